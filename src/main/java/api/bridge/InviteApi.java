@@ -1,0 +1,32 @@
+package api.bridge;
+
+import com.lorvovex.voicefun.bussinessModel.api.bean.InviteMxResultBean;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+
+import app.api2.RoomFriendApi;
+import app.api2.RoomRequests;
+import app.net.subscriber.ApiObserver;
+import app.lantaren.contract.ContractRelationContract;
+
+/**
+ * Relation invite model.
+ */
+public class InviteApi implements ContractRelationContract.Model {
+    @Override
+    public void sendPrivateInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
+        // The private invite uses relation type "4"; the group invite below uses "2". Both send
+        // the current user as the sender.
+        RoomRequests.sendRelationRequest(toUserInfo, drawKey, "4", UserInfo.buildSelf(), subscribe);
+    }
+
+    @Override
+    public void sendGroupInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
+        RoomRequests.sendRelationRequest(toUserInfo, drawKey, "2", UserInfo.buildSelf(), subscribe);
+    }
+
+    @Override
+    public void getInviteResult(UserInfo user, int selfRoomId, ApiObserver<InviteMxResultBean> os) {
+        // Only the user id is forwarded, so user must not be null.
+        RoomFriendApi.getInviteResult(user.getUserId(), selfRoomId, os);
+    }
+}

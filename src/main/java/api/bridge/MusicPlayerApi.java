@@ -1,0 +1,112 @@
+package api.bridge;
+
+import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
+
+import app.manager.RoomMusicManager;
+import app.net.subscriber.ApiObserver;
+import contract.MusicPlayerContract;
+
+import java.util.List;
+
+/**
+ * Player model that holds no state; each call reads or drives the playlist owned by
+ * RoomMusicManager.
+ */
+public class MusicPlayerApi implements MusicPlayerContract.Model {
+    @Override
+    public long getPosition() {
+        // Position and duration are longs, read from the playlist at call time.
+        return RoomMusicManager.getInstance().getPlaylist().getPosition();
+    }
+
+    @Override
+    public void setVolume(int volume) {
+        RoomMusicManager.getInstance().getPlaylist().setVolume(volume);
+    }
+
+    @Override
+    public int getPlayMode() {
+        return RoomMusicManager.getInstance().getPlaylist().getPlayMode();
+    }
+
+    @Override
+    public void pause() {
+        RoomMusicManager.getInstance().getPlaylist().pause();
+    }
+
+    @Override
+    public void seekTo(long position) {
+        RoomMusicManager.getInstance().getPlaylist().seekTo(position);
+    }
+
+    @Override
+    public void next() {
+        RoomMusicManager.getInstance().getPlaylist().next();
+    }
+
+    @Override
+    public void resume() {
+        RoomMusicManager.getInstance().getPlaylist().resume();
+    }
+
+    @Override
+    public void play(SongInfo song) {
+        RoomMusicManager.getInstance().getPlaylist().play(song);
+    }
+
+    @Override
+    public void playPrevious() {
+        RoomMusicManager.getInstance().getPlaylist().playPrevious();
+    }
+
+    @Override
+    public void playNext() {
+        RoomMusicManager.getInstance().getPlaylist().playNext();
+    }
+
+    @Override
+    public void stop() {
+        RoomMusicManager.getInstance().getPlaylist().stop();
+    }
+
+    @Override
+    public List<SongInfo> getPlaylist() {
+        return RoomMusicManager.getInstance().getPlaylist().getSongList();
+    }
+
+    @Override
+    public void registerCallback(ApiObserver observer) {
+        // Forwards the observer to clearSongs on the manager.
+        RoomMusicManager.getInstance().clearSongs(observer);
+    }
+
+    @Override
+    public int getCurrentState() {
+        // Play state comes from the manager itself, not from the playlist like the other getters.
+        return RoomMusicManager.getInstance().getPlayStatus();
+    }
+
+    @Override
+    public int getRepeatMode() {
+        return RoomMusicManager.getInstance().getPlaylist().getRepeatMode();
+    }
+
+    @Override
+    public void addToPlaylist(SongInfo song, ApiObserver apiObserver) {
+        // The same manager entry point is used by the song list model's deleteSong.
+        RoomMusicManager.getInstance().addSongToPlaylist(song, apiObserver);
+    }
+
+    @Override
+    public long getDuration() {
+        return RoomMusicManager.getInstance().getPlaylist().getDuration();
+    }
+
+    /**
+     * Index comes straight from the playlist with no range check here.
+     */
+    @Override
+    public int getCurrentIndex() {
+        return RoomMusicManager.getInstance().getPlaylist().getCurrentIndex();
+    }
+}

@@ -1,0 +1,22 @@
+package api.bridge;
+
+import app.api2.RoomRequests;
+import app.net.subscriber.ApiObserver;
+import app.lantaren.contract.ShareContract;
+
+import com.lorvovex.voicefun.login.bean.UserInfo;
+
+import org.json.JSONObject;
+
+/**
+ * 房间额外配置相关
+ */
+public class RoomExtraApi implements ShareContract.Model {
+    /**
+     * The tags and JSON are passed to updateRoomAdmin unchanged, run as the current user.
+     */
+    @Override
+    public void sendShare(String tags, JSONObject jsonObject, ApiObserver subscriber) {
+        RoomRequests.updateRoomAdmin(tags, UserInfo.buildSelf(), jsonObject, subscriber);
+    }
+}

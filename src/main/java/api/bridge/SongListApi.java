@@ -1,0 +1,46 @@
+package api.bridge;
+
+import android.content.Context;
+
+import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
+
+import app.manager.RoomMusicManager;
+import app.net.subscriber.ApiObserver;
+import app.lantaren.contract.SongContract;
+
+import java.util.List;
+
+/**
+ * Model for the song list screen; every call is delegated to the shared RoomMusicManager
+ * singleton.
+ */
+public class SongListApi implements SongContract.Model {
+    @Override
+    public void loadSongs(ApiObserver<List<SongInfo>> subscriber) {
+        // Answers synchronously from the in-memory playlist, so the subscriber is notified before
+        // this method returns.
+        subscriber.onSuccess(RoomMusicManager.getInstance().getPlaylist().getSongList());
+    }
+
+    @Override
+    public void saveSongs(List<SongInfo> songs, ApiObserver subscriber) {
+        RoomMusicManager.getInstance().addSongs(songs, subscriber);
+    }
+
+    @Override
+    public void getSongScore(SongInfo song, ApiObserver<Integer> scoreObserver) {
+        // Forwards to addSong; the score observer receives whatever that call reports.
+        RoomMusicManager.getInstance().addSong(song, scoreObserver);
+    }
+
+    @Override
+    public void deleteSong(SongInfo song, ApiObserver apiObserver) {
+        // Forwards to addSongToPlaylist with the same observer.
+        RoomMusicManager.getInstance().addSongToPlaylist(song, apiObserver);
+    }
+
+    @Override
+    public void loadLocalSongs(Context context, ApiObserver<List<SongInfo>> apiObserver) {
+        RoomMusicManager.getInstance().loadLocalSongs(context, apiObserver);
+    }
+}

@@ -1,0 +1,23 @@
+package api.impl;
+
+import app.contract.CountdownContract;
+
+import app.api2.RoomFriendApi;
+
+import app.net.subscriber.ApiObserver;
+
+/**
+ * Countdown data source backed by voice match calls.
+ */
+public class ActionRemoteSource implements CountdownContract.CountdownModel {
+    @Override
+    public void loadCountdown(String tags, long actionId, ApiObserver callback) {
+        RoomFriendApi.recommendVoiceMatch(tags, actionId, callback);
+    }
+
+    @Override
+    public void loadCountdownList(ApiObserver callback) {
+        // Loading the countdown list calls cancelVoiceRecommendMatch.
+        RoomFriendApi.cancelVoiceRecommendMatch(callback);
+    }
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.common.views.BigImageView;
+
+/**
+ * Binding for activity_pic_view with a background image, a loading container and a BigImageView,
+ * all required.
+ */
+public final class ActivityPicViewBinding implements viewbinding.ViewBinding {
+    @annotation.NonNull
+    private final RelativeLayout rootView;
+
+    @annotation.NonNull
+    public final ImageView background;
+
+    @annotation.NonNull
+    public final FrameLayout flLoading;
+
+    @annotation.NonNull
+    public final BigImageView ivOnePic;
+
+    private ActivityPicViewBinding(@annotation.NonNull RelativeLayout rootView, @annotation.NonNull ImageView background,
+            @annotation.NonNull FrameLayout flLoading, @annotation.NonNull BigImageView ivOnePic) {
+        this.rootView = rootView;
+        this.background = background;
+        this.flLoading = flLoading;
+        this.ivOnePic = ivOnePic;
+    }
+
+    @Override
+    @annotation.NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static ActivityPicViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static ActivityPicViewBinding inflate(@annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so the returned view is the layout root that bind() casts.
+        android.view.View root = inflater.inflate(R.layout.activity_pic_view, parent, false);
+        // A null parent with attachToParent true throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static ActivityPicViewBinding bind(@annotation.NonNull android.view.View rootView) {
+        int id;
+        // The three lookups stop at the first null, leaving its ID in id for the error message.
+        missingId: {
+            id = R.ViewIds.background;
+            ImageView background = rootView.findViewById(id);
+            if (background == null) {
+                break missingId;
+            }
+            id = R.ViewIds.fl_loading;
+            FrameLayout flLoading = rootView.findViewById(id);
+            if (flLoading == null) {
+                break missingId;
+            }
+            id = R.ViewIds.iv_one_pic;
+            BigImageView ivOnePic = rootView.findViewById(id);
+            if (ivOnePic == null) {
+                break missingId;
+            }
+            // Requires a RelativeLayout root, or the cast throws ClassCastException.
+            return new ActivityPicViewBinding((RelativeLayout) rootView, background, flLoading, ivOnePic);
+        }
+        // The message names the resource of the view whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorvovex.voicefun.R;
+
+/**
+ * Binds the home voice label layout, which holds a single required ViewPager.
+ */
+public final class HomeVoiceLabelView implements x2.c_2 {
+
+    @e.j0_2
+    private final LinearLayout rootView;
+
+    @e.j0_2
+    public final ViewPager viewPager;
+
+    private HomeVoiceLabelView(@e.j0_2 LinearLayout rootView,
+            @e.j0_2 ViewPager viewPager) {
+        this.rootView = rootView;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @e.j0_2
+    public LinearLayout a() {
+        return rootView;
+    }
+
+    @e.j0_2
+    public static HomeVoiceLabelView inflate(@e.j0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @e.j0_2
+    public static HomeVoiceLabelView inflate(@e.j0_2 LayoutInflater inflater,
+            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+        // Attach is false here so the inflated root comes back; it is added to the parent only on
+        // request.
+        View root = inflater.inflate(R.layout.view_home_voice_label, parent, false);
+        if (attachToParent) {
+            // A null parent with attachToParent true throws NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @e.j0_2
+    public static HomeVoiceLabelView bind(@e.j0_2 View rootView) {
+        // On a missing view, id holds its resource id for the error message.
+        int id;
+        missingId: {
+            id = R.id.view_pager;
+            ViewPager viewPager = rootView.findViewById(id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            // The layout root must be a LinearLayout or the cast throws.
+            return new HomeVoiceLabelView((LinearLayout) rootView, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.common.views.OvalImageView;
+import com.lorvovex.voicefun.common.views.SexImageView;
+
+/**
+ * Holds the four required child views of item_thumbs_up_layout, looked up once so callers skip
+ * repeated findViewById calls.
+ */
+public final class ItemThumbsUpBinding implements viewbinding.ViewBinding {
+    @annotation.NonNull
+    private final LinearLayout rootView;
+
+    @annotation.NonNull
+    public final SexImageView imageSex;
+
+    @annotation.NonNull
+    public final OvalImageView ivPic;
+
+    @annotation.NonNull
+    public final TextView tvName;
+
+    @annotation.NonNull
+    public final TextView tvTime;
+
+    private ItemThumbsUpBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull SexImageView imageSex,
+            @annotation.NonNull OvalImageView ivPic, @annotation.NonNull TextView tvName,
+            @annotation.NonNull TextView tvTime) {
+        this.rootView = rootView;
+        this.imageSex = imageSex;
+        this.ivPic = ivPic;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
+    }
+
+    @Override
+    @annotation.NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static ItemThumbsUpBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static ItemThumbsUpBinding inflate(@annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is always inflated unattached so bind() receives the layout root itself rather
+        // than the parent; attaching then happens by hand.
+        android.view.View root = inflater.inflate(R.layout.item_thumbs_up_layout, parent, false);
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true and parent is null, since
+            // the parent is nullable here.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static ItemThumbsUpBinding bind(@annotation.NonNull android.view.View rootView) {
+        int id;
+        // Each lookup stores its ID before searching, so a break leaves id naming the first view
+        // that was not found.
+        missingId: {
+            id = R.ViewIds.image_sex;
+            SexImageView imageSex = rootView.findViewById(id);
+            if (imageSex == null) {
+                break missingId;
+            }
+            id = R.ViewIds.iv_pic;
+            OvalImageView ivPic = rootView.findViewById(id);
+            if (ivPic == null) {
+                break missingId;
+            }
+            id = R.ViewIds.tv_name;
+            TextView tvName = rootView.findViewById(id);
+            if (tvName == null) {
+                break missingId;
+            }
+            id = R.ViewIds.tv_time;
+            TextView tvTime = rootView.findViewById(id);
+            if (tvTime == null) {
+                break missingId;
+            }
+            // The cast assumes the layout root is a LinearLayout; any other root type throws
+            // ClassCastException.
+            return new ItemThumbsUpBinding((LinearLayout) rootView, imageSex, ivPic, tvName, tvTime);
+        }
+        // getResourceName turns the int ID into a readable name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+
+/**
+ * Binding for slice_room_online; sliceRoomOnline is the root view under a second name.
+ */
+public final class SliceRoomOnlineBinding implements viewbinding.ViewBinding {
+    @annotation.NonNull
+    private final LinearLayout rootView;
+
+    @annotation.NonNull
+    public final LinearLayout llOnlineContainer;
+
+    @annotation.NonNull
+    public final RecyclerView recyclerView;
+
+    @annotation.NonNull
+    public final LinearLayout sliceRoomOnline;
+
+    @annotation.NonNull
+    public final TextView tvOnlineNumber;
+
+    private SliceRoomOnlineBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull LinearLayout llOnlineContainer,
+            @annotation.NonNull RecyclerView recyclerView, @annotation.NonNull LinearLayout sliceRoomOnline,
+            @annotation.NonNull TextView tvOnlineNumber) {
+        this.rootView = rootView;
+        this.llOnlineContainer = llOnlineContainer;
+        this.recyclerView = recyclerView;
+        this.sliceRoomOnline = sliceRoomOnline;
+        this.tvOnlineNumber = tvOnlineNumber;
+    }
+
+    @Override
+    @annotation.NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static SliceRoomOnlineBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static SliceRoomOnlineBinding inflate(@annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflated unattached so bind() gets the layout root; a true attachToParent with a
+        // null parent throws NullPointerException.
+        android.view.View root = inflater.inflate(R.layout.slice_room_online, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static SliceRoomOnlineBinding bind(@annotation.NonNull android.view.View rootView) {
+        int id;
+        // A break on any null lookup jumps past the constructor with id set to the failing view's
+        // ID.
+        missingId: {
+            id = R.ViewIds.ll_online_container;
+            LinearLayout llOnlineContainer = rootView.findViewById(id);
+            if (llOnlineContainer == null) {
+                break missingId;
+            }
+            id = R.ViewIds.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The root holds this ID, so it is cast rather than searched for and never causes the
+            // missing-view exception.
+            LinearLayout sliceRoomOnline = (LinearLayout) rootView;
+
+            // This lookup comes after the root cast, but order only decides which ID is reported
+            // first.
+            id = R.ViewIds.tv_online_number;
+            TextView tvOnlineNumber = rootView.findViewById(id);
+            if (tvOnlineNumber == null) {
+                break missingId;
+            }
+
+            // rootView and sliceRoomOnline refer to the same object.
+            return new SliceRoomOnlineBinding((LinearLayout) rootView, llOnlineContainer, recyclerView, sliceRoomOnline,
+                    tvOnlineNumber);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

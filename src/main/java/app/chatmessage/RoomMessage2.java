@@ -1,0 +1,53 @@
+package app.chatmessage;
+
+import com.lorvovex.voicefun.bussinessModel.api.message.chat.BaseChatMessage;
+import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util2.GsonUtils;
+import util.LogUtil;
+
+/**
+ * 用于房间信息的传递
+ */
+public class RoomMessage2 {
+    private static final String roomKey = "room";
+
+    public RoomInfo room;
+
+    /**
+     * Parses the room payload; on malformed JSON the error is logged and room stays null rather
+     * than throwing.
+     */
+    public RoomMessage2(String jsonStr) {
+        try {
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            if (jsonObject.has(RoomMessage2.roomKey)) {
+                String roomStr = jsonObject.optString(RoomMessage2.roomKey);
+                // The room value is a JSON string embedded inside the outer object, so it is
+                // decoded a second time with Gson.
+                room = GsonUtils.fromJson(roomStr, RoomInfo.class);
+            }
+
+        } catch (JSONException e) {
+            LogUtil.error("DemoRongYun", "创建消息失败：" + e.getMessage());
+        }
+    }
+
+    /**
+     * Writes room as a nested JSON string under the same key the constructor reads; returns an
+     * empty string if the put fails.
+     */
+    public String toJsonString(BaseChatMessage message) {
+        JSONObject jsonObject = message.toJsonObject();
+        try {
+            jsonObject.put(RoomMessage2.roomKey, GsonUtils.toJson(room));
+            return jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.contract2;
+
+import app.net.subscriber.ApiObserver;
+import com.lorvovex.voicefun.userCenter.bean.CommentMsgBeanWrap;
+import presenter3.BaseModel;
+import presenter3.BaseView;
+
+/**
+ * Contract for comment messages.
+ */
+public interface CommentMsgContract {
+    interface CommentMsgView extends BaseView {
+        void showCommentMsg(CommentMsgBeanWrap wrap);
+        /**
+         * Unread, summary and full list all use the same wrap type.
+         */
+        void showUnread(CommentMsgBeanWrap wrap);
+        void showMsgSummary(CommentMsgBeanWrap wrap);
+    }
+
+    interface CommentMsgPresenter {
+        void onMsgClear();
+        /**
+         * Takes the message id plus the row position, so one row can update without a reload.
+         */
+        void markMsgRead(long msgId, int position);
+        void deleteMsg(long msgId, int position);
+    }
+
+    interface CommentMsgModel extends BaseModel {
+        void loadUnreadMsgs(ApiObserver<CommentMsgBeanWrap> obs);
+        /**
+         * Takes a long and an int before the observer.
+         */
+        void loadCommentMsgs(long phoneStatus, int userId, ApiObserver<CommentMsgBeanWrap> obs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.contract2;
+
+/**
+ * Marker contract that declares no members.
+ */
+public interface PlaceholderContract {
+}

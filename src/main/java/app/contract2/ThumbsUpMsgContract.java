@@ -1,0 +1,40 @@
+package app.contract2;
+
+import app.net.subscriber.ApiObserver;
+import com.lorvovex.voicefun.userCenter.bean.ThumbsUpMsgBeanWrap;
+import presenter3.BaseModel;
+import presenter3.BaseView;
+
+/**
+ * Contract for like messages, parallel to CommentMsgContract.
+ */
+public interface ThumbsUpMsgContract {
+    interface ThumbsUpMsgView extends BaseView {
+        void showThumbsUpMsgs(ThumbsUpMsgBeanWrap wrap);
+        /**
+         * Unread and summary views reuse the wrap type.
+         */
+        void showThumbsUnread(ThumbsUpMsgBeanWrap wrap);
+        void showThumbsSummary(ThumbsUpMsgBeanWrap wrap);
+    }
+
+    interface ThumbsUpMsgPresenter {
+        /**
+         * Clears every like message.
+         */
+        void clearThumbsUpMsgs();
+        /**
+         * Marks one message read by id and row position.
+         */
+        void markOneRead(long msgId, int position);
+        void removeThumbsUpMsg(long msgId, int position);
+    }
+
+    interface ThumbsUpMsgModel extends BaseModel {
+        void loadUnreadThumbs(ApiObserver<ThumbsUpMsgBeanWrap> obs);
+        /**
+         * Takes a long and an int before the observer.
+         */
+        void loadThumbsUpMsgs(long phoneStatus, int userId, ApiObserver<ThumbsUpMsgBeanWrap> obs);
+    }
+}

@@ -1,0 +1,32 @@
+package app.contract2;
+
+import app.net.subscriber.ApiObserver;
+import com.lorvovex.voicefun.bussinessModel.api.bean.PageBean;
+import com.lorvovex.voicefun.lantaren.bean.WinningHistoryBean;
+import presenter3.BaseView;
+
+/**
+ * Contract for the paged winning history list.
+ */
+public interface WinningHistoryContract {
+
+    interface WinningHistoryView extends BaseView {
+        void showTotal(int total);
+
+        void showWinningHistory(PageBean<WinningHistoryBean> pageBean);
+    }
+
+    interface WinningHistoryPresenter {
+        /**
+         * The view sends pageNum; the model takes a page size as well.
+         */
+        void loadWinningHistory(String userId, int type, int pageNum);
+    }
+
+    interface WinningHistoryModel {
+        /**
+         * Results come back as a PageBean of history entries through the observer.
+         */
+        void getWinningHistory(String userId, int pageNum, int pageSize, ApiObserver<PageBean<WinningHistoryBean>> observer);
+    }
+}

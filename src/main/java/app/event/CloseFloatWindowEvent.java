@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker event with no data.
+ */
+public class CloseFloatWindowEvent {
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Marker event with no data; its type alone is the signal.
+ */
+public class RefreshEvent {
+
+}

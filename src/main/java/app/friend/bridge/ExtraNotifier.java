@@ -1,0 +1,16 @@
+package app.friend.bridge;
+
+import app.api2.FriendApi;
+import app.contract3.GroupJoinContract;
+import app.net.subscriber.ApiObserver;
+
+/**
+ * Maps the group-join request onto FriendApi.subscribeFriend, passing userId and extra unchanged.
+ */
+public class ExtraNotifier implements GroupJoinContract.GroupJoinRequest {
+
+    @Override
+    public void joinGroup(int userId, String extra, ApiObserver callback) {
+        FriendApi.subscribeFriend(userId, extra, callback);
+    }
+}

@@ -1,0 +1,22 @@
+package app.friend.bridge;
+
+import app.api2.FriendApi;
+import app.contract3.BindCodeContract;
+import app.net.subscriber.ApiObserver;
+
+/**
+ * Bind-code contract routed to FriendApi: sending calls likeApply, verifying calls
+ * subscribeFriendByte.
+ */
+public class UserBlockBridge implements BindCodeContract.BindCodeRequest {
+
+    @Override
+    public void sendBindCode(String userId, ApiObserver callback) {
+        FriendApi.likeApply(userId, callback);
+    }
+
+    @Override
+    public void verifyBindCode(String userId, ApiObserver callback) {
+        FriendApi.subscribeFriendByte(userId, callback);
+    }
+}

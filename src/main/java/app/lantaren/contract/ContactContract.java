@@ -1,0 +1,61 @@
+package app.lantaren.contract;
+
+import com.lorvovex.voicefun.login.bean.UserInfo;
+import com.lorvovex.voicefun.lantaren.bean.resp.UserInfoRespBean;
+
+import java.util.List;
+
+import presenter3.BaseModel;
+import presenter3.BaseView;
+
+import app.net.subscriber.ApiObserver;
+
+/**
+ * 联系合约接口
+ *
+ */
+public interface ContactContract {
+
+    /**
+     * 联系人  展示界面
+     *
+     */
+    interface View2 extends BaseView {
+        /**
+         * 显示联系人列表
+         */
+        void showContactList();
+
+        /**
+         * 显示手动联系人数据
+         *
+         * @param dataList 数据集合
+         */
+        void showManualContactData(List<UserInfo> dataList);
+    }
+
+    /**
+     * 联系model数据
+     *
+     */
+    interface Model extends BaseModel {
+        /**
+         * 获取联系人数据
+         *
+         * @param index      索引
+         * @param limit      大小
+         * @param subscriber 订阅者回调
+         */
+        void fetchContactData(int index, int limit, ApiObserver<List<UserInfoRespBean>> subscriber);
+    }
+
+    /**
+     * 联系人监听器
+     */
+    interface Listener {
+        /**
+         * Takes no arguments; the count is whatever the implementation holds.
+         */
+        void onCount();
+    }
+}

@@ -1,0 +1,65 @@
+package app.lantaren.contract;
+
+import com.lorvovex.voicefun.login.bean.UserInfo;
+
+import java.util.List;
+
+import presenter3.BaseView;
+
+/**
+ * 在线用户合约接口
+ *
+ */
+public interface OnlineUserContract {
+    /**
+     * 在线用户
+     *
+     */
+    interface View2 extends BaseView {
+        /**
+         * 显示在线用户列表
+         *
+         * @param userList 在线用户列表
+         */
+        void showOnlineUserList(List<UserInfo> userList);
+
+        /**
+         * 显示在线用户数量
+         *
+         * @param total 在线用户列表数量
+         */
+        void showOnlineUserTotal(int total);
+
+        /**
+         * 显示在线用户
+         *
+         * @param info 用户信息
+         */
+        void showOnlineUser(UserInfo info);
+
+    }
+
+    /**
+     * Returns the list synchronously, with no observer, unlike the network-backed models.
+     */
+    interface Model {
+        /**
+         * 获取在线列表
+         *
+         * @return 在线用户列表
+         */
+        List<UserInfo> getOnlineList();
+    }
+
+    /**
+     * Despite the name, this returns the user list rather than a count.
+     */
+    interface Listener {
+        /**
+         * 在线用户
+         *
+         * @return 在线用户列表
+         */
+        List<UserInfo> onOnlineCount();
+    }
+}

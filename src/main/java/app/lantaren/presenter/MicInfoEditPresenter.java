@@ -1,0 +1,116 @@
+package app.lantaren.presenter;
+
+import api.bridge.MicUploadApi;
+import app.net.subscriber.ApiObserver;
+import app.net.subscriber.BaseApiObserver;
+import app.util2.TimeUtil;
+import app.util2.ToastUtil;
+import app.lantaren.contract.FileUploadContract;
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import presenter3.BasePresenter;
+
+import java.io.File;
+
+public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2> implements FileUploadContract.Listener {
+    private final MicUploadApi model = new MicUploadApi();
+
+    public MicInfoEditPresenter(FileUploadContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onUploaded(int room_id, String room_type, int microphone_index, File file, int error) {
+        // The error argument is never sent to the server; on success it is passed back to the view
+        // unchanged.
+        model.uploadFile(room_id, room_type, microphone_index, file, new BaseApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                dispatchProgress(MicInfoEditPresenter.this, v -> v.showProgress(error));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // 40055 and 40056 get their own handling; any other code is shown together with
+                // the number.
+                if (e.getCode() == 40055) {
+                    ToastUtil.showShort("自定义图不可用");
+                } else if (e.getCode() == 40056) {
+                    // 40056 carries a ban duration in its data.
+                    dispatchBanDuration(MicInfoEditPresenter.this, e);
+                } else {
+                    ToastUtil.showShort("麦位图修改失败，请重新上传:" + e.getCode());
+                }
+                // The view is reset to the empty upload state after every failure, including the
+                // ones handled above.
+                dispatchUploadEmpty(MicInfoEditPresenter.this, v -> v.showUploadEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void onSent(int room_id, int room_type, int microphone_index, String microphone_name, int error) {
+        model.sendMessage(room_id, room_type, microphone_index, microphone_name, new ApiObserver<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                dispatchUploadError(MicInfoEditPresenter.this, v -> v.showUploadError(error));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // Uses the same codes as the upload path, plus 40045, which shows the
+                // contain_key_desc resource message.
+                if (e.getCode() == 40055) {
+                    ToastUtil.showShort("自定义名称不可用");
+                } else if (e.getCode() == 40045) {
+                    ToastUtil.showShortRes(R.string.contain_key_desc);
+                } else if (e.getCode() == 40056) {
+                    dispatchBanDuration(MicInfoEditPresenter.this, e);
+                } else {
+                    ToastUtil.showShort("麦位名称修改失败:" + e.getCode());
+                }
+                // Progress is hidden after every failure, whatever the code.
+                dispatchHideProgress(MicInfoEditPresenter.this, v -> v.hideProgress());
+            }
+        });
+    }
+
+    public static void dispatchProgress(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchBanDuration(MicInfoEditPresenter presenter, ApiException e) {
+        presenter.showBanDuration(e);
+    }
+
+    public static void dispatchUploadEmpty(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchUploadError(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchHideProgress(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    // the ban duration may arrive as an integral or a floating-point number
+    private void showBanDuration(ApiException e) {
+        try {
+            // An integral string is tried first; a value such as "3600.0" fails here and is parsed
+            // as a double below.
+            long duration = Long.parseLong(e.getDataInfo().toString());
+            ToastUtil.showShort("你的房间因为违规，自定义功能已经被封禁，封禁时长" + TimeUtil.formatDuration(duration));
+            return;
+        } catch (Exception ignored) {
+        }
+        // If the data is null or neither parse succeeds, no toast is shown at all.
+        try {
+            double duration = Double.parseDouble(e.getDataInfo().toString());
+            // The fractional part is truncated before formatting.
+            ToastUtil.showShort("你的房间因为违规，自定义功能已经被封禁，封禁时长" + TimeUtil.formatDuration((long) duration));
+        } catch (Exception ignored) {
+        }
+    }
+}

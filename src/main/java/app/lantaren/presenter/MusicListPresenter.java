@@ -1,0 +1,121 @@
+package app.lantaren.presenter;
+
+import android.content.Context;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
+
+import api.bridge.SongListApi;
+
+import app.net.subscriber.ApiObserver;
+
+import app.lantaren.contract.SongContract;
+
+import presenter3.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Each callback forwards to the model and maps the result to a view call; failures and successes
+ * use separate view methods.
+ */
+public class MusicListPresenter extends BasePresenter<SongContract.View2>
+        implements SongContract.Listener {
+
+    /**
+     * These keys are not read anywhere in this class.
+     */
+    private static final String KEY_MUSIC_ID = "music_id";
+
+    private static final String KEY_SONG_NAME = "song_name";
+
+    private static final String KEY_SINGER = "singer";
+
+    public SongContract.Model model;
+
+    public MusicListPresenter(SongContract.View2 iView) {
+        super(iView);
+        model = new SongListApi();
+    }
+
+    @Override
+    public void onSongSelected(SongInfo songInfo) {
+        // On success the view shows the selected song as playing; the score result itself is not
+        // passed on.
+        model.getSongScore(songInfo, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showSongsEmpty());
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                forEachView(view -> view.showSongPlaying(songInfo));
+            }
+        });
+    }
+
+    @Override
+    public void onSongsLoaded(List<SongInfo> items) {
+        // On success the view receives the same list that was passed in, not a server copy.
+        model.saveSongs(items, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showSongDialog());
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                forEachView(view -> view.showSongQueue(items));
+            }
+        });
+    }
+
+    @Override
+    public void onSongsCleared() {
+        // Clearing reloads the songs and opens the picker with the result.
+        model.loadSongs(new ApiObserver<List<SongInfo>>() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.hideSongLoading());
+            }
+
+            @Override
+            public void onSuccess(List<SongInfo> songInfos) {
+                forEachView(view -> view.showSongPicker(songInfos));
+            }
+        });
+    }
+
+    @Override
+    public void onSongPlayed(SongInfo songInfo) {
+        // On failure the view is told to show loading.
+        model.deleteSong(songInfo, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showSongLoading());
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                forEachView(view -> view.showSongDetail(songInfo));
+            }
+        });
+    }
+
+    @Override
+    public void onSongPickerOpened(Context context) {
+        // Reading local songs needs a Context; on failure the song list is hidden.
+        model.loadLocalSongs(context, new ApiObserver<List<SongInfo>>() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.hideSongs());
+            }
+
+            @Override
+            public void onSuccess(List<SongInfo> items) {
+                forEachView(view -> view.showSongList(items));
+            }
+        });
+    }
+}

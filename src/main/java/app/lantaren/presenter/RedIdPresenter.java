@@ -1,0 +1,40 @@
+package app.lantaren.presenter;
+
+import api.bridge.RedPacketApi;
+import app.net.subscriber.ApiObserver;
+import app.lantaren.contract.PasswordContract;
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import presenter3.BasePresenter;
+
+public class RedIdPresenter extends BasePresenter<PasswordContract.View2> implements PasswordContract.Listener {
+    private PasswordContract.Model model = new RedPacketApi();
+
+    public RedIdPresenter(PasswordContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onPasswordSet(String redId) {
+        // The Integer the server returns on success is passed to showPasswordError as it arrives.
+        model.verifyPassword(redId, new ApiObserver<Integer>() {
+            @Override
+            public void onSuccess(Integer data) {
+                dispatchPasswordError(RedIdPresenter.this, v -> v.showPasswordError(data));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // Failures open the password dialog with the error code.
+                dispatchPasswordDialog(RedIdPresenter.this, v -> v.showPasswordDialog(e.getCode()));
+            }
+        });
+    }
+
+    public static void dispatchPasswordDialog(RedIdPresenter presenter, ViewAction<PasswordContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchPasswordError(RedIdPresenter presenter, ViewAction<PasswordContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+}

@@ -1,0 +1,98 @@
+package app.lantaren.presenter;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
+
+import app.net.subscriber.ApiObserver;
+import app.manager.LantaRenManager;
+import app.lantaren.contract.SearchContract;
+import api.bridge.RoomSeatApi;
+
+import presenter3.BasePresenter;
+
+/**
+ * Owner-only room actions; room-bound requests are sent only when the current room belongs to the
+ * signed-in user.
+ */
+public class RoomOwnerPresenter extends BasePresenter<SearchContract.View2>
+        implements SearchContract.Listener {
+    /**
+     * 数据层
+     */
+    private SearchContract.Model roomModel = new RoomSeatApi();
+
+    public RoomOwnerPresenter(SearchContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onSearchResult(int roomId, String roomType, String account) {
+        roomModel.searchRoom(roomId, roomType, account, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showSearchResult(e.getCode(), account));
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                forEachView(view -> view.showSearchHint(account));
+            }
+        });
+    }
+
+    @Override
+    public void onSearchCleared() {
+        RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
+        // A null room or a room owned by someone else ends the call silently, with no request and
+        // no view update.
+        if (room == null || room.getUserId() != UserInfo.buildSelf().getUserId()) {
+            return;
+        }
+        int roomId = room.getRoomId();
+        int roomType = room.getRoomType();
+        // The model takes the room type as a string, so the int is converted with string
+        // concatenation.
+        roomModel.searchUser(roomId, "" + roomType, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showSearchCount(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                forEachView(view -> view.hideSearchLoading());
+            }
+        });
+    }
+
+    @Override
+    public void onSearchEmpty() {
+        RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
+        if (room == null || room.getUserId() != UserInfo.buildSelf().getUserId()) {
+            return;
+        }
+        int roomId = room.getRoomId();
+        int roomType = room.getRoomType();
+        roomModel.searchCount(roomId, "" + roomType, new ApiObserver<Integer>() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showSearchLoading());
+            }
+
+            @Override
+            public void onSuccess(Integer integer) {
+                // Only a returned count of exactly 1 hides the empty state; any other value shows
+                // the loading view. The value is unboxed, so a null result would throw.
+                if (integer == 1) {
+                    forEachView(view -> view.hideSearchEmpty());
+                }else {
+                    forEachView(view -> view.showSearchLoading());
+                }
+            }
+        });
+    }
+
+
+
+}

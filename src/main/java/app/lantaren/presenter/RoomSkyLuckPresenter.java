@@ -1,0 +1,43 @@
+package app.lantaren.presenter;
+
+import api.bridge.SkyLuckApi;
+import app.net.subscriber.ApiObserver;
+import app.lantaren.contract.SkyLuckContract;
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.lantaren.bean.resp.RoomSkyLuckBean;
+import presenter3.BasePresenter;
+
+import java.util.List;
+
+public class RoomSkyLuckPresenter extends BasePresenter<SkyLuckContract.View2> implements SkyLuckContract.Listener {
+    private SkyLuckContract.Model model = new SkyLuckApi();
+
+    public RoomSkyLuckPresenter(SkyLuckContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onSkyLuckClicked(String redId) {
+        // The same redId used for passwords is sent to load the sky-luck list.
+        model.loadSkyLuck(redId, new ApiObserver<List<RoomSkyLuckBean>>() {
+            @Override
+            public void onSuccess(List<RoomSkyLuckBean> data) {
+                dispatchSkyLuck(RoomSkyLuckPresenter.this, v -> v.showSkyLuck(data));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // Failures go to showSkyLuckLevel with the error code.
+                dispatchSkyLuckLevel(RoomSkyLuckPresenter.this, v -> v.showSkyLuckLevel(e.getCode()));
+            }
+        });
+    }
+
+    public static void dispatchSkyLuck(RoomSkyLuckPresenter presenter, ViewAction<SkyLuckContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchSkyLuckLevel(RoomSkyLuckPresenter presenter, ViewAction<SkyLuckContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+}

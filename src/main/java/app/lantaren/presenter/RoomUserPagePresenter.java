@@ -1,0 +1,116 @@
+package app.lantaren.presenter;
+
+import api.bridge.RoomUserApi;
+import app.net.subscriber.ApiObserver;
+import app.lantaren.contract.RoomListContract;
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.bussinessModel.api.bean.PageBean;
+import com.lorvovex.voicefun.lantaren.bean.resp.UserInfoRespBean;
+import presenter3.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Presenter for the room user page; every result reaches the view through forEachView, so each
+ * attached view receives it.
+ */
+public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2> implements RoomListContract.Actions {
+    private RoomListContract.Model model = new RoomUserApi();
+
+    public RoomUserPagePresenter(RoomListContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onRoomSelected(int roomId, String roomType, int surfing) {
+        // Offset 0 and page size 10 are fixed here; only the first element of the returned page is
+        // used below.
+        model.loadRoomList(roomId, roomType, surfing, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
+            @Override
+            public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
+                List<UserInfoRespBean> list = pageBean.getList();
+                // An empty list is reported to the view as error code 0, the same channel API
+                // errors use, so a view cannot tell "no users" apart from an error whose code is
+                // 0.
+                if (list.size() > 0) {
+                    dispatchFirstUser(RoomUserPagePresenter.this, v -> v.showUserInfo(list.get(0)));
+                } else {
+                    dispatchEmptyUserList(RoomUserPagePresenter.this, v -> v.showErrorCode(0));
+                }
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                dispatchLoadError(RoomUserPagePresenter.this, v -> v.showErrorCode(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onRoomLongPressed(int roomId, String roomType, int index, int length) {
+        // Long press passes 0 in the surfing position and lets the caller choose the window, index
+        // and length.
+        model.loadRoomList(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
+            @Override
+            public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
+                dispatchUserPage(RoomUserPagePresenter.this, v -> v.showRoomPage(pageBean));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // A failed page load shows the empty state rather than an error code.
+                dispatchUserPageRefresh(RoomUserPagePresenter.this, v -> v.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void onRoomPasswordEntered(int roomId, String roomType, String userIds) {
+        // The userIds string is passed through unchanged to the join call.
+        model.joinRoom(roomId, roomType, userIds, new ApiObserver<Object>() {
+            @Override
+            public void onSuccess(Object info) {
+                dispatchOpSuccess(RoomUserPagePresenter.this, v -> v.hideLoading());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // The failure path calls showLoading while success calls hideLoading; swapping
+                // either one changes what the view shows after the request ends.
+                dispatchOpError(RoomUserPagePresenter.this, v -> v.showLoading());
+            }
+        });
+    }
+
+    /**
+     * Each dispatch helper below only forwards to forEachView; the separate names mark which
+     * outcome is being delivered.
+     */
+    public static void dispatchUserPage(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchUserPageRefresh(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchFirstUser(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchEmptyUserList(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchLoadError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchOpSuccess(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+
+    public static void dispatchOpError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+        presenter.forEachView(viewAction);
+    }
+}

@@ -1,0 +1,61 @@
+package app.lantaren.presenter;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+import com.lorvovex.voicefun.lantaren.bean.resp.UserInfoRespBean;
+
+import api.bridge.RoomOnlineApi;
+
+import app.manager.LantaRenManager;
+import app.net.subscriber.ApiObserver;
+import app.presenter2.ModelPresenter;
+import app.lantaren.contract.ContactContract;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Presenter for the room contact list; the model type comes from ModelPresenter.
+ */
+public class SortedUserListPresenter extends ModelPresenter<RoomOnlineApi, ContactContract.View> implements ContactContract.Listener {
+
+    @Override
+    public void onContactsChanged() {
+        int roomId = LantaRenManager.getInstance().getRoomId();
+        int roomType = LantaRenManager.getInstance().getRoomType();
+        model.loadContacts(roomId, roomType, new ApiObserver<List<UserInfoRespBean>>() {
+            @Override
+            public void onSuccess(List<UserInfoRespBean> userInfoRespBeans) {
+                // The list is built and sorted again inside the loop, so each view gets its own
+                // copy.
+                forEachView(view -> {
+                    List<UserInfo> userInfoList = new ArrayList<>();
+                    for (UserInfoRespBean userInfoRespBean : userInfoRespBeans) {
+                        userInfoList.add(userInfoRespBean.toUserInfo());
+                    }
+                    Collections.sort(userInfoList, new Comparator<UserInfo>() {
+                        @Override
+                        public int compare(UserInfo o1, UserInfo o2) {
+                            // Puts users in ascending user type. Equal types never give 0, so the
+                            // comparator breaks its contract, and Collections.sort may throw
+                            // IllegalArgumentException or give an unstable order for ties.
+                            return o1.getUserType() < o2.getUserType() ? -1 : 1;
+                        }
+                    });
+                    view.showContactList(userInfoList);
+                });
+
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // On error the views get the contact view with no list.
+                forEachView(view -> view.showContacts());
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.login;
+
+import com.lorvovex.voicefun.login.bean.UserLevelBean;
+
+import java.util.List;
+
+import presenter3.BaseView;
+import app.net.subscriber.ApiObserver;
+
+/**
+ * Contract for loading the list of user levels for an account.
+ */
+public interface UserLevelContracts {
+    interface UserLevelView {
+        void hideLevelLoading();
+
+        void showLevelError(String errorMessage);
+
+    }
+
+    interface UserLevelModel {
+        void fetchUserLevels(String account, ApiObserver<List<UserLevelBean>> callback);
+    }
+
+    interface UserLevelPresenter extends BaseView {
+        /**
+         * The levels list is handed over as received from the model.
+         */
+        void onLevelsLoaded(List<UserLevelBean> levels);
+
+        void onLevelFailure(int errorCode);
+
+    }
+}

@@ -1,0 +1,108 @@
+package app.manager;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.event.HeartbeatSender;
+import app.event.HeartbeatStartEvent;
+import app.event.VolumeEvent;
+import app.util2.EventBusHelper;
+import e.NonNull;
+import ro.Subscribe;
+
+/**
+ * 发送心跳管理器
+ */
+public class HeartbeatManager {
+    private static HeartbeatManager instance;
+    /**
+     * Each message sets the pending flag and then sends a heartbeat, with msg.what as its
+     * argument.
+     */
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            heartbeatPending = true;
+            HeartbeatSender.send(msg.what);
+        }
+    };
+    private long delayMillis = 60000;
+    /**
+     * Static, and set to true once a heartbeat fires; it blocks further manual sends until the
+     * next start event resets it.
+     */
+    private static boolean heartbeatPending;
+
+    private HeartbeatManager() {
+
+    }
+
+    /**
+     * Room owners never send heartbeats, and a manual send is skipped when the room is followed or
+     * one is already pending.
+     */
+    public static void sendHeartbeat() {
+        if (LantaRenManager.getInstance().isRoomOwner()) {
+            return;
+        }
+        if (!isRoomFollowed() && !heartbeatPending) {
+            cancelHeartbeat();
+            // Sent with what 1, while the timed send from the start event uses what 0.
+            getInstance().handler.sendEmptyMessage(1);
+        }
+    }
+
+    private static void cancelHeartbeat() {
+        if (getInstance() != null) {
+            getInstance().handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public static HeartbeatManager getInstance() {
+        if (instance == null) {
+            instance = new HeartbeatManager();
+        }
+        return instance;
+    }
+
+    private static boolean isRoomFollowed() {
+        RoomInfo ri = LantaRenManager.getInstance().getRoomInfo();
+        if (ri != null) {
+            return ri.isFollow();
+        }
+        return false;
+    }
+
+    public void register() {
+        EventBusHelper.register(this);
+    }
+
+    /**
+     * Restarts the cycle: clears pending messages and schedules one heartbeat for 60 seconds
+     * later, unless the user is the owner or the room is followed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HeartbeatStartEvent x) {
+        cancelHeartbeat();
+        if (LantaRenManager.getInstance().isRoomOwner()) {
+            return;
+        }
+        heartbeatPending = false;
+        if (!isRoomFollowed()) {
+            handler.sendEmptyMessageDelayed(0, delayMillis);
+        }
+    }
+
+    /**
+     * Any volume event cancels the heartbeat that is scheduled.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(VolumeEvent x) {
+        cancelHeartbeat();
+    }
+}

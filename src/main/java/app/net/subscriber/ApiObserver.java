@@ -1,0 +1,47 @@
+package app.net.subscriber;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import pl.i0_2;
+
+import ul.c_2;
+
+public abstract class ApiObserver<T> implements i0_2<T> {
+
+  @Override
+  public void b(c_2 d) {
+  }
+
+  @Override
+  public void f(T data) {
+    onSuccess(data);
+  }
+
+  public abstract void onSuccess(T t);
+
+  public abstract void onApiError(ApiException e);
+
+  @Override
+  public void a(Throwable e) {
+    // A non-ApiException failure is wrapped with code -9 and its localized message, so callers
+    // only ever see onApiError.
+    ApiException ex;
+    if (e instanceof ApiException) {
+      ex = (ApiException) e;
+      // 错误码 0 按成功处理，回调空数据
+      if (ex.getCode() == 0) {
+        onSuccess(null);
+        return;
+      }
+    } else {
+      ex = new ApiException(-9, e.getLocalizedMessage());
+    }
+    onApiError(ex);
+  }
+
+
+  @Override
+  public void onComplete() {
+
+  }
+}

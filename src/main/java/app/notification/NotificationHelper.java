@@ -1,0 +1,134 @@
+package app.notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.lorvovex.voicefun.base.application.App;
+import com.lorvovex.voicefun.chat.activity.ChatActivity;
+import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
+import com.lorvovex.voicefun.main.activity.HomeActivity;
+import com.lorvovex.voicefun.push.receiver.AppPushClickReceiver;
+
+import e.p0_2;
+
+import g0.p_2;
+
+import org.libpag.R;
+
+import app.util2.AppUtils;
+
+/**
+ * Singleton that posts app notifications on one high-importance channel; each tap is sent as a
+ * broadcast to AppPushClickReceiver, which reads the ROUTER_PAGE extra.
+ */
+public class NotificationHelper {
+
+    private static final String CHANNEL_ID = "app_channel";
+
+    private final static NotificationHelper INSTANCE = new NotificationHelper();
+
+    private NotificationHelper() {
+    }
+
+    @p0_2(api = Build.VERSION_CODES.O)
+    private void createChannel() {
+        NotificationManager notificationManager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    public static NotificationHelper getInstance() {
+        return INSTANCE;
+    }
+
+    private void showAppNotification(String desc, Intent intent, int notifyId) {
+        postNotification(AppUtils.getString3(R.string.app_name), desc, intent, notifyId);
+    }
+
+    private void postNotification(String title, String desc, Intent intent, int notifyId) {
+        // Channels exist only from Android O onward; older versions post without one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createChannel();
+        }
+        Bitmap largeIcon = BitmapFactory.decodeResource((App.appContext.getResources()), com.lorvovex.voicefun.R.mipmap.ic_launcher);
+        p_2.g_2 largeIcon1 = new p_2.g_2(App.appContext, CHANNEL_ID)
+                .r0(com.lorvovex.voicefun.R.mipmap.ic_launcher)
+                .a0(largeIcon)
+                .O(title)
+                .S(-1)
+                .N(desc)//正文
+                .E0(1)
+                .C(true);
+        // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the
+        // PendingIntent of the one before, so taps on older notifications still showing no longer
+        // fire.
+        PendingIntent receiverPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        largeIcon1.M(receiverPendingIntent);
+        NotificationManager notificationManager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            // Any failure while posting is swallowed, so a notification may silently not appear.
+            notificationManager.notify(notifyId, largeIcon1.h());
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    public Intent createPushIntent() {
+        Intent intent = new Intent(App.appContext, AppPushClickReceiver.class);
+        intent.setAction("RECEIVER_APP_PUSH_CLICK");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+    public void notifyCpApply() {
+        // The fixed id -1 means a new CP request replaces the previous one instead of stacking.
+        showAppNotification("又有人申请和你处CP啦，快来看看吧！", createFriendApplyIntent(), -1);
+    }
+
+    public Intent createFriendApplyIntent() {
+        Intent targetIntent = createPushIntent();
+        targetIntent.putExtra("ROUTER_PAGE", FriendApplyActivity.class);
+        return targetIntent;
+    }
+
+    public Intent createChatIntent(String targetId) {
+        Intent targetIntent = createPushIntent();
+        targetIntent.putExtra("ROUTER_PAGE", ChatActivity.class);
+        targetIntent.putExtra("TAB_POSITION", 2);
+        targetIntent.putExtra("DATA_USER_ID", targetId);
+        return targetIntent;
+    }
+
+    public Intent createRoomIntent(int roomId) {
+        Intent targetIntent = createPushIntent();
+        targetIntent.putExtra("ROUTER_PAGE", HomeActivity.class);
+
+        targetIntent.putExtra("DATA_ROOM_ID", roomId);
+        return targetIntent;
+    }
+
+    public void notifyMessage(String userId, String userName, String messageContent) {
+        Intent chatIntent = createChatIntent(userId);
+        // The current time in milliseconds, cut to an int, gives each message its own id so
+        // messages stack; two messages posted in the same millisecond share an id.
+        int count = (int) System.currentTimeMillis();
+        postNotification(userName, messageContent, chatIntent, count);
+    }
+
+    /**
+     * 通知房间
+     */
+    public void notifyRoom(String context, int roomId) {
+        Intent chatIntent = createRoomIntent(roomId);
+        // The fixed id -2 keeps a single room notification, separate from the CP one.
+        showAppNotification(context, chatIntent, -2);
+    }
+}

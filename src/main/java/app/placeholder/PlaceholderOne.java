@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * 展位类1
+ */
+public class PlaceholderOne {
+}

@@ -1,0 +1,58 @@
+package app.presenter;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import app.contract3.UnbindContract;
+import app.friend.bridge.UserMuteBridge;
+import app.net.subscriber.ApiObserver;
+import presenter3.BasePresenter;
+
+/**
+ * All results reach the view only through runOnView. Error callbacks pass just the exception code.
+ */
+public class FollowPresenter extends BasePresenter<UnbindContract.UnbindView> implements UnbindContract.UnbindListener {
+	
+    public FollowPresenter(UnbindContract.UnbindView mView) {
+        super(mView);
+    }
+    
+    /**
+     * Field initializers run after super(mView) returns, so the bridge exists before any listener
+     * call.
+     */
+    private UnbindContract.UnbindRequest friendApi = new UserMuteBridge();
+
+    @Override
+    public void onUnbindCodeSent(String unbindAccount) {
+        // On success the view gets the same account that was passed in, not anything from the
+        // response.
+        friendApi.sendUnbindCode(unbindAccount, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                runOnView(p -> p.showUnbindNotice(unbindAccount));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(p -> p.showUnbindError(exception.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onUnbindFailed(String unbindCode) {
+        // On failure the view receives only the error code, which it shows as a countdown.
+        friendApi.verifyUnbindCode(unbindCode, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                runOnView(p -> p.showUnbindHint(unbindCode));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                runOnView(p -> p.showUnbindCountdown(exception.getCode()));
+            }
+        });
+    }
+
+}

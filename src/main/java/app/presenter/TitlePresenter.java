@@ -1,0 +1,134 @@
+package app.presenter;
+
+import app.contract3.FollowListContract;
+import app.friend.bridge.TitleManager;
+import app.net.subscriber.ApiObserver;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import presenter3.BasePresenter;
+
+import java.util.List;
+import java.util.Random;
+
+public class TitlePresenter extends BasePresenter<FollowListContract.FollowListView> implements FollowListContract.FollowListListener {
+    public FollowListContract.FollowListRequest model = new TitleManager();
+    public Random random = new Random();
+
+    public TitlePresenter(FollowListContract.FollowListView view) {
+        super(view);
+    }
+
+    @Override
+    public void onFollowChanged(int status, String roomId) {
+        this.model.followUser(status, roomId, new ApiObserver() {
+            @Override // app.net.subscriber.ApiObserver
+            public void onSuccess(Object obj) {
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFollowSuccess();
+                    }
+                });
+            }
+
+            @Override // app.net.subscriber.ApiObserver
+            public void onApiError(ApiException apiException) {
+                final ApiException e = apiException;
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFollowError(e.getCode());
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onFollowListEmpty() {
+        this.model.loadFansList(new ApiObserver<List<String>>() {
+            @Override // app.net.subscriber.ApiObserver
+            public void onSuccess(final List<String> list) {
+                if (list.size() > 0) {
+                    final int nextInt = TitlePresenter.this.random.nextInt(list.size());
+                    TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                        @Override
+                        public void invoke(FollowListContract.FollowListView followListView) {
+                            followListView.showFollowMessage((String) list.get(nextInt));
+                        }
+                    });
+                    return;
+                }
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFansEmpty();
+                    }
+                });
+            }
+
+            @Override // app.net.subscriber.ApiObserver
+            public void onApiError(ApiException apiException) {
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFansEmpty();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override // app.contract3.FollowListContract.FollowListListener
+    public void hideFollowLoading() {
+        this.model.loadFollowList(new ApiObserver<List<String>>() {
+            @Override // app.net.subscriber.ApiObserver
+            public void onSuccess(final List<String> list) {
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFollowList(list);
+                    }
+                });
+            }
+
+            @Override
+            public void onApiError(ApiException apiException) {
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFollowEmpty();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onFollowError(int status) {
+        this.model.unfollowUser(status, new ApiObserver() {
+            @Override
+            public void onSuccess(Object obj) {
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.hideFollowDialog();
+                    }
+                });
+            }
+
+            @Override
+            public void onApiError(ApiException apiException) {
+                final ApiException e = apiException;
+                TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
+                    @Override
+                    public void invoke(FollowListContract.FollowListView followListView) {
+                        followListView.showFollowCount(e.getCode());
+                    }
+                });
+            }
+        });
+    }
+}

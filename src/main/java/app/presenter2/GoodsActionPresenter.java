@@ -1,0 +1,52 @@
+package app.presenter2;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import presenter3.BasePresenter;
+
+import app.contract2.GiftContract;
+import app.gateway.GoodsActionGateway;
+import app.net.subscriber.ApiObserver;
+
+/**
+ * 使用道具
+ */
+public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> implements GiftContract.GiftPresenter {
+    /**
+     * The model is always a GoodsActionGateway created in the constructor.
+     */
+    private GiftContract.GiftModel model;
+
+    public GoodsActionPresenter(GiftContract.GiftView presenter) {
+        super(presenter);
+        model = new GoodsActionGateway();
+    }
+
+    @Override
+    public void useGoods(final int goodsId, int goodsType, final int buyCount) {
+        model.useGoods(goodsId, goodsType, buyCount, new ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                // On failure the view gets only the error code, not the goods id or count.
+                onGoodsActionFailed(GoodsActionPresenter.this, v -> {
+                    v.useGoodsFailed(e.getCode());
+                });
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                // buyCount, not the server reply, is given to the view on success, so the view can
+                // adjust its local count.
+                onGoodsActionDone(GoodsActionPresenter.this, v -> v.useGoodsSuccess(buyCount));
+            }
+        });
+    }
+
+    public static void onGoodsActionDone(GoodsActionPresenter goodsActionPresenter, ViewAction<GiftContract.GiftView> giftViewViewAction) {
+        goodsActionPresenter.forEachView(giftViewViewAction);
+    }
+
+    public static void onGoodsActionFailed(GoodsActionPresenter goodsActionPresenter, ViewAction<GiftContract.GiftView> giftViewViewAction) {
+        goodsActionPresenter.forEachView(giftViewViewAction);
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter2;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import presenter3.BasePresenter;
+
+import app.contract2.RoomContract;
+import app.gateway.GoodsOperationGateway;
+import app.net.subscriber.ApiObserver;
+
+public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> implements RoomContract.RoomPresenter {
+    /**
+     * The room model is implemented by GoodsOperationGateway.
+     */
+    private RoomContract.RoomModel model;
+
+    public GoodsQueryPresenter(RoomContract.RoomView roomView) {
+        super(roomView);
+        model = new GoodsOperationGateway();
+    }
+
+    @Override
+    public void queryGoods(final String tag, int goodsType) {
+        // The raw ApiObserver leaves the result untyped, and it is ignored.
+        model.queryGoods(tag, goodsType, new ApiObserver() {
+            @Override
+            public void onSuccess(Object object) {
+                onGoodsQuerySucceeded(GoodsQueryPresenter.this, v -> {
+                    v.queryGoodsSuccess(tag);
+                });
+            }
+
+            @Override
+            public void onApiError(ApiException error) {
+                onGoodsQueryFailed(GoodsQueryPresenter.this, v -> {
+                    // The failure path does not return the tag, only the error code.
+                    v.queryGoodsFailed(error.getCode());
+                });
+            }
+        });
+    }
+
+    public static void onGoodsQuerySucceeded(GoodsQueryPresenter goodsQueryPresenter, ViewAction<RoomContract.RoomView> roomViewViewAction) {
+        goodsQueryPresenter.forEachView(roomViewViewAction);
+    }
+
+    public static void onGoodsQueryFailed(GoodsQueryPresenter goodsQueryPresenter, ViewAction<RoomContract.RoomView> roomViewViewAction) {
+        goodsQueryPresenter.forEachView(roomViewViewAction);
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.presenter2;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import presenter3.BasePresenter;
+
+import app.contract2.GiftSendContract;
+import app.gateway.GoodsStateGateway;
+import app.net.subscriber.ApiObserver;
+
+/**
+ * 道具状态
+ */
+public class GoodsStatePresenter extends BasePresenter<GiftSendContract.GiftSendView> implements GiftSendContract.GiftSendPresenter {
+    /**
+     * One gateway handles both the show state and the mystical state requests.
+     */
+    private GiftSendContract.GiftSendModel model;
+
+    public GoodsStatePresenter(GiftSendContract.GiftSendView giftSendView) {
+        super(giftSendView);
+        model = new GoodsStateGateway();
+    }
+
+    @Override
+    public void setGoodsShowState(int goodsId, int goodsType, final int showable, int showState) {
+        model.setGoodsShowState(goodsId, goodsType, showable, showState, new ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                // Both failure paths pass only the error code, so the view cannot tell which goods
+                // failed.
+                onStateSetFailed(GoodsStatePresenter.this, v -> {
+                    v.setGoodsShowStateFailed(e.getCode());
+                });
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                // The view is told the showable value it asked for, not a value read back from the
+                // server.
+                onStateSet(GoodsStatePresenter.this, v -> v.setGoodsShowStateSuccess(showable));
+            }
+        });
+    }
+
+    /**
+     * The parameter name differs from the class, but it is always this presenter; the helper only
+     * calls forEachView.
+     */
+    public static void onStateSet(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    }
+
+    public static void onStateSetFailed(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    }
+
+    @Override
+    public void setGoodsMysticalState(int goodsId, int goodsType, final int goodIdentityType, int mysticalState) {
+        model.setGoodsMysticalState(goodsId, goodsType, goodIdentityType, mysticalState, new ApiObserver<Object>() {
+            @Override
+            public void onSuccess(Object empty) {
+                // Like the show state path, success reports the requested value rather than a
+                // server reply.
+                onMysticalStateSet(GoodsStatePresenter.this, v -> v.setGoodsMysticalStateSuccess(goodIdentityType));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                onMysticalStateFailed(GoodsStatePresenter.this, v -> {
+                    v.setGoodsMysticalStateFailed(e.getCode());
+                });
+            }
+        });
+    }
+
+    public static void onMysticalStateSet(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    }
+
+    public static void onMysticalStateFailed(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    }
+}

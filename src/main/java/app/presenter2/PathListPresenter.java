@@ -1,0 +1,47 @@
+package app.presenter2;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+
+import presenter3.BasePresenter;
+
+import app.contract2.TagListContract;
+
+import app.manager.BlackListManager2;
+
+import app.gateway.PathListModel;
+
+import app.net.subscriber.ApiObserver;
+
+import java.util.List;
+
+/**
+ * Presenter that loads the chosen tags and, on success, removes them from the block list.
+ */
+public class PathListPresenter extends BasePresenter<TagListContract.TagListView> implements TagListContract.TagListPresenter {
+    private TagListContract.TagListModel model;
+
+    public PathListPresenter(TagListContract.TagListView view) {
+        super(view);
+        model = new PathListModel();
+    }
+
+    @Override
+    public void onTagsSelected(List<String> tags) {
+        // The same list reference is passed to the model, the unblock call and the view, so it
+        // should not be changed while the request is pending.
+        model.loadTags(tags, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                forEachView(c_ -> c_.showTagCount(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object object) {
+                // The unblock runs only after the server accepts the request; a failed call leaves
+                // the local block list as it was.
+                BlackListManager2.getInstance().unblock(tags);
+                forEachView(c_ -> c_.showSelectedTags(tags));
+            }
+        });
+    }
+}

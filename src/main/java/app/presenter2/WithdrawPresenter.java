@@ -1,0 +1,135 @@
+package app.presenter2;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.userCenter.bean.DiamondWithdrawListBean;
+import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
+import com.lorvovex.voicefun.userCenter.bean.resp.WithdrawSignBean;
+
+import presenter3.BasePresenter;
+
+import app.contract2.DiamondWithdrawContract;
+import app.gateway.DiamondWithdrawGateway;
+import app.net.subscriber.ApiObserver;
+
+import java.util.List;
+
+/**
+ * 提现
+ */
+public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.DiamondWithdrawView> implements DiamondWithdrawContract.DiamondWithdrawPresenter {
+    /**
+     * The model is always a DiamondWithdrawGateway created in the constructor.
+     */
+    private DiamondWithdrawContract.DiamondWithdrawModel model;
+
+    public WithdrawPresenter(DiamondWithdrawContract.DiamondWithdrawView diamondWithdrawView) {
+        super(diamondWithdrawView);
+        model = new DiamondWithdrawGateway();
+    }
+
+    @Override
+    public void submitWithdraw(String sign_id, final int balance, int goods_type, String verifyCode, int smsType) {
+        // A successful withdraw returns a list of goods counts, which the view gets as is.
+        model.withdraw(sign_id, balance, goods_type, verifyCode, smsType, new ApiObserver<List<GoodsNumInfoBean>>() {
+            @Override
+            public void onApiError(ApiException e) {
+                onGoodsNumFailed(WithdrawPresenter.this, v -> v.withdrawFailed(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(final List<GoodsNumInfoBean> balanceBean) {
+                // onGoodsNumLoaded and onGoodsNumFailed report the withdraw result, despite their
+                // names.
+                onGoodsNumLoaded(WithdrawPresenter.this, v -> v.withdrawSuccess(balanceBean));
+            }
+        });
+    }
+
+    /**
+     * Each of these static helpers only passes the action to forEachView, so every attached view
+     * receives it.
+     */
+    public static void onGoodsNumLoaded(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    public static void onGoodsNumFailed(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    @Override
+    public void loadDiamondWithdrawList(int type) {
+        model.getDiamondWithdrawList(type, new ApiObserver<List<DiamondWithdrawListBean>>() {
+            @Override
+            public void onApiError(ApiException e) {
+                onDiamondListFailed(WithdrawPresenter.this, v -> {
+                    v.getDiamondWithdrawListFailed(e.getCode());
+                });
+            }
+
+            @Override
+            public void onSuccess(final List<DiamondWithdrawListBean> diamondWithdrawListBeans) {
+                onDiamondListLoaded(WithdrawPresenter.this, v -> v.getDiamondWithdrawListSuccess(diamondWithdrawListBeans));
+            }
+        });
+    }
+
+    public static void onDiamondListLoaded(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    public static void onDiamondListFailed(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    @Override
+    public void confirmExtract(final int money, String extract_no) {
+        // Only extract_no identifies the extract request.
+        model.extract(extract_no, new ApiObserver<Object>() {
+            @Override
+            public void onSuccess(Object object) {
+                onExtractSucceeded(WithdrawPresenter.this, v -> {
+                    v.extractSuccess(money);
+                });
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                onExtractFailed(WithdrawPresenter.this, v -> {
+                    v.extractFailed(e.getCode());
+                });
+            }
+        });
+    }
+
+    public static void onExtractSucceeded(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    public static void onExtractFailed(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    @Override
+    public void loadWithdrawSigns() {
+        model.getWithdrawSigns(new ApiObserver<List<WithdrawSignBean>>() {
+            @Override
+            public void onApiError(ApiException e) {
+                onSignListFailed(WithdrawPresenter.this, v -> v.getWithdrawSignsFailed(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(final List<WithdrawSignBean> withdrawSignBeans) {
+                onSignListLoaded(WithdrawPresenter.this, v -> v.getWithdrawSignsSuccess(withdrawSignBeans));
+            }
+        });
+    }
+
+    public static void onSignListLoaded(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+
+    public static void onSignListFailed(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+        withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
+    }
+}

@@ -1,0 +1,62 @@
+package app.presenter3;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.login.bean.User;
+
+import app.net.subscriber.ApiObserver;
+
+import app.login.UserContracts;
+
+import login.repository.UserRepositoryImpl;
+
+import presenter3.BasePresenter;
+
+/**
+ * Presenter for loading the user profile and logging out; every model result is passed to all
+ * attached views through forEachView.
+ */
+public class UserInfoPresenter extends BasePresenter<UserContracts.UserView> implements UserContracts.UserPresenter {
+    private UserContracts.UserModel model = new UserRepositoryImpl();
+
+
+    public UserInfoPresenter(UserContracts.UserView view) {
+        super(view);
+    }
+
+
+    @Override
+    public void loadUser(String userId) {
+        model.fetchUser(userId, new ApiObserver<User>() {
+            @Override
+            public void onApiError(ApiException e) {
+                // Only the error code reaches the view; the exception message is dropped here.
+                forEachView(c -> c.onLoadUserFailure(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(User user) {
+                // The fetched user is handed to the views as is, with no null check in this
+                // presenter.
+                forEachView(c -> c.onUserUpdated(user));
+            }
+
+
+        });
+    }
+
+    @Override
+    public void requestLogout() {
+        model.requestLogout(new ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(c -> c.onLogoutFailure(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // The success payload is ignored; only the fact of success is reported.
+                forEachView(c -> c.onLogoutSuccess());
+            }
+        });
+    }
+}

@@ -1,0 +1,72 @@
+package app.rank;
+
+import app.contract.RoomInfoContract;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.main.bean.OnlineNumBean;
+import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
+
+import presenter3.BasePresenter;
+
+import app.net.subscriber.ApiObserver;
+
+import api.impl.RoomRemoteSource;
+
+/**
+ * Presenter for room stats. Each request forwards its result to the view, and each error path
+ * passes the error code to a separate view callback.
+ */
+public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView> implements RoomInfoContract.RoomPresenter {
+    private RoomInfoContract.RoomModel model = new RoomRemoteSource();
+
+    public RoomStatsPresenter(RoomInfoContract.RoomView originalView) {
+        super(originalView);
+    }
+
+    @Override
+    public void enterRoom() {
+        this.model.loadOnlineNum(new ApiObserver<OnlineNumBean>() {
+            @Override
+            public void onSuccess(OnlineNumBean onlineNumBean) {
+                RoomStatsPresenter.this.runOnView(view -> view.showOnlineNum(onlineNumBean));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                RoomStatsPresenter.this.runOnView(view -> view.onMicCountChanged(exception.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void leaveRoom() {
+        this.model.checkRoomStatus(new ApiObserver<Object>() {
+            @Override
+            public void onSuccess(Object paidAmount) {
+                // The result is cast to Double, so any other non-null result type throws
+                // ClassCastException inside the view callback.
+                RoomStatsPresenter.this.runOnView(view -> view.showBalance((Double) paidAmount));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                RoomStatsPresenter.this.runOnView(view -> view.onUserJoined(exception.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void refreshRoom() {
+        this.model.loadRoomInfo(new ApiObserver<RoomInfo>() {
+            @Override
+            public void onSuccess(RoomInfo roomInfo) {
+                RoomStatsPresenter.this.runOnView(view -> view.showRoomInfo(roomInfo));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                RoomStatsPresenter.this.runOnView(view -> view.onUserLeft(exception.getCode()));
+            }
+        });
+    }
+}

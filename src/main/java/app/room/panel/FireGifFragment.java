@@ -1,0 +1,201 @@
+package app.room.panel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import androidx.annotation.NonNull;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
+
+import app.binding.SliceRoomGifSettingBinding;
+import app.dialog3.ConfirmDialog;
+import app.dialog3.LoadingDialog;
+import app.event.ClosePanelEvent;
+import app.event.DismissPanelEvent;
+import app.event.MicQueueChangedEvent;
+import app.event.StateEvent2;
+import app.manager.LantaRenManager;
+import app.util2.AppUtils;
+import app.util2.DensityUtils;
+import app.util2.ToastUtil;
+import app.util2.ViewClicks;
+import app.lantaren.contract.RoomAdminContract;
+import app.lantaren.contract.ShareContract;
+import app.lantaren.presenter.RoomAdminPresenter;
+import app.lantaren.presenter.RoomSettingsPresenter;
+
+import fragment.BaseFragment;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ro.EventBus;
+import ro.Subscribe;
+
+import xl.Consumer;
+
+public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSettingBinding> implements Consumer<View>, ShareContract.View2, RoomAdminContract.View {
+
+    private ShareContract.Listener gifPresenter;
+    private RoomAdminContract.RoomAdminPresenterApi firePresenter;
+
+    @Override
+    public SliceRoomGifSettingBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        return SliceRoomGifSettingBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void loadData() {
+        unregisterBus();
+        gifPresenter = new RoomSettingsPresenter(this);
+        firePresenter = new RoomAdminPresenter(this);
+        ViewClicks.clicks(viewHolder.fireSetting, this);
+        ViewClicks.clicks(viewHolder.container, this);
+        ViewClicks.clicks(viewHolder.openFire, this);
+        ViewClicks.clicks(viewHolder.clearFire, this);
+        ViewClicks.clicks(viewHolder.closeFire, this);
+    }
+
+    @Override
+    public void showShareDialog() {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+        if (roomInfo == null) return;
+        updateGifVisibility(roomInfo.isShowGif());
+        EventBus.getDefault().q(new StateEvent2(roomInfo.isShowGif() ? 1 : 2));
+    }
+
+    @Override
+    public void onRequestError(int code) {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void showShareError(int code) {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        AppUtils.showRequestError(code);
+    }
+
+    @Subscribe(priority = -100, threadMode = ThreadMode.MAIN)
+    public void onEvent(StateEvent2 micGifsMessage) {
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+        if (roomInfo == null) updateGifVisibility(false);
+        else updateGifVisibility(roomInfo.isShowGif());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MicQueueChangedEvent event) {
+        show();
+    }
+
+    @Override
+    public Animation getShowAnimation() {
+        int height = DensityUtils.dpToPx(257);
+        TranslateAnimation anim = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, height, Animation.ABSOLUTE, 0);
+        anim.setDuration(200);
+        return anim;
+    }
+
+    @Override
+    public Animation getHideAnimation() {
+        int height = DensityUtils.dpToPx(257);
+        TranslateAnimation anim = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, height);
+        anim.setDuration(200);
+        return anim;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ClosePanelEvent event) {
+        onDismiss();
+    }
+
+    @Override
+    public void accept(View view) throws Exception {
+        switch (view.getId()) {
+            case R.id.tv_close_fire:
+                ConfirmDialog confirmDialog2 = new ConfirmDialog(getActivity());
+                confirmDialog2.setConfirmText(AppUtils.getString(R.string.close_gif_confirm));
+                confirmDialog2.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(ConfirmDialog dialog) {
+                        switchGif(false);
+                    }
+                });
+                confirmDialog2.show();
+                break;
+            case R.id.tv_clear_fire:
+                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                confirmDialog.setConfirmText(AppUtils.getString(R.string.clear_gif_confirm));
+                confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(ConfirmDialog dialog) {
+                        LoadingDialog.getInstance(getActivity()).show();
+                        firePresenter.removeRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
+                    }
+                });
+                confirmDialog.show();
+                break;
+            case R.id.tv_open_fire:
+                switchGif(true);
+                break;
+            case R.id.slice_room_fire_setting:
+                EventBus.getDefault().q(new DismissPanelEvent());
+                onDismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onMicRemoved(int micId) {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        LantaRenManager.getInstance().clearProfits();
+        EventBus.getDefault().q(new StateEvent2(3));
+    }
+
+    @Override
+    public void show() {
+        refreshGifState();
+        super.show();
+    }
+
+    private void updateGifVisibility(boolean isOpen) {
+        if (isOpen) {
+            viewHolder.openFire.setVisibility(View.GONE);
+            viewHolder.clearFire.setVisibility(View.VISIBLE);
+            viewHolder.closeFire.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.openFire.setVisibility(View.VISIBLE);
+            viewHolder.clearFire.setVisibility(View.GONE);
+            viewHolder.closeFire.setVisibility(View.GONE);
+        }
+    }
+
+    private void refreshGifState() {
+        RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
+        if (info == null) {
+            updateGifVisibility(false);
+        } else {
+            updateGifVisibility(info.isShowGif());
+        }
+    }
+
+    private void switchGif(boolean isOpen) {
+        try {
+            JSONObject extra = new JSONObject();
+            // 房间设置键 71：是否显示 GIF
+            extra.put("71", isOpen ? "true" : "false");
+            LoadingDialog.getInstance(getActivity()).show();
+            gifPresenter.onShareSent(null, extra);
+        } catch (JSONException e) {
+            LoadingDialog.getInstance(getActivity()).dismiss();
+            ToastUtil.showShort(e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,534 @@
+package app.room.panel;
+
+import app.message.RoomRefreshEvent;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotation.NonNull;
+
+import app.im.RongManager;
+import app.dialog3.LoadingDialog;
+import app.image.ImageLoader2;
+import app.manager.EventTracker;
+import app.manager.FriendManager2;
+import app.manager.LantaRenManager;
+import app.binding.RoomInviteSliceBinding;
+import app.binding.ItemInviteFriendsListBinding;
+import app.session2.UserSession;
+import app.thirdlogin.QqManager;
+import app.util2.AppUtils;
+import app.util2.CropRequest;
+import app.util2.ImageUtils;
+import app.util2.RoomNavigator;
+import app.util2.ShapeBuilder;
+import app.util2.TimeUtils;
+import app.util2.ToastUtil;
+import app.util2.ViewClicks;
+import app.lantaren.contract.OnlineUserContract;
+import app.lantaren.contract.SearchContract;
+import app.lantaren.presenter.RoomOwnerPresenter;
+import app.lantaren.presenter.RoomUserPresenter2;
+
+import chat.EmptyChatHolder;
+import fragment.BaseFragment;
+import recycler.BaseViewHolder;
+import share.ClickGuard;
+import rxandroid.AndroidSchedulers;
+import schedulers.Schedulers;
+import functions.Consumer;
+import reactive.Observable;
+import reactive.ObservableEmitter;
+import reactive.ObservableOnSubscribe;
+import eventbus.EventBus;
+import eventbus.Subscribe;
+import state.TabPositionHolder;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.application.App;
+import com.lorvovex.voicefun.chat.bean.CustomChatHistoryBean;
+import com.lorvovex.voicefun.friend.bean.resp.FriendInfoBean;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
+
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import url.ImageUrlUtils;
+
+/**
+ * 邀请好友视图
+ */
+public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSliceBinding> implements SearchContract.View2, OnlineUserContract.View2, Consumer<View> {
+    /**
+     * Backing list for the adapter; the same instance is cleared and refilled, never replaced, so
+     * the adapter keeps reading it without being reset.
+     */
+    private List<FriendInfoBean> friends = new ArrayList<>();
+
+    private FriendInviteAdapter adapter;
+    //当前页面的邀请逻辑
+    private SearchContract.Listener invitePresenter;
+    private OnlineUserContract.Listener onlineUsersPresenter;
+
+    @Override
+    public RoomInviteSliceBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        return RoomInviteSliceBinding.inflate(inflater, container, false);
+    }
+
+
+    /**
+     * Rebuilds the list from friends ordered by active time, drops the room owner and resets every
+     * invite flag, because the rebuilt entries are the manager's fresh objects.
+     */
+    public void refreshFriendList() {
+        friends.clear();
+        friends.addAll(FriendManager2.getInstance().getFriendsByActiveTime());
+        // The list is never null here; the null check has no effect and only the size test
+        // matters.
+        if (friends == null || friends.size() == 0) {
+            viewHolder.failedView.showEmpty();
+        } else {
+
+            RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
+            int index = -1;
+            if (info != null) {
+                //移除房主信息
+                for (int i = 0; i < friends.size(); i++) {
+                    // Only the first match is removed, so a duplicated owner entry would stay in
+                    // the list.
+                    if (friends.get(i).getUserId() == info.getUserId()) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    friends.remove(index);
+                }
+
+            }
+
+            viewHolder.failedView.hide();
+        }
+
+        // "Invite all" shows only when friends remain, the current user owns the room and the
+        // session user type is 3; any other case hides it.
+        if (friends == null || friends.size() == 0 || !LantaRenManager.getInstance().isRoomOwner() || UserSession.getInstance().getUser().userType != 3) {
+            viewHolder.inviteAllText.setVisibility(View.GONE);
+        } else {
+            viewHolder.inviteAllText.setVisibility(View.VISIBLE);
+        }
+        // Must run after the owner is removed, otherwise the adapter would draw a row for an index
+        // that no longer exists.
+        adapter.k();
+    }
+
+    @Override
+    public void loadData() {
+        // The fragment unregisters from the bus while it sets up; the refresh events below only
+        // arrive once it is registered again.
+        unregisterBus();
+        viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new FriendInviteAdapter();
+        viewHolder.recyclerView.setAdapter(adapter);
+        invitePresenter = new RoomOwnerPresenter(this);
+        // The online-user presenter comes from the application, so its online list can already be
+        // filled before this fragment binds any rows.
+        onlineUsersPresenter = ((App) getActivity().getApplication()).getPresenterWithView(RoomUserPresenter2.class, this);
+
+        // Both share helpers are bound to this activity here and released in registerBus, so the
+        // two calls must stay paired.
+        ClickGuard.getInstance().init(getActivity());
+        QqManager.getInstance().initTencent(getActivity());
+
+        ViewClicks.clicks(viewHolder.inviteWeChatLayout, this);
+        ViewClicks.clicks(viewHolder.inviteQqLayout, this);
+        ViewClicks.clicks(viewHolder.addFriendLayout, new Consumer<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                getActivity().onBackPressed();
+                EventTracker.getInstance().trackUmengEvent("room_back");
+                EventBus.getDefault().q(new TabPositionHolder(1));
+            }
+        });
+
+        ViewClicks.clicks(viewHolder.inviteAllText, new Consumer<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                EventTracker.getInstance().trackUmengEvent("room_invite_app_friend");
+
+                // In a room of type 2 an invite is refused once two users are online, e.g. owner
+                // plus one guest gives 2 >= 2 and the toast shows.
+                if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                    //双人房判断是否超过2人
+                    if (onlineUsersPresenter.getOnlineUsers().size() >= 2) {
+                        ToastUtil.showShortRes(R.string.room_people_max_desc);
+                        return;
+                    }
+                }
+
+                if (friends == null || friends.size() == 0) {
+
+                } else {
+                    // Builds "id1,id2," with a trailing comma; showSearchHint later splits on
+                    // commas, and the empty tail is ignored there.
+                    StringBuilder userId = new StringBuilder();
+                    boolean hasInivte = false;
+                    for (FriendInfoBean info : friends) {
+                        // Friends already marked invited are skipped, so pressing again sends only
+                        // the new ids; if none are new, no request is sent.
+                        if (!info.isInvite()) {
+                            hasInivte = true;
+                            info.setInvite(true);
+                            userId.append(info.getUserId()).append(",");
+                        }
+                    }
+                    if (hasInivte) {
+                        adapter.k();
+                        invitePresenter.inviteUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", userId.toString());
+                    }
+                    // The button is disabled before the server replies; showSearchResult
+                    // re-enables it and clears all flags if the request fails.
+                    viewHolder.inviteAllText.setText(R.string.text_invited);
+                    viewHolder.inviteAllText.setSelected(false);
+                    viewHolder.inviteAllText.setEnabled(false);
+                }
+            }
+        });
+        refreshFriendList();
+    }
+
+    @Override
+    public void showSearchLoading() {
+
+    }
+
+    @Override
+    public void showSearchHint(String userIds) {
+        if (!TextUtils.isEmpty(userIds)) {
+            if (!userIds.contains(",")) {
+                for (int i = 0; i < friends.size(); i++) {
+                    // Ids are compared as strings because the server returns text while friends
+                    // hold int ids.
+                    if (TextUtils.equals(friends.get(i).getUserId() + "", userIds)) {
+                        friends.get(i).setInvite(true);
+                        RongManager.getInstance().insertOutgoingMessage2(userIds, Message.SentStatus.SENT, CustomChatHistoryBean.createSelfInviteRoomMessage(LantaRenManager.getInstance().getRoomInfo()).toInviteRoomMessage(), null);
+                        break;
+                    }
+                }
+            } else {
+                String[] array = userIds.split(",");
+                for (int i = 0; i < friends.size(); i++) {
+                    String userId2 = friends.get(i).getUserId() + "";
+                    for (int j = 0; j < array.length; j++) {
+                        String userS = array[j];
+                        if (TextUtils.equals(userId2, userS)) {
+                            friends.get(i).setInvite(true);
+                            RongManager.getInstance().insertOutgoingMessage2(userS, Message.SentStatus.SENT, CustomChatHistoryBean.createSelfInviteRoomMessage(LantaRenManager.getInstance().getRoomInfo()).toInviteRoomMessage(), null);
+                            break;
+                        }
+                    }
+                }
+
+            }
+            // Posting this event also reaches this fragment's own handler, which rebuilds the list
+            // after the invite messages are inserted.
+            EventBus.getDefault().q(new EmptyChatHolder());
+        }
+    }
+
+    @Override
+    public void showSearchCount(int count) {
+    }
+
+    @Override
+    public void showSearchEmpty() {
+
+    }
+
+    @Override
+    public void hideSearchEmpty() {
+    }
+
+    @Override
+    public void showUser(UserInfo userInfo) {
+        removeFriend(userInfo.getUserId());
+    }
+
+    @Override
+    public void showSearchResult(int code, String userIds) {
+        AppUtils.showRequestError(code);
+        viewHolder.inviteAllText.setText("邀请全部");
+        viewHolder.inviteAllText.setSelected(true);
+        viewHolder.inviteAllText.setEnabled(true);
+        for (int i = 0; i < friends.size(); i++) {
+            friends.get(i).setInvite(false);
+        }
+        adapter.k();
+
+    }
+
+    @Override
+    public void showUserCount(int userId) {
+        removeFriend(userId);
+    }
+
+    /**
+     * A row is removed only for users who are friends; other users are ignored. Only the adapter
+     * is told to drop the row, the backing list keeps the entry.
+     */
+    public void removeFriend(int userId) {
+        if (!FriendManager2.getInstance().isFriend(userId)) {
+            return;
+        }
+
+        for (int i = 0; i < friends.size(); i++) {
+            if (friends.get(i).getUserId() == userId) {
+                adapter.l(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void registerBus() {
+        super.registerBus();
+        // Share helpers are released here and bound again in loadData, so after re-registration a
+        // share needs loadData to run once more.
+        ClickGuard.getInstance().release();
+        QqManager.getInstance().release();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RoomRefreshEvent event) {
+        refreshFriendList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EmptyChatHolder chatHistoryMessageHolder) {
+        refreshFriendList();
+    }
+
+    @Override
+    public void showUsers(List<UserInfo> roomUsers) {
+        refreshFriendList();
+    }
+
+    @Override
+    public void accept(View view) throws Exception {
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+        if (roomInfo == null) {
+            ToastUtil.showShortRes(R.string.room_info_error_invite_failed);
+            return;
+        }
+        // Title, description and link come from the room owner, so a room without an owner throws
+        // here before the null room check can help.
+        String title = "邀请你进入" + roomInfo.getOwner().getNickName() + "的聊天室";
+        String desc = "我在" + roomInfo.getOwner().getSurfing() + "房间等你，快点来玩呀";
+        // The link carries the current online count, e.g. three users online give
+        // room_online_num=3.
+        String shareUrl = ImageUrlUtils.getUrl("app_share") + "?room_id=" + roomInfo.getRoomId() + "&surfing=" + roomInfo.getOwner().getSurfing() + "&room_online_num=" + onlineUsersPresenter.getOnlineUsers().size() + "&_at=2";
+
+        // The dialog is closed only in the WeChat branch; the QQ branch leaves it open.
+        LoadingDialog.getInstance(getActivity()).show();
+
+
+        switch (view.getId()) {
+            //分享到QQ
+            case R.id.ll_invite_qq:
+                CropRequest.CropRequestBuilder.newBuilder(getActivity())
+                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .build().startCrop(new CropRequest.CropCallbackAdapter() {
+                    // The QQ share runs in the crop callback's cancel path, after the storage
+                    // permission request finishes.
+                    @Override
+                    public void handleCancel() {
+                        EventTracker.getInstance().trackUmengEvent("room_invite_qq");
+                        String path = roomInfo.getRoomPic();
+                        // With no room picture, the app logo URL is used as the share image.
+                        if (TextUtils.isEmpty(path)) {
+                            path = AppUtils.getString3(R.string.url_app_logo);
+                        }
+                        QqManager.getInstance().shareLinkToQq(title, desc, shareUrl, ImageUrlUtils.getImageUrl(path));
+                    }
+
+                    @Override
+                    public void handleError(Throwable e) {
+                    }
+                });
+                break;
+            //分享到微信
+            case R.id.ll_invite_weChat:
+                EventTracker.getInstance().trackUmengEvent("room_invite_wechat");
+                Observable.create(new ObservableOnSubscribe<byte[]>() {
+                    @Override
+                    public void subscribe(ObservableEmitter<byte[]> emitter) throws Exception {
+                        String path = roomInfo.getRoomPic();
+                        if (TextUtils.isEmpty(path)) {
+                            path = AppUtils.getString3(R.string.url_app_logo);
+                        }
+                        ImageUtils.downloadBitmapSimple(getActivity(), ImageUrlUtils.getImageUrl(path), new ImageLoader2.ImageLoadListener() {
+                            @Override
+                            public void onLoadFailed() {
+                                // A failed download emits null, which ends in the error consumer,
+                                // so the dialog closes and the failure toast shows.
+                                emitter.a(null);
+                            }
+
+                            @Override
+                            public void onLoadSuccess(Bitmap resource) {
+                                //压缩成32Kb的byte
+                                byte[] bitmapData = ImageUtils.compressToBytes(resource, 32);
+                                emitter.onNext(bitmapData);
+                            }
+                        });
+
+                    }
+                }).J5(Schedulers.c()).b4(AndroidSchedulers.mainThread()).subscribe(new Consumer<byte[]>() {
+                    @Override
+                    public void accept(byte[] bitmapData) throws Exception {
+                        LoadingDialog.getInstance(getActivity()).dismiss();
+                        ClickGuard.getInstance().shareWebPage(title, desc, shareUrl, bitmapData);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LoadingDialog.getInstance(getActivity()).dismiss();
+                        ToastUtil.showShort("微信邀请失败");
+                    }
+                });
+                break;
+        }
+    }
+
+    public class FriendInviteAdapter extends RecyclerView.Adapter<InviteViewHolder> {
+        @Override
+        public void onBindViewHolder(@NonNull InviteViewHolder holder, int position) {
+            holder.bind(friends.get(position), position);
+        }
+
+        @NonNull
+        @Override
+        public InviteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            return new InviteViewHolder(ItemInviteFriendsListBinding.inflate(LayoutInflater
+                    .from(viewGroup.getContext()), viewGroup, false));
+        }
+
+        @Override
+        public int getItemCount() {
+            // Always a list, so the count is simply its size.
+            return friends == null ? 0 : friends.size();
+        }
+    }
+
+    public class InviteViewHolder extends BaseViewHolder<FriendInfoBean, ItemInviteFriendsListBinding> {
+
+        public InviteViewHolder(ItemInviteFriendsListBinding viewBinding) {
+            super(viewBinding);
+
+            binding.tvUserName.setTextStyle(Typeface.BOLD);
+
+            ShapeBuilder builder = ShapeBuilder.create().radius(16.0F);
+            builder.solidColor(R.color.c_33000000).normalState();
+            builder.solidColor(R.color.c_00B51C).selectedState();
+            builder.into(binding.tvInvite);
+        }
+
+        @Override
+        public void bind(FriendInfoBean friendInfoBean, int position) {
+            //头像框,头像
+            binding.userPicView.setAvatar(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(),friendInfoBean.getUser().isNewUser());
+
+            ViewClicks.clicks(binding.userPicView, new Consumer<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    RoomNavigator.openUserApplyPage(RoomInviteFragment.this.getActivity(), friendInfoBean.getUserId(), 1);
+                }
+            });
+            if (TextUtils.isEmpty(friendInfoBean.getRemarks())) {
+                binding.tvUserName.setNickName(friendInfoBean.getUser().getNickName(), friendInfoBean.getUser().getNobleLevel());
+            } else {
+                binding.tvUserName.setNickName(friendInfoBean.getRemarks(), friendInfoBean.getUser().getNobleLevel());
+            }
+            binding.tvUserName.setLevels(friendInfoBean.getUser().getFensaRia(), friendInfoBean.getUser().getCharmLevel());
+            binding.sexView.setSex(friendInfoBean.getUser().getSex());
+
+            // A friend in user state 2 gets neither the invite button nor the in-room label.
+            if (friendInfoBean.getUser().getUserState() == 2) {
+                binding.tvInvite.setVisibility(View.GONE);
+                binding.tvInRoom.setVisibility(View.GONE);
+            } else {
+                // A new UserInfo carrying only the id is built for contains(), so this lookup
+                // depends on UserInfo equality comparing user ids.
+                UserInfo equalUserId = new UserInfo();
+                equalUserId.setUserId(friendInfoBean.getUserId());
+                if (onlineUsersPresenter.getOnlineUsers().contains(equalUserId)) {
+                    binding.tvInvite.setVisibility(View.GONE);
+                    binding.tvInRoom.setVisibility(View.VISIBLE);
+                } else {
+                    binding.tvInvite.setVisibility(View.VISIBLE);
+                    binding.tvInRoom.setVisibility(View.GONE);
+                    updateInviteButton(friendInfoBean.isInvite());
+                }
+            }
+            binding.userInfoExtraView.setUserInfoExtra(friendInfoBean.getUser());
+
+            if (friendInfoBean.getUser().isOnlineHidden()) {
+                binding.tvActiveTime.setText("隐身中");
+            } else {
+                String des = TimeUtils.formatActiveTime(friendInfoBean.getUser().getLastActiveTime());
+                binding.tvActiveTime.setText(String.format(AppUtils.getString3(R.string.time_last_active), des));
+            }
+
+            ViewClicks.clicks(binding.tvInvite, new Consumer<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+
+                    EventTracker.getInstance().trackUmengEvent("room_invite_app_friend");
+
+                    if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                        //双人房判断是否超过2人
+                        if (onlineUsersPresenter.getOnlineUsers().size() >= 2) {
+                            ToastUtil.showShortRes(R.string.room_people_max_desc);
+                            return;
+                        }
+                    }
+                    // A single invite sends one id with no comma, which takes the single-id path
+                    // in showSearchHint.
+                    invitePresenter.inviteUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", String.valueOf(friendInfoBean.getUserId()));
+                    // The button switches to "invited" at once, but the flag is set only when the
+                    // server answers.
+                    updateInviteButton(true);
+                }
+            });
+        }
+
+
+        /**
+         * The selected state gets the green background from the constructor, so "invite" is green
+         * and "invited" is grey.
+         */
+        private void updateInviteButton(boolean isInvite) {
+            if (isInvite) {
+                binding.tvInvite.setText(R.string.text_invited);
+                binding.tvInvite.setSelected(false);
+            } else {
+                binding.tvInvite.setText(R.string.invite);
+                binding.tvInvite.setSelected(true);
+            }
+        }
+    }
+}

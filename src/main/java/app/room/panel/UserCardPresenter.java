@@ -1,0 +1,442 @@
+package app.room.panel;
+
+import android.Manifest;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.application.App;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.lantaren.bean.resp.AccuProfitRespBean;
+import com.lorvovex.voicefun.lantaren.view.UserCardView;
+
+import app.binding.SliceRoomUserCardBinding;
+import app.contract3.RoomContract;
+import app.dialog3.LoadingDialog;
+import app.event.ClosePanelEvent;
+import app.event.UpEvent;
+import app.event.UserInfoEvent;
+import app.manager.EventTracker;
+import app.manager.RoomPermissions;
+import app.manager.LantaRenManager;
+import app.presenter.ApplyPresenter;
+import app.session2.UserSession;
+import app.util2.AppUtils;
+import app.util2.CropRequest;
+import app.util2.MatchManager;
+import app.util2.ToastUtil;
+import app.lantaren.contract.ProfitContract;
+import app.lantaren.contract.UserBanContract;
+import app.lantaren.contract.UserDetailContract;
+import app.lantaren.presenter.MicMenuPresenterImpl;
+import app.lantaren.presenter.MicPresenter;
+import app.lantaren.presenter.UserBanPresenter;
+
+import fragment.BaseFragment;
+
+import presenter3.BasePresenter;
+
+import ui.popup.SendTextPopup;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * User card panel shown for a tapped user; menu actions are routed to the mic, ban, profit and
+ * apply presenters.
+ */
+public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserCardBinding> implements UserDetailContract.View, ProfitContract.View, UserBanContract.View, RoomContract.RoomView, UserCardView.RoomCardCallback {
+
+    private boolean isOnMic;
+    private boolean isSelfRoom;
+    private boolean isSelf;
+    private boolean isMicMuted;
+    private UserInfo userInfo;
+    private UserDetailContract.Listener friendPresenter;
+    private ProfitContract.Listener roomPresenter;
+    private UserBanContract.UserBanPresenterApi banPresenter;
+    private RoomContract.RoomListener cpPresenter;
+
+    @Override
+    public SliceRoomUserCardBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+        return SliceRoomUserCardBinding.inflate(inflater, container, false);
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(UserInfoEvent event) {
+        userInfo = event.userInfo;
+        // friendPresenter is set in loadData. This event arriving before loadData would throw a
+        // NullPointerException.
+        friendPresenter.onMuted(userInfo.getUserId());
+        isSelf = UserSession.getInstance().getUser().userId == userInfo.getUserId();
+        isSelfRoom = LantaRenManager.getInstance().isRoomOwner();
+        // Mic id 0 means the user holds no mic.
+        isOnMic = LantaRenManager.getInstance().findMicIdByUserId(userInfo.getUserId()) != 0;
+        // isMicMuted is only written when the user is on a mic, so for an off-mic user it keeps
+        // its value from the last card shown.
+        if (isOnMic) {
+            // mic state 3 marks a muted mic
+            isMicMuted = LantaRenManager.getInstance().getMicInfo(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId())).getMicState() == 3;
+        }
+
+        viewHolder.userCard.setData(userInfo);
+
+        viewHolder.userCard.updateMenuVisibility(isSelfRoom, isOnMic, isMicMuted);
+
+        showPanel();
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        // The check runs before the loading dialog is shown, so a refused check leaves no dialog
+        // to close.
+        if (!MatchManager.getInstance().checkBeforeMatch(getActivity(), false)) {
+            return;
+        }
+        LoadingDialog.getInstance(getActivity()).show();
+        // Sends the same request as onApplyFriend with type 1 and empty text.
+        cpPresenter.onRoomLoaded(userInfo.getUserId(), 1, "");
+        EventTracker.getInstance().trackUmengEvent("user_card_cp");
+    }
+
+    @Override
+    public void onApplyFriend() {
+        SendTextPopup dialog = new SendTextPopup(getActivity());
+        dialog.setCallback(new SendTextPopup.SendCallback() {
+            @Override
+            public void onSend(String complexContent) {
+                LoadingDialog.getInstance(getActivity()).show();
+                cpPresenter.onRoomLoaded(userInfo.getUserId(), 1, complexContent);
+            }
+        });
+        dialog.showAt(viewHolder.userCard);
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(ClosePanelEvent event) {
+        onDismiss();
+    }
+
+    @Override
+    public void onInvite() {
+        friendPresenter.onBlocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, 0);
+    }
+
+    @Override
+    public void onPushMicUp() {
+        CropRequest.CropRequestBuilder.newBuilder(getActivity())
+                .setPermissions(Manifest.permission.RECORD_AUDIO)
+                .build()
+                .startCrop(new CropRequest.CropCallbackAdapter() {
+                    @Override
+                    public void handleCancel() {
+                        // The mic is requested from handleCancel; handleError does nothing, so on
+                        // that path no mic request is made.
+                        LantaRenManager.getInstance().requestMic(0, new LantaRenManager.MicActionCallback() {
+                            @Override
+                            public void onSuccess(int micId) {
+                                // A mic id of -1 posts UpEvent(true); any other id gives no event
+                                // here.
+                                if (micId == -1) {
+                                    EventBus.getDefault().post(new UpEvent(true));
+                                }
+                            }
+
+                            @Override
+                            public void onError(int code) {
+                                // Known mic codes show their own message: full, needs review,
+                                // occupied, none usable. Any other code falls back to the generic
+                                // request error.
+                                switch (code) {
+                                    case 40029:
+                                        ToastUtil.showShortRes(R.string.text_mics_is_full);
+                                        break;
+                                    case 40034:
+                                        ToastUtil.showShortRes(R.string.text_mics_need_review);
+                                        break;
+                                    case 40017:
+                                        ToastUtil.showShortRes(R.string.text_mic_been_occupied);
+                                        break;
+                                    case 40016:
+                                        ToastUtil.showShortRes(R.string.no_mic_can_use_tip);
+                                        break;
+                                    default:
+                                        AppUtils.showRequestError(code);
+                                        break;
+                                }
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void handleError(Throwable e) {
+                    }
+                });
+    }
+
+    @Override
+    public void onPushMicDown() {
+        // Users take themselves off the mic directly. For another user this needs room ownership,
+        // a type-1 user, or manage permission on that user. If none holds, nothing happens.
+        if (isSelf) {
+            LantaRenManager.getInstance().leaveMic();
+        } else {
+            if (isSelfRoom || AppUtils.isType1User()) {
+                friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
+            } else {
+                if (RoomPermissions.getInstance().canManage(userInfo)) {
+                    friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onOpenSeatPanel() {
+        banPresenter.checkBanStatus(userInfo.getUserId());
+    }
+
+    @Override
+    public void onMicOff() {
+        // The mic is looked up again at tap time, so the action goes to the mic the user holds
+        // now.
+        roomPresenter.onProfitWeekChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+    }
+
+    @Override
+    public void onMicOn() {
+        roomPresenter.onProfitMonthChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+    }
+
+    @Override
+    public void onMicLock() {
+        roomPresenter.onProfitHidden(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+    }
+
+    @Override
+    public void showLikeCount() {
+
+    }
+
+    @Override
+    public void showFollowed() {
+
+    }
+
+    @Override
+    public void showGiftDialog() {
+
+    }
+
+    @Override
+    public void showBlocked() {
+    }
+
+    @Override
+    public void showRoomEmpty() {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        // After a successful apply, friend state is set to 1 and deleteUserId is cleared before
+        // the button is redrawn from these fields.
+        userInfo.friendState = 1;
+        userInfo.deleteUserId = 0;
+        viewHolder.userCard.updateFriendButton();
+    }
+
+    @Override
+    public void showRoomError(int code) {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void showProfitReward(int micId) {
+
+    }
+
+    @Override
+    public void showProfitLoading() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void showProfitCount(int micId) {
+    }
+
+    @Override
+    public void showUnfollowed() {
+        ToastUtil.showShortRes(R.string.text_invite_success);
+    }
+
+    @Override
+    public void showMuted(int err) {
+        // 40041 means already invited and 40015 means the user is not in the room; any other code
+        // shows the generic room error.
+        if (err == 40041) {
+            ToastUtil.showShortRes(R.string.text_already_invited);
+        } else if (err == 40015) {
+            ToastUtil.showShortRes(R.string.user_not_in_room);
+        } else {
+            ToastUtil.showShortRes(R.string.text_room_op_error);
+        }
+    }
+
+    @Override
+    public void showDetail() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void showDetailError(int micId) {
+
+    }
+
+    @Override
+    public void showGiftUser(UserInfo userInfo) {
+
+    }
+
+    @Override
+    public void hideDetailLoading() {
+
+    }
+
+    @Override
+    public void showBanState(boolean isBan) {
+        viewHolder.userCard.hideMicControls();
+    }
+
+    @Override
+    public void hideProfitLoading() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void showProfitEmpty() {
+
+    }
+
+    @Override
+    public void showProfit(AccuProfitRespBean bean) {
+    }
+
+    @Override
+    public void showProfitList() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void showUserInfo(UserInfo userInfo) {
+        // A late reply for a different user is ignored, so a reply for an earlier card cannot
+        // overwrite the card now shown.
+        if (this.userInfo.getUserId() == userInfo.getUserId()) {
+            this.userInfo = userInfo;
+            viewHolder.userCard.setData(userInfo);
+            // The mic flags are reused from the last UserInfoEvent, not read again.
+            viewHolder.userCard.updateMenuVisibility(isSelfRoom, isOnMic, isMicMuted);
+        }
+    }
+
+    @Override
+    public void showAvatar(int userId) {
+
+    }
+
+    @Override
+    public void showBanStatus(boolean ban) {
+
+    }
+
+    @Override
+    public void hideProfitList() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void hideProfitEmpty() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+
+    }
+
+    @Override
+    public void showProfitRank(int micId) {
+
+    }
+
+    @Override
+    public void showProfitLevel(int micId) {
+
+    }
+
+    @Override
+    public void showProfitDialog() {
+        ToastUtil.showShortRes(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void showProfitDetail(int micId) {
+    }
+
+    @Override
+    public void registerBus() {
+        super.registerBus();
+        // Presenters are null until loadData runs, so each one is checked before it is detached.
+        if (friendPresenter != null) {
+            ((BasePresenter) friendPresenter).detachView(this);
+        }
+        if (banPresenter != null) {
+            ((BasePresenter) banPresenter).detachView(this);
+        }
+        if (cpPresenter != null) {
+            ((BasePresenter) cpPresenter).detachView(this);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        unregisterBus();
+        roomPresenter = new MicMenuPresenterImpl(this);
+        friendPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
+        banPresenter = (UserBanContract.UserBanPresenterApi) getActivity().getPresenter(UserBanPresenter.class, this);
+        // cpPresenter comes from the application and the other two from the activity.
+        cpPresenter = (RoomContract.RoomListener) ((App) getActivity().getApplication()).getPresenterWithView(ApplyPresenter.class, this);
+        viewHolder.userCard.setRoomCardCallback(this);
+    }
+
+    @Override
+    public Animation getShowAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_open_from_bottom);
+    }
+
+    @Override
+    public Animation getHideAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_close_to_bottom);
+    }
+
+    @Override
+    public void onBanSuccess(int userId, int code) {
+
+    }
+
+    @Override
+    public void onBanFailed(int userId, int code) {
+
+    }
+
+    @Override
+    public void onUserBanned(final int micId) {
+    }
+
+    @Override
+    public void onUserUnbanned(int userId) {
+    }
+
+    @Override
+    public void showBanLoading() {
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+}

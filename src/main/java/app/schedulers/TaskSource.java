@@ -1,0 +1,14 @@
+package app.schedulers;
+
+import annotations.NonNull;
+
+/**
+ * A source of new tasks (Runnables).
+ */
+public interface TaskSource {
+    /**
+     * Implementations must return a non-null Runnable.
+     */
+    @NonNull
+    Runnable createTask();
+}

@@ -1,0 +1,62 @@
+package app.shop.contract;
+
+import app.net.subscriber.ApiObserver;
+import presenter3.BaseModel;
+import presenter3.BaseView;
+
+import java.util.List;
+
+/**
+ * 列表 P/V 契约接口
+ */
+public interface ListContract {
+
+    /**
+     * V 层抽象 - 列表视图
+     */
+    interface ListView2 extends BaseView {
+        /**
+         * Replaces the whole list; appendList adds a further page after the items already shown.
+         */
+        void showList(List<Object> list);
+        void appendList(List<Object> list);
+        void finishRefresh();
+
+        /**
+         * 展示列表无数据
+         */
+        void showEmptyState();
+
+        /**
+         * 展示加载更多失败提示
+         */
+        void showFooterError();
+
+        /**
+         * 展示列表加载中提示
+         */
+        void showLoading();
+    }
+
+    /**
+     * Despite its name this extends BaseModel, not a presenter base type.
+     */
+    interface ListPresenter extends BaseModel {
+        void loadList(ApiObserver<List<Object>> observer);
+        /**
+         * Takes a raw ApiObserver, so the loaded page's element type is not checked here.
+         */
+        void loadMore(ApiObserver observer);
+        void refreshList(ApiObserver<List<Object>> observer);
+    }
+
+    /**
+     * Callbacks from the loading side that end a load in the empty, error or finished state.
+     */
+    interface ListObserver {
+        void showEmpty();
+        void showError();
+
+        void hideLoading();
+    }
+}

@@ -1,0 +1,283 @@
+package app.support;
+
+import android.text.TextUtils;
+
+import app.api2.RoomFriendApi;
+import app.net.subscriber.ApiObserver;
+import app.room.contract.StaticResourceContracts;
+import app.util2.AppPrefs;
+import app.util2.LogUtil;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.common.bean.PolicyItemBean;
+import com.lorvovex.voicefun.common.bean.StaticResourceBean;
+
+import java.util.List;
+
+import pl.b0_2;
+import pl.d0_2;
+import pl.e0_2;
+
+import xl.g_2;
+
+import app.url.ImageUrlUtils;
+
+/**
+ * 静态资源管理类：
+ * <p>
+ * 主要功能：
+ * 1. 通过 API 接口请求最新的静态资源数据。
+ * 2. 比较本地版本号与服务器最新版本号，决定是否更新资源。
+ * 3. 将下载的数据持久化到数据库，并更新本地版本号。
+ * 4. 更新成功后发送资源更新事件。
+ */
+public class StaticResourceLoader implements StaticResourceContracts.StaticResourceRepository {
+    /**
+     * 请求静态资源数据。
+     *
+     * @param params   拼接在资源地址后的请求参数
+     * @param callback 请求完成后的回调接口，用于处理返回的资源数据
+     */
+    private void requestResource(String params, ApiObserver<StaticResourceBean> callback) {
+        // 拼接静态资源地址和参数
+        String url = ImageUrlUtils.getUrl("resource") + params;
+        // 发送请求
+        RoomFriendApi.getStaticResource(url, callback);
+    }
+
+    /**
+     * 按资源类型取出对应的资源项并更新。
+     *
+     * @param dictType 资源类型
+     * @param data     服务器返回的静态资源数据
+     * @param flag     回调接口，用于处理更新成功或者失败的情况
+     */
+    @Override
+    public void checkResource(String dictType, StaticResourceBean data, ApiObserver<Boolean> flag) {
+        // Unknown types fall through every case and never call flag, so callers get no response
+        // for them.
+        switch (dictType) {
+            case "yt_policy":
+                downloadItem(data.yt_policy, flag);
+                break;
+            case "gift":
+                downloadItem(data.gift, flag);
+                break;
+            case "face":
+                downloadItem(data.face, flag);
+                break;
+            case "goods":
+                downloadItem(data.goods, flag);
+                break;
+            case "goods_shop":
+                downloadItem(data.goods_shop, flag);
+                break;
+            case "talk":
+                downloadItem(data.talk, flag);
+                break;
+            case "vlog_comment":
+                StaticResourceBean.StaticResourceItem vlog_comment = data.vlog_comment;
+                // Returns with no callback when absent; when present the raw data is cast to
+                // String and stored without a version check.
+                if (vlog_comment == null) {
+                    return;
+                }
+                AppPrefs.getInstance().putString("key_vlog_comment", (String) vlog_comment.data);
+                break;
+
+            case "level":
+                downloadItem(data.level, flag);
+                break;
+            case "label":
+                downloadItem(data.label, flag);
+                break;
+
+            case "background":
+                downloadItem(data.background, flag);
+                break;
+            case "entrance":
+                downloadItem(data.entrance, flag);
+                break;
+
+            case "banner":
+                downloadItem(data.banner, flag);
+                break;
+            case "goods_cast_list":
+                downloadItem(data.goods_cast_list, flag);
+                break;
+
+            case "goods_wall":
+                downloadItem(data.goods_wall, flag);
+                break;
+
+
+            case "banner_integral":
+                downloadItem(data.banner_integral, flag);
+                break;
+            case "app_android":
+                downloadItem(data.app_android, flag);
+                break;
+            case "goods_lock":
+                downloadItem(data.goods_lock, flag);
+                break;
+            case "egg_machine":
+                downloadItem(data.egg_machine, flag);
+                break;
+            case "recharge_android":
+                downloadItem(data.recharge_android, flag);
+                break;
+            case "voice_message":
+                downloadItem(data.voice_message, flag);
+                break;
+            case "voice_classify":
+                downloadItem(data.voice_classify, flag);
+                break;
+            case "voice_random":
+                downloadItem(data.voice_random, flag);
+                break;
+            case "voice_type":
+                downloadItem(data.voice_type, flag);
+                break;
+            case "voice_name":
+                downloadItem(data.voice_name, flag);
+                break;
+            case "personality_dress_up":
+                downloadItem(data.personality_dress_up, flag);
+                break;
+            case "personal_label":
+                downloadItem(data.personal_label, flag);
+                break;
+            case "voice_recommend_stroll_time":
+                downloadItem(data.voice_recommend_stroll_time, flag);
+                break;
+            case "voice_recommend_chat_time":
+                downloadItem(data.voice_recommend_chat_time, flag);
+                break;
+            case "list_switch":
+                downloadItem(data.list_switch, flag);
+                break;
+            case "lucky_house":
+                downloadItem(data.lucky_house, flag);
+                break;
+            case "emoticon_list":
+                downloadItem(data.emoticon_list, flag);
+                break;
+            case "global":
+                downloadItem(data.global, flag);
+                break;
+            case "voice_recommend_invitation_time":
+                downloadItem(data.voice_recommend_invitation_time, flag);
+                break;
+        }
+    }
+
+    /**
+     * 下载静态资源项并更新本地数据
+     *
+     * @param resourceItem 静态资源项，包含数据和版本信息
+     * @param callback   回调接口，用于处理成功或错误情况
+     */
+    @Override
+    public void downloadItem(StaticResourceBean.StaticResourceItem resourceItem, ApiObserver<Boolean> callback) {
+        // A null item also returns without calling the callback.
+        if (resourceItem == null) return;
+        // 上次记录的版本号
+        String lastVersion = resourceItem.getLastVersion();
+        // 如果当前版本号与上次版本一致或者当前版本号为空，无需更新
+        if ((!TextUtils.isEmpty(lastVersion) && lastVersion.equals(resourceItem.getCurrentVersion())) || TextUtils.isEmpty(resourceItem.getCurrentVersion())) {
+            // 获取数据库操作对象
+            uo.a_2 dbDao = resourceItem.getDbDao();
+            if (dbDao == null) {
+                LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：无变化");
+                callback.onSuccess(false);
+                return;
+            }
+            // Local rows present means the cached copy is usable, so an unchanged version reports
+            // false rather than an error.
+            List<?> tgList = dbDao.R();
+            if (tgList != null && tgList.size() > 0) {
+                LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：无变化");
+                callback.onSuccess(false);
+                return;
+            }
+            // Clearing the stored version forces a fresh download on the next check, since the
+            // table is empty.
+            resourceItem.updateVersion("");
+            callback.onApiError(new ApiException(-9, "数据为空"));
+            return;
+        }
+        // The database work runs on the scheduler given to J5 and the result is observed on the
+        // one given to b4.
+        b0_2.s1(new e0_2<String>() {
+
+            @Override
+            public void a(d0_2<String> emitter) throws Exception {
+                Object data = resourceItem.getData();
+                uo.a_2 dbDao = resourceItem.getDbDao();
+                // 没有数据库操作对象时只更新版本号
+                if (dbDao == null) {
+                    resourceItem.updateVersion(resourceItem.getCurrentVersion());
+                    emitter.f(resourceItem.getStaticResourceType());
+                    return;
+                }
+
+                // 政策数据标记为显示
+                if (resourceItem.getStaticResourceType().equals("yt_policy")) {
+                    if (data != null) {
+                        PolicyItemBean policyItemBean = (PolicyItemBean) data;
+                        policyItemBean.show = true;
+                    }
+                }
+                // 写入前先清理数据库中的旧数据
+                dbDao.h();
+                if (data == null) {
+                    resourceItem.updateVersion(resourceItem.getCurrentVersion());
+                    emitter.f(resourceItem.getStaticResourceType());
+                    return;
+                }
+                // A list payload is written with L and a single object with K; both paths then
+                // save the current version.
+                if (data instanceof List<?>) {
+                    dbDao.L((List<?>) data);
+                } else {
+                    dbDao.K(data);
+                }
+                // The version is saved only after a successful write, so a thrown exception leaves
+                // the old version and a later check retries.
+                resourceItem.updateVersion(resourceItem.getCurrentVersion());
+                emitter.f(resourceItem.getStaticResourceType());
+            }
+        }).J5(tm.b_2.c())
+                .b4(sl.a_2.b())
+                .F5(new g_2<String>() {
+                    @Override
+                    public void accept(String o) throws Exception {
+                        LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：更新数据库成功");
+                        // The updated item is posted before the caller's callback, so listeners
+                        // see the change first.
+                        ro.c_2.f().q(resourceItem);
+                        callback.onSuccess(true);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：更新数据库失败：" + throwable.getMessage());
+                        callback.onApiError(new ApiException(-9, throwable.getMessage()));
+                    }
+                });
+    }
+
+    /**
+     * 按资源类型及其上次记录的版本号请求静态资源。
+     *
+     * @param headers 资源类型
+     * @param flag    回调接口，用于处理请求响应或错误
+     */
+    @Override
+    public void fetchResource(String headers, ApiObserver<StaticResourceBean> flag) {
+        // The query has the form "?type=version"; for example type gift with stored version 5
+        // gives "?gift=5".
+        String params = "?" + headers + "=" + StaticResourceBean.getLastVersion(headers);
+        requestResource(params, flag);
+    }
+}

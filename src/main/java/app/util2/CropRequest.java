@@ -1,0 +1,623 @@
+package app.util2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import activitystack.ActivityStack;
+import app.room.contract.FileRequests;
+import app.room.contract.GiftPanelContracts;
+import app.room.contract.PersonListBinder;
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+import permission.PermissionManager;
+import presenter4.ImagePickPresenter;
+import presenter4.NotificationPresenter;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Builds and shows a headless fragment that either runs the permission and image pick flow or
+ * launches another activity and relays its result.
+ */
+public class CropRequest {
+
+
+    /**
+     * @DATA_CURRENT_SAVE 保存当前的界面状态
+     * */
+    public  static final String KEY_DATA_CURRENT_SAVE = "UCropEntity_DATA_CURRENT_SAVE";
+
+    /**
+     * @requestCode 返回标识
+     */
+    public static final int REQUEST_CODE_CAMERA = 0x4A43;
+
+    /**
+     * @requestCode 返回标识
+     */
+    public static final int REQUEST_CODE_ALBUM = 0x4A4E;
+
+    /**
+     * @permissions 权限
+     */
+    private String[] permissions;
+
+    /**
+     * @activity {@link BaseActivity}
+     */
+    private BaseActivity activity;
+
+    /**
+     * @cropMode 裁剪至类型
+     */
+    private int cropMode = 0;
+
+    /**
+     * @isCancelable 是否可取消
+     */
+    private boolean cancelable = true;
+
+    /**
+     * @isFreeStyle 是否自由裁剪
+     */
+    private boolean freeStyle;
+
+    /**
+     * 与 {@link #REQUEST_CODE_CAMERA}、{@link #REQUEST_CODE_ALBUM} 比较，决定图片来源
+     */
+    private int toolbarColor;
+
+    /**
+     * @aspectRatioX 裁剪框比例X
+     */
+    private int aspectRatioX = 1;
+
+    /**
+     * @aspectRatioY 裁剪框比例Y
+     */
+    private int aspectRatioY = 1;
+
+    /**
+     * @showLoading 是否在裁剪时显示加载对话框。
+     */
+    private boolean showLoading;
+
+    /**
+     * 启动裁剪图片界面
+     */
+    public void startCrop(CropCallback callback) {
+
+        showCropFragment(callback, true);
+    }
+
+    /**
+     * 展示图片裁剪界面
+     */
+    public void showCropFragment(CropCallback callback, boolean dialogIsShow) {
+        t1.v_2 transaction = activity.getSupportFragmentManager().r();
+        CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
+        args.cropMode = cropMode;
+        args.cancelable = cancelable;
+        args.freeStyle = freeStyle;
+        args.permissions = permissions;
+        args.toolbarColor = toolbarColor;
+        args.callback = callback;
+        args.aspectRatioX = aspectRatioX;
+        args.aspectRatioY = aspectRatioY;
+        args.showLoading = showLoading;
+        args.dialogShown = dialogIsShow;
+        CropFragment cropFragment = args.build();
+        transaction.C(android.R.id.content, cropFragment);
+        transaction.r();
+    }
+
+
+    /**
+     * The target intent travels inside the callback and is started from onAttach. The route data
+     * bundle is stored under the "route_data" extra.
+     */
+    public void launchActivity(Class cls, Bundle bundle, ActivityResultCallback activityResultCallback) {
+        Intent intent = new Intent(activity, cls);
+        intent.putExtra("route_data", bundle);
+        activityResultCallback.resultIntent = intent;
+
+        t1.v_2 transaction = activity.getSupportFragmentManager().r();
+        // Only the fields set below are copied. Aspect ratios, showLoading and dialogShown keep
+        // the CropFragmentArgs defaults of 1, 1, false and false on this path.
+        CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
+        args.cropMode = cropMode;
+        args.cancelable = cancelable;
+        args.freeStyle = freeStyle;
+        args.permissions = permissions;
+        args.toolbarColor = toolbarColor;
+        args.resultCallback = activityResultCallback;
+        CropFragment cropFragment = args.build();
+        transaction.C(android.R.id.content, cropFragment);
+        transaction.r();
+    }
+
+
+    public void launchActivity(Class cls, ActivityResultCallback activityResultCallback) {
+        launchActivity(cls, new Bundle(), activityResultCallback);
+
+    }
+
+    public void launchActivityWithState(Class cls, Bundle bundle, ActivityResultCallback activityResultCallback) {
+        // This flag tells the launched screen to keep the current screen state. It is written into
+        // the caller's bundle, so that bundle is changed.
+        bundle.putBoolean(KEY_DATA_CURRENT_SAVE, true);
+        launchActivity(cls, bundle, activityResultCallback);
+    }
+
+    public void launchActivityWithState(Class cls, ActivityResultCallback activityResultCallback) {
+        Bundle bundle = new Bundle();
+        launchActivityWithState(cls, bundle, activityResultCallback);
+
+    }
+
+    /**
+     * The arguments are held only as an object reference and not in a Bundle. A fragment recreated
+     * by the system has no arguments and removes itself in onAttach.
+     */
+    public static class CropFragment extends Fragment implements FileRequests.FileView, GiftPanelContracts.GiftPanelView2, PermissionManager.PermissionCallback {
+
+
+        /**
+         * @helper 权限帮助者类
+         */
+        private ImagePickPresenter permissionHelper;
+
+        /**
+         * @helper 权限对话框
+         */
+        private GiftPanelContracts.GiftPanelHost permissionDialog;
+
+        /**
+         * @args 参数对象
+         */
+        private CropFragmentArgs args;
+
+        /**
+         * @activityResultCallback 跳转界面返回结果回调
+         */
+        private ActivityResultCallback resultCallback;
+
+        /**
+         * @permissions 权限
+         */
+        private String[] permissions;
+        /**
+         * @UCROP_REQUESTCODE
+         */
+        private int requestCode;
+        /**
+         * @callback 图片裁剪回调
+         */
+        private CropCallback callback;
+
+
+        public static CropFragment newInstance() {
+            return new CropFragment();
+        }
+
+        public static class CropFragmentArgs {
+
+            /**
+             * @cropMode 裁剪至类型
+             */
+            private int cropMode = 0;
+
+            /**
+             * @isCancelable 是否可取消
+             */
+            private boolean cancelable = true;
+
+            /**
+             * @isFreeStyle 是否自由裁剪
+             */
+            private boolean freeStyle;
+
+            private int toolbarColor;
+
+            /**
+             * @aspectRatioX 裁剪框比例X
+             */
+            private int aspectRatioX = 1;
+
+            /**
+             * @aspectRatioY 裁剪框比例Y
+             */
+            private int aspectRatioY = 1;
+
+            /**
+             * @showLoading 是否在裁剪时显示加载对话框
+             */
+            private boolean showLoading;
+
+            /**
+             * @permissions 权限
+             */
+            private String[] permissions;
+
+            /**
+             * @callback 图片裁剪回调
+             */
+            private CropCallback callback;
+
+            /**
+             * @activityResultCallback 跳转界面返回结果回调
+             */
+            private ActivityResultCallback resultCallback;
+
+            private Intent ucropResultIntent;
+
+
+            /**
+             * @dialogIsShow 对话框是否提前被展示
+             */
+            private boolean dialogShown;
+
+
+            private CropFragmentArgs() {
+
+            }
+
+
+            public static CropFragmentArgs createBuilder() {
+                return new CropFragmentArgs();
+            }
+
+            public CropFragment build() {
+                CropFragment cropFragment = CropFragment.newInstance();
+                cropFragment.setArgs(this);
+                return cropFragment;
+            }
+
+        }
+
+        /**
+         * Clearing args first means a later attach of this same instance takes the early removal
+         * path in onAttach instead of starting the flow again.
+         */
+        private void removeSelf() {
+            this.args = null;
+            if (getActivity() != null)
+                getActivity().getSupportFragmentManager().r().B(this);
+
+        }
+
+        private void setArgs(CropFragmentArgs args) {
+            this.args = args;
+        }
+
+
+        @Override
+        public void showNames(List<String> strings) {
+            PersonListBinder.bindList(this, strings);
+        }
+
+
+        @Override
+        public void showUrl(String url) {
+            callback.onError(new Exception(url));
+            removeSelf();
+
+        }
+
+        @Override
+        public void onRequestIgnored(int requestCode) {
+
+        }
+
+
+        /**
+         * Callbacks that extend CropCallbackAdapter treat hiding the panel as a cancel and end the
+         * flow. Any other callback picks the image source: the camera code, the album code, or,
+         * for any other code, a source choice dialog. Nothing happens if the helpers were never
+         * set up.
+         */
+        @Override
+        public void hidePanel() {
+
+            if (callback instanceof CropCallbackAdapter) {
+                // 用户取消了界面
+                ((CropCallbackAdapter) callback).handleCancel();
+                removeSelf();
+            } else {
+                if (permissionDialog == null) return;
+                if (requestCode == CropRequest.REQUEST_CODE_CAMERA) {
+                    permissionHelper.onFragmentHidden(this);
+                } else if (requestCode == CropRequest.REQUEST_CODE_ALBUM) {
+                    permissionHelper.onFragmentShown(this);
+                } else {
+                    AppUtils.showPhotoSourceDialog(this,permissionHelper);
+
+                }
+            }
+
+        }
+
+        /**
+         * 获取权限失败
+         */
+        @Override
+        public void clearSelection() {
+            // CropCallbackAdapter leaves onError empty, so adapter users receive the permission
+            // failure through handleError. The fragment is removed in both cases.
+            if (callback instanceof CropCallbackAdapter) {
+                ((CropCallbackAdapter) callback).handleError(new Exception("获取权限失败"));
+            } else {
+                callback.onError(new Exception("获取权限失败"));
+            }
+            removeSelf();
+
+        }
+
+        @Override
+        public void uploadFile(File multiAttachments) {
+            // This is the success path. The result file is delivered once and then the fragment
+            // removes itself.
+            callback.onSuccess2(multiAttachments);
+            removeSelf();
+        }
+
+        @Override
+        public void onRationaleDenied(int requestCode) {
+            LogUtil.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
+            clearSelection();
+        }
+
+
+        /**
+         * 分发跳转界面返回数据
+         */
+        private boolean dispatchActivityResult(int resultCode, Intent data, ActivityResultCallback activityResultCallback) {
+            // A non-null result callback consumes every result, including cancels. Only RESULT_OK
+            // reaches onResult, and a null data intent is replaced by an empty one so onResult
+            // never gets null. The fragment is removed whatever the result code.
+            if (activityResultCallback != null) {
+                if (resultCode == Activity.RESULT_OK) {
+                    if (null == data) data = new Intent();
+                    activityResultCallback.onResult(data);
+                }
+                // 返回结果了，销毁自己
+                removeSelf();
+                return true;
+            }
+            return false;
+        }
+
+
+        /**
+         * 把剪切相关的帮助类初始化好
+         */
+        private void initHelpers() {
+            // The option mapping is not one to one by name: freeStyle sets crop circle, cancelable
+            // sets need crop, cropMode sets confirm type, and showLoading sets toolbar title
+            // enabled.
+            permissionHelper = new ImagePickPresenter(this);
+            permissionDialog = new NotificationPresenter(this, args.dialogShown);
+
+            permissionHelper.setCropCircle(args.freeStyle);
+            permissionHelper.setConfirmType(args.cropMode);
+            permissionHelper.setNeedCrop(args.cancelable);
+            permissionHelper.setAspectX(args.aspectRatioX);
+            permissionHelper.setAspectY(args.aspectRatioY);
+            permissionHelper.setToolbarTitleEnabled(args.showLoading);
+
+            resultCallback = args.resultCallback;
+            callback = args.callback;
+            permissions = args.permissions;
+            // The request code comes from the toolbarColor argument. See the field note on
+            // CropRequest.
+            requestCode = args.toolbarColor;
+
+        }
+
+
+
+        @Override
+        public void onAttach(@e.j0_2 Context context) {
+            super.onAttach(context);
+            // With no arguments there is no flow to run, so the fragment removes itself right
+            // away.
+            if (null == args) {
+                removeSelf();
+                return;
+            }
+            initHelpers();
+            if (null != resultCallback) {
+                // The request code is the low 16 bits of the current time cast to short, so it can
+                // be negative or repeat. The result handling does not check this code; it relies
+                // only on resultCallback being set.
+                startActivityForResult(resultCallback.resultIntent, (short) System.currentTimeMillis());
+            } else {
+                // 请求权限
+                permissionDialog.requestPermissions(this, permissions);
+            }
+
+
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, @e.k0_2 Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            // On the launch path the result is fully handled here, so the image helpers are never
+            // consulted.
+            if (dispatchActivityResult(resultCode, data, resultCallback)) return;
+            if (null == permissionHelper) return;
+
+            if (resultCode == Activity.RESULT_OK) {
+                permissionHelper.handleActivityResult(this, requestCode, resultCode, data);
+            }
+
+            // Request code 1023 releases the permission dialog whatever the result code.
+            if (requestCode == 1023) {
+                permissionDialog.release();
+            }
+
+
+        }
+
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @e.j0_2 String[] permissions,
+                                               @e.j0_2 int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            // Permission results that arrive before initHelpers has run are ignored.
+            if (null == permissionDialog) return;
+            LogUtil.log("PermissionContract_", "onRequestPermissionsResult");
+            PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionDialog.getPresenter());
+        }
+
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode, @e.k0_2 Bundle options) {
+            // Without a host activity the launch cannot happen, so the fragment ends the flow by
+            // removing itself rather than starting anything.
+            if (null == getActivity()) {
+                removeSelf();
+                return;
+            }
+            super.startActivityForResult(intent, requestCode, options);
+        }
+
+
+    }
+
+    /**
+     * 裁剪图片和选择图片的回调。
+     */
+    public interface CropCallback {
+        void onSuccess2(File resultFile);
+
+        void onError(Throwable e);
+
+    }
+
+
+    /**
+     * Subclasses get cancel and permission failure through handleCancel and handleError. The empty
+     * onError means errors routed to onError, such as the one from showUrl, are dropped unless
+     * overridden.
+     */
+    public static abstract class CropCallbackAdapter implements CropCallback {
+
+        public abstract void handleCancel();
+
+        public abstract void handleError(Throwable e);
+
+        @Override
+        public void onSuccess2(File resultFile) {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+    }
+
+    /**
+     * resultIntent is filled by launchActivity before the fragment starts it. Each callback
+     * instance carries one pending target.
+     */
+    public static abstract class ActivityResultCallback {
+        private Intent resultIntent;
+
+        public abstract void onResult(Intent intent);
+
+    }
+
+
+    public static class CropRequestBuilder {
+
+        private BaseActivity activity;
+
+        private String[] permissions;
+
+        /**
+         * @cropMode 裁剪至类型
+         */
+        public int cropMode = 0;
+
+        /**
+         * @isCancelable 是否可取消
+         */
+        public boolean cancelable = true;
+
+        /**
+         * @isFreeStyle 是否自由裁剪
+         */
+        public boolean freeStyle;
+
+        public int toolbarColor;
+
+        /**
+         * @aspectRatioX 裁剪框比例X
+         */
+        public int aspectRatioX = 1;
+
+        /**
+         * @aspectRatioY 裁剪框比例Y
+         */
+        public int aspectRatioY = 1;
+
+        /**
+         * @showLoading 是否在裁剪时显示加载对话框。
+         */
+        public boolean showLoading;
+
+        private CropRequestBuilder(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public static CropRequestBuilder newBuilder() {
+
+            // Uses the activity on top of ActivityStack. A current activity that is not a
+            // BaseActivity makes this cast throw ClassCastException.
+            BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
+            return new CropRequestBuilder(activity);
+        }
+
+        public static CropRequestBuilder newBuilder(BaseActivity activity) {
+            // A null activity falls back to the current activity with the same cast rule.
+            if (null == activity) {
+                activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
+            }
+            return new CropRequestBuilder(activity);
+        }
+
+        public CropRequestBuilder setPermissions(String... permissions) {
+            this.permissions = permissions;
+            return this;
+        }
+
+
+        /**
+         * Each build makes an independent CropRequest. The permissions array is shared by
+         * reference, not copied.
+         */
+        public CropRequest build() {
+
+            CropRequest cropRequest = new CropRequest();
+            cropRequest.activity = activity;
+            cropRequest.permissions = permissions;
+            cropRequest.cropMode = cropMode;
+            cropRequest.cancelable = cancelable;
+            cropRequest.freeStyle = freeStyle;
+            cropRequest.toolbarColor = toolbarColor;
+            cropRequest.aspectRatioX = aspectRatioX;
+            cropRequest.aspectRatioY = aspectRatioY;
+            cropRequest.showLoading = showLoading;
+            return cropRequest;
+        }
+
+    }
+
+}

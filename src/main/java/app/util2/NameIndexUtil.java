@@ -1,0 +1,21 @@
+package app.util2;
+
+public class NameIndexUtil {
+
+    /**
+     * 获取首字母
+     */
+    public static String getInitialLetter(String name) {
+        try {
+            // Converts the name through e7.c_2.h with "-" as separator and keeps the first letter
+            // of the first part, uppercased.
+            String initial = e7.c_2.h(name, "-").split("-")[0].substring(0, 1).toUpperCase();
+            if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(initial)) {
+                return initial;
+            }
+        } catch (Exception ignored) {
+        }
+        // Empty input, an error, or a non A–Z initial all fall into the "#" group.
+        return "#";
+    }
+}

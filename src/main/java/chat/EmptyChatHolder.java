@@ -1,0 +1,7 @@
+package chat;
+
+/**
+ * Has no fields, so only the type of the object carries meaning.
+ */
+public class EmptyChatHolder {
+}

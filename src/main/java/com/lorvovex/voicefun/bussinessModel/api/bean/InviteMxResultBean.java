@@ -1,0 +1,6 @@
+package com.lorvovex.voicefun.bussinessModel.api.bean;
+
+public class InviteMxResultBean {
+    public int grabbingType;
+    public int roomId;
+}

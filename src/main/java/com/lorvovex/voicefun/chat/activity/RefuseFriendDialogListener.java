@@ -1,0 +1,36 @@
+package com.lorvovex.voicefun.chat.activity;
+
+import com.lorvovex.voicefun.R;
+
+import app.dialog3.ListDialog;
+import app.dialog3.LoadingDialog;
+
+import util.ToastUtil;
+
+/**
+ * Confirms refusal of a friend request from the chat.
+ */
+public class RefuseFriendDialogListener implements ListDialog.OnItemSelectedListener {
+    public final RefuseFriendClickListener clickListener;
+
+    public RefuseFriendDialogListener(RefuseFriendClickListener clickListener2) {
+        this.clickListener = clickListener2;
+    }
+
+    @Override
+    public void onItemSelected(ListDialog.ListItem listItem, int position) {
+        // State 4 means the choice was already made, so a second refusal is blocked.
+        if (ChatActivity.getFriendInfo(this.clickListener.holder.activity).getFriendState() == 4) {
+            ToastUtil.showShortRes(R.string.you_already_select);
+            return;
+        }
+        LoadingDialog.getInstance(this.clickListener.holder.activity).show();
+        ChatActivity.getFriendRequester(this.clickListener.holder.activity).refuseFriend(ChatActivity.getUserId2(this.clickListener.holder.activity));
+        // Remembers the message so the pending refuse response can update it.
+        ChatActivity.setPendingGiftMessage(this.clickListener.holder.activity, this.clickListener.message);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvovex.voicefun.common.bean;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class BackgroundResourceBean extends StaticResourceBean.StaticResourceItem<BackgroundItemBean> {
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getBackgroundResourceBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // Resource type key for the background configuration.
+        return "background";
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class FaceBean extends StaticResourceBean.StaticResourceItem<List<FacetemBean>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getFaceBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // Resource type key for face (emoji) packages.
+        return "face";
+    }
+}

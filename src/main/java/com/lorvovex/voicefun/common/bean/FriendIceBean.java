@@ -1,0 +1,20 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class FriendIceBean extends StaticResourceBean.StaticResourceItem<List<FriendIceItemBean>> {
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getFriendIceBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // Resource type key for the emoticon list.
+        return "emoticon_list";
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class FuncSwitchBean extends StaticResourceBean.StaticResourceItem<List<FuncSwitchItemBean>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // Resource type key for the feature switch list.
+        return "list_switch";
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class GiftBiographyBean  extends StaticResourceBean.StaticResourceItem<List<GiftBiographyItem>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftBiographyBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // Resource type key for the gift unlock (goods_lock) list.
+        return "goods_lock";
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lorvovex.voicefun.common.bean;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class GiftCastBean extends StaticResourceBean.StaticResourceItem<GiftCastItemBean> {
+
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftCastBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // This uses the same key "goods_cast_list" as GiftCastListBean, which holds a different
+        // element type.
+        return "goods_cast_list";
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+
+import dao.BaseDao;
+
+public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftCastListBeanDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        // This type key is the same one GiftCastBean returns.
+        return "goods_cast_list";
+    }
+
+}

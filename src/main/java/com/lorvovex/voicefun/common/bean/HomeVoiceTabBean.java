@@ -1,0 +1,23 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource of type "voice_classify" whose data is a list of HomeVoiceItem, stored through
+ * its own DAO.
+ */
+public class HomeVoiceTabBean extends StaticResourceBean.StaticResourceItem<List<HomeVoiceItem>> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "voice_classify";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getHomeVoiceItemDao();
+    }
+}

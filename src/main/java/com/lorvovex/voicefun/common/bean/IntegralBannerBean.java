@@ -1,0 +1,23 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "banner_integral" holding a list of IntegralBannerItemBean, persisted through
+ * its DAO.
+ */
+public class IntegralBannerBean extends StaticResourceBean.StaticResourceItem<List<IntegralBannerItemBean>> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "banner_integral";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getIntegralBannerItemBeanDao();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "label" whose data is a list of LabelItemBean.
+ */
+public class LabelBean extends StaticResourceBean.StaticResourceItem<List<LabelItemBean>> {
+    @Override
+    public String getStaticResourceType() {
+        return "label";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvovex.voicefun.common.bean;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "level". Unlike the list resources, its data is a single LevelItemBean.
+ */
+public class LevelBean extends StaticResourceBean.StaticResourceItem<LevelItemBean> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "level";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao();
+    }
+}

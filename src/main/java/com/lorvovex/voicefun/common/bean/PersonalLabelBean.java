@@ -1,0 +1,22 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "personal_label" holding a list of PersonalLabelItemBean.
+ */
+public class PersonalLabelBean extends StaticResourceBean.StaticResourceItem<List<PersonalLabelItemBean>> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "personal_label";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getPersonalLabelItemBeanDao();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvovex.voicefun.common.bean;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "yt_policy" whose data is a single PolicyItemBean stored through its DAO.
+ */
+public class PolicyBean extends StaticResourceBean.StaticResourceItem<PolicyItemBean> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "yt_policy";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao();
+    }
+}

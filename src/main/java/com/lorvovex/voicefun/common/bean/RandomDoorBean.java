@@ -1,0 +1,22 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "voice_random" holding a list of RandomDoorItemBean.
+ */
+public class RandomDoorBean extends StaticResourceBean.StaticResourceItem<List<RandomDoorItemBean>> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "voice_random";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getRandomDoorItemBeanDao();
+    }
+}

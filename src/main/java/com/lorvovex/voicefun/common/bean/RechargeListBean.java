@@ -1,0 +1,22 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "recharge_android" holding a list of RechargeListItemBean.
+ */
+public class RechargeListBean extends StaticResourceBean.StaticResourceItem<List<RechargeListItemBean>> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "recharge_android";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getRechargeListItemBeanDao();
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvovex.voicefun.common.bean;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import dao.BaseDao;
+
+/**
+ * Static resource "voice_type" holding a list of RoomTypeTagItemBean.
+ */
+public class RoomTypeTagBean extends StaticResourceBean.StaticResourceItem<List<RoomTypeTagItemBean>> {
+
+
+    @Override
+    public String getStaticResourceType() {
+        return "voice_type";
+    }
+
+    @Override
+    public BaseDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getRoomTypeTagItemBeanDao();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvovex.voicefun.common.bean;
+
+import app.db.DatabaseManager;
+
+import uo.a_2;
+
+/**
+ * Static resource of type "app_android", a single upgrade record kept through its own DAO.
+ */
+public class UpgradeInfoBean extends StaticResourceBean.StaticResourceItem<UpgradeInfoItem> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "app_android";
+    }
+
+    @Override
+    public a_2 getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getUpgradeInfoItemDao();
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvovex.voicefun.common.bean;
+
+import uo.a_2;
+
+/**
+ * vlog 评论 资源bean
+ */
+public class VlogCommentBean extends StaticResourceBean.StaticResourceItem<String> {
+
+    /**
+     * Static resource of type "vlog_comment" whose payload is a plain String. It returns no DAO,
+     * so nothing is stored through one.
+     */
+    @Override
+    public String getStaticResourceType() {
+        return "vlog_comment";
+    }
+
+    @Override
+    public a_2 getDbDao() {
+        return null;
+    }
+}

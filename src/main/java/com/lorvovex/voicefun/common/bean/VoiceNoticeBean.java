@@ -1,0 +1,19 @@
+package com.lorvovex.voicefun.common.bean;
+
+import db.DbDao;
+
+/**
+ * Static resource item keyed by String, registered under type "voice_notice".
+ */
+public class VoiceNoticeBean extends StaticResourceBean.StaticResourceItem<String> {
+
+    @Override
+    public DbDao getDbDao() {
+        return null;
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "voice_notice";
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvovex.voicefun.common.bean;
+
+import app.db.DatabaseManager;
+
+import uo.a_2;
+
+/**
+ * Static resource of type "voice_recommend_chat_time", one interval setting kept through its DAO.
+ */
+public class VoiceRecommendChatTimeBean extends StaticResourceBean.StaticResourceItem<VoiceRecommendChatTimeItemBean> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "voice_recommend_chat_time";
+    }
+
+    @Override
+    public a_2 getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getVoiceRecommendChatTimeItemBeanDao();
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvovex.voicefun.friend.activity;
+
+import android.os.Bundle;
+
+import binding.ActivityFriendListBinding;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+
+import e.k0_2;
+
+import app.home.HomeFriendFragment;
+
+import app.ui.BaseFragment;
+
+public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> {
+
+    private BaseFragment friendFragment;
+
+    @Override
+    public void initData(@k0_2 Bundle savedInstanceState) {
+        setStatusBarStyle(104);
+        // The fragment is created with the argument 200 and placed into R.id.fl_container.
+        friendFragment = HomeFriendFragment.newInstance(200);
+        getSupportFragmentManager()
+                .r()
+                .f(R.id.fl_container, friendFragment)
+                .q();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (friendFragment != null) {
+            friendFragment.onDestroy();
+        }
+    }
+
+    @Override
+    public ActivityFriendListBinding createBinding() {
+        return ActivityFriendListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public boolean isRoomFloatingEnabled() {
+        return false;
+    }
+}

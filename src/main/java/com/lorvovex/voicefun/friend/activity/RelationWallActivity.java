@@ -1,0 +1,57 @@
+package com.lorvovex.voicefun.friend.activity;
+
+import android.os.Bundle;
+
+import annotation.Nullable;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+import com.lorvovex.voicefun.shop.bean.SendGoodInfo;
+
+import app.binding.ActivityRelationWallBinding;
+
+import friend.FriendListFragment;
+
+import app.ui.BaseFragment;
+
+/**
+ * Intro: 用户好友关系认证列表界面
+ */
+public class RelationWallActivity extends BaseActivity<ActivityRelationWallBinding> {
+    public static final String EXTRA_GOODS_INFO = "DATA_GOODS_INFO";
+    private BaseFragment walletFragment;
+    private SendGoodInfo goodsInfo;
+
+    @Override
+    public ActivityRelationWallBinding createBinding() {
+        return ActivityRelationWallBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setStatusBarStyle(104);
+        // The goods info is optional. Without extras, the fragment is still created, with null.
+        if (this.pageHelper.getExtras() != null) {
+            goodsInfo = (SendGoodInfo) this.pageHelper.getExtras().getSerializable(EXTRA_GOODS_INFO);
+        }
+        walletFragment = FriendListFragment.newInstance(goodsInfo);
+        getSupportFragmentManager()
+                .r()
+                .f(R.id.fl_container, walletFragment)
+                .q();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // walletFragment is destroyed together with this activity.
+        if (this.walletFragment != null) {
+            this.walletFragment.onDestroy();
+        }
+    }
+
+    @Override
+    public boolean isRoomFloatingEnabled() {
+        return false;
+    }
+}

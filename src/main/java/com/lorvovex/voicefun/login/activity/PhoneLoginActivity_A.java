@@ -1,0 +1,47 @@
+package com.lorvovex.voicefun.login.activity;
+
+import android.os.Bundle;
+
+import e.k0_2;
+
+import app.dialog3.LoadingDialog;
+import app.login.phone.BindPhoneCodeFragment;
+import app.login.phone.PhoneCodeFragment;
+import app.login.phone.PhoneInputFragment;
+import app.login.phone.PhoneLoginFragment;
+
+import com.lorvovex.voicefun.base.bean.BaseBean;
+
+/**
+ * Login variant that pairs the login input page with the bind-style code page.
+ */
+public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
+    @Override
+    public PhoneInputFragment createPhoneFragment() {
+        return PhoneLoginFragment.newInstance(this);
+    }
+
+    @Override
+    public PhoneCodeFragment createCodeFragment() {
+        return BindPhoneCodeFragment.newInstance(this);
+    }
+
+    @Override
+    public void onOAuthResult(int loginType, int code, BaseBean userResult) {
+        super.onOAuthResult(loginType, code, userResult);
+        // The loading dialog shown by verifyCode is dismissed here, after the base resets the code
+        // page.
+        LoadingDialog.getInstance(this).dismiss();
+    }
+
+    @Override
+    public boolean shouldApplyStatusBar() {
+        return false;
+    }
+
+    @Override
+    public void initData(@k0_2 Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        setStatusBarStyle(104);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvovex.voicefun.main.activity;
+
+import android.os.Bundle;
+
+import e.k0_2;
+
+import app.binding.FriendApplyBinding;
+import app.home.VoiceRandomFragment;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+
+/**
+ * Hosts VoiceRandomFragment inside the friend-apply layout.
+ */
+public class RandomDoorActivity extends BaseActivity<FriendApplyBinding> {
+
+    @Override
+    public void initData(@k0_2 Bundle savedInstanceState) {
+
+        VoiceRandomFragment fragment = VoiceRandomFragment.newInstance();
+
+        // Adds the random voice fragment into fl_container and commits it.
+        getSupportFragmentManager().r().f(R.id.fl_container, fragment).q();
+
+    }
+
+    @Override
+    public FriendApplyBinding createBinding() {
+        return FriendApplyBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorvovex.voicefun.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import e.k0_2;
+
+import app.binding.ActivityRoomListBinding;
+import app.ui.BaseFragment;
+import util.ToastUtil;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+import com.lorvovex.voicefun.base.custom.BaseToolBar;
+
+import xl.g_2;
+
+import app.vest.VestManager;
+
+public class RoomListActivity extends BaseActivity<ActivityRoomListBinding> {
+
+    @Override
+    public void initData(@k0_2 Bundle savedInstanceState) {
+        setStatusBarStyle(109);
+        // The room list fragment is provided by the current vest, so its content depends on which
+        // vest is active.
+        BaseFragment fragment = VestManager.getInstance().getVest().getRoomListFragment();
+        getSupportFragmentManager().r().f(R.id.fl_container, fragment).q();
+    }
+
+    @Override
+    public void initToolBar(BaseToolBar toolbar) {
+        toolbar.setRightMenuIcon(R.mipmap.icon_search_home, new g_2<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                // The search icon only shows a toast.
+                ToastUtil.showShort("搜索");
+            }
+        });
+
+    }
+
+    @Override
+    public boolean shouldApplyStatusBar() {
+        return false;
+    }
+
+    @Override
+    public ActivityRoomListBinding createBinding() {
+        return ActivityRoomListBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorvovex.voicefun.push.banner.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import banner.BannerItem;
+
+public abstract class BaseTopBannerView extends FrameLayout {
+    public BaseTopBannerView(@NonNull Context context) {
+        super(context);
+    }
+
+    public BaseTopBannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseTopBannerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public BaseTopBannerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public abstract boolean handleMessage(BannerItem bannerItem);
+
+    public abstract void setPlaying(boolean multiindent);
+    public abstract long getPlayTime();
+}

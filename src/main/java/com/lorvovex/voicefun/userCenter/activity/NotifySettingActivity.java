@@ -1,0 +1,153 @@
+package com.lorvovex.voicefun.userCenter.activity;
+
+import android.os.Bundle;
+
+import annotation.Nullable;
+
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+import com.lorvovex.voicefun.login.bean.User;
+import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
+
+import app.binding.ActivityNotifySettingBinding;
+import app.contract2.PasswordContract;
+import app.presenter2.SettingPresenter;
+import app.session2.UserSession;
+import app.util2.AppUtils;
+import app.util2.ToastUtil;
+
+/**
+ * Notification switches. Each toggle sends its setting code at once, and the cached
+ * User.SettingInfo changes only after the server confirms.
+ */
+public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBinding> implements PasswordContract.PasswordView {
+
+    private PasswordContract.PasswordModel settingPresenter;
+    private User.SettingInfo settingInfo;
+
+    @Override
+    public ActivityNotifySettingBinding createBinding() {
+        return ActivityNotifySettingBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Without a session user getSetting cannot be read, so the page closes before any switch
+        // is bound.
+        if (null == UserSession.getInstance().getUser()) {
+            ToastUtil.showShort("数据异常，请重新打开App");
+            onBackPressed();
+            return;
+        }
+        setStatusBarStyle(104);
+        settingPresenter = new SettingPresenter(this);
+        settingInfo = UserSession.getInstance().getUser().getSetting();
+        // The initial checked state is set before each listener is added, so loading it sends no
+        // request.
+        binding.rsPushFollow.setChecked(settingInfo.pushFollow);
+        binding.rsPushFollow.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
+                sendSettingChange("203", isChecked);
+            }
+        });
+        binding.rsAddFriend.setChecked(settingInfo.pushAddFriend);
+        binding.rsAddFriend.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
+                sendSettingChange("200", isChecked);
+            }
+        });
+        binding.rsPushMessage.setChecked(settingInfo.pushFriendMessage);
+        binding.rsPushMessage.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
+                sendSettingChange("201", isChecked);
+            }
+        });
+        binding.rsSystem.setChecked(settingInfo.pushSystem);
+        binding.rsSystem.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
+                sendSettingChange("202", isChecked);
+            }
+        });
+        binding.rsHallEnter.setChecked(settingInfo.userFirstJoinTips);
+        binding.rsHallEnter.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
+                sendSettingChange("104", isChecked);
+            }
+        });
+        binding.rsCustomEnter.setChecked(settingInfo.customizationSwitch);
+        binding.rsCustomEnter.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
+                sendSettingChange("240", isChecked);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void updateSettingSuccess(String type, boolean isOpen) {
+        // These codes must match the ones sent from the switch listeners in initData.
+        switch (type) {
+            case "200":
+                settingInfo.pushAddFriend = isOpen;
+                break;
+            case "203":
+                settingInfo.pushFollow = isOpen;
+                break;
+            case "201":
+                settingInfo.pushFriendMessage = isOpen;
+                break;
+            case "202":
+                settingInfo.pushSystem = isOpen;
+                break;
+            case "104":
+                settingInfo.userFirstJoinTips = isOpen;
+                break;
+            case "240":
+                settingInfo.customizationSwitch = isOpen;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void updateSettingFailed(String type, boolean isOpen, int code) {
+        AppUtils.showRequestError(code);
+        // 请求失败，开关恢复原状态
+        switch (type) {
+            case "200":
+                binding.rsAddFriend.setChecked(!isOpen);
+                break;
+            case "203":
+                binding.rsPushFollow.setChecked(!isOpen);
+                break;
+            case "201":
+                binding.rsPushMessage.setChecked(!isOpen);
+                break;
+            case "202":
+                binding.rsSystem.setChecked(!isOpen);
+                break;
+            case "104":
+                binding.rsHallEnter.setChecked(!isOpen);
+                break;
+            case "240":
+                binding.rsCustomEnter.setChecked(!isOpen);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void sendSettingChange(String type, boolean isCheck) {
+        settingPresenter.updateSetting(type, isCheck);
+    }
+}

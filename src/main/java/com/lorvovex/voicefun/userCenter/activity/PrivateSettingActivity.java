@@ -1,0 +1,131 @@
+package com.lorvovex.voicefun.userCenter.activity;
+
+import android.os.Bundle;
+
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+import com.lorvovex.voicefun.login.bean.User;
+import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
+
+import annotation.Nullable;
+
+import app.binding.PrivateSettingBinding;
+import app.contract2.PasswordContract;
+import presenter.SettingPresenter;
+import app.session2.UserSession;
+import app.util2.AppUtils;
+import util.ToastUtil;
+
+/**
+ * Privacy toggles. Each switch sends its own setting key, and the local SettingInfo is changed
+ * only after the server confirms.
+ */
+public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
+        implements PasswordContract.PasswordView {
+    private User.SettingInfo settingInfo;
+    private PasswordContract.PasswordModel presenter;
+
+    @Override
+    public PrivateSettingBinding createBinding() {
+        return PrivateSettingBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Without a session user there is no SettingInfo to read, so the screen backs out before
+        // any views are bound.
+        if (UserSession.getInstance().getUser() == null) {
+            ToastUtil.showShort("数据异常，请重新打开App");
+            onBackPressed();
+            return;
+        }
+        setStatusBarStyle(104);
+        presenter = new SettingPresenter(this);
+        settingInfo = UserSession.getInstance().getUser().getSetting();
+        // setChecked runs before the listener is added, so setting the initial state sends no
+        // update.
+        mBinding.switchDisturb.setChecked(settingInfo.disturb);
+        mBinding.switchDisturb.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
+                onSwitchChanged(PrivateSettingActivity.this, "150", isChecked);
+            }
+        });
+        mBinding.switchHidden.setChecked(settingInfo.onlineHidden);
+        mBinding.switchHidden.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
+                onSwitchChanged(PrivateSettingActivity.this, "151", isChecked);
+            }
+
+
+        });
+        mBinding.switchTrack.setChecked(settingInfo.track);
+        mBinding.switchTrack.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
+                onSwitchChanged(PrivateSettingActivity.this, "152", isChecked);
+            }
+
+        });
+        mBinding.switchCallMe.setChecked(settingInfo.cpDisturb);
+        mBinding.switchCallMe.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+            @Override
+            public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
+                onSwitchChanged(PrivateSettingActivity.this, "153", isChecked);
+            }
+
+        });
+    }
+
+    public static void onSwitchChanged(PrivateSettingActivity privateSettingActivity, String str, boolean isChecked) {
+        privateSettingActivity.updateSetting(str, isChecked);
+    }
+
+    private void updateSetting(String str, boolean open) {
+        presenter.updateSetting(str, open);
+    }
+
+    /**
+     * Copies the confirmed value into the session's SettingInfo so it is still there the next time
+     * the screen opens. Unknown keys are ignored.
+     */
+    @Override
+    public void onSettingSuccess(String str, boolean open) {
+        switch (str) {
+            case "150":
+                settingInfo.disturb = open;
+                break;
+            case "151":
+                settingInfo.onlineHidden = open;
+                break;
+            case "152":
+                settingInfo.track = open;
+                break;
+            case "153":
+                settingInfo.cpDisturb = open;
+                break;
+
+        }
+    }
+
+    @Override
+    public void onSettingFailed(String str, boolean open, int errorCode) {
+        AppUtils.showRequestError(errorCode);
+        // 请求失败时把开关恢复到原来的状态
+        switch (str) {
+            case "150":
+                mBinding.switchDisturb.setChecked(!open);
+                break;
+            case "151":
+                mBinding.switchHidden.setChecked(!open);
+                break;
+            case "152":
+                mBinding.switchTrack.setChecked(!open);
+                break;
+            case "153":
+                mBinding.switchCallMe.setChecked(!open);
+                break;
+
+        }
+    }
+}

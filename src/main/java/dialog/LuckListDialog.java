@@ -1,0 +1,115 @@
+package dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.bean.resp.RoomSkyLuckBean;
+
+import androidx.annotation.NonNull;
+
+import app.binding.DialogRoomSkyLuckListBinding;
+import app.binding.SkyLuckListBinding;
+import app.dialog3.BaseDialog;
+import app.util2.AppUtils;
+import app.util2.ImageUtils;
+import app.util2.ViewClicks;
+import app.lantaren.contract.SkyLuckContract;
+import app.lantaren.presenter.RoomSkyLuckPresenter;
+
+import viewholder.BaseViewHolder;
+import callback.ThrowingConsumer;
+import urls.ImageUrlUtils;
+
+import java.util.List;
+
+public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> implements ThrowingConsumer<View>, SkyLuckContract.View2 {
+
+    private SkyLuckContract.Listener presenter;
+    private List<RoomSkyLuckBean> luckList;
+
+    public LuckListDialog(@NonNull Context context, String redId) {
+        super(context);
+        presenter = new RoomSkyLuckPresenter(this);
+        presenter.onSkyLuckClicked(redId);
+    }
+
+    @Override
+    public void accept(View view) throws Exception {
+        dismiss();
+    }
+
+    @Override
+    public void showSkyLuck(List<RoomSkyLuckBean> dataList) {
+        this.luckList = dataList;
+        binding.rvLuckList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+        LuckAdapter luckAdapter = new LuckAdapter();
+        binding.rvLuckList.setAdapter(luckAdapter);
+    }
+
+    @Override
+    public DialogRoomSkyLuckListBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        return DialogRoomSkyLuckListBinding.inflate(inflater, viewGroup, false);
+    }
+
+    public void setLevelDesc(int redGoodsLevel){
+        if (redGoodsLevel == 2) {
+            binding.tvDesc.setText(String.format(AppUtils.getString3(R.string.room_high_luck_list_desc), 150));
+        }else {
+            binding.tvDesc.setText(String.format(AppUtils.getString3(R.string.room_luck_list_desc), 20));
+        }
+    }
+
+    @Override
+    public void bindEvents() {
+        ViewClicks.clicks(binding.ivClose, this);
+    }
+
+    @Override
+    public void showSkyLuckLevel(int code) {
+        AppUtils.showRequestError(code);
+    }
+
+
+
+    public class LuckAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+
+        @NonNull
+        @Override
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            SkyLuckListBinding binding = SkyLuckListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new LuckViewHolder(binding);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+            RoomSkyLuckBean roomSkyLuckBean = luckList.get(position);
+            holder.bindData(roomSkyLuckBean,position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return luckList == null ? 0 : luckList.size();
+        }
+    }
+
+    public class LuckViewHolder extends BaseViewHolder<RoomSkyLuckBean, SkyLuckListBinding> {
+
+
+        public LuckViewHolder(SkyLuckListBinding viewBinding) {
+            super(viewBinding);
+        }
+
+        @Override
+        public void bindData(RoomSkyLuckBean data, int position) {
+            ImageUtils.displayObjectDefault(binding.ivAvatar, ImageUrlUtils.toPicUrl(data.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
+            binding.tvNickname.setText(data.getUser().getNickName());
+            binding.tvBalance.setText(String.valueOf(data.getBalance()));
+        }
+    }
+}

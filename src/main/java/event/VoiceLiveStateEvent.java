@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Carries no data; only its type matters to receivers.
+ */
+public class VoiceLiveStateEvent {
+}

@@ -1,0 +1,49 @@
+package gift;
+
+import com.lorvovex.voicefun.bussinessModel.api.bean.GiftSendRespBean;
+import com.lorvovex.voicefun.gift.bean.BaseGiftPanelBean;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+
+import app.net.subscriber.ApiObserver;
+import presenter3.BaseView;
+
+public interface GiftContract {
+
+
+    /**
+     * Sends one gift request; the result reaches the given observer.
+     */
+    interface GiftSender {
+        void sendGift(int action, int position, int number, int sendType, int comboId, int roomId, UserInfo sender, UserInfo[] receivers, int roomType, ApiObserver<GiftSendRespBean> observer);
+
+    }
+
+    interface GiftView extends BaseView {
+        /**
+         * Reports a successful send that carries an explicit count along with the combo count and
+         * combo id.
+         */
+        void onGiftSentWithCount(UserInfo[] receivers, BaseGiftPanelBean gift, int number, int comboCount, int comboId);
+
+        void onGiftSent(UserInfo[] receivers, BaseGiftPanelBean gift, int comboCount, int comboId);
+
+        /**
+         * Both failure callbacks carry the combo id and an error code, so the view can end the
+         * matching combo.
+         */
+        void onGiftSendFailed(int comboById, int error);
+
+        void onGiftSendError(int comboById, int error);
+
+    }
+
+    interface GiftPresenter {
+        /**
+         * Count-based variant; continuously and comboId let repeated sends be grouped into one
+         * combo.
+         */
+        void requestSendGiftWithCount(int action, int position, BaseGiftPanelBean gift, int number, int roomType, UserInfo[] receivers, int roomId, int comboCount, boolean continuously, int comboId);
+
+        void requestSendGift(int action, int position, BaseGiftPanelBean gift, int comboCount, int roomType, UserInfo[] receivers, int roomId);
+    }
+}

@@ -1,0 +1,13 @@
+package login.repository;
+
+import app.net.subscriber.ApiObserver;
+
+import app.api2.UserApi;
+import app.login.SessionContracts;
+
+public class CaptchaRepositoryImpl implements SessionContracts.SessionModel {
+    @Override
+    public void requestSession(ApiObserver<Object> response) {
+        UserApi.getSelfUser(response);
+    }
+}

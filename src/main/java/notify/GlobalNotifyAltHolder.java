@@ -1,0 +1,22 @@
+package notify;
+
+import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
+
+import app.binding.GlobalNotifyHighBinding3;
+
+import adapter.BaseViewHolder;
+
+/**
+ * Same as the other notification holder, but built on a different binding type.
+ */
+public class GlobalNotifyAltHolder extends BaseViewHolder<GlobalNotifyBean, GlobalNotifyHighBinding3> {
+
+    public GlobalNotifyAltHolder(GlobalNotifyHighBinding3 viewBinding) {
+        super(viewBinding);
+    }
+
+    @Override
+    public void bind(GlobalNotifyBean data, int position) {
+        binding.notifyView.setData(data, position);
+    }
+}

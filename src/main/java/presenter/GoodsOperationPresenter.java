@@ -1,0 +1,161 @@
+package presenter;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.gift.bean.PackageInfoBean;
+import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
+
+import app.net.subscriber.ApiObserver;
+import app.shop.contract.GoodsContract;
+import app.util2.AppUtils;
+import app.util2.GsonUtils;
+
+import model.GoodsModel;
+
+import presenter3.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Runs goods requests and sends each outcome to every attached view. Error paths also report the
+ * error code through AppUtils.
+ */
+public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsView> implements GoodsContract.GoodsObserver {
+
+    private final GoodsModel model;
+
+    public GoodsOperationPresenter(GoodsContract.GoodsView view) {
+        super(view);
+        model = new GoodsModel();
+    }
+
+    /**
+     * This constructor does not pass a view to the base class, so only views registered elsewhere
+     * receive results.
+     */
+    public GoodsOperationPresenter(GoodsModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void showMessage(String userGoodsIds) {
+        model.getGoodsNum(userGoodsIds, new ApiObserver<List<GoodsNumInfoBean>>() {
+            @Override
+            public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
+                // The zeros show that this refresh does not belong to any list or item position.
+                postCountSuccess(GoodsOperationPresenter.this, view -> view.showGoodsNumList(goodsLists,0,0));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // The error is reported globally first, and the views then get the code as well.
+                AppUtils.showRequestError(e.getCode());
+                postCountError(GoodsOperationPresenter.this,view -> view.showRemain(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void updateGoodsCount(int userGoodsId,int position,int goodsList) {
+        model.useGoods(userGoodsId,position, new ApiObserver<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                postUseGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsCount(goodsList,position));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                AppUtils.showRequestError(e.getCode());
+                postUseGoodsError(GoodsOperationPresenter.this,view -> view.showStatus(e.getCode()));
+            }
+        });
+    }
+    @Override
+    public void updatePackageCount(int userGoodsId,int position,int goodsList) {
+        model.sendGoods(userGoodsId,position, new ApiObserver<List<GoodsNumInfoBean>>() {
+            @Override
+            public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
+                postSendGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsNumList(goodsLists,goodsList,position));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                AppUtils.showRequestError(e.getCode());
+                postSendGoodsError(GoodsOperationPresenter.this,view -> view.showRemain(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onPayResult(String goodsTypes, int decomposed, boolean send) {
+        model.getPackages(goodsTypes, decomposed, send, new ApiObserver<HashMap>() {
+            @Override
+            public void onSuccess(HashMap userDress) {
+                List<PackageInfoBean> packageInfoBeanList = new ArrayList<>();
+                for (Object key : userDress.keySet()) {
+                    // Map keys are turned into strings for the lookup, so non-string keys give
+                    // null and are skipped.
+                    Object obj = userDress.get(String.valueOf(key));
+                    if (obj == null) {
+                        continue;
+                    }
+                    // Each value is serialized to JSON again and then parsed as a list of
+                    // PackageInfoBean.
+                    List<PackageInfoBean> goodsExpends = GsonUtils.fromJsonList(GsonUtils.toJson(obj), PackageInfoBean.class);
+                    // every state other than 2 shares comparator id 1
+                    for (PackageInfoBean goodsExpend : goodsExpends) {
+                        if (goodsExpend.getGoodsState() != 2) {
+                            goodsExpend.setComparatorid(1);
+                        } else {
+                            // When the state is 2, it gets comparator id 2, so only state 2 sorts
+                            // apart from the rest.
+                            goodsExpend.setComparatorid(goodsExpend.getGoodsState());
+                        }
+                    }
+                    packageInfoBeanList.addAll(goodsExpends);
+                }
+                // The order of the output follows the map's key order, which HashMap does not fix.
+                postDecomposeSuccess(GoodsOperationPresenter.this, view -> view.showPackages(packageInfoBeanList));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                AppUtils.showRequestError(e.getCode());
+                postDecomposeError(GoodsOperationPresenter.this, view -> view.showPrice(e.getCode()));
+            }
+        });
+    }
+
+    private static void postDecomposeSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postDecomposeError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postSendGoodsSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postSendGoodsError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postUseGoodsSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postUseGoodsError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postCountSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postCountError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+}

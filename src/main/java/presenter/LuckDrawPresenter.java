@@ -1,0 +1,100 @@
+package presenter;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.shop.bean.RollResultBean;
+import com.lorvovex.voicefun.userCenter.bean.LuckHistoryInfoBean;
+import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckTimesInfoBean;
+
+import app.net.subscriber.ApiObserver;
+import app.shop.contract.LuckContract;
+
+import model.LuckModel;
+
+import presenter3.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Runs the luck draw requests and sends each outcome to every attached view.
+ */
+public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> implements LuckContract.LuckRollListener {
+
+    private LuckContract.LuckPresenter model = new LuckModel();
+
+    public LuckDrawPresenter(LuckContract.LuckView view) {
+        super(view);
+    }
+
+    @Override
+    public void onRollStart(int luckType) {
+        model.getLuckTimes(luckType, new ApiObserver<UserLuckTimesInfoBean>() {
+            @Override
+            public void onSuccess(UserLuckTimesInfoBean data) {
+                postTimesSuccess(LuckDrawPresenter.this, view -> view.showLuckTimes(data));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                postTimesError(LuckDrawPresenter.this, view -> view.showRollLimit(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onRollError(int type) {
+        model.getLuckHistory(type, new ApiObserver<List<LuckHistoryInfoBean>>() {
+            @Override
+            public void onSuccess(List<LuckHistoryInfoBean> luckHistoryInfoBeans) {
+                postHistorySuccess(LuckDrawPresenter.this, view -> view.showLuckHistory(luckHistoryInfoBeans));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // Error codes from the history request reach the view through showRollTimes.
+                postHistoryError(LuckDrawPresenter.this, view -> view.showRollTimes(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onRollProgress(int rollNum, int freeNum) {
+        model.roll(rollNum, freeNum, new ApiObserver<RollResultBean>() {
+            @Override
+            public void onSuccess(RollResultBean rollResultBean) {
+                postRollSuccess(LuckDrawPresenter.this, view -> view.showRollResult(rollResultBean));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                postRollError(LuckDrawPresenter.this, view -> view.showRollCost(e.getCode()));
+            }
+        });
+    }
+
+    /**
+     * These helpers only call forEachView, so each outcome reaches all views in the same way.
+     */
+    private static void postRollSuccess(LuckDrawPresenter presenter, BasePresenter.ViewAction<LuckContract.LuckView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postRollError(LuckDrawPresenter presenter, BasePresenter.ViewAction<LuckContract.LuckView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postHistorySuccess(LuckDrawPresenter presenter, BasePresenter.ViewAction<LuckContract.LuckView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postHistoryError(LuckDrawPresenter presenter, BasePresenter.ViewAction<LuckContract.LuckView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postTimesSuccess(LuckDrawPresenter presenter, BasePresenter.ViewAction<LuckContract.LuckView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postTimesError(LuckDrawPresenter presenter, BasePresenter.ViewAction<LuckContract.LuckView> action) {
+        presenter.forEachView(action);
+    }
+}

@@ -1,0 +1,178 @@
+package presenter2;
+
+import app.api.GiftApiImpl;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.chat.bean.CurrentRoomInfo;
+import com.lorvovex.voicefun.gift.bean.BaseGiftPanelBean;
+import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
+
+import ui.contract.GiftContract;
+
+import presenter3.BasePresenter;
+
+import app.net.subscriber.ApiObserver;
+
+/**
+ * Presenter for the gift panel; each request gets its own pair of static dispatch helpers, all of
+ * which simply forward to forEachView.
+ */
+public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView2> implements GiftContract.GiftPanelListener {
+    private GiftContract.GiftDataLoader model = new GiftApiImpl();
+
+    public GiftPanelPresenter(GiftContract.GiftPanelView2 view) {
+        super(view);
+    }
+
+    public static void dispatchDrawSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchDrawFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchSendGiftSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchSendGiftFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchActionSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchActionFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchRoomIdSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchRoomIdFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchRoomInfoSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchRoomInfoFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchCastSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    public static void dispatchCastFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+        presenter.forEachView(action);
+    }
+
+    @Override
+    public void onBackpackItem(String drawKey) {
+        // The raw ApiObserver means the success payload is untyped and unused; only the callback
+        // matters.
+        this.model.loadGiftBalance(drawKey, new ApiObserver() {
+            @Override
+            public void onSuccess(Object o) {
+                dispatchDrawSuccess(GiftPanelPresenter.this, view -> view.hideGiftPanel());
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                // Failure hands the error code to showComboCount, which is a different view method
+                // from the one called on success.
+                dispatchDrawFailure(GiftPanelPresenter.this, view -> view.showComboCount(exception.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onTabSelected(int userId) {
+        this.model.loadUserGiftInfo(userId, new ApiObserver() {
+            @Override
+            public void onSuccess(Object o) {
+                dispatchActionSuccess(GiftPanelPresenter.this, view -> view.showEmptyPanel());
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                dispatchActionFailure(GiftPanelPresenter.this, view -> view.showBalance(exception.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onSendGift(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, String extra) {
+        // The fourth argument, 2, marks this single send; the batch path below passes 1, and the
+        // same value is echoed to showRankUpdate on failure so the view can tell the paths apart.
+        this.model.loadGoodsNum(userId, panelBean.getGoodsId(), selectedCount, 2, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
+            @Override
+            public void onSuccess(GoodsNumInfoBean data) {
+                // The false argument is passed as a fixed value here and in the batch path.
+                dispatchSendGiftSuccess(GiftPanelPresenter.this, view -> view.showGiftReceived(panelBean, selectedCount, false, data));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                dispatchSendGiftFailure(GiftPanelPresenter.this, view -> view.showRankUpdate(exception.getCode(), 2));
+            }
+        });
+
+    }
+
+    @Override
+    public void onSendGiftBatch(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, final int movesDirection, int castGoodsId, String extra) {
+        // The batch path sends castGoodsId, not panelBean's own goods id, while still reporting
+        // panelBean back to the view.
+        this.model.loadGoodsNum(userId, castGoodsId, selectedCount, 1, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
+            @Override
+            public void onSuccess(GoodsNumInfoBean data) {
+                // movesDirection is only forwarded to the view; it is not sent to the server.
+                dispatchCastSuccess(GiftPanelPresenter.this, view -> view.showGiftSent(panelBean, selectedCount, false, data, movesDirection));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                dispatchCastFailure(GiftPanelPresenter.this, view -> view.showRankUpdate(exception.getCode(), 1));
+            }
+        });
+    }
+
+    @Override
+    public void onGiftNameClicked(String userId) {
+        this.model.loadCurrentRoom(userId, new ApiObserver<CurrentRoomInfo>() {
+            @Override
+            public void onSuccess(CurrentRoomInfo currentRoomInfo) {
+                dispatchRoomInfoSuccess(GiftPanelPresenter.this, view -> view.showRoomInfo(currentRoomInfo));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                dispatchRoomInfoFailure(GiftPanelPresenter.this, view -> view.showSendProgress(exception.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void onGiftDetail(String userId) {
+        // The Integer returned by loadCoinCount is named roomId here but is shown through
+        // showGiftPrice.
+        this.model.loadCoinCount(userId, new ApiObserver<Integer>() {
+            @Override
+            public void onSuccess(Integer roomId) {
+                // The Integer may be unboxed inside the view, so a null result would fail there.
+                dispatchRoomIdSuccess(GiftPanelPresenter.this, view -> view.showGiftPrice(roomId));
+            }
+
+            @Override
+            public void onApiError(ApiException exception) {
+                dispatchRoomIdFailure(GiftPanelPresenter.this, view -> view.showGiftTab(exception.getCode()));
+            }
+        });
+    }
+}

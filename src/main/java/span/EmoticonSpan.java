@@ -1,0 +1,7 @@
+package span;
+
+/**
+ * Has no members.
+ */
+public class EmoticonSpan {
+}

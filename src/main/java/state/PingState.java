@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Has no fields, so only the type of the object carries meaning.
+ */
+public class PingState {
+}

@@ -1,0 +1,28 @@
+package ui.contract;
+
+import com.lorvovex.voicefun.friend.bean.resp.FriendInfoBean;
+
+import app.net.subscriber.ApiObserver;
+import presenter3.BaseView;
+
+public interface FriendContract {
+    /**
+     * Receives a friend id as an int, unlike user ids, which are strings.
+     */
+    interface FriendIdListener {
+        void onFriendId(int friendId);
+    }
+
+    interface FriendView extends BaseView {
+        void showFriendNotice(String notice);
+
+        void showFriendName(String name);
+    }
+
+    interface FriendInfoListener {
+        /**
+         * The result arrives through the observer instead of a return value.
+         */
+        void loadFriendInfo(int friendId, ApiObserver<FriendInfoBean> observer);
+    }
+}
