@@ -71,17 +71,17 @@ public final class ActivityContributionRankingBinding implements ViewBinding {
         // The checks nest in a fixed order, recycler_view first and toolbar last. Only the first
         // missing view is reported, even if several are absent.
         int id;
-        id = R.ViewIds.recycler_view;
-        EasyRecyclerAndHolderView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+        id = R.id.recycler_view;
+        EasyRecyclerAndHolderView recyclerView = rootView.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
-            id = R.ViewIds.rl_bottom;
-            RelativeLayout rlBottom = rootView.findViewById(R.ViewIds.rl_bottom);
+            id = R.id.rl_bottom;
+            RelativeLayout rlBottom = rootView.findViewById(R.id.rl_bottom);
             if (rlBottom != null) {
-                id = R.ViewIds.switch_call_me;
-                RMSwitch switchCallMe = rootView.findViewById(R.ViewIds.switch_call_me);
+                id = R.id.switch_call_me;
+                RMSwitch switchCallMe = rootView.findViewById(R.id.switch_call_me);
                 if (switchCallMe != null) {
-                    id = R.ViewIds.toolbar;
-                    BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+                    id = R.id.toolbar;
+                    BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
                     if (toolbar != null) {
                         // The root is cast to RelativeLayout unchecked. A different root type
                         // throws a ClassCastException even though every child was found.

@@ -57,8 +57,8 @@ public final class ActivityEditDescBinding implements ViewBinding {
     // With one lookup, the only way out of this block other than returning is a missing
     // fl_rootView.
     missingId: {
-      id = R.ViewIds.fl_rootView;
-      FrameLayout flRootView = rootView.findViewById(R.ViewIds.fl_rootView);
+      id = R.id.fl_rootView;
+      FrameLayout flRootView = rootView.findViewById(R.id.fl_rootView);
       if (flRootView == null) {
         break missingId;
       }

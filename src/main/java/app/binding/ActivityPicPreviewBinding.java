@@ -67,19 +67,19 @@ public final class ActivityPicPreviewBinding implements ViewBinding {
     int id;
     // Checked in order pic, toolbar, tv_send; the first one missing is the one reported.
     missingId: {
-      id = R.ViewIds.pic;
+      id = R.id.pic;
       BigImageView pic = rootView.findViewById(id);
       if (pic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;

@@ -62,17 +62,17 @@ public final class ActivityPicViewBinding implements viewbinding.ViewBinding {
         int id;
         // The three lookups stop at the first null, leaving its ID in id for the error message.
         missingId: {
-            id = R.ViewIds.background;
+            id = R.id.background;
             ImageView background = rootView.findViewById(id);
             if (background == null) {
                 break missingId;
             }
-            id = R.ViewIds.fl_loading;
+            id = R.id.fl_loading;
             FrameLayout flLoading = rootView.findViewById(id);
             if (flLoading == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_one_pic;
+            id = R.id.iv_one_pic;
             BigImageView ivOnePic = rootView.findViewById(id);
             if (ivOnePic == null) {
                 break missingId;

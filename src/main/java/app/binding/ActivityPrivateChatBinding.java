@@ -276,52 +276,52 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
     missingId: {
       // The field is cpNumView but the layout id is cp_view; renaming either side must keep this
       // lookup in step.
-      id = R.ViewIds.cp_view;
-      CpNumView cpView = rootView.findViewById(R.ViewIds.cp_view);
+      id = R.id.cp_view;
+      CpNumView cpView = rootView.findViewById(R.id.cp_view);
       if (cpView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_content;
-      EditText etInputContent = rootView.findViewById(R.ViewIds.et_input_content);
+      id = R.id.et_input_content;
+      EditText etInputContent = rootView.findViewById(R.id.et_input_content);
       if (etInputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_join_room;
-      LinearLayout flJoinRoom = rootView.findViewById(R.ViewIds.fl_join_room);
+      id = R.id.fl_join_room;
+      LinearLayout flJoinRoom = rootView.findViewById(R.id.fl_join_room);
       if (flJoinRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_menu_gift;
-      FrameLayout flMenuGift = rootView.findViewById(R.ViewIds.fl_menu_gift);
+      id = R.id.fl_menu_gift;
+      FrameLayout flMenuGift = rootView.findViewById(R.id.fl_menu_gift);
       if (flMenuGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_menu_topic;
-      FrameLayout flMenuTopic = rootView.findViewById(R.ViewIds.fl_menu_topic);
+      id = R.id.fl_menu_topic;
+      FrameLayout flMenuTopic = rootView.findViewById(R.id.fl_menu_topic);
       if (flMenuTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_message_list;
-      FrameLayout flMessageList = rootView.findViewById(R.ViewIds.fl_message_list);
+      id = R.id.fl_message_list;
+      FrameLayout flMessageList = rootView.findViewById(R.id.fl_message_list);
       if (flMessageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_text_input;
-      FrameLayout flTextInput = rootView.findViewById(R.ViewIds.fl_text_input);
+      id = R.id.fl_text_input;
+      FrameLayout flTextInput = rootView.findViewById(R.id.fl_text_input);
       if (flTextInput == null) {
         break missingId;
       }
 
       // This id marks an included layout. It is looked up as a plain View and then bound with its
       // own binding class, which may throw on its own missing children.
-      id = R.ViewIds.fl_user_ban_desc;
-      View flUserBanDesc = rootView.findViewById(R.ViewIds.fl_user_ban_desc);
+      id = R.id.fl_user_ban_desc;
+      View flUserBanDesc = rootView.findViewById(R.id.fl_user_ban_desc);
       if (flUserBanDesc == null) {
         break missingId;
       }
@@ -329,130 +329,130 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
       // surfaces ahead of any later missing view here.
       IncludeBanViewBinding binding_flUserBanDesc = IncludeBanViewBinding.bind(flUserBanDesc);
 
-      id = R.ViewIds.gift_panel;
-      GiftPanelView giftPanel = rootView.findViewById(R.ViewIds.gift_panel);
+      id = R.id.gift_panel;
+      GiftPanelView giftPanel = rootView.findViewById(R.id.gift_panel);
       if (giftPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close1;
-      ImageView ivChangeClose1 = rootView.findViewById(R.ViewIds.iv_change_close1);
+      id = R.id.iv_change_close1;
+      ImageView ivChangeClose1 = rootView.findViewById(R.id.iv_change_close1);
       if (ivChangeClose1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close2;
-      ImageView ivChangeClose2 = rootView.findViewById(R.ViewIds.iv_change_close2);
+      id = R.id.iv_change_close2;
+      ImageView ivChangeClose2 = rootView.findViewById(R.id.iv_change_close2);
       if (ivChangeClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close3;
-      ImageView ivChangeClose3 = rootView.findViewById(R.ViewIds.iv_change_close3);
+      id = R.id.iv_change_close3;
+      ImageView ivChangeClose3 = rootView.findViewById(R.id.iv_change_close3);
       if (ivChangeClose3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close4;
-      ImageView ivChangeClose4 = rootView.findViewById(R.ViewIds.iv_change_close4);
+      id = R.id.iv_change_close4;
+      ImageView ivChangeClose4 = rootView.findViewById(R.id.iv_change_close4);
       if (ivChangeClose4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close5;
-      ImageView ivChangeClose5 = rootView.findViewById(R.ViewIds.iv_change_close5);
+      id = R.id.iv_change_close5;
+      ImageView ivChangeClose5 = rootView.findViewById(R.id.iv_change_close5);
       if (ivChangeClose5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_voice_keyboard;
-      ImageView ivChangeVoiceKeyboard = rootView.findViewById(R.ViewIds.iv_change_voice_keyboard);
+      id = R.id.iv_change_voice_keyboard;
+      ImageView ivChangeVoiceKeyboard = rootView.findViewById(R.id.iv_change_voice_keyboard);
       if (ivChangeVoiceKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock;
-      ImageView ivLock = rootView.findViewById(R.ViewIds.iv_lock);
+      id = R.id.iv_lock;
+      ImageView ivLock = rootView.findViewById(R.id.iv_lock);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_album;
-      ImageView ivMenuAlbum = rootView.findViewById(R.ViewIds.iv_menu_album);
+      id = R.id.iv_menu_album;
+      ImageView ivMenuAlbum = rootView.findViewById(R.id.iv_menu_album);
       if (ivMenuAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_camera;
-      ImageView ivMenuCamera = rootView.findViewById(R.ViewIds.iv_menu_camera);
+      id = R.id.iv_menu_camera;
+      ImageView ivMenuCamera = rootView.findViewById(R.id.iv_menu_camera);
       if (ivMenuCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_gift;
-      ImageView ivMenuGift = rootView.findViewById(R.ViewIds.iv_menu_gift);
+      id = R.id.iv_menu_gift;
+      ImageView ivMenuGift = rootView.findViewById(R.id.iv_menu_gift);
       if (ivMenuGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_topic;
-      ImageView ivMenuTopic = rootView.findViewById(R.ViewIds.iv_menu_topic);
+      id = R.id.iv_menu_topic;
+      ImageView ivMenuTopic = rootView.findViewById(R.id.iv_menu_topic);
       if (ivMenuTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_face;
-      ImageView ivOpenFace = rootView.findViewById(R.ViewIds.iv_open_face);
+      id = R.id.iv_open_face;
+      ImageView ivOpenFace = rootView.findViewById(R.id.iv_open_face);
       if (ivOpenFace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_up_mic;
-      PAGView ivUpMic = rootView.findViewById(R.ViewIds.iv_up_mic);
+      id = R.id.iv_up_mic;
+      PAGView ivUpMic = rootView.findViewById(R.id.iv_up_mic);
       if (ivUpMic == null) {
         break missingId;
       }
 
       // Also an included layout, bound the same way as the ban description.
-      id = R.ViewIds.ll_chat_face;
-      View llChatFace = rootView.findViewById(R.ViewIds.ll_chat_face);
+      id = R.id.ll_chat_face;
+      View llChatFace = rootView.findViewById(R.id.ll_chat_face);
       if (llChatFace == null) {
         break missingId;
       }
       ChatFaceBinding binding_llChatFace = ChatFaceBinding.bind(llChatFace);
 
-      id = R.ViewIds.ll_chat_input;
-      LinearLayout llChatInput = rootView.findViewById(R.ViewIds.ll_chat_input);
+      id = R.id.ll_chat_input;
+      LinearLayout llChatInput = rootView.findViewById(R.id.ll_chat_input);
       if (llChatInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_panel_container;
-      KPSwitchPanelLinearLayout llPanelContainer = rootView.findViewById(R.ViewIds.ll_panel_container);
+      id = R.id.ll_panel_container;
+      KPSwitchPanelLinearLayout llPanelContainer = rootView.findViewById(R.id.ll_panel_container);
       if (llPanelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub_title;
-      LinearLayout llSubTitle = rootView.findViewById(R.ViewIds.ll_sub_title);
+      id = R.id.ll_sub_title;
+      LinearLayout llSubTitle = rootView.findViewById(R.id.ll_sub_title);
       if (llSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_gif_list;
-      RecyclerView recyclerViewGifList = rootView.findViewById(R.ViewIds.recycler_view_gif_list);
+      id = R.id.recycler_view_gif_list;
+      RecyclerView recyclerViewGifList = rootView.findViewById(R.id.recycler_view_gif_list);
       if (recyclerViewGifList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -461,74 +461,74 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
       // type throws ClassCastException.
       KPSwitchRootFrameLayout rootViewAlt = (KPSwitchRootFrameLayout) rootView;
 
-      id = R.ViewIds.toolBarBack;
-      ImageView toolBarBack = rootView.findViewById(R.ViewIds.toolBarBack);
+      id = R.id.toolBarBack;
+      ImageView toolBarBack = rootView.findViewById(R.id.toolBarBack);
       if (toolBarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarMenuIcon;
-      ImageView toolBarMenuIcon = rootView.findViewById(R.ViewIds.toolBarMenuIcon);
+      id = R.id.toolBarMenuIcon;
+      ImageView toolBarMenuIcon = rootView.findViewById(R.id.toolBarMenuIcon);
       if (toolBarMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarSubTitle;
-      TextViewDrawable toolBarSubTitle = rootView.findViewById(R.ViewIds.toolBarSubTitle);
+      id = R.id.toolBarSubTitle;
+      TextViewDrawable toolBarSubTitle = rootView.findViewById(R.id.toolBarSubTitle);
       if (toolBarSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarTitle;
-      UserNameView toolBarTitle = rootView.findViewById(R.ViewIds.toolBarTitle);
+      id = R.id.toolBarTitle;
+      UserNameView toolBarTitle = rootView.findViewById(R.id.toolBarTitle);
       if (toolBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_friend_time;
-      TextView tvFriendTime = rootView.findViewById(R.ViewIds.tv_friend_time);
+      id = R.id.tv_friend_time;
+      TextView tvFriendTime = rootView.findViewById(R.id.tv_friend_time);
       if (tvFriendTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gif_list_close;
-      TextView tvGifListClose = rootView.findViewById(R.ViewIds.tv_gif_list_close);
+      id = R.id.tv_gif_list_close;
+      TextView tvGifListClose = rootView.findViewById(R.id.tv_gif_list_close);
       if (tvGifListClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_room;
-      TextView tvInRoom = rootView.findViewById(R.ViewIds.tv_in_room);
+      id = R.id.tv_in_room;
+      TextView tvInRoom = rootView.findViewById(R.id.tv_in_room);
       if (tvInRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_message;
-      TextView tvSendMessage = rootView.findViewById(R.ViewIds.tv_send_message);
+      id = R.id.tv_send_message;
+      TextView tvSendMessage = rootView.findViewById(R.id.tv_send_message);
       if (tvSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_voice;
-      TextView tvSendVoice = rootView.findViewById(R.ViewIds.tv_send_voice);
+      id = R.id.tv_send_voice;
+      TextView tvSendVoice = rootView.findViewById(R.id.tv_send_voice);
       if (tvSendVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upmic;
-      TextView tvUpmic = rootView.findViewById(R.ViewIds.tv_upmic);
+      id = R.id.tv_upmic;
+      TextView tvUpmic = rootView.findViewById(R.id.tv_upmic);
       if (tvUpmic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_forbidden_words;
-      ForbiddenWordsView viewForbiddenWords = rootView.findViewById(R.ViewIds.view_forbidden_words);
+      id = R.id.view_forbidden_words;
+      ForbiddenWordsView viewForbiddenWords = rootView.findViewById(R.id.view_forbidden_words);
       if (viewForbiddenWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_topic_panel;
-      TopicPanelView viewTopicPanel = rootView.findViewById(R.ViewIds.view_topic_panel);
+      id = R.id.view_topic_panel;
+      TopicPanelView viewTopicPanel = rootView.findViewById(R.id.view_topic_panel);
       if (viewTopicPanel == null) {
         break missingId;
       }

@@ -55,14 +55,14 @@ public final class ActivityPrizeHistoryBinding implements ViewBinding {
         missingId:
         {
             // The resource ID name here is all lowercase, and the lookup must use that exact name.
-            id = R.ViewIds.easyrecyclerandholderview;
-            EasyRecyclerAndHolderView easyrecyclerandholderview = (EasyRecyclerAndHolderView) rootView.findViewById(R.ViewIds.easyrecyclerandholderview);
+            id = R.id.easyrecyclerandholderview;
+            EasyRecyclerAndHolderView easyrecyclerandholderview = (EasyRecyclerAndHolderView) rootView.findViewById(R.id.easyrecyclerandholderview);
             if (easyrecyclerandholderview != null) {
-                id = R.ViewIds.failed_view;
-                FailedView failedView = (FailedView) rootView.findViewById(R.ViewIds.failed_view);
+                id = R.id.failed_view;
+                FailedView failedView = (FailedView) rootView.findViewById(R.id.failed_view);
                 if (failedView != null) {
-                    id = R.ViewIds.toolbar;
-                    BaseToolBar toolbar = (BaseToolBar) rootView.findViewById(R.ViewIds.toolbar);
+                    id = R.id.toolbar;
+                    BaseToolBar toolbar = (BaseToolBar) rootView.findViewById(R.id.toolbar);
                     if (toolbar != null) {
                         // The root must be a RelativeLayout, or this cast throws
                         // ClassCastException.

@@ -98,44 +98,44 @@ public final class ActivityShopHomeBinding implements ViewBinding {
     // Views are checked in order; the first null stops the block and leaves its id in id for the
     // error message.
     missingId: {
-      id = R.ViewIds.fl_egg_machine;
-      FrameLayout flEggMachine = rootView.findViewById(R.ViewIds.fl_egg_machine);
+      id = R.id.fl_egg_machine;
+      FrameLayout flEggMachine = rootView.findViewById(R.id.fl_egg_machine);
       if (flEggMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_name_garnish;
-      AppAnimView ivNameGarnish = rootView.findViewById(R.ViewIds.iv_name_garnish);
+      id = R.id.iv_name_garnish;
+      AppAnimView ivNameGarnish = rootView.findViewById(R.id.iv_name_garnish);
       if (ivNameGarnish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_pic;
-      UserPicView ivUserPic = rootView.findViewById(R.ViewIds.iv_user_pic);
+      id = R.id.iv_user_pic;
+      UserPicView ivUserPic = rootView.findViewById(R.id.iv_user_pic);
       if (ivUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_toolbar;
-      ShopToolBar shopToolbar = rootView.findViewById(R.ViewIds.shop_toolbar);
+      id = R.id.shop_toolbar;
+      ShopToolBar shopToolbar = rootView.findViewById(R.id.shop_toolbar);
       if (shopToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      CustomTabLayout tabLayout = rootView.findViewById(R.ViewIds.tabLayout);
+      id = R.id.tabLayout;
+      CustomTabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
-      TextView tvUserName = rootView.findViewById(R.ViewIds.tv_user_name);
+      id = R.id.tv_user_name;
+      TextView tvUserName = rootView.findViewById(R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

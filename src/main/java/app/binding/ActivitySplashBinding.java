@@ -70,25 +70,25 @@ public final class ActivitySplashBinding implements ViewBinding {
         {
             // fl_ad is looked up first. If it is missing, the failure is reported before the root
             // is ever cast.
-            id = R.ViewIds.fl_ad;
-            FrameLayout flAd = (FrameLayout) rootView.findViewById(R.ViewIds.fl_ad);
+            id = R.id.fl_ad;
+            FrameLayout flAd = (FrameLayout) rootView.findViewById(R.id.fl_ad);
             if (flAd != null) {
                 // The root is cast here, after fl_ad is found. A root that is not a FrameLayout
                 // throws ClassCastException, not the missing-view error.
                 FrameLayout flAll = (FrameLayout) rootView;
                 // The order continues with iv_ad_pic, iv_bg, iv_bg_bottom and tv_skip. The first
                 // null one is reported.
-                id = R.ViewIds.iv_ad_pic;
-                ImageView ivAdPic = (ImageView) rootView.findViewById(R.ViewIds.iv_ad_pic);
+                id = R.id.iv_ad_pic;
+                ImageView ivAdPic = (ImageView) rootView.findViewById(R.id.iv_ad_pic);
                 if (ivAdPic != null) {
-                    id = R.ViewIds.iv_bg;
-                    ImageView ivBg = (ImageView) rootView.findViewById(R.ViewIds.iv_bg);
+                    id = R.id.iv_bg;
+                    ImageView ivBg = (ImageView) rootView.findViewById(R.id.iv_bg);
                     if (ivBg != null) {
-                        id = R.ViewIds.iv_bg_bottom;
-                        ImageView ivBgBottom = (ImageView) rootView.findViewById(R.ViewIds.iv_bg_bottom);
+                        id = R.id.iv_bg_bottom;
+                        ImageView ivBgBottom = (ImageView) rootView.findViewById(R.id.iv_bg_bottom);
                         if (ivBgBottom != null) {
-                            id = R.ViewIds.tv_skip;
-                            TextView tvSkip = (TextView) rootView.findViewById(R.ViewIds.tv_skip);
+                            id = R.id.tv_skip;
+                            TextView tvSkip = (TextView) rootView.findViewById(R.id.tv_skip);
                             if (tvSkip != null) {
                                 // flAll is passed as both root and flAll, so the two fields alias
                                 // one view.

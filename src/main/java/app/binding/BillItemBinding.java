@@ -119,43 +119,43 @@ public final class BillItemBinding implements ViewBinding {
     public static BillItemBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error
         int id;
-        id = R.ViewIds.item_count_tv;
-        FontTextView itemCountTv = (FontTextView) rootView.findViewById(R.ViewIds.item_count_tv);
+        id = R.id.item_count_tv;
+        FontTextView itemCountTv = (FontTextView) rootView.findViewById(R.id.item_count_tv);
         if (itemCountTv != null) {
-            id = R.ViewIds.item_date_tv;
-            TextView itemDateTv = (TextView) rootView.findViewById(R.ViewIds.item_date_tv);
+            id = R.id.item_date_tv;
+            TextView itemDateTv = (TextView) rootView.findViewById(R.id.item_date_tv);
             if (itemDateTv != null) {
-                id = R.ViewIds.item_gift_iv;
-                ImageView itemGiftIv = (ImageView) rootView.findViewById(R.ViewIds.item_gift_iv);
+                id = R.id.item_gift_iv;
+                ImageView itemGiftIv = (ImageView) rootView.findViewById(R.id.item_gift_iv);
                 if (itemGiftIv != null) {
-                    id = R.ViewIds.item_gift_num_tv;
-                    TextView itemGiftNumTv = (TextView) rootView.findViewById(R.ViewIds.item_gift_num_tv);
+                    id = R.id.item_gift_num_tv;
+                    TextView itemGiftNumTv = (TextView) rootView.findViewById(R.id.item_gift_num_tv);
                     if (itemGiftNumTv != null) {
-                        id = R.ViewIds.item_left_rl;
+                        id = R.id.item_left_rl;
                         // This is a nested RelativeLayout inside the row, separate from the root
                         // cast done on return.
-                        RelativeLayout itemLeftRl = (RelativeLayout) rootView.findViewById(R.ViewIds.item_left_rl);
+                        RelativeLayout itemLeftRl = (RelativeLayout) rootView.findViewById(R.id.item_left_rl);
                         if (itemLeftRl != null) {
-                            id = R.ViewIds.item_mei_count_tv;
-                            FontTextView itemMeiCountTv = (FontTextView) rootView.findViewById(R.ViewIds.item_mei_count_tv);
+                            id = R.id.item_mei_count_tv;
+                            FontTextView itemMeiCountTv = (FontTextView) rootView.findViewById(R.id.item_mei_count_tv);
                             if (itemMeiCountTv != null) {
-                                id = R.ViewIds.item_mei_pic_iv;
-                                ImageView itemMeiPicIv = (ImageView) rootView.findViewById(R.ViewIds.item_mei_pic_iv);
+                                id = R.id.item_mei_pic_iv;
+                                ImageView itemMeiPicIv = (ImageView) rootView.findViewById(R.id.item_mei_pic_iv);
                                 if (itemMeiPicIv != null) {
-                                    id = R.ViewIds.item_msg_tv;
-                                    TextView itemMsgTv = (TextView) rootView.findViewById(R.ViewIds.item_msg_tv);
+                                    id = R.id.item_msg_tv;
+                                    TextView itemMsgTv = (TextView) rootView.findViewById(R.id.item_msg_tv);
                                     if (itemMsgTv != null) {
-                                        id = R.ViewIds.item_pic_iv;
-                                        ImageView itemPicIv = (ImageView) rootView.findViewById(R.ViewIds.item_pic_iv);
+                                        id = R.id.item_pic_iv;
+                                        ImageView itemPicIv = (ImageView) rootView.findViewById(R.id.item_pic_iv);
                                         if (itemPicIv != null) {
-                                            id = R.ViewIds.iv_graffiti_flag;
-                                            ImageView ivGraffitiFlag = (ImageView) rootView.findViewById(R.ViewIds.iv_graffiti_flag);
+                                            id = R.id.iv_graffiti_flag;
+                                            ImageView ivGraffitiFlag = (ImageView) rootView.findViewById(R.id.iv_graffiti_flag);
                                             if (ivGraffitiFlag != null) {
-                                                id = R.ViewIds.ll_gold_info;
-                                                LinearLayout llGoldInfo = (LinearLayout) rootView.findViewById(R.ViewIds.ll_gold_info);
+                                                id = R.id.ll_gold_info;
+                                                LinearLayout llGoldInfo = (LinearLayout) rootView.findViewById(R.id.ll_gold_info);
                                                 if (llGoldInfo != null) {
-                                                    id = R.ViewIds.ll_top_container;
-                                                    LinearLayout llTopContainer = (LinearLayout) rootView.findViewById(R.ViewIds.ll_top_container);
+                                                    id = R.id.ll_top_container;
+                                                    LinearLayout llTopContainer = (LinearLayout) rootView.findViewById(R.id.ll_top_container);
                                                     if (llTopContainer != null) {
                                                         // The only path that returns. Every argument has
                                                         // passed its null check.

@@ -66,7 +66,7 @@ public final class ChatFaceBinding implements ViewBinding {
   public static ChatFaceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.face_view_pager;
+      id = R.id.face_view_pager;
       ViewPager faceViewPager = (ViewPager) rootView.findViewById(id);
       if (faceViewPager == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ChatFaceBinding implements ViewBinding {
       // The root view itself is the ll_chat_face layout
       LinearLayout llChatFace = (LinearLayout) rootView;
 
-      id = R.ViewIds.tabLayout_face;
+      id = R.id.tabLayout_face;
       CustomTabLayout tabLayoutFace = (CustomTabLayout) rootView.findViewById(id);
       if (tabLayoutFace == null) {
         break missingId;

@@ -194,31 +194,31 @@ public final class ChatSelfMessageBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves the id of the first view that is missing.
     // Lookups stop at that view, and later views are not checked.
     missingId: {
-      id = R.ViewIds.fl_all_message;
+      id = R.id.fl_all_message;
       FrameLayout flAllMessage = (FrameLayout) rootView.findViewById(id);
       if (flAllMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_chat_send_gift;
+      id = R.id.fl_chat_send_gift;
       FrameLayout flChatSendGift = (FrameLayout) rootView.findViewById(id);
       if (flChatSendGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_invite_depth_pic;
+      id = R.id.iv_invite_depth_pic;
       ImageView ivInviteDepthPic = (ImageView) rootView.findViewById(id);
       if (ivInviteDepthPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_invite_room_lock;
+      id = R.id.iv_invite_room_lock;
       ImageView ivInviteRoomLock = (ImageView) rootView.findViewById(id);
       if (ivInviteRoomLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_invite_room_pic;
+      id = R.id.iv_invite_room_pic;
       // A cast to a custom view class fails with ClassCastException, not the missing-view error,
       // if the layout puts another widget under this id.
       NiceImageView ivInviteRoomPic = (NiceImageView) rootView.findViewById(id);
@@ -226,105 +226,105 @@ public final class ChatSelfMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_gif;
+      id = R.id.iv_message_gif;
       // As above, the view under this id must be an AnimationGifView or a subclass.
       AnimationGifView ivMessageGif = (AnimationGifView) rootView.findViewById(id);
       if (ivMessageGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_img;
+      id = R.id.iv_message_img;
       ImageView ivMessageImg = (ImageView) rootView.findViewById(id);
       if (ivMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_new_friend_gif;
+      id = R.id.iv_message_new_friend_gif;
       ImageView ivMessageNewFriendGif = (ImageView) rootView.findViewById(id);
       if (ivMessageNewFriendGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_send_state;
+      id = R.id.iv_message_send_state;
       ImageView ivMessageSendState = (ImageView) rootView.findViewById(id);
       if (ivMessageSendState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_voice_state;
+      id = R.id.iv_message_voice_state;
       ImageView ivMessageVoiceState = (ImageView) rootView.findViewById(id);
       if (ivMessageVoiceState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       // The view under this id must be a UserPicView or a subclass.
       UserPicView ivPic = (UserPicView) rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send_gift_pic;
+      id = R.id.iv_send_gift_pic;
       ImageView ivSendGiftPic = (ImageView) rootView.findViewById(id);
       if (ivSendGiftPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_invite_depth;
+      id = R.id.ll_invite_depth;
       LinearLayout llInviteDepth = (LinearLayout) rootView.findViewById(id);
       if (llInviteDepth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_message_topic;
+      id = R.id.ll_message_topic;
       LinearLayout llMessageTopic = (LinearLayout) rootView.findViewById(id);
       if (llMessageTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_message_voice;
+      id = R.id.ll_message_voice;
       LinearLayout llMessageVoice = (LinearLayout) rootView.findViewById(id);
       if (llMessageVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_invite_room;
+      id = R.id.rl_invite_room;
       RelativeLayout rlInviteRoom = (RelativeLayout) rootView.findViewById(id);
       if (rlInviteRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_depth_desc;
+      id = R.id.tv_invite_depth_desc;
       TextView tvInviteDepthDesc = (TextView) rootView.findViewById(id);
       if (tvInviteDepthDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_room_name;
+      id = R.id.tv_invite_room_name;
       TextView tvInviteRoomName = (TextView) rootView.findViewById(id);
       if (tvInviteRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_room_owner;
+      id = R.id.tv_invite_room_owner;
       TextView tvInviteRoomOwner = (TextView) rootView.findViewById(id);
       if (tvInviteRoomOwner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_room_title;
+      id = R.id.tv_invite_room_title;
       TextView tvInviteRoomTitle = (TextView) rootView.findViewById(id);
       if (tvInviteRoomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_read_state;
+      id = R.id.tv_message_read_state;
       TextView tvMessageReadState = (TextView) rootView.findViewById(id);
       if (tvMessageReadState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_text;
+      id = R.id.tv_message_text;
       // Named like a TextView but typed ChatBubbleView; the layout element under this id must be
       // that class.
       ChatBubbleView tvMessageText = (ChatBubbleView) rootView.findViewById(id);
@@ -332,43 +332,43 @@ public final class ChatSelfMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = (TextView) rootView.findViewById(id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_topic_content;
+      id = R.id.tv_message_topic_content;
       TextView tvMessageTopicContent = (TextView) rootView.findViewById(id);
       if (tvMessageTopicContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_voice_time;
+      id = R.id.tv_message_voice_time;
       TextView tvMessageVoiceTime = (TextView) rootView.findViewById(id);
       if (tvMessageVoiceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_tag;
+      id = R.id.tv_room_tag;
       TextView tvRoomTag = (TextView) rootView.findViewById(id);
       if (tvRoomTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_gift_name;
+      id = R.id.tv_send_gift_name;
       TextView tvSendGiftName = (TextView) rootView.findViewById(id);
       if (tvSendGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_gift_title;
+      id = R.id.tv_send_gift_title;
       TextView tvSendGiftTitle = (TextView) rootView.findViewById(id);
       if (tvSendGiftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_gift_worth;
+      id = R.id.tv_send_gift_worth;
       TextView tvSendGiftWorth = (TextView) rootView.findViewById(id);
       if (tvSendGiftWorth == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class CpNumBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cp_num;
-      ImageView ivCpNum = rootView.findViewById(R.ViewIds.iv_cp_num);
+      id = R.id.iv_cp_num;
+      ImageView ivCpNum = rootView.findViewById(R.id.iv_cp_num);
       if (ivCpNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_cp_num;
-      SVGAImageView svgaCpNum = rootView.findViewById(R.ViewIds.svga_cp_num);
+      id = R.id.svga_cp_num;
+      SVGAImageView svgaCpNum = rootView.findViewById(R.id.svga_cp_num);
       if (svgaCpNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cp_num;
-      TextView tvCpNum = rootView.findViewById(R.ViewIds.tv_cp_num);
+      id = R.id.tv_cp_num;
+      TextView tvCpNum = rootView.findViewById(R.id.tv_cp_num);
       if (tvCpNum == null) {
         break missingId;
       }

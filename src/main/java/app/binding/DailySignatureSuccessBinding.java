@@ -79,13 +79,13 @@ public final class DailySignatureSuccessBinding implements ViewBinding {
     int id;
     // Eight lookups run in field order; the first null skips straight to the error below.
     missingId: {
-      id = R.ViewIds.id_tv_confirm;
+      id = R.id.id_tv_confirm;
       TextView idTvConfirm = rootView.findViewById(id);
       if (idTvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_name;
+      id = R.id.iv_goods_name;
       // This view is declared as a FontTextView, so the layout element must be that type or a
       // subclass.
       FontTextView ivGoodsName = rootView.findViewById(id);
@@ -93,38 +93,38 @@ public final class DailySignatureSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_pic;
+      id = R.id.iv_goods_pic;
       ImageView ivGoodsPic = rootView.findViewById(id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       // A LinearLayout nested inside the root, looked up by ID like the rest.
       LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_count;
+      id = R.id.tv_goods_count;
       TextView tvGoodsCount = rootView.findViewById(id);
       if (tvGoodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_prescription;
+      id = R.id.tv_goods_prescription;
       TextView tvGoodsPrescription = rootView.findViewById(id);
       if (tvGoodsPrescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_notify_content;
+      id = R.id.tv_sign_notify_content;
       TextView tvSignNotifyContent = rootView.findViewById(id);
       if (tvSignNotifyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -82,22 +82,22 @@ public final class ExListItemBinding implements ViewBinding {
     public static ExListItemBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error
         int id;
-        id = R.ViewIds.id_iv_head;
-        NiceImageView idIvHead = (NiceImageView) rootView.findViewById(R.ViewIds.id_iv_head);
+        id = R.id.id_iv_head;
+        NiceImageView idIvHead = (NiceImageView) rootView.findViewById(R.id.id_iv_head);
         if (idIvHead != null) {
-            id = R.ViewIds.id_tv_break_time;
-            TextView idTvBreakTime = (TextView) rootView.findViewById(R.ViewIds.id_tv_break_time);
+            id = R.id.id_tv_break_time;
+            TextView idTvBreakTime = (TextView) rootView.findViewById(R.id.id_tv_break_time);
             if (idTvBreakTime != null) {
-                id = R.ViewIds.id_tv_duration;
-                TextView idTvDuration = (TextView) rootView.findViewById(R.ViewIds.id_tv_duration);
+                id = R.id.id_tv_duration;
+                TextView idTvDuration = (TextView) rootView.findViewById(R.id.id_tv_duration);
                 if (idTvDuration != null) {
-                    id = R.ViewIds.id_tv_name;
+                    id = R.id.id_tv_name;
                     // A view with this id that is not a FontTextView fails this cast with a
                     // ClassCastException, not the missing-view error.
-                    FontTextView idTvName = (FontTextView) rootView.findViewById(R.ViewIds.id_tv_name);
+                    FontTextView idTvName = (FontTextView) rootView.findViewById(R.id.id_tv_name);
                     if (idTvName != null) {
-                        id = R.ViewIds.iv_user_ban;
-                        ImageView ivUserBan = (ImageView) rootView.findViewById(R.ViewIds.iv_user_ban);
+                        id = R.id.iv_user_ban;
+                        ImageView ivUserBan = (ImageView) rootView.findViewById(R.id.iv_user_ban);
                         if (ivUserBan != null) {
                             return new ExListItemBinding((RelativeLayout) rootView, idIvHead, idTvBreakTime, idTvDuration, idTvName, ivUserBan);
                         }

@@ -49,13 +49,13 @@ public final class FindCpPrivacyTipBinding implements ViewBinding {
         // Each lookup sets id first, so a missing view breaks out with its id to report.
         int id;
         missingId: {
-            id = R.ViewIds.know;
+            id = R.id.know;
             TextView know = rootView.findViewById(id);
             if (know == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_privacy;
+            id = R.id.tv_open_privacy;
             TextView tvOpenPrivacy = rootView.findViewById(id);
             if (tvOpenPrivacy == null) {
                 break missingId;

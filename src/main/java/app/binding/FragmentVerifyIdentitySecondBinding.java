@@ -76,14 +76,14 @@ public final class FragmentVerifyIdentitySecondBinding implements ViewBinding {
         // Views are looked up in declaration order, and the first one not found stops the search.
         missingId:
         {
-            id = R.ViewIds.et_input_content;
-            SeparatedEditText etInputContent = rootView.findViewById(R.ViewIds.et_input_content);
+            id = R.id.et_input_content;
+            SeparatedEditText etInputContent = rootView.findViewById(R.id.et_input_content);
             if (etInputContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send_code;
-            TextView tvSendCode = rootView.findViewById(R.ViewIds.tv_send_code);
+            id = R.id.tv_send_code;
+            TextView tvSendCode = rootView.findViewById(R.id.tv_send_code);
             if (tvSendCode == null) {
                 break missingId;
             }

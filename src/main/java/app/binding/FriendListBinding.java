@@ -148,103 +148,103 @@ public final class FriendListBinding implements ViewBinding {
     // before the lookup, so when a view is missing the break leaves id naming exactly that view
     // for the message below.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_predecessor;
+      id = R.id.fl_predecessor;
       FrameLayout flPredecessor = (FrameLayout) rootView.findViewById(id);
       if (flPredecessor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_relation;
+      id = R.id.fl_relation;
       FrameLayout flRelation = (FrameLayout) rootView.findViewById(id);
       if (flRelation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_sort_type;
+      id = R.id.id_sort_type;
       TextView idSortType = (TextView) rootView.findViewById(id);
       if (idSortType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_address_list;
+      id = R.id.iv_address_list;
       ImageView ivAddressList = (ImageView) rootView.findViewById(id);
       if (ivAddressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = (ImageView) rootView.findViewById(id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter_friend;
+      id = R.id.iv_filter_friend;
       ImageView ivFilterFriend = (ImageView) rootView.findViewById(id);
       if (ivFilterFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_friend_close;
+      id = R.id.iv_friend_close;
       ImageView ivFriendClose = (ImageView) rootView.findViewById(id);
       if (ivFriendClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_friend;
+      id = R.id.iv_search_friend;
       ImageView ivSearchFriend = (ImageView) rootView.findViewById(id);
       if (ivSearchFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = (LinearLayout) rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container1;
+      id = R.id.ll_container1;
       LinearLayout llContainer1 = (LinearLayout) rootView.findViewById(id);
       if (llContainer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_friend_list;
+      id = R.id.recycler_view_friend_list;
       SwipeRecyclerView recyclerViewFriendList = (SwipeRecyclerView) rootView.findViewById(id);
       if (recyclerViewFriendList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_flag_layout;
+      id = R.id.scroll_flag_layout;
       LinearLayout scrollFlagLayout = (LinearLayout) rootView.findViewById(id);
       if (scrollFlagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_type;
+      id = R.id.tv_message_type;
       TextView tvMessageType = (TextView) rootView.findViewById(id);
       if (tvMessageType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notify_state;
+      id = R.id.tv_notify_state;
       TextView tvNotifyState = (TextView) rootView.findViewById(id);
       if (tvNotifyState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_friend_sort;
+      id = R.id.view_friend_sort;
       // Typed only as View, so no cast is done here and any widget class under this id is
       // accepted.
       View viewFriendSort = rootView.findViewById(id);
@@ -252,13 +252,13 @@ public final class FriendListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_friend_sort_white;
+      id = R.id.view_friend_sort_white;
       View viewFriendSortWhite = rootView.findViewById(id);
       if (viewFriendSortWhite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_right;
+      id = R.id.view_right;
       View viewRight = rootView.findViewById(id);
       if (viewRight == null) {
         break missingId;

@@ -203,109 +203,109 @@ public final class GiftPanelBinding implements ViewBinding {
         missingId: {
             // Each step sets id before the lookup, so a break at any point leaves the failing ID
             // for the error message. Keep this pattern when adding a view.
-            id = R.ViewIds.cb_notice;
+            id = R.id.cb_notice;
             CheckBox cbNotice = rootView.findViewById(id);
             if (cbNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_gift_banner;
+            id = R.id.fl_gift_banner;
             FrameLayout flGiftBanner = rootView.findViewById(id);
             if (flGiftBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rv_receiver;
+            id = R.id.id_rv_receiver;
             RecyclerView idRvReceiver = rootView.findViewById(id);
             if (idRvReceiver == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_gift_banner_bg;
+            id = R.id.iv_gift_banner_bg;
             ImageView ivGiftBannerBg = rootView.findViewById(id);
             if (ivGiftBannerBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_gift_banner_icon;
+            id = R.id.iv_gift_banner_icon;
             ImageView ivGiftBannerIcon = rootView.findViewById(id);
             if (ivGiftBannerIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_gift_banner_rule;
+            id = R.id.iv_gift_banner_rule;
             ImageView ivGiftBannerRule = rootView.findViewById(id);
             if (ivGiftBannerRule == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_graffiti_enter;
+            id = R.id.iv_graffiti_enter;
             ImageView ivGraffitiEnter = rootView.findViewById(id);
             if (ivGraffitiEnter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_notice_instruction;
+            id = R.id.iv_notice_instruction;
             ImageView ivNoticeInstruction = rootView.findViewById(id);
             if (ivNoticeInstruction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_package_select;
+            id = R.id.iv_package_select;
             ImageView ivPackageSelect = rootView.findViewById(id);
             if (ivPackageSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_wonderful_activities;
+            id = R.id.iv_wonderful_activities;
             ImageView ivWonderfulActivities = rootView.findViewById(id);
             if (ivWonderfulActivities == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_gift_banner_naming;
+            id = R.id.ll_gift_banner_naming;
             LinearLayout llGiftBannerNaming = rootView.findViewById(id);
             if (llGiftBannerNaming == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_gift_num;
+            id = R.id.ll_gift_num;
             LinearLayout llGiftNum = rootView.findViewById(id);
             if (llGiftNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_gift_panel_container;
+            id = R.id.ll_gift_panel_container;
             LinearLayout llGiftPanelContainer = rootView.findViewById(id);
             if (llGiftPanelContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_my_balance;
+            id = R.id.ll_my_balance;
             LinearLayout llMyBalance = rootView.findViewById(id);
             if (llMyBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPresent;
+            id = R.id.llPresent;
             LinearLayout llPresent = rootView.findViewById(id);
             if (llPresent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mike_user_list;
+            id = R.id.rl_mike_user_list;
             RelativeLayout rlMikeUserList = rootView.findViewById(id);
             if (rlMikeUserList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_my_package;
+            id = R.id.rl_my_package;
             RelativeLayout rlMyPackage = rootView.findViewById(id);
             if (rlMyPackage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_wonderful_activities;
+            id = R.id.rl_wonderful_activities;
             RelativeLayout rlWonderfulActivities = rootView.findViewById(id);
             if (rlWonderfulActivities == null) {
                 break missingId;
@@ -316,61 +316,61 @@ public final class GiftPanelBinding implements ViewBinding {
             // error if the layout's root is not a LinearLayout.
             LinearLayout sliceRoomGiftPanel = (LinearLayout) rootView;
 
-            id = R.ViewIds.tab_title;
+            id = R.id.tab_title;
             TabLayout tabTitle = rootView.findViewById(id);
             if (tabTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_balance;
+            id = R.id.tv_balance;
             TextView tvBalance = rootView.findViewById(id);
             if (tvBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_banner_desc;
+            id = R.id.tv_gift_banner_desc;
             FontTextView tvGiftBannerDesc = rootView.findViewById(id);
             if (tvGiftBannerDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_banner_naming;
+            id = R.id.tv_gift_banner_naming;
             TextView tvGiftBannerNaming = rootView.findViewById(id);
             if (tvGiftBannerNaming == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_num;
+            id = R.id.tv_gift_num;
             TextView tvGiftNum = rootView.findViewById(id);
             if (tvGiftNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_package;
+            id = R.id.tv_package;
             TextView tvPackage = rootView.findViewById(id);
             if (tvPackage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_package_red_point;
+            id = R.id.tv_package_red_point;
             TextView tvPackageRedPoint = rootView.findViewById(id);
             if (tvPackageRedPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send;
+            id = R.id.tv_send;
             FontTextView tvSend = rootView.findViewById(id);
             if (tvSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTotalValueOfBackpack;
+            id = R.id.tvTotalValueOfBackpack;
             TextView tvTotalValueOfBackpack = rootView.findViewById(id);
             if (tvTotalValueOfBackpack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             // The view pager is checked last. Reordering the checks changes which ID is reported
             // when several views are missing, but does not change whether the bind succeeds.
             ViewPager viewPager = rootView.findViewById(id);

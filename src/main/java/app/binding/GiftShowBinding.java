@@ -146,127 +146,127 @@ public final class GiftShowBinding implements ViewBinding {
         // The labeled block lets each failed lookup jump past the constructor call to the shared
         // error path. Only a successful run reaches the return.
         missingId: {
-            id = R.ViewIds.anim_high;
+            id = R.id.anim_high;
             AppAnimView animHigh = rootView.findViewById(id);
             if (animHigh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.anim_middle;
+            id = R.id.anim_middle;
             AppAnimView animMiddle = rootView.findViewById(id);
             if (animMiddle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_anim_high;
+            id = R.id.fl_anim_high;
             FrameLayout flAnimHigh = rootView.findViewById(id);
             if (flAnimHigh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_gift_track_1;
+            id = R.id.fl_gift_track_1;
             FrameLayout flGiftTrack1 = rootView.findViewById(id);
             if (flGiftTrack1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_gift_track_2;
+            id = R.id.fl_gift_track_2;
             FrameLayout flGiftTrack2 = rootView.findViewById(id);
             if (flGiftTrack2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_high_desc;
+            id = R.id.fl_high_desc;
             FrameLayout flHighDesc = rootView.findViewById(id);
             if (flHighDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gift_rain_view;
+            id = R.id.gift_rain_view;
             EmojiRainLayout giftRainView = rootView.findViewById(id);
             if (giftRainView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.graffiti_play_view;
+            id = R.id.graffiti_play_view;
             GraffitiPlayView graffitiPlayView = rootView.findViewById(id);
             if (graffitiPlayView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_contract_receiver_pic;
+            id = R.id.id_iv_contract_receiver_pic;
             OvalImageView idIvContractReceiverPic = rootView.findViewById(id);
             if (idIvContractReceiverPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_contract_receiver_name;
+            id = R.id.id_tv_contract_receiver_name;
             TextView idTvContractReceiverName = rootView.findViewById(id);
             if (idTvContractReceiverName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_contract_sender_pic;
+            id = R.id.iv_contract_sender_pic;
             OvalImageView ivContractSenderPic = rootView.findViewById(id);
             if (ivContractSenderPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_receiver_pic;
+            id = R.id.iv_receiver_pic;
             OvalImageView ivReceiverPic = rootView.findViewById(id);
             if (ivReceiverPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sender_pic;
+            id = R.id.iv_sender_pic;
             OvalImageView ivSenderPic = rootView.findViewById(id);
             if (ivSenderPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_contract_desc;
+            id = R.id.rl_contract_desc;
             RelativeLayout rlContractDesc = rootView.findViewById(id);
             if (rlContractDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_high_desc_left;
+            id = R.id.rl_high_desc_left;
             FrameLayout rlHighDescLeft = rootView.findViewById(id);
             if (rlHighDescLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_high_desc_right;
+            id = R.id.rl_high_desc_right;
             FrameLayout rlHighDescRight = rootView.findViewById(id);
             if (rlHighDescRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_contract_name;
+            id = R.id.tv_contract_name;
             TextView tvContractName = rootView.findViewById(id);
             if (tvContractName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_contract_sender_name;
+            id = R.id.tv_contract_sender_name;
             TextView tvContractSenderName = rootView.findViewById(id);
             if (tvContractSenderName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_receiver_name;
+            id = R.id.tv_receiver_name;
             TextView tvReceiverName = rootView.findViewById(id);
             if (tvReceiverName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sender_name;
+            id = R.id.tv_sender_name;
             TextView tvSenderName = rootView.findViewById(id);
             if (tvSenderName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_to;
+            id = R.id.tv_to;
             TextView tvTo = rootView.findViewById(id);
             if (tvTo == null) {
                 break missingId;

@@ -62,25 +62,25 @@ public final class GlobalNotifyHighBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order; the first null jumps past the constructor to the error.
     missingId: {
-      id = R.ViewIds.failed_view;
+      id = R.id.failed_view;
       FailedView failedView = rootView.findViewById(id);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -64,20 +64,20 @@ public final class GoodsHolderBinding implements ViewBinding {
     // Each lookup records its ID before searching, so a break out of this block reports the first
     // missing view in lookup order.
     missingId: {
-      id = R.ViewIds.id_iv_gift;
-      ImageView ivGift = rootView.findViewById(R.ViewIds.id_iv_gift);
+      id = R.id.id_iv_gift;
+      ImageView ivGift = rootView.findViewById(R.id.id_iv_gift);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_num;
-      TextView tvNum = rootView.findViewById(R.ViewIds.id_tv_num);
+      id = R.id.id_tv_num;
+      TextView tvNum = rootView.findViewById(R.id.id_tv_num);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
-      TextView tvGiftName = rootView.findViewById(R.ViewIds.tv_gift_name);
+      id = R.id.tv_gift_name;
+      TextView tvGiftName = rootView.findViewById(R.id.tv_gift_name);
       if (tvGiftName == null) {
         break missingId;
       }

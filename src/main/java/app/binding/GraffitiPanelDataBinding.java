@@ -93,50 +93,50 @@ public final class GraffitiPanelDataBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out of this block leaves id naming the
     // first view that was not found.
     missingId: {
-      id = R.ViewIds.iv_gift_icon;
-      ImageView giftIcon = rootView.findViewById(R.ViewIds.iv_gift_icon);
+      id = R.id.iv_gift_icon;
+      ImageView giftIcon = rootView.findViewById(R.id.iv_gift_icon);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_tag;
-      ImageView giftTag = rootView.findViewById(R.ViewIds.iv_gift_tag);
+      id = R.id.iv_gift_tag;
+      ImageView giftTag = rootView.findViewById(R.id.iv_gift_tag);
       if (giftTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_noble_lock;
-      ImageView nobleLock = rootView.findViewById(R.ViewIds.iv_noble_lock);
+      id = R.id.iv_noble_lock;
+      ImageView nobleLock = rootView.findViewById(R.id.iv_noble_lock);
       if (nobleLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gift_pic;
-      RelativeLayout giftPicLayout = rootView.findViewById(R.ViewIds.rl_gift_pic);
+      id = R.id.rl_gift_pic;
+      RelativeLayout giftPicLayout = rootView.findViewById(R.id.rl_gift_pic);
       if (giftPicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_desc;
-      TextView giftDesc = rootView.findViewById(R.ViewIds.tv_gift_desc);
+      id = R.id.tv_gift_desc;
+      TextView giftDesc = rootView.findViewById(R.id.tv_gift_desc);
       if (giftDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
-      TextView giftName = rootView.findViewById(R.ViewIds.tv_gift_name);
+      id = R.id.tv_gift_name;
+      TextView giftName = rootView.findViewById(R.id.tv_gift_name);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_num;
-      TextView giftNum = rootView.findViewById(R.ViewIds.tv_gift_num);
+      id = R.id.tv_gift_num;
+      TextView giftNum = rootView.findViewById(R.id.tv_gift_num);
       if (giftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_price;
-      TextView giftPrice = rootView.findViewById(R.ViewIds.tv_gift_price);
+      id = R.id.tv_gift_price;
+      TextView giftPrice = rootView.findViewById(R.id.tv_gift_price);
       if (giftPrice == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class IdeaBackBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_qrcode_bg;
+            id = R.id.iv_qrcode_bg;
             ImageView ivQrcodeBg = rootView.findViewById(id);
             if (ivQrcodeBg != null) {
-                id = R.ViewIds.toolbar;
+                id = R.id.toolbar;
                 BaseToolBar toolbar = rootView.findViewById(id);
                 if (toolbar != null) {
-                    id = R.ViewIds.tv_content;
+                    id = R.id.tv_content;
                     TextView tvContent = rootView.findViewById(id);
                     if (tvContent != null) {
                         return new IdeaBackBinding((LinearLayout) rootView, ivQrcodeBg, toolbar, tvContent);

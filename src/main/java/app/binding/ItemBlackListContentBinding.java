@@ -94,26 +94,26 @@ public final class ItemBlackListContentBinding implements ViewBinding {
         // missing.
         missingId:
         {
-            id = R.ViewIds.iv_pic;
-            OvalImageView iv_pic = rootView.findViewById(R.ViewIds.iv_pic);
+            id = R.id.iv_pic;
+            OvalImageView iv_pic = rootView.findViewById(R.id.iv_pic);
             if (iv_pic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_select_state;
-            ImageView ivSelectState = rootView.findViewById(R.ViewIds.iv_select_state);
+            id = R.id.iv_select_state;
+            ImageView ivSelectState = rootView.findViewById(R.id.iv_select_state);
             if (ivSelectState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
-            FontTextView tvName = rootView.findViewById(R.ViewIds.tv_name);
+            id = R.id.tv_name;
+            FontTextView tvName = rootView.findViewById(R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_surfing;
-            TextView tvUserSurfing = rootView.findViewById(R.ViewIds.tv_user_surfing);
+            id = R.id.tv_user_surfing;
+            TextView tvUserSurfing = rootView.findViewById(R.id.tv_user_surfing);
             if (tvUserSurfing == null) {
                 break missingId;
             }

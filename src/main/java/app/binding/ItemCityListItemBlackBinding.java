@@ -62,7 +62,7 @@ public final class ItemCityListItemBlackBinding implements ViewBinding {
 
         // This is the only required child, so the missing-view check is a single flat test instead
         // of a nested chain.
-        int id = R.ViewIds.tv_city_name;
+        int id = R.id.tv_city_name;
         TextView tvCityName = rootView.findViewById(id);
         if (tvCityName == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -72,17 +72,17 @@ public final class ItemGoodsPackageHeaderBinding implements ViewBinding {
         // id tracks the ID being looked up, so the throw after the nested checks names the first
         // view that was not found.
         int id;
-        id = R.ViewIds.slv_head_stars;
-        StarsLevelView slvHeadStars = rootView.findViewById(R.ViewIds.slv_head_stars);
+        id = R.id.slv_head_stars;
+        StarsLevelView slvHeadStars = rootView.findViewById(R.id.slv_head_stars);
         if (slvHeadStars != null) {
-            id = R.ViewIds.tv_batch_decomposition;
-            TextView tvBatchDecomposition = rootView.findViewById(R.ViewIds.tv_batch_decomposition);
+            id = R.id.tv_batch_decomposition;
+            TextView tvBatchDecomposition = rootView.findViewById(R.id.tv_batch_decomposition);
             if (tvBatchDecomposition != null) {
-                id = R.ViewIds.tv_level_desc;
-                TextView tvLevelDesc = rootView.findViewById(R.ViewIds.tv_level_desc);
+                id = R.id.tv_level_desc;
+                TextView tvLevelDesc = rootView.findViewById(R.id.tv_level_desc);
                 if (tvLevelDesc != null) {
-                    id = R.ViewIds.v_marker;
-                    View vMarker = rootView.findViewById(R.ViewIds.v_marker);
+                    id = R.id.v_marker;
+                    View vMarker = rootView.findViewById(R.id.v_marker);
                     if (vMarker != null) {
                         // The root is cast to FrameLayout unchecked. A layout with another root
                         // type fails here with a ClassCastException.

@@ -108,49 +108,49 @@ public final class ItemHomeFindBinding implements ViewBinding {
     // Views are checked in a fixed order, and id always holds the one being looked up, so a break
     // reports that exact view.
     missingId: {
-      id = R.ViewIds.fl_online_state;
+      id = R.id.fl_online_state;
       FrameLayout flOnlineState = rootView.findViewById(id);
       if (flOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_head;
+      id = R.id.id_iv_head;
       UserPicView idIvHead = rootView.findViewById(id);
       if (idIvHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_rl_content;
+      id = R.id.id_rl_content;
       RelativeLayout idRlContent = rootView.findViewById(id);
       if (idRlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_active;
+      id = R.id.id_tv_active;
       TextViewDrawable idTvActive = rootView.findViewById(id);
       if (idTvActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_desc;
+      id = R.id.id_tv_desc;
       TextView idTvDesc = rootView.findViewById(id);
       if (idTvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_name;
+      id = R.id.id_tv_name;
       FontTextView idTvName = rootView.findViewById(id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_anim;
+      id = R.id.iv_online_anim;
       LottieAnimationView ivOnlineAnim = rootView.findViewById(id);
       if (ivOnlineAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       SexImageView ivSex = rootView.findViewById(id);
       if (ivSex == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class ItemHomeFindBinding implements ViewBinding {
       // the same object as rootView.
       RelativeLayout rlBg = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_user_info_extra;
+      id = R.id.tv_user_info_extra;
       UserInfoExtraView tvUserInfoExtra = rootView.findViewById(id);
       if (tvUserInfoExtra == null) {
         break missingId;

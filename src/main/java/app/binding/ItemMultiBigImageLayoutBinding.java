@@ -75,14 +75,14 @@ public final class ItemMultiBigImageLayoutBinding implements ViewBinding {
         // fl_loading.
         missingId:
         {
-            id = R.ViewIds.fl_loading;
-            FrameLayout loading = rootView.findViewById(R.ViewIds.fl_loading);
+            id = R.id.fl_loading;
+            FrameLayout loading = rootView.findViewById(R.id.fl_loading);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_one_pic;
-            BigImageView onePic = rootView.findViewById(R.ViewIds.iv_one_pic);
+            id = R.id.iv_one_pic;
+            BigImageView onePic = rootView.findViewById(R.id.iv_one_pic);
             if (onePic == null) {
                 break missingId;
             }

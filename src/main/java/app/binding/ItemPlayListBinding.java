@@ -70,17 +70,17 @@ public final class ItemPlayListBinding implements ViewBinding {
         // id is reassigned before every lookup. When one returns null, the exception below reports
         // that view's resource name rather than a raw integer.
         int id;
-        id = R.ViewIds.id_anim_play;
-        LottieAnimationView idAnimPlay = rootView.findViewById(R.ViewIds.id_anim_play);
+        id = R.id.id_anim_play;
+        LottieAnimationView idAnimPlay = rootView.findViewById(R.id.id_anim_play);
         if (idAnimPlay != null) {
-            id = R.ViewIds.id_iv_delete;
-            ImageView idIvDelete = rootView.findViewById(R.ViewIds.id_iv_delete);
+            id = R.id.id_iv_delete;
+            ImageView idIvDelete = rootView.findViewById(R.id.id_iv_delete);
             if (idIvDelete != null) {
-                id = R.ViewIds.id_tv_name;
-                TextView idTvName = rootView.findViewById(R.ViewIds.id_tv_name);
+                id = R.id.id_tv_name;
+                TextView idTvName = rootView.findViewById(R.id.id_tv_name);
                 if (idTvName != null) {
-                    id = R.ViewIds.id_tv_number;
-                    TextView idTvNumber = rootView.findViewById(R.ViewIds.id_tv_number);
+                    id = R.id.id_tv_number;
+                    TextView idTvNumber = rootView.findViewById(R.id.id_tv_number);
                     if (idTvNumber != null) {
                         // The root must be a RelativeLayout. This cast is unchecked and runs only
                         // after all four children have been found.

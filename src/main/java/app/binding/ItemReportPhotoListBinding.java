@@ -84,20 +84,20 @@ public final class ItemReportPhotoListBinding implements ViewBinding {
         // then iv_pic, then tv_progress.
         missingId:
         {
-            id = R.ViewIds.fl_error;
-            FrameLayout errorLayout = rootView.findViewById(R.ViewIds.fl_error);
+            id = R.id.fl_error;
+            FrameLayout errorLayout = rootView.findViewById(R.id.fl_error);
             if (errorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
-            ImageView picture = rootView.findViewById(R.ViewIds.iv_pic);
+            id = R.id.iv_pic;
+            ImageView picture = rootView.findViewById(R.id.iv_pic);
             if (picture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
-            TextView progress = rootView.findViewById(R.ViewIds.tv_progress);
+            id = R.id.tv_progress;
+            TextView progress = rootView.findViewById(R.id.tv_progress);
             if (progress == null) {
                 break missingId;
             }

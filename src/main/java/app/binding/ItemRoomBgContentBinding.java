@@ -85,31 +85,31 @@ public final class ItemRoomBgContentBinding implements ViewBinding {
       // root that is not a FrameLayout fails here with a ClassCastException.
       FrameLayout flContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active;
+      id = R.id.tv_active;
       TextView tvActive = rootView.findViewById(id);
       if (tvActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_select_state;
+      id = R.id.view_select_state;
       View viewSelectState = rootView.findViewById(id);
       if (viewSelectState == null) {
         break missingId;

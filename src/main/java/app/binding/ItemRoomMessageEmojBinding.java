@@ -77,23 +77,23 @@ public final class ItemRoomMessageEmojBinding implements ViewBinding {
     @NonNull
     public static ItemRoomMessageEmojBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.id_anim_view;
-        MicAnimPlayView idAnimView = rootView.findViewById(R.ViewIds.id_anim_view);
+        id = R.id.id_anim_view;
+        MicAnimPlayView idAnimView = rootView.findViewById(R.id.id_anim_view);
         if (idAnimView != null) {
-            id = R.ViewIds.id_anim_view_gif;
-            ImageView idAnimViewGif = rootView.findViewById(R.ViewIds.id_anim_view_gif);
+            id = R.id.id_anim_view_gif;
+            ImageView idAnimViewGif = rootView.findViewById(R.id.id_anim_view_gif);
             if (idAnimViewGif != null) {
-                id = R.ViewIds.id_iv_head;
-                UserPicView idIvHead = rootView.findViewById(R.ViewIds.id_iv_head);
+                id = R.id.id_iv_head;
+                UserPicView idIvHead = rootView.findViewById(R.id.id_iv_head);
                 if (idIvHead != null) {
-                    id = R.ViewIds.id_iv_result;
-                    ImageView idIvResult = rootView.findViewById(R.ViewIds.id_iv_result);
+                    id = R.id.id_iv_result;
+                    ImageView idIvResult = rootView.findViewById(R.id.id_iv_result);
                     if (idIvResult != null) {
                         // Only the include's root is checked here. A problem inside the included
                         // layout is reported by the nested bind call, with that layout's own
                         // missing ID.
-                        id = R.ViewIds.include_room_nick_view;
-                        View includeRoomNickView = rootView.findViewById(R.ViewIds.include_room_nick_view);
+                        id = R.id.include_room_nick_view;
+                        View includeRoomNickView = rootView.findViewById(R.id.include_room_nick_view);
                         if (includeRoomNickView != null) {
                             // The nested bind runs only after the include was found. If it throws,
                             // the exception comes from RoomNickViewBinding, not from the throw at

@@ -54,17 +54,17 @@ public final class ItemRoomMessagePicBinding implements ViewBinding {
         {
             // Lookups run in field order. Each ID is stored before its lookup so the error reports
             // the first missing view, not a later one.
-            id = R.ViewIds.id_iv_head;
-            UserPicView ivHead = (UserPicView) rootView.findViewById(R.ViewIds.id_iv_head);
+            id = R.id.id_iv_head;
+            UserPicView ivHead = (UserPicView) rootView.findViewById(R.id.id_iv_head);
             if (ivHead != null) {
-                id = R.ViewIds.id_iv_pic;
-                ImageView ivPic = (ImageView) rootView.findViewById(R.ViewIds.id_iv_pic);
+                id = R.id.id_iv_pic;
+                ImageView ivPic = (ImageView) rootView.findViewById(R.id.id_iv_pic);
                 if (ivPic != null) {
-                    id = R.ViewIds.include_room_nick_view;
+                    id = R.id.include_room_nick_view;
                     // The included layout is found by its include ID. It is then bound as its own
                     // binding, so its inner views are checked by RoomNickViewBinding.bind, which
                     // may throw on its own.
-                    View roomNickViewRoot = rootView.findViewById(R.ViewIds.include_room_nick_view);
+                    View roomNickViewRoot = rootView.findViewById(R.id.include_room_nick_view);
                     if (roomNickViewRoot != null) {
                         final RoomNickViewBinding roomNickView = RoomNickViewBinding.bind(roomNickViewRoot);
                         // The root must be a RelativeLayout, or this cast throws

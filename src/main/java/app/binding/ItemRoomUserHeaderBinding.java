@@ -64,8 +64,8 @@ public final class ItemRoomUserHeaderBinding implements ViewBinding {
         // With a single lookup, the only id that can be reported missing is tv_title.
         missingId:
         {
-            id = R.ViewIds.tv_title;
-            TextView title = rootView.findViewById(R.ViewIds.tv_title);
+            id = R.id.tv_title;
+            TextView title = rootView.findViewById(R.id.tv_title);
             if (title == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class ItemRoomWonderfulActivitiesBinding implements ViewBinding {
     missingId: {
       // If iv_pic is absent, id still holds it when the block is left, which names the view in the
       // exception.
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;

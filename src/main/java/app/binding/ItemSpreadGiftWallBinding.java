@@ -62,13 +62,13 @@ public final class ItemSpreadGiftWallBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_pic is checked before tv_title, so if both are missing iv_pic is reported.
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

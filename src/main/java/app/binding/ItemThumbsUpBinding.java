@@ -70,22 +70,22 @@ public final class ItemThumbsUpBinding implements viewbinding.ViewBinding {
         // Each lookup stores its ID before searching, so a break leaves id naming the first view
         // that was not found.
         missingId: {
-            id = R.ViewIds.image_sex;
+            id = R.id.image_sex;
             SexImageView imageSex = rootView.findViewById(id);
             if (imageSex == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             OvalImageView ivPic = rootView.findViewById(id);
             if (ivPic == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;

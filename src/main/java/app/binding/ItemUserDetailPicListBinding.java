@@ -67,8 +67,8 @@ public final class ItemUserDetailPicListBinding implements ViewBinding {
         // If recycler_view is absent, the error names it by its resource name.
         missingId:
         {
-            id = R.ViewIds.recycler_view;
-            RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }

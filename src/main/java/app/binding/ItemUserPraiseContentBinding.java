@@ -86,7 +86,7 @@ public final class ItemUserPraiseContentBinding implements ViewBinding {
     // The six lookups run in field order and stop at the first missing view. Only that one is
     // reported, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       // The target type is inferred from the variable, so iv_pic must be a UserPicView in this
       // layout.
       UserPicView ivPic = rootView.findViewById(id);
@@ -94,25 +94,25 @@ public final class ItemUserPraiseContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       SexImageView ivSex = rootView.findViewById(id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_time;
+      id = R.id.tv_active_time;
       TextViewDrawable tvActiveTime = rootView.findViewById(id);
       if (tvActiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click_praise_num;
+      id = R.id.tv_click_praise_num;
       TextView tvClickPraiseNum = rootView.findViewById(id);
       if (tvClickPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       FontTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class ItemUserPraiseContentBinding implements ViewBinding {
 
       // tv_user_info_extra is typed as UserInfoExtraView despite its tv prefix; the field name
       // follows the ID, not the class.
-      id = R.ViewIds.tv_user_info_extra;
+      id = R.id.tv_user_info_extra;
       UserInfoExtraView tvUserInfoExtra = rootView.findViewById(id);
       if (tvUserInfoExtra == null) {
         break missingId;

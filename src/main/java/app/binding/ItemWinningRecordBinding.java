@@ -66,19 +66,19 @@ public final class ItemWinningRecordBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and the first one missing ends the lookup with its ID.
     missingId: {
-      id = R.ViewIds.id_tv_number;
+      id = R.id.id_tv_number;
       TextView idTvNumber = rootView.findViewById(id);
       if (idTvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

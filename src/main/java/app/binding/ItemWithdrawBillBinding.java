@@ -67,22 +67,22 @@ public final class ItemWithdrawBillBinding implements viewbinding.ViewBinding {
         // Lookups run in a fixed order and stop at the first null, so only one missing view is
         // ever reported even if several are absent.
         missingId: {
-            id = R.ViewIds.ll_callback_withdraw;
+            id = R.id.ll_callback_withdraw;
             LinearLayout llCallbackWithdraw = rootView.findViewById(id);
             if (llCallbackWithdraw == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_withdraw_desc;
+            id = R.id.tv_withdraw_desc;
             TextView tvWithdrawDesc = rootView.findViewById(id);
             if (tvWithdrawDesc == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_withdraw_num;
+            id = R.id.tv_withdraw_num;
             TextView tvWithdrawNum = rootView.findViewById(id);
             if (tvWithdrawNum == null) {
                 break missingId;

@@ -62,25 +62,25 @@ public final class LocalSongListBinding implements ViewBinding {
         // Each lookup sets id first, so a missing view breaks out with its id to report.
         int id;
         missingId: {
-            id = R.ViewIds.failed_view;
+            id = R.id.failed_view;
             FailedView failedView = rootView.findViewById(id);
             if (failedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_all;
+            id = R.id.tv_add_all;
             TextView tvAddAll = rootView.findViewById(id);
             if (tvAddAll == null) {
                 break missingId;

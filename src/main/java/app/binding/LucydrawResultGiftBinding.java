@@ -87,50 +87,50 @@ public final class LucydrawResultGiftBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.fl_img_container;
-      FrameLayout flImgContainer = rootView.findViewById(R.ViewIds.fl_img_container);
+      id = R.id.fl_img_container;
+      FrameLayout flImgContainer = rootView.findViewById(R.id.fl_img_container);
       if (flImgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_pic;
-      ImageView ivGiftPic = rootView.findViewById(R.ViewIds.iv_gift_pic);
+      id = R.id.iv_gift_pic;
+      ImageView ivGiftPic = rootView.findViewById(R.id.iv_gift_pic);
       if (ivGiftPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_pic_replace;
-      ImageView ivGiftPicReplace = rootView.findViewById(R.ViewIds.iv_gift_pic_replace);
+      id = R.id.iv_gift_pic_replace;
+      ImageView ivGiftPicReplace = rootView.findViewById(R.id.iv_gift_pic_replace);
       if (ivGiftPicReplace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stroke;
-      ImageView ivStroke = rootView.findViewById(R.ViewIds.iv_stroke);
+      id = R.id.iv_stroke;
+      ImageView ivStroke = rootView.findViewById(R.id.iv_stroke);
       if (ivStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_otherside;
-      FrameLayout tagOtherside = rootView.findViewById(R.ViewIds.tag_otherside);
+      id = R.id.tag_otherside;
+      FrameLayout tagOtherside = rootView.findViewById(R.id.tag_otherside);
       if (tagOtherside == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_positive;
-      FrameLayout tagPositive = rootView.findViewById(R.ViewIds.tag_positive);
+      id = R.id.tag_positive;
+      FrameLayout tagPositive = rootView.findViewById(R.id.tag_positive);
       if (tagPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
-      TextView tvGiftName = rootView.findViewById(R.ViewIds.tv_gift_name);
+      id = R.id.tv_gift_name;
+      TextView tvGiftName = rootView.findViewById(R.id.tv_gift_name);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_num;
-      TextView tvGiftNum = rootView.findViewById(R.ViewIds.tv_gift_num);
+      id = R.id.tv_gift_num;
+      TextView tvGiftNum = rootView.findViewById(R.id.tv_gift_num);
       if (tvGiftNum == null) {
         break missingId;
       }

@@ -120,55 +120,55 @@ public final class MxGuideBinding implements ViewBinding {
     // Sixteen lookups run in field order; the first missing view exits the block and the rest are
     // never searched.
     missingId: {
-      id = R.ViewIds.fl_mx_match;
+      id = R.id.fl_mx_match;
       FrameLayout flMxMatch = rootView.findViewById(id);
       if (flMxMatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_new_user_reward;
+      id = R.id.fl_new_user_reward;
       FrameLayout flNewUserReward = rootView.findViewById(id);
       if (flNewUserReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_alpha;
+      id = R.id.iv_bg_alpha;
       ImageView ivBgAlpha = rootView.findViewById(id);
       if (ivBgAlpha == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_halo_left;
+      id = R.id.iv_halo_left;
       ImageView ivHaloLeft = rootView.findViewById(id);
       if (ivHaloLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_halo_right;
+      id = R.id.iv_halo_right;
       ImageView ivHaloRight = rootView.findViewById(id);
       if (ivHaloRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user;
+      id = R.id.iv_new_user;
       ImageView ivNewUser = rootView.findViewById(id);
       if (ivNewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user_title;
+      id = R.id.iv_new_user_title;
       ImageView ivNewUserTitle = rootView.findViewById(id);
       if (ivNewUserTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mx_guide;
+      id = R.id.ll_mx_guide;
       LinearLayout llMxGuide = rootView.findViewById(id);
       if (llMxGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_user_pic;
+      id = R.id.pag_user_pic;
       // This view must be a PAGView in the layout; a different element type under this ID fails on
       // assignment.
       PAGView pagUserPic = rootView.findViewById(id);
@@ -176,45 +176,45 @@ public final class MxGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.svga_view_match;
+      id = R.id.svga_view_match;
       // Must be an SVGAImageView; the declared type here has to match the layout element.
       SVGAImageView svgaViewMatch = rootView.findViewById(id);
       if (svgaViewMatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_know;
+      id = R.id.tv_know;
       TextView tvKnow = rootView.findViewById(id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_match_desc;
+      id = R.id.tv_match_desc;
       // FontTextView fields need that type or a subclass under this ID in the layout.
       FontTextView tvMatchDesc = rootView.findViewById(id);
       if (tvMatchDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_user_tag;
+      id = R.id.tv_new_user_tag;
       TextView tvNewUserTag = rootView.findViewById(id);
       if (tvNewUserTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_user_tree;
+      id = R.id.tv_new_user_tree;
       TextView tvNewUserTree = rootView.findViewById(id);
       if (tvNewUserTree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       FontTextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       // Declared as NoScrollViewPager, so a plain ViewPager under this ID would fail on
       // assignment.
       NoScrollViewPager viewPager = rootView.findViewById(id);

@@ -52,9 +52,9 @@ public final class NoDataHolderBinding implements ViewBinding {
   public static NoDataHolderBinding bind(@NonNull View rootView) {
     // With one required view the lookup and its missing-ID throw sit together, with no labeled
     // block.
-    FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+    FailedView failedView = rootView.findViewById(R.id.failed_view);
     if (failedView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.failed_view);
+      String missingId = rootView.getResources().getResourceName(R.id.failed_view);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

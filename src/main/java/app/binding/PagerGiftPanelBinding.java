@@ -74,14 +74,14 @@ public final class PagerGiftPanelBinding implements ViewBinding {
         {
             // The list id here is recycler_view_item, not recycler_view, so it must match that id
             // in the layout.
-            id = R.ViewIds.recycler_view_item;
-            RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view_item);
+            id = R.id.recycler_view_item;
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view_item);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_data;
-            TextView noData = rootView.findViewById(R.ViewIds.tv_no_data);
+            id = R.id.tv_no_data;
+            TextView noData = rootView.findViewById(R.id.tv_no_data);
             if (noData == null) {
                 break missingId;
             }

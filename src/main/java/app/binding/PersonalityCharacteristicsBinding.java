@@ -77,32 +77,32 @@ public final class PersonalityCharacteristicsBinding implements ViewBinding {
     // Five lookups run in this order and each records its ID first; the first null ends the block
     // and only that ID is reported, even if later views are missing too.
     missingId: {
-      id = R.ViewIds.id_recyclerview;
-      RecyclerView idRecyclerview = rootView.findViewById(R.ViewIds.id_recyclerview);
+      id = R.id.id_recyclerview;
+      RecyclerView idRecyclerview = rootView.findViewById(R.id.id_recyclerview);
       if (idRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      CustomTabLayout tabLayout = rootView.findViewById(R.ViewIds.tabLayout);
+      id = R.id.tabLayout;
+      CustomTabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_numble;
-      TextView tvNumble = rootView.findViewById(R.ViewIds.tv_numble);
+      id = R.id.tv_numble;
+      TextView tvNumble = rootView.findViewById(R.id.tv_numble);
       if (tvNumble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

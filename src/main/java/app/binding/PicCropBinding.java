@@ -46,20 +46,20 @@ public final class PicCropBinding implements ViewBinding {
         // A break leaves id set to the first of the three views that is absent.
         missingId:
         {
-            id = R.ViewIds.iv_back;
-            ImageView ivBack = rootView.findViewById(R.ViewIds.iv_back);
+            id = R.id.iv_back;
+            ImageView ivBack = rootView.findViewById(R.id.iv_back);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pic_view;
-            BigImageView picView = rootView.findViewById(R.ViewIds.pic_view);
+            id = R.id.pic_view;
+            BigImageView picView = rootView.findViewById(R.id.pic_view);
             if (picView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_finish;
-            TextView tvFinish = rootView.findViewById(R.ViewIds.tv_finish);
+            id = R.id.tv_finish;
+            TextView tvFinish = rootView.findViewById(R.id.tv_finish);
             if (tvFinish == null) {
                 break missingId;
             }

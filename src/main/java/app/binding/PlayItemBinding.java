@@ -59,14 +59,14 @@ public final class PlayItemBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order; the first null stops binding and its ID names the failure.
     missingId: {
-      id = R.ViewIds.item_checked;
-      ImageView itemChecked = rootView.findViewById(R.ViewIds.item_checked);
+      id = R.id.item_checked;
+      ImageView itemChecked = rootView.findViewById(R.id.item_checked);
       if (itemChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_content_tv;
-      TextView itemContentTv = rootView.findViewById(R.ViewIds.item_content_tv);
+      id = R.id.item_content_tv;
+      TextView itemContentTv = rootView.findViewById(R.id.item_content_tv);
       if (itemContentTv == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class PopContractBinding implements ViewBinding {
     missingId: {
       // The checks go in alphabetical field order. For example, if both anim_view and rl_desc are
       // absent, only anim_view is reported.
-      id = R.ViewIds.anim_view;
+      id = R.id.anim_view;
       SVGAImageView animView = rootView.findViewById(id);
       if (animView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_to_user_head;
+      id = R.id.iv_to_user_head;
       OvalImageView ivToUserHead = rootView.findViewById(id);
       if (ivToUserHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_head;
+      id = R.id.iv_user_head;
       OvalImageView ivUserHead = rootView.findViewById(id);
       if (ivUserHead == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class PopContractBinding implements ViewBinding {
 
       // rl_desc is looked up as a child even though it has the same type as the root; only
       // rootView itself comes from the cast.
-      id = R.ViewIds.rl_desc;
+      id = R.id.rl_desc;
       RelativeLayout rlDesc = rootView.findViewById(id);
       if (rlDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_user_name;
+      id = R.id.tv_to_user_name;
       TextView tvToUserName = rootView.findViewById(id);
       if (tvToUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;

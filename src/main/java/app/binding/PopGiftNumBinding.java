@@ -65,21 +65,21 @@ public final class PopGiftNumBinding implements ViewBinding {
     // Lookups run in field order, and the first one that is missing ends the block with id still
     // set to it.
     missingId: {
-      id = R.ViewIds.tv_num;
-      TextView tvNum = rootView.findViewById(R.ViewIds.tv_num);
+      id = R.id.tv_num;
+      TextView tvNum = rootView.findViewById(R.id.tv_num);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_str;
-      TextView tvNumStr = rootView.findViewById(R.ViewIds.tv_num_str);
+      id = R.id.tv_num_str;
+      TextView tvNumStr = rootView.findViewById(R.id.tv_num_str);
       if (tvNumStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       // Looked up as a plain View, so any view type under this id is accepted.
-      View bottomLine = rootView.findViewById(R.ViewIds.view_bottom_line);
+      View bottomLine = rootView.findViewById(R.id.view_bottom_line);
       if (bottomLine == null) {
         break missingId;
       }

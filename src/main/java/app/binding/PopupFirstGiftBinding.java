@@ -81,7 +81,7 @@ public final class PopupFirstGiftBinding implements ViewBinding {
     // Single-view form of the same pattern: a null lookup breaks out with id naming the missing
     // view, and a success returns from inside the block.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;

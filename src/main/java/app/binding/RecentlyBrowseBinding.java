@@ -62,25 +62,25 @@ public final class RecentlyBrowseBinding implements ViewBinding {
     int id;
     // Leaving this block means some required view was absent; success returns from inside it.
     missingId: {
-      id = R.ViewIds.act_rv;
+      id = R.id.act_rv;
       SwipeRecyclerView actRv = rootView.findViewById(id);
       if (actRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_view;
+      id = R.id.failed_view;
       FailedView failedView = rootView.findViewById(id);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

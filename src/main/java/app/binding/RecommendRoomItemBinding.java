@@ -240,73 +240,73 @@ public final class RecommendRoomItemBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, when a break occurs, it names the view that was
       // missing rather than one searched earlier.
-      id = R.ViewIds.door_dynamic;
+      id = R.id.door_dynamic;
       SVGAImageView doorDynamic = rootView.findViewById(id);
       if (doorDynamic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.door_static;
+      id = R.id.door_static;
       ImageView doorStatic = rootView.findViewById(id);
       if (doorStatic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_default_room_bg;
+      id = R.id.iv_default_room_bg;
       ImageView ivDefaultRoomBg = rootView.findViewById(id);
       if (ivDefaultRoomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_footprint;
+      id = R.id.iv_footprint;
       ImageView ivFootprint = rootView.findViewById(id);
       if (ivFootprint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock;
+      id = R.id.iv_lock;
       RelativeLayout ivLock = rootView.findViewById(id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_red_tip;
+      id = R.id.iv_red_tip;
       ImageView ivRedTip = rootView.findViewById(id);
       if (ivRedTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_pic;
+      id = R.id.iv_room_pic;
       NiceImageView ivRoomPic = rootView.findViewById(id);
       if (ivRoomPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_pic_1;
+      id = R.id.iv_room_pic_1;
       NiceImageView ivRoomPic1 = rootView.findViewById(id);
       if (ivRoomPic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_pic_11;
+      id = R.id.iv_room_pic_11;
       NiceImageView ivRoomPic11 = rootView.findViewById(id);
       if (ivRoomPic11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_pic_12;
+      id = R.id.iv_room_pic_12;
       NiceImageView ivRoomPic12 = rootView.findViewById(id);
       if (ivRoomPic12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_pic_13;
+      id = R.id.iv_room_pic_13;
       NiceImageView ivRoomPic13 = rootView.findViewById(id);
       if (ivRoomPic13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_pic_14;
+      id = R.id.iv_room_pic_14;
       NiceImageView ivRoomPic14 = rootView.findViewById(id);
       if (ivRoomPic14 == null) {
         break missingId;
@@ -318,37 +318,37 @@ public final class RecommendRoomItemBinding implements ViewBinding {
       // llContainer refer to the same view.
       RelativeLayout llContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ll_online_num;
+      id = R.id.ll_online_num;
       LinearLayout llOnlineNum = rootView.findViewById(id);
       if (llOnlineNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_room_pics;
+      id = R.id.ll_room_pics;
       LinearLayout llRoomPics = rootView.findViewById(id);
       if (llRoomPics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_num;
+      id = R.id.tv_online_num;
       TextView tvOnlineNum = rootView.findViewById(id);
       if (tvOnlineNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_name;
+      id = R.id.tv_room_name;
       FontTextView tvRoomName = rootView.findViewById(id);
       if (tvRoomName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_state;
+      id = R.id.tv_room_state;
       TextView tvRoomState = rootView.findViewById(id);
       if (tvRoomState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_tag;
+      id = R.id.tv_room_tag;
       TextView tvRoomTag = rootView.findViewById(id);
       if (tvRoomTag == null) {
         break missingId;

@@ -67,20 +67,20 @@ public final class RecordStateBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the thrown message names the first absent view.
     missingId: {
-      id = R.ViewIds.iv_record_state_img;
-      ImageView ivRecordStateImg = rootView.findViewById(R.ViewIds.iv_record_state_img);
+      id = R.id.iv_record_state_img;
+      ImageView ivRecordStateImg = rootView.findViewById(R.id.iv_record_state_img);
       if (ivRecordStateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_remain_time;
-      TextView tvRecordRemainTime = rootView.findViewById(R.ViewIds.tv_record_remain_time);
+      id = R.id.tv_record_remain_time;
+      TextView tvRecordRemainTime = rootView.findViewById(R.id.tv_record_remain_time);
       if (tvRecordRemainTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_state_desc;
-      TextView tvRecordStateDesc = rootView.findViewById(R.ViewIds.tv_record_state_desc);
+      id = R.id.tv_record_state_desc;
+      TextView tvRecordStateDesc = rootView.findViewById(R.id.tv_record_state_desc);
       if (tvRecordStateDesc == null) {
         break missingId;
       }

@@ -64,20 +64,20 @@ public final class RelationHeaderBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
-      ImageView ivIcon = rootView.findViewById(R.ViewIds.iv_icon);
+      id = R.id.iv_icon;
+      ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
-      LinearLayout llContainer = rootView.findViewById(R.ViewIds.ll_container);
+      id = R.id.ll_container;
+      LinearLayout llContainer = rootView.findViewById(R.id.ll_container);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

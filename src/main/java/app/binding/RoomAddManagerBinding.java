@@ -79,16 +79,16 @@ public final class RoomAddManagerBinding implements ViewBinding {
         {
             // This ID name is in camel case, unlike the others, so the constant must match the
             // layout exactly as written.
-            id = R.ViewIds.failedView;
+            id = R.id.failedView;
             TextView failedView = rootView.findViewById(id);
             if (failedView != null) {
-                id = R.ViewIds.ll_search_friend;
+                id = R.id.ll_search_friend;
                 LinearLayout llSearchFriend = rootView.findViewById(id);
                 if (llSearchFriend != null) {
-                    id = R.ViewIds.recycler_view;
+                    id = R.id.recycler_view;
                     EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
                     if (recyclerView != null) {
-                        id = R.ViewIds.toolbar;
+                        id = R.id.toolbar;
                         BaseToolBar toolbar = rootView.findViewById(id);
                         if (toolbar != null) {
                             return new RoomAddManagerBinding((FrameLayout) rootView, failedView, llSearchFriend,

@@ -57,19 +57,19 @@ public final class RoomBgSelectBinding implements ViewBinding {
         // Each lookup sets id first, so a missing view breaks out with its id to report.
         int id;
         missingId: {
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView tvConfirm = rootView.findViewById(id);
             if (tvConfirm == null) {
                 break missingId;

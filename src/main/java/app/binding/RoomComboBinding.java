@@ -63,14 +63,14 @@ public final class RoomComboBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cpv_combo;
-      CircleProgressView cpvCombo = rootView.findViewById(R.ViewIds.cpv_combo);
+      id = R.id.cpv_combo;
+      CircleProgressView cpvCombo = rootView.findViewById(R.id.cpv_combo);
       if (cpvCombo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_combo;
-      ImageView ivCombo = rootView.findViewById(R.ViewIds.iv_combo);
+      id = R.id.iv_combo;
+      ImageView ivCombo = rootView.findViewById(R.id.iv_combo);
       if (ivCombo == null) {
         break missingId;
       }

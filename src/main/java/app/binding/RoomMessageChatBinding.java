@@ -63,15 +63,15 @@ public final class RoomMessageChatBinding implements ViewBinding {
   public static RoomMessageChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.id_iv_head;
-      UserPicView userPic = rootView.findViewById(R.ViewIds.id_iv_head);
+      id = R.id.id_iv_head;
+      UserPicView userPic = rootView.findViewById(R.id.id_iv_head);
       if (userPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_room_nick_view;
+      id = R.id.include_room_nick_view;
       // The included nick layout is found by its include ID and then bound on its own.
-      View includeRoomNickView = rootView.findViewById(R.ViewIds.include_room_nick_view);
+      View includeRoomNickView = rootView.findViewById(R.id.include_room_nick_view);
       if (includeRoomNickView == null) {
         break missingId;
       }
@@ -79,8 +79,8 @@ public final class RoomMessageChatBinding implements ViewBinding {
       // since id is only read after a break.
       RoomNickViewBinding nickView = RoomNickViewBinding.bind(includeRoomNickView);
 
-      id = R.ViewIds.tv_message;
-      ChatBubbleView tvMessage = rootView.findViewById(R.ViewIds.tv_message);
+      id = R.id.tv_message;
+      ChatBubbleView tvMessage = rootView.findViewById(R.id.tv_message);
       if (tvMessage == null) {
         break missingId;
       }

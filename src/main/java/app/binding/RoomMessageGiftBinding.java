@@ -81,40 +81,40 @@ public final class RoomMessageGiftBinding implements ViewBinding {
     // id always records the current lookup, so the exception below names whichever view was
     // absent.
     missingId: {
-      id = R.ViewIds.id_iv_gift;
-      ImageView idIvGift = rootView.findViewById(R.ViewIds.id_iv_gift);
+      id = R.id.id_iv_gift;
+      ImageView idIvGift = rootView.findViewById(R.id.id_iv_gift);
       if (idIvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_head;
-      UserPicView idIvHead = rootView.findViewById(R.ViewIds.id_iv_head);
+      id = R.id.id_iv_head;
+      UserPicView idIvHead = rootView.findViewById(R.id.id_iv_head);
       if (idIvHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_num;
-      TextView idTvNum = rootView.findViewById(R.ViewIds.id_tv_num);
+      id = R.id.id_tv_num;
+      TextView idTvNum = rootView.findViewById(R.id.id_tv_num);
       if (idTvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_receiver;
-      TextView idTvReceiver = rootView.findViewById(R.ViewIds.id_tv_receiver);
+      id = R.id.id_tv_receiver;
+      TextView idTvReceiver = rootView.findViewById(R.id.id_tv_receiver);
       if (idTvReceiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_send;
-      TextView idTvSend = rootView.findViewById(R.ViewIds.id_tv_send);
+      id = R.id.id_tv_send;
+      TextView idTvSend = rootView.findViewById(R.id.id_tv_send);
       if (idTvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_room_nick_view;
+      id = R.id.include_room_nick_view;
       // The include is located by its include id and then bound as its own layout, so the include
       // tag must keep this id.
-      View includeRoomNickView = rootView.findViewById(R.ViewIds.include_room_nick_view);
+      View includeRoomNickView = rootView.findViewById(R.id.include_room_nick_view);
       if (includeRoomNickView == null) {
         break missingId;
       }

@@ -69,14 +69,14 @@ public final class RoomMessageListBinding implements ViewBinding {
     int id;
     // Every lookup sets id first, so the exception names the first view that was not found.
     missingId: {
-      id = R.ViewIds.ll_new_message_tip;
-      LinearLayout newMessageTip = rootView.findViewById(R.ViewIds.ll_new_message_tip);
+      id = R.id.ll_new_message_tip;
+      LinearLayout newMessageTip = rootView.findViewById(R.id.ll_new_message_tip);
       if (newMessageTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_message;
-      RecyclerView messageList = rootView.findViewById(R.ViewIds.recycler_view_message);
+      id = R.id.recycler_view_message;
+      RecyclerView messageList = rootView.findViewById(R.id.recycler_view_message);
       if (messageList == null) {
         break missingId;
       }
@@ -84,8 +84,8 @@ public final class RoomMessageListBinding implements ViewBinding {
       // The root view is itself the message list container.
       FrameLayout sliceRoomMessageList = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_rong_state;
-      TextView rongState = rootView.findViewById(R.ViewIds.tv_rong_state);
+      id = R.id.tv_rong_state;
+      TextView rongState = rootView.findViewById(R.id.tv_rong_state);
       if (rongState == null) {
         break missingId;
       }

@@ -84,44 +84,44 @@ public final class RoomOnlineManagerBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.fl_set_manager;
-      FrameLayout flSetManager = rootView.findViewById(R.ViewIds.fl_set_manager);
+      id = R.id.fl_set_manager;
+      FrameLayout flSetManager = rootView.findViewById(R.id.fl_set_manager);
       if (flSetManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head;
-      UserPicView ivHead = rootView.findViewById(R.ViewIds.iv_head);
+      id = R.id.iv_head;
+      UserPicView ivHead = rootView.findViewById(R.id.iv_head);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
-      SexImageView ivSex = rootView.findViewById(R.ViewIds.iv_sex);
+      id = R.id.iv_sex;
+      SexImageView ivSex = rootView.findViewById(R.id.iv_sex);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
-      TextView tvLocation = rootView.findViewById(R.ViewIds.tv_location);
+      id = R.id.tv_location;
+      TextView tvLocation = rootView.findViewById(R.id.tv_location);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_manager_state;
-      TextView tvManagerState = rootView.findViewById(R.ViewIds.tv_manager_state);
+      id = R.id.tv_manager_state;
+      TextView tvManagerState = rootView.findViewById(R.id.tv_manager_state);
       if (tvManagerState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      FontTextView tvName = rootView.findViewById(R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      FontTextView tvName = rootView.findViewById(R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_id;
-      TextView tvUserId = rootView.findViewById(R.ViewIds.tv_user_id);
+      id = R.id.tv_user_id;
+      TextView tvUserId = rootView.findViewById(R.id.tv_user_id);
       if (tvUserId == null) {
         break missingId;
       }

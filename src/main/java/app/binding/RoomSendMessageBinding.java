@@ -78,32 +78,32 @@ public final class RoomSendMessageBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.emoji_panel_view;
-      EmojiPanelView emojiPanelView = rootView.findViewById(R.ViewIds.emoji_panel_view);
+      id = R.id.emoji_panel_view;
+      EmojiPanelView emojiPanelView = rootView.findViewById(R.id.emoji_panel_view);
       if (emojiPanelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_msg;
-      EditText etMsg = rootView.findViewById(R.ViewIds.et_msg);
+      id = R.id.et_msg;
+      EditText etMsg = rootView.findViewById(R.id.et_msg);
       if (etMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kb_emoj;
-      ImageView ivKbEmoj = rootView.findViewById(R.ViewIds.iv_kb_emoj);
+      id = R.id.iv_kb_emoj;
+      ImageView ivKbEmoj = rootView.findViewById(R.id.iv_kb_emoj);
       if (ivKbEmoj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send;
-      ImageView ivSend = rootView.findViewById(R.ViewIds.iv_send);
+      id = R.id.iv_send;
+      ImageView ivSend = rootView.findViewById(R.id.iv_send);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send_pic;
-      ImageView ivSendPic = rootView.findViewById(R.ViewIds.iv_send_pic);
+      id = R.id.iv_send_pic;
+      ImageView ivSendPic = rootView.findViewById(R.id.iv_send_pic);
       if (ivSendPic == null) {
         break missingId;
       }

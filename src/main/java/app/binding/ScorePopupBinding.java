@@ -52,9 +52,9 @@ public final class ScorePopupBinding implements ViewBinding {
   public static ScorePopupBinding bind(@NonNull View rootView) {
     // With one required view no labeled block is needed; the missing check and the throw sit
     // together.
-    FontTextView tvContent = rootView.findViewById(R.ViewIds.tv_content);
+    FontTextView tvContent = rootView.findViewById(R.id.tv_content);
     if (tvContent == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_content);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -53,13 +53,13 @@ public final class SearchBinding implements ViewBinding {
     // Any null lookup leaves this block early; only a root holding every view reaches the
     // constructor.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       CustomTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

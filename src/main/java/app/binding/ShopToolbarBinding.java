@@ -75,56 +75,56 @@ public final class ShopToolbarBinding implements ViewBinding {
         {
             // The order of these lookups decides which id is named when more than one view is
             // missing.
-            id = R.ViewIds.fl_top_bar_fragment;
-            FrameLayout flTopBarFragment = rootView.findViewById(R.ViewIds.fl_top_bar_fragment);
+            id = R.id.fl_top_bar_fragment;
+            FrameLayout flTopBarFragment = rootView.findViewById(R.id.fl_top_bar_fragment);
             if (flTopBarFragment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_top_bar_gold;
-            FrameLayout flTopBarGold = rootView.findViewById(R.ViewIds.fl_top_bar_gold);
+            id = R.id.fl_top_bar_gold;
+            FrameLayout flTopBarGold = rootView.findViewById(R.id.fl_top_bar_gold);
             if (flTopBarGold == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_top_bar_roll;
-            FrameLayout flTopBarRoll = rootView.findViewById(R.ViewIds.fl_top_bar_roll);
+            id = R.id.fl_top_bar_roll;
+            FrameLayout flTopBarRoll = rootView.findViewById(R.id.fl_top_bar_roll);
             if (flTopBarRoll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
-            ImageView ivBack = rootView.findViewById(R.ViewIds.iv_back);
+            id = R.id.iv_back;
+            ImageView ivBack = rootView.findViewById(R.id.iv_back);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_my_package_red_point;
-            ImageView ivMyPackageRedPoint = rootView.findViewById(R.ViewIds.iv_my_package_red_point);
+            id = R.id.iv_my_package_red_point;
+            ImageView ivMyPackageRedPoint = rootView.findViewById(R.id.iv_my_package_red_point);
             if (ivMyPackageRedPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_my_package;
-            LinearLayout llMyPackage = rootView.findViewById(R.ViewIds.ll_my_package);
+            id = R.id.ll_my_package;
+            LinearLayout llMyPackage = rootView.findViewById(R.id.ll_my_package);
             if (llMyPackage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_my_fragment_num;
-            FontTextView tvMyFragmentNum = rootView.findViewById(R.ViewIds.tv_my_fragment_num);
+            id = R.id.tv_my_fragment_num;
+            FontTextView tvMyFragmentNum = rootView.findViewById(R.id.tv_my_fragment_num);
             if (tvMyFragmentNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_my_gold_num;
-            FontTextView tvMyGoldNum = rootView.findViewById(R.ViewIds.tv_my_gold_num);
+            id = R.id.tv_my_gold_num;
+            FontTextView tvMyGoldNum = rootView.findViewById(R.id.tv_my_gold_num);
             if (tvMyGoldNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_roll_num;
-            FontTextView tvRollNum = rootView.findViewById(R.ViewIds.tv_roll_num);
+            id = R.id.tv_roll_num;
+            FontTextView tvRollNum = rootView.findViewById(R.id.tv_roll_num);
             if (tvRollNum == null) {
                 break missingId;
             }

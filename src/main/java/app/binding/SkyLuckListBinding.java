@@ -63,20 +63,20 @@ public final class SkyLuckListBinding implements ViewBinding {
     int id;
     // The ID is set before each lookup so the exception below names the first view not found.
     missingId: {
-      id = R.ViewIds.iv_user_pic;
-      OvalImageView userPic = rootView.findViewById(R.ViewIds.iv_user_pic);
+      id = R.id.iv_user_pic;
+      OvalImageView userPic = rootView.findViewById(R.id.iv_user_pic);
       if (userPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
-      TextView tvNum = rootView.findViewById(R.ViewIds.tv_num);
+      id = R.id.tv_num;
+      TextView tvNum = rootView.findViewById(R.id.tv_num);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
-      TextView tvUserName = rootView.findViewById(R.ViewIds.tv_user_name);
+      id = R.id.tv_user_name;
+      TextView tvUserName = rootView.findViewById(R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class SliceBlessingBagBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.aw_activity;
+      id = R.id.aw_activity;
       ActivityWindowViews awActivity = rootView.findViewById(id);
       if (awActivity == null) {
         break missingId;

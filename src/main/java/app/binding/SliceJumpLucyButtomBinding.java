@@ -56,7 +56,7 @@ public final class SliceJumpLucyButtomBinding implements viewbinding.ViewBinding
         int id;
         missingId: {
             // Only this child is looked up; a null result reports its ID.
-            id = R.ViewIds.iv_jump_lucy_buttom;
+            id = R.id.iv_jump_lucy_buttom;
             ActivityWindowViews ivJumpLucyButtom = rootView.findViewById(id);
             if (ivJumpLucyButtom == null) {
                 break missingId;

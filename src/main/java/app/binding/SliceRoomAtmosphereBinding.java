@@ -58,11 +58,11 @@ public final class SliceRoomAtmosphereBinding implements ViewBinding {
         {
             // sbVolume is looked up before recyclerView. The first missing one in that order is
             // reported.
-            id = R.ViewIds.id_sb_volume;
-            SeekBar sbVolume = (SeekBar) rootView.findViewById(R.ViewIds.id_sb_volume);
+            id = R.id.id_sb_volume;
+            SeekBar sbVolume = (SeekBar) rootView.findViewById(R.id.id_sb_volume);
             if (sbVolume != null) {
-                id = R.ViewIds.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.recycler_view);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
                 if (recyclerView != null) {
                     // rootView is passed twice, as root and as sliceRoomAtmosphere, so both fields
                     // refer to the same LinearLayout.

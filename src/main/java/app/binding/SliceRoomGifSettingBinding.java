@@ -101,8 +101,8 @@ public final class SliceRoomGifSettingBinding implements ViewBinding {
         // missing is reported.
         missingId:
         {
-            id = R.ViewIds.ll_container;
-            LinearLayout container = rootView.findViewById(R.ViewIds.ll_container);
+            id = R.id.ll_container;
+            LinearLayout container = rootView.findViewById(R.id.ll_container);
             if (container == null) {
                 break missingId;
             }
@@ -111,20 +111,20 @@ public final class SliceRoomGifSettingBinding implements ViewBinding {
             // reported missing.
             FrameLayout fireSetting = (FrameLayout) rootView;
 
-            id = R.ViewIds.tv_clear_fire;
-            TextView clearFire = rootView.findViewById(R.ViewIds.tv_clear_fire);
+            id = R.id.tv_clear_fire;
+            TextView clearFire = rootView.findViewById(R.id.tv_clear_fire);
             if (clearFire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_close_fire;
-            TextView closeFire = rootView.findViewById(R.ViewIds.tv_close_fire);
+            id = R.id.tv_close_fire;
+            TextView closeFire = rootView.findViewById(R.id.tv_close_fire);
             if (closeFire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_fire;
-            TextView openFire = rootView.findViewById(R.ViewIds.tv_open_fire);
+            id = R.id.tv_open_fire;
+            TextView openFire = rootView.findViewById(R.id.tv_open_fire);
             if (openFire == null) {
                 break missingId;
             }

@@ -68,7 +68,7 @@ public final class SliceRoomGiftSpecialEffectsBinding implements ViewBinding {
     missingId: {
       // The order of the checks sets which ID is reported. ll_container is checked before
       // tv_change_gift_and_effects.
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class SliceRoomGiftSpecialEffectsBinding implements ViewBinding {
       // lookups because of field order, and moving it changes nothing.
       FrameLayout sliceRoomGiftspecialeffects = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_change_gift_and_effects;
+      id = R.id.tv_change_gift_and_effects;
       TextView tvChangeGiftAndEffects = rootView.findViewById(id);
       if (tvChangeGiftAndEffects == null) {
         break missingId;

@@ -65,8 +65,8 @@ public final class SliceRoomMicHideTopBinding implements ViewBinding {
     // Only iv_close and tv_finish are looked up; the container is the root itself, so it cannot be
     // missing.
     missingId: {
-      id = R.ViewIds.iv_close;
-      ImageView ivClose = rootView.findViewById(R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView ivClose = rootView.findViewById(R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -76,8 +76,8 @@ public final class SliceRoomMicHideTopBinding implements ViewBinding {
 
       // id changes only for lookups, so the root cast above never becomes the reported missing
       // view.
-      id = R.ViewIds.tv_finish;
-      TextView tvFinish = rootView.findViewById(R.ViewIds.tv_finish);
+      id = R.id.tv_finish;
+      TextView tvFinish = rootView.findViewById(R.id.tv_finish);
       if (tvFinish == null) {
         break missingId;
       }

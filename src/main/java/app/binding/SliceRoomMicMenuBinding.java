@@ -75,50 +75,50 @@ public final class SliceRoomMicMenuBinding implements ViewBinding {
         {
             // Rows are checked in order one to seven, then cancel, so that is the order in which
             // missing rows are reported.
-            id = R.ViewIds.id_rl_menu_item_1;
-            RelativeLayout rlMenuItem1 = rootView.findViewById(R.ViewIds.id_rl_menu_item_1);
+            id = R.id.id_rl_menu_item_1;
+            RelativeLayout rlMenuItem1 = rootView.findViewById(R.id.id_rl_menu_item_1);
             if (rlMenuItem1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_2;
-            RelativeLayout rlMenuItem2 = rootView.findViewById(R.ViewIds.id_rl_menu_item_2);
+            id = R.id.id_rl_menu_item_2;
+            RelativeLayout rlMenuItem2 = rootView.findViewById(R.id.id_rl_menu_item_2);
             if (rlMenuItem2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_3;
-            RelativeLayout rlMenuItem3 = rootView.findViewById(R.ViewIds.id_rl_menu_item_3);
+            id = R.id.id_rl_menu_item_3;
+            RelativeLayout rlMenuItem3 = rootView.findViewById(R.id.id_rl_menu_item_3);
             if (rlMenuItem3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_4;
-            RelativeLayout rlMenuItem4 = rootView.findViewById(R.ViewIds.id_rl_menu_item_4);
+            id = R.id.id_rl_menu_item_4;
+            RelativeLayout rlMenuItem4 = rootView.findViewById(R.id.id_rl_menu_item_4);
             if (rlMenuItem4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_5;
-            RelativeLayout rlMenuItem5 = rootView.findViewById(R.ViewIds.id_rl_menu_item_5);
+            id = R.id.id_rl_menu_item_5;
+            RelativeLayout rlMenuItem5 = rootView.findViewById(R.id.id_rl_menu_item_5);
             if (rlMenuItem5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_6;
-            RelativeLayout rlMenuItem6 = rootView.findViewById(R.ViewIds.id_rl_menu_item_6);
+            id = R.id.id_rl_menu_item_6;
+            RelativeLayout rlMenuItem6 = rootView.findViewById(R.id.id_rl_menu_item_6);
             if (rlMenuItem6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_7;
-            RelativeLayout rlMenuItem7 = rootView.findViewById(R.ViewIds.id_rl_menu_item_7);
+            id = R.id.id_rl_menu_item_7;
+            RelativeLayout rlMenuItem7 = rootView.findViewById(R.id.id_rl_menu_item_7);
             if (rlMenuItem7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_menu_item_cancel;
-            RelativeLayout rlMenuItemCancel = rootView.findViewById(R.ViewIds.id_rl_menu_item_cancel);
+            id = R.id.id_rl_menu_item_cancel;
+            RelativeLayout rlMenuItemCancel = rootView.findViewById(R.id.id_rl_menu_item_cancel);
             if (rlMenuItemCancel == null) {
                 break missingId;
             }

@@ -67,12 +67,12 @@ public final class SliceRoomOnlineBinding implements viewbinding.ViewBinding {
         // A break on any null lookup jumps past the constructor with id set to the failing view's
         // ID.
         missingId: {
-            id = R.ViewIds.ll_online_container;
+            id = R.id.ll_online_container;
             LinearLayout llOnlineContainer = rootView.findViewById(id);
             if (llOnlineContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
@@ -84,7 +84,7 @@ public final class SliceRoomOnlineBinding implements viewbinding.ViewBinding {
 
             // This lookup comes after the root cast, but order only decides which ID is reported
             // first.
-            id = R.ViewIds.tv_online_number;
+            id = R.id.tv_online_number;
             TextView tvOnlineNumber = rootView.findViewById(id);
             if (tvOnlineNumber == null) {
                 break missingId;

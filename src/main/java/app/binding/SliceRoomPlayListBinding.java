@@ -110,46 +110,46 @@ public final class SliceRoomPlayListBinding implements ViewBinding {
         {
             // The views are checked in alphabetical field order, iv_add through tv_trash. The
             // first null stops the chain, and later views are not looked up.
-            id = R.ViewIds.iv_add;
-            ImageView ivAdd = (ImageView) rootView.findViewById(R.ViewIds.iv_add);
+            id = R.id.iv_add;
+            ImageView ivAdd = (ImageView) rootView.findViewById(R.id.iv_add);
             if (ivAdd != null) {
-                id = R.ViewIds.iv_last;
-                ImageView ivLast = (ImageView) rootView.findViewById(R.ViewIds.iv_last);
+                id = R.id.iv_last;
+                ImageView ivLast = (ImageView) rootView.findViewById(R.id.iv_last);
                 if (ivLast != null) {
-                    id = R.ViewIds.iv_mode;
-                    ImageView ivMode = (ImageView) rootView.findViewById(R.ViewIds.iv_mode);
+                    id = R.id.iv_mode;
+                    ImageView ivMode = (ImageView) rootView.findViewById(R.id.iv_mode);
                     if (ivMode != null) {
-                        id = R.ViewIds.iv_next;
-                        ImageView ivNext = (ImageView) rootView.findViewById(R.ViewIds.iv_next);
+                        id = R.id.iv_next;
+                        ImageView ivNext = (ImageView) rootView.findViewById(R.id.iv_next);
                         if (ivNext != null) {
-                            id = R.ViewIds.iv_play;
-                            ImageView ivPlay = (ImageView) rootView.findViewById(R.ViewIds.iv_play);
+                            id = R.id.iv_play;
+                            ImageView ivPlay = (ImageView) rootView.findViewById(R.id.iv_play);
                             if (ivPlay != null) {
-                                id = R.ViewIds.rv_play_list;
-                                RecyclerView rvPlayList = (RecyclerView) rootView.findViewById(R.ViewIds.rv_play_list);
+                                id = R.id.rv_play_list;
+                                RecyclerView rvPlayList = (RecyclerView) rootView.findViewById(R.id.rv_play_list);
                                 if (rvPlayList != null) {
-                                    id = R.ViewIds.sb_playback;
-                                    SeekBar sbPlayback = (SeekBar) rootView.findViewById(R.ViewIds.sb_playback);
+                                    id = R.id.sb_playback;
+                                    SeekBar sbPlayback = (SeekBar) rootView.findViewById(R.id.sb_playback);
                                     if (sbPlayback != null) {
-                                        id = R.ViewIds.sb_volume;
-                                        SeekBar sbVolume = (SeekBar) rootView.findViewById(R.ViewIds.sb_volume);
+                                        id = R.id.sb_volume;
+                                        SeekBar sbVolume = (SeekBar) rootView.findViewById(R.id.sb_volume);
                                         if (sbVolume != null) {
                                             // The root is cast here without a lookup, so it has no
                                             // ID to report. A root that is not a LinearLayout
                                             // throws ClassCastException rather than the
                                             // missing-view error.
                                             LinearLayout sliceRoomPlayList = (LinearLayout) rootView;
-                                            id = R.ViewIds.switch_play;
-                                            RMSwitch switchPlay = (RMSwitch) rootView.findViewById(R.ViewIds.switch_play);
+                                            id = R.id.switch_play;
+                                            RMSwitch switchPlay = (RMSwitch) rootView.findViewById(R.id.switch_play);
                                             if (switchPlay != null) {
-                                                id = R.ViewIds.tv_time;
-                                                TextView tvTime = (TextView) rootView.findViewById(R.ViewIds.tv_time);
+                                                id = R.id.tv_time;
+                                                TextView tvTime = (TextView) rootView.findViewById(R.id.tv_time);
                                                 if (tvTime != null) {
-                                                    id = R.ViewIds.tv_time_end;
-                                                    TextView tvTimeEnd = (TextView) rootView.findViewById(R.ViewIds.tv_time_end);
+                                                    id = R.id.tv_time_end;
+                                                    TextView tvTimeEnd = (TextView) rootView.findViewById(R.id.tv_time_end);
                                                     if (tvTimeEnd != null) {
-                                                        id = R.ViewIds.tv_trash;
-                                                        TextView tvTrash = (TextView) rootView.findViewById(R.ViewIds.tv_trash);
+                                                        id = R.id.tv_trash;
+                                                        TextView tvTrash = (TextView) rootView.findViewById(R.id.tv_trash);
                                                         if (tvTrash != null) {
                                                             // sliceRoomPlayList fills both the root slot and its
                                                             // own field, which keeps the two the same view.

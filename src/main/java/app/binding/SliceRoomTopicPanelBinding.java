@@ -66,7 +66,7 @@ public final class SliceRoomTopicPanelBinding implements ViewBinding {
 
       // view_topic_panel must resolve to a TopicPanelView. A view of another type under that ID
       // throws ClassCastException instead of taking the missing-view path.
-      id = R.ViewIds.view_topic_panel;
+      id = R.id.view_topic_panel;
       TopicPanelView viewTopicPanel = rootView.findViewById(id);
       if (viewTopicPanel == null) {
         break missingId;

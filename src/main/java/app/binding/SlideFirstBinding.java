@@ -84,40 +84,40 @@ public final class SlideFirstBinding implements ViewBinding {
     // The lookups run in constructor order, and the first miss leaves its id in id for the error
     // message.
     missingId: {
-      id = R.ViewIds.id_rl_content;
-      RelativeLayout idRlContent = rootView.findViewById(R.ViewIds.id_rl_content);
+      id = R.id.id_rl_content;
+      RelativeLayout idRlContent = rootView.findViewById(R.id.id_rl_content);
       if (idRlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_headgear_icon;
-      ImageView ivHeadgearIcon = rootView.findViewById(R.ViewIds.iv_headgear_icon);
+      id = R.id.iv_headgear_icon;
+      ImageView ivHeadgearIcon = rootView.findViewById(R.id.iv_headgear_icon);
       if (ivHeadgearIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_day;
+      id = R.id.tv_good_day;
       // The found view must be a FontTextView; a different class under this id fails the
       // assignment with ClassCastException.
-      FontTextView tvGoodDay = rootView.findViewById(R.ViewIds.tv_good_day);
+      FontTextView tvGoodDay = rootView.findViewById(R.id.tv_good_day);
       if (tvGoodDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
-      TextView tvGoodsName = rootView.findViewById(R.ViewIds.tv_goods_name);
+      id = R.id.tv_goods_name;
+      TextView tvGoodsName = rootView.findViewById(R.id.tv_goods_name);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_type;
-      TextView tvGoodsType = rootView.findViewById(R.ViewIds.tv_goods_type);
+      id = R.id.tv_goods_type;
+      TextView tvGoodsType = rootView.findViewById(R.id.tv_goods_type);
       if (tvGoodsType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headgear_count;
-      TextView tvHeadgearCount = rootView.findViewById(R.ViewIds.tv_headgear_count);
+      id = R.id.tv_headgear_count;
+      TextView tvHeadgearCount = rootView.findViewById(R.id.tv_headgear_count);
       if (tvHeadgearCount == null) {
         break missingId;
       }

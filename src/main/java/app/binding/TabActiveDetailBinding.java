@@ -58,14 +58,14 @@ public final class TabActiveDetailBinding implements ViewBinding {
     int id;
     // Lookups run in order; the first missing view stops binding and its ID goes into the message.
     missingId: {
-      id = R.ViewIds.textView;
-      TextView textView = rootView.findViewById(R.ViewIds.textView);
+      id = R.id.textView;
+      TextView textView = rootView.findViewById(R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_num;
-      TextView tvMsgNum = rootView.findViewById(R.ViewIds.tv_msg_num);
+      id = R.id.tv_msg_num;
+      TextView tvMsgNum = rootView.findViewById(R.id.tv_msg_num);
       if (tvMsgNum == null) {
         break missingId;
       }

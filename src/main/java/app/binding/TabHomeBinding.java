@@ -59,14 +59,14 @@ public final class TabHomeBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_tab_img;
-      ImageView ivTabImg = rootView.findViewById(R.ViewIds.iv_tab_img);
+      id = R.id.iv_tab_img;
+      ImageView ivTabImg = rootView.findViewById(R.id.iv_tab_img);
       if (ivTabImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_title;
-      TextView tvTabTitle = rootView.findViewById(R.ViewIds.tv_tab_title);
+      id = R.id.tv_tab_title;
+      TextView tvTabTitle = rootView.findViewById(R.id.tv_tab_title);
       if (tvTabTitle == null) {
         break missingId;
       }

@@ -48,11 +48,11 @@ public final class TitleTextHolderBinding implements ViewBinding {
         missingId:
         {
             // The pag view is checked before tv_title. If both are missing, the error names pag.
-            id = R.ViewIds.pag;
-            PAGView pag = (PAGView) rootView.findViewById(R.ViewIds.pag);
+            id = R.id.pag;
+            PAGView pag = (PAGView) rootView.findViewById(R.id.pag);
             if (pag != null) {
-                id = R.ViewIds.tv_title;
-                TextView tvTitle = (TextView) rootView.findViewById(R.ViewIds.tv_title);
+                id = R.id.tv_title;
+                TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
                 if (tvTitle != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return new TitleTextHolderBinding((LinearLayout) rootView, pag, tvTitle);

@@ -42,14 +42,14 @@ public final class TopBlackListSearchBinding implements ViewBinding {
         // The id of the first view not found is kept so the error can name it.
         missingId:
         {
-            id = R.ViewIds.et_search_content;
-            EditText etSearchContent = rootView.findViewById(R.ViewIds.et_search_content);
+            id = R.id.et_search_content;
+            EditText etSearchContent = rootView.findViewById(R.id.et_search_content);
             if (etSearchContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_clear;
-            ImageView ivClear = rootView.findViewById(R.ViewIds.iv_clear);
+            id = R.id.iv_clear;
+            ImageView ivClear = rootView.findViewById(R.id.iv_clear);
             if (ivClear == null) {
                 break missingId;
             }

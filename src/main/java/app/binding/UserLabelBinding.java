@@ -40,7 +40,7 @@ public final class UserLabelBinding implements ViewBinding {
         // A missing view breaks out with its id to report.
         int id;
         missingId: {
-            id = R.ViewIds.tv_label;
+            id = R.id.tv_label;
             TextView tvLabel = rootView.findViewById(id);
             if (tvLabel == null) {
                 break missingId;

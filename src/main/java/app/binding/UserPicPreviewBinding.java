@@ -61,25 +61,25 @@ public final class UserPicPreviewBinding implements ViewBinding {
     int id;
     // Each check breaks out on null, skipping construction and falling through to the exception.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_view_pager;
+      id = R.id.fl_view_pager;
       FrameLayout flViewPager = rootView.findViewById(id);
       if (flViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = rootView.findViewById(id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -83,22 +83,22 @@ public final class ValidateCodeBinding implements ViewBinding {
     public static ValidateCodeBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error
         int id;
-        id = R.ViewIds.et_input_content;
+        id = R.id.et_input_content;
         // A view with this id that is not a SeparatedEditText fails this cast before the null
         // check.
-        SeparatedEditText etInputContent = (SeparatedEditText) rootView.findViewById(R.ViewIds.et_input_content);
+        SeparatedEditText etInputContent = (SeparatedEditText) rootView.findViewById(R.id.et_input_content);
         if (etInputContent != null) {
-            id = R.ViewIds.id_tv_phone;
-            TextView idTvPhone = (TextView) rootView.findViewById(R.ViewIds.id_tv_phone);
+            id = R.id.id_tv_phone;
+            TextView idTvPhone = (TextView) rootView.findViewById(R.id.id_tv_phone);
             if (idTvPhone != null) {
-                id = R.ViewIds.id_tv_send_code;
-                TextView idTvSendCode = (TextView) rootView.findViewById(R.ViewIds.id_tv_send_code);
+                id = R.id.id_tv_send_code;
+                TextView idTvSendCode = (TextView) rootView.findViewById(R.id.id_tv_send_code);
                 if (idTvSendCode != null) {
-                    id = R.ViewIds.iv_back;
-                    ImageView ivBack = (ImageView) rootView.findViewById(R.ViewIds.iv_back);
+                    id = R.id.iv_back;
+                    ImageView ivBack = (ImageView) rootView.findViewById(R.id.iv_back);
                     if (ivBack != null) {
-                        id = R.ViewIds.tv_re_get_code;
-                        TextView tvReGetCode = (TextView) rootView.findViewById(R.ViewIds.tv_re_get_code);
+                        id = R.id.tv_re_get_code;
+                        TextView tvReGetCode = (TextView) rootView.findViewById(R.id.tv_re_get_code);
                         if (tvReGetCode != null) {
                             // The only successful return, reached after all five lookups succeed.
                             return new ValidateCodeBinding((LinearLayout) rootView, etInputContent, idTvPhone, idTvSendCode, ivBack, tvReGetCode);

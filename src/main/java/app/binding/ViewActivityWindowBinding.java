@@ -55,7 +55,7 @@ public final class ViewActivityWindowBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;

@@ -57,12 +57,12 @@ public final class ViewAppRefreshFooterBinding implements viewbinding.ViewBindin
         int id;
         // id tracks the current lookup so the message names the view that was null.
         missingId: {
-            id = R.ViewIds.tv_state_desc;
+            id = R.id.tv_state_desc;
             TextView tvStateDesc = rootView.findViewById(id);
             if (tvStateDesc == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_refresh;
+            id = R.id.view_refresh;
             LottieAnimationView viewRefresh = rootView.findViewById(id);
             if (viewRefresh == null) {
                 break missingId;

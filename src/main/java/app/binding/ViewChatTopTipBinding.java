@@ -70,17 +70,17 @@ public final class ViewChatTopTipBinding implements ViewBinding {
             FrameLayout flContainer = (FrameLayout) rootView;
             // The views are checked as iv_pic, ll_call_back, tv_content, tv_title. The first
             // missing one is reported.
-            id = R.ViewIds.iv_pic;
-            OvalImageView ivPic = (OvalImageView) rootView.findViewById(R.ViewIds.iv_pic);
+            id = R.id.iv_pic;
+            OvalImageView ivPic = (OvalImageView) rootView.findViewById(R.id.iv_pic);
             if (ivPic != null) {
-                id = R.ViewIds.ll_call_back;
-                LinearLayout llCallBack = (LinearLayout) rootView.findViewById(R.ViewIds.ll_call_back);
+                id = R.id.ll_call_back;
+                LinearLayout llCallBack = (LinearLayout) rootView.findViewById(R.id.ll_call_back);
                 if (llCallBack != null) {
-                    id = R.ViewIds.tv_content;
-                    TextView tvContent = (TextView) rootView.findViewById(R.ViewIds.tv_content);
+                    id = R.id.tv_content;
+                    TextView tvContent = (TextView) rootView.findViewById(R.id.tv_content);
                     if (tvContent != null) {
-                        id = R.ViewIds.tv_title;
-                        TextView tvTitle = (TextView) rootView.findViewById(R.ViewIds.tv_title);
+                        id = R.id.tv_title;
+                        TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
                         if (tvTitle != null) {
                             // rootView is passed both as root and as flContainer, so the two
                             // fields are aliases.

@@ -57,32 +57,32 @@ public final class ViewHomeVoiceTopBinding implements ViewBinding {
         missingId:
         {
             // This id is all lowercase in the layout, unlike the field name.
-            id = R.ViewIds.easyrecyclerandholderview;
-            EasyRecyclerAndHolderView easyRecyclerAndHolderView = rootView.findViewById(R.ViewIds.easyrecyclerandholderview);
+            id = R.id.easyrecyclerandholderview;
+            EasyRecyclerAndHolderView easyRecyclerAndHolderView = rootView.findViewById(R.id.easyrecyclerandholderview);
             if (easyRecyclerAndHolderView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_global_container;
-            FrameLayout flGlobalContainer = rootView.findViewById(R.ViewIds.fl_global_container);
+            id = R.id.fl_global_container;
+            FrameLayout flGlobalContainer = rootView.findViewById(R.id.fl_global_container);
             if (flGlobalContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_global_tag;
-            FrameLayout flGlobalTag = rootView.findViewById(R.ViewIds.fl_global_tag);
+            id = R.id.fl_global_tag;
+            FrameLayout flGlobalTag = rootView.findViewById(R.id.fl_global_tag);
             if (flGlobalTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_fl_rank;
-            FrameLayout idFlRank = rootView.findViewById(R.ViewIds.id_fl_rank);
+            id = R.id.id_fl_rank;
+            FrameLayout idFlRank = rootView.findViewById(R.id.id_fl_rank);
             if (idFlRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_goto_rank;
-            RelativeLayout idIvGotoRank = rootView.findViewById(R.ViewIds.id_iv_goto_rank);
+            id = R.id.id_iv_goto_rank;
+            RelativeLayout idIvGotoRank = rootView.findViewById(R.id.id_iv_goto_rank);
             if (idIvGotoRank == null) {
                 break missingId;
             }

@@ -55,7 +55,7 @@ public final class ViewLabelSelectBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.id_warp;
+      id = R.id.id_warp;
       WarpLinearLayout idWarp = rootView.findViewById(id);
       if (idWarp == null) {
         break missingId;

@@ -104,49 +104,49 @@ public final class ViewLevelUpgradeBannerBinding implements viewbinding.ViewBind
             // missing-view path, and id is unassigned until the next lookup.
             FrameLayout flContainer = (FrameLayout) rootView;
 
-            id = R.ViewIds.fl_wealth_container;
+            id = R.id.fl_wealth_container;
             FrameLayout flWealthContainer = rootView.findViewById(id);
             if (flWealthContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_banner_bg;
+            id = R.id.iv_banner_bg;
             ImageView ivBannerBg = rootView.findViewById(id);
             if (ivBannerBg == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_wealth_icon;
+            id = R.id.iv_wealth_icon;
             ImageView ivWealthIcon = rootView.findViewById(id);
             if (ivWealthIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.pag_noble_banner;
+            id = R.id.pag_noble_banner;
             PAGView pagNobleBanner = rootView.findViewById(id);
             if (pagNobleBanner == null) {
                 break missingId;
             }
-            id = R.ViewIds.pag_wealth_bg;
+            id = R.id.pag_wealth_bg;
             PAGView pagWealthBg = rootView.findViewById(id);
             if (pagWealthBg == null) {
                 break missingId;
             }
-            id = R.ViewIds.rl_noble_container;
+            id = R.id.rl_noble_container;
             RelativeLayout rlNobleContainer = rootView.findViewById(id);
             if (rlNobleContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             // MarqueeTextView and FontTextView are custom types, so the layout must declare these
             // IDs with matching classes or the assignment fails with ClassCastException.
             MarqueeTextView tvDesc = rootView.findViewById(id);
             if (tvDesc == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_wealth_desc;
+            id = R.id.tv_wealth_desc;
             FontTextView tvWealthDesc = rootView.findViewById(id);
             if (tvWealthDesc == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_wealth_name;
+            id = R.id.tv_wealth_name;
             FontTextView tvWealthName = rootView.findViewById(id);
             if (tvWealthName == null) {
                 break missingId;

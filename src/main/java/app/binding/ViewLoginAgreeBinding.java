@@ -70,8 +70,8 @@ public final class ViewLoginAgreeBinding implements ViewBinding {
     // Each lookup sets id before the call, so breaking out of this block reports the view that was
     // actually missing.
     missingId: {
-      id = R.ViewIds.iv_agree_select;
-      ImageView ivAgreeSelect = rootView.findViewById(R.ViewIds.iv_agree_select);
+      id = R.id.iv_agree_select;
+      ImageView ivAgreeSelect = rootView.findViewById(R.id.iv_agree_select);
       if (ivAgreeSelect == null) {
         break missingId;
       }
@@ -80,8 +80,8 @@ public final class ViewLoginAgreeBinding implements ViewBinding {
       // layout root is not a LinearLayout.
       LinearLayout llAgree = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_agreement;
-      TextView tvAgreement = rootView.findViewById(R.ViewIds.tv_agreement);
+      id = R.id.tv_agreement;
+      TextView tvAgreement = rootView.findViewById(R.id.tv_agreement);
       if (tvAgreement == null) {
         break missingId;
       }

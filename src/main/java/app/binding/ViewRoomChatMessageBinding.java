@@ -64,20 +64,20 @@ public final class ViewRoomChatMessageBinding implements ViewBinding {
             // The corners are checked in field order: left bottom, left top, right bottom, right
             // top, and then tv_content. Only the first missing one is reported, even if several
             // are absent.
-            id = R.ViewIds.anim_view_left_bottom;
-            AppAnimView animViewLeftBottom = (AppAnimView) rootView.findViewById(R.ViewIds.anim_view_left_bottom);
+            id = R.id.anim_view_left_bottom;
+            AppAnimView animViewLeftBottom = (AppAnimView) rootView.findViewById(R.id.anim_view_left_bottom);
             if (animViewLeftBottom != null) {
-                id = R.ViewIds.anim_view_left_top;
-                AppAnimView animViewLeftTop = (AppAnimView) rootView.findViewById(R.ViewIds.anim_view_left_top);
+                id = R.id.anim_view_left_top;
+                AppAnimView animViewLeftTop = (AppAnimView) rootView.findViewById(R.id.anim_view_left_top);
                 if (animViewLeftTop != null) {
-                    id = R.ViewIds.anim_view_right_bottom;
-                    AppAnimView animViewRightBottom = (AppAnimView) rootView.findViewById(R.ViewIds.anim_view_right_bottom);
+                    id = R.id.anim_view_right_bottom;
+                    AppAnimView animViewRightBottom = (AppAnimView) rootView.findViewById(R.id.anim_view_right_bottom);
                     if (animViewRightBottom != null) {
-                        id = R.ViewIds.anim_view_right_top;
-                        AppAnimView animViewRightTop = (AppAnimView) rootView.findViewById(R.ViewIds.anim_view_right_top);
+                        id = R.id.anim_view_right_top;
+                        AppAnimView animViewRightTop = (AppAnimView) rootView.findViewById(R.id.anim_view_right_top);
                         if (animViewRightTop != null) {
-                            id = R.ViewIds.tv_content;
-                            TextView tvContent = (TextView) rootView.findViewById(R.ViewIds.tv_content);
+                            id = R.id.tv_content;
+                            TextView tvContent = (TextView) rootView.findViewById(R.id.tv_content);
                             if (tvContent != null) {
                                 // The root must be a FrameLayout, or this cast throws
                                 // ClassCastException after all five lookups have succeeded.

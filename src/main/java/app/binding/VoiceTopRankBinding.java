@@ -65,20 +65,20 @@ public final class VoiceTopRankBinding implements ViewBinding {
     // Lookups search the whole tree under the root, so the crown and head are found whether or not
     // they sit inside the frame.
     missingId: {
-      id = R.ViewIds.id_fl_head;
-      FrameLayout flHead = rootView.findViewById(R.ViewIds.id_fl_head);
+      id = R.id.id_fl_head;
+      FrameLayout flHead = rootView.findViewById(R.id.id_fl_head);
       if (flHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_crown;
-      ImageView ivCrown = rootView.findViewById(R.ViewIds.id_iv_crown);
+      id = R.id.id_iv_crown;
+      ImageView ivCrown = rootView.findViewById(R.id.id_iv_crown);
       if (ivCrown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_head;
-      OvalImageView ivHead = rootView.findViewById(R.ViewIds.id_iv_head);
+      id = R.id.id_iv_head;
+      OvalImageView ivHead = rootView.findViewById(R.id.id_iv_head);
       if (ivHead == null) {
         break missingId;
       }

@@ -121,84 +121,84 @@ public final class WealthRankingTitleBinding implements ViewBinding {
     // Thirteen lookups in order; the block is left at the first missing view, and id is set to
     // that view's id.
     missingId: {
-      id = R.ViewIds.fl_online_state;
-      FrameLayout flOnlineState = rootView.findViewById(R.ViewIds.fl_online_state);
+      id = R.id.fl_online_state;
+      FrameLayout flOnlineState = rootView.findViewById(R.id.fl_online_state);
       if (flOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_pic;
-      FrameLayout flPic = rootView.findViewById(R.ViewIds.fl_pic);
+      id = R.id.fl_pic;
+      FrameLayout flPic = rootView.findViewById(R.id.fl_pic);
       if (flPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_name;
-      UserNameView idTvName = rootView.findViewById(R.ViewIds.id_tv_name);
+      id = R.id.id_tv_name;
+      UserNameView idTvName = rootView.findViewById(R.id.id_tv_name);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_anim;
+      id = R.id.iv_online_anim;
       // The view must be a LottieAnimationView from the Lottie library, or the assignment throws
       // ClassCastException.
-      LottieAnimationView ivOnlineAnim = rootView.findViewById(R.ViewIds.iv_online_anim);
+      LottieAnimationView ivOnlineAnim = rootView.findViewById(R.id.iv_online_anim);
       if (ivOnlineAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
-      OvalImageView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      OvalImageView ivPic = rootView.findViewById(R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_top;
-      ImageView ivRankingTop = rootView.findViewById(R.ViewIds.iv_ranking_top);
+      id = R.id.iv_ranking_top;
+      ImageView ivRankingTop = rootView.findViewById(R.id.iv_ranking_top);
       if (ivRankingTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wealth_icon;
-      ImageView ivWealthIcon = rootView.findViewById(R.ViewIds.iv_wealth_icon);
+      id = R.id.iv_wealth_icon;
+      ImageView ivWealthIcon = rootView.findViewById(R.id.iv_wealth_icon);
       if (ivWealthIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_nodate_tag;
-      RelativeLayout rlNodateTag = rootView.findViewById(R.ViewIds.rl_nodate_tag);
+      id = R.id.rl_nodate_tag;
+      RelativeLayout rlNodateTag = rootView.findViewById(R.id.rl_nodate_tag);
       if (rlNodateTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_ranking_top_bar;
-      RelativeLayout rlRankingTopBar = rootView.findViewById(R.ViewIds.rl_ranking_top_bar);
+      id = R.id.rl_ranking_top_bar;
+      RelativeLayout rlRankingTopBar = rootView.findViewById(R.id.rl_ranking_top_bar);
       if (rlRankingTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_wealth;
-      FontTextView tvIdWealth = rootView.findViewById(R.ViewIds.tv_id_wealth);
+      id = R.id.tv_id_wealth;
+      FontTextView tvIdWealth = rootView.findViewById(R.id.tv_id_wealth);
       if (tvIdWealth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_botom_marker;
+      id = R.id.v_botom_marker;
       // Ids such as v_botom_marker and rl_nodate_tag are written exactly as they stand in the
       // layout; correcting the spelling here alone would break the lookup.
-      View vBotomMarker = rootView.findViewById(R.ViewIds.v_botom_marker);
+      View vBotomMarker = rootView.findViewById(R.id.v_botom_marker);
       if (vBotomMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_botom_marker_text;
-      TextView vBotomMarkerText = rootView.findViewById(R.ViewIds.v_botom_marker_text);
+      id = R.id.v_botom_marker_text;
+      TextView vBotomMarkerText = rootView.findViewById(R.id.v_botom_marker_text);
       if (vBotomMarkerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_marker;
-      View vTopMarker = rootView.findViewById(R.ViewIds.v_top_marker);
+      id = R.id.v_top_marker;
+      View vTopMarker = rootView.findViewById(R.id.v_top_marker);
       if (vTopMarker == null) {
         break missingId;
       }

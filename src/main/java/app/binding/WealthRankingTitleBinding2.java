@@ -109,102 +109,102 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
         {
             // Lookups run in this order, so when several views are absent only the first one in
             // this list is reported.
-            id = R.ViewIds.fl_online_state;
-            FrameLayout flOnlineState = rootView.findViewById(R.ViewIds.fl_online_state);
+            id = R.id.fl_online_state;
+            FrameLayout flOnlineState = rootView.findViewById(R.id.fl_online_state);
             if (flOnlineState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_pic;
-            FrameLayout flPic = rootView.findViewById(R.ViewIds.fl_pic);
+            id = R.id.fl_pic;
+            FrameLayout flPic = rootView.findViewById(R.id.fl_pic);
             if (flPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_name;
-            UserNameView idTvName = rootView.findViewById(R.ViewIds.id_tv_name);
+            id = R.id.id_tv_name;
+            UserNameView idTvName = rootView.findViewById(R.id.id_tv_name);
             if (idTvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon_chare;
-            ImageView ivIconChare = rootView.findViewById(R.ViewIds.iv_icon_chare);
+            id = R.id.iv_icon_chare;
+            ImageView ivIconChare = rootView.findViewById(R.id.iv_icon_chare);
             if (ivIconChare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_online_anim;
-            LottieAnimationView ivOnlineAnim = rootView.findViewById(R.ViewIds.iv_online_anim);
+            id = R.id.iv_online_anim;
+            LottieAnimationView ivOnlineAnim = rootView.findViewById(R.id.iv_online_anim);
             if (ivOnlineAnim == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
-            NiceImageView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+            id = R.id.iv_pic;
+            NiceImageView ivPic = rootView.findViewById(R.id.iv_pic);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_ranking_top;
-            ImageView ivRankingTop = rootView.findViewById(R.ViewIds.iv_ranking_top);
+            id = R.id.iv_ranking_top;
+            ImageView ivRankingTop = rootView.findViewById(R.id.iv_ranking_top);
             if (ivRankingTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_nodate_tag;
-            LinearLayout llNodateTag = rootView.findViewById(R.ViewIds.ll_nodate_tag);
+            id = R.id.ll_nodate_tag;
+            LinearLayout llNodateTag = rootView.findViewById(R.id.ll_nodate_tag);
             if (llNodateTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_top_bg;
-            LinearLayout llTopBg = rootView.findViewById(R.ViewIds.ll_top_bg);
+            id = R.id.ll_top_bg;
+            LinearLayout llTopBg = rootView.findViewById(R.id.ll_top_bg);
             if (llTopBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_wealth_right;
-            LinearLayout llWealthRight = rootView.findViewById(R.ViewIds.ll_wealth_right);
+            id = R.id.ll_wealth_right;
+            LinearLayout llWealthRight = rootView.findViewById(R.id.ll_wealth_right);
             if (llWealthRight == null) {
                 break missingId;
             }
 
             // This id is camel case, unlike the others, so it must match the layout's tabLayout id
             // exactly.
-            id = R.ViewIds.tabLayout;
-            CustomTabLayout tabLayout = rootView.findViewById(R.ViewIds.tabLayout);
+            id = R.id.tabLayout;
+            CustomTabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+            id = R.id.toolbar;
+            BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_id_wealth;
-            FontTextView tvIdWealth = rootView.findViewById(R.ViewIds.tv_id_wealth);
+            id = R.id.tv_id_wealth;
+            FontTextView tvIdWealth = rootView.findViewById(R.id.tv_id_wealth);
             if (tvIdWealth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wealth_top;
-            TextView tvWealthTop = rootView.findViewById(R.ViewIds.tv_wealth_top);
+            id = R.id.tv_wealth_top;
+            TextView tvWealthTop = rootView.findViewById(R.id.tv_wealth_top);
             if (tvWealthTop == null) {
                 break missingId;
             }
 
             // The spelling "botom" must match the ids in the layout; correcting it here alone
             // would make this lookup fail.
-            id = R.ViewIds.v_botom_marker;
-            View vBotomMarker = rootView.findViewById(R.ViewIds.v_botom_marker);
+            id = R.id.v_botom_marker;
+            View vBotomMarker = rootView.findViewById(R.id.v_botom_marker);
             if (vBotomMarker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_botom_marker_text;
-            TextView vBotomMarkerText = rootView.findViewById(R.ViewIds.v_botom_marker_text);
+            id = R.id.v_botom_marker_text;
+            TextView vBotomMarkerText = rootView.findViewById(R.id.v_botom_marker_text);
             if (vBotomMarkerText == null) {
                 break missingId;
             }

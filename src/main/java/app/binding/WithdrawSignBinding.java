@@ -100,49 +100,49 @@ public final class WithdrawSignBinding implements ViewBinding {
         // Each lookup sets id first, so a missing view breaks out with its id to report.
         int id;
         missingId: {
-            id = R.ViewIds.et_aplipy_account;
+            id = R.id.et_aplipy_account;
             EditText etAplipyAccount = rootView.findViewById(id);
             if (etAplipyAccount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_id_card;
+            id = R.id.et_id_card;
             EditText etIdCard = rootView.findViewById(id);
             if (etIdCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_name;
+            id = R.id.et_name;
             EditText etName = rootView.findViewById(id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_phone_num;
+            id = R.id.et_phone_num;
             EditText etPhoneNum = rootView.findViewById(id);
             if (etPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_agree_select;
+            id = R.id.iv_agree_select;
             ImageView ivAgreeSelect = rootView.findViewById(id);
             if (ivAgreeSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_identity_national;
+            id = R.id.iv_identity_national;
             ImageView ivIdentityNational = rootView.findViewById(id);
             if (ivIdentityNational == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_identity_positive;
+            id = R.id.iv_identity_positive;
             ImageView ivIdentityPositive = rootView.findViewById(id);
             if (ivIdentityPositive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_agree;
+            id = R.id.ll_agree;
             LinearLayout llAgree = rootView.findViewById(id);
             if (llAgree == null) {
                 break missingId;
@@ -150,31 +150,31 @@ public final class WithdrawSignBinding implements ViewBinding {
 
             // toolbar is looked up by id inside this layout. If it also appears in other layouts,
             // each binding still searches only under its own rootView.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_agree;
+            id = R.id.tv_agree;
             TextView tvAgree = rootView.findViewById(id);
             if (tvAgree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_bind_info;
+            id = R.id.tv_bind_info;
             TextView tvBindInfo = rootView.findViewById(id);
             if (tvBindInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_end_time;
+            id = R.id.tv_card_end_time;
             TextView tvCardEndTime = rootView.findViewById(id);
             if (tvCardEndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_start_time;
+            id = R.id.tv_card_start_time;
             TextView tvCardStartTime = rootView.findViewById(id);
             if (tvCardStartTime == null) {
                 break missingId;
