@@ -26,9 +26,9 @@ import io.rong.imlib.model.Message;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.binding.PopChatItemMenuBinding;
 
@@ -43,7 +43,7 @@ import app.im.RongManager;
 /**
  * 消息操作菜单
  */
-public class ChatMenuPopup extends PopupWindow implements g_2<View>, RelationContract.RelationView {
+public class ChatMenuPopup extends PopupWindow implements Consumer<View>, RelationContract.RelationView {
     private int position;
     private PopChatItemMenuBinding binding;
     private CustomChatHistoryBean message;
@@ -121,7 +121,7 @@ public class ChatMenuPopup extends PopupWindow implements g_2<View>, RelationCon
         LoadingDialog.getInstance(context).dismiss();
         // On failure the message and its position are posted as an event, and the loading dialog
         // is closed.
-        c_2.f().q(new ChatHistoryPositionEvent(this.message, position));
+        EventBus.getDefault().post(new ChatHistoryPositionEvent(this.message, position));
     }
 
 
@@ -209,7 +209,7 @@ public class ChatMenuPopup extends PopupWindow implements g_2<View>, RelationCon
                         public void onSuccess(Boolean aBoolean) {
                             // After a successful local delete, the message and its position are
                             // posted so the list can drop that item.
-                            c_2.f().q(new ChatItemPosition(message, position));
+                            EventBus.getDefault().post(new ChatItemPosition(message, position));
                         }
 
                         @Override

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lorvovex.voicefun.userCenter.view.CommentPanelView;
 
-import e1.c0_2;
-import e1.z0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Passes view insets on to the panel and returns them unchanged, so they are not consumed here.
  */
-public final class CommentPanelInsetsListener implements c0_2 {
+public final class CommentPanelInsetsListener implements OnApplyWindowInsetsListener {
     public final CommentPanelView panel;
 
     public CommentPanelInsetsListener(CommentPanelView panelView) {
@@ -18,7 +18,7 @@ public final class CommentPanelInsetsListener implements c0_2 {
     }
 
     @Override
-    public final z0_2 a(View view, z0_2 insets) {
+    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets) {
         this.panel.applyInsets(view, insets);
         return insets;
     }

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import n2.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Lets the user drag to reorder and reports each move to ItemMoveListener. Swipe is not used.
  */
-public class DragSortCallback  extends m_2.f_2 {
+public class DragSortCallback  extends ItemTouchHelper.f_2 {
     private static final String KEY_DRAG = "drag";
 
     private ItemMoveListener itemTouchListener;
@@ -76,7 +76,7 @@ public class DragSortCallback  extends m_2.f_2 {
             dragFlag = 3;
         }
         // The second argument, swipe, is 0, so swiping is turned off.
-        return m_2.f_2.v(dragFlag, 0);
+        return ItemTouchHelper.f_2.v(dragFlag, 0);
     }
 
     public interface ItemMoveListener {

@@ -6,24 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.dialog3.BaseDialog;
 import app.dialog3.MessageDialog;
 import app.binding.RoomLongClickDialogBinding;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Confirmation dialog. Its close button calls the confirm listener, and the dismiss callback runs
  * after each dismiss.
  */
-public class ConfirmDialog extends BaseDialog<RoomLongClickDialogBinding> implements g_2<View> {
+public class ConfirmDialog extends BaseDialog<RoomLongClickDialogBinding> implements Consumer<View> {
 
     private MessageDialog.OnConfirmListener confirmListener;
     private DismissCallback dismissCallback;
-    public ConfirmDialog(@j0_2 Context context) {
+    public ConfirmDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.view.UserPicView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogConfirmContractBinding;
 
@@ -22,7 +22,7 @@ import app.util2.RxUtils;
 import app.util2.ShapeBuilder;
 import app.util2.ViewClicks;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用确认对话框。

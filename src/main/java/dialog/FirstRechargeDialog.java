@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.common.bean.ActivityItemBean;
 import com.lorvovex.voicefun.common.bean.RechargeListItemBean;
 import com.lorvovex.voicefun.main.bean.FirstRechargeStateBeanRecord;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.FirstRechargeDialogBinding;
 
@@ -40,9 +40,9 @@ import java.util.List;
 
 import app.activity.ActivityStack;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBinding> implements Consumer<View>, RechargeContract.RechargeView {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.StrokeEditText;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.dialog3.BaseDialog;
 import app.binding.LockRoomBinding;
@@ -16,17 +16,17 @@ import app.binding.LockRoomBinding;
 import app.util2.KeyboardUtils;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Text-entry dialog built on the LockRoomBinding layout. It also acts as the click consumer for
  * its own confirm and cancel buttons.
  */
-public class InputDialog extends BaseDialog<LockRoomBinding> implements g_2<View> {
+public class InputDialog extends BaseDialog<LockRoomBinding> implements Consumer<View> {
 
     private InputListener listener;
 
-    public InputDialog(@j0_2 Context context) {
+    public InputDialog(@NonNull Context context) {
         super(context);
     }
 

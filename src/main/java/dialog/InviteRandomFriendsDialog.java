@@ -13,7 +13,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api2.RoomRequests;
 
@@ -30,9 +30,9 @@ import app.util2.ViewClicks;
 
 import app.activity.ActivityStack;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 public class InviteRandomFriendsDialog extends BaseDialog<DialogInviteRandomFriendsBinding> implements Consumer<View> {
 

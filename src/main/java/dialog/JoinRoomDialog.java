@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import org.libpag.PAGView;
 
@@ -21,7 +21,7 @@ public class JoinRoomDialog extends PreparedDialog<SlicePagAnimationBinding> {
      */
     private static boolean shouldShow = false;
 
-    public JoinRoomDialog(@j0_2 Context context) {
+    public JoinRoomDialog(@NonNull Context context) {
         super(context);
     }
 

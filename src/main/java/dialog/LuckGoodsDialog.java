@@ -24,7 +24,7 @@ import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckGoodsInfoBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.LucyDrawBinding;
 import app.binding.LucydrawResultGiftBinding;
@@ -40,8 +40,8 @@ import app.util2.ViewClicks;
 import presenter4.StaticResourcePresenter;
 
 import recycler.BaseRecyclerAdapter;
-import urls.ImageUrlUtils;
-import xl.g_2;
+import image.ImageUrlUtils;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 礼物盲盒结果展示
  */
-public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements g_2<View>{
+public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements Consumer<View>{
 
 
     @Override
@@ -59,7 +59,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
 
     public List<GoodsFlipEntry> entries = new ArrayList<>();
 
-    public LuckGoodsDialog(@j0_2 Context context) {
+    public LuckGoodsDialog(@NonNull Context context) {
         super(context, R.style.RoomLuckDialog);
     }
 
@@ -291,7 +291,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
         });
         binding.recyclerView.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@j0_2 Rect outRect, @j0_2 View view, @j0_2 RecyclerView parent, @j0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Negative horizontal offsets pull adjacent cards closer together. A single card
                 // keeps its normal position.
                 if (binding.recyclerView.getList().size() == 1) {

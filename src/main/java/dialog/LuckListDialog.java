@@ -24,7 +24,7 @@ import app.lantaren.presenter.RoomSkyLuckPresenter;
 
 import viewholder.BaseViewHolder;
 import callback.ThrowingConsumer;
-import urls.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckGoodsInfoBean;
 import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckTimesInfoBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.dialog3.PreparedDialog;
 import app.lantaren.contract.LuckContract;
@@ -42,11 +42,11 @@ import app.util2.DensityUtils;
 import app.util2.ImageUtils;
 import app.util2.NumberUtils;
 import app.util2.RoomNavigator;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import uj.j_2;
-import xl.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.List;
  * Bottom sheet with two lucky-draw rank tabs. Page 0 lists users and page 1 lists rooms. It also
  * shows a summary strip for the top entry of the selected tab.
  */
-public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> implements g_2<View>, LuckContract.View {
+public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> implements Consumer<View>, LuckContract.View {
     /**
      * Index of the selected tab, 0 or 1. It picks which page prepareContent refreshes and is
      * passed to the presenter on every pull-to-refresh.
@@ -70,7 +70,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
      */
     private List<EasyRecyclerAndHolderView> pageViews;
 
-    public LuckRankDialog(@j0_2 Context context) {
+    public LuckRankDialog(@NonNull Context context) {
         super(context, R.style.RoomLuckDialog);
         activity = (BaseActivity) context;
     }
@@ -343,14 +343,14 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
         pageView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@j0_2 EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
                 // The pulled page is not used here. The load always follows tabIndex, and
                 // onRanksLoaded fills both pages.
                 presenter.loadUserRanks(tabIndex);
             }
 
             @Override
-            public void onLoadMore(@j0_2 EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
 
             }
         });
@@ -395,7 +395,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
                 ImageUtils.displayUrlWithDef(binding.ivHead, ImageUrlUtils.toFullUrl(info.getUser().getHeadPic()), R.mipmap.ic_default_main);
                 // A new click handler is attached on every bind, so the recycled row opens the
                 // user it currently shows.
-                ViewClicks.clicks(itemView, new g_2<View>() {
+                ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomNavigator.openUserApplyPage(LuckRankDialog.this.getContext(), info.getUser().getUserId(), 1);
@@ -453,7 +453,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
                 binding.tvWealth.setText(NumberUtils.formatNumber(info.score, 0));
                 binding.tvName.setText(info.roomName);
                 ImageUtils.displayUrlWithDef(binding.ivHead, ImageUrlUtils.toFullUrl(info.roomPic), R.mipmap.ic_default_main);
-                ViewClicks.clicks(itemView, new g_2<View>() {
+                ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // This uses the same same-room guard as the summary strip. Tapping the

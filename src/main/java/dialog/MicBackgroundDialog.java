@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.CustomMicBgPictureBinding;
 
@@ -32,7 +32,7 @@ import app.lantaren.presenter.MicInfoEditPresenter;
 
 import java.io.File;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBinding> implements Consumer<View>, FileUploadContract.View2 {
 

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.CustomMicNameBinding;
 
@@ -29,7 +29,7 @@ import app.util2.ViewClicks;
 import app.lantaren.contract.FileUploadContract;
 import app.lantaren.presenter.MicInfoEditPresenter;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MicNameEditPopup extends PopupWindow implements Consumer<View>, FileUploadContract.View2 {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ThrowingConsumer;
-import urls.ImageUrlUtils;
+import image.ImageUrlUtils;
 import events.EventDispatcher;
 
 public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> implements RoomSkyReadPackgeShowSlice.ReadPackage.CountdownListener, ThrowingConsumer<View>, PasswordContract.View2 {

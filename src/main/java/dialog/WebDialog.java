@@ -46,7 +46,7 @@ import launcher.ActivityLauncher;
 import guard.ClickGuard;
 import app.thirdlogin.QqManager;
 import callback.ThrowingConsumer;
-import urls.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

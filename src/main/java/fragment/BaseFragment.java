@@ -6,21 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.EventBusHelper;
 
 import com.lorvovex.voicefun.base.activity.SliceActivity;
 
-import helper.ActivityLauncher;
+import launcher.ActivityLauncher;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * fragment基类
  */
-public abstract class BaseFragment<T extends SliceActivity, T2 extends c_2> {
+public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBinding> {
 
     private T activity;
     public T2 viewHolder;
@@ -104,7 +104,7 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends c_2> {
         return true;
     }
 
-    public void onActivityResult(int requestCode, int resultCode, @k0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
     }
 
@@ -125,9 +125,9 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends c_2> {
     /**
      * 加载布局
      */
-    public abstract T2 createView(@j0_2 LayoutInflater inflater, @j0_2 ViewGroup parent);
+    public abstract T2 createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
 
-    public View onCreateView(@j0_2 LayoutInflater inflater, @j0_2 ViewGroup parent) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // viewHolder must be set here before getViewId, isVisible, show or hide can act; getViewId
         // throws if called earlier.
         this.viewHolder = createView(inflater, parent);

@@ -15,7 +15,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.userCenter.view.TryLinearLayoutManager;
 import com.umeng.analytics.MobclickAgent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.FragmentFriendApplyBinding;
 import app.binding.FriendApplyContentBinding;
@@ -36,29 +36,29 @@ import app.util2.DensityUtils;
 import app.util2.RoomNavigator;
 import app.util2.ShapeBuilder;
 import app.util2.TimeUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import imageurl.ImageUrlUtils;
+import image.ImageUrlUtils;
 
-import swipe.OnItemMenuClickListener;
-import swipe.SwipeMenu;
-import swipe.SwipeMenuBridge;
-import swipe.SwipeMenuCreator;
-import swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import recycler.BaseViewHolder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists incoming friend requests. The list mirrors ApplyApi, and the applied-user id set is saved

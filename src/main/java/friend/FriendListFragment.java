@@ -21,7 +21,7 @@ import com.lorvovex.voicefun.shop.bean.SendGoodInfo;
 import com.lorvovex.voicefun.userCenter.activity.ReportActivity;
 import com.lorvovex.voicefun.userCenter.view.TryLinearLayoutManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.presenter.FriendRequestPresenter;
 
@@ -45,16 +45,16 @@ import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.NumberUtils;
 import app.util2.TimeUtils;
-import util2.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import app.contract3.GroupJoinContract;
 
-import swipe.OnItemMenuClickListener;
-import swipe.SwipeMenu;
-import swipe.SwipeMenuBridge;
-import swipe.SwipeMenuCreator;
-import swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ import event.FriendTitleEvent;
 
 import holder.BaseViewHolder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Contact list with sticky letter headers and a side index bar. With a null sendGoodInfo it is the

@@ -17,7 +17,7 @@ import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
 import app.binding.ViewSystemInviteBinding;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import image.ImageUrlUtils;
 
@@ -46,7 +46,7 @@ public class RoomFloatView extends FrameLayout implements DragTouchListener.Call
     /**
      * stayTime is in milliseconds; only its whole seconds are shown, so 2500 displays as "2s".
      */
-    public RoomFloatView(@j0_2 Context context, RoomInfo mData, int stayTime) {
+    public RoomFloatView(@NonNull Context context, RoomInfo mData, int stayTime) {
         super(context);
         this.roomInfo = mData;
         this.stayTime = stayTime;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.voicefun.common.views.FailedView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * An adapter that shows a single full-size failed view in place of its content while the empty

@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.BigImageActivity;
 import com.lorvovex.voicefun.userCenter.bean.ImageItem;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import base.BaseViewHolder;
 
 import sticky.StickyHeaderAdapter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * An adapter for a sticky-header index list: each item's index string supplies both the header

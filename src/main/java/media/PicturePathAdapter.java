@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.voicefun.main.activity.BigImageActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import app.util2.ViewClicks;
 
 import app.image.ImageLoader2;
 
-import util.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * Publishing-picture grid: the pictures plus a trailing add tile, at most 9 tiles.

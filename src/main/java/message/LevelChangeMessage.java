@@ -17,6 +17,7 @@ public class LevelChangeMessage {
     public int levelType;
     public int messageType;
     public int state;
+    public int displayType;
 
     public String uuid;
 
@@ -38,6 +39,10 @@ public class LevelChangeMessage {
 
             if (contentObject.has("state")) {
                 this.state = contentObject.optInt("state");
+            }
+
+            if (contentObject.has("displayType")) {
+                this.displayType = contentObject.optInt("displayType");
             }
 
             if (contentObject.has("messageType")) {

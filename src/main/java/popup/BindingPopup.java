@@ -8,12 +8,12 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Popup whose content comes from the binding object, with the same fades as TextPopup.
  */
-public class BindingPopup<T extends c_2> extends PopupWindow
+public class BindingPopup<T extends ViewBinding> extends PopupWindow
 {
     public T binding;
     private Context context;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogCpNumBinding;
 import app.config2.StaticResourceManager;
@@ -16,7 +16,7 @@ import app.util2.AppUtils;
 import app.util2.NumberUtils;
 import app.util2.ViewClicks;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a pair's count with a label and background chosen from the global cp limit table.

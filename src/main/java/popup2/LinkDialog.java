@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogSystemMailBinding;
 import app.dialog3.BaseDialog;
@@ -19,9 +19,9 @@ import app.util2.ImageUtils;
 import app.util2.RoomNavigator;
 import app.util2.ViewClicks;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import imageurl.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * A mail-style popup with a title, a body, an optional background image and an optional underlined

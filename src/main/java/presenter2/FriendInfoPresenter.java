@@ -68,7 +68,7 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendFrag
         });
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleEvent event) {
         // Events for other users are dropped; until onFriendId runs, friendUserId is 0 and only
         // events for user id 0 pass.
@@ -77,7 +77,7 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendFrag
         }
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleClearEvent event) {
         if (friendUserId == event.userId) {
             // A cleared title is shown as an empty string, not null.
@@ -85,10 +85,10 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendFrag
         }
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarkEvent event) {
         if (friendUserId == event.userId) {
-            forEachView(view -> view.showFriendNotice(event.remark));
+            forEachView(view -> view.showFriendNotice(event.remarks));
         }
     }
 }

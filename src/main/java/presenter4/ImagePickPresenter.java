@@ -26,13 +26,13 @@ import app.util2.PathUtils;
 import app.util2.RxUtils;
 import app.util2.ToastUtil;
 import app.util2.UriUtils;
-import h.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import presenter3.BasePresenter;
 
 import java.io.File;
 
-import pl.d0_2;
-import pl.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Picks an image from the camera or gallery, optionally runs it through a crop or confirmation
@@ -114,9 +114,9 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                         }
                     });
                 }
-            }, new e0_2<File>() {
+            }, new ObservableOnSubscribe<File>() {
                 @Override
-                public void a(d0_2<File> fileFileEmitter) throws Exception {
+                public void a(ObservableEmitter<File> fileFileEmitter) throws Exception {
                     String str = PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png";
                     if (ImageUtils.compressImageToFile(file.getPath(), 1024L, str)) {
                         fileFileEmitter.f(new File(str));
@@ -326,7 +326,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
     }
 
     private void startCrop(Fragment fragment, Uri uri) {
-        e_2.J(true);
+        AppCompatDelegate.J(true);
         // Crop output goes to a separate "user_photo_" file so the source image is kept.
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(PathUtils.getPicturesDir() + File.separator+ "user_photo_" + System.currentTimeMillis() + ".png")));
         uCrop.withAspectRatio(aspectX, aspectY);

@@ -17,9 +17,9 @@ import presenter3.BasePresenter;
 
 import java.util.List;
 
-import pl.i0_2;
+import io.reactivex.Observer;
 
-import ul.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a gift-panel view. It forwards permission requests to a PermissionRequester that
@@ -91,9 +91,9 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
      */
     public NotificationPresenter(GiftPanelContracts.GiftPanelView view, boolean dialogIsShow) {
         super(view);
-        this.permissionModel = new PermissionRequester(new i0_2<List<String>>() {
+        this.permissionModel = new PermissionRequester(new Observer<List<String>>() {
             @Override
-            public void b(c_2 disposable) {
+            public void b(Disposable disposable) {
             }
 
             @Override

@@ -13,7 +13,7 @@ import app.net.subscriber.ApiObserver;
 import tokencontract.TokenManager;
 
 import app.util2.AppPrefs;
-import util.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * Presenter that fetches the chat token from the server, caches it per user in preferences, then

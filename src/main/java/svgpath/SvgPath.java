@@ -1,17 +1,16 @@
 package svgpath;
 
-import an.Metadata;
+import kotlin.Metadata;
 
 import android.graphics.Path;
 
-import go.b0_2;
-import go.c0_2;
+import kotlin.text.StringsKt;
 
 import java.util.StringTokenizer;
 
 import svgmodel.Point3;
-import wn.Intrinsics;
-import gp.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\r\u0018\u00002\u00020\u0001B\u000f\u0012\u0006\u0010\u0012\u001a\u00020\u0004\u00a2\u0006\u0004\b\u0013\u0010\u0014J'\u0010\t\u001a\u00020\b2\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\u0006H\u0002\u00a2\u0006\u0004\b\t\u0010\nJ\u0015\u0010\f\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\u0002\u00a2\u0006\u0004\b\f\u0010\rR\u0018\u0010\u000f\u001a\u0004\u0018\u00010\u00028\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\t\u0010\u000eR\u0016\u0010\u0011\u001a\u00020\u00048\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\f\u0010\u0010\u00a8\u0006\u0015", d2 = {"Luc/b;", "", "Landroid/graphics/Path;", "finalPath", "", "method", "Ljava/util/StringTokenizer;", "args", "Lan/e2;", "b", "(Landroid/graphics/Path;Ljava/lang/String;Ljava/util/StringTokenizer;)V", "toPath", "a", "(Landroid/graphics/Path;)V", "Landroid/graphics/Path;", "cachedPath", "Ljava/lang/String;", "replacedValue", "originValue", "<init>", "(Ljava/lang/String;)V", "com.opensource.svgaplayer"}, k = 1, mv = {1, 4, 0})
 public final class SvgPath {
@@ -23,8 +22,8 @@ public final class SvgPath {
     public SvgPath(@NotNull String originValue) {
         boolean hasComma;
         Intrinsics.checkNotNullParameter(originValue, "originValue");
-        hasComma = c0_2.V2(originValue, ",", false, 2, null);
-        this.replacedValue = hasComma ? b0_2.k2(originValue, ",", " ", false, 4, (Object) null) : originValue;
+        hasComma = StringsKt.V2(originValue, ",", false, 2, null);
+        this.replacedValue = hasComma ? StringsKt.k2(originValue, ",", " ", false, 4, (Object) null) : originValue;
     }
 
     // Parses up to six numeric arguments and applies one path command

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a pre-laid-out View inline in text, vertically centered within the line.
@@ -19,7 +19,7 @@ public class ViewSpan extends ReplacementSpan {
     /**
      * view 需要指定固定宽高度
      */
-    public ViewSpan(@j0_2 View view, int width, int height) {
+    public ViewSpan(@NonNull View view, int width, int height) {
         // The view is measured and laid out once, here, at an exact size. getSize and draw rely on
         // getRight and getBottom from this layout.
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -28,7 +28,7 @@ public class ViewSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(@j0_2 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @j0_2 Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         canvas.save();
         // This centers the view vertically in the line. For example, with top=0, bottom=60 and a
         // view height of 40, the offset is 10.

@@ -3,7 +3,7 @@ package view;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import x2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Creates the binding for one view holder, inflated against the given parent.

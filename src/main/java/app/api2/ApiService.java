@@ -95,7 +95,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import pl.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -116,7 +116,7 @@ public interface ApiService {
      * holds, so replaying the same cursor returns the same page again.
      */
     @GET
-    b0_2<BaseBean<CommentBeanWrap>> getVlogComments(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("vlog_id") String vlogId,
+    Observable<BaseBean<CommentBeanWrap>> getVlogComments(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("vlog_id") String vlogId,
             @Query("time") long time, @Query("length") int length);
 
     /**
@@ -124,14 +124,14 @@ public interface ApiService {
      * back as Double, not Integer, and callers must cast with that in mind.
      */
     @GET
-    b0_2<BaseBean<HashMap>> getGoodsByType(@Url String url, @Query("goods_type") int goodsType);
+    Observable<BaseBean<HashMap>> getGoodsByType(@Url String url, @Query("goods_type") int goodsType);
 
     @POST
-    b0_2<BaseBean<Integer>> submitUserIds(@Url String url, @Query("user_ids") String userIds, @Query("message_extern") String messageExtern);
+    Observable<BaseBean<Integer>> submitUserIds(@Url String url, @Query("user_ids") String userIds, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setMicrophoneState(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> setMicrophoneState(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     /**
@@ -141,14 +141,14 @@ public interface ApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<Object>> uploadResource(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadResource(@Url String url, @Body MultipartBody multipartBody);
 
     @GET
-    b0_2<BaseBean<Integer>> clearNotifications(@Url String url);
+    Observable<BaseBean<Integer>> clearNotifications(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> cancelExtract(@Url String url, @Field("extract_no") String extractNo);
+    Observable<BaseBean<Object>> cancelExtract(@Url String url, @Field("extract_no") String extractNo);
 
     /**
      * room_type is a String here, while most room calls send an int. The parameter types must keep
@@ -156,31 +156,31 @@ public interface ApiService {
      * it is given.
      */
     @POST
-    b0_2<BaseBean> setMicrophoneName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+    Observable<BaseBean<Object>> setMicrophoneName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
             @Query("microphone_index") int microphoneIndex, @Query("microphone_name") String microphoneName, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Integer>> grabRedPacket(@Url String url, @Field("red_id") String redId);
+    Observable<BaseBean<Integer>> grabRedPacket(@Url String url, @Field("red_id") String redId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> applyRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
+    Observable<BaseBean<Object>> applyRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
 
     @POST
-    b0_2<BaseBean> updateDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey, @Query("state") String state,
+    Observable<BaseBean<Object>> updateDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey, @Query("state") String state,
             @Query("message_extern") String messageExtern);
 
     @POST
-    b0_2<BaseBean<Object>> triggerRefresh(@Url String url);
+    Observable<BaseBean<Object>> triggerRefresh(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> bindMobile(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
+    Observable<BaseBean<Object>> bindMobile(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<InviteMxResultBean>> inviteMx(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId);
+    Observable<BaseBean<InviteMxResultBean>> inviteMx(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId);
 
     /**
      * "CylaRa:<name>" headers tag the room and microphone calls with an action name. Like the
@@ -189,7 +189,7 @@ public interface ApiService {
      */
     @GET
     @Headers("CylaRa:getMicInfoList")
-    b0_2<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     /**
      * send_times_id is a long, and its full 64-bit value is written as decimal text in the form.
@@ -198,7 +198,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GiftSendRespBean>> sendGift(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<GiftSendRespBean>> sendGift(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("gift_id") int giftId, @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
             @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState, @Field("message_extern") String messageExtern);
 
@@ -209,15 +209,15 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("CylaRa:takeMicUp")
     @POST
-    b0_2<BaseBean> takeMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> takeMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<Integer>> getRedPacketStatus(@Url String url, @Query("red_id") String redId);
+    Observable<BaseBean<Integer>> getRedPacketStatus(@Url String url, @Query("red_id") String redId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> confirmOrder(@Url String url, @Field("order_no") String orderNo);
+    Observable<BaseBean<Object>> confirmOrder(@Url String url, @Field("order_no") String orderNo);
 
     /**
      * getBillHistory, getMonthlyBill, getMonthlyBillPage and getBillPage share one signature. Only
@@ -225,21 +225,21 @@ public interface ApiService {
      * whether it is 0-based or 1-based is up to the caller and the server.
      */
     @GET
-    b0_2<BaseBean<BillRespBean>> getBillHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getBillHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    b0_2<BaseBean> checkStatus(@Url String url);
+    Observable<BaseBean<Object>> checkStatus(@Url String url);
 
     @GET
-    b0_2<BaseBean<BillRespBean>> getMonthlyBill(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getMonthlyBill(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
+    Observable<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardGoods(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardGoods(@Url String url, @Query("groupId") String groupId);
 
     /**
      * This upload has no "upload_or_download" header, unlike uploadResource, so it does not get
@@ -247,15 +247,15 @@ public interface ApiService {
      * including the boundary.
      */
     @POST
-    b0_2<BaseBean<String>> uploadPicture(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<String>> uploadPicture(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<MySubordinateBean>> getSubordinateList(@Url String url, @Field("user_id") int userId, @Field("index") int index,
+    Observable<BaseBean<MySubordinateBean>> getSubordinateList(@Url String url, @Field("user_id") int userId, @Field("index") int index,
             @Field("length") int length);
 
     @GET
-    b0_2<BaseBean<RoomLuckRanksInfoBean>> getRoomLuckRanks(@Url String url);
+    Observable<BaseBean<RoomLuckRanksInfoBean>> getRoomLuckRanks(@Url String url);
 
     /**
      * times and num are sent as given. The client does not range-check either value before the
@@ -263,70 +263,70 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<RollResultBean>> rollLuckyDraw(@Url String url, @Field("times") int times, @Field("num") int num);
+    Observable<BaseBean<RollResultBean>> rollLuckyDraw(@Url String url, @Field("times") int times, @Field("num") int num);
 
     @GET
-    b0_2<BaseBean<RedGoodsVersionInfoBean>> getRedGoodsVersion(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RedGoodsVersionInfoBean>> getRedGoodsVersion(@Url String url, @Query("version") String version);
 
     /**
      * This POST has neither a body nor query parameters. The target is chosen by the URL alone,
      * and any auth data must come from the shared client setup.
      */
     @POST
-    b0_2<BaseBean<Object>> refreshToken(@Url String url);
+    Observable<BaseBean<Object>> refreshToken(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> transferPosition(@Url String url, @Field("position_id") int positionId, @Field("toUserId") int toUserId);
+    Observable<BaseBean<Object>> transferPosition(@Url String url, @Field("position_id") int positionId, @Field("toUserId") int toUserId);
 
     @GET
-    b0_2<BaseBean<CommentMsgBeanWrap>> getLatestCommentMessage(@Url String url);
+    Observable<BaseBean<CommentMsgBeanWrap>> getLatestCommentMessage(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> unlockRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> unlockRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<ShopInfoBean>>> getShopItems(@Url String url, @Query("shop_type") int shopType);
+    Observable<BaseBean<List<ShopInfoBean>>> getShopItems(@Url String url, @Query("shop_type") int shopType);
 
     @GET
-    b0_2<BaseBean<Object>> getCpRelation(@Url String url, @Query("type") int type, @Query("user_id") int userId, @Query("cp_type") int cpType);
+    Observable<BaseBean<Object>> getCpRelation(@Url String url, @Query("type") int type, @Query("user_id") int userId, @Query("cp_type") int cpType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> bindAccount(@Url String url, @Field("user_id") int userId, @Field("bind_type") int bindType);
+    Observable<BaseBean<Object>> bindAccount(@Url String url, @Field("user_id") int userId, @Field("bind_type") int bindType);
 
     @GET
-    b0_2<BaseBean<CurrentRoomInfo>> getMyRoomInfo(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<CurrentRoomInfo>> getMyRoomInfo(@Url String url, @Query("user_id") String userId);
 
     @GET
-    b0_2<BaseBean<BillRespBean>> getBalanceBills(@Url String url, @Query("index") int pageIndex, @Query("length") int length,
+    Observable<BaseBean<BillRespBean>> getBalanceBills(@Url String url, @Query("index") int pageIndex, @Query("length") int length,
             @Query("balance_type") int balanceType);
 
     @GET
-    b0_2<BaseBean<List<WithdrawSignBean>>> getWithdrawSigns(@Url String url);
+    Observable<BaseBean<List<WithdrawSignBean>>> getWithdrawSigns(@Url String url);
 
     @GET
-    b0_2<BaseBean<BlackListBean>> getBlackList(@Url String url, @Query("index") int pageIndex, @Query("length") int length);
+    Observable<BaseBean<BlackListBean>> getBlackList(@Url String url, @Query("index") int pageIndex, @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<RoomInfo>> getRecommendRoom(@Url String url, @Query("is_index") boolean isIndex);
+    Observable<BaseBean<RoomInfo>> getRecommendRoom(@Url String url, @Query("is_index") boolean isIndex);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> muteRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> muteRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<String>> getServerTime(@Url String url);
+    Observable<BaseBean<String>> getServerTime(@Url String url);
 
     @GET
-    b0_2<BaseBean<PageBean<DiamondWithdrawListBean>>> getWithdrawList(@Url String url, @Query("extract_state") int extractState,
+    Observable<BaseBean<PageBean<DiamondWithdrawListBean>>> getWithdrawList(@Url String url, @Query("extract_state") int extractState,
             @Query("index") int index, @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<List<ContractWaitProcessBean>>> getContractWaitList(@Url String url);
+    Observable<BaseBean<List<ContractWaitProcessBean>>> getContractWaitList(@Url String url);
 
     /**
      * The report calls (user, vlog, comment, room, chat, contract) are sent as GET requests.
@@ -334,7 +334,7 @@ public interface ApiService {
      * very long text is limited by URL length.
      */
     @GET
-    b0_2<BaseBean<Object>> reportUser(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("user_id") int userId,
+    Observable<BaseBean<Object>> reportUser(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("user_id") int userId,
             @Query("report_type") int reportType, @Query("content") String content, @Query("pic_list") String picList);
 
     /**
@@ -343,55 +343,55 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> verifyCode(@Url String url, @Field("code") int code);
+    Observable<BaseBean<Object>> verifyCode(@Url String url, @Field("code") int code);
 
     @GET
-    b0_2<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type, @Query("event_name") String eventName,
+    Observable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type, @Query("event_name") String eventName,
             @Query("params") String params, @Query("result") int result);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setGoodsLockLevel(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType,
+    Observable<BaseBean<Object>> setGoodsLockLevel(@Url String url, @Field("goods_id") int goodsId, @Field("goods_type") int goodsType,
             @Field("lock_level") int lockLevel);
 
     @GET
-    b0_2<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
+    Observable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> getRankTargetsSummary(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsSummary(@Url String url);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> getRankTargetsTotal(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsTotal(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<User>>> getUserList(@Url String url);
+    Observable<BaseBean<List<User>>> getUserList(@Url String url);
 
     @GET
-    b0_2<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPage(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPage(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
             @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> reportIdHashCode(@Url String url, @Field("idHashCode") String idHashCode);
+    Observable<BaseBean<Object>> reportIdHashCode(@Url String url, @Field("idHashCode") String idHashCode);
 
     @POST
-    b0_2<BaseBean<Object>> submitAction(@Url String url);
+    Observable<BaseBean<Object>> submitAction(@Url String url);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> getRankTargetsInfo(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserRole(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<Object>> updateUserRole(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> renameRoom(@Url String url, @Field("user_id") int userId, @Field("room_name") String roomName,
+    Observable<BaseBean<Object>> renameRoom(@Url String url, @Field("user_id") int userId, @Field("room_name") String roomName,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> reportDeviceInfo(@Url String url, @Header("User-Agent") String userAgent, @Field("app_id") int appId,
+    Observable<BaseBean<Object>> reportDeviceInfo(@Url String url, @Header("User-Agent") String userAgent, @Field("app_id") int appId,
             @Field("android_id") String androidId, @Field("oaid") String oaid, @Field("imei") String imei, @Field("mac") String mac,
             @Field("channel") String loginChannel);
 
@@ -401,34 +401,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setRoomManager(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> setRoomManager(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<RoomPlayInfo>>> getRoomPlayInfo(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
+    Observable<BaseBean<List<RoomPlayInfo>>> getRoomPlayInfo(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
 
     /**
      * goods_types is sent as one string, for example a joined list such as "1,2,3". The client
      * does no splitting or checking of it.
      */
     @POST
-    b0_2<BaseBean<HashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goodsTypes, @Query("decomposed") int decomposed,
+    Observable<BaseBean<HashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goodsTypes, @Query("decomposed") int decomposed,
             @Query("send") boolean send);
 
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> getUserGoodsDetails(@Url String url, @Query("user_goods_ids") String userGoodsIds);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getUserGoodsDetails(@Url String url, @Query("user_goods_ids") String userGoodsIds);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> removeRoomManager(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> removeRoomManager(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luckType);
+    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luckType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteMessage(@Url String url, @Field("message_id") String messageId, @Field("user_id") String userId,
+    Observable<BaseBean<Object>> deleteMessage(@Url String url, @Field("message_id") String messageId, @Field("user_id") String userId,
             @Field("message_extern") String messageExtern);
 
     /**
@@ -436,78 +436,78 @@ public interface ApiService {
      * call.
      */
     @GET
-    b0_2<BaseBean<List<UserDetailBean>>> getUserDetails(@Url String url, @Query("user_ids") String userIds,
+    Observable<BaseBean<List<UserDetailBean>>> getUserDetails(@Url String url, @Query("user_ids") String userIds,
             @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GoodsNumInfoBean>> sendGoodsGift(@Url String url, @Field("user_id") String userId, @Field("gift_id") int giftId,
+    Observable<BaseBean<GoodsNumInfoBean>> sendGoodsGift(@Url String url, @Field("user_id") String userId, @Field("gift_id") int giftId,
             @Field("gift_num") int giftNum, @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<RoomSelectTopicBean>>> getRoomTopics(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<RoomSelectTopicBean>>> getRoomTopics(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> unTakeMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> unTakeMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content, @Query("sex") int sex,
+    Observable<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content, @Query("sex") int sex,
             @Query("city") String city, @Query("min_age") int minAge, @Query("max_age") int maxAge, @Query("index") int index,
             @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PayOrderBean>> createPayOrder(@Url String url, @Field("platform_type") int platformType, @Field("recharge_type") int rechargeType,
+    Observable<BaseBean<PayOrderBean>> createPayOrder(@Url String url, @Field("platform_type") int platformType, @Field("recharge_type") int rechargeType,
             @Field("money") int money, @Field("pay_data") String payData);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getRepairSignGoods(@Url String url, @Field("days") int days);
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getRepairSignGoods(@Url String url, @Field("days") int days);
 
     @GET
-    b0_2<BaseBean<CancelAccountCdBean>> getCancelAccountCooldown(@Url String url);
+    Observable<BaseBean<CancelAccountCdBean>> getCancelAccountCooldown(@Url String url);
 
     @FormUrlEncoded
     @Headers("CylaRa:keepAlive")
     @POST
-    b0_2<BaseBean<KeepAliveRespBean>> keepRoomAlive(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<KeepAliveRespBean>> keepRoomAlive(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
+    Observable<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
 
     @GET
-    b0_2<BaseBean<UserInfoPageRespBean>> getRoomUserInfoPage(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
+    Observable<BaseBean<UserInfoPageRespBean>> getRoomUserInfoPage(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> deleteVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> restoreVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> restoreVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime);
+    Observable<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime);
 
     @GET
-    b0_2<BaseBean<ApplyListBean>> getFriendApplyList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<ApplyListBean>> getFriendApplyList(@Url String url, @Query("time") long time);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> pinUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> pinUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
+    Observable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
 
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<String>> sendRoomFileMessage(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType, @Query("user_id") int userId,
+    Observable<BaseBean<String>> sendRoomFileMessage(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType, @Query("user_id") int userId,
             @Query("message_type") int messageType, @Query("message_extern") String messageExtern, @Body MultipartBody multipartBody);
 
     /**
@@ -515,17 +515,17 @@ public interface ApiService {
      * two values. The client does not compare them itself.
      */
     @GET
-    b0_2<BaseBean<Object>> reportRoomNum(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
+    Observable<BaseBean<Object>> reportRoomNum(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
             @Query("room_type") int roomType, @Query("local_room_num") int localRoomNum, @Query("room_num") int roomNum);
 
     @FormUrlEncoded
     @Headers("CylaRa:leaveRoom")
     @POST
-    b0_2<BaseBean> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String userId);
 
     /**
      * This is declared with a raw BaseBean, so its data payload is not typed. Callers can only
@@ -533,14 +533,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> getLuckGoodsPage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("rank_show_type") int rankShowType);
+    Observable<BaseBean<Object>> getLuckGoodsPage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("rank_show_type") int rankShowType);
 
     @GET
-    b0_2<BaseBean<PageBean<LuckGoodsInfoBean>>> getHotKeywords(@Url String url, @Query("luck_type") String luckType, @Query("index") int index,
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getHotKeywords(@Url String url, @Query("luck_type") String luckType, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<List<String>>> getTextList(@Url String url);
+    Observable<BaseBean<List<String>>> getTextList(@Url String url);
 
     /**
      * The device identifiers (deviceId, oaid, imei) are sent as given. A null one is left out of
@@ -548,81 +548,81 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> getUserContracts(@Url String url, @Header("User-Agent") String userAgent, @Field("deviceId") String deviceId,
+    Observable<BaseBean<Object>> getUserContracts(@Url String url, @Header("User-Agent") String userAgent, @Field("deviceId") String deviceId,
             @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<UserContractInfoBean>>> getUserContractInfo(@Url String url, @Query("user_id") int userId);
+    Observable<BaseBean<List<UserContractInfoBean>>> getUserContractInfo(@Url String url, @Query("user_id") int userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> getUserStatus(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> getUserStatus(@Url String url, @Field("user_id") int userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> setMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> releaseMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> releaseMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> exitRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> exitRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteComment(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
+    Observable<BaseBean<Object>> deleteComment(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
             @Field("comment_id") String commentId);
 
     @POST
-    b0_2<BaseBean> notifyUser(@Url String url, @Query("user_id") int userId, @Query("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> notifyUser(@Url String url, @Query("user_id") int userId, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sortType, @Field("index") int index,
+    Observable<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sortType, @Field("index") int index,
             @Field("length") int length);
 
     @GET
-    b0_2<BaseBean<Object>> reportVlog(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
+    Observable<BaseBean<Object>> reportVlog(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
             @Query("vlog_id") String vlogId, @Query("vlog_user_id") String vlogUserId, @Query("report_type") int reportType,
             @Query("content") String content, @Query("pic_list") String picList);
 
     @GET
-    b0_2<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getCylaRaList(@Url String url);
+    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getCylaRaList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> unlockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> unlockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<BillRespBean>> getMonthlyBillPage(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getMonthlyBillPage(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> collectVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> collectVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @GET
-    b0_2<BaseBean<CommentMsgBeanWrap>> getCommentMessages(@Url String url, @Query("time") long time, @Query("length") int length);
+    Observable<BaseBean<CommentMsgBeanWrap>> getCommentMessages(@Url String url, @Query("time") long time, @Query("length") int length);
 
     @POST
-    b0_2<BaseBean<List<UserInfoRespBean>>> queryRoomUsers(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
+    Observable<BaseBean<List<UserInfoRespBean>>> queryRoomUsers(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("user_id") int userId, @Query("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<RedInfoBean>>> getRedPacketsInRoom(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<RedInfoBean>>> getRedPacketsInRoom(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
-    b0_2<BaseBean<Object>> getUserRelation(@Url String url, @Query("type") int type, @Query("user_id") int userId);
+    Observable<BaseBean<Object>> getUserRelation(@Url String url, @Query("type") int type, @Query("user_id") int userId);
 
     /**
      * third_data is sent as one opaque string, and register_type chooses how the server reads it.
@@ -630,79 +630,79 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<TokenBean>> loginByThirdParty(@Url String url, @Field("third_data") String thirdData, @Field("register_type") int registerType);
+    Observable<BaseBean<TokenBean>> loginByThirdParty(@Url String url, @Field("third_data") String thirdData, @Field("register_type") int registerType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<TaskRewardGoodsBean>>> receiveTaskReward(@Url String url, @Field("user_task_id") String userTaskId);
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> receiveTaskReward(@Url String url, @Field("user_task_id") String userTaskId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> confirmDraw(@Url String url, @Field("draw_key") String drawKey);
+    Observable<BaseBean<Object>> confirmDraw(@Url String url, @Field("draw_key") String drawKey);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> inviteRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_ids") String userIds,
+    Observable<BaseBean<Object>> inviteRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> banUserWithReason(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
+    Observable<BaseBean<Object>> banUserWithReason(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
             @Field("reason") String reason, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> muteMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> muteMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<UserInfoRespBean>> getGoodsExtraInfo(@Url String url, @Query("room_id") int roomId, @Query("type") int type,
+    Observable<BaseBean<UserInfoRespBean>> getGoodsExtraInfo(@Url String url, @Query("room_id") int roomId, @Query("type") int type,
             @Query("surfing") String surfing);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> thumbsUpVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> thumbsUpVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int roomId, @Field("room_back_id") String roomBackId,
+    Observable<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int roomId, @Field("room_back_id") String roomBackId,
             @Field("room_type") int roomType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> cancelThumbsUpVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> cancelThumbsUpVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserRoomTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> setUserRoomTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<HashMap>> getGoodsMapByType(@Url String url, @Query("goods_type") int goodsType);
+    Observable<BaseBean<HashMap>> getGoodsMapByType(@Url String url, @Query("goods_type") int goodsType);
 
     @GET
-    b0_2<BaseBean<Object>> reportContract(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
+    Observable<BaseBean<Object>> reportContract(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
             @Query("content") String content, @Query("contract_type") String contractType);
 
     @GET
-    b0_2<BaseBean<Object>> getAppStatus(@Url String url);
+    Observable<BaseBean<Object>> getAppStatus(@Url String url);
 
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<Object>> uploadAttachment(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadAttachment(@Url String url, @Body MultipartBody multipartBody);
 
     @GET
-    b0_2<BaseBean<List<UserLevelBean>>> getUserLevels(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<List<UserLevelBean>>> getUserLevels(@Url String url, @Query("user_id") String userId);
 
     @GET
-    b0_2<BaseBean<ActiveBean>> getVlogActive(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("vlog_id") String vlogId);
+    Observable<BaseBean<ActiveBean>> getVlogActive(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("vlog_id") String vlogId);
 
     @GET
-    b0_2<BaseBean<List<FollowRoomBean>>> getFollowedRooms(@Url String url);
+    Observable<BaseBean<List<FollowRoomBean>>> getFollowedRooms(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> deleteTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
+    Observable<BaseBean<Object>> deleteTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
             @Field("message_extern") String messageExtern);
 
     /**
@@ -711,15 +711,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GiftSendRespBean>> sendHandPaintedGift(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<GiftSendRespBean>> sendHandPaintedGift(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_ids") String userIds, @Field("global_notice_state") int globalNoticeState, @Field("index") int index,
             @Field("hand_painted_info") String handPaintedInfo, @Field("message_extern") String messageExtern);
 
     @POST
-    b0_2<BaseBean<Object>> submitMultipart(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> submitMultipart(@Url String url, @Body MultipartBody multipartBody);
 
     @POST
-    b0_2<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
+    Observable<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
 
     /**
      * This is the several-receiver form of sendGift. user_ids is one joined string instead of a
@@ -727,97 +727,97 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GiftSendRespBean>> sendGiftToUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<GiftSendRespBean>> sendGiftToUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_ids") String userIds, @Field("gift_id") int giftId, @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
             @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState, @Field("index") int index,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomTime(@Url String url, @Field("room_id") int roomId, @Field("time") long time,
+    Observable<BaseBean<Object>> setRoomTime(@Url String url, @Field("room_id") int roomId, @Field("time") long time,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
+    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
 
     /**
      * The query key is the single letter "v". Renaming the Java parameter does not change it,
      * because only the annotation value is sent.
      */
     @GET
-    b0_2<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String version);
+    Observable<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String version);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int userPicIndex);
+    Observable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int userPicIndex);
 
     @POST
-    b0_2<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId, @Query("goods_state") int goodsState);
+    Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId, @Query("goods_state") int goodsState);
 
     @GET
-    b0_2<BaseBean<List<RoomSkyLuckBean>>> getSkyLuckRecords(@Url String url, @Query("red_id") String redId);
+    Observable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuckRecords(@Url String url, @Query("red_id") String redId);
 
     @GET
-    b0_2<BaseBean<List<Integer>>> getIdList(@Url String url);
+    Observable<BaseBean<List<Integer>>> getIdList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserAttr(@Url String url, @Field("user_attr") String userAttr);
+    Observable<BaseBean<Object>> setUserAttr(@Url String url, @Field("user_attr") String userAttr);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> checkMobile(@Url String url, @Field("mobile") String mobile);
+    Observable<BaseBean<Object>> checkMobile(@Url String url, @Field("mobile") String mobile);
 
     @POST
-    b0_2<BaseBean<Object>> confirmAction(@Url String url);
+    Observable<BaseBean<Object>> confirmAction(@Url String url);
 
     @GET
-    b0_2<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendList(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<List<RankingListRespBean>>> getRankingList(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+    Observable<BaseBean<List<RankingListRespBean>>> getRankingList(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
             @Query("rank_type") int rankType, @Query("message_extern") String messageExtern);
 
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<String>> uploadImage(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<String>> uploadImage(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> addRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_ids") String userIds,
+    Observable<BaseBean<Object>> addRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content, @Query("tags") String tags,
+    Observable<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content, @Query("tags") String tags,
             @Query("index") int index, @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<List<UserTaskInfoBean>>> getUserTasks(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<UserTaskInfoBean>>> getUserTasks(@Url String url, @Query("groupId") String groupId);
 
     @GET
-    b0_2<BaseBean<UserLuckTimesInfoBean>> getLuckTimes(@Url String url, @Query("luck_type") int luckType);
+    Observable<BaseBean<UserLuckTimesInfoBean>> getLuckTimes(@Url String url, @Query("luck_type") int luckType);
 
     @GET
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> getGoodsCountList(@Url String url);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getGoodsCountList(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<GiftWallBean>>> getGiftWall(@Url String url);
+    Observable<BaseBean<List<GiftWallBean>>> getGiftWall(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<FirstChargeTask>>> claimFirstCharge(@Url String url, @Field("task_ids") String taskIds);
+    Observable<BaseBean<List<FirstChargeTask>>> claimFirstCharge(@Url String url, @Field("task_ids") String taskIds);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setUserTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> setUserTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> undoTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
+    Observable<BaseBean<Object>> undoTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
             @Field("message_extern") String messageExtern);
 
     @POST
-    b0_2<BaseBean<Object>> cancelAction(@Url String url);
+    Observable<BaseBean<Object>> cancelAction(@Url String url);
 
     /**
      * The keys here are camelCase (optType, ruleNo) while most endpoints use snake_case. Form keys
@@ -825,45 +825,45 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Long>> operateRule(@Url String url, @Field("optType") String optType, @Field("ruleNo") String ruleNo);
+    Observable<BaseBean<Long>> operateRule(@Url String url, @Field("optType") String optType, @Field("ruleNo") String ruleNo);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> verifyCodeOnly(@Url String url, @Field("code") String code);
+    Observable<BaseBean<Object>> verifyCodeOnly(@Url String url, @Field("code") String code);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> bindInvitationCode(@Url String url, @Field("invitation_code") String invitationCode);
+    Observable<BaseBean<Object>> bindInvitationCode(@Url String url, @Field("invitation_code") String invitationCode);
 
     @POST
-    b0_2<BaseBean<UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url, @Query("times") int times, @Query("num") int num,
+    Observable<BaseBean<UserLuckGoodsInfoBean>> drawLuckGoods(@Url String url, @Query("times") int times, @Query("num") int num,
             @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @POST
-    b0_2<BaseBean> submitUsers(@Url String url, @Query("user_ids") String userIds);
+    Observable<BaseBean<Object>> submitUsers(@Url String url, @Query("user_ids") String userIds);
 
     @POST
-    b0_2<BaseBean<Object>> finishAction(@Url String url);
+    Observable<BaseBean<Object>> finishAction(@Url String url);
 
     @GET
-    b0_2<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyPage(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyPage(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<StaticResourceBean>> getStaticResources(@Url String url);
+    Observable<BaseBean<StaticResourceBean>> getStaticResources(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String messageExtern);
 
     @POST
-    b0_2<BaseBean<Object>> startAction(@Url String url);
+    Observable<BaseBean<Object>> startAction(@Url String url);
 
     @GET
-    b0_2<BaseBean<MsgBean>> getMessages(@Url String url);
+    Observable<BaseBean<MsgBean>> getMessages(@Url String url);
 
     @POST
-    b0_2<BaseBean<List<UserWorthTopInfoBean>>> getWorthRanking(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<List<UserWorthTopInfoBean>>> getWorthRanking(@Url String url, @Query("user_id") String userId);
 
     /**
      * goods_receive_user_id picks who receives the exchanged goods. exchangeShopGoods sends the
@@ -871,16 +871,16 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
             @Field("goods_exchange_num") int goodsExchangeNum, @Field("goods_receive_user_id") int goodsReceiveUserId, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> buyGoods(@Url String url, @Field("goods_id") String goodsId, @Field("goods_type") int goodsType);
+    Observable<BaseBean<Object>> buyGoods(@Url String url, @Field("goods_id") String goodsId, @Field("goods_type") int goodsType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String userId, @Field("apply_type") int applyType,
+    Observable<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String userId, @Field("apply_type") int applyType,
             @Field("message") String message, @Field("message_extern") String messageExtern);
 
     /**
@@ -888,93 +888,93 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateGoodsDisplay(@Url String url, @Field("user_id") int userId, @Field("goods_id") int goodsId,
+    Observable<BaseBean<Object>> updateGoodsDisplay(@Url String url, @Field("user_id") int userId, @Field("goods_id") int goodsId,
             @Field("goods_type") int goodsType, @Field("modify_type") int modifyType, @Field("type") int showType, @Field("show_state") int showState);
 
     @GET
-    b0_2<BaseBean<UserDetailBean>> getUserDetail(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<UserDetailBean>> getUserDetail(@Url String url, @Query("user_id") String userId);
 
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean> uploadFile(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadFile(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setNickName(@Url String url, @Field("user_id") int userId, @Field("nick_name") String nickName,
+    Observable<BaseBean<Object>> setNickName(@Url String url, @Field("user_id") int userId, @Field("nick_name") String nickName,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<ThumbsUpMsgBeanWrap>> getLatestThumbsUpMessage(@Url String url);
+    Observable<BaseBean<ThumbsUpMsgBeanWrap>> getLatestThumbsUpMessage(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> verifyBind(@Url String url, @Field("user_id") int userId, @Field("code") String code, @Field("bind_type") int bindType);
+    Observable<BaseBean<Object>> verifyBind(@Url String url, @Field("user_id") int userId, @Field("code") String code, @Field("bind_type") int bindType);
 
     @GET
-    b0_2<BaseBean<BillRespBean>> getBillPage(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getBillPage(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
 
     @POST
-    b0_2<BaseBean> uploadVoice(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadVoice(@Url String url, @Body MultipartBody multipartBody);
 
     @GET
-    b0_2<BaseBean<ActiveBean.ActiveBeanWrap>> getVlogActivity(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("time") String time,
+    Observable<BaseBean<ActiveBean.ActiveBeanWrap>> getVlogActivity(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("time") String time,
             @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<Object>> getMicrophoneState(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
+    Observable<BaseBean<Object>> getMicrophoneState(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
             @Query("room_type") int roomType, @Query("local_microphone") String localMicrophone, @Query("microphone") String microphone);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> followUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPageByType(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPageByType(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<RepairSignInfoBean>> getRepairSign(@Url String url, @Field("days") int days);
+    Observable<BaseBean<RepairSignInfoBean>> getRepairSign(@Url String url, @Field("days") int days);
 
     @GET
-    b0_2<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShows(@Url String url);
+    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShows(@Url String url);
 
     @FormUrlEncoded
     @Headers("CylaRa:takeMicDown")
     @POST
-    b0_2<BaseBean> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<MyFollowRespBean>> getMyFollows(@Url String url, @Query("time") long time);
+    Observable<BaseBean<MyFollowRespBean>> getMyFollows(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<ThumbsUpMsgBeanWrap>> getThumbsUpMessages(@Url String url, @Query("time") long time, @Query("length") int length);
+    Observable<BaseBean<ThumbsUpMsgBeanWrap>> getThumbsUpMessages(@Url String url, @Query("time") long time, @Query("length") int length);
 
     @POST
-    b0_2<BaseBean> uploadBatch(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<List<String>>> uploadBatch(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PayOrderBean>> createRechargeOrder(@Url String url, @Field("platform_type") int platformType, @Field("recharge_type") int rechargeType,
+    Observable<BaseBean<PayOrderBean>> createRechargeOrder(@Url String url, @Field("platform_type") int platformType, @Field("recharge_type") int rechargeType,
             @Field("recharge_no") String rechargeNo, @Field("pay_data") String payData);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> unblockUser(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> unblockUser(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteCommentReply(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
+    Observable<BaseBean<Object>> deleteCommentReply(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
             @Field("comment_id") String commentId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern,
+    Observable<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern,
             @Field("delete_type") byte deleteType);
 
     /**
@@ -983,26 +983,26 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<String>> changeBindMobile(@Url String url, @Field("bind_type") String bindType, @Field("mobile") String mobile,
+    Observable<BaseBean<String>> changeBindMobile(@Url String url, @Field("bind_type") String bindType, @Field("mobile") String mobile,
             @Field("code") String code, @Field("old_code") String oldCode);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> playMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("music_id") int musicId,
+    Observable<BaseBean<Object>> playMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("music_id") int musicId,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> lockRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> lockRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PageBean<UserPraiseListBean>>> getUserPraiseList(@Url String url, @Field("user_id") int userId, @Field("index") int index,
+    Observable<BaseBean<PageBean<UserPraiseListBean>>> getUserPraiseList(@Url String url, @Field("user_id") int userId, @Field("index") int index,
             @Field("length") int length);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> getRankTargetsList(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsList(@Url String url);
 
     /**
      * signIn, getSignInRecords and getSignInDays send the same signDate and userId fields. Only
@@ -1010,15 +1010,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> signIn(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
+    Observable<BaseBean<Object>> signIn(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUsers(@Url String url, @Field("user_ids") String userIds);
+    Observable<BaseBean<Object>> updateUsers(@Url String url, @Field("user_ids") String userIds);
 
     /*获取微信用户信息*/
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    b0_2<WeChatUserInfoBean> getWeChatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId, @Query("lang") String lang);
+    Observable<WeChatUserInfoBean> getWeChatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId, @Query("lang") String lang);
 
     /**
      * setMicrophoneUser puts a given user on a given microphone index. Both the user and the index
@@ -1026,23 +1026,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setMicrophoneUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> setMicrophoneUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> thumbsUpComment(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
+    Observable<BaseBean<Object>> thumbsUpComment(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
             @Field("comment_id") String commentId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> removeFromBlacklist(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> removeFromBlacklist(@Url String url, @Field("user_id") int userId);
 
     @GET
-    b0_2<BaseBean<Integer>> getRoomOnlineCount(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
+    Observable<BaseBean<Integer>> getRoomOnlineCount(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
 
     @GET
-    b0_2<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
+    Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
 
     /**
      * time is a long sent as decimal text. Its unit is not fixed by this interface, and it must
@@ -1051,53 +1051,53 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("CylaRa:kickRoomUser")
     @POST
-    b0_2<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @POST
-    b0_2<BaseBean<String>> uploadPhoto(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<String>> uploadPhoto(@Url String url, @Body MultipartBody multipartBody);
 
     @POST
-    b0_2<BaseBean> sendRequest(@Url String url);
+    Observable<BaseBean<Object>> sendRequest(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setUserRemark(@Url String url, @Field("user_id") int userId, @Field("remarks") String remarks,
+    Observable<BaseBean<Object>> setUserRemark(@Url String url, @Field("user_id") int userId, @Field("remarks") String remarks,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<ThumbsUpBeanWrap>> getVlogThumbsUp(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("vlog_id") String vlogId,
+    Observable<BaseBean<ThumbsUpBeanWrap>> getVlogThumbsUp(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("vlog_id") String vlogId,
             @Query("time") long time, @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<UserLuckRanksInfoBean>> getLuckRanks(@Url String url);
+    Observable<BaseBean<UserLuckRanksInfoBean>> getLuckRanks(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomMessageType(@Url String url, @Field("room_id") int roomId, @Field("message_type") int messageType);
+    Observable<BaseBean<Object>> setRoomMessageType(@Url String url, @Field("room_id") int roomId, @Field("message_type") int messageType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
             @Field("goods_exchange_num") int exchangeNum);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> lockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> lockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index, @Query("is_index") boolean isIndex,
+    Observable<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index, @Query("is_index") boolean isIndex,
             @Query("tag_id") String tagId, @Query("sex") int sex, @Query("type") int type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<RepairSignInfoBean>> updateRoomStatus(@Url String url, @Field("room_id") int roomId, @Field("display_status_str") String displayStatusStr,
+    Observable<BaseBean<RepairSignInfoBean>> updateRoomStatus(@Url String url, @Field("room_id") int roomId, @Field("display_status_str") String displayStatusStr,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> notifyUsers(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> notifyUsers(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
 
     /**
      * password and action_id are both optional in practice, because a null value is omitted from
@@ -1106,36 +1106,36 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("CylaRa:joinRoom")
     @POST
-    b0_2<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("password") String password, @Field("action_id") String actionId, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<RoomInfo>> getRoomInfo(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<RoomInfo>> getRoomInfo(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> getSignInRecords(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getSignInRecords(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
 
     @GET
-    b0_2<BaseBean<Integer>> getUserFollowCount(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<Integer>> getUserFollowCount(@Url String url, @Query("user_id") String userId);
 
     @GET
-    b0_2<BaseBean<RoomInfo>> getMyRoom(@Url String url);
+    Observable<BaseBean<RoomInfo>> getMyRoom(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<AutoGraphBean>> getAutoGraph(@Url String url, @Field("userId") String userId);
+    Observable<BaseBean<AutoGraphBean>> getAutoGraph(@Url String url, @Field("userId") String userId);
 
     /**
      * balance is an int amount. Values above Integer.MAX_VALUE cannot be sent through this method.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeGoodsByBalance(@Url String url, @Field("balance") int balance, @Field("goods_type") int goodsType);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoodsByBalance(@Url String url, @Field("balance") int balance, @Field("goods_type") int goodsType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> banUserFromRoom(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
+    Observable<BaseBean<Object>> banUserFromRoom(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     /**
      * This method and getLuckGoodsRecord return the userCenter UserLuckGoodsInfoBean. It is
@@ -1143,71 +1143,71 @@ public interface ApiService {
      * one. Dropping the package prefix would switch the response type.
      */
     @POST
-    b0_2<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsDetail(@Url String url);
+    Observable<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsDetail(@Url String url);
 
     @POST
-    b0_2<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsRecord(@Url String url);
+    Observable<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsRecord(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<UserInfoRespBean>>> getRoomUsers(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUsers(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
-    b0_2<BaseBean<List<TimeConfigInfoBean>>> getTimeConfig(@Url String url);
+    Observable<BaseBean<List<TimeConfigInfoBean>>> getTimeConfig(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> addUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> addUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<UserApplyNumBean>> getApplyCount(@Url String url);
+    Observable<BaseBean<UserApplyNumBean>> getApplyCount(@Url String url);
 
     @GET
-    b0_2<BaseBean<RoomTypeTagBean>> getRoomTypeTags(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RoomTypeTagBean>> getRoomTypeTags(@Url String url, @Query("version") String version);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<UserMatchBean>> matchUser(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<UserMatchBean>> matchUser(@Url String url, @Field("user_id") int userId);
 
     @GET
-    b0_2<BaseBean<FriendNumBean>> getFriendCount(@Url String url);
+    Observable<BaseBean<FriendNumBean>> getFriendCount(@Url String url);
 
     @GET
-    b0_2<BaseBean<Object>> reportRoom(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
+    Observable<BaseBean<Object>> reportRoom(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
             @Query("room_type") int roomType, @Query("report_type") int reportType, @Query("content") String content, @Query("pic_list") String picList);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String userAttr);
+    Observable<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String userAttr);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> setUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckStoreGoods(@Url String url, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckStoreGoods(@Url String url, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> submitForm(@Url String url, @FieldMap Map<String, String> formData);
+    Observable<BaseBean<Object>> submitForm(@Url String url, @FieldMap Map<String, String> formData);
 
     /**
      * This report carries the whole comment text in the query string, next to the report content.
      * Long comments make the URL long.
      */
     @GET
-    b0_2<BaseBean<Object>> reportComment(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
+    Observable<BaseBean<Object>> reportComment(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
             @Query("vlog_id") String vlogId, @Query("vlog_user_id") String vlogUserId, @Query("comment_user_id") String commentUserId,
             @Query("comment_id") String commentId, @Query("comment") String comment, @Query("report_type") int reportType,
             @Query("content") String content, @Query("pic_list") String picList);
 
     @GET
-    b0_2<BaseBean<Object>> getVersion(@Url String url);
+    Observable<BaseBean<Object>> getVersion(@Url String url);
 
     /**
      * The two indexes name the picture positions to swap. They are sent as given, with no range
@@ -1215,39 +1215,39 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> swapUserPic(@Url String url, @Field("user_pic_index") int userPicIndex, @Field("user_pic_to_index") int userPicToIndex);
+    Observable<BaseBean<Object>> swapUserPic(@Url String url, @Field("user_pic_index") int userPicIndex, @Field("user_pic_to_index") int userPicToIndex);
 
     @GET
-    b0_2<BaseBean<FriendTitleInfoBean>> getFriendTitles(@Url String url, @Query("title_version") int titleVersion);
+    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitles(@Url String url, @Query("title_version") int titleVersion);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> applyMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
+    Observable<BaseBean<Object>> applyMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
 
     @FormUrlEncoded
     @Headers("CylaRa:kickMicUser")
     @POST
-    b0_2<BaseBean> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> unblockVlogUser(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> unblockVlogUser(@Url String url, @Field("user_id") int userId);
 
     @GET
-    b0_2<BaseBean<List<UserSimpleInfoBean>>> getRecommendUsers(@Url String url, @Query("sex") int sex, @Query("role") int role);
+    Observable<BaseBean<List<UserSimpleInfoBean>>> getRecommendUsers(@Url String url, @Query("sex") int sex, @Query("role") int role);
 
     @GET
-    b0_2<BaseBean<Object>> reportTrustResult(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
+    Observable<BaseBean<Object>> reportTrustResult(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId,
             @Query("request_code") int requestCode, @Query("trust_result") String trustResult, @Query("did") String did);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> tipComment(@Url String url, @Field("tags") String tags, @Field("action_id") String actionId);
+    Observable<BaseBean<Object>> tipComment(@Url String url, @Field("tags") String tags, @Field("action_id") String actionId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<String>> replyRoomRequest(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
+    Observable<BaseBean<String>> replyRoomRequest(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
             @Field("tip_users") String tipUsers, @Field("comment_id") String commentId, @Field("content") String content);
 
     /**
@@ -1255,80 +1255,80 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> replyInvite(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("isAgree") int isAgree);
+    Observable<BaseBean<Object>> replyInvite(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("isAgree") int isAgree);
 
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url, @Query("user_goods_id") int userGoodsId,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url, @Query("user_goods_id") int userGoodsId,
             @Query("goods_exchange_num") int goodsExchangeNum);
 
     @GET
-    b0_2<BaseBean<FriendListInfoBean>> getRoomUserList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendListInfoBean>> getRoomUserList(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<List<UserInfoRespBean>>> getGlobalNotifications(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<UserInfoRespBean>>> getGlobalNotifications(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
-    b0_2<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url, @Query("global_type") int globalType, @Query("index") int index,
+    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url, @Query("global_type") int globalType, @Query("index") int index,
             @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Integer>> getSignInDays(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
+    Observable<BaseBean<Integer>> getSignInDays(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
 
     @GET
-    b0_2<BaseBean<Integer>> queryCount(@Url String url);
+    Observable<BaseBean<Integer>> queryCount(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> updateRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> updateRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("message_extern") String messageExtern);
 
     @POST
-    b0_2<BaseBean> uploadFiles(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadFiles(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setUserRoomTimer(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> setUserRoomTimer(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> blockUser(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<Object>> blockUser(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> confirmContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
+    Observable<BaseBean<Object>> confirmContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
 
     @GET
-    b0_2<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
+    Observable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> muteRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> muteRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
-    b0_2<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luckType);
+    Observable<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luckType);
 
     @GET
-    b0_2<BaseBean<List<FriendInfoBean>>> getFriendInfoList(@Url String url);
+    Observable<BaseBean<List<FriendInfoBean>>> getFriendInfoList(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<RoomInfo>>> getRoomInfoList(@Url String url);
+    Observable<BaseBean<List<RoomInfo>>> getRoomInfoList(@Url String url);
 
     @GET
-    b0_2<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("user_id") int userId,
+    Observable<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("user_id") int userId,
             @Query("chat_content") String chatContent, @Query("report_type") int reportType);
 
     @GET
-    b0_2<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url, @Query("luck_type") String luckType, @Query("index") int index,
+    Observable<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url, @Query("luck_type") String luckType, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<FirstRechargeStateBean>> getFirstRechargeState(@Url String url);
+    Observable<BaseBean<FirstRechargeStateBean>> getFirstRechargeState(@Url String url);
 
     /**
      * The account details and the SMS code go in one form. sms_type tells which kind of code is
@@ -1336,41 +1336,41 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> bindPaymentAccount(@Url String url, @Field("balance") int balance, @Field("account_type") String accountType,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> bindPaymentAccount(@Url String url, @Field("balance") int balance, @Field("account_type") String accountType,
             @Field("account_id") String accountId, @Field("goods_type") int goodsType, @Field("sms_code") String smsCode,
             @Field("sms_type") int smsType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setSignDays(@Url String url, @Field("days") int days);
+    Observable<BaseBean<Object>> setSignDays(@Url String url, @Field("days") int days);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<User>> getUserInfo(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<User>> getUserInfo(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goodsTypes);
+    Observable<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goodsTypes);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> unbanRoomUser(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
+    Observable<BaseBean<Object>> unbanRoomUser(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     @GET
-    b0_2<BaseBean<UserInfoRespBean>> getRoomUserInfo(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
-            @Field("user_id") int userId);
+    Observable<BaseBean<UserInfoRespBean>> getRoomUserInfo(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
+            @Query("user_id") int userId);
 
     @GET
-    b0_2<BaseBean<List<UserInfoRespBean>>> getUsersByType(@Url String url, @Query("room_type") int roomType);
+    Observable<BaseBean<List<UserInfoRespBean>>> getUsersByType(@Url String url, @Query("room_type") int roomType);
 
     @GET
-    b0_2<BaseBean<String>> getHostTime(@Url String url);
+    Observable<BaseBean<String>> getHostTime(@Url String url);
 
     /**
      * This has the same fields as getRoomList, apart from sex and type. Here length is given
      * explicitly, while getRoomList leaves the page size to the server.
      */
     @GET
-    b0_2<BaseBean<RoomListRespBean>> getRoomListByTag(@Url String url, @Query("index") int index, @Query("length") int length,
+    Observable<BaseBean<RoomListRespBean>> getRoomListByTag(@Url String url, @Query("index") int index, @Query("length") int length,
             @Query("is_index") boolean isIndex, @Query("tag_id") String tagId);
 }

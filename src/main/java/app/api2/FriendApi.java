@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 import java.util.List;
 
 import app.net.ApiClient;
-import app.net.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.net.subscriber.ApiObserver;
 import app.rx.MainScheduler;
 
@@ -36,7 +36,7 @@ public class FriendApi {
         // action.
         String url = ImageUrlUtils.getUrl("friend_like_agree");
 
-        ApiClient.getInstance().getService().requestFriendAction(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().pinUser(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -46,7 +46,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_agree");
 
         // Unlike likeAgree, the JSON here also carries complexContent along with the current user.
-        ApiClient.getInstance().getService().requestFriendAction(url, userId, RoomRequests.buildApplyJson(UserInfo.buildSelf(), complexContent))
+        ApiClient.getInstance().getService().pinUser(url, userId, RoomRequests.buildApplyJson(UserInfo.buildSelf(), complexContent))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -62,7 +62,7 @@ public class FriendApi {
     public static void applyFriend(String userId, int applyType, String complexContent, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_apply");
 
-        ApiClient.getInstance().getService().requestFriendApply(url, userId, applyType, complexContent, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().applyFriend(url, userId, applyType, complexContent, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -82,7 +82,7 @@ public class FriendApi {
         }
         String url = ImageUrlUtils.getUrl("friend_subs");
 
-        ApiClient.getInstance().getService().requestSubscribeFriends(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
+        ApiClient.getInstance().getService().notifyUsers(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
                 compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -94,7 +94,7 @@ public class FriendApi {
     public static void deleteAllFriends(ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_delete_clean_all");
 
-        ApiClient.getInstance().getService().requestDeleteAllFriends(url)
+        ApiClient.getInstance().getService().confirmAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -106,7 +106,7 @@ public class FriendApi {
     public static void clearAllApplies(ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_apply_clean_all");
 
-        ApiClient.getInstance().getService().requestClearAllApplies(url)
+        ApiClient.getInstance().getService().cancelAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -118,7 +118,7 @@ public class FriendApi {
     public static void clearApply(String userId, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_apply_clean");
 
-        ApiClient.getInstance().getService().requestClearApply(url, userId)
+        ApiClient.getInstance().getService().blockUser(url, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -132,7 +132,7 @@ public class FriendApi {
     public static void deleteFriend(int userId, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_delete_clean");
 
-        ApiClient.getInstance().getService().requestDeleteFriend(url, userId)
+        ApiClient.getInstance().getService().removeFromBlacklist(url, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -148,7 +148,7 @@ public class FriendApi {
         // extra is not sent; only userId and the current user go to the server.
         String url = ImageUrlUtils.getUrl("friend_sub");
 
-        ApiClient.getInstance().getService().requestSubscribeFriend(url, String.valueOf(userId),
+        ApiClient.getInstance().getService().followUser(url, String.valueOf(userId),
                 RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
@@ -162,7 +162,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_like_apply");
 
-        ApiClient.getInstance().getService().requestLikeApply(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().unfollowUser(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -176,7 +176,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_apply_list");
 
         // Always asks from time 0, so the whole list is requested.
-        ApiClient.getInstance().getService().requestApplyList(url, 0L)
+        ApiClient.getInstance().getService().getFriendApplyList(url, 0L)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -189,7 +189,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_apply_to_list");
 
-        ApiClient.getInstance().getService().requestApplyToList(url, time)
+        ApiClient.getInstance().getService().getFriendApplyPage(url, time)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -203,7 +203,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_sub_list");
 
         // Always starts from 0, so this is a full fetch.
-        ApiClient.getInstance().getService().requestSubList(url, 0L)
+        ApiClient.getInstance().getService().getFriendList(url, 0L)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -217,7 +217,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_time");
 
         // time is passed as given; callers choose the starting point.
-        ApiClient.getInstance().getService().requestFriendTime(url, time)
+        ApiClient.getInstance().getService().getFriendActiveTime(url, time)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -230,7 +230,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_all_list");
 
-        ApiClient.getInstance().getService().requestFriendList(url, time)
+        ApiClient.getInstance().getService().getRoomUserList(url, time)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -243,7 +243,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_num");
 
-        ApiClient.getInstance().getService().requestFriendNum(url)
+        ApiClient.getInstance().getService().getFriendCount(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -257,7 +257,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("goods_wall");
 
         // Paging is set by the caller through index and length.
-        ApiClient.getInstance().getService().requestGoodsWall(url, globalType, index, length)
+        ApiClient.getInstance().getService().getGlobalNotifyList(url, globalType, index, length)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -270,7 +270,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_titles");
 
-        ApiClient.getInstance().getService().requestFriendTitles(url, version)
+        ApiClient.getInstance().getService().getFriendTitles(url, version)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -283,7 +283,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("voice_recommend_chat");
 
-        ApiClient.getInstance().getService().requestRecommendChatRooms(url)
+        ApiClient.getInstance().getService().getRoomInfoList(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -296,7 +296,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_like_refuse");
 
-        ApiClient.getInstance().getService().requestFriendAction(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().pinUser(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -306,7 +306,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("list_message");
         // There is no observeOn here, so the callback may not run on the main thread, unlike the
         // other calls.
-        ApiClient.getInstance().getService().requestMessageList(url, version)
+        ApiClient.getInstance().getService().getStationMessages(url, version)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .subscribe(callback);
     }
@@ -321,7 +321,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("user_search");
 
         // All filters are passed as given; no range check is done on minAge and maxAge.
-        ApiClient.getInstance().getService().requestSearchUsers(url, content, sex, city, minAge, maxAge, index, length)
+        ApiClient.getInstance().getService().searchUsers(url, content, sex, city, minAge, maxAge, index, length)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -335,7 +335,7 @@ public class FriendApi {
 
         // Same "friend_sub" endpoint as subscribeFriend, but it adds a byte flag of 1 and takes
         // the ID as a string.
-        ApiClient.getInstance().getService().requestSubscribeFriendByte(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
+        ApiClient.getInstance().getService().deleteFriend(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -352,7 +352,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_remarks");
 
         // The current user's JSON is sent with the remark.
-        ApiClient.getInstance().getService().requestSetRemarks(url, userId, remarks, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().setUserRemark(url, userId, remarks, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -361,7 +361,7 @@ public class FriendApi {
     public static void setFriendTitle(int userId, String title, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_title");
 
-        ApiClient.getInstance().getService().requestSetFriendTitle(url, userId, title, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().setUserTitle(url, userId, title, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);

@@ -12,8 +12,8 @@ import app.net.subscriber.ApiObserver;
 
 import app.scheduler.MainScheduler;
 
-import app.net.client.ApiClient;
-import app.net.client.ImageUrlUtils;
+import app.net.ApiClient;
+import image.ImageUrlUtils;
 
 /**
  * 送礼相关 API
@@ -24,7 +24,7 @@ public class GiftSender {
 
     public static void sendUserGift(String userId, int giftId, int giftNum, int goodsSendType, int global_notice_state, String extra, ApiObserver<GoodsNumInfoBean> subscriber) {
         String url = ImageUrlUtils.getUrl("user_gift");
-        ApiClient.getInstance().getApi().sendGoods(url, userId, giftId, giftNum, goodsSendType, global_notice_state, extra).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(subscriber);
+        ApiClient.getInstance().getApi().sendGoodsGift(url, userId, giftId, giftNum, goodsSendType, global_notice_state, extra).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(subscriber);
     }
 
     private static String buildUserInfosJson(UserInfo[] users) {
@@ -40,7 +40,7 @@ public class GiftSender {
                                     int allMic, ApiObserver<GiftSendRespBean> subscriber) {
         if (receivers.length == 1 && allMic != 1) {
             String url = ImageUrlUtils.getUrl("voice_gift");
-            ApiClient.getInstance().getApi().sendVoiceGift(url, roomId, roomType, receivers[0].getUserId(), giftId, num, sendTimesId, goodsSendType, notice, buildUserInfosJson(new UserInfo[]{})).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(subscriber);
+            ApiClient.getInstance().getApi().sendGift(url, roomId, roomType, receivers[0].getUserId(), giftId, num, sendTimesId, goodsSendType, notice, buildUserInfosJson(new UserInfo[]{})).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(subscriber);
         } else {
             String url = ImageUrlUtils.getUrl("voice_gifts");
             StringBuffer userId = new StringBuffer();
@@ -53,7 +53,7 @@ public class GiftSender {
                 index++;
             }
             String uid = userId.toString().substring(0, userId.length() - 1);
-            ApiClient.getInstance().getApi().sendVoiceGifts(url, roomId, roomType, uid, giftId, num, sendTimesId, goodsSendType, notice, allMic, buildUserInfosJson(userInfoArray)).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(subscriber);
+            ApiClient.getInstance().getApi().sendGiftToUsers(url, roomId, roomType, uid, giftId, num, sendTimesId, goodsSendType, notice, allMic, buildUserInfosJson(userInfoArray)).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(subscriber);
         }
     }
 
@@ -72,11 +72,11 @@ public class GiftSender {
         }
         String uid = userId.toString().substring(0, userId.length() - 1);
 
-        ApiClient.getInstance().getApi().sendHandPaintedGifts(url, roomId, roomType, uid, globalNoticeState, index, graffitiInfo, buildUserInfosJson(userInfoArray)).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().sendHandPaintedGift(url, roomId, roomType, uid, globalNoticeState, index, graffitiInfo, buildUserInfosJson(userInfoArray)).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void sendGoods(String userId, int giftId, int giftNum, int goodsSendType, int global_notice_state, String extra, ApiObserver<GoodsNumInfoBean> subscriber) {
         String url = ImageUrlUtils.getUrl("goods_send");
-        ApiClient.getInstance().getApi().sendGoods(url, userId, giftId, giftNum, goodsSendType, global_notice_state, extra).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(subscriber);
+        ApiClient.getInstance().getApi().sendGoodsGift(url, userId, giftId, giftNum, goodsSendType, global_notice_state, extra).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(subscriber);
     }
 }

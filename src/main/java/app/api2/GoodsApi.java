@@ -11,8 +11,8 @@ import app.net.subscriber.ApiObserver;
 
 import xd.MainScheduler;
 
-import zd.ApiClient;
-import zd.ImageUrlUtils;
+import app.net.ApiClient;
+import image.ImageUrlUtils;
 
 /**
  * Static wrappers for goods and shop endpoints. Arguments go to the server unchanged, with no
@@ -26,7 +26,7 @@ public class GoodsApi {
     public static void decomposeGoods(int user_goods_id, int goods_exchange_num, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_decompose");
         ApiClient.getInstance().getApi()
-                .decomposeGoods(key, user_goods_id, goods_exchange_num)
+                .exchangeUserGoods(key, user_goods_id, goods_exchange_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -39,7 +39,7 @@ public class GoodsApi {
     public static void decomposeGoodsBatch(String user_goods_ids, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_decomposes");
         ApiClient.getInstance().getApi()
-                .decomposeGoodsBatch(key, user_goods_ids)
+                .getUserGoodsDetails(key, user_goods_ids)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -48,7 +48,7 @@ public class GoodsApi {
     public static void exchangeGoods(int goods_id, int goods_num, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_exchange");
         ApiClient.getInstance().getApi()
-                .exchangeGoods(key, goods_id, goods_num)
+                .exchangeShopGoods(key, goods_id, goods_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -57,7 +57,7 @@ public class GoodsApi {
     public static void getShopGoods(int goods_type, ApiObserver<HashMap> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_shop");
         ApiClient.getInstance().getApi()
-                .getShopGoods(key, goods_type)
+                .getGoodsByType(key, goods_type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -66,7 +66,7 @@ public class GoodsApi {
     public static void getShopGoodsByType(int goods_type, ApiObserver<List<ShopInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_shop_by_type");
         ApiClient.getInstance().getApi()
-                .getShopGoodsByType(key, goods_type)
+                .getShopItems(key, goods_type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -79,7 +79,7 @@ public class GoodsApi {
     public static void getGoodsTypes(String goods_types, int decomposed, boolean send, ApiObserver<HashMap> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_types");
         ApiClient.getInstance().getApi()
-                .getGoodsTypes(key, goods_types, decomposed, send)
+                .decomposeGoods(key, goods_types, decomposed, send)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -88,7 +88,7 @@ public class GoodsApi {
     public static void getLuckBalanceGoods(int goods_type, ApiObserver<HashMap> subscriber) {
         String key = ImageUrlUtils.getUrl("luck_balance_goods");
         ApiClient.getInstance().getApi()
-                .getLuckBalanceGoods(key, goods_type)
+                .getGoodsMapByType(key, goods_type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -101,7 +101,7 @@ public class GoodsApi {
     public static void giveGoods(int goods_id, int goods_num, int goods_receive_user_id, String message_extern, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_give");
         ApiClient.getInstance().getApi()
-                .giveGoods(key, goods_id, goods_num, goods_receive_user_id, message_extern)
+                .exchangeGoods(key, goods_id, goods_num, goods_receive_user_id, message_extern)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -110,7 +110,7 @@ public class GoodsApi {
     public static void setGoodsState(int user_goods_id, int user_goods_state, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_state");
         ApiClient.getInstance().getApi()
-                .setGoodsState(key, user_goods_id, user_goods_state)
+                .updateGoodsState(key, user_goods_id, user_goods_state)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -123,7 +123,7 @@ public class GoodsApi {
     public static void drawLuck(int roll_num, int free_num, ApiObserver<RollResultBean> subscriber) {
         String key = ImageUrlUtils.getUrl("luck_balance_draw");
         ApiClient.getInstance().getApi()
-                .drawLuck(key, roll_num, free_num)
+                .rollLuckyDraw(key, roll_num, free_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);

@@ -7,10 +7,10 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import app.api.ChatHistoryApiImpl;
 
 import app.net.ApiClient;
-import app.net.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.net.subscriber.ApiObserver;
 import app.net.subscriber.BaseApiObserver;
-import app.net.upload.UploadProgressBody;
+import upload.ProgressRequestBody;
 import app.rx.MainScheduler;
 import app.util2.FileUtils;
 
@@ -30,7 +30,7 @@ public class MessageApi {
      */
     public static void drawGoods(String drawKey, ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("goods_draw");
-        ApiClient.getInstance().getService().postGoodsDraw(url, drawKey)
+        ApiClient.getInstance().getService().confirmDraw(url, drawKey)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -38,7 +38,7 @@ public class MessageApi {
 
     public static void fetchCachedVoiceUser(String user_id, ApiObserver<Integer> subscriber) {
         String url = ImageUrlUtils.getUrl("cache_user_voice2");
-        ApiClient.getInstance().getService().getCachedVoiceUser(url, user_id)
+        ApiClient.getInstance().getService().getUserFollowCount(url, user_id)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -46,7 +46,7 @@ public class MessageApi {
 
     public static void fetchVoiceUserInfo(String user_id, ApiObserver<CurrentRoomInfo> subscriber) {
         String url = ImageUrlUtils.getUrl("cache_voice_user_info2");
-        ApiClient.getInstance().getService().getVoiceUserInfo(url, user_id)
+        ApiClient.getInstance().getService().getMyRoomInfo(url, user_id)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -54,7 +54,7 @@ public class MessageApi {
 
     public static void fetchFriendIntegralState(int user_id, ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("friend_integral_state");
-        ApiClient.getInstance().getService().getFriendIntegralState(url, user_id)
+        ApiClient.getInstance().getService().getUserStatus(url, user_id)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -78,7 +78,7 @@ public class MessageApi {
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         // The body is wrapped so upload progress is reported to the same callback that gets the
         // result.
-        UploadProgressBody uploadProgressBody = new UploadProgressBody<>(fileRequestBody, callback);
+        ProgressRequestBody uploadProgressBody = new ProgressRequestBody<>(fileRequestBody, callback);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("user_id", data.userId);
         builder.addFormDataPart("message_id", String.valueOf(data.rongCloudMessageId));
@@ -88,7 +88,7 @@ public class MessageApi {
         builder.addFormDataPart("message_file", FileUtils.escapeUnicode(file.getName()), uploadProgressBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
-        ApiClient.getInstance().getService().postMultipart(url, multipartBody)
+        ApiClient.getInstance().getService().uploadFile(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(callback);
@@ -108,7 +108,7 @@ public class MessageApi {
         builder.addFormDataPart("message_extern", data.messageExtern);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
-        ApiClient.getInstance().getService().postMultipart(url, multipartBody)
+        ApiClient.getInstance().getService().uploadFile(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(callback);
@@ -117,7 +117,7 @@ public class MessageApi {
     public static void rollbackMessage(String messageId, String userId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("user_rollback_message");
         // The current user is sent as JSON with every rollback.
-        ApiClient.getInstance().getService().rollbackMessage(url, messageId, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().deleteMessage(url, messageId, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(callback);

@@ -42,8 +42,8 @@ import app.util2.RxUtils;
 
 import app.util2.AppUtils;
 
-import app.net.client.ApiClient;
-import app.net.client.ImageUrlUtils;
+import app.net.ApiClient;
+import image.ImageUrlUtils;
 
 /**
  * 房间、用户、签到、排行、推荐匹配等 API
@@ -52,32 +52,32 @@ public class RoomFriendApi {
 
     public static void sendMxInvitation(int inviteUserId, int selfRoomId, ApiObserver<InviteMxResultBean> callback) {
         String url = ImageUrlUtils.getUrl("mx_room_owners_invitation");
-        ApiClient.getInstance().getApi().inviteMxRoom(url, inviteUserId, selfRoomId).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().inviteMx(url, inviteUserId, selfRoomId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getMxInvitationRoomInfo(ApiObserver<MxMatchRoomResultBean> callback) {
         String url = ImageUrlUtils.getUrl("mx_get_invitation_room_info");
-        ApiClient.getInstance().getApi().getMxInvitationRoomInfo(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().matchMxRoom(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getFriendRoomList(ApiObserver<List<FriendInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("friend_room_list");
-        ApiClient.getInstance().getApi().getFriendRoomList(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getFriendInfoList(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void recommendVoiceMatch(String tags, long actionId, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_match");
-        ApiClient.getInstance().getApi().recommendMatch(url, tags, String.valueOf(actionId)).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().tipComment(url, tags, String.valueOf(actionId)).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void cancelVoiceRecommendMatch(ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_match_out");
-        ApiClient.getInstance().getApi().recommendMatchOut(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().finishAction(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getMxMatchingRoom(ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("mx_matching_room");
-        ApiClient.getInstance().getApi().callByUrl(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().triggerRefresh(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -86,7 +86,7 @@ public class RoomFriendApi {
     public static void shareActivity(String idHashCode) {
         if (TextUtils.isEmpty(idHashCode)) return;
         String url = ImageUrlUtils.getUrl("activity_share");
-        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().activityShare(url, idHashCode), new ApiObserver() {
+        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().reportIdHashCode(url, idHashCode), new ApiObserver() {
             @Override
             public void onSuccess(Object bean) {
                 PackageManager2.getInstance().loadPackages(false);
@@ -100,42 +100,42 @@ public class RoomFriendApi {
 
     public static void redoDailySign(int days, ApiObserver<RepairSignInfoBean> requestCallback) {
         String url = ImageUrlUtils.getUrl("reDoDailySign");
-        ApiClient.getInstance().getApi().reDoDailySign(url, days).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(requestCallback);
+        ApiClient.getInstance().getApi().getRepairSign(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void receiveTaskGoods(String user_task_id, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("task_receive_goods");
-        ApiClient.getInstance().getApi().receiveTaskGoods(url, user_task_id).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().receiveTaskReward(url, user_task_id).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getRecommendSearchKeywords(ApiObserver<List<String>> callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_search_keyword");
-        ApiClient.getInstance().getApi().getRecommendSearchKeywords(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getTextList(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void searchRecommendRooms(ApiObserver<List<RoomListRespBean.CylaRaInfo>> callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_search");
-        ApiClient.getInstance().getApi().getRecommendSearchRooms(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getCylaRaList(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getSignGoodsList(String signDate, ApiObserver<List<GoodsNumInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("");
-        ApiClient.getInstance().getApi().getSignGoods(url, signDate, "" + UserInfo.buildSelf().getUserId()).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getSignInRecords(url, signDate, "" + UserInfo.buildSelf().getUserId()).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void doSign(String signDate, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("doSign");
-        ApiClient.getInstance().getApi().doSign(url, signDate, "" + UserInfo.buildSelf().getUserId()).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().signIn(url, signDate, "" + UserInfo.buildSelf().getUserId()).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void searchVoiceRooms(String content, int index, int length, ApiObserver<RoomListRespBean> callback) {
         String url = ImageUrlUtils.getUrl("voice_search");
-        ApiClient.getInstance().getApi().searchVoice(url, content, "", index, length).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().searchRooms(url, content, "", index, length).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void initUserTask() {
         String url = ImageUrlUtils.getUrl("task_user_init");
-        ApiClient.getInstance().getApi().callByUrl(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(new ApiObserver<Object>() {
+        ApiClient.getInstance().getApi().triggerRefresh(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException apiException) {
             }
@@ -148,7 +148,7 @@ public class RoomFriendApi {
 
     public static void refreshTaskRedDot() {
         String url = ImageUrlUtils.getUrl("task_red_dot_tips");
-        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().getTaskRedDotTips(url).A3(new ApiClient.ResponseTransformer<>()), new ApiObserver() {
+        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().checkStatus(url).compose(new ApiClient.ResponseTransformer<>()), new ApiObserver() {
             @Override
             public void onSuccess(Object map) {
                 try {
@@ -182,21 +182,21 @@ public class RoomFriendApi {
 
     public static void doCumulativeSign(int days, ApiObserver requestCallback) {
         String url = ImageUrlUtils.getUrl("doCumulSign");
-        ApiClient.getInstance().getApi().doCumulSign(url, days).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(requestCallback);
+        ApiClient.getInstance().getApi().setSignDays(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void doDailySign(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {
         String url = ImageUrlUtils.getUrl("doDailySign");
-        ApiClient.getInstance().getApi().doDailySign(url, days).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(requestCallback);
+        ApiClient.getInstance().getApi().getRepairSignGoods(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void getFriendApplyNum(ApiObserver<UserApplyNumBean> callback) {
         String url = ImageUrlUtils.getUrl("friend_apply_num");
-        ApiClient.getInstance().getApi().getFriendApplyNum(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getApplyCount(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getRoomListByUrl(String url, int index, int length, boolean isRefresh, String tagId, ApiObserver<RoomListRespBean> callback) {
-        ApiClient.getInstance().getApi().getRoomList(url, index, length, isRefresh, tagId).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRoomListByTag(url, index, length, isRefresh, tagId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -208,7 +208,7 @@ public class RoomFriendApi {
             uids.append(id).append(",");
         }
         String url = ImageUrlUtils.getUrl("cache_user_detail_list");
-        ApiClient.getInstance().getApi().getCacheUserDetailList(url, uids.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getUserDetails(url, uids.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -216,7 +216,7 @@ public class RoomFriendApi {
      */
     public static void getDailySignList(ApiObserver<DailySignInfoBean> requestCallback) {
         String url = ImageUrlUtils.getUrl("getDailySignList");
-        ApiClient.getInstance().getApi().getDailySignList(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(requestCallback);
+        ApiClient.getInstance().getApi().getDailySignInfo(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     /**
@@ -224,7 +224,7 @@ public class RoomFriendApi {
      */
     public static void getDayRevenueRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_day_rank_revenue_list");
-        ApiClient.getInstance().getApi().getDayRevenueRank(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRankTargetsInfo(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -232,7 +232,7 @@ public class RoomFriendApi {
      */
     public static void getDaySendRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_day_rank_send_list");
-        ApiClient.getInstance().getApi().getDaySendRank(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRankTargetsList(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -240,7 +240,7 @@ public class RoomFriendApi {
      */
     public static void getFirstRechargeRecords(ApiObserver<List<FirstRechargeStateBeanRecord>> callback) {
         String url = ImageUrlUtils.getUrl("goods_user_first_recharge_record");
-        ApiClient.getInstance().getApi().getFirstRechargeRecord(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getFirstRechargeRecords(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -248,7 +248,7 @@ public class RoomFriendApi {
      */
     public static void getFriendListInRoom(ApiObserver<List<FollowRoomBean>> callback) {
         String url = ImageUrlUtils.getUrl("friend_list_inroom");
-        ApiClient.getInstance().getApi().getFriendListInRoom(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getFollowedRooms(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -256,7 +256,7 @@ public class RoomFriendApi {
      */
     public static void getFriendApplyCount(ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getUrl("friend_apply_count");
-        ApiClient.getInstance().getApi().getFriendApplyCount(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().queryCount(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getFriendApplys(List<String> userIdList, ApiObserver<Integer> callback) {
@@ -265,40 +265,40 @@ public class RoomFriendApi {
             uids.append(id).append(",");
         }
         String url = ImageUrlUtils.getUrl("friend_applys");
-        ApiClient.getInstance().getApi().friendApplys(url, uids.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().submitUserIds(url, uids.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
      * 筛选房间列表
      */
     public static void getFilteredRoomList(String url, int index, boolean isRefresh, String filterTagId, int filterSex, int filterType, ApiObserver<RoomListRespBean> callback) {
-        ApiClient.getInstance().getApi().getFilteredRoomList(url, index, isRefresh, filterTagId, filterSex, filterType).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRoomList(url, index, isRefresh, filterTagId, filterSex, filterType).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void checkSign(String signDate, ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getUrl("checkSign");
-        ApiClient.getInstance().getApi().checkSign(url, signDate, "" + UserInfo.buildSelf().getUserId()).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getSignInDays(url, signDate, "" + UserInfo.buildSelf().getUserId()).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getUserMatchPercentage(int userId, ApiObserver<UserMatchBean> callback) {
         String url = ImageUrlUtils.getUrl("user_matching_percentage");
-        ApiClient.getInstance().getApi().getMatchingPercentage(url, userId).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().matchUser(url, userId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getFriendRoomFirst(ApiObserver<OnlineNumBean> callback) {
         String url = ImageUrlUtils.getUrl("friend_room_first");
-        ApiClient.getInstance().getApi().getFriendRoomFirst(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getOnlineNum(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getHomeFindCpUsers(int sex, int roleId, ApiObserver<List<UserSimpleInfoBean>> callback) {
         String key = AppUtils.getString3(R.string.key_home_find_cp);
         String url = ImageUrlUtils.getUrl(key);
-        ApiClient.getInstance().getApi().findCp(url, sex, roleId).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRecommendUsers(url, sex, roleId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void searchVoiceRoomsByType(String typeId, int index, int length, ApiObserver<RoomListRespBean> callback) {
         String url = ImageUrlUtils.getUrl("voice_search");
-        ApiClient.getInstance().getApi().searchVoice(url, "", typeId, index, length).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().searchRooms(url, "", typeId, index, length).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -306,26 +306,26 @@ public class RoomFriendApi {
      */
     public static void getSignInfo(ApiObserver<AutoGraphBean> callback) {
         String url = ImageUrlUtils.getUrl("signInfo");
-        ApiClient.getInstance().getApi().getSignInfo(url, UserInfo.buildSelf().getUserId() + "").A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getAutoGraph(url, UserInfo.buildSelf().getUserId() + "").compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getStaticResource(String url, ApiObserver<StaticResourceBean> callback) {
-        ApiClient.getInstance().getApi().getStaticResource(url).A3(new ApiClient.ResponseTransformer<>()).v0(NetworkScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getStaticResources(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(NetworkScheduler.get()).subscribe(callback);
     }
 
     public static void getTaskRewardGoods(String groupId, ApiObserver<List<TaskRewardGoodsBean>> callback) {
         String url = ImageUrlUtils.getUrl("task_list_task_reward_info");
-        ApiClient.getInstance().getApi().getTaskRewardInfo(url, groupId).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getTaskRewardGoods(url, groupId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getTaskGroupUserInfo(ApiObserver<List<UserTaskInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("task_group_list_user_info");
-        ApiClient.getInstance().getApi().getTaskGroupUserInfo(url, "get_goods_80").A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getUserTasks(url, "get_goods_80").compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getUserTaskInfo(String task_ids, ApiObserver<List<FirstChargeTask>> callback) {
         String url = ImageUrlUtils.getUrl("task_user_task_info");
-        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().getUserTaskInfo(url, task_ids).A3(new ApiClient.ResponseTransformer<>()), callback, 10);
+        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().claimFirstCharge(url, task_ids).compose(new ApiClient.ResponseTransformer<>()), callback, 10);
     }
 
     /**
@@ -333,7 +333,7 @@ public class RoomFriendApi {
      */
     public static void getWeekRevenueRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_week_rank_revenue_list");
-        ApiClient.getInstance().getApi().getWeekRevenueRank(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRankTargetsTotal(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -341,11 +341,11 @@ public class RoomFriendApi {
      */
     public static void getWeekSendRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_week_rank_send_list");
-        ApiClient.getInstance().getApi().getWeekSendRank(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().getRankTargetsSummary(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getVoiceWelcomeCount(ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_welcome");
-        ApiClient.getInstance().getApi().getVoiceWelcome(url).A3(new ApiClient.ResponseTransformer<>()).v0(MainScheduler.get()).e(callback);
+        ApiClient.getInstance().getApi().clearNotifications(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 }

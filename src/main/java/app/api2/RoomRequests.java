@@ -43,7 +43,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k5.f_2;
+import com.bumptech.glide.Glide;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -53,20 +53,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.b0_2;
+import io.reactivex.Observable;
 
 import app.net.subscriber.ApiObserver;
 
-import xd.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util2.AppUtils;
 import app.util2.FileUtils;
 import app.util2.GsonUtils;
 import app.util2.RxUtils;
 
-import network.ApiClient;
-import network.ApiClient.ResponseTransformer;
-import network.ImageUrlUtils;
+import app.net.ApiClient;
+import app.net.ApiClient.ResponseTransformer;
+import image.ImageUrlUtils;
 
 import upload.ProgressRequestBody;
 
@@ -80,51 +80,51 @@ public class RoomRequests {
     public static void getRoomInfo(int roomId, int roomType, ApiObserver<RoomInfo> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_info2");
         ApiClient.getInstance().getApiService().getRoomInfo(url, roomId, roomType)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
     }
 
     public static void updateUserTime(int type, String task_rule_no, ApiObserver<Long> callback) {
         String url = ImageUrlUtils.getApiUrl("task_update_user_time");
         // The type is sent as its decimal string form, for example 2 becomes "2".
-        ApiClient.getInstance().getApiService().updateUserTime(url, "" + type, task_rule_no)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().operateRule(url, "" + type, task_rule_no)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getRedRoomList(int roomId, int roomType, ApiObserver<List<RedInfoBean>> subscriber) {
         String url = ImageUrlUtils.getApiUrl("red_room_list");
-        ApiClient.getInstance().getApiService().getRedRoomList(url, roomId, roomType).A3(new ResponseTransformer<>()).v0(c_2.a()).e(subscriber);
+        ApiClient.getInstance().getApiService().getRedPacketsInRoom(url, roomId, roomType).compose(new ResponseTransformer<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public static void getTaskUserTimeInfo(ApiObserver<UserTimeDataInfoBean> callback) {
         String url = ImageUrlUtils.getApiUrl("task_user_time_info");
-        ApiClient.getInstance().getApiService().getUserTimeInfo(url).A3(new ResponseTransformer<>()).v0(c_2.a()).e(callback);
+        ApiClient.getInstance().getApiService().getUserTimeData(url).compose(new ResponseTransformer<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     public static void getRedUserList(String red_id, ApiObserver<List<RoomSkyLuckBean>> callback) {
         String url = ImageUrlUtils.getApiUrl("red_user_list");
-        ApiClient.getInstance().getApiService().getRedUserList(url, red_id).A3(new ResponseTransformer<>()).v0(c_2.a()).e(callback);
+        ApiClient.getInstance().getApiService().getSkyLuckRecords(url, red_id).compose(new ResponseTransformer<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     public static void unfollowRoom(int roomId, int roomType, UserInfo userinfo, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_unfollow");
-        ApiClient.getInstance().getApiService().unfollowRoom(url, roomId, roomType, userToJsonString(userinfo))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().unlockRoom(url, roomId, roomType, userToJsonString(userinfo))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     //公会:获取房间用户
     public static void getRoomUser(int roomId, int roomType, int userId, ApiObserver<UserInfoRespBean> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_user2");
-        ApiClient.getInstance().getApiService().getRoomUser(url, roomId, roomType, userId)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRoomUserInfo(url, roomId, roomType, userId)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 解锁麦位
@@ -132,34 +132,34 @@ public class RoomRequests {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_unlock");
         // An empty string is sent in the final argument position.
         ApiClient.getInstance().getApiService().unlockMicrophone(url, room_id, room_type, microphone_index, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     //公会:查询房间用户列表
     public static void getRoomUserList(int id, int type, int index, int size, ApiObserver<UserInfoPageRespBean> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_user_list2");
-        ApiClient.getInstance().getApiService().getRoomUserList(url, id, type, index, size)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRoomUserInfoPage(url, id, type, index, size)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 主播: 获取麦位展示状态
     public static void getMicrophoneDisplayStatus(int room_id, String microphone_display_status, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_display_status");
-        ApiClient.getInstance().getApiService().microphoneDisplayStatus(url, room_id, microphone_display_status, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().updateRoomStatus(url, room_id, microphone_display_status, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 主播:获取排行周榜礼物列表
     public static void getRankWeekGoodsList(ApiObserver<List<Integer>> callback) {
         String url = ImageUrlUtils.getApiUrl("rank_week_goods_list");
-        ApiClient.getInstance().getApiService().getRankWeekGoodsList(url)
-                .A3(new ResponseTransformer<>()).v0(c_2.a()).e(callback);
+        ApiClient.getInstance().getApiService().getIdList(url)
+                .compose(new ResponseTransformer<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     //公会:更新房间信息
@@ -183,10 +183,10 @@ public class RoomRequests {
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
 
-        ApiClient.getInstance().getApiService().updateRoomAdmin(url, body)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().submitMultipart(url, body)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
     }
 
@@ -202,10 +202,10 @@ public class RoomRequests {
     public static void inviteToRoom(int roomid, String roomType, String userId, UserInfo userInfo, ApiObserver
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_invitation");
-        ApiClient.getInstance().getApiService().inviteToRoom(url, roomid, roomType, userId, userToJsonString(userInfo))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().inviteRoomUsers(url, roomid, roomType, userId, userToJsonString(userInfo))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -224,19 +224,19 @@ public class RoomRequests {
         // from a parameter.
         ApiClient.getInstance().getApiService().setMicrophoneName(url, room_id, String.valueOf(room_type), microphone_index, microphone_name, userToJsonString(UserInfo
                 .buildSelf()))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 邀请上麦
     public static void inviteToMicrophone(int roomid, int roomType, UserInfo userInfo, int micNum, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_invite");
         // userInfo must be non-null, because its id is read directly for the invite target.
-        ApiClient.getInstance().getApiService().inviteToMicrophone(url, roomid, roomType, userInfo.getUserId(), micNum, userToJsonString(userInfo))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().setMicrophoneUser(url, roomid, roomType, userInfo.getUserId(), micNum, userToJsonString(userInfo))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     //公会:上传麦位图片
@@ -263,10 +263,10 @@ public class RoomRequests {
         builder.addFormDataPart("message_extern", userToJsonString(UserInfo.buildSelf()));
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
-        ApiClient.getInstance().getApiService().uploadMicrophonePic(url, body)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().uploadImage(url, body)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -278,18 +278,18 @@ public class RoomRequests {
      */
     public static void randomInvitation(int roomid, String roomTypeNo, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_random_invitation");
-        ApiClient.getInstance().getApiService().randomInvitation(url, roomid, roomTypeNo)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().applyRoom(url, roomid, roomTypeNo)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public static void getUserIndexAb(ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getApiUrl("user_index_ab");
-        ApiClient.getInstance().getApiService().getUserIndexAb(url)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getVersion(url)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -317,9 +317,9 @@ public class RoomRequests {
 
         String url = ImageUrlUtils.getApiUrl("voice_join");
         ApiClient.getInstance().getApiService().joinRoom(url, room_id, room_type, password, message_type, userStr)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -330,9 +330,9 @@ public class RoomRequests {
     public static void getAllUsers(final ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("user_list");
         ApiClient.getInstance().getApiService().getUserList(url)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 公会 保持心跳
@@ -342,10 +342,10 @@ public class RoomRequests {
         String url = ImageUrlUtils.getApiUrl("voice_keep");
         // An empty string is sent in the final argument position along with the room and
         // microphone identifiers.
-        ApiClient.getInstance().getApiService().keepAlive(url, roomId, roomType, microphone_index, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().keepRoomAlive(url, roomId, roomType, microphone_index, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -357,10 +357,10 @@ public class RoomRequests {
     public static void updateUserList(String user_ids, final ApiObserver callback) {
 
         String url = ImageUrlUtils.getApiUrl("user_list_update");
-        ApiClient.getInstance().getApiService().updateUserList(url, user_ids)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().updateUsers(url, user_ids)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -375,10 +375,10 @@ public class RoomRequests {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_kick");
         // The kicked user appears twice: as user_id and as the only element of the message array.
         // kickUserInfo must be non-null.
-        ApiClient.getInstance().getApiService().kickMicrophoneUser(url, roomid, roomTypeNo, kickUserInfo.getUserId(), usersToJsonArray(new UserInfo[]{kickUserInfo}))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().kickMicUser(url, roomid, roomTypeNo, kickUserInfo.getUserId(), usersToJsonArray(new UserInfo[]{kickUserInfo}))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -393,10 +393,10 @@ public class RoomRequests {
         // false until something sets the flag again.
         boolean origin_enabled = App.enabled; //记录原始状态
         App.enabled = false;
-        ApiClient.getInstance().getApiService().recommendInvitation(url, origin_enabled)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRecommendRoom(url, origin_enabled)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -413,10 +413,10 @@ public class RoomRequests {
         String url = ImageUrlUtils.getApiUrl("voice_kick");
         // The user must be non-null, because its id and its JSON are both read before the request
         // is built.
-        ApiClient.getInstance().getApiService().kickFromRoom(url, roomid, roomTypeNo, user.getUserId(), disableTime, usersToJsonArray(new UserInfo[]{user}))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().kickRoomUser(url, roomid, roomTypeNo, user.getUserId(), disableTime, usersToJsonArray(new UserInfo[]{user}))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -430,9 +430,9 @@ public class RoomRequests {
     public static void leaveRoom(int room_id, int room_type, UserInfo message_remark, final ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("voice_out");
         ApiClient.getInstance().getApiService().leaveRoom(url, room_id, room_type, userToJsonString(message_remark))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -448,10 +448,10 @@ public class RoomRequests {
     public static void getBlackList(int id, String type, int surfing, int index, int size, ApiObserver<PageBean<UserInfoRespBean>>
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_user_black_list4");
-        ApiClient.getInstance().getApiService().getBlackList(url, id, type, surfing, index, size)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRoomUserPage(url, id, type, surfing, index, size)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
@@ -464,10 +464,10 @@ public class RoomRequests {
      */
     public static void getRoomPlayList(int room_id, String room_type, final ApiObserver<List<RoomPlayInfo>> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_paly_list");
-        ApiClient.getInstance().getApiService().getPlayList(url, room_id, room_type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().getRoomPlayInfo(url, room_id, room_type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -480,19 +480,19 @@ public class RoomRequests {
     public static void getSelectTopicList(int roomid, int roomTypeNo, ApiObserver<List<RoomSelectTopicBean>>
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_select_talk_list");
-        ApiClient.getInstance().getApiService().getSelectTopicList(url, roomid, roomTypeNo)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRoomTopics(url, roomid, roomTypeNo)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 锁定麦位
     public static void lockMicrophone(int room_id, int room_type, int microphone_index, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_lock");
         ApiClient.getInstance().getApiService().lockMicrophone(url, room_id, room_type, microphone_index, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
@@ -515,12 +515,12 @@ public class RoomRequests {
         String url = String.format(urlTemplate);
         // The observable is kept in a variable so that the v0 step can be left out when the caller
         // asks for the non-async path.
-        b0_2 observable = ApiClient.getInstance().getApiService().getLuckRoomRank(url)
-                .A3(new ResponseTransformer<>());
+        Observable observable = ApiClient.getInstance().getApiService().getRoomLuckRanks(url)
+                .compose(new ResponseTransformer<>());
         // When isAsync is false, v0 is never applied and the observer is attached straight after
         // ResponseTransformer.
         if (isAsync) {
-            observable = observable.v0(c_2.a());
+            observable = observable.observeOn(AndroidSchedulers.mainThread());
         }
         observable.e(callback);
     }
@@ -534,9 +534,9 @@ public class RoomRequests {
     public static void getLuckGoods(int type, final ApiObserver<LuckGoodsTurntableDatas> callback) {
         String urlTemplate = ImageUrlUtils.getApiUrl("luck_goods");
         String url = String.format(urlTemplate);
-        ApiClient.getInstance().getApiService().getLuckGoods(url, type)
-                .A3(new ResponseTransformer<>())
-                .A3(new xl.o_2<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+        ApiClient.getInstance().getApiService().getLuckGoodsList(url, type)
+                .compose(new ResponseTransformer<>())
+                .A3(new io.reactivex.functions.Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
 
                     @Override
                     public LuckGoodsTurntableDatas a(List<LuckGoodsInfoBean> infos) throws Exception {
@@ -560,7 +560,7 @@ public class RoomRequests {
                                 // The image is fetched at 500×500 and waited on with get(), so
                                 // this mapping step blocks its thread once per item until that
                                 // image arrives or fails.
-                                bitmap = f_2.D(App.appContext)
+                                bitmap = Glide.D(App.appContext)
                                         .w()
                                         .s(ImageUrlUtils.getImageUrl(info.getPic()))
                                         .w0(500, 500)
@@ -598,8 +598,8 @@ public class RoomRequests {
                         return luckGoodsTurntableDatas;
                     }
                 })
-                .v0(c_2.a())
-                .e(callback);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -612,9 +612,9 @@ public class RoomRequests {
         String urlTemplate = ImageUrlUtils.getApiUrl("luck_times");
         String url = String.format(urlTemplate);
         ApiClient.getInstance().getApiService().getLuckTimes(url, type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -628,10 +628,10 @@ public class RoomRequests {
     public static void getLuckUserHistory(String type, int pageNum, int pageSize, final ApiObserver<PageBean<LuckGoodsInfoBean>> subscriber) {
         String urlTemplate = ImageUrlUtils.getApiUrl("luck_user_history");
         String url = String.format(urlTemplate);
-        ApiClient.getInstance().getApiService().getLuckUserHistory(url, type, pageNum, pageSize)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getHotKeywords(url, type, pageNum, pageSize)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -648,12 +648,12 @@ public class RoomRequests {
     public static void fetchLuckUserRank(final ApiObserver<UserLuckRanksInfoBean> callback, boolean isAsync) {
         String urlTemplate = ImageUrlUtils.getApiUrl("luck_user_rank");
         String url = String.format(urlTemplate);
-        b0_2 observable = ApiClient.getInstance().getApiService().getLuckUserRank(url)
-                .A3(new ResponseTransformer<>());
+        Observable observable = ApiClient.getInstance().getApiService().getLuckRanks(url)
+                .compose(new ResponseTransformer<>());
         // When isAsync is false, v0 is never applied and the observer is attached straight after
         // ResponseTransformer.
         if (isAsync) {
-            observable = observable.v0(c_2.a());
+            observable = observable.observeOn(AndroidSchedulers.mainThread());
         }
         observable.e(callback);
     }
@@ -671,10 +671,10 @@ public class RoomRequests {
             callback) {
         String urlTemplate = ImageUrlUtils.getApiUrl("luck_room_draw");
         String url = String.format(urlTemplate);
-        ApiClient.getInstance().getApiService().luckRoomDraw(url, times, num, room_id, room_type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().drawLuckGoods(url, times, num, room_id, room_type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void sendContractReceive(UserInfo toUserInfo, final String id, final String type, UserInfo userInfo,
@@ -691,19 +691,19 @@ public class RoomRequests {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().getApiService().receiveContract(url, toUserInfo.getUserId(), id, type, jsonObject.toString())
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().updateDrawState(url, toUserInfo.getUserId(), id, type, jsonObject.toString())
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
     public static void getWinningHistoryGroup(String type, int pageNum, int pageSize, final ApiObserver<PageBean<WinningHistoryBean>> callback) {
         String url = ImageUrlUtils.getApiUrl("luck_user_history_group");
-        ApiClient.getInstance().getApiService().getLuckUserHistoryGroup(url, type, pageNum, pageSize)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().getWinningHistory(url, type, pageNum, pageSize)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -711,10 +711,10 @@ public class RoomRequests {
     public static void addRoomAdmin(int roomId, int roomType, UserInfo user, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_admin_add");
         // user must be non-null, because its id is read directly.
-        ApiClient.getInstance().getApiService().addRoomAdmin(url, roomId, roomType, user.getUserId(), userToJsonString(user))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().setRoomManager(url, roomId, roomType, user.getUserId(), userToJsonString(user))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -730,10 +730,10 @@ public class RoomRequests {
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_ban");
         // Both users are put into the message array in the order given. Each must be non-null.
-        ApiClient.getInstance().getApiService().banMessage(url, id, type, userId, time, usersToJsonArray(new UserInfo[]{user1, user2}))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().setUserRoomTimer(url, id, type, userId, time, usersToJsonArray(new UserInfo[]{user1, user2}))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -745,9 +745,9 @@ public class RoomRequests {
      */
     public static void replyRandomInvitation(int room_id, String room_type, int value) {
         String url = ImageUrlUtils.getApiUrl("voice_random_invitation_result");
-        // The reply is sent through RxUtils.subscribe with no observer, so the caller gets neither
+        // The reply is sent once through RxUtils.retry with no observer, so the caller gets neither
         // the result nor any error.
-        RxUtils.subscribe(ApiClient.getInstance().getApiService().randomInvitationResult(url, room_id, room_type, value));
+        RxUtils.retry(ApiClient.getInstance().getApiService().replyInvite(url, room_id, room_type, value));
 
     }
 
@@ -763,10 +763,10 @@ public class RoomRequests {
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_unban");
         // Both users are put into the message array in the order given. Each must be non-null.
-        ApiClient.getInstance().getApiService().unbanMessage(url, id, type, userId, usersToJsonArray(new UserInfo[]{user1, user2}))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().updateRoomUser(url, id, type, userId, usersToJsonArray(new UserInfo[]{user1, user2}))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
 
     }
 
@@ -781,19 +781,19 @@ public class RoomRequests {
     public static void applyTalk(int roomid, int room_type_no, int topic_id, UserInfo message_extern, ApiObserver
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_talk_apply");
-        ApiClient.getInstance().getApiService().applyTalk(url, roomid, room_type_no, topic_id, userToJsonString(message_extern))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().undoTalk(url, roomid, room_type_no, topic_id, userToJsonString(message_extern))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 禁言麦位
     public static void banMicrophoneVoice(int room_id, int room_type, int microphone_index, ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_voice_ban");
-        ApiClient.getInstance().getApiService().banMicrophoneVoice(url, room_id, room_type, microphone_index, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().muteMicrophone(url, room_id, room_type, microphone_index, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -806,10 +806,10 @@ public class RoomRequests {
     public static void revokeDisableMicrophone(int room_id, long time, String message_extern, ApiObserver<Object>
             callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_disable_microphone");
-        ApiClient.getInstance().getApiService().revokeDisableMicrophone(url, room_id, time, message_extern)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().setRoomTime(url, room_id, time, message_extern)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -820,18 +820,18 @@ public class RoomRequests {
      */
     public static void openRed(String red_id, ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getApiUrl("red_open");
-        ApiClient.getInstance().getApiService().openRed(url, red_id)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().grabRedPacket(url, red_id)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getRandomButton(int room_id, String room_type_no, ApiObserver<Integer> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_random_button");
-        ApiClient.getInstance().getApiService().getRandomButton(url, room_id, room_type_no)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRoomOnlineCount(url, room_id, room_type_no)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会 播放音乐
@@ -839,9 +839,9 @@ public class RoomRequests {
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_music");
         ApiClient.getInstance().getApiService().playMusic(url, roomid, room_type_no, music_id, message_extern)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -852,37 +852,37 @@ public class RoomRequests {
      */
     public static void getRedTime(final String red_id, final ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getApiUrl("red_time");
-        ApiClient.getInstance().getApiService().getRedTime(url, red_id)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().getRedPacketStatus(url, red_id)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void refuseMicrophoneInvite(int roomId, int room_type, UserInfo user, ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_invite_refuse");
-        ApiClient.getInstance().getApiService().refuseMicrophoneInvite(url, roomId, room_type, userToJsonString(user))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().exitRoom(url, roomId, room_type, userToJsonString(user))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 清除房间送礼
     public static void clearRoomSend(int room_id, int room_type, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("rank_room_send_clean");
-        ApiClient.getInstance().getApiService().cleanRoomSend(url, room_id, room_type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().applyMicrophone(url, room_id, room_type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 删除房间内管理员
     public static void removeRoomAdmin(int id, int type, UserInfo user, final ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_admin_sub");
         // user must be non-null, because its id is read directly.
-        ApiClient.getInstance().getApiService().removeRoomAdmin(url, id, type, user.getUserId(), userToJsonString(user))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().removeRoomManager(url, id, type, user.getUserId(), userToJsonString(user))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -899,20 +899,20 @@ public class RoomRequests {
         // Only an openType of exactly 2 picks the gift-clean endpoint. Every other value,
         // including 0 and negatives, falls back to the fire-clean endpoint.
         String url = openType == 2 ? ImageUrlUtils.getApiUrl("voice_microphone_clean_gift") : urlFire;
-        ApiClient.getInstance().getApiService().cleanMicrophone(url, id, type, number)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().releaseMicrophone(url, id, type, number)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 房间: 取消踢出房间
     public static void unkickUser(int room_id, String room_type_no, String user_ids, UserInfo user, ApiObserver
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_unkick");
-        ApiClient.getInstance().getApiService().unkick(url, room_id, room_type_no, user_ids, userToJsonString(user))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().addRoomUsers(url, room_id, room_type_no, user_ids, userToJsonString(user))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -945,10 +945,10 @@ public class RoomRequests {
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
 
-        ApiClient.getInstance().getApiService().addRoom(url, body)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().submitMultipart(url, body)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -960,10 +960,10 @@ public class RoomRequests {
      */
     public static void revokeCleanMicrophonePic(int room_id, String message_extern, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_clean_microphone_pic");
-        ApiClient.getInstance().getApiService().revokeCleanMicrophonePic(url, room_id, message_extern)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().unblockUser(url, room_id, message_extern)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -983,10 +983,10 @@ public class RoomRequests {
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
 
-        ApiClient.getInstance().getApiService().updateBackground(url, body)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().uploadResource(url, body)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -998,10 +998,10 @@ public class RoomRequests {
      */
     public static void revokeCleanMicrophoneName(int room_id, String message_extern, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_clean_microphone_name");
-        ApiClient.getInstance().getApiService().revokeCleanMicrophoneName(url, room_id, message_extern)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().closeRoom(url, room_id, message_extern)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1015,19 +1015,19 @@ public class RoomRequests {
     public static void followRoom(int roomid, int room_type_no, UserInfo message_extern, ApiObserver
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_follow");
-        ApiClient.getInstance().getApiService().followRoom(url, roomid, room_type_no, userToJsonString(message_extern))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().lockRoom(url, roomid, room_type_no, userToJsonString(message_extern))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 解禁麦位
     public static void unbanMicrophoneVoice(int room_id, int room_type, int microphone_index, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_voice_unban");
-        ApiClient.getInstance().getApiService().unbanMicrophoneVoice(url, room_id, room_type, microphone_index, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().setMicrophoneState(url, room_id, room_type, microphone_index, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1043,10 +1043,10 @@ public class RoomRequests {
     public static void banRoomMessage(int room_id, int room_type, int user_id, long tiem, String message_extern,
                                       final ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_ban");
-        ApiClient.getInstance().getApiService().banRoomMessage(url, room_id, room_type, user_id, tiem, message_extern)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().setUserRoomTime(url, room_id, room_type, user_id, tiem, message_extern)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -1060,10 +1060,10 @@ public class RoomRequests {
     public static void revokeRoomWarningMessage(int room_id, int messageType,
                                                 final ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_room_warning_message");
-        ApiClient.getInstance().getApiService().revokeRoomWarningMessage(url, room_id, messageType)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().setRoomMessageType(url, room_id, messageType)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -1079,10 +1079,10 @@ public class RoomRequests {
      */
     public static void getBanList(int id, int type, int surfing, int index, int size, ApiObserver<PageBean<UserInfoRespBean>> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_user_ban_list2");
-        ApiClient.getInstance().getApiService().getBanList(url, id, type, surfing, index, size)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().getRoomUserPageByType(url, id, type, surfing, index, size)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1096,10 +1096,10 @@ public class RoomRequests {
     public static void chooseRoomBackground(final int id, String backgId, int type, final ApiObserver<Object>
             commomCall) {
         String url = ImageUrlUtils.getApiUrl("voice_background_choice");
-        ApiClient.getInstance().getApiService().chooseBackground(url, id, backgId, type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(commomCall);
+        ApiClient.getInstance().getApiService().setRoomBackground(url, id, backgId, type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(commomCall);
     }
 
     /**
@@ -1114,10 +1114,10 @@ public class RoomRequests {
     public static void unbanMessageByIds(int room_id, int room_type, String userIds, String message_extern, final ApiObserver<Object> callback) {
 
         String url = ImageUrlUtils.getApiUrl("voice_message_unban");
-        ApiClient.getInstance().getApiService().unbanMessageByIds(url, room_id, room_type, userIds, message_extern)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().muteRoomUsers(url, room_id, room_type, userIds, message_extern)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1131,10 +1131,10 @@ public class RoomRequests {
      */
     public static void selectTalk(int roomid, int roomTypeNo, int topicId, UserInfo userInfo, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_talk_select");
-        ApiClient.getInstance().getApiService().selectTalk(url, roomid, roomTypeNo, topicId, userToJsonString(userInfo))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().deleteTalk(url, roomid, roomTypeNo, topicId, userToJsonString(userInfo))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1167,10 +1167,10 @@ public class RoomRequests {
         builder.addFormDataPart("message_extern", messageExtern);
         builder.setType(MultipartBody.FORM);
 
-        ApiClient.getInstance().getApiService().sendMessage(url, builder.build())
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().uploadPhoto(url, builder.build())
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1272,11 +1272,11 @@ public class RoomRequests {
 
         // The message type is sent as the fixed value 3. The extra JSON comes from toExtraJson
         // rather than buildUserJson.
-        ApiClient.getInstance().getApiService().sendPicMessage(url, roomId, roomType, userId, 3, messageExtern.toExtraJson(null,
+        ApiClient.getInstance().getApiService().sendRoomFileMessage(url, roomId, roomType, userId, 3, messageExtern.toExtraJson(null,
                 info).toString(), body)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1301,10 +1301,10 @@ public class RoomRequests {
     public static void startMicrophoneTime(int id, int type_no, int number, long time, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_time_start");
         // An empty string is sent in the final argument position after the start time.
-        ApiClient.getInstance().getApiService().startMicrophoneTime(url, id, type_no, number, time, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().setMicrophoneTime(url, id, type_no, number, time, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1322,57 +1322,57 @@ public class RoomRequests {
     //公会 设置WEB展示
     public static void setRankState(int room_id, int room_type, int state, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("rank_rank_state");
-        ApiClient.getInstance().getApiService().setRankState(url, room_id, room_type, state)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getLuckGoodsPage(url, room_id, room_type, state)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会:房间送礼排名
     public static void getRoomSendRank(int room_id, int room_type, final ApiObserver<List<GiftRecordRespBean>>
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("rank_room_send");
-        ApiClient.getInstance().getApiService().getRoomSendRank(url, room_id, room_type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getGiftRecords(url, room_id, room_type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会
     public static void endMicrophoneTime(int id, int type_no, int number, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_time_end");
-        ApiClient.getInstance().getApiService().endMicrophoneTime(url, id, type_no, number, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().unTakeMicrophone(url, id, type_no, number, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
     // 公会: 获取系统管理员列表
     public static void getSystemAdminList(int id, int type, ApiObserver<List<UserInfoRespBean>> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_system_admin_list2");
-        ApiClient.getInstance().getApiService().getSystemAdminList(url, id, type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRoomUsers(url, id, type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 停止播放音乐
     public static void stopMusic(int id, int type_no, final ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_music_stop");
-        ApiClient.getInstance().getApiService().stopMusic(url, id, type_no, "")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().muteRoom(url, id, type_no, "")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 公会: 获取用户管理员列表
     public static void getUserAdminList(int id, int type, ApiObserver<List<UserInfoRespBean>> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_user_admin_list2");
-        ApiClient.getInstance().getApiService().getUserAdminList(url, id, type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getGlobalNotifications(url, id, type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
@@ -1380,10 +1380,10 @@ public class RoomRequests {
     public static void downMicrophone(final int id, final int type, final UserInfo userInfo, final ApiObserver
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_down");
-        ApiClient.getInstance().getApiService().downMicrophone(url, id, type, userToJsonString(userInfo))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().takeMicDown(url, id, type, userToJsonString(userInfo))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1395,20 +1395,20 @@ public class RoomRequests {
      */
     public static void getMicrophoneList(int id, int type, final ApiObserver<List<MicInfoListRespBean>> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_list2");
-        ApiClient.getInstance().getApiService().getMicrophoneList(url, id, type)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().getMicInfoList(url, id, type)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 公会:上麦
     public static void upMicrophoneWithGift(int id, int type, int micrephone, UserInfo message_extern, final
     ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_up_with_gift");
-        ApiClient.getInstance().getApiService().upMicrophoneWithGift(url, id, type, micrephone, userToJsonString(message_extern))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().takeMicrophone(url, id, type, micrephone, userToJsonString(message_extern))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
@@ -1416,28 +1416,28 @@ public class RoomRequests {
     public static void getConsumeRank(int room_id, String room_type, int rank_time, UserInfo message_extern,
                                       final ApiObserver<List<RankingListRespBean>> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_consume_rank");
-        ApiClient.getInstance().getApiService().getConsumeRank(url, room_id, room_type, rank_time, userToJsonString(message_extern))
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRankingList(url, room_id, room_type, rank_time, userToJsonString(message_extern))
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     // 领取时间
     public static void receiveTimeReward(ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("task_receive_time_reward");
-        ApiClient.getInstance().getApiService().receiveTimeReward(url)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+        ApiClient.getInstance().getApiService().startAction(url)
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getRedGoods(ApiObserver<RedGoodsVersionInfoBean> subscriber) {
         String url = ImageUrlUtils.getApiUrl("red_goods");
         // The request always sends "0" as its second argument.
-        ApiClient.getInstance().getApiService().getRedGoods(url, "0")
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+        ApiClient.getInstance().getApiService().getRedGoodsVersion(url, "0")
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1447,9 +1447,9 @@ public class RoomRequests {
 
         String url = ImageUrlUtils.getApiUrl("task_time_config");
         ApiClient.getInstance().getApiService().getTimeConfig(url)
-                .A3(new ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 }

@@ -13,12 +13,12 @@ import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
 import java.util.List;
 
-import hp.HtmlClient;
+import org.jsoup.Jsoup;
 
-import mp.HtmlDocument;
+import org.jsoup.nodes.Document;
 
-import pl.FileEmitter;
-import pl.FileEmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.net.subscriber.ApiObserver;
 
@@ -29,12 +29,12 @@ import app.util2.DeviceUtils;
 import app.util2.LogUtil;
 import app.util2.RxUtils;
 
-import zd.ApiClient;
-import zd.ImageUrlUtils;
+import app.net.ApiClient;
+import image.ImageUrlUtils;
 
 import app.session2.UserSession;
 
-import e8.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Static wrappers over the shared ApiClient service. Each resolves its endpoint through
@@ -55,37 +55,45 @@ public class UserApi {
     public static void bindMobile(String bindType, String mobile, String verifyCode, String oldVerifyCode, ApiObserver<String> subscriber) {
         String key = ImageUrlUtils.getUrl("user_bind_mobile2");
         ApiClient.getInstance().getApi()
-                .bindMobile(key, bindType, mobile, verifyCode, oldVerifyCode)
+                .changeBindMobile(key, bindType, mobile, verifyCode, oldVerifyCode)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     /**
-     * Fetches and parses a page through HtmlClient inside RxUtils.subscribeAsync, so the blocking
+     * Fetches and parses a page through Jsoup inside RxUtils.subscribeAsync, so the blocking
      * connect and get run off the caller's path. A parsed document reaches the caller through
      * onNext instead of onSuccess, so the caller's observer must handle onNext.
      */
     public static void fetchDocument(String url, ApiObserver<Object> observer) {
-        RxUtils.subscribeAsync(new ApiObserver<HtmlDocument>() {
+        RxUtils.subscribeAsync(new ApiObserver<Document>() {
             @Override
             public void onApiError(ApiException e) {
                 observer.onApiError(e);
             }
 
             @Override
-            public void onSuccess(HtmlDocument doc) {
+            public void onSuccess(Document doc) {
                 observer.onNext(doc);
             }
-        }, new FileEmitterSource<HtmlDocument>() {
+        }, new ObservableOnSubscribe<Document>() {
             @Override
-            public void subscribe(FileEmitter<HtmlDocument> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Document> emitter) throws Exception {
                 // Any exception thrown by connect or get leaves subscribe and is reported through
                 // the inner observer's error path, not caught here.
-                HtmlDocument doc = HtmlClient.connect(url).get();
+                Document doc = Jsoup.connect(url).get();
                 emitter.onNext(doc);
             }
         });
+    }
+
+    /**
+     * Fetches the fallback host config page (the vest's config URL) through fetchDocument; the
+     * caller splits the page's text on $qr_split$.
+     */
+    public static void getHostConfig(String configUrl, ApiObserver<Object> observer) {
+        fetchDocument(configUrl, observer);
     }
 
     /**
@@ -103,7 +111,7 @@ public class UserApi {
     public static void getSelfUser(ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_self");
         ApiClient.getInstance().getApi()
-                .getSelfUser(key)
+                .getAppStatus(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -112,7 +120,7 @@ public class UserApi {
     public static void getSelfRoom(ApiObserver<RoomInfo> subscriber) {
         String key = ImageUrlUtils.getUrl("voice_self_room");
         ApiClient.getInstance().getApi()
-                .getSelfRoom(key)
+                .getMyRoom(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -121,7 +129,7 @@ public class UserApi {
     public static void getLevelList(String userId, ApiObserver<List<UserLevelBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("level_all");
         ApiClient.getInstance().getApi()
-                .getLevelList(key, userId)
+                .getUserLevels(key, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -135,14 +143,14 @@ public class UserApi {
         if (TextUtils.isEmpty(bindType)) {
             String key = ImageUrlUtils.getUrl("login_mobile_bind_code");
             ApiClient.getInstance().getApi()
-                    .sendMobileCode(key, mobileNo)
+                    .checkMobile(key, mobileNo)
                     .compose(new ApiClient.ResponseTransformer<>())
                     .observeOn(MainScheduler.get())
                     .subscribe(subscriber);
         } else {
             String key = ImageUrlUtils.getUrl("user_bind_mobile_code");
             ApiClient.getInstance().getApi()
-                    .sendBindMobileCode(key, mobileNo, bindType)
+                    .bindMobile(key, mobileNo, bindType)
                     .compose(new ApiClient.ResponseTransformer<>())
                     .observeOn(MainScheduler.get())
                     .subscribe(subscriber);
@@ -158,7 +166,7 @@ public class UserApi {
         AppUtils.uploadLoginEvent(eventName, params, result);
         String key = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .report(key, 14, eventName, params, result)
+                .reportEvent(key, 14, eventName, params, result)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver<Object>() {
@@ -181,7 +189,7 @@ public class UserApi {
     public static void logout() {
         String key = ImageUrlUtils.getUrl("login_logout");
         ApiClient.getInstance().getApi()
-                .simplePost(key)
+                .submitAction(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver() {
@@ -203,7 +211,7 @@ public class UserApi {
     public static void getChatToken(ApiObserver<String> subscriber) {
         String key = ImageUrlUtils.getUrl("user_chat_token");
         ApiClient.getInstance().getApi()
-                .getChatToken(key)
+                .getServerTime(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -215,7 +223,7 @@ public class UserApi {
      */
     public static void initUserAttr(RegisterInfo info, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_init_attr");
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
         if (!TextUtils.isEmpty(info.nickName)) {
             // The numeric property keys are part of the request format and must match what the
             // server expects. Do not renumber them.
@@ -232,7 +240,7 @@ public class UserApi {
             params.addProperty("2", String.valueOf(info.sex));
         }
         ApiClient.getInstance().getApi()
-                .initUserAttr(key, params.toString())
+                .setUserAttr(key, params.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -241,7 +249,7 @@ public class UserApi {
     public static void resetUser(ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_reset");
         ApiClient.getInstance().getApi()
-                .simplePost(key)
+                .submitAction(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -250,7 +258,7 @@ public class UserApi {
     public static void selectUser(String uid, ApiObserver<User> subscriber) {
         String key = ImageUrlUtils.getUrl("user_select");
         ApiClient.getInstance().getApi()
-                .selectUser(key, uid)
+                .getUserInfo(key, uid)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -259,7 +267,7 @@ public class UserApi {
     public static void sendMobileCode(String mobileNo, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("send_mobile_code");
         ApiClient.getInstance().getApi()
-                .sendMobileCode(key, mobileNo)
+                .checkMobile(key, mobileNo)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -268,7 +276,7 @@ public class UserApi {
     public static void skipUserAttr(ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_skip_attr");
         ApiClient.getInstance().getApi()
-                .skipUserAttr(key)
+                .submitAction(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -277,7 +285,7 @@ public class UserApi {
     public static void loginThird(String thirdData, int loginType, ApiObserver<TokenBean> subscriber) {
         String key = ImageUrlUtils.getUrl("login_third");
         ApiClient.getInstance().getApi()
-                .loginThird(key, thirdData, loginType)
+                .loginByThirdParty(key, thirdData, loginType)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -293,7 +301,7 @@ public class UserApi {
         }
         String key = ImageUrlUtils.getUrl("login_time");
         ApiClient.getInstance().getApi()
-                .simplePost(key)
+                .submitAction(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver() {
@@ -316,8 +324,8 @@ public class UserApi {
     public static void reportAdvert() {
         String key = ImageUrlUtils.getUrl("advert_device");
         ApiClient.getInstance().getApi()
-                .reportAdvertDevice(key, DeviceUtils.getDeviceId(), DeviceUtils.getAndroidId(), App.processName,
-                        DeviceUtils.getOaid(), 2)
+                .getUserContracts(key, App.processName, DeviceUtils.getDeviceId(), DeviceUtils.getOaid(),
+                        DeviceUtils.getAndroidId(), 2)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver<Object>() {
@@ -335,7 +343,7 @@ public class UserApi {
         // The constant 3 and the empty string are sent as given. The channel comes from AppUtils
         // at call time.
         ApiClient.getInstance().getApi()
-                .reportAdvertAndroid(key2, DeviceUtils.getDeviceId(), 3, DeviceUtils.getAndroidId(), App.processName, DeviceUtils.getOaid(), "", AppUtils.getChannel())
+                .reportDeviceInfo(key2, App.processName, 3, DeviceUtils.getAndroidId(), DeviceUtils.getOaid(), DeviceUtils.getDeviceId(), "", AppUtils.getChannel())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get()).subscribe(new ApiObserver<Object>() {
             @Override
@@ -357,7 +365,7 @@ public class UserApi {
     public static void keepUserOnline() {
         String key = ImageUrlUtils.getUrl("user_online_keep");
         ApiClient.getInstance().getApi()
-                .simplePost(key)
+                .submitAction(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver() {
@@ -379,7 +387,7 @@ public class UserApi {
     public static void checkOldMobileCode(String code, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_check_old_mobile_code");
         ApiClient.getInstance().getApi()
-                .checkOldMobileCode(key, code)
+                .verifyCodeOnly(key, code)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);

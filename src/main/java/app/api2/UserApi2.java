@@ -48,14 +48,14 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.b0_2;
+import io.reactivex.Observable;
 
 import app.net.subscriber.ApiObserver;
 import app.net.subscriber.BaseApiObserver;
 
 import app.session2.UserSession;
 
-import xd.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util2.GsonUtils;
 import app.util2.ImageUtils;
@@ -65,9 +65,9 @@ import app.util2.PathUtils;
 import app.util2.RxUtils;
 
 import app.net.ApiClient;
-import app.net.ImageUrlUtils;
+import image.ImageUrlUtils;
 
-import app.upload.ProgressRequestBody;
+import upload.ProgressRequestBody;
 
 public class UserApi2 {
     /**
@@ -77,29 +77,29 @@ public class UserApi2 {
     public static void removeContract(int userId, UserInfo userInfo, ApiObserver callBack) {
         String url = ImageUrlUtils.getUrl("user_relation_contract_remove");
         ApiClient.getInstance().getApi()
-                .userRelationContractRemove(url, userId, userInfoToJson(userInfo).toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callBack);
+                .notifyUser(url, userId, userInfoToJson(userInfo).toString())
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     public static void topVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_top");
         ApiClient.getInstance().getApi()
-                .vlogTop(url, vlogId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .thumbsUpVlog(url, vlogId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     //取消置顶动态
     public static void cancelTopVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_top_cancel");
         ApiClient.getInstance().getApi()
-                .vlogTopCancel(url, vlogId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .cancelThumbsUpVlog(url, vlogId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 创建订单
@@ -107,10 +107,10 @@ public class UserApi2 {
         // The trailing empty string is a fixed argument, the same on every call.
         String url = ImageUrlUtils.getUrl("recharge_create");
         ApiClient.getInstance().getApi()
-                .rechargeCreate(url, platformType, rechargeType, rechargeNo, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .createRechargeOrder(url, platformType, rechargeType, rechargeNo, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     // 提交自定义充值
@@ -118,10 +118,10 @@ public class UserApi2 {
         // money is passed as an int. Like createOrder, a fixed empty string is sent last.
         String url = ImageUrlUtils.getUrl("recharge_create_custom");
         ApiClient.getInstance().getApi()
-                .rechargeCreateCustom(url, platformType, rechargeType, money, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .createPayOrder(url, platformType, rechargeType, money, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -145,9 +145,9 @@ public class UserApi2 {
         String url1 = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
                 .reportComment(url1, 16, UserSession.getInstance().getUser().userId, vlogId, vlogUserId, commentUserId, commentId, comment, reportType, content, url.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -167,9 +167,9 @@ public class UserApi2 {
         String url1 = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
                 .reportVlog(url1, 15, UserSession.getInstance().getUser().userId, vlogId, vlogUserId, reportType, content, url.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -189,9 +189,9 @@ public class UserApi2 {
         String url1 = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
                 .reportUser(url1, 1, UserSession.getInstance().getUser().userId, userId, reportType, content, url.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -211,9 +211,9 @@ public class UserApi2 {
         String url1 = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
                 .reportRoom(url1, 3, UserSession.getInstance().getUser().userId, roomId, roomType, reportType, content, url.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -223,19 +223,19 @@ public class UserApi2 {
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
                 .reportContract(url, 2, UserSession.getInstance().getUser().userId, content, contractType)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
     public static void unlockContractPosition(int positionId, int targetUserId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_unlock_position");
         ApiClient.getInstance().getApi()
-                .userRelationUnlockPosition(url, positionId, targetUserId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .transferPosition(url, positionId, targetUserId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -245,10 +245,10 @@ public class UserApi2 {
     public static void resetNickName(int userId, String nickName, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_nick_name");
         ApiClient.getInstance().getApi()
-                .revokeResetNickName(url, userId, nickName, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .setNickName(url, userId, nickName, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -258,10 +258,10 @@ public class UserApi2 {
     public static void resetUserHead(int userId, String picUrl, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_user_head");
         ApiClient.getInstance().getApi()
-                .revokeResetPic(url, userId, picUrl, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .updateUserPic(url, userId, picUrl, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -270,28 +270,28 @@ public class UserApi2 {
     public static void resetUserBackWall(int userId, String picUrl, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_user_back_wall");
         ApiClient.getInstance().getApi()
-                .revokeResetPic(url, userId, picUrl, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .updateUserPic(url, userId, picUrl, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void resetRoomName(int userId, String roomName, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_room_name");
         ApiClient.getInstance().getApi()
-                .revokeResetRoomName(url, userId, roomName, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .renameRoom(url, userId, roomName, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void resetVoiceBack(int userId, String picUrl, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_voice_back");
         ApiClient.getInstance().getApi()
-                .revokeResetVoiceBack(url, userId, picUrl, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .setUserPic(url, userId, picUrl, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -300,10 +300,10 @@ public class UserApi2 {
     public static void updateRoomCreditLevel(int ownerUserId, int roomId, long banTime, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_update_room_credit_level");
         ApiClient.getInstance().getApi()
-                .revokeUpdateRoomCreditLevel(url, ownerUserId, roomId, banTime)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .unbanRoomUser(url, ownerUserId, roomId, banTime)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -312,10 +312,10 @@ public class UserApi2 {
     public static void updateUserCreditLevel(int userId, long banTime, String reason, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_update_user_credit_level");
         ApiClient.getInstance().getApi()
-                .revokeUpdateUserCreditLevel(url, userId, banTime, reason, "")
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .banUserWithReason(url, userId, banTime, reason, "")
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -325,10 +325,10 @@ public class UserApi2 {
     public static void resetUserBack(int userId, String pic, String message_extern, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_user_back");
         ApiClient.getInstance().getApi()
-                .revokeResetUserBack(url, userId, pic, message_extern)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .addUserPic(url, userId, pic, message_extern)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -336,10 +336,10 @@ public class UserApi2 {
     public static void revokeProhibitRoom(int ownerUserId, int roomId, long banTime, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_prohibit_room");
         ApiClient.getInstance().getApi()
-                .revokeProhibitRoom(url, ownerUserId, roomId, banTime)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .banUserFromRoom(url, ownerUserId, roomId, banTime)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -348,10 +348,10 @@ public class UserApi2 {
     public static void revokeProhibitUser(int userId, long banTime, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_prohibit_user");
         ApiClient.getInstance().getApi()
-                .revokeProhibitUser(url, userId, banTime)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .banUser(url, userId, banTime)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -361,10 +361,10 @@ public class UserApi2 {
     public static void modifyRevenueGoodsState(int goodsId, int goodsType, int modifyType, int peopleType, int showState, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("goods_modify_revenueGoods_state");
         ApiClient.getInstance().getApi()
-                .goodsModifyRevenueGoodsState(url, UserSession.getInstance().getUser().userId, goodsId, goodsType, modifyType, peopleType, showState)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .updateGoodsDisplay(url, UserSession.getInstance().getUser().userId, goodsId, goodsType, modifyType, peopleType, showState)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -411,10 +411,10 @@ public class UserApi2 {
         }
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportRequest(url, 6, user_id, request_code, requestJson, did)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .reportTrustResult(url, 6, user_id, request_code, requestJson, did)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -423,55 +423,55 @@ public class UserApi2 {
     public static void updateUserPic(int picIndex, int picToIndex, ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("user_pic_update");
         ApiClient.getInstance().getApi()
-                .userPicUpdate(url, picIndex, picToIndex)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .swapUserPic(url, picIndex, picToIndex)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public static void updateUserAttr(String infoJson, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("user_update_attr");
         ApiClient.getInstance().getApi()
-                .userUpdateAttr(url, infoJson)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .updateUserAttr(url, infoJson)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public static void updateGoodsState(String goodsId, int goodsType, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("goods_update_state");
         ApiClient.getInstance().getApi()
-                .goodsUpdateState(url, goodsId, goodsType)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .buyGoods(url, goodsId, goodsType)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getContractPositions(String userId, ApiObserver<List<ContractPitBean>> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_contract_position");
         ApiClient.getInstance().getApi()
-                .userRelationContractPosition(url, userId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getContractPits(url, userId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getUnreceivedContracts(ApiObserver<List<ContractWaitProcessBean>> callback) {
         String url = ImageUrlUtils.getUrl("user_contract_un_receive");
         ApiClient.getInstance().getApi()
-                .userContractUnReceive(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getContractWaitList(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getContracts(int userId, ApiObserver<List<UserContractInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_contract");
         ApiClient.getInstance().getApi()
-                .userRelationContract(url, userId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getUserContractInfo(url, userId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -480,39 +480,39 @@ public class UserApi2 {
     public static void getContractLevel(long version, ApiObserver<ContractLevelResult> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_contract_level");
         ApiClient.getInstance().getApi()
-                .userRelationContractLevel(url, version)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getContractLevel(url, version)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
     public static void getRelationWorth(int type, int page, int pagesize, ApiObserver<BillDealingsBean> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_worth");
         ApiClient.getInstance().getApi()
-                .userRelationWorth(url, type, page, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getBillDealings(url, type, page, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void removeVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_remove");
         ApiClient.getInstance().getApi()
-                .vlogRemove(url, vlogId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .deleteVlog(url, vlogId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
     public static void getInvitationCommissionList(int userId, int page, int pagesize, ApiObserver<MySubordinateBean> callback) {
         String url = ImageUrlUtils.getUrl("invitation_commission_list");
         ApiClient.getInstance().getApi()
-                .invitationCommissionList(url, userId, page, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getSubordinateList(url, userId, page, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -521,10 +521,10 @@ public class UserApi2 {
     public static void getCommentMessageHistory(long time, int pagesize, ApiObserver<CommentMsgBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_message_comment_history_list");
         ApiClient.getInstance().getApi()
-                .vlogMessageCommentHistoryList(url, time, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getCommentMessages(url, time, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -533,19 +533,19 @@ public class UserApi2 {
     public static void getPraiseMessageHistory(long time, int pagesize, ApiObserver<ThumbsUpMsgBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_message_praise_history_list");
         ApiClient.getInstance().getApi()
-                .vlogMessagePraiseHistoryList(url, time, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getThumbsUpMessages(url, time, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getGoodsBalance(ApiObserver<List<GoodsNumInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("goods_balance");
         ApiClient.getInstance().getApi()
-                .goodsBalance(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getGoodsCountList(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -555,10 +555,10 @@ public class UserApi2 {
     public static void reportRoomOnlines(int roomId, int type, int app_visitor, int service_visitor, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportRoomOnlines(url, 5, UserSession.getInstance().getUser().userId, roomId, type, app_visitor, service_visitor)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .reportRoomNum(url, 5, UserSession.getInstance().getUser().userId, roomId, type, app_visitor, service_visitor)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -568,38 +568,38 @@ public class UserApi2 {
     public static void reportMicList(int roomId, int type, List<MicInfo> ask_new, List<MicInfo> response_new, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportMicList(url, 4, UserSession.getInstance().getUser().userId, roomId, type, GsonUtils.toJson(ask_new), GsonUtils.toJson(response_new))
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getMicrophoneState(url, 4, UserSession.getInstance().getUser().userId, roomId, type, GsonUtils.toJson(ask_new), GsonUtils.toJson(response_new))
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
     public static void getLuckUserHistory(int index, int pagesize, ApiObserver<PageBean<LuckGoodsInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("luck_user_history");
         ApiClient.getInstance().getApi()
-                .luckUserHistory(url, index, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getLuckStoreGoods(url, index, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getLuckInfo(ApiObserver<UserLuckGoodsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("luck");
         ApiClient.getInstance().getApi()
-                .luck(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getLuckGoodsDetail(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void luckDraw(ApiObserver<UserLuckGoodsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("luck_draw");
         ApiClient.getInstance().getApi()
-                .luckDraw(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getLuckGoodsRecord(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -607,20 +607,20 @@ public class UserApi2 {
     public static void getGiftWall(ApiObserver<List<GiftWallBean>> callback) {
         String url = ImageUrlUtils.getUrl("goods_revenue_goods");
         ApiClient.getInstance().getApi()
-                .goodsRevenueGoods(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getGiftWall(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     //幸运翻盘历史记录
     public static void getLuckHistory(int period, ApiObserver<List<LuckHistoryInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("luck_history");
         ApiClient.getInstance().getApi()
-                .luckHistory(url, period)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getLuckHistory(url, period)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -629,19 +629,19 @@ public class UserApi2 {
     public static void bindInvitationCode(String code, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("bindingUser");
         ApiClient.getInstance().getApi()
-                .bindingUser(url, code)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .bindInvitationCode(url, code)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getPartnerRewardData(ApiObserver<PartnerNewGiftStateBean> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_user_reward_data");
         ApiClient.getInstance().getApi()
-                .userRelationUserRewardData(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getPartnerNewGiftState(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -651,19 +651,19 @@ public class UserApi2 {
     public static void getWithdrawList(int platformType, ApiObserver<PageBean<DiamondWithdrawListBean>> subscriber) {
         String url = ImageUrlUtils.getUrl("recharge_list_extract_info");
         ApiClient.getInstance().getApi()
-                .rechargeListExtractInfo(url, platformType, 0, 500)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .getWithdrawList(url, platformType, 0, 500)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public static void getWithdrawSigns(ApiObserver<List<WithdrawSignBean>> callback) {
         String url = ImageUrlUtils.getUrl("recharge_list_user_sign");
         ApiClient.getInstance().getApi()
-                .rechargeListUserSign(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getWithdrawSigns(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -672,10 +672,10 @@ public class UserApi2 {
     public static void unlockGoods(int goods_id, int goods_type, int lock_level, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("goods_unlock");
         ApiClient.getInstance().getApi()
-                .goodsUnlock(url, goods_id, goods_type, lock_level)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .setGoodsLockLevel(url, goods_id, goods_type, lock_level)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -685,10 +685,10 @@ public class UserApi2 {
     public static void changeCash(String sign_id, int balance, int goodsType, String verifyCode, int smsType, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String url = ImageUrlUtils.getUrl("goods_change_cash");
         ApiClient.getInstance().getApi()
-                .goodsChangeCash(url, balance, "2", sign_id, goodsType, verifyCode, smsType)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .bindPaymentAccount(url, balance, "2", sign_id, goodsType, verifyCode, smsType)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -698,10 +698,10 @@ public class UserApi2 {
     public static void convertBalance(int changeAllNumber, int changeType, ApiObserver<List<GoodsNumInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("goods_balance_conversion");
         ApiClient.getInstance().getApi()
-                .goodsBalanceConversion(url, changeAllNumber, changeType)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .exchangeGoodsByBalance(url, changeAllNumber, changeType)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -710,19 +710,19 @@ public class UserApi2 {
     public static void revokeWithdraw(String extract_no, ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("recharge_revoke_extract");
         ApiClient.getInstance().getApi()
-                .rechargeRevokeExtract(url, extract_no)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .cancelExtract(url, extract_no)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public static void getGoodsTypes(int type, ApiObserver<PackageListBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_types");
         ApiClient.getInstance().getApi()
-                .goodsTypes(url, type)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getPackageList(url, type)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -732,46 +732,46 @@ public class UserApi2 {
     public static void finishRecharge(String order_no, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("recharge_finish");
         ApiClient.getInstance().getApi()
-                .rechargeFinish(url, order_no)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .confirmOrder(url, order_no)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void hideVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_hidden");
         ApiClient.getInstance().getApi()
-                .vlogHidden(url, vlogId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .collectVlog(url, vlogId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getLickTopList(int userId, int page, int size, ApiObserver<PageBean<UserPraiseListBean>> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_lick_top");
         ApiClient.getInstance().getApi()
-                .userRelationLickTop(url, userId, page, size)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getUserPraiseList(url, userId, page, size)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getCancelAccountTime(ApiObserver<CancelAccountCdBean> callback) {
         String url = ImageUrlUtils.getUrl("user_cancel_need_time");
         ApiClient.getInstance().getApi()
-                .userCancelNeedTime(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getCancelAccountCooldown(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getRevenueWorthTop(String user_id, ApiObserver callBack) {
         String url = ImageUrlUtils.getUrl("user_relation_revenue_worth_top");
         ApiClient.getInstance().getApi()
-                .userRelationRevenueWorthTop(url, user_id)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callBack);
+                .getWorthRanking(url, user_id)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**
@@ -791,10 +791,10 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
-                .userUpdateBackground(url, multipartBody)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callBack);
+                .uploadFiles(url, multipartBody)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**
@@ -803,19 +803,19 @@ public class UserApi2 {
     public static void cancelAccount(int code, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_cancel_account");
         ApiClient.getInstance().getApi()
-                .userCancelAccount(url, code)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .verifyCode(url, code)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void sendCancelAccountMessage(ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_cancel_message");
         ApiClient.getInstance().getApi()
-                .userCancelMessage(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .sendRequest(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -824,10 +824,10 @@ public class UserApi2 {
     public static void checkCode(int userId, String code, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_check_code");
         ApiClient.getInstance().getApi()
-                .userCheckCode(url, userId, code, 4)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .verifyBind(url, userId, code, 4)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -850,19 +850,19 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
-                .rechargeUserSign(url, multipartBody)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .uploadVoice(url, multipartBody)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void updateLoginMode(int userId, int type, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_login_mode");
         ApiClient.getInstance().getApi()
-                .userLoginMode(url, userId, type)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .bindAccount(url, userId, type)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -874,9 +874,9 @@ public class UserApi2 {
             callback.f(new ArrayList<>());
         } else {
             String url = ImageUrlUtils.getUrl("vlog_upload");
-            List<b0_2> observables = new ArrayList<>();
+            List<Observable> observables = new ArrayList<>();
             for (String p : filePath) {
-                observables.add(b0_2.s1(emitter -> {
+                observables.add(Observable.s1(emitter -> {
                     File file = new File(p);
                     // files over 512 KB are compressed into a temporary copy first
                     if (file.length() > 1024 * 512) {
@@ -903,8 +903,8 @@ public class UserApi2 {
                     builder.addFormDataPart("pic", file.getName(), requestBody);
                     builder.setType(MultipartBody.FORM);
                     return ApiClient.getInstance().getApi()
-                            .vlogUpload(url, builder.build())
-                            .A3(new ApiClient.ResponseTransformer<>())
+                            .uploadBatch(url, builder.build())
+                            .compose(new ApiClient.ResponseTransformer<>())
                             .R1(() -> {
                                 // Deletes only the temporary copy. The paths differ only when
                                 // compression produced a new file, so the caller's own file is
@@ -924,14 +924,14 @@ public class UserApi2 {
             }
             // All per-file uploads are combined here. The collected list goes to the callback as a
             // single value, not one value per file.
-            b0_2.B0(observables)
+            Observable.B0(observables)
                     .Y6()
-                    .d0(files -> b0_2.s1(emitter -> {
+                    .d0(files -> Observable.s1(emitter -> {
                         emitter.f(files);
                         emitter.onComplete();
                     }))
-                    .v0(c_2.a())
-                    .e(callback);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(callback);
         }
     }
 
@@ -942,10 +942,10 @@ public class UserApi2 {
     public static void getRevenueGoodsHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_revenue_goods_history");
         ApiClient.getInstance().getApi()
-                .goodsRevenueGoodsHistory(url, -1, -1, page, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getBillHistory(url, -1, -1, page, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -954,10 +954,10 @@ public class UserApi2 {
     public static void getSendGoodsHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_send_goods_history");
         ApiClient.getInstance().getApi()
-                .goodsSendGoodsHistory(url, -1, -1, page, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getMonthlyBill(url, -1, -1, page, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -966,10 +966,10 @@ public class UserApi2 {
     public static void getBullionHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_bullion_history");
         ApiClient.getInstance().getApi()
-                .goodsBullionHistory(url, -1, -1, page, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getMonthlyBillPage(url, -1, -1, page, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -978,10 +978,10 @@ public class UserApi2 {
     public static void getBalanceHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_balance_history");
         ApiClient.getInstance().getApi()
-                .goodsBalanceHistory(url, -1, -1, page, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getBillPage(url, -1, -1, page, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1001,7 +1001,7 @@ public class UserApi2 {
         }
         String url = ImageUrlUtils.getUrl("report");
         RxUtils.retryWithObserver(ApiClient.getInstance().getApi()
-                .reportCpType(url, 13, userId, type), new RxUtils.SimpleObserver() {
+                .getCpRelation(url, 13, userId, type), new RxUtils.SimpleObserver() {
             @Override
             public void onValue(Object value) {
                 // The register flag is reset only after the report yields a value. If every retry
@@ -1027,7 +1027,7 @@ public class UserApi2 {
         // sends its own fixed type code as the first argument after the URL.
         String url = ImageUrlUtils.getUrl("report");
         RxUtils.retry(ApiClient.getInstance().getApi()
-                .reportUserRecord(url, 12, userId), 8);
+                .getUserRelation(url, 12, userId), 8);
     }
 
     /**
@@ -1047,10 +1047,10 @@ public class UserApi2 {
         }
         String url = ImageUrlUtils.getUrl("user_relation_sort");
         ApiClient.getInstance().getApi()
-                .userRelationSort(url, userContractIds.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .confirmContracts(url, userContractIds.toString())
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1069,9 +1069,9 @@ public class UserApi2 {
         MultipartBody sessionbody = builder.build();
         ApiClient.getInstance().getApi()
                 .uploadPicture(url, sessionbody)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1089,9 +1089,9 @@ public class UserApi2 {
         MultipartBody sessionbody = builder.build();
         ApiClient.getInstance().getApi()
                 .uploadPicture(url, sessionbody)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1109,10 +1109,10 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody sessionbody = builder.build();
         ApiClient.getInstance().getApi()
-                .appraisalFileUpload(url, sessionbody)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .uploadAttachment(url, sessionbody)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1127,18 +1127,18 @@ public class UserApi2 {
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
                 .reportChat(url, 9, userId, targetId, reportContent, 0)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getVlogInfo(String vlogUserId, String vlogId, ApiObserver<ActiveBean> callback) {
         String url = ImageUrlUtils.getUrl("vlog_info");
         ApiClient.getInstance().getApi()
-                .vlogInfo(url, vlogUserId, vlogId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getVlogActive(url, vlogUserId, vlogId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1148,19 +1148,19 @@ public class UserApi2 {
     public static void getVlogList(String userId, long time, int length, ApiObserver<ActiveBean.ActiveBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_list");
         ApiClient.getInstance().getApi()
-                .vlogList(url, userId, String.valueOf(time), length)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getVlogActivity(url, userId, String.valueOf(time), length)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void removeComment(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_comment_remove");
         ApiClient.getInstance().getApi()
-                .vlogCommentRemove(url, vlogUserId, vlogId, commentId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .deleteComment(url, vlogUserId, vlogId, commentId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1169,10 +1169,10 @@ public class UserApi2 {
     public static void deleteUserPic(int picIndex, ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("user_pic_del");
         ApiClient.getInstance().getApi()
-                .userPicDel(url, picIndex)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .deleteUserPic(url, picIndex)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1181,20 +1181,20 @@ public class UserApi2 {
     public static void getCommentList(String vlogUserId, String vlogId, long time, int page, ApiObserver<CommentBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_comment_list");
         ApiClient.getInstance().getApi()
-                .vlogCommentList(url, vlogUserId, vlogId, time, page)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getVlogComments(url, vlogUserId, vlogId, time, page)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
     public static void getBalanceRank(int index, int length, int type, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_user_balance");
         ApiClient.getInstance().getApi()
-                .rankUserBalance(url, index, length, type)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getBalanceBills(url, index, length, type)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -1204,37 +1204,37 @@ public class UserApi2 {
     public static void getVlogPraiseList(String vlogUserId, String vlogId, long time, int pagesize, ApiObserver<ThumbsUpBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_praise_list");
         ApiClient.getInstance().getApi()
-                .vlogPraiseList(url, vlogUserId, vlogId, time, pagesize)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getVlogThumbsUp(url, vlogUserId, vlogId, time, pagesize)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getCommentMessages(ApiObserver<CommentMsgBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_message_comment_list");
         ApiClient.getInstance().getApi()
-                .vlogMessageCommentList(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getLatestCommentMessage(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getPraiseMessages(ApiObserver<ThumbsUpMsgBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_message_praise_list");
         ApiClient.getInstance().getApi()
-                .vlogMessagePraiseList(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getLatestThumbsUpMessage(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getVlogMessageNum(ApiObserver<MsgBean> callback) {
         String url = ImageUrlUtils.getUrl("vlog_message_num");
         ApiClient.getInstance().getApi()
-                .vlogMessageNum(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getMessages(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1244,10 +1244,10 @@ public class UserApi2 {
     public static void cancelPraise(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_praise_cancel");
         ApiClient.getInstance().getApi()
-                .vlogPraise(url, vlogUserId, vlogId, commentId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .thumbsUpComment(url, vlogUserId, vlogId, commentId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1256,10 +1256,10 @@ public class UserApi2 {
     public static void addPraise(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_praise_add");
         ApiClient.getInstance().getApi()
-                .vlogPraise(url, vlogUserId, vlogId, commentId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .thumbsUpComment(url, vlogUserId, vlogId, commentId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1268,10 +1268,10 @@ public class UserApi2 {
     public static void addVlog(Map<String, String> map, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_add");
         ApiClient.getInstance().getApi()
-                .vlogAdd(url, map)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .submitForm(url, map)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1280,19 +1280,19 @@ public class UserApi2 {
     public static void addComment(String vlogUserId, String vlogId, String toUserId, String commentId, String content, ApiObserver<String> callback) {
         String url = ImageUrlUtils.getUrl("vlog_comment_add");
         ApiClient.getInstance().getApi()
-                .vlogCommentAdd(url, vlogUserId, vlogId, toUserId, commentId, content)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .replyRoomRequest(url, vlogUserId, vlogId, toUserId, commentId, content)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void showVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_show");
         ApiClient.getInstance().getApi()
-                .vlogShow(url, vlogId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .restoreVlog(url, vlogId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1301,19 +1301,19 @@ public class UserApi2 {
     public static void getUserDetail(String userId, ApiObserver<UserDetailBean> callback) {
         String url = ImageUrlUtils.getUrl("cache_user_detail2");
         ApiClient.getInstance().getApi()
-                .cacheUserDetail(url, userId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getUserDetail(url, userId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void getBlackList(int index, int length, ApiObserver<BlackListBean> callback) {
         String url = ImageUrlUtils.getUrl("user_black_list");
         ApiClient.getInstance().getApi()
-                .userBlackList(url, index, length)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .getBlackList(url, index, length)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1323,19 +1323,19 @@ public class UserApi2 {
 
         String url = ImageUrlUtils.getUrl("user_click");
         ApiClient.getInstance().getApi()
-                .userClick(url, userId)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .unblockVlogUser(url, userId)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public static void modifyUserPicLocation(ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("user_pic_modify_location");
         ApiClient.getInstance().getApi()
-                .userPicModifyLocation(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .submitAction(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1344,20 +1344,20 @@ public class UserApi2 {
     public static void getFollowList(long next, ApiObserver<MyFollowRespBean> subscriber) {
         String url = ImageUrlUtils.getUrl("voice_follow_list");
         ApiClient.getInstance().getApi()
-                .voiceFollowList(url, next)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .getMyFollows(url, next)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     //浏览记录
     public static void getViewHistory(ApiObserver<List<MyFollowRespBean.RoomShowInfoBean>> subscriber) {
         String url = ImageUrlUtils.getUrl("voice_view_history");
         ApiClient.getInstance().getApi()
-                .voiceViewHistory(url)
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(subscriber);
+                .getFollowRoomShows(url)
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -1370,10 +1370,10 @@ public class UserApi2 {
             builder.append(id + ",");
         }
         ApiClient.getInstance().getApi()
-                .postUserIds(url, builder.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .submitUsers(url, builder.toString())
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1382,10 +1382,10 @@ public class UserApi2 {
      */
     public static void postUserId(String url, String userId, ApiObserver callback) {
         ApiClient.getInstance().getApi()
-                .postUserId(url, userId.toString())
-                .A3(new ApiClient.ResponseTransformer<>())
-                .v0(c_2.a())
-                .e(callback);
+                .updateUserRole(url, userId.toString())
+                .compose(new ApiClient.ResponseTransformer<>())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 }

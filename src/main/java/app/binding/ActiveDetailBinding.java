@@ -20,7 +20,7 @@ import com.lorvovex.voicefun.common.views.OvalImageView;
 import com.lorvovex.voicefun.common.views.SexImageView;
 import com.lorvovex.voicefun.userCenter.view.ActiveImageLayout;
 import com.lorvovex.voicefun.userCenter.view.MyAppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of the active detail screen, looked up once so callers read fields instead of

@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.common.views.FailedView;
 import com.lorvovex.voicefun.userCenter.view.GlobalNotifyItemView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

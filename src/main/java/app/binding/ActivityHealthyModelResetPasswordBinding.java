@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.NoScrollViewPager;
@@ -17,33 +17,33 @@ import com.lorvovex.voicefun.common.views.NoScrollViewPager;
  * Holds the view_pager of the activity_healthy_model_reset_password layout together with its
  * RelativeLayout root.
  */
-public final class ActivityHealthyModelResetPasswordBinding implements c_2 {
-  @j0_2
+public final class ActivityHealthyModelResetPasswordBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @j0_2
+  @NonNull
   public final NoScrollViewPager viewPager;
 
-  private ActivityHealthyModelResetPasswordBinding(@j0_2 RelativeLayout rootView,
-      @j0_2 NoScrollViewPager viewPager) {
+  private ActivityHealthyModelResetPasswordBinding(@NonNull RelativeLayout rootView,
+      @NonNull NoScrollViewPager viewPager) {
     this.root = rootView;
     this.viewPager = viewPager;
   }
 
   @Override
-  @j0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @j0_2
-  public static ActivityHealthyModelResetPasswordBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityHealthyModelResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ActivityHealthyModelResetPasswordBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityHealthyModelResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation, so parent only provides layout params; attachment happens
     // below when requested.
     View root = inflater.inflate(R.layout.activity_healthy_model_reset_password, parent, false);
@@ -53,8 +53,8 @@ public final class ActivityHealthyModelResetPasswordBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ActivityHealthyModelResetPasswordBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ActivityHealthyModelResetPasswordBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // id is set before the single lookup so the exception can name view_pager if it is absent.

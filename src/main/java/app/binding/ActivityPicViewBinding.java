@@ -13,21 +13,21 @@ import com.lorvovex.voicefun.common.views.BigImageView;
  * Binding for activity_pic_view with a background image, a loading container and a BigImageView,
  * all required.
  */
-public final class ActivityPicViewBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class ActivityPicViewBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView background;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout flLoading;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final BigImageView ivOnePic;
 
-    private ActivityPicViewBinding(@annotation.NonNull RelativeLayout rootView, @annotation.NonNull ImageView background,
-            @annotation.NonNull FrameLayout flLoading, @annotation.NonNull BigImageView ivOnePic) {
+    private ActivityPicViewBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView background,
+            @androidx.annotation.NonNull FrameLayout flLoading, @androidx.annotation.NonNull BigImageView ivOnePic) {
         this.rootView = rootView;
         this.background = background;
         this.flLoading = flLoading;
@@ -35,19 +35,19 @@ public final class ActivityPicViewBinding implements viewbinding.ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ActivityPicViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActivityPicViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static ActivityPicViewBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ActivityPicViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root that bind() casts.
         android.view.View root = inflater.inflate(R.layout.activity_pic_view, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
@@ -57,8 +57,8 @@ public final class ActivityPicViewBinding implements viewbinding.ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ActivityPicViewBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivityPicViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         // The three lookups stop at the first null, leaving its ID in id for the error message.
         missingId: {

@@ -24,7 +24,7 @@ import com.lorvovex.voicefun.gift.view.GiftPanelView;
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
 import com.lorvovex.voicefun.lantaren.view.TextViewDrawable;
 import com.lorvovex.voicefun.lantaren.view.TopicPanelView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.libpag.PAGView;
 

@@ -10,9 +10,9 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.common.views.FailedView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code activity_prizehistory.xml}

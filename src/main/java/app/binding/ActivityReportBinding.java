@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
@@ -17,37 +17,37 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 /**
  * Holds the recycler_view and toolbar of the activity_report layout under a LinearLayout root.
  */
-public final class ActivityReportBinding implements c_2 {
-  @j0_2
+public final class ActivityReportBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @j0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @j0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  private ActivityReportBinding(@j0_2 LinearLayout rootView,
-      @j0_2 RecyclerView recyclerView, @j0_2 BaseToolBar toolbar) {
+  private ActivityReportBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull BaseToolBar toolbar) {
     this.root = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @j0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @j0_2
-  public static ActivityReportBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ActivityReportBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent, when given, only supplies layout params until the addView below.
     View root = inflater.inflate(R.layout.activity_report, parent, false);
     if (attachToParent) {
@@ -56,8 +56,8 @@ public final class ActivityReportBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ActivityReportBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ActivityReportBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // recycler_view is checked before toolbar, so when both are missing the exception names

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
@@ -20,25 +20,25 @@ import com.lorvovex.voicefun.common.views.tabLayout.CustomTabLayout;
  * Holds the tab layout, view pager, toolbar and week-star entry icon of the
  * activity_wealth_rankinglist layout.
  */
-public final class ActivityWealthRankinglistBinding implements c_2 {
-  @j0_2
+public final class ActivityWealthRankinglistBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @j0_2
+  @NonNull
   public final ImageView weekStarEnterIcon;
 
-  @j0_2
+  @NonNull
   public final CustomTabLayout tabLayout;
 
-  @j0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @j0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  private ActivityWealthRankinglistBinding(@j0_2 LinearLayout rootView,
-      @j0_2 ImageView ivWeekStarEnter, @j0_2 CustomTabLayout tabLayout,
-      @j0_2 BaseToolBar toolbar, @j0_2 ViewPager viewPager) {
+  private ActivityWealthRankinglistBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivWeekStarEnter, @NonNull CustomTabLayout tabLayout,
+      @NonNull BaseToolBar toolbar, @NonNull ViewPager viewPager) {
     this.root = rootView;
     this.weekStarEnterIcon = ivWeekStarEnter;
     this.tabLayout = tabLayout;
@@ -47,19 +47,19 @@ public final class ActivityWealthRankinglistBinding implements c_2 {
   }
 
   @Override
-  @j0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @j0_2
-  public static ActivityWealthRankinglistBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityWealthRankinglistBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ActivityWealthRankinglistBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityWealthRankinglistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the explicit addView below attaches it only when attachToParent is true,
     // which then requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_wealth_rankinglist, parent, false);
@@ -69,8 +69,8 @@ public final class ActivityWealthRankinglistBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ActivityWealthRankinglistBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ActivityWealthRankinglistBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Lookups run in field order and stop at the first null, whose id the exception then names.

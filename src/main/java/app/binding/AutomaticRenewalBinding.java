@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.lorvovex.voicefun.R;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the six views of R.layout.dialog_automatic_renewal; each one is required, so bind either

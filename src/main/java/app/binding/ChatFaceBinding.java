@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.tabLayout.CustomTabLayout;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of the chat face panel. One of them, llChatFace, is the root itself, not a

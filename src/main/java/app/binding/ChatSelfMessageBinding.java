@@ -15,9 +15,9 @@ import com.lorvovex.voicefun.main.view.AnimationGifView;
 import com.lorvovex.voicefun.userCenter.view.UserPicView;
 import com.lorvovex.voicefun.userCenter.view.chatbubble.ChatBubbleView;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of a self-sent chat message row: text, image, gif, voice, gift, topic and

@@ -11,38 +11,38 @@ import com.lorvovex.voicefun.R;
 /**
  * Binds the common alert dialog layout with its message text and confirm text.
  */
-public final class DialogCommonAlertView implements x2.c_2 {
+public final class DialogCommonAlertView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvAlertText;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvOk;
 
-    private DialogCommonAlertView(@e.j0_2 RelativeLayout rootView,
-            @e.j0_2 TextView tvAlertText, @e.j0_2 TextView tvOk) {
+    private DialogCommonAlertView(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull TextView tvAlertText, @androidx.annotation.NonNull TextView tvOk) {
         this.rootView = rootView;
         this.tvAlertText = tvAlertText;
         this.tvOk = tvOk;
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static DialogCommonAlertView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DialogCommonAlertView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static DialogCommonAlertView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static DialogCommonAlertView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the layout root is returned for binding.
         View root = inflater.inflate(R.layout.dialog_common_alert, parent, false);
         if (attachToParent) {
@@ -52,8 +52,8 @@ public final class DialogCommonAlertView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static DialogCommonAlertView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DialogCommonAlertView bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         missingId: {

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 
@@ -17,37 +17,37 @@ import com.lorvovex.voicefun.R;
  * Holds the two buttons of the dialog_del_active_layout layout, both TextViews, under a
  * LinearLayout root.
  */
-public final class DialogDelActiveLayoutBinding implements c_2 {
-  @j0_2
+public final class DialogDelActiveLayoutBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @j0_2
+  @NonNull
   public final TextView deleteButton;
 
-  @j0_2
+  @NonNull
   public final TextView selfVisibleButton;
 
-  private DialogDelActiveLayoutBinding(@j0_2 LinearLayout rootView,
-      @j0_2 TextView btnDelete, @j0_2 TextView btnSelfVisible) {
+  private DialogDelActiveLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnDelete, @NonNull TextView btnSelfVisible) {
     this.root = rootView;
     this.deleteButton = btnDelete;
     this.selfVisibleButton = btnSelfVisible;
   }
 
   @Override
-  @j0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @j0_2
-  public static DialogDelActiveLayoutBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogDelActiveLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static DialogDelActiveLayoutBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogDelActiveLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params; it is attached below only when
     // asked.
     View root = inflater.inflate(R.layout.dialog_del_active_layout, parent, false);
@@ -57,8 +57,8 @@ public final class DialogDelActiveLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static DialogDelActiveLayoutBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static DialogDelActiveLayoutBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // btn_delete is checked first, so if both buttons are absent the message names btn_delete.

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 
@@ -18,28 +18,28 @@ import com.lorvovex.voicefun.R;
  * Holds the images and titles of the dialog_openlucky layout, with the two weal image and title
  * pairs kept as separate numbered fields.
  */
-public final class DialogOpenluckyBinding implements c_2 {
-  @j0_2
+public final class DialogOpenluckyBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @j0_2
+  @NonNull
   public final ImageView weal1Image;
 
-  @j0_2
+  @NonNull
   public final ImageView weal2Image;
 
-  @j0_2
+  @NonNull
   public final ImageView luckyCommitIcon;
 
-  @j0_2
+  @NonNull
   public final TextView weal1TitleText;
 
-  @j0_2
+  @NonNull
   public final TextView weal2TitleText;
 
-  private DialogOpenluckyBinding(@j0_2 RelativeLayout rootView, @j0_2 ImageView ivImgWeal1,
-      @j0_2 ImageView ivImgWeal2, @j0_2 ImageView ivLuckyCommit,
-      @j0_2 TextView tvWealTitle1, @j0_2 TextView tvWealTitle2) {
+  private DialogOpenluckyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivImgWeal1,
+      @NonNull ImageView ivImgWeal2, @NonNull ImageView ivLuckyCommit,
+      @NonNull TextView tvWealTitle1, @NonNull TextView tvWealTitle2) {
     this.root = rootView;
     this.weal1Image = ivImgWeal1;
     this.weal2Image = ivImgWeal2;
@@ -49,19 +49,19 @@ public final class DialogOpenluckyBinding implements c_2 {
   }
 
   @Override
-  @j0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @j0_2
-  public static DialogOpenluckyBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogOpenluckyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static DialogOpenluckyBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogOpenluckyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the addView below attaches it only when attachToParent is true, and a
     // null parent then throws.
     View root = inflater.inflate(R.layout.dialog_openlucky, parent, false);
@@ -71,8 +71,8 @@ public final class DialogOpenluckyBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static DialogOpenluckyBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static DialogOpenluckyBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Five required lookups in fixed order; id always names the one that first came back null.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.common.views.FailedView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorvovex.voicefun.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twenty views of the friend list layout, each looked up once so callers avoid repeated

@@ -11,9 +11,9 @@ import com.lorvovex.voicefun.userCenter.view.giftDetail.ParentViewPager;
 
 import org.libpag.PAGView;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.dialog_gift_detail; contentLayout and the private rootView refer to the same

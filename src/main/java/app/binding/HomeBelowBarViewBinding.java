@@ -9,9 +9,9 @@ import com.lorvovex.voicefun.R;
 
 import java.util.Objects;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code layout_home_below_bar_view.xml}

@@ -12,34 +12,34 @@ import com.lorvovex.voicefun.R;
 /**
  * Binds the home voice label layout, which holds a single required ViewPager.
  */
-public final class HomeVoiceLabelView implements x2.c_2 {
+public final class HomeVoiceLabelView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ViewPager viewPager;
 
-    private HomeVoiceLabelView(@e.j0_2 LinearLayout rootView,
-            @e.j0_2 ViewPager viewPager) {
+    private HomeVoiceLabelView(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.viewPager = viewPager;
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static HomeVoiceLabelView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static HomeVoiceLabelView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static HomeVoiceLabelView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static HomeVoiceLabelView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false here so the inflated root comes back; it is added to the parent only on
         // request.
         View root = inflater.inflate(R.layout.view_home_voice_label, parent, false);
@@ -50,8 +50,8 @@ public final class HomeVoiceLabelView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static HomeVoiceLabelView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static HomeVoiceLabelView bind(@androidx.annotation.NonNull View rootView) {
         // On a missing view, id holds its resource id for the error message.
         int id;
         missingId: {

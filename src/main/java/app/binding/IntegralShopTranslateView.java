@@ -15,52 +15,52 @@ import com.lorvovex.voicefun.common.views.font.FontTextView;
  * Binds the exchange dialog layout; flContainer and the returned root are the same LinearLayout
  * object.
  */
-public final class IntegralShopTranslateView implements x2.c_2 {
+public final class IntegralShopTranslateView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final LinearLayout flContainer;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView idTvCancel;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView idTvConfirm;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivHeadgearIcon;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llFragment;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final EditText tvExchangeNum;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final FontTextView tvFragmentNum;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvHeadgearName;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvIncrease;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvReduce;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final FontTextView tvTotalPrice;
 
-    private IntegralShopTranslateView(@e.j0_2 LinearLayout rootView,
-            @e.j0_2 LinearLayout flContainer, @e.j0_2 TextView idTvCancel,
-            @e.j0_2 TextView idTvConfirm, @e.j0_2 ImageView ivHeadgearIcon,
-            @e.j0_2 LinearLayout llFragment,
-            @e.j0_2 EditText tvExchangeNum,
-            @e.j0_2 FontTextView tvFragmentNum,
-            @e.j0_2 TextView tvHeadgearName, @e.j0_2 TextView tvIncrease,
-            @e.j0_2 TextView tvReduce, @e.j0_2 FontTextView tvTotalPrice) {
+    private IntegralShopTranslateView(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull LinearLayout flContainer, @androidx.annotation.NonNull TextView idTvCancel,
+            @androidx.annotation.NonNull TextView idTvConfirm, @androidx.annotation.NonNull ImageView ivHeadgearIcon,
+            @androidx.annotation.NonNull LinearLayout llFragment,
+            @androidx.annotation.NonNull EditText tvExchangeNum,
+            @androidx.annotation.NonNull FontTextView tvFragmentNum,
+            @androidx.annotation.NonNull TextView tvHeadgearName, @androidx.annotation.NonNull TextView tvIncrease,
+            @androidx.annotation.NonNull TextView tvReduce, @androidx.annotation.NonNull FontTextView tvTotalPrice) {
         this.rootView = rootView;
         this.flContainer = flContainer;
         this.idTvCancel = idTvCancel;
@@ -76,19 +76,19 @@ public final class IntegralShopTranslateView implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static IntegralShopTranslateView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static IntegralShopTranslateView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static IntegralShopTranslateView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static IntegralShopTranslateView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout root, which also serves as flContainer.
         View root = inflater.inflate(R.layout.dialog_integralshop_translate, parent, false);
         if (attachToParent) {
@@ -98,8 +98,8 @@ public final class IntegralShopTranslateView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static IntegralShopTranslateView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static IntegralShopTranslateView bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         // Ten children are looked up in field order; the first one absent ends the block and is

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.view.UserPicView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code item_room_message_pic.xml}

@@ -13,25 +13,25 @@ import com.lorvovex.voicefun.common.views.SexImageView;
  * Holds the four required child views of item_thumbs_up_layout, looked up once so callers skip
  * repeated findViewById calls.
  */
-public final class ItemThumbsUpBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class ItemThumbsUpBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final SexImageView imageSex;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final OvalImageView ivPic;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvName;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
-    private ItemThumbsUpBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull SexImageView imageSex,
-            @annotation.NonNull OvalImageView ivPic, @annotation.NonNull TextView tvName,
-            @annotation.NonNull TextView tvTime) {
+    private ItemThumbsUpBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull SexImageView imageSex,
+            @androidx.annotation.NonNull OvalImageView ivPic, @androidx.annotation.NonNull TextView tvName,
+            @androidx.annotation.NonNull TextView tvTime) {
         this.rootView = rootView;
         this.imageSex = imageSex;
         this.ivPic = ivPic;
@@ -40,19 +40,19 @@ public final class ItemThumbsUpBinding implements viewbinding.ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ItemThumbsUpBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemThumbsUpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static ItemThumbsUpBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemThumbsUpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated unattached so bind() receives the layout root itself rather
         // than the parent; attaching then happens by hand.
         android.view.View root = inflater.inflate(R.layout.item_thumbs_up_layout, parent, false);
@@ -64,8 +64,8 @@ public final class ItemThumbsUpBinding implements viewbinding.ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ItemThumbsUpBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemThumbsUpBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         // Each lookup stores its ID before searching, so a break leaves id naming the first view
         // that was not found.

@@ -11,25 +11,25 @@ import com.lorvovex.voicefun.R;
 /**
  * Holds the RelativeLayout root and four required children of item_withdraw_bill.
  */
-public final class ItemWithdrawBillBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class ItemWithdrawBillBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llCallbackWithdraw;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvWithdrawDesc;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvWithdrawNum;
 
-    private ItemWithdrawBillBinding(@annotation.NonNull RelativeLayout rootView, @annotation.NonNull LinearLayout llCallbackWithdraw,
-            @annotation.NonNull TextView tvTime, @annotation.NonNull TextView tvWithdrawDesc,
-            @annotation.NonNull TextView tvWithdrawNum) {
+    private ItemWithdrawBillBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull LinearLayout llCallbackWithdraw,
+            @androidx.annotation.NonNull TextView tvTime, @androidx.annotation.NonNull TextView tvWithdrawDesc,
+            @androidx.annotation.NonNull TextView tvWithdrawNum) {
         this.rootView = rootView;
         this.llCallbackWithdraw = llCallbackWithdraw;
         this.tvTime = tvTime;
@@ -38,19 +38,19 @@ public final class ItemWithdrawBillBinding implements viewbinding.ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ItemWithdrawBillBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemWithdrawBillBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static ItemWithdrawBillBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemWithdrawBillBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false keeps the parent's layout params available while
         // returning the layout root, which bind() needs.
         android.view.View root = inflater.inflate(R.layout.item_withdraw_bill, parent, false);
@@ -61,8 +61,8 @@ public final class ItemWithdrawBillBinding implements viewbinding.ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ItemWithdrawBillBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemWithdrawBillBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         // Lookups run in a fixed order and stop at the first null, so only one missing view is
         // ever reported even if several are absent.

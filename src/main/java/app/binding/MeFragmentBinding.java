@@ -12,9 +12,9 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
 import com.lorvovex.voicefun.userCenter.view.UserPicView;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.fragment_me; homeMeRoot and the private rootView are the same LinearLayout, and

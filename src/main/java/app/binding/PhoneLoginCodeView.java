@@ -13,30 +13,30 @@ import com.lorvovex.voicefun.separatededittext.SeparatedEditText;
 /**
  * Binds the phone code entry layout; all five child views are required.
  */
-public final class PhoneLoginCodeView implements x2.c_2 {
+public final class PhoneLoginCodeView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final SeparatedEditText etInputContent;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView idTvPhone;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivBack;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvReGetCode;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvSendCode;
 
-    private PhoneLoginCodeView(@e.j0_2 RelativeLayout rootView,
-            @e.j0_2 SeparatedEditText etInputContent,
-            @e.j0_2 TextView idTvPhone, @e.j0_2 ImageView ivBack,
-            @e.j0_2 TextView tvReGetCode, @e.j0_2 TextView tvSendCode) {
+    private PhoneLoginCodeView(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull SeparatedEditText etInputContent,
+            @androidx.annotation.NonNull TextView idTvPhone, @androidx.annotation.NonNull ImageView ivBack,
+            @androidx.annotation.NonNull TextView tvReGetCode, @androidx.annotation.NonNull TextView tvSendCode) {
         this.rootView = rootView;
         this.etInputContent = etInputContent;
         this.idTvPhone = idTvPhone;
@@ -46,19 +46,19 @@ public final class PhoneLoginCodeView implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static PhoneLoginCodeView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PhoneLoginCodeView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static PhoneLoginCodeView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static PhoneLoginCodeView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so its own root is returned for binding.
         View root = inflater.inflate(R.layout.fragment_phone_login_code_a, parent, false);
         if (attachToParent) {
@@ -68,8 +68,8 @@ public final class PhoneLoginCodeView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static PhoneLoginCodeView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static PhoneLoginCodeView bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         missingId: {

@@ -11,34 +11,34 @@ import com.lorvovex.voicefun.common.views.NoScrollViewPager;
 /**
  * Binds the phone login layout, whose only required child is a NoScrollViewPager.
  */
-public final class PhoneLoginView implements x2.c_2 {
+public final class PhoneLoginView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final NoScrollViewPager viewPager;
 
-    private PhoneLoginView(@e.j0_2 RelativeLayout rootView,
-            @e.j0_2 NoScrollViewPager viewPager) {
+    private PhoneLoginView(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull NoScrollViewPager viewPager) {
         this.rootView = rootView;
         this.viewPager = viewPager;
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static PhoneLoginView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PhoneLoginView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static PhoneLoginView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static PhoneLoginView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root, which bind below expects.
         View root = inflater.inflate(R.layout.activity_phone_login, parent, false);
         if (attachToParent) {
@@ -48,8 +48,8 @@ public final class PhoneLoginView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static PhoneLoginView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static PhoneLoginView bind(@androidx.annotation.NonNull View rootView) {
         // On a missing view, id holds its resource id for the error message.
         int id;
         missingId: {

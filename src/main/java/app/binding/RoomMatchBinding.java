@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.lorvovex.voicefun.R;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_room_match; every field is non-null once bind returns,

@@ -9,9 +9,9 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.common.views.font.FontTextView;
 
-import e.NonNull;
-import e.Nullable;
-import x2.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the two views of R.layout.dialog_room_wonderful_activities; both are required, so no field

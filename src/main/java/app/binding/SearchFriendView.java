@@ -16,33 +16,33 @@ import com.lorvovex.voicefun.common.views.FailedView;
  * Binds the friend search layout; all six child views are required and bind fails on the first one
  * absent.
  */
-public final class SearchFriendView implements x2.c_2 {
+public final class SearchFriendView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final FrameLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final EditText etSearchContent;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final FailedView failedView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivBack;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivClear;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivSearch;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    private SearchFriendView(@e.j0_2 FrameLayout rootView,
-            @e.j0_2 EditText etSearchContent, @e.j0_2 FailedView failedView,
-            @e.j0_2 ImageView ivBack, @e.j0_2 ImageView ivClear,
-            @e.j0_2 ImageView ivSearch, @e.j0_2 RecyclerView recyclerView) {
+    private SearchFriendView(@androidx.annotation.NonNull FrameLayout rootView,
+            @androidx.annotation.NonNull EditText etSearchContent, @androidx.annotation.NonNull FailedView failedView,
+            @androidx.annotation.NonNull ImageView ivBack, @androidx.annotation.NonNull ImageView ivClear,
+            @androidx.annotation.NonNull ImageView ivSearch, @androidx.annotation.NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.etSearchContent = etSearchContent;
         this.failedView = failedView;
@@ -53,19 +53,19 @@ public final class SearchFriendView implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public FrameLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static SearchFriendView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SearchFriendView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static SearchFriendView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SearchFriendView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so that bind receives the layout root, not the parent.
         View root = inflater.inflate(R.layout.activity_search_friend, parent, false);
         if (attachToParent) {
@@ -75,8 +75,8 @@ public final class SearchFriendView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static SearchFriendView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static SearchFriendView bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         missingId: {

@@ -12,23 +12,23 @@ import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 /**
  * Binds the signature reward dialog layout with its list view, confirm text and title.
  */
-public final class SignatureRewardView implements x2.c_2 {
+public final class SignatureRewardView implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final EasyRecyclerAndHolderView easyrecyclerandholderview;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView idTvConfirm;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    private SignatureRewardView(@e.j0_2 LinearLayout rootView,
-            @e.j0_2 EasyRecyclerAndHolderView easyrecyclerandholderview,
-            @e.j0_2 TextView idTvConfirm, @e.j0_2 TextView tvTitle) {
+    private SignatureRewardView(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
+            @androidx.annotation.NonNull TextView idTvConfirm, @androidx.annotation.NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.easyrecyclerandholderview = easyrecyclerandholderview;
         this.idTvConfirm = idTvConfirm;
@@ -36,19 +36,19 @@ public final class SignatureRewardView implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static SignatureRewardView inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SignatureRewardView inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static SignatureRewardView inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SignatureRewardView inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root that bind needs.
         View root = inflater.inflate(R.layout.dialog_signaturereward, parent, false);
         if (attachToParent) {
@@ -58,8 +58,8 @@ public final class SignatureRewardView implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static SignatureRewardView bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static SignatureRewardView bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         missingId: {

@@ -11,38 +11,38 @@ import com.lorvovex.voicefun.common.views.ActivityWindowViews;
  * Binding for slice_jump_lucy_buttom, where the root and sliceJumpLucyButtom are the same
  * RelativeLayout.
  */
-public final class SliceJumpLucyButtomBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class SliceJumpLucyButtomBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ActivityWindowViews ivJumpLucyButtom;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout sliceJumpLucyButtom;
 
-    private SliceJumpLucyButtomBinding(@annotation.NonNull RelativeLayout rootView,
-            @annotation.NonNull ActivityWindowViews ivJumpLucyButtom,
-            @annotation.NonNull RelativeLayout sliceJumpLucyButtom) {
+    private SliceJumpLucyButtomBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull ActivityWindowViews ivJumpLucyButtom,
+            @androidx.annotation.NonNull RelativeLayout sliceJumpLucyButtom) {
         this.rootView = rootView;
         this.ivJumpLucyButtom = ivJumpLucyButtom;
         this.sliceJumpLucyButtom = sliceJumpLucyButtom;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static SliceJumpLucyButtomBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SliceJumpLucyButtomBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static SliceJumpLucyButtomBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SliceJumpLucyButtomBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate unattached so the returned view is the layout root passed to bind().
         android.view.View root = inflater.inflate(R.layout.slice_jump_lucy_buttom, parent, false);
         if (attachToParent) {
@@ -51,8 +51,8 @@ public final class SliceJumpLucyButtomBinding implements viewbinding.ViewBinding
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static SliceJumpLucyButtomBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static SliceJumpLucyButtomBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         missingId: {
             // Only this child is looked up; a null result reports its ID.

@@ -12,25 +12,25 @@ import com.lorvovex.voicefun.R;
 /**
  * Binding for slice_room_online; sliceRoomOnline is the root view under a second name.
  */
-public final class SliceRoomOnlineBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class SliceRoomOnlineBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llOnlineContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout sliceRoomOnline;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvOnlineNumber;
 
-    private SliceRoomOnlineBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull LinearLayout llOnlineContainer,
-            @annotation.NonNull RecyclerView recyclerView, @annotation.NonNull LinearLayout sliceRoomOnline,
-            @annotation.NonNull TextView tvOnlineNumber) {
+    private SliceRoomOnlineBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull LinearLayout llOnlineContainer,
+            @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull LinearLayout sliceRoomOnline,
+            @androidx.annotation.NonNull TextView tvOnlineNumber) {
         this.rootView = rootView;
         this.llOnlineContainer = llOnlineContainer;
         this.recyclerView = recyclerView;
@@ -39,19 +39,19 @@ public final class SliceRoomOnlineBinding implements viewbinding.ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static SliceRoomOnlineBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SliceRoomOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static SliceRoomOnlineBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SliceRoomOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so bind() gets the layout root; a true attachToParent with a
         // null parent throws NullPointerException.
         android.view.View root = inflater.inflate(R.layout.slice_room_online, parent, false);
@@ -61,8 +61,8 @@ public final class SliceRoomOnlineBinding implements viewbinding.ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static SliceRoomOnlineBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static SliceRoomOnlineBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         // A break on any null lookup jumps past the constructor with id set to the failing view's
         // ID.

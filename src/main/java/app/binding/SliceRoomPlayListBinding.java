@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code slice_room_play_list.xml}

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.view.TimingGiftView;
@@ -21,49 +21,49 @@ import com.lorvovex.voicefun.lantaren.view.TimingGiftView;
  * Holds the views of the slice_room_tool_bar_1v1 layout, looked up once in bind so callers reach
  * them as fields instead of repeated findViewById calls.
  */
-public final class SliceRoomToolBar1v1Binding implements c_2 {
-  @j0_2
+public final class SliceRoomToolBar1v1Binding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @j0_2
+  @NonNull
   public final FrameLayout flPrivateMessage;
 
-  @j0_2
+  @NonNull
   public final ConstraintLayout toolbar;
 
-  @j0_2
+  @NonNull
   public final ImageView emojiIcon;
 
-  @j0_2
+  @NonNull
   public final RelativeLayout funcContainer;
 
-  @j0_2
+  @NonNull
   public final ImageView giftIcon;
 
-  @j0_2
+  @NonNull
   public final ImageView muteIcon;
 
-  @j0_2
+  @NonNull
   public final ImageView privateMessageIcon;
 
-  @j0_2
+  @NonNull
   public final ImageView roomMuteIcon;
 
-  @j0_2
+  @NonNull
   public final TimingGiftView timingGiftView;
 
-  @j0_2
+  @NonNull
   public final TextView messageText;
 
-  @j0_2
+  @NonNull
   public final TextView unreadMessageNumText;
 
-  private SliceRoomToolBar1v1Binding(@j0_2 ConstraintLayout rootView,
-      @j0_2 FrameLayout flPrivateMessage, @j0_2 ConstraintLayout idSliceRoomToolbar,
-      @j0_2 ImageView ivEmoj, @j0_2 RelativeLayout ivFunc, @j0_2 ImageView ivGift,
-      @j0_2 ImageView ivMute, @j0_2 ImageView ivPrivateMessage,
-      @j0_2 ImageView ivRoomMute, @j0_2 TimingGiftView tg, @j0_2 TextView tvMessage,
-      @j0_2 TextView tvUnReadMessageNum) {
+  private SliceRoomToolBar1v1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout flPrivateMessage, @NonNull ConstraintLayout idSliceRoomToolbar,
+      @NonNull ImageView ivEmoj, @NonNull RelativeLayout ivFunc, @NonNull ImageView ivGift,
+      @NonNull ImageView ivMute, @NonNull ImageView ivPrivateMessage,
+      @NonNull ImageView ivRoomMute, @NonNull TimingGiftView tg, @NonNull TextView tvMessage,
+      @NonNull TextView tvUnReadMessageNum) {
     this.root = rootView;
     this.flPrivateMessage = flPrivateMessage;
     this.toolbar = idSliceRoomToolbar;
@@ -79,19 +79,19 @@ public final class SliceRoomToolBar1v1Binding implements c_2 {
   }
 
   @Override
-  @j0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @j0_2
-  public static SliceRoomToolBar1v1Binding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SliceRoomToolBar1v1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static SliceRoomToolBar1v1Binding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SliceRoomToolBar1v1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is never attached during inflation; attaching afterwards keeps the layout params
     // from parent while letting the caller decide whether the view joins it.
     View root = inflater.inflate(R.layout.slice_room_tool_bar_1v1, parent, false);
@@ -103,8 +103,8 @@ public final class SliceRoomToolBar1v1Binding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static SliceRoomToolBar1v1Binding bind(@j0_2 View rootView) {
+  @NonNull
+  public static SliceRoomToolBar1v1Binding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Each lookup sets id first, so breaking out of this block always leaves id naming the first

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 
@@ -16,27 +16,27 @@ import com.lorvovex.voicefun.R;
  * Binding for a layout whose whole content is a single TextView, so there are no child views to
  * look up.
  */
-public final class TextViewBinding implements c_2 {
-  @j0_2
+public final class TextViewBinding implements ViewBinding {
+  @NonNull
   private final TextView root;
 
-  private TextViewBinding(@j0_2 TextView rootView) {
+  private TextViewBinding(@NonNull TextView rootView) {
     this.root = rootView;
   }
 
   @Override
-  @j0_2
-  public TextView a() {
+  @NonNull
+  public TextView getRoot() {
     return root;
   }
 
-  @j0_2
-  public static TextViewBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TextViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static TextViewBinding inflate(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup parent,
+  @NonNull
+  public static TextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_textvew, parent, false);
     if (attachToParent) {
@@ -45,8 +45,8 @@ public final class TextViewBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static TextViewBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static TextViewBinding bind(@NonNull View rootView) {
     // With no child lookups, this null check is the only failure raised besides the cast below.
     if (rootView == null) {
       throw new NullPointerException("rootView");

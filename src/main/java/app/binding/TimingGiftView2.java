@@ -17,33 +17,33 @@ import org.libpag.PAGView;
  * Binds the views of the timing gift layout; every field is looked up once in bind and stays fixed
  * for the life of the object.
  */
-public final class TimingGiftView2 implements x2.c_2 {
+public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final View cpBreathing;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final CircleProgressView idCombo;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final OvalImageView ivIcon;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final PAGView pagAnimation;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvRedTiming;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final FontTextView vMantle;
 
-    private TimingGiftView2(@e.j0_2 RelativeLayout rootView,
-            @e.j0_2 View cpBreathing, @e.j0_2 CircleProgressView idCombo,
-            @e.j0_2 OvalImageView ivIcon, @e.j0_2 PAGView pagAnimation,
-            @e.j0_2 TextView tvRedTiming, @e.j0_2 FontTextView vMantle) {
+    private TimingGiftView2(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull View cpBreathing, @androidx.annotation.NonNull CircleProgressView idCombo,
+            @androidx.annotation.NonNull OvalImageView ivIcon, @androidx.annotation.NonNull PAGView pagAnimation,
+            @androidx.annotation.NonNull TextView tvRedTiming, @androidx.annotation.NonNull FontTextView vMantle) {
         this.rootView = rootView;
         this.cpBreathing = cpBreathing;
         this.idCombo = idCombo;
@@ -54,19 +54,19 @@ public final class TimingGiftView2 implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public RelativeLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static TimingGiftView2 inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TimingGiftView2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static TimingGiftView2 inflate(@e.j0_2 LayoutInflater inflater,
-            @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static TimingGiftView2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the root is returned itself rather than the parent;
         // attaching is done below by hand.
         View root = inflater.inflate(R.layout.timing_gift_view, parent, false);
@@ -78,8 +78,8 @@ public final class TimingGiftView2 implements x2.c_2 {
         return bind(root);
     }
 
-    @e.j0_2
-    public static TimingGiftView2 bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static TimingGiftView2 bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         // Lookups run in field order, so the first missing view ends the block and its id is the

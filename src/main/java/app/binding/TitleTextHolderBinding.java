@@ -10,9 +10,9 @@ import com.lorvovex.voicefun.R;
 
 import org.libpag.PAGView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code item_title_text_holder.xml}

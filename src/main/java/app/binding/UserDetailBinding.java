@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvovex.voicefun.R;
@@ -20,8 +20,8 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.gift.view.GiftPanelView;
 import com.lorvovex.voicefun.gift.view.GiftShowView;
 import com.lorvovex.voicefun.userCenter.view.MyAppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import viewbinding.ViewBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding 类

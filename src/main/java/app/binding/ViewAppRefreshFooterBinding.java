@@ -12,37 +12,37 @@ import com.lorvovex.voicefun.R;
  * Binding for view_app_refresh_footer with a text label and a Lottie animation view, both
  * required.
  */
-public final class ViewAppRefreshFooterBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class ViewAppRefreshFooterBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvStateDesc;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LottieAnimationView viewRefresh;
 
-    private ViewAppRefreshFooterBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull TextView tvStateDesc,
-            @annotation.NonNull LottieAnimationView viewRefresh) {
+    private ViewAppRefreshFooterBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView tvStateDesc,
+            @androidx.annotation.NonNull LottieAnimationView viewRefresh) {
         this.rootView = rootView;
         this.tvStateDesc = tvStateDesc;
         this.viewRefresh = viewRefresh;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ViewAppRefreshFooterBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ViewAppRefreshFooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static ViewAppRefreshFooterBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ViewAppRefreshFooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps the layout root as the returned view; attachment is done
         // separately.
         android.view.View root = inflater.inflate(R.layout.view_app_refresh_footer, parent, false);
@@ -52,8 +52,8 @@ public final class ViewAppRefreshFooterBinding implements viewbinding.ViewBindin
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ViewAppRefreshFooterBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static ViewAppRefreshFooterBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         // id tracks the current lookup so the message names the view that was null.
         missingId: {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.OvalImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code view_chat_top_tip.xml}

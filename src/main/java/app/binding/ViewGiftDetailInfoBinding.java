@@ -15,72 +15,72 @@ import com.lorvovex.voicefun.common.views.NoScrollViewPager;
 import com.lorvovex.voicefun.common.views.font.FontTextView;
 import com.lorvovex.voicefun.userCenter.view.giftDetail.animation.Rotate3dFrameLayout;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the view_gift_detail_info layout; every listed id is required, and bind fails
  * on the first one absent.
  */
-public final class ViewGiftDetailInfoBinding implements c_2 {
-  @j0_2
+public final class ViewGiftDetailInfoBinding implements ViewBinding {
+  @NonNull
   private final Rotate3dFrameLayout rootView;
 
-  @j0_2
+  @NonNull
   public final FrameLayout imageContainer;
 
-  @j0_2
+  @NonNull
   public final ImageView backgroundIcon;
 
-  @j0_2
+  @NonNull
   public final ImageView giftImage;
 
-  @j0_2
+  @NonNull
   public final ImageView positiveBackground;
 
-  @j0_2
+  @NonNull
   public final ImageView strokeIcon;
 
-  @j0_2
+  @NonNull
   public final LinearLayout giftPriceLayout;
 
-  @j0_2
+  @NonNull
   public final RelativeLayout positiveLayout;
 
-  @j0_2
+  @NonNull
   public final Rotate3dFrameLayout rotateLayout;
 
-  @j0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @j0_2
+  @NonNull
   public final TextView giftDescText;
 
-  @j0_2
+  @NonNull
   public final TextView giftDetailStateText;
 
-  @j0_2
+  @NonNull
   public final TextView giftNameText;
 
-  @j0_2
+  @NonNull
   public final FontTextView giftNumText;
 
-  @j0_2
+  @NonNull
   public final FontTextView worthNumText;
 
-  @j0_2
+  @NonNull
   public final NoScrollViewPager viewPager;
 
-  private ViewGiftDetailInfoBinding(@j0_2 Rotate3dFrameLayout rootView,
-      @j0_2 FrameLayout flImgContainer, @j0_2 ImageView ivBackBg,
-      @j0_2 ImageView ivGiftPic, @j0_2 ImageView ivPositiveBg, @j0_2 ImageView ivStroke,
-      @j0_2 LinearLayout llGiftPrice, @j0_2 RelativeLayout rlPositive,
-      @j0_2 Rotate3dFrameLayout rotateView, @j0_2 TabLayout tabLayout,
-      @j0_2 TextView tvGiftDesc, @j0_2 TextView tvGiftDetailState,
-      @j0_2 TextView tvGiftName, @j0_2 FontTextView tvGiftNum,
-      @j0_2 FontTextView tvWorthNum, @j0_2 NoScrollViewPager viewPager) {
+  private ViewGiftDetailInfoBinding(@NonNull Rotate3dFrameLayout rootView,
+      @NonNull FrameLayout flImgContainer, @NonNull ImageView ivBackBg,
+      @NonNull ImageView ivGiftPic, @NonNull ImageView ivPositiveBg, @NonNull ImageView ivStroke,
+      @NonNull LinearLayout llGiftPrice, @NonNull RelativeLayout rlPositive,
+      @NonNull Rotate3dFrameLayout rotateView, @NonNull TabLayout tabLayout,
+      @NonNull TextView tvGiftDesc, @NonNull TextView tvGiftDetailState,
+      @NonNull TextView tvGiftName, @NonNull FontTextView tvGiftNum,
+      @NonNull FontTextView tvWorthNum, @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
     this.imageContainer = flImgContainer;
     this.backgroundIcon = ivBackBg;
@@ -100,19 +100,19 @@ public final class ViewGiftDetailInfoBinding implements c_2 {
   }
 
   @Override
-  @j0_2
-  public Rotate3dFrameLayout a() {
+  @NonNull
+  public Rotate3dFrameLayout getRoot() {
     return rootView;
   }
 
-  @j0_2
-  public static ViewGiftDetailInfoBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewGiftDetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ViewGiftDetailInfoBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewGiftDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so parent only supplies layout params; the explicit
     // addView below is what attaches it.
     View root = inflater.inflate(R.layout.view_gift_detail_info, parent, false);
@@ -123,8 +123,8 @@ public final class ViewGiftDetailInfoBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ViewGiftDetailInfoBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ViewGiftDetailInfoBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Lookups run in a fixed order and id is updated before each, so the exception names the first

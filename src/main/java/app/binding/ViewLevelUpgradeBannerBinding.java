@@ -16,46 +16,46 @@ import org.libpag.PAGView;
  * Binding for view_level_upgrade_banner with ten required children; flContainer is the FrameLayout
  * root under a second name.
  */
-public final class ViewLevelUpgradeBannerBinding implements viewbinding.ViewBinding {
-    @annotation.NonNull
+public final class ViewLevelUpgradeBannerBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final FrameLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout flContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout flWealthContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView ivBannerBg;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView ivWealthIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final PAGView pagNobleBanner;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final PAGView pagWealthBg;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rlNobleContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final MarqueeTextView tvDesc;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FontTextView tvWealthDesc;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FontTextView tvWealthName;
 
-    private ViewLevelUpgradeBannerBinding(@annotation.NonNull FrameLayout rootView, @annotation.NonNull FrameLayout flContainer,
-            @annotation.NonNull FrameLayout flWealthContainer, @annotation.NonNull ImageView ivBannerBg,
-            @annotation.NonNull ImageView ivWealthIcon, @annotation.NonNull PAGView pagNobleBanner,
-            @annotation.NonNull PAGView pagWealthBg, @annotation.NonNull RelativeLayout rlNobleContainer,
-            @annotation.NonNull MarqueeTextView tvDesc, @annotation.NonNull FontTextView tvWealthDesc,
-            @annotation.NonNull FontTextView tvWealthName) {
+    private ViewLevelUpgradeBannerBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull FrameLayout flContainer,
+            @androidx.annotation.NonNull FrameLayout flWealthContainer, @androidx.annotation.NonNull ImageView ivBannerBg,
+            @androidx.annotation.NonNull ImageView ivWealthIcon, @androidx.annotation.NonNull PAGView pagNobleBanner,
+            @androidx.annotation.NonNull PAGView pagWealthBg, @androidx.annotation.NonNull RelativeLayout rlNobleContainer,
+            @androidx.annotation.NonNull MarqueeTextView tvDesc, @androidx.annotation.NonNull FontTextView tvWealthDesc,
+            @androidx.annotation.NonNull FontTextView tvWealthName) {
         this.rootView = rootView;
         this.flContainer = flContainer;
         this.flWealthContainer = flWealthContainer;
@@ -70,19 +70,19 @@ public final class ViewLevelUpgradeBannerBinding implements viewbinding.ViewBind
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ViewLevelUpgradeBannerBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ViewLevelUpgradeBannerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static ViewLevelUpgradeBannerBinding inflate(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ViewLevelUpgradeBannerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached, and attached only when requested, so bind() always gets
         // the layout root.
         android.view.View root = inflater.inflate(R.layout.view_level_upgrade_banner, parent, false);
@@ -94,8 +94,8 @@ public final class ViewLevelUpgradeBannerBinding implements viewbinding.ViewBind
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ViewLevelUpgradeBannerBinding bind(@annotation.NonNull android.view.View rootView) {
+    @androidx.annotation.NonNull
+    public static ViewLevelUpgradeBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         // Every lookup except the first stores its ID in id first, so a break reports exactly the
         // view that was not found, in declaration order.

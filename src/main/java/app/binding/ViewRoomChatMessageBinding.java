@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.AppAnimView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code view_room_chat_message.xml}

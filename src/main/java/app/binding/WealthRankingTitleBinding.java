@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.OvalImageView;
 import com.lorvovex.voicefun.common.views.font.FontTextView;
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_wealth_rankinglist_title: thirteen required child views under a LinearLayout

@@ -3,7 +3,7 @@ package app.chatmessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.LogUtil;
+import app.util2.LogUtil;
 
 public class ExpireTimeMessage {
 

@@ -5,7 +5,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.LogUtil;
+import app.util2.LogUtil;
 import banner.BannerItem;
 
 /**

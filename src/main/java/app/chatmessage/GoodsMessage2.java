@@ -5,7 +5,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lorvovex.voicefun.app.util2.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * Parsed from a JSON string; a field whose key is absent keeps its Java default (0 or null), and a

@@ -3,7 +3,7 @@ package app.chatmessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lorvovex.voicefun.app.util2.LogUtil;
+import app.util2.LogUtil;
 import message.UnilateralMessage;
 
 /**

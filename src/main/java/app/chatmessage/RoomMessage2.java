@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.GsonUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * 用于房间信息的传递

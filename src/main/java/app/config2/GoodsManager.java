@@ -13,8 +13,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import update.GoodsUpdateEvent;
 
 import event.RefreshEvent;
-import app.state.RoomRefreshEvent;
+import app.message.RoomRefreshEvent;
 
+import app.db.DatabaseManager;
 import app.util2.NumberUtils;
 import util.EventBusUtils;
 
@@ -36,6 +37,15 @@ public class GoodsManager {
     }
 
     private GoodsManager() {
+    }
+
+    /**
+     * Whether the local database could be opened. The goods, the static resources and the host
+     * navigation map are all kept there, so without it the app cannot start (App.onCreate opens it
+     * and swallows a failure, leaving the session null).
+     */
+    public static boolean isReady() {
+        return DatabaseManager.getInstance().getDaoSession() != null;
     }
 
     public String getDiamondNumText() {

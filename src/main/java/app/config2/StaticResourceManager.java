@@ -38,8 +38,8 @@ import com.lorvovex.voicefun.common.bean.VoiceRecommendChatTimeItemBean;
 import com.lorvovex.voicefun.common.bean.VoiceRecommendInvitationTimeItemBean;
 import com.lorvovex.voicefun.common.bean.VoiceRecommendStrollTimeItemBean;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.db.DatabaseManager;
 import app.manager.GiftPanelCache;
@@ -52,7 +52,7 @@ import app.util2.PathUtils;
 import app.util2.UriUtils;
 import app.util2.ZipUtils;
 
-import cp.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import event.RefreshUserInfoEvent;
 
@@ -62,7 +62,7 @@ import java.util.List;
 
 import presenter4.StaticResourcePresenter;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import state.ShopNewTipEvent;
 
@@ -555,7 +555,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @param realCause      异常
      */
     @Override
-    public void taskEnd(@j0_2 DownloadTask task, @j0_2 EndCause cause, @k0_2 Exception realCause) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         LogUtil.log(TAG, "资源下载结束" + "-----url:" + task.getUrl() + "------结果:" + cause.toString());
         if (cause == EndCause.COMPLETED) {
             File oldFile = null;
@@ -574,7 +574,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                 // checkLevelResources resets both counters and starts a new pass.
                 if (finishedLevelTasks == totalLevelTasks) {
                     // 全部下载完成后，通知刷新用户信息
-                    c_2.f().q(new RefreshUserInfoEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                     LogUtil.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
                 }
             } else {
@@ -624,7 +624,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     @Override
-    public void taskStart(@j0_2 DownloadTask task) {
+    public void taskStart(@NonNull DownloadTask task) {
         LogUtil.log(TAG, "资源开始请求下载" + "-----url:" + task.getUrl());
     }
 
@@ -652,7 +652,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
 
     public RoomTypeTagItemBean getRoomTypeTagItem(int roomType) {
         // The first matching row for the room type is used, even when several rows match.
-        k_2 qb = DatabaseManager.getInstance().getDaoSession().l(RoomTypeTagItemBean.class).M(RoomTypeTagItemBeanDao.Properties.RoomType.b(roomType));
+        QueryBuilder qb = DatabaseManager.getInstance().getDaoSession().l(RoomTypeTagItemBean.class).M(RoomTypeTagItemBeanDao.Properties.RoomType.b(roomType));
         if (qb == null) {
             return null;
         }
@@ -715,7 +715,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                     // The shop flag is stored in prefs as well as posted as an event, so the
                     // new-item hint survives when nobody is listening now.
                     AppPrefs.getInstance().putBoolean("SHOP_NEW_TIP", true);
-                    c_2.f().q(new ShopNewTipEvent());
+                    EventBus.getDefault().post(new ShopNewTipEvent());
                 }
                 break;
             case "background":

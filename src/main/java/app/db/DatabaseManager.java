@@ -54,10 +54,10 @@ public class DatabaseManager {
     }
 
     public void initDaoSession() {
-        openHelper = new DatabaseHelper(App.context, DB_NAME, null);
+        openHelper = new DatabaseHelper(App.appContext, DB_NAME, null);
         try {
             // Any failure while opening the database is swallowed, leaving daoSession null.
-            daoSession = (new DaoMaster(openHelper.o())).newSession();
+            daoSession = (new DaoMaster(openHelper.getWritableDb())).newSession();
         } catch (Exception e) {
         }
 
@@ -68,7 +68,7 @@ public class DatabaseManager {
      */
     public void rebuildDaoSession() {
         if (openHelper != null) {
-            daoSession = (new DaoMaster(openHelper.o())).newSession();
+            daoSession = (new DaoMaster(openHelper.getWritableDb())).newSession();
         }
     }
 
@@ -91,7 +91,7 @@ public class DatabaseManager {
             LogUtil.info("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             DaoMaster.dropAllTables(db, true);
             HttpDataCache.clear();
-            p(db);
+            onCreate(db);
         }
     }
 }

@@ -36,15 +36,15 @@ import app.ui.listener2.ViewListener;
 import app.config2.GoodsManager;
 import presenter.GoodsOperationPresenter;
 import recycler.BaseViewHolder;
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 import state.StateViewConfig;
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.ShapeBuilder;
 import app.util2.SpanUtils;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**

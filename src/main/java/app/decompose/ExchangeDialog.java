@@ -12,25 +12,25 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.shop.bean.ShopInfoBean;
 import com.lorvovex.voicefun.lantaren.activity.RoomLuckDrawPannelActivity;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.activity.ActivityStack;
 import app.binding.IntegralShopTranslateView;
 import app.config2.GoodsManager;
 import app.dialog3.ActionDialog;
 import app.dialog3.PreparedDialog;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 功能描述：兑换
  */
-public class ExchangeDialog extends PreparedDialog<IntegralShopTranslateView> implements g_2<View> {
+public class ExchangeDialog extends PreparedDialog<IntegralShopTranslateView> implements Consumer<View> {
 
     /**
      * Shown only through showDialog, since setShopInfo is private.
@@ -39,7 +39,7 @@ public class ExchangeDialog extends PreparedDialog<IntegralShopTranslateView> im
     private ExchangeListener changeListener;
     private String inputCount;
 
-    public ExchangeDialog(@j0_2 Context context) {
+    public ExchangeDialog(@NonNull Context context) {
         super(context);
         setCanceledOnTouchOutside(false);
     }

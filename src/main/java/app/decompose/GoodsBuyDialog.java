@@ -12,11 +12,11 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.gift.bean.PackageInfoBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogDecomposeHeadBinding;
 import app.dialog3.PreparedDialog;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.manager.GoodsManager;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -25,14 +25,14 @@ import app.util2.SpanUtils;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 
-import eb.b_2;
-import xl.g_2;
+import com.jaygoo.widget.OnRangeChangedListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog for choosing how many of one package item to decompose; the seek bar and the count text
  * must stay in step, and the count text is what confirm reports.
  */
-public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> implements g_2<View>, b_2 {
+public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> implements Consumer<View>, OnRangeChangedListener {
     private app.decompose.GoodsBuyDialog.ConfirmListener confirmListener;
     private PackageInfoBean packageInfo;
 
@@ -40,7 +40,7 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
         return new app.decompose.GoodsBuyDialog(context);
     }
 
-    public GoodsBuyDialog(@j0_2 Context context) {
+    public GoodsBuyDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -56,7 +56,7 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
         ViewClicks.clicksWithDelay(binding.ivCircle, this, 0);
         // The bar runs from 0 to the owned count with one step per item, so each step is exactly
         // one item; with 5 owned there are 5 steps of 1.
-        binding.seekBar.u(0f, packageInfo.getGoodsNum());
+        binding.seekBar.setRange(0f, packageInfo.getGoodsNum());
         ImageUtils.displayObjectDefaultPic(binding.ivIcon, ImageUrlUtils.resolveUrl(packageInfo.getGoodsIoc()));
         binding.seekBar.setSteps(packageInfo.getGoodsNum());
         // Starting at 1 fires the range listener, which fills the count and fragment totals before
@@ -130,13 +130,13 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
             case R.id.iv_circle:
                 // Plus stops at the bar's maximum and minus at 1, so the buttons never leave the
                 // range the listener allows.
-                if (binding.seekBar.getRangeSeekBarState()[0].b < binding.seekBar.getMaxProgress()){
-                    binding.seekBar.setProgress(((int) binding.seekBar.getRangeSeekBarState()[0].b + 1));
+                if (binding.seekBar.getRangeSeekBarState()[0].value < binding.seekBar.getMaxProgress()){
+                    binding.seekBar.setProgress(((int) binding.seekBar.getRangeSeekBarState()[0].value + 1));
                 }
                 break;
             case R.id.tv_minus:
-                if (binding.seekBar.getRangeSeekBarState()[0].b > 1){
-                    binding.seekBar.setProgress(((int) binding.seekBar.getRangeSeekBarState()[0].b - 1));
+                if (binding.seekBar.getRangeSeekBarState()[0].value > 1){
+                    binding.seekBar.setProgress(((int) binding.seekBar.getRangeSeekBarState()[0].value - 1));
                 }
                 break;
             default:break;
@@ -144,7 +144,7 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
     }
 
     @Override
-    public void T(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         // Progress below 1 is pushed back to 1 and the handler returns, so 0 items can never be
         // chosen; the reset calls back here with 1.
         if (leftValue<1){
@@ -161,12 +161,12 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
      * Touch start and stop need no handling.
      */
     @Override
-    public void N0(RangeSeekBar view, boolean isLeft) {
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 
     @Override
-    public void Q0(RangeSeekBar view, boolean isLeft) {
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 

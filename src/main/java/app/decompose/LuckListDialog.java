@@ -10,13 +10,13 @@ import android.view.animation.Animation;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.shop.bean.RollResultBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.binding.RollResultDialogBinding;
 import app.binding.RollResultItemBinding;
 import app.dialog3.BaseDialog;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.TimeUtils;
@@ -24,17 +24,17 @@ import app.util2.ViewClicks;
 
 import java.util.List;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 功能描述：抽奖结果
  */
-public class LuckListDialog extends BaseDialog<RollResultDialogBinding> implements g_2<View> {
+public class LuckListDialog extends BaseDialog<RollResultDialogBinding> implements Consumer<View> {
 
     /**
      * Dialog listing draw results, one item per cell.
      */
-    public LuckListDialog(@j0_2 Context context) {
+    public LuckListDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -13,11 +13,11 @@ import com.lorvovex.voicefun.shop.bean.SendGoodInfo;
 import com.lorvovex.voicefun.shop.bean.ShopInfoBean;
 import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogSendGoodBinding;
 import app.dialog3.BaseDialog;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.shop.contract.ShopGoodsContract;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -25,12 +25,12 @@ import app.util2.ViewClicks;
 
 import java.util.List;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 功能描述：赠送道具
  */
-public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implements g_2<View>, ShopGoodsContract.ShopGoodsView {
+public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implements Consumer<View>, ShopGoodsContract.ShopGoodsView {
     /**
      * Dialog for sending one item to a friend through the shop presenter.
      */
@@ -43,7 +43,7 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
         void onSent(FriendInfoBean receiver);
     }
 
-    public SendGoodsDialog(@j0_2 Context context) {
+    public SendGoodsDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 
 import com.lorvovex.voicefun.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogDecomposeSuccessBinding;
 import app.dialog3.PreparedDialog;
 import app.util2.ShapeBuilder;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Simple message dialog with a single confirm button that only closes it.
  */
-public class TextConfirmDialog extends PreparedDialog<DialogDecomposeSuccessBinding> implements g_2<View> {
+public class TextConfirmDialog extends PreparedDialog<DialogDecomposeSuccessBinding> implements Consumer<View> {
     private String title;
     private String content;
 
@@ -28,7 +28,7 @@ public class TextConfirmDialog extends PreparedDialog<DialogDecomposeSuccessBind
         return new TextConfirmDialog(context);
     }
 
-    public TextConfirmDialog(@j0_2 Context context) {
+    public TextConfirmDialog(@NonNull Context context) {
         super(context);
     }
 

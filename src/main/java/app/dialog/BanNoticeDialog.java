@@ -10,7 +10,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.AccountSelectActivity;
 import com.lorvovex.voicefun.login.activity.SplashActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -25,7 +25,7 @@ import app.session2.UserSession;
 import app.manager.LantaRenManager;
 import app.dialog3.PreparedDialog;
 import app.activity.ActivityStack;
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Modal notice shown when a ban code arrives; confirming logs the user out without keeping the

@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.RoomTypeTagItemBean;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.manager.EventTracker;
 
@@ -36,7 +36,7 @@ import app.dialog3.LoadingDialog;
 import app.dialog3.PreparedDialog;
 import app.activity.ActivityStack;
 import app.holder.BaseViewHolder;
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.AppUtils;
 import app.util2.DensityUtils;

@@ -35,7 +35,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import app.dialog3.ActionDialog;
 import app.dialog3.LoadingDialog;

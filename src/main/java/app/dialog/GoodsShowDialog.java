@@ -26,7 +26,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.binding.LucyDrawBinding;
 import app.binding.SonAutographDialogBinding;
 import app.dialog3.PreparedDialog;
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.manager.DialogQueue;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -35,7 +35,7 @@ import app.util2.ShapeBuilder;
 import app.util2.SpanUtils;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
-import app.util3.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

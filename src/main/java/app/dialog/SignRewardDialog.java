@@ -18,7 +18,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.binding.SignatureRewardBinding;
 import app.binding.SignatureRewardView;
 import app.dialog3.PreparedDialog;
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -26,7 +26,7 @@ import app.util2.ShapeBuilder;
 import app.util2.SpanUtils;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
-import app.util3.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import io.reactivex.functions.Consumer;
 

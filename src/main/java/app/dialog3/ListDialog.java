@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
-import util2.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * Bottom sheet list that slides its container up on show and down on dismiss.

@@ -13,7 +13,7 @@ import app.binding.DialogLoadingBinding;
 
 import app.vest.VestManager;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * Title: LoadingDialog

@@ -13,6 +13,6 @@ public class MicInfoPostEvent {
     }
 
     public static void post(MicInfo micInfo) {
-        ro.c_2.f().q(new MicInfoPostEvent(micInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MicInfoPostEvent(micInfo));
     }
 }

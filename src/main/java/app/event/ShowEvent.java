@@ -10,7 +10,7 @@ public class ShowEvent {
     }
 
     public static void post() {
-        ro.c_2.f().q(new ShowEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowEvent());
     }
 
 }

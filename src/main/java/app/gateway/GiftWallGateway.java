@@ -18,10 +18,10 @@ import app.contract2.GiftWallContract;
 import app.manager.GiftWallManager;
 import app.manager.GoodsManager;
 import app.net.subscriber.ApiObserver;
-import pl.b0_2;
-import pl.d0_2;
-import sl.a_2;
-import tm.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for the gift wall; it combines the configured gift lists with the user's received gifts.
@@ -65,7 +65,7 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
             // Items without goods data are filled by a lookup on goodsId; items that still have
             // none are skipped.
             if (itemData.goodsData == null){
-                itemData.goodsData = GoodsManager.i().c(itemData.goodsId);
+                itemData.goodsData = GoodsManager.getInstance().getGoodsByIdAnyType(itemData.goodsId);
             }
             if (itemData.goodsData == null){
                 continue;
@@ -124,7 +124,7 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
      * Builds all three sections and emits them once, keyed 0 = base, 1 = notify and 2 = high
      * gifts.
      */
-    private void loadGiftWallSparse(List<GiftWallBean> userGiftWallList, d0_2<SparseArray<List<GiftWallInfo>>> emitter) throws Exception {
+    private void loadGiftWallSparse(List<GiftWallBean> userGiftWallList, ObservableEmitter<SparseArray<List<GiftWallInfo>>> emitter) throws Exception {
         List<GiftWallItemBean.GiftWallItemData> baseGiftList = GiftWallManager.getInstance().getBaseGifts();
 
         List<GiftWallItemBean.GiftWallItemData> normalGiftList = GiftWallManager.getInstance().getNotifyGifts();
@@ -150,12 +150,12 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
 
     @Override
     public void fetchGiftWallInfo(List<GiftWallBean> userGiftWallList, ApiObserver<SparseArray<List<GiftWallInfo>>> callback) {
-        // The work runs on the b_2.c() scheduler and the result is delivered on a_2.b(). Any
+        // The work runs on the Schedulers.c() scheduler and the result is delivered on AndroidSchedulers.mainThread(). Any
         // failure reaches the callback as ApiException with code -9 and the throwable's message.
-        b0_2.<SparseArray<List<GiftWallInfo>>>s1(flowableEmitter -> {
+        Observable.<SparseArray<List<GiftWallInfo>>>s1(flowableEmitter -> {
                     loadGiftWallSparse(userGiftWallList, flowableEmitter);
-                }).J5(b_2.c())
-                .b4(a_2.b())
+                }).J5(Schedulers.c())
+                .b4(AndroidSchedulers.mainThread())
                 .F5(giftWallInfos -> {
                     callback.f(giftWallInfos);
                 }, throwable -> {

@@ -11,18 +11,18 @@ import com.lorvovex.voicefun.userCenter.bean.GiftWallInfo;
 
 import app.contract2.GiftContract;
 import app.binding.GiftBiographyBinding;
-import e.j0_2;
+import androidx.annotation.NonNull;
 import app.presenter2.GoodsActionPresenter;
 import app.util2.AppUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 礼物传记下的单个格子
  */
 
-public class GiftBiographyView extends FrameLayout implements g_2<View>, GiftContract.GiftView {
+public class GiftBiographyView extends FrameLayout implements Consumer<View>, GiftContract.GiftView {
     /**
      * Inflated once per view. The presenter is bound to this view for its whole lifetime.
      */
@@ -37,7 +37,7 @@ public class GiftBiographyView extends FrameLayout implements g_2<View>, GiftCon
     private GiftContract.GiftPresenter presenter;
     private boolean master;
 
-    public GiftBiographyView(@j0_2 Context context) {
+    public GiftBiographyView(@NonNull Context context) {
         super(context);
         initViews(context);
     }

@@ -18,18 +18,18 @@ import app.contract2.GiftSendContract;
 import app.binding.GiftMarkingUserItemBinding;
 import app.binding.ViewGiftInfoMarkingBinding;
 import app.dialog3.LoadingDialog;
-import e.j0_2;
+import androidx.annotation.NonNull;
 import event.GiftWallEvent;
-import gp.d_2;
+import org.jetbrains.annotations.NotNull;
 import image.ImageUrlUtils;
 import app.presenter2.GoodsStatePresenter;
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 礼物墙的赠送者名单展示
@@ -50,7 +50,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
     private GiftWallInfo wallInfo;
     private GiftSendContract.GiftSendPresenter presenter;
 
-    public GiftWallView(@j0_2 Context context) {
+    public GiftWallView(@NonNull Context context) {
         super(context, null);
         initViews(context);
     }
@@ -109,7 +109,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
         }
 
         adapter.notifyDataSetChanged();
-        c_2.f().q(new GiftWallEvent(wallInfo));
+        EventBus.getDefault().post(new GiftWallEvent(wallInfo));
 
     }
 
@@ -131,7 +131,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
         wallInfo.firstSendState = wallInfo.firstSendState == STATE_ON ? STATE_OFF : STATE_ON;
         wallInfo.maxSendState = wallInfo.maxSendState == STATE_ON ? STATE_OFF : STATE_ON;
         adapter.notifyDataSetChanged();
-        c_2.f().q(new GiftWallEvent(wallInfo));
+        EventBus.getDefault().post(new GiftWallEvent(wallInfo));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
         private static final short VIEW_TYPE_MAX = 22;
 
         @Override
-        public void onBindViewHolder(@j0_2 @d_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull @NotNull BaseViewHolder holder, int position) {
             if (holder instanceof FirstSendViewHolder) {
                 holder.bindData(wallInfo.firstSendUser, position);
             } else if (holder instanceof MaxSendViewHolder) {
@@ -160,10 +160,10 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
             }
         }
 
-        @j0_2
-        @d_2
+        @NonNull
+        @NotNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@j0_2 @d_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case VIEW_TYPE_FIRST:
                     return new FirstSendViewHolder(GiftMarkingUserItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
@@ -232,7 +232,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
                     binding.tvShow.setEnabled(true);
                     // The listener is attached again on every bind while the state is off. The tap
                     // shows the loading dialog, and each presenter callback dismisses it.
-                    ViewClicks.clicks(binding.tvShow, new g_2<View>() {
+                    ViewClicks.clicks(binding.tvShow, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(GiftWallView.this.getContext()).show();
@@ -284,7 +284,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
                 } else {
                     binding.tvShow.setEnabled(true);
                     binding.tvShow.setText(R.string.show);
-                    ViewClicks.clicks(binding.tvShow, new g_2<View>() {
+                    ViewClicks.clicks(binding.tvShow, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(GiftWallView.this.getContext()).show();

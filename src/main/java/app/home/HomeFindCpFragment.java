@@ -20,7 +20,7 @@ import app.dialog.SexSelectDialog;
 import app.dialog3.LoadingDialog;
 import app.binding.HomeFindBinding;
 import app.contract.UserMatchContract;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.manager.EventTracker;
 import app.rank.RecommendPresenter;
 import app.ui.BaseFragment;
@@ -50,12 +50,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 首页找CP页面
  */
-public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements g_2<View>, UserMatchContract.UserMatchView {
+public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements Consumer<View>, UserMatchContract.UserMatchView {
 	private        UserMatchContract.UserMatchPresenter presenter;
 	private int     pageIndex;
 	private List<UserInfo> userList = new ArrayList<>(); // 卡片对应的用户数据
@@ -139,7 +139,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				// When the matching animation callback a() fires, the matching layer is hidden and
 				// the find-now pulse restarts, because the click handler cleared it.
 				if (binding.svgaMatching != null) {
-					binding.svgaMatching.F(false);
+					binding.svgaMatching.stopAnimation(false);
 					binding.svgaMatching.setVisibility(View.INVISIBLE);
 				}
 				if (binding.matchingLayer != null) {
@@ -321,7 +321,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		});
 
 		// 点击头像请求用户详情
-		ViewClicks.clicks(ivUser, new xl.g_2<View>() {
+		ViewClicks.clicks(ivUser, new io.reactivex.functions.Consumer<View>() {
 			@Override
 			public void accept(View view) throws Exception {
 				// The invite request carries every shown user's id, not only the tapped one, plus
@@ -415,7 +415,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		});
 
 		// 空卡片点击头像无操作
-		ViewClicks.clicks(ivUser, new xl.g_2<View>() {
+		ViewClicks.clicks(ivUser, new io.reactivex.functions.Consumer<View>() {
 			@Override
 			public void accept(View view) throws Exception {
 			}
@@ -515,7 +515,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 
 	}
 
-	@ro.l_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(SexSelectDialog.SexChangedEvent event) {
 		try {
 			// Sex 1 is sent to the female button handler and any other value to the male one, so
@@ -611,7 +611,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	public void accept(View view) throws Exception {
 		switch (view.getId()) {
 			case R.id.id_iv_filter: {
-				ro.c_2.f().q(new ToggleState(true, true));
+				org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleState(true, true));
 				// 显示遮罩和筛选面板
 				binding.filterMask.setVisibility(View.VISIBLE);
 				// 遮罩渐显动画
@@ -671,7 +671,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				}
 
 				loading = true;
-				binding.svgaMatching.y();
+				binding.svgaMatching.startAnimation();
 				binding.svgaMatching.setVisibility(View.VISIBLE);
 				binding.matchingLayer.setVisibility(View.VISIBLE);
 				// The remaining count is copied into the matching layer before consumeSurplus
@@ -708,7 +708,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	private void hideFilterPanel() {
-		ro.c_2.f().q(new ToggleState(false, true));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleState(false, true));
 		// 遮罩渐隐动画
 		AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
 		// The mask fades out over 200 ms, the same as the panel slide, and each is set to GONE

@@ -30,8 +30,8 @@ import com.lorvovex.voicefun.search.activity.SearchActivity;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 import com.umeng.analytics.MobclickAgent;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.HomeVoiceBinding;
 import app.binding.ItemRoomTypeBinding;
@@ -53,11 +53,11 @@ import app.config2.StaticResourceManager;
 
 import handler.DefaultUserHandler;
 import adapter.BaseViewHolder;
-import ro.EventBus;
-import ro.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import state.ToggleState;
-import t1.t_2;
-import xl.Consumer;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +303,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 }
                 loadCurrentRoom();
                 //界面动画
-                EventBus.f().q(new ToggleState(true));
+                EventBus.getDefault().post(new ToggleState(true));
                 binding.createRoomView.setVisibility(View.VISIBLE);
                 ObjectAnimator anim = ObjectAnimator.ofFloat(binding.createRoomView, "alpha", 0f, 1f).setDuration(200);
                 anim.start();
@@ -333,7 +333,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
      * its own animation ends, so it stays visible while moving.
      */
     private void hideCreatePanel() {
-        EventBus.f().q(new ToggleState(false));
+        EventBus.getDefault().post(new ToggleState(false));
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
         alphaAnimation.setDuration(200);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -441,7 +441,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
     /**
      * 首页分页适配器
      */
-    public class HomePagerAdapter extends t_2 {
+    public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -23,11 +23,11 @@ import app.level.UserLevelUtils;
 import app.manager.EventTracker;
 import app.manager.PartnerManager;
 import app.api2.UserApi;
-import app.click.ClickGuard;
+import guard.ClickGuard;
 import app.net.subscriber.ApiObserver;
 import app.session2.UserSession;
 import app.ui.BaseFragment;
-import app.url.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
 import app.util2.FuncSwitchUtil;
@@ -38,7 +38,7 @@ import app.util2.ViewClicks;
 import app.vest.VestManager;
 import app.state.FollowRoomTipEvent;
 import state.RedPointState;
-import app.state.ShopNewTipEvent;
+import state.ShopNewTipEvent;
 import state.ShowState;
 
 import com.lorvovex.voicefun.R;
@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 || binding.globalNotifyRedPoint.getVisibility() == View.VISIBLE || binding.settingRedPoint.getVisibility() == View.VISIBLE;
         // This posts a ShowState carrying the combined result. Any place that changes a dot's
         // visibility should call this afterwards so the outside indicator stays in step.
-        ro.c_2.f().q(new ShowState(show));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowState(show));
     }
 
     private void refreshGiftEntry() {
@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         // the other dots. When it is turned off, refreshRedDots runs before the setting dot is
         // hidden, so the posted state still counts the setting dot as visible.
         if (event.showRedPoint) {
-            ro.c_2.f().q(new ShowState(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowState(true));
             binding.settingRedPoint.setVisibility(View.VISIBLE);
         } else {
             refreshRedDots();
@@ -428,14 +428,14 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         // at once.
         binding.shopRedPoint.setVisibility(View.VISIBLE);
         binding.shopTipText.setVisibility(View.VISIBLE);
-        ro.c_2.f().q(new ShowState(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowState(true));
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowRoomTipEvent event) {
         binding.myFollowRedPoint.setVisibility(View.VISIBLE);
-        ro.c_2.f().q(new ShowState(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowState(true));
     }
 
 }

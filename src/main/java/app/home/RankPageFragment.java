@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.main.bean.RankTargetsInfoBean;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,7 +45,7 @@ import app.pager.EasyPagerAdapter;
 
 import app.recycler.BaseRecyclerAdapter;
 
-import app.url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.util2.TopContentUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 语音房间列表界面

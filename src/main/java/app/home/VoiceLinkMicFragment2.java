@@ -28,7 +28,7 @@ import com.lorvovex.voicefun.common.bean.HomeBannerBean;
 import com.lorvovex.voicefun.common.bean.HomeVoiceItem;
 import com.umeng.analytics.MobclickAgent;
 
-import gp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.functions.Consumer;
 
@@ -261,7 +261,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
 
 
         @Override
-        public void onBindViewHolder(@NonNull @d_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull @NotNull BaseViewHolder holder, int position) {
             // This is safe to call only when items is not null, which getItemCount guarantees by
             // returning 0 while items is null.
             holder.bindData(items.get(position), position);
@@ -273,9 +273,9 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
         }
 
         @NonNull
-        @d_2
+        @NotNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@NonNull @d_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
             return new TagViewHolder(ItemFilterRoomTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 

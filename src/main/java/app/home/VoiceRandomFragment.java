@@ -16,7 +16,7 @@ import app.adapter.BaseViewHolder;
 import app.binding.FragmentVoiceRandomBinding;
 import app.binding.RandomContainerBinding;
 import app.config2.StaticResourceManager;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.manager.EventTracker;
 import app.ui.BaseFragment;
 import app.util2.DensityUtils;

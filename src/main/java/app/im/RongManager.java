@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import chat.ConversationTime;
 import chat.TargetIdHolder;
 
-import state.ConversationRefreshEvent;
+import app.manager.ConversationManager.ConversationRefreshEvent;
 import state.WelcomeTipSentEvent;
 
 import com.lorvovex.voicefun.R;
@@ -40,8 +40,8 @@ import app.session2.UserSession;
 
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
-import util.LogUtil;
-import util.ToastUtil;
+import app.util2.LogUtil;
+import app.util2.ToastUtil;
 
 import app.vest.VestManager;
 
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import event.ConnectedEvent;
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 
-public class CircleBorderTransformation extends c6.g_2 {
+public class CircleBorderTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private float borderWidthPx;
     private Paint borderPaint;
 
@@ -27,7 +27,7 @@ public class CircleBorderTransformation extends c6.g_2 {
     }
 
     // Crops a centered square and draws it as a circle with a border ring
-    private Bitmap cropCircle(v5.e_2 pool, Bitmap exist) {
+    private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap exist) {
         if (exist == null) return null;
         int width = exist.getWidth();
         int height = exist.getHeight();
@@ -63,7 +63,7 @@ public class CircleBorderTransformation extends c6.g_2 {
     }
 
     @Override
-    public Bitmap c(v5.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 

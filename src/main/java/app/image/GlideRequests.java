@@ -5,180 +5,180 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.j0_2;
-import e.j_2;
-import e.k0_2;
-import e.o0_2;
-import e.s_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import i6.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
 
-import k5.o_2;
+import com.bumptech.glide.RequestManager;
 
-import l6.g_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request manager whose factory and loading methods return GlideRequest and GlideRequests, so
  * callers can chain calls without casting.
  */
-public class GlideRequests extends o_2 {
-    public GlideRequests(@j0_2 k5.f_2 glide, @j0_2 i6.h_2 lifecycle,
-                         @j0_2 m_2 requestManagerTreeNode, @j0_2 Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                         @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void X(@j0_2 l6.h_2 options) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         // Options that are not already this project's options type are wrapped by applying them
         // onto a fresh GlideRequestOptions, so the stored options always have that type.
         if (options instanceof GlideRequestOptions) {
-            super.X(options);
+            super.setRequestOptions(options);
         } else {
-            super.X(new GlideRequestOptions()
-                    .a(options));
+            super.setRequestOptions(new GlideRequestOptions()
+                    .apply(options));
         }
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public GlideRequests t(g_2<Object> requestListener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
         // The superclass returns itself, so the cast to this type only narrows the return for
         // chaining.
-        return (GlideRequests) super.t(requestListener);
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests u(
-            @j0_2 l6.h_2 requestOptions) {
+    public synchronized GlideRequests applyDefaultRequestOptions(
+            @NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Synchronized like the superclass method it overrides; the result is this same manager.
-        return (GlideRequests) super.u(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public <ResourceType> GlideRequest<ResourceType> v(
-            @j0_2 Class<ResourceType> resourceClass) {
+    @CheckResult
+    public <ResourceType> GlideRequest<ResourceType> as(
+            @NonNull Class<ResourceType> resourceClass) {
         // Every typed request is created here, which is why the casts in the other overrides hold;
         // the fields d and e of the superclass are passed unchanged.
-        return new GlideRequest<>(d, this, resourceClass, e);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Bitmap> w() {
+    @CheckResult
+    public GlideRequest<Bitmap> asBitmap() {
         // The cast is valid only because v builds a GlideRequest, which the superclass uses for
         // typed requests.
-        return (GlideRequest<Bitmap>) super.w();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> x() {
-        return (GlideRequest<Drawable>) super.x();
+    @CheckResult
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<File> y() {
-        return (GlideRequest<File>) super.y();
+    @CheckResult
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<g6.c_2> z() {
-        return (GlideRequest<g6.c_2>) super.z();
+    @CheckResult
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<File> C(@k0_2 Object obj) {
-        return (GlideRequest<File>) super.C(obj);
+    @CheckResult
+    public GlideRequest<File> download(@Nullable Object obj) {
+        return (GlideRequest<File>) super.download(obj);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<File> D() {
-        return (GlideRequest<File>) super.D();
+    @CheckResult
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> k(@k0_2 Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.k(bitmap);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> i(@k0_2 Drawable drawable) {
-        return (GlideRequest<Drawable>) super.i(drawable);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> f(@k0_2 Uri uri) {
-        return (GlideRequest<Drawable>) super.f(uri);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> h(@k0_2 File file) {
-        return (GlideRequest<Drawable>) super.h(file);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> n(@k0_2 @o0_2 @s_2 Integer resourceId) {
-        return (GlideRequest<Drawable>) super.n(resourceId);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> m(@k0_2 Object obj) {
-        return (GlideRequest<Drawable>) super.m(obj);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Object obj) {
+        return (GlideRequest<Drawable>) super.load(obj);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> s(@k0_2 String obj) {
-        return (GlideRequest<Drawable>) super.s(obj);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable String obj) {
+        return (GlideRequest<Drawable>) super.load(obj);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public GlideRequest<Drawable> e(@k0_2 URL url) {
-        return (GlideRequest<Drawable>) super.e(url);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> g(@k0_2 byte[] model) {
-        return (GlideRequest<Drawable>) super.g(model);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests W(
-            @j0_2 l6.h_2 defaultRequestOptions) {
-        return (GlideRequests) super.W(defaultRequestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(
+            @NonNull com.bumptech.glide.request.RequestOptions defaultRequestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(defaultRequestOptions);
     }
 }

@@ -10,28 +10,28 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.widget.ImageView;
 
-import c6.j_2;
-import c6.k_2;
-import c6.s_2;
-import c6.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import l6.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import m6.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import xm.l_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class ImageLoader2 {
 
     //模糊变换，首次调用时按传入的参数创建
-    public static xm.a_2 blurTransformation;
+    public static jp.wasabeef.glide.transformations.BitmapTransformation blurTransformation;
 
     public static void loadBlurredDefault(final Context context, final ImageView imageView, Object resId,
                                    int defaultImg) {
@@ -50,20 +50,20 @@ public class ImageLoader2 {
             previous = context.getResources().getDrawable((Integer)resId);
         }
         if (blurTransformation == null) {
-            blurTransformation = new l_2(radius, sampling);
+            blurTransformation = new BlurTransformation(radius, sampling);
         }
-        l6.h_2 options = new l6.h_2().y(defaultImg);
-        c6.g_2 fitType;
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().y(defaultImg);
+        com.bumptech.glide.load.resource.bitmap.BitmapTransformation fitType;
         // The fit transformation matches the view's scale type and runs before the blur; unlisted
         // scale types use the same one as CENTER_CROP.
         if (imageView.getScaleType() == ImageView.ScaleType.CENTER_INSIDE) {
-            fitType = new k_2();
+            fitType = new CenterInside();
         } else if (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-            fitType = new j_2();
+            fitType = new CenterCrop();
         } else if (imageView.getScaleType() == ImageView.ScaleType.FIT_CENTER) {
-            fitType = new s_2();
+            fitType = new FitCenter();
         } else {
-            fitType = new j_2();
+            fitType = new CenterCrop();
         }
         if (previous != null) {
             // Placeholder is the previous drawable when one is known, otherwise the default image.
@@ -79,10 +79,10 @@ public class ImageLoader2 {
         CacheUtil.with(context)
                 .z()
                 .m(resId)
-                .D(r5.b_2.PREFER_ARGB_8888)
+                .D(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
                 .a(centerCropOptions(defaultImg))
                 .C()
-                .r(u5.j_2.d)
+                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                 .j1(imageView);
     }
 
@@ -91,8 +91,8 @@ public class ImageLoader2 {
         CacheUtil.with(context)
                 .z()
                 .m(resId)
-                .D(r5.b_2.PREFER_ARGB_8888)
-                .r(u5.j_2.d)
+                .D(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                 .l1(new ResourceListener(callback))
                 .j1(imageView);
     }
@@ -102,26 +102,26 @@ public class ImageLoader2 {
         CacheUtil.with(context)
                 .z()
                 .m(resId)
-                .D(r5.b_2.PREFER_ARGB_8888)
-                .Q0(new j_2(), new ImageOptions(radius,
+                .D(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .Q0(new CenterCrop(), new ImageOptions(radius,
                         0, ImageOptions.CornerType.ALL))
-                .r(u5.j_2.d)
+                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                 .j1(imageView);
     }
 
     public static void loadPlain(final Context context, final ImageView imageView, Object resId) {
-        CacheUtil.with(context).m(resId).r(u5.j_2.a).j1(imageView);
+        CacheUtil.with(context).m(resId).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).j1(imageView);
     }
 
     public static void loadWithDefault(final Context context, final ImageView imageView,
                                        Object resId, int defaultImg) {
-        CacheUtil.with(context).m(resId).x0(defaultImg).r(u5.j_2.a).y(defaultImg).j1(imageView);
+        CacheUtil.with(context).m(resId).x0(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).y(defaultImg).j1(imageView);
     }
 
     public static void loadWithListener(final Context context, final ImageView imageView,
                                         Object resId, int defaultImg,
-                                        g_2<Drawable> requestListener) {
-        CacheUtil.with(context).m(resId).x0(defaultImg).r(u5.j_2.a).l1(requestListener)
+                                        RequestListener<Drawable> requestListener) {
+        CacheUtil.with(context).m(resId).x0(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).l1(requestListener)
                 .y(defaultImg).j1(imageView);
     }
 
@@ -129,8 +129,8 @@ public class ImageLoader2 {
                                        int radius, int defImg) {
         // Goes through Glide directly rather than CacheUtil, so the options of the project request
         // manager are not applied.
-        l6.h_2 options = l6.h_2.T0(new y_2(radius)).x0(defImg);
-        k5.f_2.D(context)
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.T0(new RoundedCorners(radius)).x0(defImg);
+        com.bumptech.glide.Glide.D(context)
                 .m(resId)
                 .a(options)
                 .j1(imageView);
@@ -140,7 +140,7 @@ public class ImageLoader2 {
                                           Object resId, int radius) {
         CacheUtil.with(context)
                 .m(resId)
-                .Q0(new j_2(), new ImageOptions(radius, 0,
+                .Q0(new CenterCrop(), new ImageOptions(radius, 0,
                         ImageOptions.CornerType.ALL))
                 .j1(imageView);
     }
@@ -148,19 +148,19 @@ public class ImageLoader2 {
     public static void loadRoundedCenterCrop(final Context context, final ImageView imageView,
                                              Object resId, int radius,
                                              int defaultImg) {
-        CacheUtil.with(context).m(resId).a(centerCropOptions(defaultImg).K0(new y_2(radius))).j1(imageView);
+        CacheUtil.with(context).m(resId).a(centerCropOptions(defaultImg).K0(new RoundedCorners(radius))).j1(imageView);
     }
 
     public static void loadCornerType(final Context context, final ImageView imageView, Object resId,
                                       int radius, ImageOptions.CornerType type,
                                       int defImg) {
-        l6.h_2 op = centerCropOptions(defImg);
+        com.bumptech.glide.request.RequestOptions op = centerCropOptions(defImg);
         CacheUtil.with(context).m(resId).a(op).K0(new ImageOptions(radius, 0, type)).j1(imageView);
     }
 
     public static void loadWithPlaceholder(final Context context, final ImageView imageView,
                                            Object resId, int defaultImg) {
-        CacheUtil.with(context).m(resId).x0(defaultImg).r(u5.j_2.a).y(defaultImg).j1(
+        CacheUtil.with(context).m(resId).x0(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).y(defaultImg).j1(
                 imageView);
     }
 
@@ -173,18 +173,18 @@ public class ImageLoader2 {
 
     public static void loadDrawableWithListener(final Context context,
                                                 Object resId,
-                                                g_2<Drawable> listener) {
+                                                RequestListener<Drawable> listener) {
         // No target is set, so this only builds the request and never starts it.
-        CacheUtil.with(context).m(resId).r(u5.j_2.a).l1(listener);
+        CacheUtil.with(context).m(resId).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).l1(listener);
     }
 
     public static void loadBitmapWithCallback(final Context context, final Object resId, int width,
                                               int height, final ImageLoadListener listener) {
         // Requests a bitmap at a fixed width and height rather than into a view; both listener
         // callbacks return false so normal handling continues.
-        CacheUtil.with(context).w().m(resId).l1(new g_2<Bitmap>() {
+        CacheUtil.with(context).w().m(resId).l1(new RequestListener<Bitmap>() {
             @Override
-            public boolean e(@k0_2 GlideException e, Object o, p_2<Bitmap>
+            public boolean e(@Nullable GlideException e, Object o, Target<Bitmap>
                     bitmapTarget, boolean b) {
                 if (listener != null) {
                     listener.onFailed();
@@ -193,8 +193,8 @@ public class ImageLoader2 {
             }
 
             @Override
-            public boolean f(Bitmap bitmap, Object o, p_2<Bitmap>
-                    bitmapTarget, r5.a_2
+            public boolean f(Bitmap bitmap, Object o, Target<Bitmap>
+                    bitmapTarget, com.bumptech.glide.load.DataSource
                                      dataSource, boolean b) {
                 if (listener != null) {
                     listener.onLoaded(bitmap);
@@ -205,16 +205,16 @@ public class ImageLoader2 {
     }
 
     public static void preloadBitmap(final Context context, final Object resId, final ImageLoadListener listener) {
-        CacheUtil.with(context).w().m(resId).l1(new g_2<Bitmap>() {
+        CacheUtil.with(context).w().m(resId).l1(new RequestListener<Bitmap>() {
             @Override
-            public boolean e(@k0_2 GlideException e, Object o, p_2<Bitmap>
+            public boolean e(@Nullable GlideException e, Object o, Target<Bitmap>
                     bitmapTarget, boolean b) {
                 return false;
             }
 
             @Override
-            public boolean f(Bitmap bitmap, Object o, p_2<Bitmap>
-                    bitmapTarget, r5.a_2
+            public boolean f(Bitmap bitmap, Object o, Target<Bitmap>
+                    bitmapTarget, com.bumptech.glide.load.DataSource
                                      dataSource, boolean b) {
                 // Only a non-null bitmap is passed on; failures are silently ignored here.
                 if (bitmap != null && listener != null) {
@@ -225,15 +225,15 @@ public class ImageLoader2 {
         }).x1();
     }
 
-    private static l6.h_2 centerCropOptions(int defaultImg) {
+    private static com.bumptech.glide.request.RequestOptions centerCropOptions(int defaultImg) {
         return scaleTypeOptions(defaultImg, ImageView.ScaleType.CENTER_CROP);
     }
 
-    private static l6.h_2 scaleTypeOptions(int defaultImg,
+    private static com.bumptech.glide.request.RequestOptions scaleTypeOptions(int defaultImg,
                                                    ImageView.ScaleType scaleType) {
         // The default image is used as placeholder, error and fallback image alike.
-        l6.h_2 options = new l6.h_2().x0(defaultImg).y(defaultImg)
-                .A(defaultImg).r(u5.j_2.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().x0(defaultImg).y(defaultImg)
+                .A(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
         if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
             options.d();
         } else if (scaleType == ImageView.ScaleType.CENTER_CROP) {
@@ -246,18 +246,18 @@ public class ImageLoader2 {
         return options;
     }
 
-    private static e6.c_2 createOptions() {
-        return new e6.c_2().h();
+    private static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions createOptions() {
+        return new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().h();
     }
 
     public static void loadGrayscale(Context ctx, ImageView imageView, String url, int defaultImg) {
-        l6.h_2 options = new l6.h_2().y(defaultImg).r(u5.j_2.a).x0
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().y(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).x0
                 (defaultImg);
-        options = options.K0(new xm.a_2(){
+        options = options.K0(new jp.wasabeef.glide.transformations.BitmapTransformation(){
 
             @Override
-            public Bitmap c(@j0_2 Context context, @j0_2 v5.e_2 pool,
-                               @j0_2 Bitmap t, int outWidth, int outHeight) {
+            public Bitmap c(@NonNull Context context, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,
+                               @NonNull Bitmap t, int outWidth, int outHeight) {
                 // ARGB_4444 halves memory compared with ARGB_8888 but stores only 4 bits per
                 // channel.
                 Bitmap grayBitmap = Bitmap.createBitmap(t.getWidth(), t.getHeight(), Bitmap.Config.ARGB_4444);
@@ -273,7 +273,7 @@ public class ImageLoader2 {
             }
 
             @Override
-            public void a(@j0_2 MessageDigest messageDigest) {
+            public void a(@NonNull MessageDigest messageDigest) {
 
             }
 
@@ -293,7 +293,7 @@ public class ImageLoader2 {
     }
 
     //gif加载监听器
-    public static class ResourceListener implements g_2<g6.c_2> {
+    public static class ResourceListener implements RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
 
         private final ImageLoadCallback callback;
 
@@ -302,7 +302,7 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean e(GlideException e, Object o, p_2<g6.c_2>
+        public boolean e(GlideException e, Object o, Target<com.bumptech.glide.load.resource.gif.GifDrawable>
                 gifDrawableTarget, boolean b) {
             // A failed load also reports completion, so callers waiting for the end are not left
             // hanging.
@@ -313,19 +313,19 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean f(final g6.c_2 resource, Object o, p_2<g6.c_2>
-                target, r5.a_2 dataSource, boolean b) {
+        public boolean f(final com.bumptech.glide.load.resource.gif.GifDrawable resource, Object o, Target<com.bumptech.glide.load.resource.gif.GifDrawable>
+                target, com.bumptech.glide.load.DataSource dataSource, boolean b) {
             // Plays the animation once so completion can be detected.
             resource.t(1);
             resource.b(new DrawableCallback(ResourceListener.this, resource));
             return false;
         }
 
-        public static class DrawableCallback extends v2.b_2.a_2 {
+        public static class DrawableCallback extends androidx.vectordrawable.graphics.drawable.Animatable2Compat.a_2 {
             private final ResourceListener outer;
-            private final g6.c_2 resource;
+            private final com.bumptech.glide.load.resource.gif.GifDrawable resource;
 
-            public DrawableCallback(final ResourceListener outer, final g6.c_2 resource) {
+            public DrawableCallback(final ResourceListener outer, final com.bumptech.glide.load.resource.gif.GifDrawable resource) {
                 super();
                 this.outer = outer;
                 this.resource = resource;

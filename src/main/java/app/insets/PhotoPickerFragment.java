@@ -28,8 +28,8 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.bean.ImageFolder;
 import com.lorvovex.voicefun.userCenter.bean.ImageItem;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.AlbumPanelBinding;
 import app.gateway.GalleryLoader;
@@ -48,7 +48,7 @@ import presenter4.NotificationPresenter;
 
 import rp.PermissionManager;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * 图片选择面板
  */
-public class PhotoPickerFragment extends Fragment implements g_2<View>, GiftPanelContracts.GiftPanelView2 {
+public class PhotoPickerFragment extends Fragment implements Consumer<View>, GiftPanelContracts.GiftPanelView2 {
     private static final String[] PERMISSIONS_STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -75,9 +75,9 @@ public class PhotoPickerFragment extends Fragment implements g_2<View>, GiftPane
     private View.OnLayoutChangeListener mOnLayoutChangeListener;
     private NotificationPresenter mPermissionHelper;
 
-    @k0_2
+    @Nullable
     @Override
-    public View onCreateView(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup container, @k0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root must keep margin-type layout params, because the inset listener and
         // animatePanel both cast them to MarginLayoutParams.
         mPanelBinding = AlbumPanelBinding.inflate(inflater, container, false);
@@ -85,7 +85,7 @@ public class PhotoPickerFragment extends Fragment implements g_2<View>, GiftPane
     }
 
     @Override
-    public void onViewCreated(@j0_2 View view, @k0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The top margin follows the system window inset plus 10dp, so a 24px status bar at
         // density 2 gives a 44px margin. The full-height target in animatePanel is measured
@@ -135,8 +135,8 @@ public class PhotoPickerFragment extends Fragment implements g_2<View>, GiftPane
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           @j0_2 String[] permissions,
-                                           @j0_2 int[] grantResults) {
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionHelper.getPresenter());
     }
@@ -230,7 +230,7 @@ public class PhotoPickerFragment extends Fragment implements g_2<View>, GiftPane
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 19022 is the request code used by openCamera.
         if (requestCode == 19022 && resultCode == Activity.RESULT_OK) {

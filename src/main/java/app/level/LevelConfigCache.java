@@ -15,7 +15,7 @@ import app.config2.StaticResourceManager;
 import app.session2.UserSession;
 import app.vest.VestManager;
 import charmlevel.CharmLevel;
-import noblelevel.NobleLevel;
+import app.level.resource.NobleLevel;
 import fensaria.FensaRiaInfo;
 
 public class LevelConfigCache {

@@ -8,7 +8,7 @@ import com.lorvovex.voicefun.login.bean.TokenBean;
 import com.lorvovex.voicefun.login.bean.User;
 import com.lorvovex.voicefun.wxapi.bean.WeChatUserInfoBean;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
@@ -33,7 +33,7 @@ public interface OAuthContracts {
         /**
          * The Intent may be null, as the annotation on data allows.
          */
-        void onActivityResult(int requestCode, int resultCode, @k0_2 Intent data);
+        void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
     }
 
     interface OAuthPresenter extends BaseView {

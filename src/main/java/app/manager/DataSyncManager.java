@@ -23,8 +23,8 @@ import app.util2.RxUtils;
 import app.vest.VestManager;
 import callback.RequestCallback;
 import chat.TargetIdHolder;
-import pl.d0_2;
-import ro.c_2;
+import io.reactivex.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
 import state.EmptyStateN;
 
 /**
@@ -103,8 +103,8 @@ public class DataSyncManager {
                         RongManager.getInstance().insertIncomingMessage2("-8", customChatHistoryBean.toSystemMessage(), new RequestCallback<Message>() {
                             @Override
                             public void onSuccess(Message message) {
-                                c_2.f().q(new TargetIdHolder("-8"));
-                                c_2.f().q(new EmptyStateN());
+                                EventBus.getDefault().post(new TargetIdHolder("-8"));
+                                EventBus.getDefault().post(new EmptyStateN());
                             }
 
                             @Override
@@ -141,7 +141,7 @@ public class DataSyncManager {
         }
     }
 
-    private void pullMessages(long startVersion, d0_2 emitter) throws Exception {
+    private void pullMessages(long startVersion, ObservableEmitter emitter) throws Exception {
         FriendApi.getMessageList(startVersion, new ApiObserver<StationMessageData>() {
 
             @Override

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import app.net.subscriber.ApiObserver;
 import app.util2.RxUtils;
-import pl.d0_2;
-import pl.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Singleton that parses the bundled "emoj" asset tree once and keeps the result in memory for the
@@ -58,9 +58,9 @@ public class EmojiManager {
     }
 
     public void loadEmojList(ApiObserver<Map<String, List<EmojInfo>>> subscriber) {
-        RxUtils.subscribeAsync(subscriber, new e0_2<Map<String, List<EmojInfo>>>() {
+        RxUtils.subscribeAsync(subscriber, new ObservableOnSubscribe<Map<String, List<EmojInfo>>>() {
             @Override
-            public void a(d0_2<Map<String, List<EmojInfo>>> e) throws Exception {
+            public void a(ObservableEmitter<Map<String, List<EmojInfo>>> e) throws Exception {
                 // Parsing happens only once, so later calls reuse the cached map without touching
                 // the assets again.
                 if (emojMap == null) {

@@ -16,7 +16,7 @@ import app.session2.UserSession;
 import app.util2.GsonUtils;
 import app.util2.LogUtil;
 import event.EventMarkerN;
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 商品过期到时器管理
 public class ExpiryTimerManager {
@@ -26,24 +26,24 @@ public class ExpiryTimerManager {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(@e.j0_2 Message msg) {
+        public void handleMessage(@androidx.annotation.NonNull Message msg) {
             switch (msg.what) {
                 case HEADGEAR_WHAT:
                     LogUtil.log(TAG, "头套已过期，删除佩戴中的头套");
                     // Setting the id to 0 marks nothing worn; the posted event lets listeners
                     // redraw.
                     UserSession.getInstance().getUser().headgearId = 0;
-                    c_2.f().q(new EventMarkerN());
+                    EventBus.getDefault().post(new EventMarkerN());
                     break;
                 case CHAT_BUBBLE_WHAT:
                     LogUtil.log(TAG, "聊天气泡已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().chatBubbleId = 0;
-                    c_2.f().q(new EventMarkerN());
+                    EventBus.getDefault().post(new EventMarkerN());
                     break;
                 case NICKNAME_WHAT:
                     LogUtil.log(TAG, "昵称挂件已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().nicknameLabelId = 0;
-                    c_2.f().q(new EventMarkerN());
+                    EventBus.getDefault().post(new EventMarkerN());
                     break;
             }
         }

@@ -19,7 +19,7 @@ import app.message.UserIdRecord;
 import app.net.subscriber.ApiObserver;
 import app.session2.UserSession;
 import app.util2.EventBusHelper;
-import ro.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 用户好友列表

@@ -10,8 +10,8 @@ import app.api2.FriendApi;
 import app.api2.UserApi2;
 import app.chatmessage.FriendApplyMessage;
 import app.dialog.FriendApplyDialog;
-import app.event.FriendRemarkEvent;
-import app.event.FriendTitleEvent;
+import event.FriendRemarkEvent;
+import event.FriendTitleEvent;
 import app.event.FriendTitleLostEvent;
 import app.im.RongManager;
 import app.message.RoomRefreshEvent;
@@ -50,7 +50,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import state.ConversationRefreshEvent;
+import app.manager.ConversationManager.ConversationRefreshEvent;
 import state.FriendRoomsLoadedEvent;
 
 /**
@@ -74,7 +74,7 @@ public class FriendManager2 {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(@e.j0_2 Message msg) {
+        public void handleMessage(@androidx.annotation.NonNull Message msg) {
             refreshActiveTimes();
         }
     };
@@ -135,7 +135,7 @@ public class FriendManager2 {
                     }
                     HashMap<Integer, Long> userTime = requestData.userTime;
                     if (userTime == null) {
-                        ro.c_2.f().q(new EmptyChatHolder());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyChatHolder());
                         return;
                     }
                     // Each key is matched to at most one friend, the first with that id. Unknown
@@ -149,7 +149,7 @@ public class FriendManager2 {
                         }
                     }
 
-                    ro.c_2.f().q(new EmptyChatHolder());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyChatHolder());
                 }
             });
         } else {
@@ -164,7 +164,7 @@ public class FriendManager2 {
     public void setFriendList(List<FriendInfoBean> friendList) {
         friends.clear();
         if (friendList == null || friendList.size() == 0) {
-            ro.c_2.f().q(new RoomRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RoomRefreshEvent());
             return;
         }
         friendList = BlackListManager2.getInstance().filterBlocked(friendList);
@@ -190,7 +190,7 @@ public class FriendManager2 {
 
         // 列表赋值,出发事件
         friends.addAll(friendList);
-        ro.c_2.f().q(new RoomRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomRefreshEvent());
     }
 
     /**
@@ -205,7 +205,7 @@ public class FriendManager2 {
 
                 if (friendInfo != null) {
                     friendInfo.setRemarks(nickname);
-                    ro.c_2.f().q(new FriendRemarkEvent(friendInfo.getUserId(), nickname));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FriendRemarkEvent(friendInfo.getUserId(), nickname));
                 }
 
                 callback.onSuccess(requestData);
@@ -238,7 +238,7 @@ public class FriendManager2 {
             }
 
             friend.setFriendIntegral(afterIntegral);
-            ro.c_2.f().q(new UserIdBean(userId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserIdBean(userId));
             return;
         }
     }
@@ -263,7 +263,7 @@ public class FriendManager2 {
                     return;
                 }
 
-                ro.c_2.f().q(new RoomRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RoomRefreshEvent());
             }
 
             @Override
@@ -287,7 +287,7 @@ public class FriendManager2 {
         for (FriendInfoBean friend : friends) {
             if (friend.getUserId() == userId) {
                 friends.remove(friend);
-                ro.c_2.f().q(new RoomRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RoomRefreshEvent());
                 break;
             }
         }
@@ -387,7 +387,7 @@ public class FriendManager2 {
     /**
      * Handles friend-application signals by their state code. Unlisted codes do nothing.
      */
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendApplyMessage message) {
         switch (message.friendState) {
             case 1:
@@ -427,7 +427,7 @@ public class FriendManager2 {
                 BaseChatMessage msg = customChatHistoryBean.toChatMessage();
 
                 RongManager.getInstance().insertIncomingMessage(customChatHistoryBean.sendUserId, msg, message.timestamp, null);
-                ro.c_2.f().q(customChatHistoryBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(customChatHistoryBean);
                 break;
             case 4:
                 int refuseUserId = message.userInfo.getUserId();
@@ -448,7 +448,7 @@ public class FriendManager2 {
                 RongManager.getInstance().clearUnreadStatus(String.valueOf(message.userInfo.getUserId()), new RequestCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean s) {
-                        ro.c_2.f().q(new ConversationRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ConversationRefreshEvent());
                     }
 
                     @Override
@@ -476,7 +476,7 @@ public class FriendManager2 {
                 if (requestData != null && requestData.size() > 0) {
                     rooms.addAll(requestData);
                 }
-                ro.c_2.f().q(new FriendRoomsLoadedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FriendRoomsLoadedEvent());
             }
 
             @Override
@@ -489,22 +489,22 @@ public class FriendManager2 {
         return rooms;
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserIdRecord userIdBean) {
         removeFriend(userIdBean.userId);
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleEvent friendTitleEvent) {
         for (FriendInfoBean f : friends) {
             if (f.getUserId() == friendTitleEvent.userId) {
-                f.setFriendTitle(friendTitleEvent.friendTitle);
+                f.setFriendTitle(friendTitleEvent.title);
                 break;
             }
         }
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleLostEvent friendTitleLostEvent) {
         for (FriendInfoBean f : friends) {
             if (f.getUserId() == friendTitleLostEvent.userId) {
@@ -514,7 +514,7 @@ public class FriendManager2 {
         }
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserFlagBean event) {
         if (event.complex) {
             loadFriendList();
@@ -555,7 +555,7 @@ public class FriendManager2 {
             public void onApiError(ApiException exception) {
                 loading=false;
                 AppUtils.showRequestError(exception.getCode());
-                ro.c_2.f().q(new RoomRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RoomRefreshEvent());
             }
 
             @Override

@@ -11,8 +11,8 @@ import app.event.HeartbeatSender;
 import app.event.HeartbeatStartEvent;
 import app.event.VolumeEvent;
 import app.util2.EventBusHelper;
-import e.NonNull;
-import ro.Subscribe;
+import androidx.annotation.NonNull;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 发送心跳管理器

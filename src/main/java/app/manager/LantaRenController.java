@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.api2.RoomRequests;
-import app.event.ConnectedEvent;
+import event.ConnectedEvent;
 import app.im.RongManager;
 import app.im.message.MicIndexMapMessage;
 import app.im.message.MicMessage;

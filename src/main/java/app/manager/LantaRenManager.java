@@ -33,16 +33,16 @@ import app.net.subscriber.ApiObserver;
 import rtc.VoiceEngine;
 import rtc.VoiceEngineImpl;
 import app.session2.UserSession;
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.util2.AppUtils;
 import app.util2.EventBusHelper;
 import app.util2.RoomNavigator;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import voiceevent.JoinRoomEvent;
-import voiceevent.ReloadEvent;
+import roomevent.ReloadEvent;
 import voiceevent.RetryEvent;
 import voiceevent.RoomEnteredEvent;
-import voiceevent.VolumeEvent;
+import app.event.VolumeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -187,19 +187,19 @@ public class LantaRenManager {
                     // Events for password, reverb and voice-change changes are posted only when
                     // another user made the change. This avoids echoing the user's own action.
                     if (operator.getUserId() != UserSession.getInstance().getUser().userId) {
-                        ro.c_2.f().q(new PasswordStateEvent(operator, State));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PasswordStateEvent(operator, State));
                     }
                 } else if (key.equals("108")) {
                     Integer State = Integer.valueOf(map.get(key));
                     getRoomInfo().setRoomReverberationStatus(State);
                     if (operator.getUserId() != UserSession.getInstance().getUser().userId) {
-                        ro.c_2.f().q(new UserStateEvent2(operator, State));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(operator, State));
                     }
                 } else if (key.equals("109")) {
                     Integer State = Integer.valueOf(map.get(key));
                     getRoomInfo().setRoomVoiceChangeStatus(State);
                     if (operator.getUserId() != UserSession.getInstance().getUser().userId) {
-                        ro.c_2.f().q(new UserStateEvent(operator, State));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent(operator, State));
                     }
                 } else if (key.equals("55")) {
                     getRoomInfo().setRoomPlayDesc(map.get(key));
@@ -213,11 +213,11 @@ public class LantaRenManager {
                 } else if (key.equals("56")) {
                     boolean showFire = "true".equals(map.get(key));
                     getRoomInfo().setShowFire(showFire);
-                    ro.c_2.f().q(new StateEvent(!showFire ? 2 : 1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(!showFire ? 2 : 1));
                 } else if (key.equals("71")) {
                     boolean showReward = "true".equals(map.get(key));
                     getRoomInfo().setShowGif(showReward);
-                    ro.c_2.f().q(new StateEvent2(!showReward ? 2 : 1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent2(!showReward ? 2 : 1));
                 } else if (key.equals("50")) {
                     getRoomInfo().setRoomBackground(map.get(key));
                 } else if (key.equals("9")) {
@@ -253,7 +253,7 @@ public class LantaRenManager {
             loadMics(getRoomId(), new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
-                    ro.c_2.f().q(new ReloadEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadEvent(true));
                 }
 
                 @Override
@@ -272,7 +272,7 @@ public class LantaRenManager {
             // from the seat list.
             if (getRoomType2() == 5 && !TextUtils.isEmpty(keepAliveRespBean.getDisplayStatusStr())) {
                 if (TextUtils.isEmpty(getMicHideState()) || !getMicHideState().equals(keepAliveRespBean.getDisplayStatusStr())) {
-                    ro.c_2.f().q(new HideStateEvent(keepAliveRespBean.getDisplayStatusStr()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HideStateEvent(keepAliveRespBean.getDisplayStatusStr()));
                 }
             }
             // A change of organ type makes the current session unusable. The user either rejoins
@@ -300,7 +300,7 @@ public class LantaRenManager {
                 dialog.show();
                 return;
             }
-            ro.c_2.f().q(new RetryEvent(keepAliveRespBean.getOnline()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RetryEvent(keepAliveRespBean.getOnline()));
             // Compare the local mic seats with the server's keep-alive snapshot
             boolean onMicError = false;
             // A seat matches when the keep-alive lists its id with the same user id as the local
@@ -337,7 +337,7 @@ public class LantaRenManager {
                 loadMics(getRoomId(), new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
-                        ro.c_2.f().q(new ReloadEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadEvent(false));
                         CylaRaReporter.getInstance().correctMicOrder(getRoomId(), getRoomType2(), orgMicInfos, LantaRenManager.getInstance().getMicInfos());
                         // The counter is reset only on a successful reload. After a failed reload
                         // it stays at 2 or more, so every later keep-alive triggers another reload
@@ -561,7 +561,7 @@ public class LantaRenManager {
                     }
                 }
             }
-            ro.c_2.f().q(new MicNsEvent(micPorNS));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MicNsEvent(micPorNS));
         }
 
     };
@@ -854,7 +854,7 @@ public class LantaRenManager {
      * Type 1 rooms have no seat list, so entry completes at once. Other types only count as
      * entered (roomId set) after the seat list loads, so isInRoom stays false until then.
      */
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final JoinRoomEvent event) {
         final RoomInfo roomInfo = event.roomInfo;
         final int roomId = roomInfo.getRoomId();
@@ -934,7 +934,7 @@ public class LantaRenManager {
             public void onSuccess(Integer micId) {
                 // Only the first successful mic request after joining posts this event
                 if (micAvailable) {
-                    ro.c_2.f().q(new FirstMicUpEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FirstMicUpEvent());
                     micAvailable = false;
                 }
                 micRequesting = false;
@@ -1019,7 +1019,7 @@ public class LantaRenManager {
                     .apply();
         }
 
-        ro.c_2.f().q(new VolumeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VolumeEvent());
         RoomMessageManager.getInstance().leaveRoom();
         RoomUserManager.getInstance().clearUsers();
         for (RoomListener listener : listeners) {
@@ -1031,7 +1031,7 @@ public class LantaRenManager {
     }
 
     private void onRoomEntered(RoomInfo info, boolean needReport) {
-        ro.c_2.f().q(new RoomEnteredEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomEnteredEvent());
         RoomMessageManager.getInstance().enterRoom(needReport);
         RoomUserManager.getInstance().register();
         StaticResourceManager.getInstance().fetchResource("goods");

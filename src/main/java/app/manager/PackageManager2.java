@@ -25,7 +25,7 @@ import event.PackageLoadedEvent;
 import event.PackageChangedEvent;
 import event.LuckTypeEvent;
 import presenter4.StaticResourcePresenter;
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the user's own gift package list and the two free-luck counters in memory. A successful
@@ -97,7 +97,7 @@ public class PackageManager2 {
         // count may be negative. Unlike updatePackageNum, this does not remove an entry whose
         // total drops to zero or below.
         packageInfoBean.setGoodsNum(packageInfoBean.getGoodsNum() + count);
-        c_2.f().q(new PackageChangedEvent());
+        EventBus.getDefault().post(new PackageChangedEvent());
     }
 
     /**
@@ -211,7 +211,7 @@ public class PackageManager2 {
                 boolean refresh = getRollEggFreeOf(PackageManager2.this) == null || getRollEggFreeOf(PackageManager2.this).getLuckTimes() != userLuckTimesInfoBean.getLuckTimes();
                 setRollEggFreeData(userLuckTimesInfoBean);
                 if (refresh)
-                    c_2.f().q(new LuckTypeEvent(2));
+                    EventBus.getDefault().post(new LuckTypeEvent(2));
             }
 
             // Errors are ignored, and the previous counter stays.
@@ -236,7 +236,7 @@ public class PackageManager2 {
                 boolean refresh = getRoomRollFreeOf(PackageManager2.this) == null || getRoomRollFreeOf(PackageManager2.this).getLuckTimes() != userLuckTimesInfoBean.getLuckTimes();
                 setRoomRollFreeData(userLuckTimesInfoBean);
                 if (refresh)
-                    c_2.f().q(new LuckTypeEvent(3));
+                    EventBus.getDefault().post(new LuckTypeEvent(3));
             }
 
             @Override
@@ -302,9 +302,9 @@ public class PackageManager2 {
                 // PackageChangedEvent is always posted on success. PackageLoadedEvent is posted
                 // only when requested.
                 if (notifyRefresh)
-                    c_2.f().q(new PackageLoadedEvent());
+                    EventBus.getDefault().post(new PackageLoadedEvent());
 
-                c_2.f().q(new PackageChangedEvent());
+                EventBus.getDefault().post(new PackageChangedEvent());
             }
 
             @Override
@@ -405,7 +405,7 @@ public class PackageManager2 {
             if (item.getGoodsNum() <= 0) {
                 packages.remove(item);
             }
-            c_2.f().q(new PackageChangedEvent());
+            EventBus.getDefault().post(new PackageChangedEvent());
         }
     }
 

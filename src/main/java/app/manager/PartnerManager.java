@@ -19,7 +19,7 @@ import app.util2.AppPrefs;
 import app.util2.GsonUtils;
 import app.util2.LogUtil;
 import app.util2.RoomNavigator;
-import urls.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * 合伙人 管理类

@@ -1,7 +1,7 @@
 package app.manager;
 
 import app.api2.RoomRequests;
-import app.event.JoinRoomEvent;
+import voiceevent.JoinRoomEvent;
 import app.event.VolumeEvent;
 import app.im.message.RedPacketMessage;
 import app.net.subscriber.ApiObserver;

@@ -14,8 +14,8 @@ import app.event.StopPlaybackEvent;
 import app.event.music.PlayStatusEvent;
 import app.event.music.PlaylistEvent;
 import app.event.music.ProgressEvent;
-import app.event.music.ReloadEvent;
-import app.event.music.VolumeEvent;
+import roomevent.ReloadEvent;
+import app.event.VolumeEvent;
 import app.im.message.ExternMessage;
 import app.net.subscriber.ApiObserver;
 import app.player.PlayerEngine;
@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.d0_2;
-import pl.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Singleton that owns room music state: the current song, play status, play type (local file or
@@ -331,9 +331,9 @@ public class RoomMusicManager {
     private void saveSongs(int userId, List<SongInfo> songInfos, ApiObserver callback) {
         // Inserts run off the main thread; the playlist is only updated in the success callback,
         // after every song has its new row id.
-        RxUtils.subscribeAsync(callback, new e0_2<Object>() {
+        RxUtils.subscribeAsync(callback, new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(d0_2<Object> emitter) throws Exception {
+            public void a(ObservableEmitter<Object> emitter) throws Exception {
                 for (SongInfo songInfo : songInfos) {
                     songInfo.setUserId(userId);
                     // The id returned by insert is written back so later removal can find the same

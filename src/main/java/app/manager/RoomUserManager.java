@@ -30,11 +30,11 @@ import message.LevelChangeMessage;
 import roomevent.ContractsChangedEvent;
 import roomevent.RefreshEvent;
 import roomevent.ReloadEvent;
-import roomevent.RetryEvent;
-import roomevent.UserAddedEvent;
-import roomevent.UserRemovedEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import voiceevent.RetryEvent;
+import userlist.UserAddedEvent;
+import userlist.UserRemovedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

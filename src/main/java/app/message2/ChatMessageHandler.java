@@ -7,10 +7,11 @@ import android.util.LruCache;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.ActivityStack;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.chat.handler.ChatHandlerHolder;
 import app.chat.message.ContextHandleMessage;
 import app.chat.message.LevelChangeMessage;
+import app.chat.message.NobleLevelMessage;
 import app.chat.message.LinkMessage;
 import app.chat.message.PackageGoodsMessage;
 import app.chat.message.TitleMessage;
@@ -280,7 +281,7 @@ public class ChatMessageHandler implements MessageListener {
             // 接收到等级升级消息
             case 70003:
                 RongManager.getInstance().deleteMessage(message.getMessageId(), null);
-                LevelChangeMessage levelChangeMessage = new LevelChangeMessage(content.jsonStr);
+                LevelChangeMessage levelChangeMessage = new NobleLevelMessage(content.jsonStr);
                 if (VestManager.getInstance().getVest().isSpecialLevelEnabled() && levelChangeMessage.levelType == 3) {
                     EventBus.getDefault().post(levelChangeMessage);
                 }

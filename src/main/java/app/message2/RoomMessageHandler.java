@@ -3,7 +3,7 @@ package app.message2;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.HideStateEvent;
 import app.im.message.AtMessage;
 import app.im.message.ContractMessage;

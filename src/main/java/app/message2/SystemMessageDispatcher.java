@@ -12,16 +12,16 @@ import event.SystemCommandEvent;
 import event.UrlResultEvent;
 import dialog.InviteRandomFriendsDialog;
 import message.LevelChangeMessage;
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import app.manager.DataSyncManager;
 import manager.FriendManager;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 import manager.GoodsPackageManager;
 import app.manager.LantaRenManager;
 import app.notification.NotificationHelper;
 import app.im.message.RedPacketMessage;
 import app.im.RongManager;
-import app.state.RoomRefreshEvent;
+import app.message.RoomRefreshEvent;
 import app.session2.UserSession;
 import app.room.panel.SkyJumpFragment;
 import systemmessage.BalloonGrabMessage;
@@ -42,7 +42,7 @@ import systemmessage.SystemSetPersonalChatNotifyMessage;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
 import app.util2.SoundPlayer;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.VibrateUtils;
 import app.vest.VestManager;
 
@@ -199,7 +199,7 @@ public class SystemMessageDispatcher implements MessageListener {
             break;
             case 30001: {
                 GoodsMessage broadcastMsg = new GoodsMessage(content.jsonStr);
-                if (broadcastMsg.user != null) {
+                if (broadcastMsg.userInfo != null) {
                     // Broadcasts for goods that are not in the local GoodsManager catalogue are
                     // ignored completely. No message is stored and no integral is added.
                     GoodsItemBean goods = GoodsManager.getInstance().findGoods(broadcastMsg.goodsType, broadcastMsg.goodsId);
@@ -222,7 +222,7 @@ public class SystemMessageDispatcher implements MessageListener {
                         // The integral added is the goods worth times the quantity, for example
                         // worth 10 and goodsNum 3 gives 30. It is added right after the insert is
                         // requested, not inside the callback, so it runs even if the insert fails.
-                        FriendManager.getInstance().addFriendIntegral(broadcastMsg.user.getUserId(), goods.getGoodsWorth() * broadcastMsg.goodsNum);
+                        FriendManager.getInstance().addFriendIntegral(broadcastMsg.userInfo.getUserId(), goods.getGoodsWorth() * broadcastMsg.goodsNum);
                     }
                 }
             }

@@ -14,19 +14,19 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.level.bean.NobleRewardInfo;
 import com.lorvovex.voicefun.userCenter.view.TryGridLayoutManager;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogNobleRewardBinding;
 import app.binding.NobleRewardContentBinding;
 import app.dialog3.BaseDialog;
-import app.event.DismissEvent;
+import event.DismissEvent;
 import app.holder.BaseViewHolder;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Dialog that lists the reward items of one or more noble levels in a grid and closes when the
  * confirm view is clicked.
  */
-public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> implements g_2<View> {
+public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> implements Consumer<View> {
 
     private RewardAdapter adapter;
 
@@ -46,7 +46,7 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
     private List<NobleRewardInfo.NobleRewardItem> rewardItems = new ArrayList<>();
     private RotateAnimation rotateAnimation;
 
-    public NobleRewardDialog(@j0_2 Context context) {
+    public NobleRewardDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -75,7 +75,7 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
     @Override
     public void dismiss() {
         super.dismiss();
-        ro.c_2.f().q(new DismissEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DismissEvent());
 
     }
 
@@ -137,13 +137,13 @@ public class NobleRewardDialog extends BaseDialog<DialogNobleRewardBinding> impl
 
 
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder viewHolder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
             viewHolder.bindData(rewardItems.get(position), position);
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             NobleRewardContentBinding rewardContentBinding = NobleRewardContentBinding
                     .inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new RewardItemHolder(rewardContentBinding);

@@ -8,15 +8,15 @@ import android.view.WindowManager;
 
 import com.lorvovex.voicefun.login.activity.SplashActivity;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 import app.chat.message.UserLevelRewardMessage;
 import event.DismissEvent;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.level.LevelConfigCache;
 import app.noble.NobleRewardDialog;
-import noblelevel.NobleLevel;
+import app.level.resource.NobleLevel;
 import app.util2.EventBusHelper;
-import util.LogUtil;
+import app.util2.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,9 +119,9 @@ public class NobleAnimManager {
                         return;
                     }
                     NobleLevel nobleLevel = LevelConfigCache.getInstance().getNobleLevel(event.level);
-                    if (!TextUtils.isEmpty(nobleLevel.getName())) {
+                    if (!TextUtils.isEmpty(nobleLevel.getLevelName())) {
                         NobleRewardDialog nobleRewardDialog = new NobleRewardDialog(currentActivity);
-                        nobleRewardDialog.showRewards(nobleLevel.getName(), event.userLevelRewards);
+                        nobleRewardDialog.showRewards(nobleLevel.getLevelName(), event.userLevelRewards);
                     }
                 }
                 break;

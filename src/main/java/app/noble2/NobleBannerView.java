@@ -16,13 +16,13 @@ import android.view.animation.OvershootInterpolator;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.push.banner.view.BaseTopBannerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import banner.BannerItem;
 import app.binding.ViewLevelUpgradeBannerBinding;
 import app.level.LevelConfigCache;
 import message.LevelChangeMessage;
-import noblelevel.NobleLevel;
+import app.level.resource.NobleLevel;
 import topbanner.TopBannerManager;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -67,7 +67,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
-        result.append(" ").append(levelInfo.getName());
+        result.append(" ").append(levelInfo.getLevelName());
         result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
@@ -95,7 +95,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
-        result.append(" ").append(levelInfo.getName());
+        result.append(" ").append(levelInfo.getLevelName());
         result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -110,7 +110,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
     private boolean showNobleMessage(LevelChangeMessage data) {
 
         NobleLevel levelInfo = LevelConfigCache.getInstance().getNobleLevel(data.level);
-        if (TextUtils.isEmpty(levelInfo.getName()) || data.user == null) {
+        if (TextUtils.isEmpty(levelInfo.getLevelName()) || data.user == null) {
             dismiss(true);
             return false;
         }
@@ -121,7 +121,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         binding.tvNobleText.setText(result);
         // The PAG banner wins over the static image. When it is missing, the PAG view is stopped
         // and freed so a previous animation does not keep running behind the image.
-        File file = new File(PathUtils.getLevelDir(), levelInfo.getBannerPag());
+        File file = new File(PathUtils.getLevelDir(), levelInfo.getUpgradeBannerAnim());
         if (file.exists()) {
             binding.ivNobleBanner.setVisibility(INVISIBLE);
             binding.pagNoble.setVisibility(VISIBLE);
@@ -130,7 +130,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
             binding.ivNobleBanner.setVisibility(VISIBLE);
             binding.pagNoble.setVisibility(INVISIBLE);
             PagUtils.stopAndFree(binding.pagNoble);
-            file = new File(PathUtils.getLevelDir(), levelInfo.getBannerImage());
+            file = new File(PathUtils.getLevelDir(), levelInfo.getUpgradeBannerPng());
             // If neither file exists, the image view is left visible with whatever it showed
             // before.
             if (file.exists()) {

@@ -15,21 +15,21 @@ import android.widget.FrameLayout;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ViewSelfLevelAnimBinding;
 import charmlevel.CharmLevel;
 import app.chat.message.UserLevelRewardMessage;
 import event.DismissEvent;
-import eventbus.EventBus;
-import functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
 import app.level.LevelConfigCache;
 import app.noble.NobleRewardDialog;
-import noblelevel.NobleLevel;
-import url.ImageUrlUtils;
+import app.level.resource.NobleLevel;
+import image.ImageUrlUtils;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.PagUtils;
 import app.util2.PathUtils;
 import app.util2.RoomNavigator;
@@ -190,13 +190,13 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
 
     private void showNobleUpgrade(UserLevelRewardMessage msg) {
         NobleLevel nobleLevel = LevelConfigCache.getInstance().getNobleLevel(msg.level);
-        if (TextUtils.isEmpty(nobleLevel.getName())) {
+        if (TextUtils.isEmpty(nobleLevel.getLevelName())) {
             dismiss();
             EventBus.getDefault().post(new DismissEvent());
             LogUtil.log(TAG, "贵族等级资源为空");
             return;
         }
-        String name = nobleLevel.getName();
+        String name = nobleLevel.getLevelName();
         currentType = name;
 
         // The noble layout replaces the level layout, and the buttons appear 1500 ms after the PAG
@@ -204,10 +204,10 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         binding.levelLayout.setVisibility(GONE);
         binding.nobleLayout.setVisibility(VISIBLE);
 
-        File file = new File(PathUtils.getLevelDir(), nobleLevel.getUpgradePag());
+        File file = new File(PathUtils.getLevelDir(), nobleLevel.getUpgradeAnim());
         if (file.exists()) {
             PagUtils.playPath(binding.pagView, file.getPath());
-            binding.tvNobleDesc.setText(String.format(AppUtils.getString(R.string.self_noble_upgrade_desc), nobleLevel.getName()));
+            binding.tvNobleDesc.setText(String.format(AppUtils.getString(R.string.self_noble_upgrade_desc), nobleLevel.getLevelName()));
 
             binding.pagView.postDelayed(new Runnable() {
                 @Override

@@ -15,9 +15,9 @@ import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.lorvovex.voicefun.push.receiver.AppPushClickReceiver;
 
-import e.p0_2;
+import androidx.annotation.RequiresApi;
 
-import g0.p_2;
+import androidx.core.app.NotificationCompat;
 
 import org.libpag.R;
 
@@ -36,7 +36,7 @@ public class NotificationHelper {
     private NotificationHelper() {
     }
 
-    @p0_2(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void createChannel() {
         NotificationManager notificationManager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
@@ -59,7 +59,7 @@ public class NotificationHelper {
             createChannel();
         }
         Bitmap largeIcon = BitmapFactory.decodeResource((App.appContext.getResources()), com.lorvovex.voicefun.R.mipmap.ic_launcher);
-        p_2.g_2 largeIcon1 = new p_2.g_2(App.appContext, CHANNEL_ID)
+        NotificationCompat.g_2 largeIcon1 = new NotificationCompat.g_2(App.appContext, CHANNEL_ID)
                 .r0(com.lorvovex.voicefun.R.mipmap.ic_launcher)
                 .a0(largeIcon)
                 .O(title)

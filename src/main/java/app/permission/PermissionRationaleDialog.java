@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.voicefun.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog3.BaseDialog;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.binding.PermissionDescItemBinding;
 import app.binding.DialogSystemPermissionDescBinding;
@@ -40,7 +40,7 @@ public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermission
      */
     private List<PermissionItem> selectedPermissions = new ArrayList<>();
 
-    public PermissionRationaleDialog(@j0_2 Context context) {
+    public PermissionRationaleDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -114,7 +114,7 @@ public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermission
 
     @Override
     public void bindEvents() {
-        ViewClicks.clicks(binding.tvAccept, new g_2<View>() {
+        ViewClicks.clicks(binding.tvAccept, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (callback != null) {
@@ -122,7 +122,7 @@ public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermission
                 }
             }
         });
-        ViewClicks.clicks(binding.tvRefuse, new g_2<View>() {
+        ViewClicks.clicks(binding.tvRefuse, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (callback != null) {
@@ -171,13 +171,13 @@ public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermission
     public class PermissionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
             holder.bind(selectedPermissions.get(position), position);
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             PermissionDescItemBinding itemBinding = PermissionDescItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
             return new PermissionViewHolder(itemBinding);
         }

@@ -15,7 +15,7 @@ import io.rong.imlib.RongIMClient;
 
 import callback.RequestCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 

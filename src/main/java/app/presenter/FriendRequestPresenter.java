@@ -15,7 +15,7 @@ import io.rong.imlib.RongIMClient;
 
 import callback.RequestCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class FriendRequestPresenter extends BasePresenter<GroupJoinContract.GroupJoinView> implements GroupJoinContract.GroupJoinListener {
     private GroupJoinContract.GroupJoinRequest model = new ExtraNotifier();

@@ -17,7 +17,7 @@ import app.dialog3.ListDialog;
 import model.VlogApi;
 import app.net.subscriber.ApiObserver;
 import app.util2.RoomNavigator;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import presenter3.BasePresenter;
 
 import java.util.ArrayList;

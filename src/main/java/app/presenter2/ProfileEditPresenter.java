@@ -18,7 +18,7 @@ import app.net.subscriber.ApiObserver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util2.TimeUtils;
 import app.util2.ToastUtil;
@@ -40,7 +40,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
         // Profile changes are sent as an object keyed by numeric field codes; the same codes are
         // read back in applyProfileJson.
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("2", sex);
 
         saveProfile(ret.toString());
@@ -48,7 +48,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
     @Override
     public void updateJoinRoomTips(String reason) {
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("224", reason);
 
         saveProfile(ret.toString());
@@ -56,7 +56,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
     @Override
     public void updateMobile(String mobile) {
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("99", mobile);
 
         saveProfile(ret.toString());
@@ -64,7 +64,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
     @Override
     public void updateDesc(String newDesc) {
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("100", newDesc);
 
         saveProfile(ret.toString());
@@ -77,7 +77,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
         // normalisation.
         userInfo.checkNativeUserInfoLables();
 
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         User selfProfile = UserSession.getInstance().getUser();
 
         // Only fields that differ from the session user are sent; these equals calls throw if the
@@ -127,7 +127,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateNickname(String nickName) {
 
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("1", nickName);
 
         saveProfile(ret.toString());
@@ -136,7 +136,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateBirthday(String data) {
 
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("4", data);
 
         saveProfile(ret.toString());
@@ -144,7 +144,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
     @Override
     public void updateSexAndNickname(String s, String nickName) {
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("2", s);
         ret.A("1", nickName);
 
@@ -153,7 +153,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
     @Override
     public void updateCity(String city) {
-        e8.n_2 ret = new e8.n_2();
+        com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
         ret.A("101", city);
 
         saveProfile(ret.toString());
@@ -209,7 +209,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
         profile.birthday = userInfo.getBirthday();
 
         // Posts an event so that listeners can refresh the user shown.
-        c_2.f().q(new EventMarkerN());
+        EventBus.getDefault().post(new EventMarkerN());
     }
 
     private void applyProfileJson(String jsonStr) {
@@ -231,7 +231,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                     UserSession.getInstance().getUser().nickName = nickName;
                     ToastUtil.showResId(R.string.user_name_already_upload_success);
 
-                    c_2.f().q(new EventMarkerN());
+                    EventBus.getDefault().post(new EventMarkerN());
                 } else {
                     ToastUtil.showResId(R.string.user_name_already_upload_verify);
                 }
@@ -244,7 +244,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                 if (VestManager.getInstance().getVest().isProfileAutoApproved()) {
                     UserSession.getInstance().getUser().userDesc = userDesc;
 
-                    c_2.f().q(new EventMarkerN());
+                    EventBus.getDefault().post(new EventMarkerN());
                     ToastUtil.showResId(R.string.user_desc_already_upload_success);
                 } else {
                     ToastUtil.showResId(R.string.user_desc_already_upload_verify);

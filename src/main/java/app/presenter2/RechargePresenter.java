@@ -37,17 +37,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util2.AppUtils;
 import app.util2.EventBusHelper;
 import app.util2.FuncSwitchUtil;
-import util2.LogUtil;
+import app.util2.LogUtil;
 import app.util2.RoomNavigator;
-import util2.ToastUtil;
+import app.util2.ToastUtil;
 
 import app.vest.VestManager;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import wxpay.ClickGuard;
+import guard.ClickGuard;
 
-import urls.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * Presenter for in-app recharge: creates an order, hands it to WeChat (payType 2) or Alipay

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.gateway.UserDetailGateway;
 
-import pl.d0_2;
+import io.reactivex.ObservableEmitter;
 
 import app.util2.AppUtils;
 import app.util2.RxUtils;
@@ -127,7 +127,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
      * Same as buildDetailItems but without the photo section, so only the contract and gift
      * sections are rebuilt.
      */
-    private void buildGiftItems(List<UserDetailContractBean> contracts, SparseArray<List<GiftWallInfo>> giftWall, short showFilterHighGift, short showFilterOther, short showFilterDefaultGift, d0_2 subscriber) throws Exception {
+    private void buildGiftItems(List<UserDetailContractBean> contracts, SparseArray<List<GiftWallInfo>> giftWall, short showFilterHighGift, short showFilterOther, short showFilterDefaultGift, ObservableEmitter subscriber) throws Exception {
 
         List<UserDetailItem> items = new ArrayList<>();
 
@@ -163,7 +163,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     private void buildDetailItems(List<UserDetailContractBean> contracts, UserDetailBean userDetailBean, SparseArray<List<GiftWallInfo>> giftWall,
-                                  short showFilterHighGift, short showFilterOther, short showFilterDefaultGift, d0_2 subscriber) throws Exception {
+                                  short showFilterHighGift, short showFilterOther, short showFilterDefaultGift, ObservableEmitter subscriber) throws Exception {
         List<UserDetailItem> items = new ArrayList<>();
 
         if (VestManager.getInstance().getVest().isContractEnabled()) {

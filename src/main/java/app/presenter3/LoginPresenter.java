@@ -44,7 +44,7 @@ import login.repository.RegisterRepositoryImpl;
 import presenter3.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import wechat.ClickGuard;
+import guard.ClickGuard;
 import event.AliAuthEvent;
 import event.CloseLoginEvent;
 import event.LoginResultEvent;

@@ -15,7 +15,7 @@ import app.util2.AppPrefs;
 import app.util2.GsonUtils;
 import app.util2.LogUtil;
 
-import app.url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import app.session2.UserSession;
 

@@ -17,7 +17,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Row in the online list for promoting a user to room admin, with search highlighting on the id
@@ -58,14 +58,14 @@ public class AdminManageHolder extends SearchHighlightHolder<RoomOnlineManagerBi
         } else {
             binding.tvLocation.setText(format + "·" + formatBirthday + "·" + this.user.getCity());
         }
-        ViewClicks.clicks(this.binding.ivHead, new g_2<View>() {
+        ViewClicks.clicks(this.binding.ivHead, new Consumer<View>() {
 
             @Override
             public void accept(View v) throws Exception {
                 RoomNavigator.openUserApplyPage(itemView.getContext(), user.getUserId(), 1);
             }
         });
-        ViewClicks.clicks(this.binding.tvManagerState, new g_2<View>() {
+        ViewClicks.clicks(this.binding.tvManagerState, new Consumer<View>() {
 
             @Override
             public void accept(View v) throws Exception {

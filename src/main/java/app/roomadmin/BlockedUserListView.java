@@ -18,14 +18,14 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.activity.RoomBlackListActivity;
 import com.lorvovex.voicefun.lantaren.bean.resp.UserInfoRespBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.ItemBlackListBinding;
 import app.binding.NoDataHolderBinding;
 import app.binding.TopBlackListSearchBinding;
 import app.dialog3.LoadingDialog;
 import app.im.message.UserOperateMessage;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.manager.LantaRenManager;
 import app.recycler.BaseRecyclerAdapter;
 import app.util2.AppUtils;
@@ -37,9 +37,9 @@ import app.util2.ViewClicks;
 import app.lantaren.contract.RoomProfileContract;
 import app.lantaren.presenter.RoomManagePresenter;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * 禁言黑名单
  */
-public class BlockedUserListView extends EasyRecyclerAndHolderView implements RoomProfileContract.View2, RoomBlackListActivity.ToolbarMenuHandler, g_2<View> {
+public class BlockedUserListView extends EasyRecyclerAndHolderView implements RoomProfileContract.View2, RoomBlackListActivity.ToolbarMenuHandler, Consumer<View> {
     /**
      * Presenter for this view; it is created in onViewReady, so any call through it before then
      * would hit null.
@@ -68,7 +68,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
     private ArrayList searchResults = new ArrayList();
     public SearchBarHolder.SearchBarViewHolder searchHeaderHolder;
 
-    public BlockedUserListView(@j0_2 Context context) {
+    public BlockedUserListView(@NonNull Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         setMloadSmartRefreshLayout(true);
@@ -138,12 +138,12 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
         setPageSize(20);
         setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
-            public void onRefresh(@j0_2 EasyRecyclerAndHolderView recyclerView, j_2 refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 getPresenter(BlockedUserListView.this).onMemberAdded(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0, getPageSize());
             }
 
             @Override
-            public void onLoadMore(@j0_2 EasyRecyclerAndHolderView recyclerView, j_2 refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 getPresenter(BlockedUserListView.this).onMemberAdded(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), getIndex(), getPageSize());
             }
         });
@@ -218,7 +218,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
         ToastUtil.showShort("移除禁言黑名单成功");
         UserOperateMessage userOperateMessage = new UserOperateMessage("");
         userOperateMessage.operateType = 2;
-        ro.c_2.f().q(userOperateMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(userOperateMessage);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                 final UserInfo userInfo = userInfoRespBean.toUserInfo();
                 binding.tvName.setText(userInfo.getNickName());
                 ImageUtils.displayUrlWithDef(binding.ivPic, ImageUrlUtils.getFullUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ViewClicks.clicks(binding.ivPic, new g_2<View>() {
+                ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
 
 
                     @Override
@@ -328,7 +328,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                 // The selected state comes only from selectedIds, so after notifyDataChanged the
                 // recycled rows show the right check state.
                 this.binding.tvRemove.setSelected(selectedIds.contains("" + userInfo.getUserId()));
-                ViewClicks.clicks(this.itemView, new g_2<View>() {
+                ViewClicks.clicks(this.itemView, new Consumer<View>() {
 
 
                     @Override
@@ -434,7 +434,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                     }
                 });
 
-                ViewClicks.clicks(binding.ivClear, new g_2<View>() {
+                ViewClicks.clicks(binding.ivClear, new Consumer<View>() {
 
 
                     @Override
@@ -496,7 +496,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
             @Override
             public void bind(Integer emptyType, int position) {
                 binding.failedView.showEmpty();
-                ViewClicks.clicks(this.itemView, new g_2<View>() {
+                ViewClicks.clicks(this.itemView, new Consumer<View>() {
 
                     @Override
                     public void accept(View view) throws Exception {

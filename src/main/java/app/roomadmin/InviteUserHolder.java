@@ -15,7 +15,7 @@ import app.util2.RoomNavigator;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Row in the mic invite list. A user who is already on a mic shows a label instead of the invite
@@ -52,7 +52,7 @@ public class InviteUserHolder extends SearchHighlightHolder<RoomInviteMicItemBin
         } else {
             binding.locationText.setText(format + "·" + formatBirthday + "·" + this.user.getCity());
         }
-        ViewClicks.clicks(this.itemView, new g_2<View>() {
+        ViewClicks.clicks(this.itemView, new Consumer<View>() {
 
 
             @Override
@@ -80,7 +80,7 @@ public class InviteUserHolder extends SearchHighlightHolder<RoomInviteMicItemBin
         }
         binding.inviteText.setText(R.string.text_invite);
         binding.inviteText.setEnabled(true);
-        ViewClicks.clicks(this.binding.inviteText, new g_2<View>() {
+        ViewClicks.clicks(this.binding.inviteText, new Consumer<View>() {
 
 
             @Override

@@ -26,7 +26,7 @@ import app.binding.TopBlackListSearchBinding;
 
 import app.dialog3.LoadingDialog;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import image.ImageUrlUtils;
 
@@ -38,18 +38,18 @@ import app.lantaren.presenter.RoomUserPagePresenter;
 
 import recycler.BaseRecyclerAdapter;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util2.AppUtils;
 import utils.ClickUtils;
 import app.util2.ImageUtils;
 import app.util2.KeyboardUtils;
 import app.util2.RoomNavigator;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ import java.util.List;
  * Room blacklist page: a search row on top, then user rows that toggle selection, with the toolbar
  * menu removing the selected users.
  */
-public class RoomBlackListView extends EasyRecyclerAndHolderView implements RoomListContract.View2, RoomBlackListActivity.ToolbarMenuHandler, g_2<View> {
+public class RoomBlackListView extends EasyRecyclerAndHolderView implements RoomListContract.View2, RoomBlackListActivity.ToolbarMenuHandler, Consumer<View> {
     private RoomListContract.Actions presenter;
     private BaseToolBar toolBar;
 
@@ -75,7 +75,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
     private ArrayList searchResults = new ArrayList<>();
 
 
-    public RoomBlackListView(@j0_2 Context context) {
+    public RoomBlackListView(@NonNull Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMloadSmartRefreshLayout(true);
@@ -166,7 +166,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                         }
                     }
                 });
-                ClickUtils.clicks(binding.ivClear, new g_2<View>() {
+                ClickUtils.clicks(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         ((TopBlackListSearchBinding) binding).etSearchContent.setText("");
@@ -225,7 +225,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                 final UserInfo userInfo = o.toUserInfo();
                 binding.tvName.setText(userInfo.getNickName());
                 ImageUtils.loadOvalImage(binding.ivPic, ImageUrlUtils.getFullUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ClickUtils.clicks(binding.ivPic, new g_2<View>() {
+                ClickUtils.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomNavigator.startUserDetail(getHolderContext(), userInfo.getUserId(), 7);
@@ -235,7 +235,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                 binding.tvUserSurfing.setText(String.format(AppUtils.getString(R.string.id_d), userInfo.getSurfing()));
                 // The selected state on tvRemove shows whether this user is currently chosen.
                 binding.tvRemove.setSelected(selectedIds.contains(userInfo.getUserId() + ""));
-                ClickUtils.clicks(itemView, new g_2<View>() {
+                ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedIds.contains(userInfo.getUserId() + "")) {
@@ -281,7 +281,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
             @Override
             public void bind(Integer integer, int i) {
                 binding.failedView.showNoData();
-                ClickUtils.clicks(itemView, new g_2<View>() {
+                ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Tapping the empty view repeats the search while in search mode,
@@ -324,12 +324,12 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         setPageSize(20);
         setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
-            public void onRefresh(@j0_2 EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
                 presenter.onRoomLongPressed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 0, getPageSize());
             }
 
             @Override
-            public void onLoadMore(@j0_2 EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
                 presenter.onRoomLongPressed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", getIndex(), getPageSize());
             }
         });
@@ -415,7 +415,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         ToastUtil.showShort("移除禁言黑名单成功");
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
-        c_2.f().q(message);
+        EventBus.getDefault().post(message);
     }
 
 

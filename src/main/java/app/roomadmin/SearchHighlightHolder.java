@@ -11,7 +11,7 @@ import app.recycler.BaseRecyclerAdapter;
 /**
  * 搜索结果高亮Holder 基类
  */
-public abstract class SearchHighlightHolder<T extends x2.c_2> extends BaseRecyclerAdapter.BaseViewHolder<UserInfo, T> {
+public abstract class SearchHighlightHolder<T extends androidx.viewbinding.ViewBinding> extends BaseRecyclerAdapter.BaseViewHolder<UserInfo, T> {
     public SearchHighlightHolder(T viewBinding) {
         super(viewBinding);
     }
@@ -24,7 +24,7 @@ public abstract class SearchHighlightHolder<T extends x2.c_2> extends BaseRecycl
      * @param textColor     普通文本颜色
      * @param searchColor   高亮文本颜色
      */
-    @gp.d_2
+    @org.jetbrains.annotations.NotNull
     public SpannableStringBuilder buildHighlightedText(String searchContent, String content, int textColor, int searchColor) {
         // Matching ignores case. Only the first match is colored. For example, with content
         // "ID:1234" and search "23", index 4 is found, so "ID:1" and "4" get textColor and "23"

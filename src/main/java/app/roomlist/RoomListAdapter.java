@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.main.bean.RoomListRespBean;
 import dialog.PasswordInputDialog;
 
 import manager.StatisticsManager;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ import utils.RoomUtils;
 import app.util2.AppUtils;
 import utils.ViewUtils;
 import app.util2.SvgaUtils;
-import utils.ScreenUtils;
+import app.util2.ScreenUtils;
 import utils.FootprintUtils;
-import utils.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import utils.ImageLoader;
 
 import adapter.BaseRecyclerAdapter;
@@ -81,7 +81,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
             // With decorations off, the door views and the extra block are hidden and the room
             // state, tag and new-room badge are left untouched.
             if (AppUtils.isDecorationEnabled()) {
-                binding.svgaDoor.F(true);
+                binding.svgaDoor.stopAnimation(true);
                 // A doorId of 0, or an id the goods cache does not know, falls back to the default
                 // door image.
                 if (room.doorId == 0) {
@@ -199,7 +199,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                     }
                 }
                 //新房间svga
-                binding.svgaNewRoom.F(true);
+                binding.svgaNewRoom.stopAnimation(true);
                 if (room.newRoom) {
                     binding.svgaNewRoom.setVisibility(View.VISIBLE);
                     SvgaUtils.playAsset(binding.svgaNewRoom, "mx_id_tag.svga");

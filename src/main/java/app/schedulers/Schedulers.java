@@ -3,16 +3,16 @@ package app.schedulers;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import annotations.NonNull;
-import schedulerimpl.ComputationScheduler;
-import schedulerimpl.ExecutorScheduler;
-import schedulerimpl.IoScheduler;
-import schedulerimpl.NewThreadScheduler;
-import schedulerimpl.SchedulerPoolFactory;
-import schedulerimpl.SingleScheduler;
-import schedulerimpl.TrampolineScheduler;
-import reactive.Scheduler;
-import plugins.SchedulerHooks;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 // 调度器定义
 public final class Schedulers {
@@ -113,15 +113,15 @@ public final class Schedulers {
 
         // Every scheduler except trampoline is created through an init hook. Trampoline is always
         // the shared TrampolineScheduler instance.
-        single = SchedulerHooks.initSingleScheduler(new SingleTask());
+        single = RxJavaPlugins.initSingleScheduler(new SingleTask());
 
-        computation = SchedulerHooks.initComputationScheduler(new ComputationTask());
+        computation = RxJavaPlugins.initComputationScheduler(new ComputationTask());
 
-        io = SchedulerHooks.initIoScheduler(new IOTask());
+        io = RxJavaPlugins.initIoScheduler(new IOTask());
 
         trampoline = TrampolineScheduler.instance();
 
-        newThread = SchedulerHooks.initNewThreadScheduler(new NewThreadTask());
+        newThread = RxJavaPlugins.initNewThreadScheduler(new NewThreadTask());
     }
 
     private Schedulers() {
@@ -137,7 +137,7 @@ public final class Schedulers {
     public static Scheduler computation() {
         // Returns whatever the hook gives back for the stored instance, worked out again on every
         // call.
-        return SchedulerHooks.onComputationScheduler(computation);
+        return RxJavaPlugins.onComputationScheduler(computation);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class Schedulers {
      */
     @NonNull
     public static Scheduler io() {
-        return SchedulerHooks.onIoScheduler(io);
+        return RxJavaPlugins.onIoScheduler(io);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class Schedulers {
      */
     @NonNull
     public static Scheduler newThread() {
-        return SchedulerHooks.onNewThreadScheduler(newThread);
+        return RxJavaPlugins.onNewThreadScheduler(newThread);
     }
 
     /**
@@ -188,6 +188,6 @@ public final class Schedulers {
      */
     @NonNull
     public static Scheduler single() {
-        return SchedulerHooks.onSingleScheduler(single);
+        return RxJavaPlugins.onSingleScheduler(single);
     }
 }

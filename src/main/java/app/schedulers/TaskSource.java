@@ -1,6 +1,6 @@
 package app.schedulers;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 /**
  * A source of new tasks (Runnables).

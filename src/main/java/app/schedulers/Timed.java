@@ -2,8 +2,8 @@ package app.schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import annotations.NonNull;
-import functions.ObjectHelper;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Represents a value with a time unit attached to it.

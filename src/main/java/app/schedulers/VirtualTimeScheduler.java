@@ -4,12 +4,12 @@ import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import annotations.NonNull;
-import reactive.Scheduler;
-import disposables.Disposable;
-import disposables.Disposables;
-import disposableutil.EmptyDisposable;
-import functions.ObjectHelper;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A {@link Scheduler} implementation with virtual, non-real-time semantics, based on time intervals.

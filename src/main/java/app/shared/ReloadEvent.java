@@ -1,6 +1,6 @@
 package app.shared;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Marker event with no fields; subscribers react to its type alone.

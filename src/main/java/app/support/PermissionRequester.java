@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.dialog3.ConfirmDialog;
 import app.permission.PermissionRationaleDialog;
@@ -20,11 +20,11 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.base.application.App;
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 
-import pl.i0_2;
+import io.reactivex.Observer;
 
-import rp.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,18 +32,18 @@ import java.util.List;
 /**
  * 表示申请相关权限的具体实现类。
  * <p>
- * 该类实现了 {@link GiftPanelContracts.GiftPanelPresenterView} 和 {@link c_2.a_2} 接口，
+ * 该类实现了 {@link GiftPanelContracts.GiftPanelPresenterView} 和 {@link EasyPermissions.a_2} 接口，
  * 主要负责权限请求、结果处理以及用户拒绝授权时的引导操作。
  *
  * @see GiftPanelContracts.GiftPanelPresenterView
- * @see c_2.a_2
+ * @see EasyPermissions.a_2
  */
-public class PermissionRequester implements GiftPanelContracts.GiftPanelPresenterView, c_2.a_2 {
+public class PermissionRequester implements GiftPanelContracts.GiftPanelPresenterView, EasyPermissions.a_2 {
 
     /**
      * 权限请求结果回调。
      */
-    private i0_2<List<String>> callback;
+    private Observer<List<String>> callback;
 
     /**
      * 权限请求时的Fragment对象。
@@ -81,7 +81,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
      */
     public static final int REQUEST_CODE = 2001;
 
-    public PermissionRequester(i0_2<List<String>> callback) {
+    public PermissionRequester(Observer<List<String>> callback) {
         this(callback, true);
     }
 
@@ -89,7 +89,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
      * When showDialog is false, the rationale dialog is skipped and the system request starts at
      * once.
      */
-    public PermissionRequester(i0_2<List<String>> callback, boolean showDialog) {
+    public PermissionRequester(Observer<List<String>> callback, boolean showDialog) {
         this.callback = callback;
         this.showDialog = showDialog;
     }
@@ -104,7 +104,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
      * @param grantResults 权限请求的结果，0表示授权成功，-1表示授权失败。
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @j0_2 String[] permissions, @j0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     }
 
 
@@ -139,7 +139,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
     }
 
     @Override
-    public void N0(int requestCode, @j0_2 List<String> perms) {
+    public void N0(int requestCode, @NonNull List<String> perms) {
         // Builds a log string such as "A:::B:::" for two permissions; it is used only for the log
         // line at the end.
         StringBuilder sb = new StringBuilder();
@@ -194,7 +194,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
     }
 
     @Override
-    public void Y5(int requestCode, @j0_2 List<String> perms) {
+    public void Y5(int requestCode, @NonNull List<String> perms) {
         StringBuilder sb = new StringBuilder();
         for (String p : perms) {
             sb.append(p);
@@ -230,7 +230,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
         List<String> permissionsList = Arrays.asList(permissions);
         // When all permissions are already held the callback fires at once and requestedCount is
         // not updated.
-        if (c_2.a(App.appContext, permissions)) {
+        if (EasyPermissions.a(App.appContext, permissions)) {
             LogUtil.log(TAG, "该权限已获取：" + permissions.toString());
             this.callback.f(permissionsList);
         } else {
@@ -242,7 +242,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
             // returns false.
             if (!showDialog || !rationaleDialog.collectSelectedPermissions(permissionsList)) {
                 LogUtil.log(TAG, "开始请求权限：" + permissions);
-                c_2.h(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
+                EasyPermissions.h(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
                 return;
             }
             rationaleDialog.setCallback(new PermissionRationaleDialog.PermissionCallback() {
@@ -256,7 +256,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
                     }
                     LogUtil.log(PermissionRequester.TAG, "开始请求权限：" + permissions);
                     try {
-                        c_2.h(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
+                        EasyPermissions.h(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
                     } catch (NullPointerException e) {
                         PermissionRequester.this.callback.a(new ApiException(-9, "数据异常"));
                     }

@@ -14,13 +14,13 @@ import com.lorvovex.voicefun.common.bean.StaticResourceBean;
 
 import java.util.List;
 
-import pl.b0_2;
-import pl.d0_2;
-import pl.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
-import app.url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * 静态资源管理类：
@@ -186,7 +186,7 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
         // 如果当前版本号与上次版本一致或者当前版本号为空，无需更新
         if ((!TextUtils.isEmpty(lastVersion) && lastVersion.equals(resourceItem.getCurrentVersion())) || TextUtils.isEmpty(resourceItem.getCurrentVersion())) {
             // 获取数据库操作对象
-            uo.a_2 dbDao = resourceItem.getDbDao();
+            org.greenrobot.greendao.AbstractDao dbDao = resourceItem.getDbDao();
             if (dbDao == null) {
                 LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：无变化");
                 callback.onSuccess(false);
@@ -208,12 +208,12 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
         }
         // The database work runs on the scheduler given to J5 and the result is observed on the
         // one given to b4.
-        b0_2.s1(new e0_2<String>() {
+        Observable.s1(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void a(d0_2<String> emitter) throws Exception {
+            public void a(ObservableEmitter<String> emitter) throws Exception {
                 Object data = resourceItem.getData();
-                uo.a_2 dbDao = resourceItem.getDbDao();
+                org.greenrobot.greendao.AbstractDao dbDao = resourceItem.getDbDao();
                 // 没有数据库操作对象时只更新版本号
                 if (dbDao == null) {
                     resourceItem.updateVersion(resourceItem.getCurrentVersion());
@@ -247,18 +247,18 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
                 resourceItem.updateVersion(resourceItem.getCurrentVersion());
                 emitter.f(resourceItem.getStaticResourceType());
             }
-        }).J5(tm.b_2.c())
-                .b4(sl.a_2.b())
-                .F5(new g_2<String>() {
+        }).J5(io.reactivex.schedulers.Schedulers.c())
+                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .F5(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                         LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：更新数据库成功");
                         // The updated item is posted before the caller's callback, so listeners
                         // see the change first.
-                        ro.c_2.f().q(resourceItem);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(resourceItem);
                         callback.onSuccess(true);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：更新数据库失败：" + throwable.getMessage());

@@ -28,9 +28,9 @@ import com.snail.antifake.jni.EmulatorDetectUtil;
 
 import event.AliLoginResult;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
-import web.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * Singleton that wraps the phone-number auth helper. It holds one helper, one token listener and
@@ -106,7 +106,7 @@ public class AliAuthManager {
     public void initAuthHelper(Activity activity) {
         // On an emulator nothing is set up, so authHelper stays null. Callers that use it directly
         // will fail.
-        if (EmulatorDetectUtil.b(activity)) return;
+        if (EmulatorDetectUtil.isEmulator(activity)) return;
         //防止重复设置
         if (this.activity == activity) return;
         // The activity is stored before the helper is built. A later call with the same activity
@@ -134,7 +134,7 @@ public class AliAuthManager {
                             @Override
                             public void onConfirm() {
                                 authHelper.quitLoginPage();
-                                ro.c_2.f().q(new AliLoginResult(true, tokenRet));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new AliLoginResult(true, tokenRet));
                             }
 
                             @Override
@@ -158,7 +158,7 @@ public class AliAuthManager {
                         }
                         // "600001" also produces a failed result, just like the default branch,
                         // after the loading dialog is closed.
-                        ro.c_2.f().q(new AliLoginResult(false, tokenRet));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AliLoginResult(false, tokenRet));
                         break;
                     default:
                         try {
@@ -166,7 +166,7 @@ public class AliAuthManager {
                         } catch (Exception ignored) {
                         }
 
-                        ro.c_2.f().q(new AliLoginResult(false, tokenRet));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AliLoginResult(false, tokenRet));
                         break;
                 }
             }
@@ -180,7 +180,7 @@ public class AliAuthManager {
                 TokenRet tokenRet = GsonUtils.fromJson(ret, TokenRet.class);
                 // Every SDK failure is posted as an unsuccessful result. A caller only needs to
                 // listen for AliLoginResult.
-                ro.c_2.f().q(new AliLoginResult(false, tokenRet));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AliLoginResult(false, tokenRet));
             }
         };
 

@@ -17,7 +17,7 @@ import com.tencent.tauth.UiError;
 import event.QqLoginResult;
 import event.QqShareResult;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.util.ArrayList;
 
@@ -195,9 +195,9 @@ public class QqManager implements IUiListener {
             }
             // Success is posted even when one of the three values is empty and the token was not
             // stored.
-            ro.c_2.f().q(new QqLoginResult(true, "登录成功"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QqLoginResult(true, "登录成功"));
         } catch (Exception e) {
-            ro.c_2.f().q(new QqLoginResult(false, e.getMessage()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QqLoginResult(false, e.getMessage()));
         }
     }
 
@@ -211,15 +211,15 @@ public class QqManager implements IUiListener {
             postShareFailure("分享失败，QQ返回数据为空");
             return;
         }
-        ro.c_2.f().q(new QqShareResult(true, "分享成功"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QqShareResult(true, "分享成功"));
     }
 
     private void postLoginFailure(String message) {
-        ro.c_2.f().q(new QqLoginResult(false, message));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QqLoginResult(false, message));
     }
 
     private void postShareFailure(String message) {
-        ro.c_2.f().q(new QqShareResult(false, message));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QqShareResult(false, message));
     }
 
     /**

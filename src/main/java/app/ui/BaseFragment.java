@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import launcher.ActivityLauncher;
 
@@ -18,7 +18,7 @@ import me.jessyan.autosize.AutoSize;
 
 import app.util2.EventBusHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 

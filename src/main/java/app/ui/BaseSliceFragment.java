@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.lorvovex.voicefun.base.activity.SliceActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.binding.SliceBinding;
 

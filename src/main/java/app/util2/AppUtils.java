@@ -68,11 +68,11 @@ import bus.EventCenter;
 import channel.ChannelUtil;
 import channelreader.ChannelHelper;
 import event.RefreshEvent;
-import launch.ActivityLauncher;
+import launcher.ActivityLauncher;
 import app.session2.UserSession;
 import setting.SettingsManager;
-import stack.ActivityStack;
-import url.ImageUrlUtils;
+import app.activity.ActivityStack;
+import image.ImageUrlUtils;
 
 /**
  * Static helpers shared across screens. Most of them read the signed-in user from UserSession or
@@ -247,7 +247,7 @@ public class AppUtils {
         List<ListDialog.ListItem> listItemList = new ArrayList<>();
         for (int i = 0; i < birthdays.length; i++) {
             long birthday = Long.parseLong(birthdays[i]);
-            listItemList.add(new ListDialog.ListItem(TimeUtil.formatTime(birthday), birthday));
+            listItemList.add(new ListDialog.ListItem(TimeUtils.formatDuration(birthday), birthday));
         }
         ListDialog listDialog = new ListDialog(activity, getString3(R.string.cancel), listItemList, new ListDialog.OnItemSelectedListener() {
             @Override

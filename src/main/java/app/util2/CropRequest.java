@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import activitystack.ActivityStack;
+import app.activity.ActivityStack;
 import app.room.contract.FileRequests;
 import app.room.contract.GiftPanelContracts;
 import app.room.contract.PersonListBinder;
@@ -98,7 +98,7 @@ public class CropRequest {
      * 展示图片裁剪界面
      */
     public void showCropFragment(CropCallback callback, boolean dialogIsShow) {
-        t1.v_2 transaction = activity.getSupportFragmentManager().r();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().r();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
         args.cropMode = cropMode;
         args.cancelable = cancelable;
@@ -125,7 +125,7 @@ public class CropRequest {
         intent.putExtra("route_data", bundle);
         activityResultCallback.resultIntent = intent;
 
-        t1.v_2 transaction = activity.getSupportFragmentManager().r();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().r();
         // Only the fields set below are copied. Aspect ratios, showLoading and dialogShown keep
         // the CropFragmentArgs defaults of 1, 1, false and false on this path.
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
@@ -421,7 +421,7 @@ public class CropRequest {
 
 
         @Override
-        public void onAttach(@e.j0_2 Context context) {
+        public void onAttach(@androidx.annotation.NonNull Context context) {
             super.onAttach(context);
             // With no arguments there is no flow to run, so the fragment removes itself right
             // away.
@@ -444,7 +444,7 @@ public class CropRequest {
         }
 
         @Override
-        public void onActivityResult(int requestCode, int resultCode, @e.k0_2 Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             // On the launch path the result is fully handled here, so the image helpers are never
             // consulted.
@@ -465,8 +465,8 @@ public class CropRequest {
 
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @e.j0_2 String[] permissions,
-                                               @e.j0_2 int[] grantResults) {
+        public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions,
+                                               @androidx.annotation.NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // Permission results that arrive before initHelpers has run are ignored.
             if (null == permissionDialog) return;
@@ -476,7 +476,7 @@ public class CropRequest {
 
 
         @Override
-        public void startActivityForResult(Intent intent, int requestCode, @e.k0_2 Bundle options) {
+        public void startActivityForResult(Intent intent, int requestCode, @androidx.annotation.Nullable Bundle options) {
             // Without a host activity the launch cannot happen, so the fragment ends the flow by
             // removing itself rather than starting anything.
             if (null == getActivity()) {

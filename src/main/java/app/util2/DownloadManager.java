@@ -14,8 +14,8 @@ import com.lorvovex.voicefun.base.application.App;
 import java.io.File;
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import okhttp3.OkHttpClient;
 
 public class DownloadManager {

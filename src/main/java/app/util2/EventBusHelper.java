@@ -1,6 +1,6 @@
 package app.util2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Safe to call more than once: registering twice or unregistering an object that is not registered

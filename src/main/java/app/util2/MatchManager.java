@@ -87,7 +87,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         if (getModeState() == modeSpecial) {
             // The page is shown 1.5 s after the ready callback, on the main looper; pendingFlag is
             // cleared just before, so it stays set until the delayed step runs.
-            ro.c_2.f().q(new OnReadyListener() {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnReadyListener() {
                 @Override
                 public void onReady(Context context) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -400,9 +400,9 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     public void registerAbObserver() {
-        RxUtils.retry(new pl.b0_2() {
+        RxUtils.retry(new io.reactivex.Observable() {
             @Override
-            public void I5(pl.i0_2 observer) {
+            public void I5(io.reactivex.Observer observer) {
                 // After the A/B registration flag is seen, today is marked registered, a refresh
                 // runs with the A/B check, and the pending flag is set for delayedEnterMode to
                 // clear.

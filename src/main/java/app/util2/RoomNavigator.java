@@ -43,7 +43,7 @@ import bus.AppEventBus;
 import dialog.FirstRechargeDialog;
 import dialog.InputDialog;
 import dialog.JoinRoomDialog;
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import state.DismissRoomInviteEvent;
 
 /**

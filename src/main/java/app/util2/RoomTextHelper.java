@@ -25,7 +25,7 @@ import app.image.ImageLoader2;
 import app.text.ait.AtMentionUtil;
 import app.text.ait.ClickableMovementMethod;
 import app.ui.listener.StyledText;
-import imageurl.ImageUrlUtils;
+import image.ImageUrlUtils;
 import launcher.ActivityLauncher;
 
 /**

@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 public class SpanUtils {
     /**

@@ -36,7 +36,7 @@ public class SvgaUtils {
         }
         // 从assets加载svga
         SVGAParser parser = new SVGAParser(svgaImageView.getContext());
-        parser.t(assetName, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 LogUtil.d(TAG, "Asset_SVGA_SUCCESS");
@@ -45,7 +45,7 @@ public class SvgaUtils {
                 if (!loop) {
                     svgaImageView.setLoops(1);
                 }
-                svgaImageView.y();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -66,13 +66,13 @@ public class SvgaUtils {
             SVGAParser parser = new SVGAParser(svgaImageView.getContext());
             // The read above throws FileNotFoundException before any parsing when the file is
             // missing.
-            parser.v(inputStream, "", new SVGAParser.ParseCompletion() {
+            parser.decodeFromInputStream(inputStream, "", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     LogUtil.d(TAG, "File_SVGA_SUCCESS");
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.y();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -127,13 +127,13 @@ public class SvgaUtils {
             try {
                 FileInputStream inputStream = new FileInputStream(file);
                 SVGAParser parser = new SVGAParser(svgaImageView.getContext());
-                parser.v(inputStream, "", new SVGAParser.ParseCompletion() {
+                parser.decodeFromInputStream(inputStream, "", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         LogUtil.d(TAG, "GoodAnim_SVGA_SUCCESS");
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svgaImageView.setImageDrawable(drawable);
-                        svgaImageView.y();
+                        svgaImageView.startAnimation();
                     }
 
                     @Override
@@ -178,13 +178,13 @@ public class SvgaUtils {
         }
         try {
             SVGAParser parser = new SVGAParser(svgaImageView.getContext());
-            parser.x(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     LogUtil.d(TAG, "HTTP_SVGA_SUCCESS");
                     SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.y();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

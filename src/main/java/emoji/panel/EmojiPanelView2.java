@@ -26,7 +26,7 @@ import app.lantaren.presenter.EmojiPresenter;
 
 import app.util2.DensityUtils;
 import app.util2.ImageUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 
 import app.binding.ItemEmojListBinding;
 

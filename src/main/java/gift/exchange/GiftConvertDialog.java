@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.manager.GiftCastManager;
 import app.manager.GiftPanelCache;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import app.dialog3.BaseDialog;
 

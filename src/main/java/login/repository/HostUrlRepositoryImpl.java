@@ -15,19 +15,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pl.b0_2;
-import pl.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.net.subscriber.ApiObserver;
 
-import xl.o_2;
-import xl.g_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import app.api2.UserApi;
 import app.db.DatabaseManager;
 import app.db.HttpDataCache;
-import app.db.dao.HostUrlDao;
-import app.image.ImageUrlUtils;
+import com.greendao.gen.HostUrlDataDao;
+import image.ImageUrlUtils;
 import app.login.HostContracts;
 import app.util2.LogUtil;
 import app.util2.RxUtils;
@@ -46,7 +46,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
     //加载配置文件
     @Override
     public void fetchHostList(ApiObserver<String> response) {
-        b0_2.s1((e0_2<String>) emitter -> {
+        Observable.s1((ObservableOnSubscribe<String>) emitter -> {
             InputStream open = App.appContext.getAssets().open(VestManager.getInstance().getVest().getAssetsFileName());
             int size = open.available();
             byte[] buffer = new byte[size];
@@ -57,14 +57,14 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
             } else {
                 emitter.f(result);
             }
-        }).J5(tm.b_2.c())
-                .b4(sl.a_2.b())
-                .F5(new g_2<String>() {
+        }).J5(io.reactivex.schedulers.Schedulers.c())
+                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .F5(new Consumer<String>() {
                     @Override
                     public void accept(String json) throws Exception {
                         response.onSuccess(json);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         response.a(throwable);
@@ -95,30 +95,30 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
 
 
     private void saveHostUrls(String version, final Map<String, String> map, final ApiObserver response) {
-        b0_2.P2(map.entrySet())
-                .J5(tm.b_2.c())
-                .b4(sl.a_2.b())
-                .A3(new o_2<Map.Entry<String, String>, HostUrlData>() {
+        Observable.P2(map.entrySet())
+                .J5(io.reactivex.schedulers.Schedulers.c())
+                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .A3(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
                     public HostUrlData a(@NonNull Map.Entry<String, String> stringStringEntry) {
                         return new HostUrlData(stringStringEntry.getKey(), stringStringEntry.getValue());
                     }
-                }).Y6().s0(new o_2<List<HostUrlData>, String>() {
+                }).Y6().s0(new Function<List<HostUrlData>, String>() {
                     @Override
                     public String a(List<HostUrlData> hostUrlDataList) throws Exception {
-                        HostUrlDao hostUrlDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
-                        hostUrlDao.h();
-                        hostUrlDao.L(hostUrlDataList);
+                        HostUrlDataDao hostUrlDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDataDao();
+                        hostUrlDao.deleteAll();
+                        hostUrlDao.insertInTx(hostUrlDataList);
                         return "";
                     }
-                }).Z0(new g_2<String>() {
+                }).Z0(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         //保存当前版本号
                         HttpDataCache.putString2("host_url_version", version);
                         response.onSuccess(s);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         //保存版本号空串
@@ -154,8 +154,8 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
                 }
             }
         }, emitter -> {
-            HostUrlDao hostUrlDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
-            List<HostUrlData> hostUrlDataList = hostUrlDao.R();
+            HostUrlDataDao hostUrlDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDataDao();
+            List<HostUrlData> hostUrlDataList = hostUrlDao.loadAll();
             if (hostUrlDataList == null || hostUrlDataList.size() == 0) {
                 LogUtil.record("SplashActivity__", "数据库无数据");
                 LogUtil.print("SplashActivity__", "数据库无数据");

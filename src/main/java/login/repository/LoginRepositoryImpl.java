@@ -9,7 +9,7 @@ import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import e8.n_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class LoginRepositoryImpl implements OAuthContracts.OAuthModel {
 
     @Override
     public void refreshWeChatToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> response) {
-        n_2 params = new n_2();
+        JsonObject params = new JsonObject();
         params.A("mobile", phoneNum);
         params.A("code", verifyCode);
         UserApi.loginThird(params.toString(), 7, response);
@@ -72,7 +72,7 @@ public class LoginRepositoryImpl implements OAuthContracts.OAuthModel {
 
     @Override
     public void refreshQqToken(String openId, String access_token, ApiObserver<TokenBean> response) {
-        n_2 params = new n_2();
+        JsonObject params = new JsonObject();
         params.A("openid", openId);
         params.A("access_token", access_token);
         UserApi.loginThird(params.toString(), 9, response);

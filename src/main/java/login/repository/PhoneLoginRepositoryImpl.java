@@ -2,7 +2,7 @@ package login.repository;
 
 import com.lorvovex.voicefun.login.bean.TokenBean;
 
-import e8.n_2;
+import com.google.gson.JsonObject;
 
 import app.net.subscriber.ApiObserver;
 
@@ -12,7 +12,7 @@ import app.login.TokenContracts;
 public class PhoneLoginRepositoryImpl implements TokenContracts.TokenModel {
     @Override
     public void fetchToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> response) {
-        n_2 params = new n_2();
+        JsonObject params = new JsonObject();
         params.A("mobile", phoneNum);
         params.A("code", verifyCode);
         UserApi.loginThird(params.toString(), 7, response);

@@ -37,7 +37,7 @@ public class QueryParamInterceptor implements Interceptor {
                     .addQueryParameter("_c", AppUtils.getChannel())
                     .addQueryParameter("_at", String.valueOf(2))
                     .addQueryParameter("_time", System.currentTimeMillis() + "")
-                    .addQueryParameter("_vm", EmulatorDetectUtil.a() ? "1" : "0");
+                    .addQueryParameter("_vm", EmulatorDetectUtil.isEmulator() ? "1" : "0");
         } else {
             httpUrl = request.url().newBuilder()
                     .addQueryParameter("_imei", DeviceUtils.getImei())
@@ -51,7 +51,7 @@ public class QueryParamInterceptor implements Interceptor {
                     .addQueryParameter("_c", AppUtils.getChannel())
                     .addQueryParameter("_at", String.valueOf(2))
                     .addQueryParameter("_time", System.currentTimeMillis() + "")
-                    .addQueryParameter("_vm", EmulatorDetectUtil.a() ? "1" : "0");
+                    .addQueryParameter("_vm", EmulatorDetectUtil.isEmulator() ? "1" : "0");
         }
         // Method and body are carried over unchanged; only the URL and the Content-Type header
         // change.

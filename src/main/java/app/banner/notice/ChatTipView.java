@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.banner.BannerContract;
 import app.binding.ViewGlobalNotifyLowerBinding;
@@ -38,7 +38,7 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
   private static final long animDurationMs = 500L;
   private ViewGlobalNotifyLowerBinding binding;
 
-  public ChatTipView(@j0_2 Context context) {
+  public ChatTipView(@NonNull Context context) {
     super(context);
     initView(context);
   }

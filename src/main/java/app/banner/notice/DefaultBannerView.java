@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.banner.BannerContract;
 import app.binding.ViewGlobalNotifySuperBinding;
 import app.chatmessage.GiftNoticeMessage;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.manager.GoodsManager;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -27,7 +27,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.push.banner.view.BaseTopBannerView;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Large gift banner over a looping PAG background. Text, avatars and gift info fade in in stages,
@@ -53,7 +53,7 @@ public class DefaultBannerView extends BaseTopBannerView
 
   private ViewGlobalNotifySuperBinding binding;
 
-  public DefaultBannerView(@j0_2 Context context) {
+  public DefaultBannerView(@NonNull Context context) {
     super(context);
     initView(context);
   }
@@ -221,7 +221,7 @@ public class DefaultBannerView extends BaseTopBannerView
         }
       }, firstStartOffset);
 
-      ViewClicks.clicks(binding.ivGoSee, new g_2<View>() {
+      ViewClicks.clicks(binding.ivGoSee, new Consumer<View>() {
         @Override public void accept(View view) throws Exception {
           RoomNavigator.joinRoomWithExtra(getContext(),
               giftNoticeMessage.roomId, 0,

@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.banner.BannerContract;
 import app.binding.GlobalNotifyHighBinding2;
 import app.chatmessage.GiftNoticeMessage;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.manager.GoodsManager;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -35,7 +35,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
 
   private GlobalNotifyHighBinding2 binding;
 
-  public ImageBannerView(@j0_2 Context context) {
+  public ImageBannerView(@NonNull Context context) {
     super(context);
     initView(context);
   }

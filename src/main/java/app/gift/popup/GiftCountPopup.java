@@ -20,9 +20,9 @@ import app.util2.ViewClicks;
 
 import base.BaseViewHolder;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 选择礼物数量弹窗
@@ -158,7 +158,7 @@ public class GiftCountPopup extends PopupWindow {
             }
 
             // 设置点击事件
-            ViewClicks.clicks(itemView, new g_2<View>() {
+            ViewClicks.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Preset rows report their number directly; the custom row defers to the
@@ -179,15 +179,15 @@ public class GiftCountPopup extends PopupWindow {
 
     // 适配器类，用于填充数据
     public class NumberAdapter extends RecyclerView.Adapter<base.BaseViewHolder> {
-        @j0_2
+        @NonNull
         @Override
-        public base.BaseViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public base.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             PopGiftNumBinding binding = PopGiftNumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NumberViewHolder(binding);
         }
 
         @Override
-        public void onBindViewHolder(@j0_2 base.BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull base.BaseViewHolder holder, int position) {
             //自定义项目
             if (position < PRESET_NUMBERS.length) {
                 holder.bind(PRESET_NUMBERS[position] + "", position);

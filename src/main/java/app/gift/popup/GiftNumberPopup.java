@@ -24,16 +24,16 @@ import app.util2.ViewClicks;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import view.ViewHolderFactory;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 单次礼物数量弹窗
  */
-public class GiftNumberPopup extends PopupWindow implements g_2<View>, ViewHolderFactory<PopGiftNumInputBinding> {
+public class GiftNumberPopup extends PopupWindow implements Consumer<View>, ViewHolderFactory<PopGiftNumInputBinding> {
 
     private Context context;
 
@@ -185,7 +185,7 @@ public class GiftNumberPopup extends PopupWindow implements g_2<View>, ViewHolde
      * Only reacts when the event carries this popup's own context, so popups in other activities
      * ignore it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHolder holder) {
         if (context.equals(holder.context)) {
             //透明度动画

@@ -2,7 +2,7 @@ package app.gift.presenter;
 
 import app.event.GiftSendEvent;
 import app.manager.FriendManager2;
-import com.lorvovex.voicefun.app.manager.GoodsManager;
+import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.net.subscriber.ApiObserver;
 import com.lorvovex.voicefun.app.wallet.WalletManager;
@@ -56,7 +56,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                     // is skipped as well, but the view is still told the send succeeded.
                     if (bean != null && bean.getGoodsType() != 10) {
                         GiftSendEvent event = new GiftSendEvent(info, receives, bean, num, 2, multiple, result.getSendTimesId(), result.getSendTimes(), goodsBean.getGoodsId(), false, playId);
-                        EventBus.f().q(event);
+                        EventBus.getDefault().post(event);
                         for (UserInfo userInfo : receives) {
                             // Each receiver gets worth times quantity in friend points; for
                             // example, worth 5 and num 3 add 15 to each.
@@ -104,7 +104,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                         // This shadows the outer self info with a freshly built one.
                         UserInfo info = UserInfo.buildSelf();
                         GiftSendEvent event = new GiftSendEvent(info, userInfos, goodsBean.getGoodsInfo(), count, sendType, multiple, result.getSendTimesId(), result.getSendTimes(), goodsId, gui, listSize);
-                        EventBus.f().q(event);
+                        EventBus.getDefault().post(event);
                         for (UserInfo userInfo : userInfos) {
                             // Uses price, not worth, times count, given to each receiver.
                             FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), goodsBean.getGoodsPrice() * count);

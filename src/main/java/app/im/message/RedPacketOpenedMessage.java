@@ -54,9 +54,9 @@ public class RedPacketOpenedMessage extends UnilateralMessage {
     }
 
     /**
-     * Hands this instance to ro.c_2.f().q.
+     * Hands this instance to org.greenrobot.eventbus.EventBus.getDefault().post.
      */
     public void post() {
-        ro.c_2.f().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post(this);
     }
 }

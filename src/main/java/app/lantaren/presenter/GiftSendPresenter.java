@@ -25,8 +25,8 @@ import app.im.message.UserIdMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.c_2;
-import ro.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util2.EventBusHelper;
 
@@ -90,7 +90,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                         UserInfo sender = UserInfo.buildSelf();
                         // The posted event carries sendTimesId and sendTimes from the response;
                         // onEvent only reacts to it if comboId is positive.
-                        c_2.f().q(new GiftSendEvent(sender, GiftSendPresenter.this.users, GiftSendPresenter.this.goodsItem, GiftSendPresenter.this.giftCount, GiftSendPresenter.this.payType, GiftSendPresenter.this.comboCount, data.getSendTimesId(), data.getSendTimes(), GiftSendPresenter.this.roomId, GiftSendPresenter.this.selfSend, GiftSendPresenter.this.sendTimesMode));
+                        EventBus.getDefault().post(new GiftSendEvent(sender, GiftSendPresenter.this.users, GiftSendPresenter.this.goodsItem, GiftSendPresenter.this.giftCount, GiftSendPresenter.this.payType, GiftSendPresenter.this.comboCount, data.getSendTimesId(), data.getSendTimes(), GiftSendPresenter.this.roomId, GiftSendPresenter.this.selfSend, GiftSendPresenter.this.sendTimesMode));
                         for (UserInfo user : users) {
                             // Each receiver gets worth times count. For example, worth 10 and
                             // count 3 adds 30 to each receiver's integral.
@@ -102,7 +102,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
         } else forEachView(view -> notifyNoBatch(view));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSendEvent e) {
         // A positive comboId starts or refreshes the combo; any other value ends it and leaves the
         // stored fields as they are.
@@ -120,7 +120,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
         } else forEachView(view -> view.onComboEnd());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserIdMessage event) {
         // Runs on the main thread, the same as onEvent for GiftSendEvent, so the receiver array is
         // not swapped during a combo update.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import api.bridge.GraffitiGiftApi;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util2.GsonUtils;
 
@@ -64,7 +64,7 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
                 // One GraffitiListEvent with the same list is posted for each receiver, so N
                 // receivers produce N identical events.
                 for (UserInfo user : receiver) {
-                    c_2.f().q(new GraffitiListEvent(giftWall));
+                    EventBus.getDefault().post(new GraffitiListEvent(giftWall));
                 }
                 forEachView(view -> view.onSendGraffitiSuccess(data, giftWall, finalIsPackage));
             }

@@ -3,7 +3,7 @@ package app.lantaren.presenter;
 import api.bridge.MicUploadApi;
 import app.net.subscriber.ApiObserver;
 import app.net.subscriber.BaseApiObserver;
-import app.util2.TimeUtil;
+import app.util2.TimeUtils;
 import app.util2.ToastUtil;
 import app.lantaren.contract.FileUploadContract;
 import com.lorvovex.voicefun.R;
@@ -101,7 +101,7 @@ public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2
             // An integral string is tried first; a value such as "3600.0" fails here and is parsed
             // as a double below.
             long duration = Long.parseLong(e.getDataInfo().toString());
-            ToastUtil.showShort("你的房间因为违规，自定义功能已经被封禁，封禁时长" + TimeUtil.formatDuration(duration));
+            ToastUtil.showShort("你的房间因为违规，自定义功能已经被封禁，封禁时长" + TimeUtils.formatDuration(duration));
             return;
         } catch (Exception ignored) {
         }
@@ -109,7 +109,7 @@ public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2
         try {
             double duration = Double.parseDouble(e.getDataInfo().toString());
             // The fractional part is truncated before formatting.
-            ToastUtil.showShort("你的房间因为违规，自定义功能已经被封禁，封禁时长" + TimeUtil.formatDuration((long) duration));
+            ToastUtil.showShort("你的房间因为违规，自定义功能已经被封禁，封禁时长" + TimeUtils.formatDuration((long) duration));
         } catch (Exception ignored) {
         }
     }

@@ -8,7 +8,7 @@ import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 import api.bridge.UserOperationApi;
 
 import app.event.MicEvent;
-import event.UserInfoEvent;
+import app.event.UserInfoEvent;
 import app.im.message.EmptyMessage;
 import app.im.message.MicIndexMessage;
 import app.manager.LantaRenManager;
@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter3.BasePresenter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the user detail panel. It registers on the event bus when constructed, so

@@ -19,7 +19,7 @@ import app.player.event.PlayModeEvent;
 import app.player.event.PlayProgressEvent;
 import app.player.event.SongInfoEvent;
 
-import ro.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View> implements MusicPlayerContract.Presenter {
 
@@ -79,7 +79,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     /**
      * Runs on the main thread, so views may be touched directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayModeEvent playModeEvent) {
         forEachView(view -> {
             reloadPlayMode(view);
@@ -174,7 +174,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         view.showPlayState(model.getCurrentIndex(), model.getRepeatMode());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayProgressEvent playModeEvent) {
         forEachView(view -> {
             reloadProgress(view);
@@ -192,7 +192,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         view.showProgress(model.getPosition(), model.getDuration());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SongInfoEvent songInfoEvent) {
         forEachView(view -> {
             reloadSongInfo(view);

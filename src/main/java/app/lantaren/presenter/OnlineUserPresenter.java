@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import userlist.UserAddedEvent;
 import userlist.UserRemovedEvent;
-import userlist.RefreshEvent;
+import roomevent.RefreshEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the online user list. It registers on the event bus when constructed and has no

@@ -16,7 +16,7 @@ import app.lantaren.contract.RoomBgContract;
 
 import presenter3.BasePresenter;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ public class RoomBackgroundPresenter extends BasePresenter<RoomBgContract.RoomBg
                 // icon.
                 LantaRenManager.getInstance().getRoomInfo().setRoomBackground(bean.backgroundIcon);
                 // Posts the new icon URL so other screens can redraw the background.
-                c_2.f().q(new BgUrlEvent(bean.backgroundIcon));
+                EventBus.getDefault().post(new BgUrlEvent(bean.backgroundIcon));
                 forEachView(view -> view.showBackgroundApplied());
             }
         });

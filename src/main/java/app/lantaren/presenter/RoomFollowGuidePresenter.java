@@ -14,8 +14,8 @@ import com.lorvovex.voicefun.login.bean.User;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 import org.greenrobot.eventbus.ThreadMode;
 import presenter3.BasePresenter;
-import ro.EventBus;
-import ro.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import state.FollowRoomGuideEvent;
 
 public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2> implements ManageContract.Listener {
@@ -81,7 +81,7 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
                 int tipValue = AppPrefs.getInstance().getIntOrDefault("FOLLOW_ROOM_GUIDE_TIP", 0);
                 if (tipValue == 0) {
                     AppPrefs.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 1);
-                    EventBus.getDefault().q(new FollowRoomGuideEvent());
+                    EventBus.getDefault().post(new FollowRoomGuideEvent());
                 }
                 dispatchHideManagers(RoomFollowGuidePresenter.this, v -> v.hideManagers());
 

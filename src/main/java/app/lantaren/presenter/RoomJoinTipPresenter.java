@@ -8,7 +8,7 @@ import app.lantaren.contract.SelfInfoContract;
 import com.lorvovex.voicefun.login.bean.User;
 import org.greenrobot.eventbus.ThreadMode;
 import presenter3.BasePresenter;
-import ro.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Registers with the event bus at construction; unregister() must be called to release it.

@@ -12,8 +12,8 @@ import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 import org.greenrobot.eventbus.ThreadMode;
 import presenter3.BasePresenter;
-import ro.EventBus;
-import ro.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Registers with the event bus on construction; no unregister is shown in this class.
@@ -61,7 +61,7 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
                 // though the request succeeded.
                 if (info != null) {
                     info.setCloseMessage(false);
-                    EventBus.getDefault().q(new RoomOpenEvent());
+                    EventBus.getDefault().post(new RoomOpenEvent());
                     dispatchRefreshSeats(RoomMessageSwitchPresenter.this, v -> v.refreshSeats());
                 }
             }
@@ -84,7 +84,7 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
                 }
                 // Unlike the open path, RoomCloseEvent is posted and the menu hidden even when
                 // room info is null.
-                EventBus.getDefault().q(new RoomCloseEvent());
+                EventBus.getDefault().post(new RoomCloseEvent());
                 dispatchHideSeatMenu(RoomMessageSwitchPresenter.this, v -> v.hideSeatMenu());
             }
 

@@ -16,7 +16,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 import org.greenrobot.eventbus.ThreadMode;
 import presenter3.BasePresenter;
-import ro.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import app.lantaren.contract.ShareContract;
 
 import presenter3.BasePresenter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

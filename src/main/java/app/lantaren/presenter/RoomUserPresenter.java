@@ -17,7 +17,7 @@ import app.lantaren.contract.RoomUserContract;
 
 import presenter3.BasePresenter;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class RoomUserPresenter extends BasePresenter<RoomUserContract.View>
                 // user.
                 LantaRenManager.getInstance().setMicUser(micNo, userInfo);
                 // 0 is passed as the event's second argument.
-                c_2.f().q(new MicEvent(LantaRenManager.getInstance().getMicInfo(micNo), 0));
+                EventBus.getDefault().post(new MicEvent(LantaRenManager.getInstance().getMicInfo(micNo), 0));
                 forEachView(view -> view.showMicAssigned(userInfo.getUserId()));
             }
         });

@@ -10,9 +10,9 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 import com.lorvovex.voicefun.lantaren.bean.resp.RoomSelectTopicBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import events.UserInfoEvent;
+import app.event.UserInfoEvent;
 
 /**
  * Final step of the owner flow: after updateTopic succeeds, it marks the room as showing this

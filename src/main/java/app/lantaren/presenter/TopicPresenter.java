@@ -1,6 +1,6 @@
 package app.lantaren.presenter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import api.bridge.RoomTopicApi;
 
@@ -17,7 +17,7 @@ import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.resp.RoomSelectTopicBean;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

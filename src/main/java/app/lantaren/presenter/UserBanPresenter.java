@@ -19,7 +19,7 @@ import app.im.message.UserOperateMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util2.EventBusHelper;
 
@@ -124,7 +124,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
         return null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserOperateMessage message) {
         // Only operateType 2 updates ban times; other operate types are ignored.
         if (message.operateType == 2) {

@@ -17,14 +17,14 @@ import com.lorvovex.voicefun.login.activity.AccountSelectActivity;
 import com.lorvovex.voicefun.login.bean.User;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.AccountSelectBinding2;
 import app.binding.AccountSelectItemBinding;
 import app.dialog3.LoadingDialog;
 import app.event.HomeRefreshEvent;
 import app.holder.BaseViewHolder;
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.login.AccountContracts;
 import app.login.UserContracts;
 import app.manager.EventTracker;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 登录选择号码
  */
-public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> implements xl.g_2<View>, UserContracts.UserPresenter, AccountContracts.AccountPresenter {
+public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountPresenter {
 
     private boolean isAccountChange;
 
@@ -216,7 +216,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
         UserSession.getInstance().onLoginSuccess(user);
 
         // The refresh event is posted before HomeActivity starts and this activity finishes.
-        ro.c_2.f().q(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
 
                 new HomeRefreshEvent());
         navigator.startActivity(HomeActivity.class);
@@ -376,7 +376,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
         }
 
         public static void postAccountChanged() {
-            ro.c_2.f().q(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
 
                     new AccountChangedEvent());
         }
@@ -416,7 +416,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
         }
 
 
-        @ro.l_2(threadMode = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(
 
                 AccountSelectFragment.AccountCountdown.AccountChangedEvent event) {
@@ -451,13 +451,13 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
 
     public class AccountAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
             holder.bind(users.get(position), position);
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new AccountItemHolder(
                     AccountSelectItemBinding.inflate(
                             LayoutInflater.from(parent.getContext()),

@@ -16,7 +16,7 @@ import com.lorvovex.voicefun.login.activity.BasePhoneLoginActivity;
 import com.lorvovex.voicefun.separatededittext.SeparatedEditText;
 import com.umeng.analytics.MobclickAgent;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Code entry step of binding. phone, activity and countdownTimer come from PhoneCodeFragment and
@@ -40,14 +40,14 @@ public class BindPhoneCodeFragment extends PhoneCodeFragment<PhoneLoginCodeView>
 
         ViewClicks.clicks(((PhoneLoginCodeView) binding).tvReGetCode, this);
         ViewClicks.clicks(((PhoneLoginCodeView) binding).ivBack, this);
-        ((PhoneLoginCodeView) binding).etInputContent.setTextChangedListener(new SeparatedEditText.OnCodeChangeListener() {
+        ((PhoneLoginCodeView) binding).etInputContent.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
             public void onTextChanged(CharSequence changeText) {
 
             }
 
             @Override
-            public void onInputComplete(CharSequence text) {
+            public void onTextCompleted(CharSequence text) {
                 // Runs once the separated field reports full input. The code is verified against
                 // phone as stored in this fragment, not against what the input screen shows.
                 activity.verifyCode(phone, text.toString());

@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.BindPhoneActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Entry screen for binding a phone number (pageType 1) or changing it (pageType 2); it only

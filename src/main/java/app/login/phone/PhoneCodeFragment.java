@@ -14,7 +14,7 @@ import app.ui.BaseFragment;
  * Base for code-entry screens: subclasses supply the send button and tick display, and this class
  * runs one 60-second resend timer at a time.
  */
-public abstract class PhoneCodeFragment<T extends x2.c_2> extends BaseFragment<T> {
+public abstract class PhoneCodeFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> {
     public BasePhoneLoginActivity activity;
     public String phone;
     public CountDownTimer countDownTimer;

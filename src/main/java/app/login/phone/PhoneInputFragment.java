@@ -10,7 +10,7 @@ import app.ui.BaseFragment;
 /*
 *  绑定手机号的输入界面
 */
-public abstract class PhoneInputFragment<T extends x2.c_2> extends BaseFragment<T> implements xl.g_2<View> {
+public abstract class PhoneInputFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements io.reactivex.functions.Consumer<View> {
     public String phone;
     public BasePhoneLoginActivity activity;
 

@@ -18,11 +18,11 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.BasePhoneLoginActivity;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.events.ThirdLoginEvent;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Login entry screen offering code login, one-tap login, WeChat and QQ. Results of one-tap login
@@ -123,7 +123,7 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
             initialCheck = false;
         } else {
             // 首次进入且非模拟器时自动发起一键登录
-            if (activity != null && !EmulatorDetectUtil.b(activity) && initialCheck) {
+            if (activity != null && !EmulatorDetectUtil.isEmulator(activity) && initialCheck) {
                 LoadingDialog.getInstance(activity).show();
                 activity.loginPresenter.showLoadingDialog();
                 activity.loginPresenter.onAuthCancelled();

@@ -21,7 +21,7 @@ import app.util2.ViewClicks;
 /**
  * 验证码输入Fragment
  */
-public class VerifyCodeFragment extends BaseFragment<ValidateCodeBinding> implements xl.g_2<View> {
+public class VerifyCodeFragment extends BaseFragment<ValidateCodeBinding> implements io.reactivex.functions.Consumer<View> {
 
     private String phone;
     private CountDownTimer countDownTimer;
@@ -115,7 +115,7 @@ public class VerifyCodeFragment extends BaseFragment<ValidateCodeBinding> implem
      * 清空验证码输入框
      */
     public void clearCodeInput() {
-        binding.etInputContent.d();
+        binding.etInputContent.clearText();
     }
 
     @Override
@@ -143,16 +143,16 @@ public class VerifyCodeFragment extends BaseFragment<ValidateCodeBinding> implem
         ViewClicks.clicks(binding.ivBack, this);
 
         ViewClicks.clicks(binding.tvReGetCode, this);
-        binding.etInputContent.setTextChangedListener(new SeparatedEditText.c_2() {
+        binding.etInputContent.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void b(CharSequence s) {
+            public void onTextChanged(CharSequence s) {
 
             }
 
-            // Callback a passes the entered code with the current phone to the callback; b is
-            // ignored.
+            // onTextCompleted passes the entered code with the current phone to the callback;
+            // onTextChanged is ignored.
             @Override
-            public void a(CharSequence s) {
+            public void onTextCompleted(CharSequence s) {
                 if (callback != null) {
                     callback.onCodeInput(phone, s.toString());
                 }

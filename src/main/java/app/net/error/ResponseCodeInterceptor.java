@@ -13,7 +13,7 @@ import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.GsonUtils;
 import app.util2.TimeUtils;
-import app.util.ToastUtil;
+import app.util2.ToastUtil;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.application.App;
@@ -21,7 +21,7 @@ import com.lorvovex.voicefun.base.bean.BaseBean;
 import com.lorvovex.voicefun.common.bean.UpgradeInfoItem;
 import com.lorvovex.voicefun.login.activity.SplashActivity;
 
-import app.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

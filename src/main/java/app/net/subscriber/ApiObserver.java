@@ -2,14 +2,14 @@ package app.net.subscriber;
 
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 
-import pl.i0_2;
+import io.reactivex.Observer;
 
-import ul.c_2;
+import io.reactivex.disposables.Disposable;
 
-public abstract class ApiObserver<T> implements i0_2<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
 
   @Override
-  public void b(c_2 d) {
+  public void b(Disposable d) {
   }
 
   @Override

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import com.lorvovex.voicefun.base.bean.BaseBean;
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 
-import pl.i0_2;
+import io.reactivex.Observer;
 
-import ul.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.util2.TimeUtils;
 
-public abstract class BaseApiObserver<T> implements i0_2<T> {
+public abstract class BaseApiObserver<T> implements Observer<T> {
 
     @Override
-    public void b(c_2 d) {
+    public void b(Disposable d) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SliceBlessingBagBinding;
 
@@ -16,7 +16,7 @@ import dialog.WebDialog;
 
 import fragment.BaseFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens a WebDialog for the URL of whichever activity entry is clicked.

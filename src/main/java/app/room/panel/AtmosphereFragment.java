@@ -20,8 +20,8 @@ import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
 import adapter.BaseViewHolder;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ItemRoomAtmosphereBinding;
 import app.binding.SliceRoomAtmosphereBinding;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Panel showing a grid of preset ambience sounds. Each item is downloaded on first tap and played

@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ro.EventBus;
-import ro.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xl.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSettingBinding> implements Consumer<View>, ShareContract.View2, RoomAdminContract.View {
 
@@ -68,7 +68,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
         updateGifVisibility(roomInfo.isShowGif());
-        EventBus.getDefault().q(new StateEvent2(roomInfo.isShowGif() ? 1 : 2));
+        EventBus.getDefault().post(new StateEvent2(roomInfo.isShowGif() ? 1 : 2));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
                 switchGif(true);
                 break;
             case R.id.slice_room_fire_setting:
-                EventBus.getDefault().q(new DismissPanelEvent());
+                EventBus.getDefault().post(new DismissPanelEvent());
                 onDismiss();
                 break;
         }
@@ -156,7 +156,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     public void onMicRemoved(int micId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
-        EventBus.getDefault().q(new StateEvent2(3));
+        EventBus.getDefault().post(new StateEvent2(3));
     }
 
     @Override

@@ -33,15 +33,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Panel for the room fire state. Open and close go through the settings presenter with key "56",
  * while clear goes through the admin presenter.
  */
-public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFireSettingBinding> implements g_2<View>, ShareContract.View2, RoomAdminContract.View {
+public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFireSettingBinding> implements Consumer<View>, ShareContract.View2, RoomAdminContract.View {
     private ShareContract.Listener presenter;
     private RoomAdminContract.RoomAdminPresenterApi firePresenter;
 
@@ -87,7 +87,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
         }
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
         showSlice();
     }
@@ -113,7 +113,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
             return;
         }
         updateFireViews(roomInfo.isShowFire());
-        c_2.f().q(new StateEvent(roomInfo.isShowFire() ? 1 : 2));
+        EventBus.getDefault().post(new StateEvent(roomInfo.isShowFire() ? 1 : 2));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
     }
 
     @Override
-    public SliceRoomFireSettingBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public SliceRoomFireSettingBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomFireSettingBinding.inflateWithParent(inflater, container, false);
     }
 
@@ -149,7 +149,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
         return show;
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClosePanelEvent event) {
         onDismiss();
     }
@@ -158,7 +158,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
      * Priority -100 lets higher-priority subscribers handle a StateEvent first, so the refresh
      * sees the state they leave behind.
      */
-    @ro.l_2(priority = -100, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(priority = -100, threadMode = ThreadMode.MAIN)
     public void onEvent(StateEvent state) {
         refreshFireState();
     }
@@ -182,14 +182,14 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
     public void onMicKicked(int position) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
-        c_2.f().q(new StateEvent(3));
+        EventBus.getDefault().post(new StateEvent(3));
     }
 
     @Override
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.slice_room_fire_setting:
-                c_2.f().q(new DismissPanelEvent());
+                EventBus.getDefault().post(new DismissPanelEvent());
                 onDismiss();
                 break;
             case R.id.tv_open_fire:

@@ -36,8 +36,8 @@ import app.util2.ToastUtil;
 import event.PanelStateEvent;
 import event.RefreshEvent;
 
-import ro.EventBus;
-import ro.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -98,7 +98,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
                         giftPresenter.sendGiftWithCount(roomId, roomType, giftPanelBean, giftNum, isNeedGlobalNotice, receivers, 1, castGoodsSendId, isCast, receiverType);
                     }
                 }
-                EventBus.getDefault().q(new UserFollowEvent());
+                EventBus.getDefault().post(new UserFollowEvent());
             }
         });
     }
@@ -185,7 +185,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
     public void onSendSuccess(UserInfo[] receivers, BaseGiftPanelBean packageInfo, int num, int balance) {
 
         viewHolder.giftPanel.refreshPanelState();
-        EventBus.getDefault().q(new DismissPanelEvent());
+        EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
         // 发送赠送礼物后的心跳
         HeartbeatManager.sendHeartbeat();
@@ -194,7 +194,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
     @Override
     public void onSendSuccessWithType(UserInfo[] receivers, BaseGiftPanelBean gift, int giftNum, int balance, int goodSendType) {
         viewHolder.giftPanel.refreshPanelState();
-        EventBus.getDefault().q(new DismissPanelEvent());
+        EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
         // 发送赠送礼物后的心跳
         HeartbeatManager.sendHeartbeat();

@@ -99,7 +99,7 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
     }
 
     @Override
-    public RoomGraffitiBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public RoomGraffitiBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return RoomGraffitiBinding.inflate(inflater, container, false);
     }
 

@@ -42,12 +42,12 @@ import io.rong.imlib.RongIMClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.EventBus;
-import ro.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import state.UnreadCountEvent;
 
-import xl.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomToolBar1v1Binding> implements Consumer<View> {
 
@@ -102,7 +102,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
         if (LovePartyReadView.isRankEnabled()) {
             viewHolder.funcContainer.addView(lovePartyReadView);
         }
-        viewHolder.timingGiftView.attachTo(viewHolder.giftIcon);
+        viewHolder.timingGiftView.bindTarget(viewHolder.giftIcon);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -155,7 +155,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
             case R.id.tv_message:
                 if (isMessageBanned())
                     return;
-                EventBus.getDefault().q(new MessageEvent());
+                EventBus.getDefault().post(new MessageEvent());
                 EventTracker.getInstance().trackUmengEvent("room_message");
                 break;
 
@@ -186,11 +186,11 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 EventTracker.getInstance().trackUmengEvent("room_mic_shut");
                 break;
             case R.id.iv_emoj:
-                EventBus.getDefault().q(new EmojiEvent());
+                EventBus.getDefault().post(new EmojiEvent());
                 EventTracker.getInstance().trackUmengEvent("room_mic_emoj");
                 break;
             case R.id.iv_gift:
-                EventBus.getDefault().q(new ReceiverEvent(null));
+                EventBus.getDefault().post(new ReceiverEvent(null));
                 EventTracker.getInstance().trackUmengEvent("room_gift");
                 break;
             case R.id.iv_private_message:
@@ -201,7 +201,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 if (eggMachine != null) {
                     eggMachine.dismissSecondLevel();
                 }
-                EventBus.getDefault().q(new ToolbarEvent());
+                EventBus.getDefault().post(new ToolbarEvent());
                 EventTracker.getInstance().trackUmengEvent("room_toolbar");
                 break;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SliceRoomPlayListBinding;
 import app.event.ClosePanelEvent;
@@ -40,11 +40,11 @@ import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
 import app.dialog3.ConfirmDialog;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import fragment.BaseFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

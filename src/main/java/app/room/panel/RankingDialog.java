@@ -48,7 +48,7 @@ import pager.EasyPagerAdapter;
 
 import recycler.BaseRecyclerAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBinding> implements RankingContract.RankingView {
     private RankingContract.RankingPresenterApi presenter;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SliceRoomBgBinding;
 import app.event.BgUrlEvent;
@@ -33,12 +33,12 @@ import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
 import dialog.FirstRechargeDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fragment.BaseFragment;
 
-import imageurl.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.io.File;
 import java.io.IOException;

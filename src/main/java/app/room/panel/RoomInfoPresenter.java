@@ -31,19 +31,19 @@ import popup.BindingPopup;
 
 import dialog.TipDialog;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Extra room header info: owner id, popularity, music player and quick actions.
  */
-public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoExtraBinding> implements g_2<View> {
+public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoExtraBinding> implements Consumer<View> {
     private RoomInfo roomInfo;
     public BindingPopup musicPlayer;
 
     @Override
-    public SliceRoomInfoExtraBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public SliceRoomInfoExtraBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomInfoExtraBinding.inflate(inflater, container, false);
     }
 
@@ -86,7 +86,7 @@ public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoE
             viewHolder.llMusicPlayer.setVisibility(View.GONE);
             // E() is called on the SVGA view each time the player is hidden, not just hidden from
             // view.
-            viewHolder.svgaMusicPlayer.E();
+            viewHolder.svgaMusicPlayer.stopAnimation();
         }
     }
 
@@ -132,7 +132,7 @@ public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoE
             SvgaUtils.playSvga(viewHolder.svgaMusicPlayer, "room/music_play.svga");
         } else {
             viewHolder.llMusicPlayer.setVisibility(View.GONE);
-            viewHolder.svgaMusicPlayer.E();
+            viewHolder.svgaMusicPlayer.stopAnimation();
         }
 
     }

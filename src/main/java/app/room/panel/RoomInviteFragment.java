@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.im.RongManager;
 import app.dialog3.LoadingDialog;
@@ -41,15 +41,15 @@ import app.lantaren.presenter.RoomUserPresenter2;
 import chat.EmptyChatHolder;
 import fragment.BaseFragment;
 import recycler.BaseViewHolder;
-import share.ClickGuard;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
-import functions.Consumer;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import guard.ClickGuard;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import state.TabPositionHolder;
 
 import com.lorvovex.voicefun.R;
@@ -67,7 +67,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * 邀请好友视图
@@ -161,7 +161,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
             public void accept(View view) throws Exception {
                 getActivity().onBackPressed();
                 EventTracker.getInstance().trackUmengEvent("room_back");
-                EventBus.getDefault().q(new TabPositionHolder(1));
+                EventBus.getDefault().post(new TabPositionHolder(1));
             }
         });
 
@@ -246,7 +246,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
             }
             // Posting this event also reaches this fragment's own handler, which rebuilds the list
             // after the invite messages are inserted.
-            EventBus.getDefault().q(new EmptyChatHolder());
+            EventBus.getDefault().post(new EmptyChatHolder());
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SliceRoomUserJoinBinding;
 import app.im.message.UserBanMessage;
@@ -18,8 +18,8 @@ import app.session2.UserSession;
 import app.util2.PagUtils;
 import app.util2.PathUtils;
 import fragment.BaseFragment;
-import noble.NobleLevel;
-import eventbus.Subscribe;
+import app.level.resource.NobleLevel;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
@@ -51,9 +51,9 @@ public class RoomJoinBannerFragment extends BaseFragment<RoomActivity, SliceRoom
         }
 
         NobleLevel level = LevelConfigCache.getInstance().getNobleLevel(userNobleLevel);
-        File dir = new File(PathUtils.getLevelDir(), level.getFileName());
+        File dir = new File(PathUtils.getLevelDir(), level.getJoinRoomTrackAnim());
         // A banner is queued only if its level animation file is already on disk.
-        if (TextUtils.isEmpty(level.getFileName()) || !dir.exists()) {
+        if (TextUtils.isEmpty(level.getJoinRoomTrackAnim()) || !dir.exists()) {
             return;
         }
 
@@ -63,7 +63,7 @@ public class RoomJoinBannerFragment extends BaseFragment<RoomActivity, SliceRoom
 
     private void loadNobleIcon(UserInfo userInfo) {
         NobleLevel level = LevelConfigCache.getInstance().getNobleLevel(userInfo.getNobleLevel());
-        File dir = new File(PathUtils.getLevelDir(), level.getFileName());
+        File dir = new File(PathUtils.getLevelDir(), level.getJoinRoomTrackAnim());
         if (!dir.exists()) {
             showNextBanner();
             return;

@@ -70,7 +70,7 @@ import presenter3.BasePresenter;
 
 import holder.BaseViewHolder;
 
-import reload.ReloadEvent;
+import roomevent.ReloadEvent;
 
 import io.reactivex.functions.Consumer;
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.RoomMessageListBinding;
 import app.chat.handler.ChatHandlerHolder;
@@ -59,17 +59,17 @@ import app.lantaren.presenter.InvitePresenter;
 import app.lantaren.presenter.MicPresenter;
 import app.lantaren.presenter.RoomFollowGuidePresenter;
 import app.lantaren.presenter.RoomMessageSwitchPresenter;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import dialog.CountdownConfirmDialog;
 import fragment.BaseFragment;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import imagepick.ImagePicker;
-import imageurl.ImageUrlUtils;
-import lifecycle.ActivityStack;
-import noble.NobleLevel;
+import image.ImageUrlUtils;
+import app.activity.ActivityStack;
+import app.level.resource.NobleLevel;
 import presenter3.BasePresenter;
-import roomevent.ContractRefreshEvent;
+import app.event.ContractRefreshEvent;
 import roomevent.MessageInsertEvent;
 import roomevent.MessageUpdateEvent;
 import roomevent.RefreshMessagesEvent;
@@ -991,7 +991,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             ViewClicks.clicks(messageText, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    EventBus.f().q(new PositionEvent(0));
+                    EventBus.getDefault().post(new PositionEvent(0));
                 }
             });
         }
@@ -1020,7 +1020,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     // Leaving the room is followed by an event that selects tab 0.
                     getActivity().onBackPressed();
                     EventTracker.getInstance().trackUmengEvent("room_back");
-                    EventBus.f().q(new TabPositionHolder(0));
+                    EventBus.getDefault().post(new TabPositionHolder(0));
                 }
             });
         }
@@ -1224,9 +1224,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     animView.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
                     final EmojInfo playingInfo = emojInfo;
-                    animView.setCallback(new MicAnimPlayView.AnimCallback() {
+                    animView.setCallback(new MicAnimPlayView.FinishCallback() {
                         @Override
-                        public void showResult() {
+                        public void onFinish() {
                             if (playingInfo.isOnline()) {
                                 ImageUtils.displayUrl(resultView, ImageUrlUtils.getFullUrl(parts[1]));
                             } else {
@@ -1240,7 +1240,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                         }
 
                         @Override
-                        public void onAnimEnd(int earlyEnd) {
+                        public void onEnd(int earlyEnd) {
                             animView.stop();
                             animView.setVisibility(View.GONE);
                             // A positive earlyEnd means the animation was cut short, so the result
@@ -1248,7 +1248,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                             if (earlyEnd > 0) {
                                 return;
                             }
-                            showResult();
+                            onFinish();
                         }
                     });
                     // Local pag animations are played with 3000 as the third argument; every other
@@ -1434,7 +1434,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 ViewClicks.clicks(headView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        EventBus.f().q(new UserInfoEvent(message.getSender()));
+                        EventBus.getDefault().post(new UserInfoEvent(message.getSender()));
                         EventTracker.getInstance().trackUmengEvent("room_message_user");
                     }
                 });
@@ -1444,7 +1444,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                         // A long press on one's own avatar is consumed but posts no mention event,
                         // so users cannot mention themselves.
                         if (message.getSender().getUserId() != UserSession.getInstance().getCurrentUser().userId) {
-                            EventBus.f().q(new AtUserInfoEvent(message.getSender()));
+                            EventBus.getDefault().post(new AtUserInfoEvent(message.getSender()));
                         }
                         // Returning true consumes the long press, so it does not also count as a
                         // click.
@@ -1564,7 +1564,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     // The copied text is whatever the bubble shows at the time of the long press.
                     AppUtils.copyText(contentView.getText().toString());
                     ToastUtil.showShort("复制成功!");
-                    EventBus.f().q(new CopySuccessEvent());
+                    EventBus.getDefault().post(new CopySuccessEvent());
                     // Returning false leaves the long press unconsumed, so other long-press
                     // handling can still run.
                     return false;
@@ -1779,7 +1779,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
             // This returns before anything is appended, so the message caches an empty builder and
             // later binds show nothing for it.
-            if (TextUtils.isEmpty(nobleInfo.getName()) || message.getSender() == null) {
+            if (TextUtils.isEmpty(nobleInfo.getLevelName()) || message.getSender() == null) {
                 return;
             }
 
@@ -1794,17 +1794,17 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             }
 
             if (message.getNum() == 0) {
-                appendText(sb, "恭喜" + message.getSender().getNickName() + "保级贵族" + nobleInfo.getName() + "成功", defaultColor);
+                appendText(sb, "恭喜" + message.getSender().getNickName() + "保级贵族" + nobleInfo.getLevelName() + "成功", defaultColor);
             } else if (message.getNum() == 1) {
-                appendText(sb, "恭喜" + message.getSender().getNickName() + "成为贵族" + nobleInfo.getName(), defaultColor);
+                appendText(sb, "恭喜" + message.getSender().getNickName() + "成为贵族" + nobleInfo.getLevelName(), defaultColor);
             }
         }
 
         public void applyNobleStyle(NobleLevel nobleInfo) {
-            if (!TextUtils.isEmpty(nobleInfo.getColor())) {
+            if (!TextUtils.isEmpty(nobleInfo.getRoomNotifyColor())) {
                 // Color.parseColor throws IllegalArgumentException on a malformed string, and that
                 // call sits outside the try, so a bad color from the level config fails the bind.
-                defaultColor = Color.parseColor(nobleInfo.getColor());
+                defaultColor = Color.parseColor(nobleInfo.getRoomNotifyColor());
                 try {
                     // A new drawable is built on every call, so each recycled view gets the color
                     // of the level it is showing.

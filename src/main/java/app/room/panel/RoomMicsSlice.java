@@ -85,18 +85,18 @@ import app.binding.SliceRoomMicsBinding;
 
 import io.reactivex.functions.Consumer;
 
-import app.url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.roomevent.ContractsChangedEvent;
-import app.roomevent.RefreshEvent;
-import app.roomevent.ReloadEvent;
-import app.roomevent.UserAddedEvent;
-import app.roomevent.UserRemovedEvent;
+import roomevent.ContractsChangedEvent;
+import roomevent.RefreshEvent;
+import roomevent.ReloadEvent;
+import userlist.UserAddedEvent;
+import userlist.UserRemovedEvent;
 
-import app.anim.AnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -649,9 +649,9 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                 // Online or non-pag animations play with delay 0 at scale 0.7. Local pag files use
                 // the 3000 delay argument and scale 0.
                 if (emoj.isOnline() || !emoj.getAnim().endsWith("pag")) {
-                    holder.animView.playScaled(emoj.getAnim(), false, 0, 0.7f);
+                    holder.animView.play(emoj.getAnim(), false, 0, 0.7f);
                 } else {
-                    holder.animView.playScaled(emoj.getAnim(), false, 3000, 0.0f);
+                    holder.animView.play(emoj.getAnim(), false, 3000, 0.0f);
                 }
             } else {
                 //特效礼物动画
@@ -777,7 +777,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                     viewHolder.gifAnimView.setVisibility(View.GONE);
                     viewHolder.resultView.setVisibility(View.GONE);
                 } else if (viewHolder.animView != null && viewHolder.animView.getVisibility() == View.VISIBLE) {
-                    viewHolder.animView.stopAnim();
+                    viewHolder.animView.stop();
                     viewHolder.animView.setVisibility(View.GONE);
                     viewHolder.resultView.setVisibility(View.GONE);
                 }
@@ -1547,10 +1547,10 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             }
             // Only the first gift starts the SVGA animation. Later gifts just extend the queue,
             // and onFinished plays them in order.
-            if (!interactiveGiftView.p()) {
+            if (!interactiveGiftView.isAnimating()) {
                 //未在播放时执行SVGA，否则丢入队列
                 SvgaUtils.playGoodsAnimById(interactiveGiftView, 2, giftInfo.getGoodsId());
-                interactiveGiftView.setCallback(new AnimationCallback() {
+                interactiveGiftView.setCallback(new SVGACallback() {
                     @Override
                     public void onFinished() {
                         List<GoodsItemBean> goodsCurrentQ = giftQueues.get(micId);
@@ -1592,7 +1592,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             // Putting null makes onFinished see an empty queue, so no queued gift starts after
             // this mic is left.
             giftQueues.put(micId, null);
-            interactiveGiftView.F(true);
+            interactiveGiftView.stopAnimation(true);
             LogUtil.info(TAG, "麦位" + micId + "下麦，清空互动礼物队列");
         }
     }

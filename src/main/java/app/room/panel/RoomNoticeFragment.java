@@ -3,13 +3,13 @@ package app.room.panel;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SliceRoomWarningBinding;
 import app.im.message.TimedRoomMessage;
 import app.vest.VestManager;
 import fragment.BaseFragment;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 

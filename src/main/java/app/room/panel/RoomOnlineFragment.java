@@ -15,7 +15,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SliceRoomOnlineBinding;
 import app.event.AtUserInfoEvent;
@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter3.BasePresenter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Horizontal strip of online users for a room. For type 1 rooms the owner is pinned first, and for

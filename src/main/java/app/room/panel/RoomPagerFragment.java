@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.SliceRoomPagerBinding;
 import app.event.OpenEvent;
@@ -19,8 +19,8 @@ import app.manager.EventTracker;
 
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fragment.BaseFragment;
 
@@ -109,7 +109,7 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
         return SliceRoomPagerBinding.inflate(inflater, container, false);
     }
 
-    public class PagerAdapter extends t1.t_2 {
+    public class PagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public PagerAdapter(FragmentManager fm) {
             super(fm);

@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.lantaren.bean.resp.RoomPlayInfo;
 
 import adapter.BaseViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.PlayItemBinding;
 import app.binding.SliceRoomPlayBinding;
@@ -46,10 +46,10 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom panel for editing the room's play description. It has two modes: a two-column grid of

@@ -513,7 +513,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
         } else {
             // On a detected emulator the panel is dismissed directly, because keyboard hide events
             // may not arrive there.
-            if (EmulatorDetectUtil.b(getActivity())) {
+            if (EmulatorDetectUtil.isEmulator(getActivity())) {
                 onDismiss();
             }
             KeyboardUtils.hideSoftInput(viewHolder.etMsg);
@@ -538,7 +538,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
         KeyboardUtils.showSoftInput(viewHolder.etMsg);
         keyboardVisible = true;
         // On an emulator no keyboard height event may come, so the slice is shown right away.
-        if (EmulatorDetectUtil.b(getActivity())) {
+        if (EmulatorDetectUtil.isEmulator(getActivity())) {
             showSlice();
         }
     }

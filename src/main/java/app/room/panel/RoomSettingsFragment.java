@@ -50,16 +50,16 @@ import org.json.JSONObject;
 
 import recycler.BaseViewHolder;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Settings panel for the current room, acting only when the user is the room owner or
  * AppUtils.isType1User(). Each *Changed flag marks a field that differs from the loaded RoomInfo,
  * and only flagged fields are sent on confirm.
  */
-public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSettingBinding> implements g_2<View>, ShareContract.View2 {
+public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSettingBinding> implements Consumer<View>, ShareContract.View2 {
     private RoomInfo roomInfo;
     private List<RoomTypeTagItemBean.TagInfoBeansBean> tagInfoBeans;
     private TagAdapter tagAdapter;
@@ -139,7 +139,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
         showInUserChanged = false;
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomSettingEvent event) {
         loadRoomInfo();
         showSlice();
@@ -195,7 +195,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
     }
 
     @Override
-    public SliceRoomSettingBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public SliceRoomSettingBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomSettingBinding.inflateWithParent(inflater, container, false);
     }
 
@@ -220,19 +220,19 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
                 }
 
                 @Override
-                public void onTextAdded(CharSequence newContent) {
+                public void onTextCompleted(CharSequence newContent) {
                     passwordChanged = true;
                     newPassword = newContent.toString();
                     updateSaveButton();
                 }
             });
-            viewHolder.switchRoomLock.setOnCheckedListener((rmSwitch, isChecked) -> onPasswordSwitchChanged(rmSwitch, isChecked));
-            viewHolder.switchShowUserDetail.setOnCheckedListener((rmSwitch, isChecked) -> onShowInUserSwitchChanged(rmSwitch, isChecked));
+            viewHolder.switchRoomLock.setOnCheckedChangeListener((rmSwitch, isChecked) -> onPasswordSwitchChanged(rmSwitch, isChecked));
+            viewHolder.switchShowUserDetail.setOnCheckedChangeListener((rmSwitch, isChecked) -> onShowInUserSwitchChanged(rmSwitch, isChecked));
             // When the debug voice switch is off, the voice-change and reverb rows are hidden and
             // their flags never change, so those keys are never sent.
             if (FuncSwitchUtil.isDebugVoiceEnabled()) {
-                viewHolder.switchBanChangeVoice.setOnCheckedListener((rmSwitch, isChecked) -> onVoiceChangeSwitchChanged(rmSwitch, isChecked));
-                viewHolder.switchBanReverberation.setOnCheckedListener((rmSwitch, isChecked) -> onReverbSwitchChanged(rmSwitch, isChecked));
+                viewHolder.switchBanChangeVoice.setOnCheckedChangeListener((rmSwitch, isChecked) -> onVoiceChangeSwitchChanged(rmSwitch, isChecked));
+                viewHolder.switchBanReverberation.setOnCheckedChangeListener((rmSwitch, isChecked) -> onReverbSwitchChanged(rmSwitch, isChecked));
             } else {
                 viewHolder.rlChangeVoice.setVisibility(View.GONE);
                 viewHolder.rlReverberation.setVisibility(View.GONE);
@@ -308,15 +308,15 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
         LoadingDialog.getInstance(getActivity()).dismiss();
         if (passwordChanged) {
             PasswordStateEvent event = new PasswordStateEvent(UserInfo.buildSelf(), viewHolder.switchRoomLock.isChecked() ? 1 : 2);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
         }
         if (voiceChangeChanged) {
             UserStateEvent event = new UserStateEvent(UserInfo.buildSelf(), viewHolder.switchBanChangeVoice.isChecked() ? 1 : 2);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
         }
         if (reverbChanged) {
             UserStateEvent2 event = new UserStateEvent2(UserInfo.buildSelf(), viewHolder.switchBanReverberation.isChecked() ? 1 : 2);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
         }
         // The success toast appears only for an unverified vest. A changed name there reports that
         // it was sent for review.
@@ -369,14 +369,14 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
     }
 
     public class TagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-        @e.j0_2
+        @androidx.annotation.NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@e.j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
             return new TagViewHolder(ItemRoomTypeBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@e.j0_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@androidx.annotation.NonNull BaseViewHolder holder, int position) {
             BaseViewHolder labelHolder = holder;
             labelHolder.bind(tagInfoBeans.get(position), position);
         }
@@ -430,7 +430,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
      * This is skipped while the name field has focus, so the name field is not scrolled out of
      * view.
      */
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHeight height) {
         // Scroll the form so the password input stays above the soft keyboard
         if (isVisible() && viewHolder.etInputContent.getVisibility() == View.VISIBLE && !nameFocused) {
@@ -445,7 +445,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
         }
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHolder holder) {
         if (isVisible()) {
             viewHolder.llRoomSettingContainer.scrollTo(0, 0);

@@ -17,7 +17,7 @@ import com.lorvovex.voicefun.lantaren.view.TopicPanelView;
 import app.binding.SliceRoomTopicPanelBinding;
 import app.dialog3.ConfirmDialog;
 import app.event.DismissPanelEvent;
-import roomevent.RefreshEvent;
+import app.event.RefreshEvent;
 import app.manager.LantaRenManager;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
@@ -31,13 +31,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom-sliding topic panel for the room; it takes topic results from the presenter and forwards
  * panel actions to it.
  */
-public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopicPanelBinding> implements TopicContract.View, g_2<View> {
+public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopicPanelBinding> implements TopicContract.View, Consumer<View> {
 
     /**
      * Set on the first refresh after the panel is opened and cleared once loading finishes, so
@@ -45,9 +45,9 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
      */
     private boolean panelOpened;
     private TopicPresenter presenter;
-    private List<uj.j_2> refreshLayouts = new ArrayList<>();
+    private List<com.scwang.smart.refresh.layout.api.RefreshLayout> refreshLayouts = new ArrayList<>();
 
-    private void removeRefreshLayout(uj.j_2 refreshLayout) {
+    private void removeRefreshLayout(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         refreshLayouts.remove(refreshLayout);
     }
 
@@ -56,7 +56,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
      * tracked; later refreshes in the same round only add their layout. A null layout still starts
      * the round but is never stored.
      */
-    private void addRefreshLayout(uj.j_2 refreshLayout) {
+    private void addRefreshLayout(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (!panelOpened) {
             presenter.onTopicCleared();
             panelOpened = true;
@@ -71,14 +71,14 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
      * stay until onRefreshDestroyed removes them.
      */
     private void clearRefreshLayouts() {
-        for (uj.j_2 refreshLayout : refreshLayouts) {
+        for (com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout : refreshLayouts) {
             refreshLayout.N();
         }
         panelOpened = false;
     }
 
     @Override
-    public SliceRoomTopicPanelBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public SliceRoomTopicPanelBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomTopicPanelBinding.inflate(inflater, container, false);
     }
 
@@ -146,12 +146,12 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
             }
 
             @Override
-            public void onRefresh(uj.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 addRefreshLayout(refreshLayout);
             }
 
             @Override
-            public void onRefreshDestroyed(uj.j_2 refreshLayout) {
+            public void onRefreshDestroyed(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 removeRefreshLayout(refreshLayout);
             }
         });

@@ -69,7 +69,7 @@ import roomevent.RefreshEvent;
 
 import viewholder.BaseViewHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUserBinding> implements OnlineUserContract.View2, RoomContract.RoomView {
     private StickyHeaderDecoration headerHelper;

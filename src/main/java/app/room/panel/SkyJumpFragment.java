@@ -25,9 +25,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import image.ImageUrlUtils;
 
@@ -35,13 +35,13 @@ import image.ImageUrlUtils;
  * Banner that slides in for a red-packet message and dismisses itself after DISMISS_DELAY_MS.
  * Tapping it opens the room named in the message.
  */
-public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJumpShowBinding> implements g_2<View> {
+public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJumpShowBinding> implements Consumer<View> {
     private static final int DISMISS_DELAY_MS = 6000;
 
     private RedPacketMessage currentMessage;
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(@e.j0_2 Message msg) {
+        public boolean handleMessage(@androidx.annotation.NonNull Message msg) {
             onDismiss();
             return false;
         }
@@ -68,7 +68,7 @@ public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJump
      * Delivered through the bus, so the fragment reacts only while it is registered.
      */
     public static void postSkyMessage(RedPacketMessage message) {
-        c_2.f().q(new SkyMessageEvent(message));
+        EventBus.getDefault().post(new SkyMessageEvent(message));
     }
 
     public static class SkyMessageEvent {
@@ -93,7 +93,7 @@ public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJump
         b.applyTo(viewHolder.idVMask);
     }
 
-    @ro.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SkyMessageEvent event) {
         currentMessage = event.message;
         ImageUtils.displayUrlWithDef(viewHolder.ivPic, ImageUrlUtils.toFullUrl(currentMessage.userInfo.getHeadPic()), R.mipmap.bg_skyjump_back_default);
@@ -126,7 +126,7 @@ public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJump
     }
 
     @Override
-    public SliceRoomSkyJumpShowBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public SliceRoomSkyJumpShowBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomSkyJumpShowBinding.inflateWithParent(inflater, container, false);
     }
 }

@@ -60,7 +60,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     private RoomContract.RoomListener cpPresenter;
 
     @Override
-    public SliceRoomUserCardBinding createView(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup container) {
+    public SliceRoomUserCardBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomUserCardBinding.inflate(inflater, container, false);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.BaseFragment;
 
@@ -20,11 +20,11 @@ import app.binding.PackageRoomDoorBinding;
 
 import app.dialog3.LoadingDialog;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.eventbus.EventBusRegistrar;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.manager.EventTracker;
 import app.manager.GiftPackageManager;
@@ -36,7 +36,7 @@ import app.session2.UserSession;
 import sticky.StickyHeaderAdapter;
 import sticky.StickyHeaderDecoration;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -284,13 +284,13 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
             } else if (data.getGoodsState() == 2) {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                String time = TimeUtils.formatTime(data.getExpireTime());
+                String time = TimeUtils.formatExpireTime(data.getExpireTime());
                 SpannableString ss = SpanUtils.sizeText(time, 0.90f, SpanUtils.lastNonDigitIndex(time));
                 binding.tvGoodDay.setText(ss);
             } else {//限时
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                String time = TimeUtils.formatTime(data.getGoodsExpireTime());
+                String time = TimeUtils.formatExpireTime(data.getGoodsExpireTime());
                 SpannableString ss = SpanUtils.sizeText(time, 0.90f, SpanUtils.lastNonDigitIndex(time));
                 binding.tvGoodDay.setText(ss);
 

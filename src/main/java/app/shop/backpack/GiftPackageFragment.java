@@ -15,7 +15,7 @@ import com.lorvovex.voicefun.gift.bean.PackageInfoBean;
 import com.lorvovex.voicefun.shop.activity.RollMachineActivity;
 import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.manager.EventTracker;
 
@@ -31,9 +31,9 @@ import viewholder.BaseViewHolder;
 
 import app.eventbus.EventBusRegistrar;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.PackageHeadgearBinding;
 import app.binding.PackageHeadgearBinding2;

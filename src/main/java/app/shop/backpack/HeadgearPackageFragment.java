@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.BaseFragment;
 
@@ -22,11 +22,11 @@ import app.decompose.DecomposeListDialog;
 
 import app.dialog3.LoadingDialog;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.eventbus.EventBusRegistrar;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.manager.EventTracker;
 
@@ -34,7 +34,7 @@ import recycler.BaseViewHolder;
 
 import state.StateViewConfig;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -348,13 +348,13 @@ public class HeadgearPackageFragment extends BaseFragment<PackageHeadgearBinding
             } else if (data.getGoodsState() == 2) {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                String time = TimeUtils.formatTime(data.getExpireTime());
+                String time = TimeUtils.formatExpireTime(data.getExpireTime());
                 SpannableString ss = SpanUtils.sizeText(time, 0.90f, SpanUtils.lastNonDigitIndex(time));
                 binding.tvGoodDay.setText(ss);
             } else {//限时
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                String time = TimeUtils.formatTime(data.getGoodsExpireTime());
+                String time = TimeUtils.formatExpireTime(data.getGoodsExpireTime());
                 SpannableString ss = SpanUtils.sizeText(time, 0.90f, SpanUtils.lastNonDigitIndex(time));
                 binding.tvGoodDay.setText(ss);
 

@@ -39,7 +39,7 @@ import app.util2.ImageUtils;
 import app.util2.NumberUtils;
 import util.SpanUtils;
 import app.util2.TimeUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.vest.VestManager;
 
@@ -551,7 +551,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
             } else {
                 binding.goodDayText.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                 binding.goodDayText.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                String text = TimeUtils.formatDate(shopInfoBean.getGoodsExpireTime());
+                String text = TimeUtils.formatExpireTime(shopInfoBean.getGoodsExpireTime());
                 // The date text is formatted and passed to sizeText at 0.9 scale from the index
                 // given by lastNonDigitIndex.
                 SpannableString spannableString = SpanUtils.sizeText(text, 0.9f, SpanUtils.lastNonDigitIndex(text));
@@ -599,7 +599,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                 binding.tvGoodDay.setText(AppUtils.getString3(R.string.forever));
             } else {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                String text = TimeUtils.formatDate(shopInfoBean.getGoodsExpireTime());
+                String text = TimeUtils.formatExpireTime(shopInfoBean.getGoodsExpireTime());
                 SpannableString spannableString = SpanUtils.sizeText(text, 0.9f, SpanUtils.lastNonDigitIndex(text));
                 binding.tvGoodDay.setText(spannableString);
                 binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));

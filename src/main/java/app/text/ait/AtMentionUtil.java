@@ -22,10 +22,10 @@ import com.lorvovex.voicefun.common.publish.text.AitEditText;
 import com.lorvovex.voicefun.userCenter.bean.ActiveUserBean;
 import com.lorvovex.voicefun.userCenter.bean.ContentBean;
 
-import e8.Gson;
+import com.google.gson.Gson;
 import emoticon.EmoticonTextProcessor;
 import emoticon.getLineCount;
-import k8.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CenteredImageSpan extends ImageSpan {
     public CenteredImageSpan(@NonNull Drawable b, int verticalAlignment) {

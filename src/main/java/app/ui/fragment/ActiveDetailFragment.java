@@ -40,18 +40,18 @@ import event.AddCommentEvent;
 import event.DeleteCountEvent;
 import event.EventMarkerK;
 
-import imageutil.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import t1.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import viewmodel.CommentViewModel;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
@@ -61,7 +61,7 @@ import java.util.Locale;
  * which are read in onCreate.
  */
 public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
-		implements g_2<View>, ActiveContract.ActiveView {
+		implements Consumer<View>, ActiveContract.ActiveView {
 
 	private CommentViewModel viewModel;
 
@@ -150,7 +150,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	private void initViewPager() {
 		// Position 0 is comments and 1 is likes, which matches the order the tabs are added in
 		// initTabs. The count of 2 must match the number of tabs.
-		binding.viewPager.setAdapter(new o_2(getChildFragmentManager(), 1) {
+		binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
 			@Override
 			@NonNull
 			public Fragment a(int position) {
@@ -183,7 +183,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		presenter.publishComment(vlogUserId, vlogId, connectUserId, connectId, text);
 	}
 
-	private void onRefresh(j_2 refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		refreshData();
 	}
 

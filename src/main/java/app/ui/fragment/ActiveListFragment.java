@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import app.binding.ItemActiveLayoutBinding;
@@ -25,7 +25,7 @@ import app.contract2.ActiveContract;
 import com.lorvovex.voicefun.app.presenter2.ActivePresenter;
 import app.ui.BaseFragment;
 import app.util2.RoomTextHelper;
-import com.lorvovex.voicefun.app.util2.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import com.lorvovex.voicefun.app.viewmodel.UserViewModel;
 import com.lorvovex.voicefun.base.request.exception.ApiException;

@@ -35,7 +35,7 @@ import app.ui.listener.StyledText;
 import app.util2.DensityUtils;
 import app.util2.KeyboardUtils;
 import app.util2.RoomTextHelper;
-import com.lorvovex.voicefun.app.util2.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import com.lorvovex.voicefun.common.publish.bean.FormatRangBean;
 import com.lorvovex.voicefun.common.publish.bean.MentionATBean;

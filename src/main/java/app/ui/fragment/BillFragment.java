@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.BillItemBinding;
 import app.binding.BillListBinding;
 import app.contract2.BillContract;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 import app.presenter2.BillPresenter2;
 import app.ui.BaseFragment;
 import app.util2.AppUtils;
@@ -39,12 +39,12 @@ import json.JsonObjectMap;
 
 import holder.BaseViewHolder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class BillFragment extends BaseFragment<BillListBinding> implements BillContract.BillView {
     private BillAdapter adapter;

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.ui.BaseFragment;
 import app.binding.DealingsDetailBinding;
 import app.binding.FragmentBillDealingsBinding;
 import app.binding.ItemBillDealingsHeaderBinding;
 import app.contract2.BillDealingsContract;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import holder.BaseViewHolder;
-import layout.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.presenter2.BillPresenter;
 import sticky.StickyHeaderAdapter;
 import sticky.StickyHeaderDecoration;

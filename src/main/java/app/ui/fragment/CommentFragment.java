@@ -12,21 +12,21 @@ import com.lorvovex.voicefun.userCenter.activity.ActiveDetailActivity;
 import com.lorvovex.voicefun.userCenter.bean.ActiveUserBean;
 import com.lorvovex.voicefun.userCenter.bean.CommentMsgBeanWrap;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.ui.BaseFragment;
 import app.binding.CommentAndAtMsgItemBinding;
 import app.binding.FragmentCommentAndAtMsgBinding;
 import app.binding.PlaceHistoryItemBinding;
 import app.contract2.CommentMsgContract;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.image.ImageLoader2;
-import layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import presenter.CommentPresenter;
 import app.util2.RoomNavigator;
 import app.util2.RoomTextHelper;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import java.util.HashMap;

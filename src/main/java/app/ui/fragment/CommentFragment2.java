@@ -19,7 +19,7 @@ import com.lorvovex.voicefun.userCenter.bean.CommentBeanWrap;
 import com.lorvovex.voicefun.userCenter.bean.CommentBeanWrap.CommentBean;
 import com.lorvovex.voicefun.userCenter.bean.CommentData;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.ChildCommentBinding;
 import app.binding.CommentLayoutItemBinding;
@@ -41,15 +41,15 @@ import event.DeleteCountEvent;
 
 import media.FailedStateAdapter;
 
-import ro.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import viewmodel.CommentViewModel;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
-import z1.y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -128,7 +128,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         }
         // 被删除的评论本身计一条
         num++;
-        ro.c_2.f().q(new DeleteCountEvent(num));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteCountEvent(num));
         // Once the last top-level comment is gone, the first page is reloaded so the empty state
         // or newer comments appear.
         if (commentAdapter.getContentCount() == 0)
@@ -209,7 +209,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         commentActionPresenter = new CommentActionPresenter(this);
         // The view model is scoped to the activity, so it shares vlog ids and change listeners
         // with the other fragments of that activity.
-        commentViewModel = new y_2(requireActivity()).a(CommentViewModel.class);
+        commentViewModel = new ViewModelProvider(requireActivity()).a(CommentViewModel.class);
         setupRefresh();
         setupRecycler();
         // Runs after setupRecycler because the comment callbacks use commentAdapter.
@@ -218,7 +218,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
 
     //    -----------------------------------EventBus------------------------------------------------
 
-    @l_2
+    @Subscribe
     public void onEvent(AddCommentEvent event) {
         String vlogId = event.getVlogId();
         //noinspection unused
@@ -282,7 +282,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh pages older comments from the last loaded time, rather than reloading
         // from the top.
         loadMoreComments();
@@ -311,13 +311,13 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         }
 
         @Override
-        public void onBindViewHolder(@j0_2 ReplyViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ReplyViewHolder holder, int position) {
             holder.bind(position);
         }
 
         @Override
-        @j0_2
-        public ReplyViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        @NonNull
+        public ReplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ReplyViewHolder(ChildCommentBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent, false));
         }
@@ -382,7 +382,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
 
             public void bind(int position) {
                 CommentBeanWrap.CommentBean bean = data.get(position);
-                g_2<View> consumer = view -> onReplyClick(bean, view);
+                Consumer<View> consumer = view -> onReplyClick(bean, view);
                 ViewClicks.clicks(binding.getRoot(), consumer);
                 // Replies resolve mentions and names through the user map of the parent page.
                 RoomTextHelper.bindRichText(requireActivity(), binding.tvContent, bean.getComment(),
@@ -428,7 +428,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         }
 
         @Override
-        public RecyclerView.ViewHolder createContentHolder(@j0_2 ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createContentHolder(@NonNull ViewGroup parent, int viewType) {
             return new CommentViewHolder(CommentLayoutItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                     parent, false));
         }
@@ -439,7 +439,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         }
 
         @Override
-        public void bindContent(@j0_2 RecyclerView.ViewHolder holder, int position) {
+        public void bindContent(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof CommentViewHolder) {
                 ((CommentViewHolder) holder).bind(position);
             }
@@ -542,8 +542,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         }
 
         @Override
-        public void onBindViewHolder(@j0_2 RecyclerView.ViewHolder holder, int position,
-                                     @j0_2 List<Object> payloads) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position,
+                                     @NonNull List<Object> payloads) {
             if (payloads.isEmpty()) {
                 onBindViewHolder(holder, position);
             } else {
@@ -567,7 +567,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 // Binding reads data by position, so the list and the adapter notifications must
                 // stay in step.
                 CommentBeanWrap.CommentBean bean = data.getList().get(position);
-                g_2<View> consumer = view -> onCommentClick(bean, view);
+                Consumer<View> consumer = view -> onCommentClick(bean, view);
                 ViewClicks.clicks(binding.getRoot(), consumer);
                 ViewClicks.clicks(binding.tvCommentContent, consumer);
                 RoomTextHelper.bindRichText(requireActivity(), binding.tvCommentContent, bean.getComment(),
@@ -727,7 +727,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 }
                 // The click handler is bound again on every update so it captures the bean now at
                 // this position.
-                g_2<View> consumer = view -> onPraiseClick(bean, view);
+                Consumer<View> consumer = view -> onPraiseClick(bean, view);
                 ViewClicks.clicks(binding.clPraise, consumer);
             }
         }

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.functions.Consumer;
 
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBinding> implements Consumer<View>, SettingContract.SettingView, AvatarUploadContract.AvatarUploadView, SlotContract.SlotView, CropRequest.CropCallback {
 
@@ -173,7 +173,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             UserSession.getInstance().setCheckPicUrl(url);
             binding.picVerifyTag.show();
             ToastUtil.showShortRes(R.string.you_pic_already_upload_verify);
-            EventBus.getDefault().q(new HeadPicUploadedEvent());
+            EventBus.getDefault().post(new HeadPicUploadedEvent());
         } else {
             int index = indexOfServerIndex(serverIndex);
             if (index == -1) return;
@@ -189,7 +189,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             picList.get(index).checkStatus = 1;
             adapter.l(index);
             UserSession.getInstance().getUser().addPicToPicList(picListData);
-            EventBus.getDefault().q(new PicListChangedEvent());
+            EventBus.getDefault().post(new PicListChangedEvent());
         }
     }
 
@@ -204,7 +204,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         UserSession.getInstance().getUser().removePic(picList.get(index).url);
         picList.remove(index);
         adapter.t(index);
-        EventBus.getDefault().q(new PicListChangedEvent());
+        EventBus.getDefault().post(new PicListChangedEvent());
     }
 
     /**
@@ -389,7 +389,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                                                 }
                                                 ToastUtil.showShort("修改性别成功");
                                                 updateCompletion();
-                                                EventBus.getDefault().q(new SexSelectDialog.SexChangedEvent((int) sex));
+                                                EventBus.getDefault().post(new SexSelectDialog.SexChangedEvent((int) sex));
                                             }
                                         };
                                         new ProfileEditPresenter(view).updateSex(String.valueOf(sex));
@@ -441,18 +441,18 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 onBirthdaySelected(date, v);
             }).setLabel("年", "月", "日", "时", "分", "秒")
                     // 年,月,日,时,分,秒 显示
-                    .setType(new boolean[]{true, true, true, false, false, false}).i(getString(R.string.cancel))
-                    .y(getString(R.string.save))
-                    .j(18)
-                    .F(18)
-                    .t(true)
-                    .d(false)
-                    .x(AppUtils.getColor2(R.color.c_242323))
-                    .h(AppUtils.getColor2(R.color.c_242323)).A(AppUtils.getColor2(R.color.c_sub_title))
-                    .h(AppUtils.getColor2(R.color.c_242323))
-                    .m(AppUtils.getColor2(R.color.c_eeeeee))
-                    .D(color).g(color).setRangDate(startDate, selectedDate).c(false)
-                    .e(false).build();
+                    .setType(new boolean[]{true, true, true, false, false, false}).setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.save))
+                    .setContentTextSize(18)
+                    .setTitleSize(18)
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setSubmitColor(AppUtils.getColor2(R.color.c_242323))
+                    .setCancelColor(AppUtils.getColor2(R.color.c_242323)).setTextColorOut(AppUtils.getColor2(R.color.c_sub_title))
+                    .setCancelColor(AppUtils.getColor2(R.color.c_242323))
+                    .setDividerColor(AppUtils.getColor2(R.color.c_eeeeee))
+                    .setTitleBgColor(color).setBgColor(color).setRangDate(startDate, selectedDate).isCenterLabel(false)
+                    .isDialog(false).build();
         }
 
         final Calendar selectedDate = Calendar.getInstance();// 系统当前时间
@@ -460,7 +460,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         // With the defaults the picker opens on 25 January 2000.
         selectedDate.set(birthYear, birthMonth - 1, birthDay);
         datePicker.setDate(selectedDate);
-        datePicker.x();
+        datePicker.show();
     }
 
     private void onBirthdaySelected(Date date, View v) {

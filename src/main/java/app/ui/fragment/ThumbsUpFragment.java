@@ -28,7 +28,7 @@ import com.lorvovex.voicefun.userCenter.bean.ThumbsUpBeanWrap;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
         binding.refreshLayout.U(this::onRefresh);
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         requestMore();
     }
 

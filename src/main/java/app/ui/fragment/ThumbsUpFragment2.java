@@ -19,7 +19,7 @@ import app.binding.ThumbsUpMsgLayoutBinding;
 import app.contract2.ThumbsUpMsgContract;
 import app.presenter2.ThumbsUpPresenter;
 import app.ui.BaseFragment;
-import app.util.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.RoomNavigator;
 import app.util2.RoomTextHelper;
 import app.util2.ToastUtil;

@@ -13,10 +13,10 @@ import app.ui.BaseFragment;
 import app.binding.FragmentEditDescBinding;
 import app.contract2.SettingContract;
 import app.dialog3.LoadingDialog;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.presenter2.ProfileEditPresenter;
 import app.util2.AppUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.vest.VestManager;
 

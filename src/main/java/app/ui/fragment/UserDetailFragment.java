@@ -75,7 +75,7 @@ import app.util2.RoomNavigator;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import app.web.ImageUrlUtils;
+import image.ImageUrlUtils;
 import chat.TargetIdHolder;
 import event.ContractUpdateEvent;
 import event.MsgRefreshEvent;
@@ -1171,7 +1171,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         infoHolder = new UserDetailInfoHolder(binding.userDetailHeader, pageType, this);
         String[] titles = new String[]{"动态", "关于我"};
         // Two fixed tabs: the activity list at index 0 and the about page at index 1.
-        binding.viewPager.setAdapter(new t1.o_2(getChildFragmentManager(), 0) {
+        binding.viewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getChildFragmentManager(), 0) {
 
             @Override
             @NonNull
@@ -1219,9 +1219,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
         EventTracker.getInstance().trackUmengEvent("user_detail");
 
-        binding.refreshLayout.setOnRefreshListener(new yj.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void m(@NonNull uj.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadUserData();
             }
         });

@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.userCenter.activity.HealthyModelResetPasswordActivi
 
 import app.ui.BaseFragment;
 import app.binding.PhoneInputHealthyModelBinding;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.manager.EventTracker;
 import app.session2.UserSession;
 import app.util2.ViewClicks;

@@ -10,7 +10,7 @@ import app.ui.BaseFragment;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.PhoneUtils;
-import com.lorvovex.voicefun.app.util2.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import com.lorvovex.voicefun.login.bean.User;
 

@@ -16,9 +16,9 @@ import app.util2.ViewClicks;
 
 import base.BaseViewHolder;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds one contract slot: an active contract, an empty slot (status 1), or a locked slot that can
@@ -111,7 +111,7 @@ public class ContractViewHolder extends BaseViewHolder<UserDetailContractBean, I
                     }
                 });
             }
-            ViewClicks.clicks(binding.idIvHead, new g_2<View>() {
+            ViewClicks.clicks(binding.idIvHead, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (data.contractData.getUser() != null) {
@@ -146,7 +146,7 @@ public class ContractViewHolder extends BaseViewHolder<UserDetailContractBean, I
                 binding.ivContractLock.setVisibility(View.VISIBLE);
                 binding.tvNullDesc.setVisibility(View.GONE);
                 binding.tvPitPrice.setText(NumberUtils.format(data.pitData.positionWorth, 0));
-                ViewClicks.clicks(binding.tvBuyPit, new g_2<View>() {
+                ViewClicks.clicks(binding.tvBuyPit, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (callback != null) {

@@ -27,18 +27,18 @@ import base.BaseViewHolder;
 
 import dialog.UserCardDialog;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import m6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import pl.d0_2;
+import io.reactivex.ObservableEmitter;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Gift wall cell: greyed out when the gift has not been received, otherwise shows the count, the
@@ -66,7 +66,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
 
         if (data.getNum == 0) {
             //未收到礼物 图片置灰，下面的角标什么都不显示
-            binding.biographyUpgradeSvga.u();
+            binding.biographyUpgradeSvga.stopAnimation();
             binding.biographyUpgradeSvga.setVisibility(View.INVISIBLE);
             binding.sendGiftUserPic.setVisibility(View.GONE);
             binding.biographyLevelImage.setVisibility(View.INVISIBLE);
@@ -108,7 +108,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
                 } else {
                     binding.sendGiftUserPic.setVisibility(View.VISIBLE);
                     ImageUtils.displayUrlWithDef(binding.sendGiftUserPic, ImageUrlUtils.avatarUrl(data.firstSendUser.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                    ViewClicks.clicks(binding.sendGiftUserPic, new g_2<View>() {
+                    ViewClicks.clicks(binding.sendGiftUserPic, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             UserCardDialog userCardDialog = VestManager.getInstance().getVest().createUserCard(itemView.getContext());
@@ -124,7 +124,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
                 } else {
                     binding.sendGiftUserPic.setVisibility(View.VISIBLE);
                     ImageUtils.displayUrlWithDef(binding.sendGiftUserPic, ImageUrlUtils.avatarUrl(data.maxSendUserInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                    ViewClicks.clicks(binding.sendGiftUserPic, new g_2<View>() {
+                    ViewClicks.clicks(binding.sendGiftUserPic, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             UserCardDialog userCardDialog = VestManager.getInstance().getVest().createUserCard(itemView.getContext());
@@ -193,7 +193,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
 
         }
         //点击事件
-        ViewClicks.clicks(itemView, new g_2<View>() {
+        ViewClicks.clicks(itemView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (callback != null) {
@@ -208,10 +208,10 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
      * Emits a one-entry map keyed by goodsId, or error -9 when the resource is not a
      * BitmapDrawable.
      */
-    private void loadGoodsImage(GiftWallInfo data, d0_2<SparseArray<BitmapDrawable>> emitter) throws Exception {
-        CacheUtil.with(itemView.getContext()).s(ImageUrlUtils.thumbnailUrl(data.goodsPic, DensityUtils.dp(52.0F), DensityUtils.dp(52.0F), 50)).g1(new n_2<Drawable>() {
+    private void loadGoodsImage(GiftWallInfo data, ObservableEmitter<SparseArray<BitmapDrawable>> emitter) throws Exception {
+        CacheUtil.with(itemView.getContext()).s(ImageUrlUtils.thumbnailUrl(data.goodsPic, DensityUtils.dp(52.0F), DensityUtils.dp(52.0F), 50)).g1(new SimpleTarget<Drawable>() {
             @Override
-            public void d(@j0_2 Drawable resource, @k0_2 n6.f_2<? super Drawable> transition) {
+            public void d(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 if (resource instanceof BitmapDrawable) {
                     SparseArray<BitmapDrawable> drawables = new SparseArray<>();
                     drawables.put(data.goodsId, (BitmapDrawable) resource);
@@ -229,7 +229,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
      * outside 0..3 leave the image unchanged.
      */
     private void setLockLevelIcon(int lockLevel) {
-        binding.biographyUpgradeSvga.u();
+        binding.biographyUpgradeSvga.stopAnimation();
         binding.biographyUpgradeSvga.setVisibility(View.INVISIBLE);
         switch (lockLevel) {
             case 0:

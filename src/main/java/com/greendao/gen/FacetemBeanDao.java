@@ -9,15 +9,15 @@ import java.util.List;
 
 import app.db.session.DaoSession;
 
-import uo.a_2;
-import uo.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import zo.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "FaceDB".
 */
-public class FacetemBeanDao extends a_2<FacetemBean, Void> {
+public class FacetemBeanDao extends AbstractDao<FacetemBean, Void> {
 
     /**
      * Table name used by createTable, dropTable and generated queries; changing it orphans
@@ -29,13 +29,13 @@ public class FacetemBeanDao extends a_2<FacetemBean, Void> {
      * Column properties of entity FacetemBean.
      */
     public static class Properties {
-        public final static h_2 Name = new h_2(0, String.class, "name", false, "NAME");
-        public final static h_2 Icon = new h_2(1, String.class, "icon", false, "ICON");
-        public final static h_2 Description = new h_2(2, String.class, "description", false, "DESCRIPTION");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(1, String.class, "icon", false, "ICON");
+        public final static Property Description = new Property(2, String.class, "description", false, "DESCRIPTION");
         /**
          * Only this column goes through a converter; the other three are plain strings.
          */
-        public final static h_2 FaceResourceInfoList = new h_2(3, String.class, "faceResourceInfoList", false, "FACE_RESOURCE_INFO_LIST");
+        public final static Property FaceResourceInfoList = new Property(3, String.class, "faceResourceInfoList", false, "FACE_RESOURCE_INFO_LIST");
     }
 
     /**
@@ -43,20 +43,20 @@ public class FacetemBeanDao extends a_2<FacetemBean, Void> {
      */
     private final FacetemBean.FaceConverter faceResourceInfoConverter = new FacetemBean.FaceConverter();
 
-    public FacetemBeanDao(bp.a_2 config) {
+    public FacetemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FacetemBeanDao(bp.a_2 config, DaoSession daoSession) {
+    public FacetemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(zo.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No primary key and every column nullable, so identical rows can be inserted more than
         // once.
-        db.b("CREATE TABLE " + constraint + "\"FaceDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FaceDB\" (" +
                 "\"NAME\" TEXT," + // 0: name
                 "\"ICON\" TEXT," + // 1: icon
                 "\"DESCRIPTION\" TEXT," + // 2: description
@@ -64,32 +64,32 @@ public class FacetemBeanDao extends a_2<FacetemBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(zo.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FaceDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** The table has no key column, so there is no key to return. */
     @Override
-    public Void v(FacetemBean entity) {
+    public Void getKey(FacetemBean entity) {
         return null;
     }
 
     /** Entities of this table never carry a key. */
     @Override    
-    public boolean E(FacetemBean entity) {
+    public boolean hasKey(FacetemBean entity) {
         return false;
     }
 
     /** Entities of this table may be updated. */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** Builds a new entity from the cursor row starting at the given column offset. */
     @Override
-    public FacetemBean f0(Cursor cursor, int offset) {
+    public FacetemBean readEntity(Cursor cursor, int offset) {
         // Arguments follow column order 0 to 3; a NULL resource column yields a null list rather
         // than an empty one.
         FacetemBean entity = new FacetemBean(
@@ -103,7 +103,7 @@ public class FacetemBeanDao extends a_2<FacetemBean, Void> {
      
     /** Fills an existing entity from the cursor row starting at the given column offset. */
     @Override
-    public void g0(Cursor cursor, FacetemBean entity, int offset) {
+    public void readEntity(Cursor cursor, FacetemBean entity, int offset) {
         entity.setName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setIcon(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -112,19 +112,19 @@ public class FacetemBeanDao extends a_2<FacetemBean, Void> {
 
     /** No key column to read. */
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
     /** No key to update after an insert. */
     @Override
-    public final Void t0(FacetemBean entity, long rowId) {
+    public final Void updateKeyAfterInsert(FacetemBean entity, long rowId) {
         return null;
     }
     
     /** Binds the entity's columns to a platform statement. */
     @Override
-    public final void d(SQLiteStatement stmt, FacetemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, FacetemBean entity) {
         // Needed because null fields are skipped below; without clearing, a reused statement would
         // carry the last entity's values into those columns.
         stmt.clearBindings();
@@ -153,28 +153,28 @@ public class FacetemBeanDao extends a_2<FacetemBean, Void> {
 
     /** Binds the entity's columns to a wrapped statement. */
     @Override
-    public final void e(c_2 stmt, FacetemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, FacetemBean entity) {
         // Clears the wrapped statement so skipped null fields bind as NULL.
-        stmt.g();
+        stmt.clearBindings();
     
         String name = entity.getName();
         if (name != null) {
-            stmt.b(1, name);
+            stmt.bindString(1, name);
         }
     
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.b(2, icon);
+            stmt.bindString(2, icon);
         }
     
         String description = entity.getDescription();
         if (description != null) {
-            stmt.b(3, description);
+            stmt.bindString(3, description);
         }
     
         List<FacetemBean.FaceResourceInfo> faceResourceInfoList = entity.getFaceResourceInfoList();
         if (faceResourceInfoList != null) {
-            stmt.b(4, faceResourceInfoConverter.convertToDatabaseValue(faceResourceInfoList));
+            stmt.bindString(4, faceResourceInfoConverter.convertToDatabaseValue(faceResourceInfoList));
         }
     }
 

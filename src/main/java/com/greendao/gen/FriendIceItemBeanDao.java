@@ -7,15 +7,15 @@ import com.lorvovex.voicefun.common.bean.FriendIceItemBean;
 
 import app.db.session.DaoSession;
 
-import uo.a_2;
-import uo.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import zo.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "FriendIceItemDB".
 */
-public class FriendIceItemBeanDao extends a_2<FriendIceItemBean, Void> {
+public class FriendIceItemBeanDao extends AbstractDao<FriendIceItemBean, Void> {
 
     /**
      * Table name shared by the DDL and all generated queries.
@@ -26,34 +26,34 @@ public class FriendIceItemBeanDao extends a_2<FriendIceItemBean, Void> {
      * Column properties of entity FriendIceItemBean.
      */
     public static class Properties {
-        public final static h_2 Id = new h_2(0, String.class, "id", false, "ID");
-        public final static h_2 Pic = new h_2(1, String.class, "pic", false, "PIC");
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property Pic = new Property(1, String.class, "pic", false, "PIC");
         /**
          * Primitive properties map to NOT NULL columns, since an int or long field cannot hold
          * null.
          */
-        public final static h_2 Type = new h_2(2, int.class, "type", false, "TYPE");
-        public final static h_2 Time = new h_2(3, long.class, "time", false, "TIME");
-        public final static h_2 State = new h_2(4, int.class, "state", false, "STATE");
-        public final static h_2 Title = new h_2(5, String.class, "title", false, "TITLE");
-        public final static h_2 ShowType = new h_2(6, int.class, "showType", false, "SHOW_TYPE");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Time = new Property(3, long.class, "time", false, "TIME");
+        public final static Property State = new Property(4, int.class, "state", false, "STATE");
+        public final static Property Title = new Property(5, String.class, "title", false, "TITLE");
+        public final static Property ShowType = new Property(6, int.class, "showType", false, "SHOW_TYPE");
     }
 
 
-    public FriendIceItemBeanDao(bp.a_2 config) {
+    public FriendIceItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FriendIceItemBeanDao(bp.a_2 config, DaoSession daoSession) {
+    public FriendIceItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(zo.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ID is ordinary nullable TEXT, not a primary key, so nothing stops two rows sharing the
         // same id.
-        db.b("CREATE TABLE " + constraint + "\"FriendIceItemDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FriendIceItemDB\" (" +
                 "\"ID\" TEXT," + // 0: id
                 "\"PIC\" TEXT," + // 1: pic
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -64,32 +64,32 @@ public class FriendIceItemBeanDao extends a_2<FriendIceItemBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(zo.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FriendIceItemDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** The table has no key column, so there is no key to return. */
     @Override
-    public Void v(FriendIceItemBean entity) {
+    public Void getKey(FriendIceItemBean entity) {
         return null;
     }
 
     /** Entities of this table never carry a key. */
     @Override    
-    public boolean E(FriendIceItemBean entity) {
+    public boolean hasKey(FriendIceItemBean entity) {
         return false;
     }
 
     /** Entities of this table may be updated. */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** Builds a new entity from the cursor row starting at the given column offset. */
     @Override
-    public FriendIceItemBean f0(Cursor cursor, int offset) {
+    public FriendIceItemBean readEntity(Cursor cursor, int offset) {
         // Primitive columns are read without a null check; the NOT NULL constraint is what keeps
         // that read valid.
         FriendIceItemBean entity = new FriendIceItemBean(
@@ -106,7 +106,7 @@ public class FriendIceItemBeanDao extends a_2<FriendIceItemBean, Void> {
      
     /** Fills an existing entity from the cursor row starting at the given column offset. */
     @Override
-    public void g0(Cursor cursor, FriendIceItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, FriendIceItemBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setPic(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setType(cursor.getInt(offset + 2));
@@ -118,19 +118,19 @@ public class FriendIceItemBeanDao extends a_2<FriendIceItemBean, Void> {
 
     /** No key column to read. */
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
     /** No key to update after an insert. */
     @Override
-    public final Void t0(FriendIceItemBean entity, long rowId) {
+    public final Void updateKeyAfterInsert(FriendIceItemBean entity, long rowId) {
         return null;
     }
     
     /** Binds the entity's columns to a platform statement. */
     @Override
-    public final void d(SQLiteStatement stmt, FriendIceItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, FriendIceItemBean entity) {
         // Only id, pic and title can be skipped, and the clear makes sure they bind as NULL rather
         // than a leftover value.
         stmt.clearBindings();
@@ -158,29 +158,29 @@ public class FriendIceItemBeanDao extends a_2<FriendIceItemBean, Void> {
 
     /** Binds the entity's columns to a wrapped statement. */
     @Override
-    public final void e(c_2 stmt, FriendIceItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, FriendIceItemBean entity) {
         // Clears the wrapped statement first so skipped string fields become NULL.
-        stmt.g();
+        stmt.clearBindings();
     
         String id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindString(1, id);
         }
     
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.b(2, pic);
+            stmt.bindString(2, pic);
         }
         // d binds a long value, mirroring bindLong in the platform variant.
-        stmt.d(3, entity.getType());
-        stmt.d(4, entity.getTime());
-        stmt.d(5, entity.getState());
+        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(4, entity.getTime());
+        stmt.bindLong(5, entity.getState());
     
         String title = entity.getTitle();
         if (title != null) {
-            stmt.b(6, title);
+            stmt.bindString(6, title);
         }
-        stmt.d(7, entity.getShowType());
+        stmt.bindLong(7, entity.getShowType());
     }
 
 }

@@ -7,15 +7,15 @@ import com.lorvovex.voicefun.common.bean.FuncSwitchItemBean;
 
 import app.db.session.DaoSession;
 
-import uo.a_2;
-import uo.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import zo.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "FuncSwitchDB".
 */
-public class FuncSwitchItemBeanDao extends a_2<FuncSwitchItemBean, Void> {
+public class FuncSwitchItemBeanDao extends AbstractDao<FuncSwitchItemBean, Void> {
 
     /**
      * Table name shared by the DDL and generated queries.
@@ -29,55 +29,55 @@ public class FuncSwitchItemBeanDao extends a_2<FuncSwitchItemBean, Void> {
         /**
          * KEY is a plain column, not a primary key, so several rows may hold the same key.
          */
-        public final static h_2 Key = new h_2(0, String.class, "key", false, "KEY");
-        public final static h_2 State = new h_2(1, int.class, "state", false, "STATE");
+        public final static Property Key = new Property(0, String.class, "key", false, "KEY");
+        public final static Property State = new Property(1, int.class, "state", false, "STATE");
     }
 
 
-    public FuncSwitchItemBeanDao(bp.a_2 config) {
+    public FuncSwitchItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FuncSwitchItemBeanDao(bp.a_2 config, DaoSession daoSession) {
+    public FuncSwitchItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(zo.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // STATE is NOT NULL because it maps to an int field; KEY may be NULL.
-        db.b("CREATE TABLE " + constraint + "\"FuncSwitchDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FuncSwitchDB\" (" +
                 "\"KEY\" TEXT," + // 0: key
                 "\"STATE\" INTEGER NOT NULL );"); // 1: state
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(zo.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FuncSwitchDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** The table has no key column, so there is no key to return. */
     @Override
-    public Void v(FuncSwitchItemBean entity) {
+    public Void getKey(FuncSwitchItemBean entity) {
         return null;
     }
 
     /** Entities of this table never carry a key. */
     @Override    
-    public boolean E(FuncSwitchItemBean entity) {
+    public boolean hasKey(FuncSwitchItemBean entity) {
         return false;
     }
 
     /** Entities of this table may be updated. */
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** Builds a new entity from the cursor row starting at the given column offset. */
     @Override
-    public FuncSwitchItemBean f0(Cursor cursor, int offset) {
+    public FuncSwitchItemBean readEntity(Cursor cursor, int offset) {
         // State is read without a null check, which relies on the NOT NULL constraint.
         FuncSwitchItemBean entity = new FuncSwitchItemBean(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // key
@@ -88,26 +88,26 @@ public class FuncSwitchItemBeanDao extends a_2<FuncSwitchItemBean, Void> {
      
     /** Fills an existing entity from the cursor row starting at the given column offset. */
     @Override
-    public void g0(Cursor cursor, FuncSwitchItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, FuncSwitchItemBean entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setState(cursor.getInt(offset + 1));
      }
 
     /** No key column to read. */
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
     /** No key to update after an insert. */
     @Override
-    public final Void t0(FuncSwitchItemBean entity, long rowId) {
+    public final Void updateKeyAfterInsert(FuncSwitchItemBean entity, long rowId) {
         return null;
     }
     
     /** Binds the entity's columns to a platform statement. */
     @Override
-    public final void d(SQLiteStatement stmt, FuncSwitchItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, FuncSwitchItemBean entity) {
         // Clearing ensures a null key binds as NULL instead of the previous entity's key.
         stmt.clearBindings();
     
@@ -120,15 +120,15 @@ public class FuncSwitchItemBeanDao extends a_2<FuncSwitchItemBean, Void> {
 
     /** Binds the entity's columns to a wrapped statement. */
     @Override
-    public final void e(c_2 stmt, FuncSwitchItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, FuncSwitchItemBean entity) {
         // Clears the wrapped statement so a null key is left NULL.
-        stmt.g();
+        stmt.clearBindings();
     
         String key = entity.getKey();
         if (key != null) {
-            stmt.b(1, key);
+            stmt.bindString(1, key);
         }
-        stmt.d(2, entity.getState());
+        stmt.bindLong(2, entity.getState());
     }
 
 }

@@ -7,13 +7,13 @@ import com.lorvovex.voicefun.common.bean.GlobalItemBean;
 
 import app.db.session.DaoSession;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps GlobalItemBean to the GlobalDB table, which has eleven nullable TEXT columns and no primary

@@ -9,17 +9,17 @@ import java.util.List;
 
 import app.db.session.DaoSession;
 
-import uo.a_2;
-import uo.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import zo.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps GoodsItemBean to the GoodsDB table. The key type is Void: the table has no primary key
  * column, so this DAO never derives a key from an entity or a row, and rows cannot be looked up by
  * key.
  */
-public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
+public class GoodsItemBeanDao extends AbstractDao<GoodsItemBean, Void> {
 
 	/**
 	 * Converts the consume-level list to and from the single TEXT column
@@ -39,47 +39,47 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 		 * g0, and be one less than the bind index used in d and e; GoodsId is ordinal 0 and bind
 		 * index 1.
 		 */
-		public final static h_2 GoodsId = new h_2(0, int.class, "goodsId", false, "GOODS_ID");
-		public final static h_2 GoodsIoc = new h_2(1, String.class, "goodsIoc", false, "GOODS_IOC");
-		public final static h_2 GoodsResource = new h_2(2, String.class, "goodsResource", false, "GOODS_RESOURCE");
-		public final static h_2 GoodsResourceAnimation = new h_2(3, String.class, "goodsResourceAnimation", false, "GOODS_RESOURCE_ANIMATION");
-		public final static h_2 GoodsName = new h_2(4, String.class, "goodsName", false, "GOODS_NAME");
-		public final static h_2 CreateTime = new h_2(5, long.class, "createTime", false, "CREATE_TIME");
-		public final static h_2 GoodsState = new h_2(6, int.class, "goodsState", false, "GOODS_STATE");
-		public final static h_2 GoodsType = new h_2(7, int.class, "goodsType", false, "GOODS_TYPE");
-		public final static h_2 GoodsGrade = new h_2(8, int.class, "goodsGrade", false, "GOODS_GRADE");
-		public final static h_2 GoodsWorth = new h_2(9, int.class, "goodsWorth", false, "GOODS_WORTH");
-		public final static h_2 GoodsAddType = new h_2(10, int.class, "goodsAddType", false, "GOODS_ADD_TYPE");
-		public final static h_2 GoodsDelivery = new h_2(11, int.class, "goodsDelivery", false, "GOODS_DELIVERY");
-		public final static h_2 GoodsNoticeType = new h_2(12, int.class, "goodsNoticeType", false, "GOODS_NOTICE_TYPE");
-		public final static h_2 GoodsCurrentType = new h_2(13, int.class, "goodsCurrentType", false, "GOODS_CURRENT_TYPE");
-		public final static h_2 GoodsDesc = new h_2(14, String.class, "goodsDesc", false, "GOODS_DESC");
-		public final static h_2 GoodsSecondName = new h_2(15, String.class, "goodsSecondName", false, "GOODS_SECOND_NAME");
-		public final static h_2 GoodsSecondNameState = new h_2(16, int.class, "goodsSecondNameState", false, "GOODS_SECOND_NAME_STATE");
-		public final static h_2 GoodsShowSort = new h_2(17, int.class, "goodsShowSort", false, "GOODS_SHOW_SORT");
-		public final static h_2 GoodsShowType = new h_2(18, int.class, "goodsShowType", false, "GOODS_SHOW_TYPE");
-		public final static h_2 HandPaintedStatus = new h_2(19, int.class, "handPaintedStatus", false, "HAND_PAINTED_STATUS");
-		public final static h_2 LabelId = new h_2(20, String.class, "labelId", false, "LABEL_ID");
+		public final static Property GoodsId = new Property(0, int.class, "goodsId", false, "GOODS_ID");
+		public final static Property GoodsIoc = new Property(1, String.class, "goodsIoc", false, "GOODS_IOC");
+		public final static Property GoodsResource = new Property(2, String.class, "goodsResource", false, "GOODS_RESOURCE");
+		public final static Property GoodsResourceAnimation = new Property(3, String.class, "goodsResourceAnimation", false, "GOODS_RESOURCE_ANIMATION");
+		public final static Property GoodsName = new Property(4, String.class, "goodsName", false, "GOODS_NAME");
+		public final static Property CreateTime = new Property(5, long.class, "createTime", false, "CREATE_TIME");
+		public final static Property GoodsState = new Property(6, int.class, "goodsState", false, "GOODS_STATE");
+		public final static Property GoodsType = new Property(7, int.class, "goodsType", false, "GOODS_TYPE");
+		public final static Property GoodsGrade = new Property(8, int.class, "goodsGrade", false, "GOODS_GRADE");
+		public final static Property GoodsWorth = new Property(9, int.class, "goodsWorth", false, "GOODS_WORTH");
+		public final static Property GoodsAddType = new Property(10, int.class, "goodsAddType", false, "GOODS_ADD_TYPE");
+		public final static Property GoodsDelivery = new Property(11, int.class, "goodsDelivery", false, "GOODS_DELIVERY");
+		public final static Property GoodsNoticeType = new Property(12, int.class, "goodsNoticeType", false, "GOODS_NOTICE_TYPE");
+		public final static Property GoodsCurrentType = new Property(13, int.class, "goodsCurrentType", false, "GOODS_CURRENT_TYPE");
+		public final static Property GoodsDesc = new Property(14, String.class, "goodsDesc", false, "GOODS_DESC");
+		public final static Property GoodsSecondName = new Property(15, String.class, "goodsSecondName", false, "GOODS_SECOND_NAME");
+		public final static Property GoodsSecondNameState = new Property(16, int.class, "goodsSecondNameState", false, "GOODS_SECOND_NAME_STATE");
+		public final static Property GoodsShowSort = new Property(17, int.class, "goodsShowSort", false, "GOODS_SHOW_SORT");
+		public final static Property GoodsShowType = new Property(18, int.class, "goodsShowType", false, "GOODS_SHOW_TYPE");
+		public final static Property HandPaintedStatus = new Property(19, int.class, "handPaintedStatus", false, "HAND_PAINTED_STATUS");
+		public final static Property LabelId = new Property(20, String.class, "labelId", false, "LABEL_ID");
 		/**
 		 * Stored as converter-produced TEXT, not as a child table, so queries against this column
 		 * see only the serialized string.
 		 */
-		public final static h_2 GoodsConsumeLevelInfoBeanList = new h_2(21, String.class, "goodsConsumeLevelInfoBeanList", false, "GOODS_CONSUME_LEVEL_INFO_BEAN_LIST");
-		public final static h_2 GiftBannerInfo = new h_2(22, String.class, "giftBannerInfo", false, "GIFT_BANNER_INFO");
+		public final static Property GoodsConsumeLevelInfoBeanList = new Property(21, String.class, "goodsConsumeLevelInfoBeanList", false, "GOODS_CONSUME_LEVEL_INFO_BEAN_LIST");
+		public final static Property GiftBannerInfo = new Property(22, String.class, "giftBannerInfo", false, "GIFT_BANNER_INFO");
 	}
 
-	public GoodsItemBeanDao(bp.a_2 config) {
+	public GoodsItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public GoodsItemBeanDao(bp.a_2 config, DaoSession daoSession) {
+	public GoodsItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/**
 	 * Creates the underlying database table.
 	 */
-	public static void createTable(zo.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// With ifNotExists true, repeated calls leave an existing table and its rows untouched;
 		// with false, a second call fails because the table already exists.
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -87,7 +87,7 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 		// indexes; adding, removing or reordering a column means changing all five places
 		// together. Columns marked NOT NULL are exactly the Java primitive fields, which are
 		// always bound.
-		db.b("CREATE TABLE " + constraint + "\"GoodsDB\" (" + //
+		db.execSQL("CREATE TABLE " + constraint + "\"GoodsDB\" (" + //
                 "\"GOODS_ID\" INTEGER NOT NULL ," + // 0: goodsId
                 "\"GOODS_IOC\" TEXT," + // 1: goodsIoc
                 "\"GOODS_RESOURCE\" TEXT," + // 2: goodsResource
@@ -116,21 +116,21 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 	/**
 	 * Drops the underlying database table.
 	 */
-	public static void dropTable(zo.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GoodsDB\"";
-		db.b(sql);
+		db.execSQL(sql);
 	}
 
 	/**
 	 * Always false, since an entity here carries no key that could show it is already stored.
 	 */
 	@Override
-	public boolean E(GoodsItemBean entity) {
+	public boolean hasKey(GoodsItemBean entity) {
 		return false;
 	}
 
 	@Override
-	public final boolean P() {
+	public final boolean isEntityUpdateable() {
 		return true;
 	}
 
@@ -138,12 +138,12 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 	 * No key is taken from the inserted row id; with the Void key the row id is discarded.
 	 */
 	@Override
-	public final Void t0(GoodsItemBean entity, long rowId) {
+	public final Void updateKeyAfterInsert(GoodsItemBean entity, long rowId) {
 		return null;
 	}
 
 	@Override
-	public Void v(GoodsItemBean entity) {
+	public Void getKey(GoodsItemBean entity) {
 		return null;
 	}
 
@@ -151,12 +151,12 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 	 * Reading a key from a cursor always yields null for this keyless table.
 	 */
 	@Override
-	public Void h0(Cursor cursor, int offset) {
+	public Void readKey(Cursor cursor, int offset) {
 		return null;
 	}
 	/** @inheritdoc */
 	@Override
-	 public GoodsItemBean f0(Cursor cursor, int offset) {
+	 public GoodsItemBean readEntity(Cursor cursor, int offset) {
 		// Primitive columns are read without an isNull check. A NULL there would come back as 0,
 		// but the NOT NULL constraints keep such rows out. TEXT columns map SQL NULL to Java null,
 		// and converters are only called on non-null strings.
@@ -190,7 +190,7 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 	 
 	/** @inheritdoc */
 	@Override
-	public void g0(Cursor cursor, GoodsItemBean entity, int offset) {
+	public void readEntity(Cursor cursor, GoodsItemBean entity, int offset) {
 		// Fills an existing entity in the same column order as f0, so both methods must change
 		// together when a column changes.
 		entity.setGoodsId(cursor.getInt(offset + 0));
@@ -220,7 +220,7 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 	 
 	/** @inheritdoc */
 	@Override
-	public final void d(SQLiteStatement stmt, GoodsItemBean entity) {
+	public final void bindValues(SQLiteStatement stmt, GoodsItemBean entity) {
 		// Clearing first matters because null strings are skipped, not bound. Without it, a value
 		// left from the previous entity on this reused statement would be written in place of
 		// NULL.
@@ -291,68 +291,68 @@ public class GoodsItemBeanDao extends a_2<GoodsItemBean, Void> {
 	}
 
 	@Override
-	public final void e(c_2 stmt, GoodsItemBean entity) {
+	public final void bindValues(DatabaseStatement stmt, GoodsItemBean entity) {
 		// Same binding as d, for the database abstraction statement; g clears earlier bindings for
 		// the same reason, and indexes must stay identical to d.
-		stmt.g();
-		stmt.d(1, entity.getGoodsId());
+		stmt.clearBindings();
+		stmt.bindLong(1, entity.getGoodsId());
  
 		String goodsIoc = entity.getGoodsIoc();
 		if (goodsIoc != null) {
-			stmt.b(2, goodsIoc);
+			stmt.bindString(2, goodsIoc);
 		}
  
 		String goodsResource = entity.getGoodsResource();
 		if (goodsResource != null) {
-			stmt.b(3, goodsResource);
+			stmt.bindString(3, goodsResource);
 		}
  
 		String goodsResourceAnimation = entity.getGoodsResourceAnimation();
 		if (goodsResourceAnimation != null) {
-			stmt.b(4, goodsResourceAnimation);
+			stmt.bindString(4, goodsResourceAnimation);
 		}
  
 		String goodsName = entity.getGoodsName();
 		if (goodsName != null) {
-			stmt.b(5, goodsName);
+			stmt.bindString(5, goodsName);
 		}
-		stmt.d(6, entity.getCreateTime());
-		stmt.d(7, entity.getGoodsState());
-		stmt.d(8, entity.getGoodsType());
-		stmt.d(9, entity.getGoodsGrade());
-		stmt.d(10, entity.getGoodsWorth());
-		stmt.d(11, entity.getGoodsAddType());
-		stmt.d(12, entity.getGoodsDelivery());
-		stmt.d(13, entity.getGoodsNoticeType());
-		stmt.d(14, entity.getGoodsCurrentType());
+		stmt.bindLong(6, entity.getCreateTime());
+		stmt.bindLong(7, entity.getGoodsState());
+		stmt.bindLong(8, entity.getGoodsType());
+		stmt.bindLong(9, entity.getGoodsGrade());
+		stmt.bindLong(10, entity.getGoodsWorth());
+		stmt.bindLong(11, entity.getGoodsAddType());
+		stmt.bindLong(12, entity.getGoodsDelivery());
+		stmt.bindLong(13, entity.getGoodsNoticeType());
+		stmt.bindLong(14, entity.getGoodsCurrentType());
  
 		String goodsDesc = entity.getGoodsDesc();
 		if (goodsDesc != null) {
-			stmt.b(15, goodsDesc);
+			stmt.bindString(15, goodsDesc);
 		}
  
 		String goodsSecondName = entity.getGoodsSecondName();
 		if (goodsSecondName != null) {
-			stmt.b(16, goodsSecondName);
+			stmt.bindString(16, goodsSecondName);
 		}
-		stmt.d(17, entity.getGoodsSecondNameState());
-		stmt.d(18, entity.getGoodsShowSort());
-		stmt.d(19, entity.getGoodsShowType());
-		stmt.d(20, entity.getHandPaintedStatus());
+		stmt.bindLong(17, entity.getGoodsSecondNameState());
+		stmt.bindLong(18, entity.getGoodsShowSort());
+		stmt.bindLong(19, entity.getGoodsShowType());
+		stmt.bindLong(20, entity.getHandPaintedStatus());
  
 		String labelId = entity.getLabelId();
 		if (labelId != null) {
-			stmt.b(21, labelId);
+			stmt.bindString(21, labelId);
 		}
  
 		List<GoodsItemBean.ConsumeLevelBean> goodsConsumeLevelInfoBeanList = entity.getGoodsConsumeLevelInfoBeanList();
 		if (goodsConsumeLevelInfoBeanList != null) {
-			stmt.b(22, consumeLevelBeanConverter.convertToDatabaseValue(goodsConsumeLevelInfoBeanList));
+			stmt.bindString(22, consumeLevelBeanConverter.convertToDatabaseValue(goodsConsumeLevelInfoBeanList));
 		}
  
 		GoodsItemBean.GoodsBannerInfo goodsBannerInfo = entity.getGiftBannerInfo();
 		if (goodsBannerInfo != null) {
-			stmt.b(23, goodsBannerBeanConverter.convertToDatabaseValue(goodsBannerInfo));
+			stmt.bindString(23, goodsBannerBeanConverter.convertToDatabaseValue(goodsBannerInfo));
 		}
 	}
 

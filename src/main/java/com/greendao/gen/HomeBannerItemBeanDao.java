@@ -7,15 +7,15 @@ import com.lorvovex.voicefun.common.bean.HomeBannerItemBean;
 
 import app.db.session.DaoSession;
 
-import uo.a_2;
-import uo.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import zo.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps HomeBannerItemBean to HomeBannerDB, keyed by the String id stored in the ID column.
  */
-public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
+public class HomeBannerItemBeanDao extends AbstractDao<HomeBannerItemBean, String> {
 
 	public static final String TABLENAME = "HomeBannerDB";
 
@@ -27,35 +27,35 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 		 * The true flag marks ID as the primary key; it is TEXT, so keys are never generated from
 		 * the SQLite row id.
 		 */
-		public final static h_2 Id = new h_2(0, String.class, "id", true, "ID");
+		public final static Property Id = new Property(0, String.class, "id", true, "ID");
 		/**
 		 * The column name INDEX is a SQL keyword, which is why every name in the CREATE statement
 		 * is double-quoted.
 		 */
-		public final static h_2 Index = new h_2(1, int.class, "index", false, "INDEX");
-		public final static h_2 Pic = new h_2(2, String.class, "pic", false, "PIC");
-		public final static h_2 State = new h_2(3, int.class, "state", false, "STATE");
-		public final static h_2 TargetUrl = new h_2(4, String.class, "targetUrl", false, "TARGET_URL");
-		public final static h_2 Time = new h_2(5, int.class, "time", false, "TIME");
+		public final static Property Index = new Property(1, int.class, "index", false, "INDEX");
+		public final static Property Pic = new Property(2, String.class, "pic", false, "PIC");
+		public final static Property State = new Property(3, int.class, "state", false, "STATE");
+		public final static Property TargetUrl = new Property(4, String.class, "targetUrl", false, "TARGET_URL");
+		public final static Property Time = new Property(5, int.class, "time", false, "TIME");
 	}
 
 
-	public HomeBannerItemBeanDao(bp.a_2 config) {
+	public HomeBannerItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public HomeBannerItemBeanDao(bp.a_2 config, DaoSession daoSession) {
+	public HomeBannerItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/**
 	 * Creates the underlying database table.
 	 */
-	public static void createTable(zo.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
 		// ID is declared NOT NULL, so inserting an entity whose id is null fails: d and e leave
 		// index 1 unbound, which stores NULL.
-		db.b("CREATE TABLE " + constraint + "\"HomeBannerDB\" (" + //
+		db.execSQL("CREATE TABLE " + constraint + "\"HomeBannerDB\" (" + //
 				"\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
 				"\"INDEX\" INTEGER NOT NULL ," + // 1: index
 				"\"PIC\" TEXT," + // 2: pic
@@ -67,9 +67,9 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 	/**
 	 * Drops the underlying database table.
 	 */
-	public static void dropTable(zo.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HomeBannerDB\"";
-		db.b(sql);
+		db.execSQL(sql);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 	 * string.
 	 */
 	@Override
-	public final String t0(HomeBannerItemBean entity, long rowId) {
+	public final String updateKeyAfterInsert(HomeBannerItemBean entity, long rowId) {
 		return entity.getId();
 	}
 
@@ -85,13 +85,13 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 	 * An entity counts as having a key exactly when its id is non-null.
 	 */
 	@Override
-	public boolean E(HomeBannerItemBean entity) {
+	public boolean hasKey(HomeBannerItemBean entity) {
 		return entity.getId() != null;
 	}
 
 	/** @inheritdoc */
 	@Override
-    public HomeBannerItemBean f0(Cursor cursor, int offset) {
+    public HomeBannerItemBean readEntity(Cursor cursor, int offset) {
 		HomeBannerItemBean entity = new HomeBannerItemBean( //
 				cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
 				cursor.getInt(offset + 1), // index
@@ -105,7 +105,7 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 
 	/** @inheritdoc */
 	@Override
-	public void g0(Cursor cursor, HomeBannerItemBean entity, int offset) {
+	public void readEntity(Cursor cursor, HomeBannerItemBean entity, int offset) {
 		entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
 		entity.setIndex(cursor.getInt(offset + 1));
 		entity.setPic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -116,14 +116,14 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 
 	/** @inheritdoc */
 	@Override
-	 public String h0(Cursor cursor, int offset) {
+	 public String readKey(Cursor cursor, int offset) {
 		// The key is the first column read at the given offset, matching ordinal 0 of Id.
 		return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
 	}
 
 	/** @inheritdoc */
 	@Override
-	public final void d(SQLiteStatement stmt, HomeBannerItemBean entity) {
+	public final void bindValues(SQLiteStatement stmt, HomeBannerItemBean entity) {
 		// Clearing prevents an id, pic or targetUrl from a previous entity surviving when the
 		// current value is null.
 		stmt.clearBindings();
@@ -149,31 +149,31 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 
 	/** @inheritdoc */
 	@Override
-	public final void e(c_2 stmt, HomeBannerItemBean entity) {
+	public final void bindValues(DatabaseStatement stmt, HomeBannerItemBean entity) {
 		// Mirrors d for the abstraction statement; bind indexes must stay equal to those in d.
-		stmt.g();
+		stmt.clearBindings();
 
 		String id = entity.getId();
 		if (id != null) {
-			stmt.b(1, id);
+			stmt.bindString(1, id);
 		}
-		stmt.d(2, entity.getIndex());
+		stmt.bindLong(2, entity.getIndex());
 
 		String pic = entity.getPic();
 		if (pic != null) {
-			stmt.b(3, pic);
+			stmt.bindString(3, pic);
 		}
-		stmt.d(4, entity.getState());
+		stmt.bindLong(4, entity.getState());
 
 		String targetUrl = entity.getTargetUrl();
 		if (targetUrl != null) {
-			stmt.b(5, targetUrl);
+			stmt.bindString(5, targetUrl);
 		}
-		stmt.d(6, entity.getTime());
+		stmt.bindLong(6, entity.getTime());
 	}
 
 	@Override
-	public String v(HomeBannerItemBean entity) {
+	public String getKey(HomeBannerItemBean entity) {
 		// A null entity yields a null key instead of throwing.
 		if (entity != null) {
 			return entity.getId();
@@ -182,7 +182,7 @@ public class HomeBannerItemBeanDao extends a_2<HomeBannerItemBean, String> {
 	}
 
 	@Override
-	public final boolean P() {
+	public final boolean isEntityUpdateable() {
 		return true;
 	}
 }

@@ -7,13 +7,13 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 import app.db.session.DaoSession;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps UserInfo rows in the "UserInfoListDB" table. The key is the long userIdLong stored in the

@@ -7,13 +7,13 @@ import com.lorvovex.voicefun.common.bean.VoiceMessageItemBean;
 
 import app.db.session.DaoSession;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps rows of the "VoiceMessageDb" table. The key type is Void, so no column serves as an entity

@@ -55,7 +55,7 @@ import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.EventBusHelper;
 import app.util2.ImageUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.NetworkType;
 import app.util2.RoomNavigator;
 import app.util2.ScreenUtils;

@@ -14,10 +14,10 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.receiver.NetworkChangeReceiver;
 import com.lorvovex.voicefun.common.views.refresh.AppRefreshFooter;
 import com.lorvovex.voicefun.common.views.refresh.AppRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import presenter3.BasePresenter;
 import presenter3.BaseView;
@@ -25,19 +25,19 @@ import presenter3.BaseView;
 import java.util.HashMap;
 import java.util.Map;
 
-import refresh.FooterCreator;
-import refresh.Footer;
-import refresh.Header;
-import refresh.HeaderCreator;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.db.DatabaseManager;
 import app.util2.AppUtils;
-import utils.LogUtil;
+import app.util2.LogUtil;
 import app.util2.NetworkType;
 import app.util2.ShapeBuilder;
 import app.vest.VestManager;
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import initializer.ContextInitializer;
 
 /**
@@ -120,17 +120,17 @@ public class App extends MultiDexApplication {
     }
 
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public Header createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new AppRefreshHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @NonNull
             @Override
-            public Footer createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new AppRefreshFooter(context);
             }
         });

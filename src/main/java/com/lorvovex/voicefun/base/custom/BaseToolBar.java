@@ -16,12 +16,12 @@ import android.widget.FrameLayout;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.tabLayout.CustomTabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import view.ViewHolderFactory;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.BaseToolbarBinding;
 

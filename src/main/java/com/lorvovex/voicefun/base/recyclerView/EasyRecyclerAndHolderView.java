@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.bussinessModel.api.bean.PageBean;
 import com.lorvovex.voicefun.common.views.FailedView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import sticky.StickyHeaderDecoration;
 
@@ -26,8 +26,8 @@ import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
 
-import yj.b_2;
-import yj.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * A RelativeLayout holding a RecyclerView, optionally wrapped in a SmartRefreshLayout, with
@@ -142,19 +142,19 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
         if (useSmartRefresh) {
             smartRefreshLayout = new SmartRefreshLayout(getContext());
             smartRefreshLayout.setLayoutParams(layoutParams);
-            smartRefreshLayout.a0(autoLoadMore);
-            smartRefreshLayout.l0(enableLoadMore);
+            smartRefreshLayout.setEnableAutoLoadMore(autoLoadMore);
+            smartRefreshLayout.setEnableLoadMore(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
-            smartRefreshLayout.U(new b_2() {
+            smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void g(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     onRefresh(EasyRecyclerAndHolderView.this, refreshLayout);
 
                 }
             });
-            smartRefreshLayout.n0(new d_2() {
+            smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void m(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     onLoadMore(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });

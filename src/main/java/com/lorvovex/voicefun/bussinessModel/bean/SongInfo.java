@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.bussinessModel.bean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Identity is the id alone; two entries with the same id but different paths or users compare

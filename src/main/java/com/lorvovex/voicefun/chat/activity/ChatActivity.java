@@ -130,7 +130,7 @@ import java.util.List;
 import app.manager.EventTracker;
 import app.manager.FaceManager;
 import app.manager.FriendManager2;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.manager.UserContractManager;
 
@@ -153,9 +153,9 @@ import app.contract3.UnbindContract;
 
 import app.session2.UserSession;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import app.util2.AppUtils;
 import app.util2.CropRequest;
@@ -165,13 +165,13 @@ import app.util2.ImageUtils;
 import util.KeyboardObserver;
 import app.util2.KeyboardUtils;
 import util.LocalCache;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.PagUtils;
 import app.util2.PathUtils;
 import app.util2.RoomNavigator;
 import app.util2.ShapeBuilder;
 import app.util2.TimeUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import app.vest.VestManager;
@@ -435,7 +435,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 ChatActivity.this, new GifPanelView.GifPanelCallback() {
             @Override
             public void onEmojClick(EmojContract.Presenter presenter, EmojInfo emojInfo) {
-                c3.a_2.g(((ActivityPrivateChatBinding) binding).panelRoot);
+                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
                 ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
                 sendGifMessage(String.valueOf(emojInfo.getEmojId()), 2);
             }
@@ -569,7 +569,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
 
             @Override
-            public void onRefreshDestroyed(j_2 refreshLayout) {
+            public void onRefreshDestroyed(RefreshLayout refreshLayout) {
 
             }
 
@@ -579,7 +579,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
 
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -656,7 +656,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         }
     }
 
-    private void loadMoreMessages(j_2 refreshLayout) {
+    private void loadMoreMessages(RefreshLayout refreshLayout) {
         int selectMessageId = 0;
         // Paging is anchored on the oldest loaded message id. An empty list sends 0, the same
         // value initData and refreshFriendView use to fetch the latest page.
@@ -679,7 +679,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private boolean onTouchOutside(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-            c3.a_2.g(((ActivityPrivateChatBinding) binding).panelRoot);
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
         }
         return false;
     }
@@ -687,7 +687,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private void openGiftPanel() {
         hideFriendIceList();
         ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        c3.a_2.g(((ActivityPrivateChatBinding) binding).panelRoot);
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
         ((ActivityPrivateChatBinding) binding).giftPanel.showPanel();
     }
 
@@ -723,7 +723,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             @Override
             public void run() {
                 if (binding != null) {
-                    c3.c_2.l(((ActivityPrivateChatBinding) binding).etMessage);
+                    cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(((ActivityPrivateChatBinding) binding).etMessage);
                 }
             }
         }, 200L);
@@ -1474,7 +1474,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             case R.id.iv_menu_topic:
                 hideFriendIceList();
                 ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-                c3.a_2.g(((ActivityPrivateChatBinding) binding).panelRoot);
+                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
                 ((ActivityPrivateChatBinding) binding).topicPanel.showPanel();
                 break;
             case R.id.tv_send_message:
@@ -1503,7 +1503,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         } else if (event.getAction() == 1
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
                 && ((ActivityPrivateChatBinding) binding).panelRoot.getVisibility() == View.VISIBLE) {
-            c3.a_2.g(((ActivityPrivateChatBinding) binding).panelRoot);
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
             return true;
         }
         return super.dispatchKeyEvent(event);

@@ -43,7 +43,7 @@ import app.binding.ChatSettingBinding;
 
 import app.util2.RoomNavigator;
 import app.util2.ViewClicks;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.AppUtils;
 
 import app.contract3.GroupJoinContract;
@@ -249,14 +249,14 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         RongManager.getInstance().insertOutgoingMessage2(String.valueOf(friendInfo.getUserId()), Message.SentStatus.SENT, message, new RequestCallback<Message>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                ro.c_2.f().q(new ChatHistoryHolder(history));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChatHistoryHolder(history));
                 ChatSettingActivity.this.finish();
             }
 
             @Override
             public void onSuccess(Message data) {
                 history.rongCloudMessageId = data.getMessageId();
-                ro.c_2.f().q(new ChatHistoryHolder(history));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChatHistoryHolder(history));
                 ChatSettingActivity.this.finish();
             }
         });

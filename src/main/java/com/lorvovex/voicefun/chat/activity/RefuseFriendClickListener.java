@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.chat.bean.CustomChatHistoryBean;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.AppUtils;
 

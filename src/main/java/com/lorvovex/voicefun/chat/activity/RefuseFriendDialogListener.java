@@ -5,7 +5,7 @@ import com.lorvovex.voicefun.R;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 /**
  * Confirms refusal of a friend request from the chat.

@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 import app.binding.ActivityRemarkBinding;
 
 import app.util2.ViewClicks;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.AppUtils;
 
 import app.dialog3.LoadingDialog;

@@ -12,7 +12,7 @@ import app.net.subscriber.ApiObserver;
 import app.im.RongManager;
 
 import app.util2.AppUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 /**
  * Result of reporting a chat; the loading dialog is closed on both paths.

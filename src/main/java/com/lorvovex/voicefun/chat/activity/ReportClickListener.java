@@ -11,7 +11,7 @@ import app.dialog3.LoadingDialog;
 
 import app.api2.UserApi2;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds the report evidence from recent chat history and sends it.

@@ -9,7 +9,7 @@ import dialog.InputDialog;
 
 import app.session2.UserSession;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.RoomNavigator;
 

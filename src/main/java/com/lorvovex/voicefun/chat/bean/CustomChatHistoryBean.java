@@ -10,13 +10,13 @@ import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.lantaren.bean.AtUser;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import app.chat.message.ChatInviteRoomMessage;
 import app.chat.message.ChatSafeTipMessage;
 import app.chat.message.DrawGoodsMessage;
 import app.chat.message.GoodsGiftMessage;
-import chatmessage.GoodsMessage;
+import app.chat.message.GoodsMessage;
 import app.chat.message.MailMessage;
 import app.chat.message.MessageInfo;
 import app.chat.message.TitleMessage;

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.CpNumBinding;
 
@@ -27,11 +27,11 @@ import app.util2.ViewClicks;
 
 import popup2.CpNumDialog;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
-import svga.AnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows an intimacy value as text, a tier icon or an SVGA animation, depending on which cpLimits
@@ -174,7 +174,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     isAnimating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     SvgaUtils.playSvga(binding.svgaCpNum, "cp/cp_limit_04.svga");
-                    binding.svgaCpNum.setCallback(new AnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             isAnimating = false;
@@ -212,7 +212,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     isAnimating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     SvgaUtils.playSvga(binding.svgaCpNum, "cp/cp_limit_03.svga");
-                    binding.svgaCpNum.setCallback(new AnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             isAnimating = false;
@@ -244,7 +244,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     isAnimating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     SvgaUtils.playSvga(binding.svgaCpNum, "cp/cp_limit_02.svga");
-                    binding.svgaCpNum.setCallback(new AnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             isAnimating = false;
@@ -276,7 +276,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     isAnimating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     SvgaUtils.playSvga(binding.svgaCpNum, "cp/cp_limit_01.svga");
-                    binding.svgaCpNum.setCallback(new AnimationCallback() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             isAnimating = false;

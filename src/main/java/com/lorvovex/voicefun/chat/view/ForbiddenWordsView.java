@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util2.EventBusHelper;
 import app.util2.ShapeBuilder;
@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressLint("AppCompatCustomView")
 public class ForbiddenWordsView extends TextView implements View.OnClickListener {

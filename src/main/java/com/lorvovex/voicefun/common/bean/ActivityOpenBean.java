@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.main.view.WonderfulActivitiesReadView;
 
 import app.db.DatabaseManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
     @Override

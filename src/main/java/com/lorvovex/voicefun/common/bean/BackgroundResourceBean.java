@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class BackgroundResourceBean extends StaticResourceBean.StaticResourceItem<BackgroundItemBean> {
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.db.DatabaseManager;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class FaceBean extends StaticResourceBean.StaticResourceItem<List<FacetemBean>> {
 

@@ -3,7 +3,7 @@ package com.lorvovex.voicefun.common.bean;
 import java.util.List;
 
 import app.db.DatabaseManager;
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "voice_classify" whose data is a list of HomeVoiceItem, stored through

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import com.lorvovex.voicefun.lantaren.view.IntegralReadView;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Raw-typed resource. Its data is not stored locally, and getDbDao returns null.

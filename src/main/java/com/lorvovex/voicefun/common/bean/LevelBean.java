@@ -1,7 +1,7 @@
 package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource "level". Unlike the list resources, its data is a single LevelItemBean.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Groups three level lists under FieldKey "1", "2" and "3". The keys, not the field names, decide

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import com.lorvovex.voicefun.lantaren.view.EggmachineView;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Raw-typed resource for "egg_machine". It is not stored in the database, and getData always

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * A label can have children of the same type, so the labels form a tree.

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Raw-typed resource "personality_dress_up". There is no DAO, and getData always returns null.

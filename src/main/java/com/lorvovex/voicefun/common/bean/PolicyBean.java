@@ -1,7 +1,7 @@
 package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource "yt_policy" whose data is a single PolicyItemBean stored through its DAO.

@@ -2,13 +2,13 @@ package com.lorvovex.voicefun.common.bean;
 
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * This class is both the entry and the converter for its tagInfoBeans list, which is stored as a

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Raw-typed resource "goods_shop". There is no DAO, and getData always returns null.

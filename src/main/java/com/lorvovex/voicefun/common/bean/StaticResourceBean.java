@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import dao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 
 import app.util2.AppPrefs;
 

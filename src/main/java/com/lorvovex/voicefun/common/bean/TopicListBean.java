@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "talk", a list of topic groups kept through the TopicItemBean DAO.
@@ -17,7 +17,7 @@ public class TopicListBean extends StaticResourceBean.StaticResourceItem<List<To
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getTopicItemBeanDao();
     }
 }

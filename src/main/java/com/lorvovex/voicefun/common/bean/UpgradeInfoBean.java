@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "app_android", a single upgrade record kept through its own DAO.
@@ -15,7 +15,7 @@ public class UpgradeInfoBean extends StaticResourceBean.StaticResourceItem<Upgra
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getUpgradeInfoItemDao();
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * vlog 评论 资源bean
@@ -17,7 +17,7 @@ public class VlogCommentBean extends StaticResourceBean.StaticResourceItem<Strin
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 }

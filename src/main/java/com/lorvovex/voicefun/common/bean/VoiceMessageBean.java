@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "voice_message", a list of per-message-type weight ranges kept through
@@ -18,7 +18,7 @@ public class VoiceMessageBean extends StaticResourceBean.StaticResourceItem<List
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getVoiceMessageItemBeanDao();
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * app的声明名字Bean
@@ -21,7 +21,7 @@ public class VoiceNameBean extends StaticResourceBean.StaticResourceItem<List<Vo
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getVoiceNameItemBeanDao();
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import db.DbDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item keyed by String, registered under type "voice_notice".

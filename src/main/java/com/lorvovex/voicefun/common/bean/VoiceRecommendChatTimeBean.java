@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "voice_recommend_chat_time", one interval setting kept through its DAO.
@@ -15,7 +15,7 @@ public class VoiceRecommendChatTimeBean extends StaticResourceBean.StaticResourc
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getVoiceRecommendChatTimeItemBeanDao();
     }
 }

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "voice_recommend_invitation_time", holding stay and interval times kept
@@ -16,7 +16,7 @@ public class VoiceRecommendInvitationTimeBean extends StaticResourceBean.StaticR
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getVoiceRecommendInvitationTimeItemBeanDao();
     }
 }

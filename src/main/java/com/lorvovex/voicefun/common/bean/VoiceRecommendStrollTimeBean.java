@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import app.db.DatabaseManager;
 
-import uo.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource of type "voice_recommend_stroll_time", one timing item kept through its DAO.
@@ -15,7 +15,7 @@ public class VoiceRecommendStrollTimeBean extends StaticResourceBean.StaticResou
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getVoiceRecommendStrollTimeItemBeanDao();
     }
 }

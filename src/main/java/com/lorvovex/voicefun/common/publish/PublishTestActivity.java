@@ -23,7 +23,7 @@ import app.binding.PublishTestBinding;
 
 import emoticon.EmoticonTextProcessor;
 
-import keyboard.KeyboardUtils;
+import app.util2.KeyboardUtils;
 
 import app.text.ait.AtMentionUtil;
 

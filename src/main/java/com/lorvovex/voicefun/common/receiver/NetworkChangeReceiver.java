@@ -7,9 +7,9 @@ import android.net.ConnectivityManager;
 
 import app.state.ConnectionFlag;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import utils.LogUtil;
+import app.util2.LogUtil;
 import app.util2.NetworkType;
 
 /**
@@ -36,7 +36,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // real transition.
                 if (connected != dc) {
                     connected = dc;
-                    EventBus.f().q(new ConnectionFlag(connected));
+                    EventBus.getDefault().post(new ConnectionFlag(connected));
                 }
                 break;
         }

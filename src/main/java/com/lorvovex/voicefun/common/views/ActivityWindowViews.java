@@ -20,7 +20,7 @@ import com.youth.banner.loader.ImageLoaderInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.RoomNavigator;
 import app.util2.ViewClicks;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -19,7 +19,7 @@ import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.gift.bean.ContractInfo;
 
 import app.manager.GiftPanelCache;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import java.io.FileNotFoundException;
 
 import org.libpag.PAGView;
 
-import svga.AnimationCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.util2.ImageUtils;
 import app.util2.PagUtils;
@@ -201,7 +201,7 @@ public class AppAnimView extends FrameLayout {
         // End callbacks are attached only for a finite loop count; with 0 or fewer loops the
         // listener never hears the end.
         if (loopCount > 0) {
-            view.setCallback(new AnimationCallback() {
+            view.setCallback(new SVGACallback() {
 
                 @Override
                 public void onPause() {

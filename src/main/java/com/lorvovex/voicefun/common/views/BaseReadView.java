@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util2.EventBusHelper;
 import app.util2.ShapeBuilder;

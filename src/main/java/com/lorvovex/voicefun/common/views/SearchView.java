@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.application.App;
@@ -23,8 +23,8 @@ import app.binding.NoDataHolderBinding;
 import app.binding.SearchBinding;
 import app.binding.SearchUserItemBinding;
 import app.dialog3.LoadingDialog;
-import events.Subscribe;
-import functions.Consumer;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 import helper.TimeUtil;
 import app.manager.ApplyApi;
 import app.manager.FriendManager;
@@ -35,14 +35,14 @@ import ui.popup.SendTextPopup;
 import app.presenter.ApplyPresenter;
 import app.presenter.UserSearchPresenter;
 import recycler.BaseRecyclerAdapter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import room.RoomSearchContract;
 import app.session2.UserSession;
 import app.util2.EventBusHelper;
 import app.util2.MatchManager;
-import util.RoomEvents;
+import app.util2.RoomEvents;
 import app.util2.RoomNavigator;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.vest.VestManager;
 

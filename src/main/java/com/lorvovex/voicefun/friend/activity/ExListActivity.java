@@ -23,8 +23,8 @@ import app.contract3.ExBeanContract;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import holder.BaseViewHolder;
 
@@ -42,7 +42,7 @@ import app.util2.ImageUtils;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         layoutManager = new GridLayoutManager(this, 2);
         // the summary header at position 0 spans both columns
@@ -107,7 +107,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
 
     @Override
     public void initToolBar(BaseToolBar baseToolBar) {
-        baseToolBar.setMenuTextAndShow(getString(R.string.text_ex_del), new g_2<View>() {
+        baseToolBar.setMenuTextAndShow(getString(R.string.text_ex_del), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The bulk action only opens its confirm dialog when there is something to remove;
@@ -307,7 +307,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
         @Override
-        public void getItemOffsets(@j0_2 Rect outRect, @j0_2 View view, @j0_2 RecyclerView parent, @j0_2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Position 0 is the full-width header and gets no horizontal inset. Item positions
             // start at 1, so odd positions are the left column (16dp outer, 8dp inner) and even
             // positions are the right column (8dp inner, 16dp outer). That gives a 16dp gap
@@ -334,7 +334,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         private final static int TYPE_ITEM = 102;
 
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
             if (holder instanceof ExViewHolder) {
                 // Adapter positions are shifted by one because position 0 is the summary header,
                 // so data index = position - 1; position 3 shows exList.get(2).
@@ -344,9 +344,9 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             }
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_SUMMARY:
                     return new SummaryViewHolder(ItemExListHeaderBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
@@ -391,7 +391,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
                 viewBinding.ivUserBan.setVisibility(View.GONE);
             }
 
-            ViewClicks.clicks(viewBinding.idIvHead, new g_2<View>() {
+            ViewClicks.clicks(viewBinding.idIvHead, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     showOptionDialogFor(ExListActivity.this, bean);

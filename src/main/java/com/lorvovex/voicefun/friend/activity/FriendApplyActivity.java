@@ -7,14 +7,14 @@ import app.binding.FriendApplyBinding;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import friend.FriendApplyFragment;
 
 public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The fragment is added to R.id.fl_container once per creation, with the same status bar
         // style as the other friend screens.
         setStatusBarStyle(104);

@@ -7,7 +7,7 @@ import binding.ActivityFriendListBinding;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.home.HomeFriendFragment;
 
@@ -18,7 +18,7 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
     private BaseFragment friendFragment;
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         // The fragment is created with the argument 200 and placed into R.id.fl_container.
         friendFragment = HomeFriendFragment.newInstance(200);

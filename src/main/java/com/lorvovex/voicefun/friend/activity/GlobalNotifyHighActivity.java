@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -21,7 +21,7 @@ import app.contract3.NotifyContract;
 import app.binding.GlobalNotifyHighBinding;
 import app.binding.GlobalNotifyHighBinding3;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import notify.GlobalNotifyAltHolder;
 
@@ -29,9 +29,9 @@ import popup.TextPopup;
 
 import app.presenter.GlobalNotifyPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.DensityUtils;
 
@@ -145,7 +145,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
         binding.recyclerView.setAdapter(this.adapter);
         this.presenter = new GlobalNotifyPresenter(this);
         // 刷新列表
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page type 2 selects the high-level list, where the home screen passes 1.

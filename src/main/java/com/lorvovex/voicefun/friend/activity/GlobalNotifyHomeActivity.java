@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -23,7 +23,7 @@ import app.contract3.NotifyContract;
 import app.binding.ActivityGlobalNotifyHomeBinding;
 import app.binding.GlobalNotifyBinding2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import notify.GlobalNotifyItemHolder;
 
@@ -31,9 +31,9 @@ import popup.TextPopup;
 
 import app.presenter.GlobalNotifyPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.DensityUtils;
 import app.util2.ViewClicks;
@@ -159,7 +159,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         binding.recyclerView.setAdapter(this.adapter);
         this.presenter = new GlobalNotifyPresenter(this);
         // 刷新列表
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page type 1 selects the home list, where the high-level screen passes 2.

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -21,9 +21,9 @@ import app.binding.ActivityGrantTitleBinding;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
 
-import flowtag.FlowTagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.manager.FriendManager2;
 import app.manager.TitleManager;
@@ -31,7 +31,7 @@ import app.manager.TitleManager;
 import app.presenter.TitlePresenter;
 
 import app.util2.AppUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import java.util.List;
@@ -162,7 +162,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
         TitleManager.getInstance().clearTitles();
     }
 
-    public class UsedTitleAdapter extends FlowTagAdapter<String> {
+    public class UsedTitleAdapter extends TagAdapter<String> {
         public UsedTitleAdapter(List<String> datas) {
             super(datas);
         }

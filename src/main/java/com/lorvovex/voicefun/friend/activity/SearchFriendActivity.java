@@ -37,7 +37,7 @@ import app.binding.SearchUserResultBinding;
 import app.util2.AppUtils;
 import app.util2.KeyboardUtils;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import recycler.BaseViewHolder;

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 import app.binding.SearchUserRoomBinding;
 
 import app.util2.KeyboardUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.gift.bean;
 
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import java.util.Comparator;
 

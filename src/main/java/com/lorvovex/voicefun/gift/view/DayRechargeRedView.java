@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.lorvovex.voicefun.common.views.BaseReadView;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.c_2;
-import ro.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util2.AppPrefs;
 import app.util2.TimeUtils;
@@ -19,11 +19,11 @@ public class DayRechargeRedView extends BaseReadView {
     /*只是简单的key*/
     private static String redKeyPrefix = DayRechargeRedView.class.getName();
 
-    public DayRechargeRedView(Context context, @k0_2 AttributeSet attrs) {
+    public DayRechargeRedView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RechargeEvent event) {
         refreshRedDot();
     }
@@ -40,7 +40,7 @@ public class DayRechargeRedView extends BaseReadView {
         AppPrefs.getInstance().putBoolean(key, true);
         // Posting the event lets every attached view refresh at once, not just the one that saw
         // the recharge.
-        c_2.f().q(new RechargeEvent());
+        EventBus.getDefault().post(new RechargeEvent());
     }
 
     @Override

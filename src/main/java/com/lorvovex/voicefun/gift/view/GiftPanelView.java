@@ -40,8 +40,8 @@ import com.lorvovex.voicefun.userCenter.activity.MyWalletActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.GiftListItemBinding;
 import app.binding.GiftPanelBinding;
@@ -63,11 +63,11 @@ import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.EventBusHelper;
 import app.util2.ImageUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.PathUtils;
 import app.util2.RoomNavigator;
 import app.util2.ShapeBuilder;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.vest.VestManager;
 import app.lantaren.contract.OnlineUserContract;
@@ -90,11 +90,11 @@ import presenter3.BasePresenter;
 import view.ViewHolderFactory;
 import adapter.BaseViewHolder;
 import pager.BasePagerAdapter;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import noble.NobleLevel;
-import rx.Consumer;
-import url.ImageUrlUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.level.resource.NobleLevel;
+import io.reactivex.functions.Consumer;
+import image.ImageUrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -883,7 +883,7 @@ public class GiftPanelView extends FrameLayout
                         //不能使用该商品
                         NobleLevel nobleLevel = LevelConfigCache.getInstance().findNobleLevelByScore(item
                                 .getNobleUseLevelScore());
-                        String nobleName = nobleLevel.getName();
+                        String nobleName = nobleLevel.getLevelName();
                         if (TextUtils.isEmpty(nobleName)) {
                             //使用原逻辑，显示金币
                             binding.tvGiftPrice.setVisibility(VISIBLE);
@@ -893,7 +893,7 @@ public class GiftPanelView extends FrameLayout
                             //显示贵族标识
                             binding.tvGiftPrice.setVisibility(INVISIBLE);
                             binding.ivNobleLock.setVisibility(VISIBLE);
-                            String sourcePath = nobleLevel.getResourcePath();
+                            String sourcePath = nobleLevel.getGiftLockPng();
                             File file = new File(PathUtils.getLevelDir(), sourcePath);
                             if (file.exists()) {
                                 ImageUtils.displayObjectDefault(binding.ivNobleLock, file, 0);
@@ -1411,7 +1411,7 @@ public class GiftPanelView extends FrameLayout
                 final ButtonDialog dialog = new ButtonDialog(getContext());
                 dialog.setConfirmText(AppUtils.getString3(R.string.see_noble_power));
                 dialog.setContent("\u8d35\u65cf\u4e13\u5c5e\u793c\u7269",
-                        String.format("\u5f00\u901a%s\u540e\u4f7f\u7528", nobleLevel.getName()));
+                        String.format("\u5f00\u901a%s\u540e\u4f7f\u7528", nobleLevel.getLevelName()));
                 dialog.setCallback(new ButtonDialog.Callback() {
                     @Override
                     public void onConfirm() {

@@ -28,10 +28,10 @@ import com.lorvovex.voicefun.gift.view.fall.EmojiRainLayout;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.view.graffiti.GraffitiBean;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import gp.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import app.binding.GiftShowBinding;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.ImageUtils;
-import utils.LogUtil;
+import app.util2.LogUtil;
 
 import image.ImageUrlUtils;
 
@@ -70,7 +70,7 @@ public class GiftShowView extends FrameLayout {
     private ScaleAnimation comboScaleAnim;
     private FrameLayout track1, track2;
 
-    public GiftShowView(@j0_2 Context context) {
+    public GiftShowView(@NonNull Context context) {
         this(context, null);
     }
 
@@ -189,7 +189,7 @@ public class GiftShowView extends FrameLayout {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(@j0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             // Every delayed step checks binding since it may fire late.
             if (binding == null) {
                 return;
@@ -461,13 +461,13 @@ public class GiftShowView extends FrameLayout {
         }
     }
 
-    public GiftShowView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public GiftShowView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     private static final int MIN_COMBO_NUM = 10;
 
-    public GiftShowView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public GiftShowView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = GiftShowBinding.inflate(LayoutInflater.from(context),
                 null, false);
@@ -519,7 +519,7 @@ public class GiftShowView extends FrameLayout {
     }
 
 
-    @d_2
+    @NotNull
     private GiftInfo2 createGiftInfo(UserInfo sender, UserInfo receiver, GoodsItemBean info, int num, long comboId, int sendType) {
         GiftInfo2 giftInfo2 = new GiftInfo2();
         giftInfo2.goods = info;

@@ -38,7 +38,7 @@ import textspan.TextSizeSpan;
 
 import app.util2.CropRequest;
 import app.util2.DensityUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**

@@ -7,7 +7,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 import app.dialog3.ConfirmDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a confirmation dialog before an admin is removed; holds the holder, user and bound

@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 import app.util2.CropRequest;
 import app.util2.DensityUtils;
 import app.util2.ImageUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.lantaren.contract.RoomBgContract;
 import app.lantaren.presenter.RoomBackgroundPresenter;

@@ -22,7 +22,7 @@ import app.event.UserInfoEvent5;
 import app.manager.LantaRenManager;
 import app.message.RoomRefreshEvent;
 import app.roomadmin.InviteUserHolder;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.lantaren.contract.OnlineUserContract;
 import app.lantaren.contract.UserDetailContract;

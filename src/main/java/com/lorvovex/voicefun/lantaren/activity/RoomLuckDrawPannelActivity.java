@@ -72,7 +72,7 @@ import app.util2.ViewClicks;
 import app.util2.AppPrefs;
 import app.util2.ShapeBuilder;
 import app.util2.AppUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import app.manager.EventTracker;
 import app.manager.PackageManager2;
@@ -86,7 +86,7 @@ import popup.BindingPopup;
 import event.RefreshEvent;
 import event.LuckTypeEvent;
 
-import web.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBinding> implements Consumer<View>, WheelCallback, LuckContract.LuckView, LuckHistoryContract.LuckHistoryView {
     private LuckPresenter luckDrawPresenter;

@@ -19,17 +19,17 @@ import app.manager.LantaRenManager;
 import app.util2.AppUtils;
 import app.util2.RoomNavigator;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.lantaren.presenter.MicSeatPresenter;
 
 import operation.AdminOperation;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import recycler.BaseRecyclerAdapter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 

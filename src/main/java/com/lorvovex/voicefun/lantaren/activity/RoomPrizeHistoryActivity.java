@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -20,7 +20,7 @@ import app.binding.GoodsHolderBinding;
 import app.binding.ItemWinningRecordBinding;
 import app.binding.NoDataHolderBinding;
 import app.contract2.WinningHistoryContract;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 import presenters.WinningHistoryPresenter;
 import app.util2.ImageUtils;
 import app.util2.TimeUtils;
@@ -28,9 +28,9 @@ import app.util2.ViewClicks;
 
 import recycler.BaseRecyclerAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import image.ImageUrlUtils;
 

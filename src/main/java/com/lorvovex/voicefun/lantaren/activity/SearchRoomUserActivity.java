@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -34,15 +34,15 @@ import app.roomadmin.InviteUserHolder;
 import app.roomadmin.SearchHighlightHolder;
 import app.util2.KeyboardUtils;
 import app.util2.PhoneUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.lantaren.contract.OnlineUserContract;
 import app.lantaren.presenter.RoomUserPresenter2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.lantaren.bean;
 
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.lorvovex.voicefun.login.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.AccountSelectBinding;
 import app.manager.EventTracker;
@@ -32,7 +32,7 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
     private BaseFragment fragment;
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         EventTracker.getInstance().trackEvent("account_select_create");
         setStatusBarStyle(104);
         // 从 routeHelper 获取参数

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.PhoneLoginView;
 import app.dialog3.LoadingDialog;
@@ -21,7 +21,7 @@ import app.manager.LantaRenManager;
 import app.presenter3.AccountBindPresenter;
 import app.presenter3.LoginPresenter;
 import app.session2.UserSession;
-import app.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.ui.BaseFragment;
 import app.util2.AppUtils;
 import app.util2.LogUtil;
@@ -37,7 +37,7 @@ import com.lorvovex.voicefun.main.activity.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two-page phone login: page 0 takes the number and page 1 takes the SMS code. Subclasses supply
@@ -140,7 +140,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loginPresenter = new LoginPresenter(this, this);
         codePresenter = new AccountBindPresenter(this);
         // Both fragments must exist before the adapter is built, because its constructor reads
@@ -194,7 +194,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (loginPresenter != null) {
             loginPresenter.onActivityResult(requestCode, resultCode, data);
@@ -289,7 +289,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
         sendVerifyCode(phone);
     }
 
-    public class LoginPagerAdapter extends o_2 {
+    public class LoginPagerAdapter extends FragmentPagerAdapter {
 
         public LoginPagerAdapter() {
             super(getSupportFragmentManager());

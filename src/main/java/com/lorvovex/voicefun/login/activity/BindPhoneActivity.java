@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityBindPhoneBinding;
 import app.dialog3.LoadingDialog;
@@ -30,7 +30,7 @@ import com.lorvovex.voicefun.login.bean.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Binds a first phone number, or replaces an existing one when an old-phone code is supplied. It
@@ -118,7 +118,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
                     setResult(RESULT_OK);
                     finish();
                 }
-                ro.c_2.f().q(new PhoneChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PhoneChangedEvent());
             }
             break;
             case TYPE_MODIFY: {
@@ -142,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         setTouchEnabled(false);
         bindPresenter = new BindPhonePresenter(this);
@@ -311,7 +311,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         sendVerifyCode(phone);
     }
 
-    public class BindPagerAdapter extends o_2 {
+    public class BindPagerAdapter extends FragmentPagerAdapter {
 
         public BindPagerAdapter() {
             super(getSupportFragmentManager());
@@ -343,7 +343,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
          * Returning null means no fragment state is saved, so the pages are rebuilt from initData
          * each time.
          */
-        @k0_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             return null;

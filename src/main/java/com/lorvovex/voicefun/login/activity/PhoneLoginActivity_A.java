@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.login.activity;
 
 import android.os.Bundle;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.dialog3.LoadingDialog;
 import app.login.phone.BindPhoneCodeFragment;
@@ -40,7 +40,7 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setStatusBarStyle(104);
     }

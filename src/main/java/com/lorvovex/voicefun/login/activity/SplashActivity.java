@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.api2.UserApi;
 import app.config2.StaticResourceManager;
 import app.login.HostContracts;
-import core.ActivityStack;
+import app.activity.ActivityStack;
 import app.binding.ActivitySplashBinding;
 import app.dialog3.MessageDialog;
 import app.im.RongManager;
@@ -22,16 +22,16 @@ import app.manager.RedGoodsManager;
 import oaid.OAIDHelper;
 import app.presenter3.SplashPresenter;
 import app.dialog.RiskStatementDialog;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import app.session2.UserSession;
 import app.thirdlogin.QqManager;
 import app.thirdlogin.SdkInitializer;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
 import app.util2.CropRequest;
-import util.GoodsManager;
+import app.config2.GoodsManager;
 import app.util2.ImageUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.ViewClicks;
 
 import cn.net.shoot.sharetracesdk.ShareTrace;

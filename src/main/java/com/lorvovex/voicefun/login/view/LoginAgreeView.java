@@ -21,10 +21,10 @@ import android.widget.FrameLayout;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * 登录协议视图

@@ -26,7 +26,7 @@ import app.util2.CropRequest;
 import app.util2.DensityUtils;
 import app.util2.DownloadManager;
 import app.util2.FileUtils;
-import util2.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -34,29 +34,29 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.common.views.BigImageView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * Full-screen image viewer. It zooms the image from the on-screen rect of the launching view and

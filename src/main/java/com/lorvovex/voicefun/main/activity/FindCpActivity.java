@@ -8,7 +8,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import app.binding.FriendApplyBinding;
 import app.home.HomeFindCpFragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Thin host activity: it only places the find-CP fragment into its container.

@@ -41,7 +41,7 @@ import app.dialog3.LoadingDialog;
 
 import app.image.ImageLoader2;
 
-import imageurl.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -50,14 +50,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import n2.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.util2.AppUtils;
 import app.util2.CropRequest;
 import app.util2.DensityUtils;
 import app.util2.DownloadManager;
 import app.util2.FileUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Horizontal pager, one page per image.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        new x_2().b(binding.recyclerView);
+        new PagerSnapHelper().b(binding.recyclerView);
         adapter = new PreviewAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.r(new RecyclerView.OnScrollListener() {
@@ -405,7 +405,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                         sourceRect = new RectF(rect);
 
                         RectF imageRect = new RectF();
-                        BigImageView.MatrixHelper.computeRect(
+                        BigImageView.MathUtils.computeScaledRect(
                                 new RectF(rect),
                                 1,
                                 1,
@@ -413,7 +413,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                                 imageRect);
 
                         RectF viewRect = new RectF();
-                        BigImageView.MatrixHelper.computeRect(
+                        BigImageView.MathUtils.computeScaledRect(
                                 new RectF(0, 0, binding.onePic.getWidth(), binding.onePic.getHeight()),
                                 1,
                                 1,
@@ -421,7 +421,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                                 viewRect
                         );
                         imageMatrix = new Matrix();
-                        BigImageView.MatrixHelper.computeMatrix(viewRect, imageRect, imageMatrix);
+                        BigImageView.MathUtils.computeRectMatrix(viewRect, imageRect, imageMatrix);
 
 
                         // Only the opened item animates. Neighbours just show when their image
@@ -436,10 +436,10 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                             // Duration 0 jumps to the source rect first, and the second call then
                             // animates out to the full view. The matrix calls below follow the
                             // same pattern.
-                            binding.onePic.animateRect(sourceRect, 0);
-                            binding.onePic.animateRect(newRect, ANIMATION_DURATION);
-                            binding.onePic.animateMatrix(imageMatrix, 0);
-                            binding.onePic.animateMatrix(new Matrix(), ANIMATION_DURATION);
+                            binding.onePic.animateToRect(sourceRect, 0);
+                            binding.onePic.animateToRect(newRect, ANIMATION_DURATION);
+                            binding.onePic.animateToMatrix(imageMatrix, 0);
+                            binding.onePic.animateToMatrix(new Matrix(), ANIMATION_DURATION);
                         }
                         binding.loading.setVisibility(View.GONE);
                         // Returning false lets Glide still set the drawable on the target.
@@ -488,7 +488,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
             // child is laid out.
             int index = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).e();
             PreviewHolder holder = (PreviewHolder) binding.recyclerView.g0(index);
-            holder.binding.onePic.animateMatrix(holder.imageMatrix, ANIMATION_DURATION);
+            holder.binding.onePic.animateToMatrix(holder.imageMatrix, ANIMATION_DURATION);
         }
 
         @Override

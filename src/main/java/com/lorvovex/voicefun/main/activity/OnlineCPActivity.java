@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -40,16 +40,16 @@ import dialog.InputDialog;
 
 import state.TabPositionHolder;
 
-import ro.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import recycler.BaseRecyclerAdapter.ItemFactory;
 import recycler.BaseRecyclerAdapter.OnRefreshListener;
 import recycler.BaseRecyclerAdapter.ViewHolderFactory;
 
-import uj.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import image.ImageUrlUtils;
 
@@ -170,7 +170,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
 
         // The presenter has to exist before the refresh listener below can call requestFriends.
@@ -223,13 +223,13 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         });
         binding.recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@j0_2 EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
                 //刷新
                 presenter.requestFriends();
             }
 
             @Override
-            public void onLoadMore(@j0_2 EasyRecyclerAndHolderView recyclerAndHolderView, j_2 refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
 
             }
         });
@@ -314,7 +314,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         public void bind(OnlineCpHeadRoomBinding binding, MyFollowRespBean.RoomShowInfoBean room, int position) {
             binding.roomNameText.setText(room.getRoomName());
             ImageUtils.displayObjectDefaultPic(binding.roomIcon, ImageUrlUtils.getFullUrl(room.getRoomPic()));
-            ViewClicks.clicks(holder.itemView, new g_2<View>() {
+            ViewClicks.clicks(holder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // A room id of 0 is treated as having no room, and the click does nothing.
@@ -384,13 +384,13 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             // The value 1 shows the prompt. Any other value, such as 2 from showEmpty, hides it.
             if (data == 1) {
                 binding.failedView.setVisibility(View.VISIBLE);
-                ViewClicks.clicks(binding.tvChuCp, new g_2<View>() {
+                ViewClicks.clicks(binding.tvChuCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
 
                         // Posts a TabPositionHolder(1) event before closing this screen, for
                         // whoever listens to handle the tab switch.
-                        c_2.f().q(new TabPositionHolder(1));
+                        EventBus.getDefault().post(new TabPositionHolder(1));
                         finish();
                     }
                 });
@@ -429,7 +429,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         public void bind(ItemOnlineCpBinding binding, FriendInfoBean friend, int position) {
 
             binding.itemAvatarIv.setAvatar(friend.getUser().getHeadPic(), friend.getUser().getUserState(), friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
-            ViewClicks.clicks(binding.itemAvatarIv, new g_2<View>() {
+            ViewClicks.clicks(binding.itemAvatarIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserApplyPage(holder.getContext(), friend.getUserId(), 0);
@@ -440,7 +440,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             binding.tvUserName.setText(friend.getUser().getNickName());
             binding.tvRoomName.setText(friend.getRoomName());
             binding.itemNumTv.setText(String.valueOf(friend.getOnlineNum()));
-            ViewClicks.clicks(holder.itemView, new g_2<View>() {
+            ViewClicks.clicks(holder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // A room id of 0 means the friend is in no room, so the click is ignored.

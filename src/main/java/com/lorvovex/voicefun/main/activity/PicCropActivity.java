@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.PicCropBinding;
 import app.util2.FileUtils;
 import app.util2.ImageUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.dialog3.LoadingDialog;
 
@@ -21,20 +21,20 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 
 import java.io.File;
 
-import pl.b0_2;
-import pl.d0_2;
-import pl.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import tm.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
-import sl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Saves the displayed picture view as an image and returns its path under EXTRA_FILE_PATH.
  */
-public class PicCropActivity extends BaseActivity<PicCropBinding> implements g_2<View> {
+public class PicCropActivity extends BaseActivity<PicCropBinding> implements Consumer<View> {
     public static final String EXTRA_FILE_PATH = "DATA_FILE_PATH";
 
     public static void launchFromFragment(Fragment fragment, String filePath, int requestCode) {
@@ -55,7 +55,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements g_2
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         String filePath = getIntent().getStringExtra(EXTRA_FILE_PATH);
         // A null extra would throw here, because new File does not accept null.
         File file = new File(filePath);
@@ -83,17 +83,17 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements g_2
                 break;
             case R.id.tv_finish:
                 LoadingDialog.getInstance(this).show();
-                // The bitmap is saved on the scheduler b_2.c() and the result is delivered on
-                // a_2.b(). The drawing cache must stay enabled until the result arrives, because
+                // The bitmap is saved on the scheduler Schedulers.c() and the result is delivered on
+                // AndroidSchedulers.mainThread(). The drawing cache must stay enabled until the result arrives, because
                 // saveBitmap reads it.
-                b0_2.s1(new e0_2<String>() {
+                Observable.s1(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(d0_2<String> emitter) throws Exception {
+                    public void a(ObservableEmitter<String> emitter) throws Exception {
                         binding.picView.setDrawingCacheEnabled(true);
                         binding.picView.buildDrawingCache();
                         emitter.f(FileUtils.saveBitmap(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
                     }
-                }).J5(b_2.c()).b4(a_2.b()).F5(new g_2<String>() {
+                }).J5(Schedulers.c()).b4(AndroidSchedulers.mainThread()).F5(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {
                         LoadingDialog.getInstance(PicCropActivity.this).dismiss();
@@ -109,7 +109,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements g_2
                         setResult(Activity.RESULT_OK, data);
                         onBackPressed();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On this early return the loading dialog is not dismissed, because the

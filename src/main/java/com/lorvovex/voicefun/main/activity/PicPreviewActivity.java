@@ -8,18 +8,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityPicPreviewBinding;
 import app.util2.ImageUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import image.ImageUrlUtils;
 
@@ -27,7 +27,7 @@ import image.ImageUrlUtils;
  * Previews an image path or URL. Send returns RESULT_OK with no data, so the caller must already
  * know which file was shown.
  */
-public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> implements g_2<View> {
+public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> implements Consumer<View> {
     private static final String EXTRA_FILE_PATH = "DATA_FILE_PATH";
 
     public static void launchFromFragment(Fragment fragment, String filePath, int requestCode) {
@@ -48,7 +48,7 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> 
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         String filePath = getIntent().getStringExtra(EXTRA_FILE_PATH);
         // Both empty and null paths close the screen with an error toast.
         if (TextUtils.isEmpty(filePath)) {

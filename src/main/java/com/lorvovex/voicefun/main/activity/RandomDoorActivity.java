@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.main.activity;
 
 import android.os.Bundle;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.FriendApplyBinding;
 import app.home.VoiceRandomFragment;
@@ -16,7 +16,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 public class RandomDoorActivity extends BaseActivity<FriendApplyBinding> {
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         VoiceRandomFragment fragment = VoiceRandomFragment.newInstance();
 

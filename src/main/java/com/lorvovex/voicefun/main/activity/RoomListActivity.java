@@ -3,24 +3,24 @@ package com.lorvovex.voicefun.main.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityRoomListBinding;
 import app.ui.BaseFragment;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.vest.VestManager;
 
 public class RoomListActivity extends BaseActivity<ActivityRoomListBinding> {
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(109);
         // The room list fragment is provided by the current vest, so its content depends on which
         // vest is active.
@@ -30,7 +30,7 @@ public class RoomListActivity extends BaseActivity<ActivityRoomListBinding> {
 
     @Override
     public void initToolBar(BaseToolBar toolbar) {
-        toolbar.setRightMenuIcon(R.mipmap.icon_search_home, new g_2<View>() {
+        toolbar.setRightMenuIcon(R.mipmap.icon_search_home, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The search icon only shows a toast.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.binding.RoomMatchBinding;
 import app.chatmessage.RoomActionMessage;
@@ -16,7 +16,7 @@ import app.rank.TagActionPresenter;
 import app.util2.ImageUtils;
 import app.util2.RoomNavigator;
 import app.util2.SvgaUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.VibrateUtils;
 import app.util2.ViewClicks;
 
@@ -25,13 +25,13 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import image.ImageUrlUtils;
 
-public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements g_2<View>, CountdownContract.CountdownView {
+public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements Consumer<View>, CountdownContract.CountdownView {
     private CountdownContract.CountdownPresenter matchPresenter;
     private String roomTag;//房间标签
     private String picUrl;
@@ -51,7 +51,7 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         if (getIntent() == null) {
             ToastUtil.showShort("请传递要匹配的房间类型");
             return;
@@ -90,7 +90,7 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements
         releaseMatchPlayer();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomActionMessage data) {
         // Drops results meant for other match requests.
         if (!String.valueOf(createTime).equals(data.actionId)) {

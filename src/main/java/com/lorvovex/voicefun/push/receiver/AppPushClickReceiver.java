@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.lorvovex.voicefun.base.application.App;
 import com.lorvovex.voicefun.login.activity.SplashActivity;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.util2.LogUtil;
 

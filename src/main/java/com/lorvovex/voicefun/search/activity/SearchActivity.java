@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivitySearchBinding;
 import app.binding.TextViewBinding;
@@ -35,7 +35,7 @@ import com.lorvovex.voicefun.main.bean.RoomListRespBean;
 
 import contract.SearchContract;
 
-import dao.LocalSearchBeanDao;
+import com.greendao.gen.LocalSearchBeanDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,15 +43,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import presenter.SearchPresenter;
 
 import recycler.EasyAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 搜索页面

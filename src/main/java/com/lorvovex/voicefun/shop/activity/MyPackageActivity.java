@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 
 import app.manager.EventTracker;
 import app.manager.ExpiryTimerManager;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import event.UserInfoRefreshEvent;
 
@@ -35,14 +35,14 @@ import app.shop.backpack.HeadgearPackageFragment;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.TimeUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import wallet.FragmentWallet;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import image.ImageUrlUtils;
 
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 我的形象
  */
-public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements g_2<View>, GoodsContract.GoodsView {
+public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements Consumer<View>, GoodsContract.GoodsView {
     public final static int FIRST_TAB_TYPE = 1;
     public final static int SECOND_TAB_TYPE = 2;
     private GiftPackageFragment headgearPanel;
@@ -70,7 +70,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
      * Pager over the fixed panels array. Page order is taken from the array index, and pageTitles
      * must stay in the same order: headgear, bubble, door.
      */
-    public class PackagePagerAdapter extends t1.t_2 {
+    public class PackagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private final String[] pageTitles = {"头像挂件", "聊天气泡", "房间门牌"};
 
         public PackagePagerAdapter(FragmentManager fm) {
@@ -87,7 +87,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             return panels.length;
         }
 
-        @e.k0_2
+        @androidx.annotation.Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return pageTitles[position];
@@ -97,7 +97,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
          * Returning null means the pager keeps no saved state for its pages; the three panels are
          * rebuilt in initPanels on every launch rather than restored from saved state.
          */
-        @e.k0_2
+        @androidx.annotation.Nullable
         @Override
         public Parcelable saveState() {
             return null;
@@ -185,7 +185,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     }
 
     @Override
-    public void initData(@e.k0_2 Bundle savedInstanceState) {
+    public void initData(@androidx.annotation.Nullable Bundle savedInstanceState) {
         setStatusBarStyle(0x68);
         initPanels();
         binding.toolbar.setBackgroundToolbar(R.color.c_f7f7f7);
@@ -562,7 +562,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         for (GoodsNumInfoBean goodsNumInfoBean : list) {
             if (goodsNumInfoBean.getGoodsType() == 106) {
                 FragmentWallet.getInstance().setFragmentNum(goodsNumInfoBean.getGoodsNum());
-                ro.c_2.f().q(new UserInfoRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent());
             }
         }
 
@@ -614,7 +614,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 UserSession.getInstance().getUser().headgearId = headPackage.getGoodsId();
                 ExpiryTimerManager.getInstance().setWornHeadgear(headPackage);
             }
-            ro.c_2.f().q(new UserInfoRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent());
             if (goodsState == 2) {//取消
                 if (headPackage != null) {
                     // The cached bean is marked locally as not worn and the view is redrawn with
@@ -644,7 +644,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 UserSession.getInstance().getUser().chatBubbleId = bubblePackage.getGoodsId();
                 ExpiryTimerManager.getInstance().setWornBubble(bubblePackage);
             }
-            ro.c_2.f().q(new UserInfoRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent());
             if (goodsState == 2) {//取消
                 if (bubblePackage != null) {
                     bubblePackage.setGoodsState(2);

@@ -24,7 +24,7 @@ import app.decompose.LuckListDialog;
 import app.shop.contract.LuckContract;
 import app.im.RongManager;
 import app.manager.EventTracker;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.manager.LantaRenManager;
 import app.chat.message.PackageGoodsMessage;
@@ -32,20 +32,20 @@ import app.eventbus.EventBusRegistrar;
 import app.net.subscriber.ApiObserver;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
-import util.LogUtil;
+import app.util2.LogUtil;
 import app.util2.RoomNavigator;
 import app.util2.RxUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import web.ImageUrlUtils;
+import image.ImageUrlUtils;
 import config.GoodsNumManager;
 
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 
 import event.LuckTypeEvent;
 import event.RefreshEvent;
 
-import audio.VolumeEvent;
+import app.event.VolumeEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -140,7 +140,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // Guards against a callback that arrives after the views are gone.
                 if (binding.rollContainer == null) return;
                 if (luckResult == null) {
-                    binding.rollOnePlayAnimation.y();
+                    binding.rollOnePlayAnimation.startAnimation();
                 } else {
                     showResultDialog();
                 }
@@ -174,11 +174,11 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         // Clearing the result first means a later animation callback will not show the old prizes
         // again.
         luckResult = null;
-        binding.rollReadyAnimation.y();
+        binding.rollReadyAnimation.startAnimation();
         binding.rollReadyAnimation.setVisibility(View.VISIBLE);
-        binding.rollOnePlayAnimation.F(false);
+        binding.rollOnePlayAnimation.stopAnimation(false);
         binding.rollOnePlayAnimation.setVisibility(View.INVISIBLE);
-        binding.rollTenPlayAnimation.F(false);
+        binding.rollTenPlayAnimation.stopAnimation(false);
         binding.rollTenPlayAnimation.setVisibility(View.INVISIBLE);
         // Re-enabling the buttons also pauses the machine sounds through setButtonsEnabled.
         setButtonsEnabled(true);
@@ -229,9 +229,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         } else {
             if (PackageManager2.getInstance().getRollEggFreeData() != null) {
                 // Stores the server's new free-draw count in both the shared package data and this
-                // screen, then posts a LuckTypeEvent with type 2 on ro.c_2.f().
+                // screen, then posts a LuckTypeEvent with type 2 on org.greenrobot.eventbus.EventBus.getDefault().
                 PackageManager2.getInstance().getRollEggFreeData().setLuckTimes(luckTimes = (luckResult.getLuckTimes()));
-                ro.c_2.f().q(new LuckTypeEvent(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LuckTypeEvent(2));
                 updateRollButtons();
             }
             if (resultDialog == null) {
@@ -431,9 +431,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                     return;
                 }
                 setButtonsEnabled(false);
-                binding.rollOnePlayAnimation.y();
+                binding.rollOnePlayAnimation.startAnimation();
                 binding.rollOnePlayAnimation.setVisibility(View.VISIBLE);
-                binding.rollReadyAnimation.F(false);
+                binding.rollReadyAnimation.stopAnimation(false);
                 binding.rollReadyAnimation.setVisibility(View.INVISIBLE);
                 // The second argument is how many free draws to use: 1 if any are left, otherwise
                 // 0, so coins are spent.
@@ -460,8 +460,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 }
                 setButtonsEnabled(false);
                 binding.rollTenPlayAnimation.setVisibility(View.VISIBLE);
-                binding.rollTenPlayAnimation.y();
-                binding.rollReadyAnimation.F(false);
+                binding.rollTenPlayAnimation.startAnimation();
+                binding.rollReadyAnimation.stopAnimation(false);
                 binding.rollReadyAnimation.setVisibility(View.INVISIBLE);
                 // All ten draws are free only when at least ten remain. Otherwise 0 free draws are
                 // used.

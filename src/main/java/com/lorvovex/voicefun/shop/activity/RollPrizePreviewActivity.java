@@ -14,7 +14,7 @@ import app.ui.BaseFragment;
 import app.shop.backpack.ShopListFragment;
 import app.util2.AppUtils;
 
-import t1.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.binding.RollPrizePreviewBinding;
 
@@ -37,7 +37,7 @@ public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBindi
         return RollPrizePreviewBinding.inflate(getLayoutInflater());
     }
 
-    public class PrizePagerAdapter extends t_2 {
+    public class PrizePagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * The first argument is 2 for the lottery prize lists, where ShopHomeActivity uses 1 for

@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 import app.contract2.GoodsListContract;
 
 import app.manager.EventTracker;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import config.GoodsNumManager;
 
@@ -36,7 +36,7 @@ import event.RefreshEvent;
 
 import io.reactivex.functions.Consumer;
 
-import t1.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.binding.ActivityShopHomeBinding;
 
@@ -192,7 +192,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
         refreshEggBanner();
     }
 
-    public class ShopPagerAdapter extends t_2 {
+    public class ShopPagerAdapter extends FragmentStatePagerAdapter {
 
         private final String[] titles = new String[]{
                 AppUtils.getString(R.string.pic_headgear),

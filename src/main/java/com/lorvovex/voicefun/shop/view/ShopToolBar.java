@@ -13,8 +13,8 @@ import com.lorvovex.voicefun.shop.activity.MyPackageActivity;
 import com.lorvovex.voicefun.shop.activity.RollMachineActivity;
 import com.lorvovex.voicefun.userCenter.activity.MyWalletActivity;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ShopToolbarBinding;
 import app.config2.GoodsManager;
@@ -32,28 +32,28 @@ import view.ViewHolderFactory;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ro.c_2;
-import ro.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
-public class ShopToolBar extends FrameLayout implements g_2<View>, ViewHolderFactory<ShopToolbarBinding> {
+public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewHolderFactory<ShopToolbarBinding> {
 
     private ShopToolbarBinding binding;
 
     private BaseActivity activity;
 
-    public ShopToolBar(@j0_2 Context context) {
+    public ShopToolBar(@NonNull Context context) {
         super(context);
         init(context, null);
     }
 
-    public ShopToolBar(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public ShopToolBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public ShopToolBar(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public ShopToolBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
@@ -190,19 +190,19 @@ public class ShopToolBar extends FrameLayout implements g_2<View>, ViewHolderFac
         super.onAttachedToWindow();
         // Registers on attach and unregisters on detach, so RefreshEvent is only received while
         // the view is in a window and the view is not left registered after removal.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 刷新界面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         // Re-reads both counts from GoodsManager on the main thread, as set in the annotation,
         // because it touches views.

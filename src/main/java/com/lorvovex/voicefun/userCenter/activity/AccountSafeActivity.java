@@ -10,7 +10,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.login.activity.BindPhoneActivity;
 import com.lorvovex.voicefun.login.bean.User;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityAccountSafeBinding;
 import app.session2.UserSession;
@@ -20,9 +20,9 @@ import app.util2.ViewClicks;
 
 import java.util.HashMap;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * 账号与安全

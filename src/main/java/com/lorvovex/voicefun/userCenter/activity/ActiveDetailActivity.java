@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import databinding.ActivityActiveDetailBinding;
 import app.session2.UserSession;
 import app.ui.fragment.ActiveDetailFragment;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
-import router.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * Hosts ActiveDetailFragment and hands it the launch bundle unchanged, so the fragment reads these

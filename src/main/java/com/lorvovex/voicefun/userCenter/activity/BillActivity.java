@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityBillBinding;
 import app.ui.BaseFragment;

@@ -13,8 +13,8 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.userCenter.bean.BlackListBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityBlackListBinding;
 import app.binding.ItemBlackListContentBinding;
@@ -26,19 +26,19 @@ import app.presenter2.PathListPresenter;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.RoomNavigator;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import holder.BaseViewHolder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.userCenter.bean.CancelAccountCdBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.CancelAccountBinding;
 import app.contract2.CancelAccountContract;
@@ -19,7 +19,7 @@ import app.util2.ShapeBuilder;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 注销账号

@@ -24,7 +24,7 @@ import app.presenter2.AccountVerifyPresenter;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.ShapeBuilder;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**

@@ -58,7 +58,7 @@ import app.binding.ItemContractWaitProcessBinding;
 import app.binding.ItemContractWaitProcessNoDataBinding;
 
 import app.util2.ViewClicks;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ImageUtils;
 import app.util2.AppUtils;
 

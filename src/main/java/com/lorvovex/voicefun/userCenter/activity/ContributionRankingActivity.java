@@ -28,9 +28,9 @@ import app.util2.ImageUtils;
 import app.util2.NumberUtils;
 import app.util2.RoomNavigator;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
         User user = UserSession.getInstance().getUser();
         // Seeds the switch from the cached session setting so it opens in the last known state.
         binding.callMeSwitch.setChecked(user.getSetting().relation);
-        binding.callMeSwitch.setOnSwitchChangeListener(new RMSwitch.OnSwitchChangeListener() {
+        binding.callMeSwitch.setOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 // Sends the new value at once; the session copy is updated only in
@@ -166,7 +166,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
                 binding.failedView.show();
                 // Tapping the empty view calls initListeners again, which shows the loading dialog
                 // and repeats the request.
-                ViewClicks.clicks(itemView, new g_2<View>() {
+                ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         initListeners();
@@ -230,7 +230,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
                 }
                 // Worth is formatted with 0 decimal places.
                 binding.idTvWealth.setText(NumberUtils.format(item.worth,0));
-                ViewClicks.clicks(binding.ivPic, new g_2<View>() {
+                ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomNavigator.openUserApplyPage(ContributionRankingActivity.this, item.user.getUserId(),0);

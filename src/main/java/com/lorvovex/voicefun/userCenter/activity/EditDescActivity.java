@@ -7,9 +7,9 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 
 import app.binding.ActivityEditDescBinding;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
-import t1.v_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.vest.VestManager;
 
@@ -18,13 +18,13 @@ public class EditDescActivity extends BaseActivity<ActivityEditDescBinding> {
     public static final String EXTRA_USER_DESC = "DATA_USER_DESC";
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Hosts the description editor fragment supplied by the current vest; this activity holds
         // no editing logic itself.
         setStatusBarStyle(104);
 
         // Begins a fragment transaction, adds the fragment to fl_rootView, then commits it.
-        v_2 fm = getSupportFragmentManager().r();
+        FragmentTransaction fm = getSupportFragmentManager().r();
         fm.f(R.id.fl_rootView, VestManager.getInstance().getVest().getDescFragment());
         fm.r();
     }

@@ -12,15 +12,15 @@ import com.lorvovex.voicefun.common.bean.PersonalLabelItemBean;
 
 import app.binding.EditFriendPurposeBinding;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.manager.PersonalLabelManager;
 
 import app.util2.ShapeBuilder;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class EditFriendPurposeActivity extends BaseActivity<EditFriendPurposeBin
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         String title = pageHelper.getExtras().getString(EXTRA_TITLE, "");
         maxSelectable = pageHelper.getExtras().getInt(EXTRA_MAX_NUM, 5);
         binding.toolbar.setTitle(title);
@@ -91,7 +91,7 @@ public class EditFriendPurposeActivity extends BaseActivity<EditFriendPurposeBin
                 inflate.setSelected(false);
             }
             tvLabel.setText(label.labelName);
-            ViewClicks.clicks(inflate, new g_2<View>() {
+            ViewClicks.clicks(inflate, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (selectedLabels.contains(label)) {
@@ -126,7 +126,7 @@ public class EditFriendPurposeActivity extends BaseActivity<EditFriendPurposeBin
 
     @Override
     public void initToolBar(BaseToolBar toolbar) {
-        toolbar.setMenuTextAndShow(getString(R.string.save), new g_2<View>() {
+        toolbar.setMenuTextAndShow(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 confirmSelection();

@@ -16,21 +16,21 @@ import app.binding.ActivityEditNameBinding;
 
 import app.dialog3.LoadingDialog;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.presenter2.ProfileEditPresenter;
 
 import app.util2.AppUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Nickname editor that saves through the server; the activity is also the click handler for the
  * clear icon.
  */
-public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> implements SettingContract.SettingView, g_2<View> {
+public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> implements SettingContract.SettingView, Consumer<View> {
 
     public static final String EXTRA_USER_NAME = "DATA_USER_NAME";
     private String currentName;
@@ -63,7 +63,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         presenter = new ProfileEditPresenter(this);
         binding.etName.addTextChangedListener(new TextWatcher() {
@@ -107,7 +107,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
 
     @Override
     public void initToolBar(BaseToolBar toolbar) {
-        toolbar.setMenuTextAndShow(getString(R.string.save), new g_2<View>() {
+        toolbar.setMenuTextAndShow(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 currentName = binding.etName.getText().toString();

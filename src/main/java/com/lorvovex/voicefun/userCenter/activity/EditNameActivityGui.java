@@ -14,9 +14,9 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 
 import app.binding.EditNameBinding;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Local nickname editor that hands the name back through setResult and makes no network call.
@@ -37,7 +37,7 @@ public class EditNameActivityGui extends BaseActivity<EditNameBinding> {
     }
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         binding.etName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -75,7 +75,7 @@ public class EditNameActivityGui extends BaseActivity<EditNameBinding> {
 
     @Override
     public void initToolBar(BaseToolBar toolbar) {
-        toolbar.setMenuTextAndShow(getString(R.string.save), new g_2<View>() {
+        toolbar.setMenuTextAndShow(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 currentName = binding.etName.getText().toString();

@@ -10,21 +10,21 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 
 import app.binding.ActivityEditUserInfoBinding;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import t1.v_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.vest.VestManager;
 
 public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBinding> {
 
     @Override
-    public void initData(@k0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         // Hosts the user info fragment from the current vest.
-        v_2 fm = getSupportFragmentManager().r();
+        FragmentTransaction fm = getSupportFragmentManager().r();
         fm.f(R.id.fl_rootView, VestManager.getInstance().getVest().getUserInfoFragment());
         fm.r();
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -24,7 +24,7 @@ import app.binding.ExchangeGoldBinding;
 
 import app.dialog2.ExchangeSuccessDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import app.presenter2.GoodsNumPresenter2;
 
 import app.util2.AppUtils;
 import app.util2.NumberUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**

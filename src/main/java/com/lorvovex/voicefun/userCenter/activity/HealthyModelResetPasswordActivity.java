@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.AbstractBaseActivity;
@@ -32,7 +32,7 @@ import app.session2.UserSession;
 
 import app.ui.BaseFragment;
 
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import verify.VerifyCodeFragment;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import adapter.EasyPagerAdapter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -17,14 +17,14 @@ import com.lorvovex.voicefun.userCenter.view.RecyclerLableSelectView;
 
 import app.binding.ActivityEditLikePersonalityBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.manager.PersonalLabelManager;
 
 import app.listener.ActionCallback;
 import app.listener.PersonalLabelListener;
 
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.userCenter.activity;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.login.bean.User;

@@ -22,8 +22,8 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.common.bean.PersonalLabelItemBean;
 import com.lorvovex.voicefun.userCenter.view.RecyclerLableSelectView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.PersonalityCharacteristicsBinding;
 import app.binding.UserLabelClearBinding;
@@ -32,20 +32,20 @@ import app.listener.PersonalLabelListener;
 import app.manager.PersonalLabelManager;
 import app.util2.DensityUtils;
 import app.util2.ShapeBuilder;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import adapter.EasyPagerAdapter;
 import recycler.BaseRecyclerAdapter;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n2.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import s4.o_2;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 /**
  * Screen for picking up to maxSelectCount personal labels from two label groups and reordering the
@@ -69,7 +69,7 @@ public class PersonalityCharacteristicsActivity extends
     private PersonalLabelItemBean firstLabel;
     private PersonalLabelItemBean secondLabel;
     // 长按拖拽调整已选标签顺序
-    public m_2 itemTouchHelper = new m_2(new m_2.f_2() {
+    public ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.f_2() {
         @Override
         public boolean t() {
             return true;
@@ -88,7 +88,7 @@ public class PersonalityCharacteristicsActivity extends
             } else {
                 flag = 15;
             }
-            return m_2.f_2.v(flag, 0);
+            return ItemTouchHelper.f_2.v(flag, 0);
         }
 
         // After a drag ends, the whole selected list is redrawn so bound positions match the
@@ -206,13 +206,13 @@ public class PersonalityCharacteristicsActivity extends
 
     private void initRecycler() {
         ChipsLayoutManager chipsLayoutManager =
-                ChipsLayoutManager.f3(this)
-                        .a();
+                ChipsLayoutManager.newBuilder(this)
+                        .build();
 
         mBinding.recyclerView.setLayoutManager(chipsLayoutManager);
         mBinding.recyclerView.setAdapter(createAdapter());
 
-        mBinding.recyclerView.n(new o_2(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F)));
+        mBinding.recyclerView.n(new SpacingItemDecoration(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F)));
         itemTouchHelper.m(mBinding.recyclerView);
     }
 

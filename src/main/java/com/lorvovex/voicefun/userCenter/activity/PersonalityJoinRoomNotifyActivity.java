@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.login.bean.User;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityPersonalityJoinroomNotifyBinding;
 import app.config2.GoodsManager;
@@ -26,16 +26,16 @@ import app.presenter2.ProfileEditPresenter;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.KeyboardUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import event.RefreshUserEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Editor for the custom room-entry tip text. Its state is driven by the user's examineState and by

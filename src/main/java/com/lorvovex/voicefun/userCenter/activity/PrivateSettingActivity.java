@@ -6,14 +6,14 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.login.bean.User;
 import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.PrivateSettingBinding;
 import app.contract2.PasswordContract;
 import presenter.SettingPresenter;
 import app.session2.UserSession;
 import app.util2.AppUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 /**
  * Privacy toggles. Each switch sends its own setting key, and the local SettingInfo is changed
@@ -44,14 +44,14 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
         // setChecked runs before the listener is added, so setting the initial state sends no
         // update.
         mBinding.switchDisturb.setChecked(settingInfo.disturb);
-        mBinding.switchDisturb.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+        mBinding.switchDisturb.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "150", isChecked);
             }
         });
         mBinding.switchHidden.setChecked(settingInfo.onlineHidden);
-        mBinding.switchHidden.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+        mBinding.switchHidden.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "151", isChecked);
@@ -60,7 +60,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
 
         });
         mBinding.switchTrack.setChecked(settingInfo.track);
-        mBinding.switchTrack.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+        mBinding.switchTrack.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "152", isChecked);
@@ -68,7 +68,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
 
         });
         mBinding.switchCallMe.setChecked(settingInfo.cpDisturb);
-        mBinding.switchCallMe.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
+        mBinding.switchCallMe.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "153", isChecked);

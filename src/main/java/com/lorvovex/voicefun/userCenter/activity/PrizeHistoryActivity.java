@@ -22,7 +22,7 @@ import app.binding.ActivityPrizeHistoryBinding;
 import app.binding.PrizeHistoryContainerBinding;
 import image.ImageUrlUtils;
 import app.presenter2.LuckGoodsPagePresenter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.TimeUtils;

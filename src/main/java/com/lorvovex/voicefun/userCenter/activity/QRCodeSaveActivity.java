@@ -15,7 +15,7 @@ import com.lorvovex.voicefun.base.request.exception.ApiException;
 import app.binding.QrCodeSaveBinding;
 import app.dialog3.LoadingDialog;
 import emitter.FileEmitter;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.net.subscriber.ApiObserver;
 import app.util2.AppUtils;
 import app.util2.CropRequest;
@@ -23,7 +23,7 @@ import app.util2.DensityUtils;
 import app.util2.FileUtils;
 import app.util2.QrCodeGenerator;
 import app.util2.RxUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**

@@ -35,14 +35,14 @@ import app.presenter2.ReportPresenter;
 import app.util2.AppUtils;
 import app.util2.CropRequest;
 import app.util2.ImageUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import holder.BaseViewHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;

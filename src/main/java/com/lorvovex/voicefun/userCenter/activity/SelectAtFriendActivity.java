@@ -25,7 +25,7 @@ import app.image.ImageLoader2;
 import app.manager.FriendManager2;
 import app.util2.ViewClicks;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import app.util2.AppUtils;
 import app.util2.GsonUtils;
 import app.util2.ImageUtils;
 import app.util2.RoomNavigator;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import com.lorvovex.voicefun.R;
@@ -43,7 +43,7 @@ import state.RedPointState;
 
 import io.reactivex.functions.Consumer;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import config.GoodsManager;
+import app.config2.GoodsManager;
 import app.contract2.LuckHistoryContract;
 import app.dialog2.IconGridDialog;
 import app.dialog2.ShareDialog;
@@ -18,7 +18,7 @@ import presenter.LuckHistoryPresenter;
 import app.session2.UserSession;
 import app.thirdlogin.QqManager;
 import app.util2.AppUtils;
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.ImageUtils;
 import app.util2.ViewClicks;
 

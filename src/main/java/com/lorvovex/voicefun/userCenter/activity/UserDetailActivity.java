@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.binding.UserDetailBinding2;
 import app.session2.UserSession;
 import app.ui.BaseFragment;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.vest.VestManager;
 
 import com.lorvovex.voicefun.R;

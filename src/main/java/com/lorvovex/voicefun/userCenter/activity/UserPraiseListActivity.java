@@ -24,7 +24,7 @@ import com.lorvovex.voicefun.userCenter.bean.resp.UserPraiseListBean;
 
 import adapter.BaseRecyclerAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -133,7 +133,7 @@ public class UserPraiseListActivity extends BaseActivity<GetPraiseListBinding> i
                 if (item.getUser().isOnlineHidden()) {
                     binding.tvActiveTime.setText("隐身中");
                 } else {
-                    String time = TimeUtils.formatTime(item.getUser().getLastActiveTime());
+                    String time = TimeUtils.formatActiveTime(item.getUser().getLastActiveTime());
                     binding.tvActiveTime.setText(String.format(AppUtils.getString3(com.lorvovex.voicefun.R.string.time_last_active), time));
                 }
                 binding.tvClickPraiseNum.setText(item.getWorth() + "次赞");

@@ -25,7 +25,7 @@ import app.login.PhoneLoginContracts;
 import pager.FragmentAdapter;
 import app.ui.BaseFragment;
 import app.util2.AppUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

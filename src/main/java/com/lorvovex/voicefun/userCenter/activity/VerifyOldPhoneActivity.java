@@ -16,7 +16,7 @@ import app.dialog3.LoadingDialog;
 import app.login.PhoneLoginContracts;
 import app.login.ThirdPartyContracts;
 import app.util2.AppUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.login.phone.VerifyCodeFragment;
 
 /**

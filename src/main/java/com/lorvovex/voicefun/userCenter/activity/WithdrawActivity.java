@@ -39,7 +39,7 @@ import app.config2.StaticResourceManager;
 import app.util2.AppUtils;
 import app.util2.NumberUtils;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import viewholder.BaseViewHolder;
 import app.presenter2.GoodsNumPresenter;

@@ -18,7 +18,7 @@ import app.presenter2.RealNameAuthPresenter;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.RoomNavigator;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.util2.CropRequest;
 
@@ -26,13 +26,13 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.userCenter.bean.resp.WithdrawSignBean;
 
-import f5.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import j5.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import xl.g_2;
+import io.reactivex.functions.Consumer;
 
-import urls.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  * photos and the card validity dates. The submit button is enabled only when every field, both
  * photo URLs, both dates and the agreement tick are present.
  */
-public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> implements g_2<View>, TextWatcher,
+public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> implements Consumer<View>, TextWatcher,
         RealNameContract.View2, FileUploadContract.FileUploadView {
 
     /**
@@ -73,7 +73,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     /**
      * Created lazily on first use and reused, so its year range is fixed at that first call.
      */
-    private c_2 datePicker;
+    private TimePickerView datePicker;
     /**
      * Date strings sent as-is to bindInfo; picked dates are built without zero padding, e.g.
      * 2024-3-5.
@@ -92,7 +92,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
      * refreshSubmitButton calls already see them and can enable the button.
      */
     @Override
-    public void initData(@e.k0_2 Bundle bundle) {
+    public void initData(@androidx.annotation.Nullable Bundle bundle) {
         setStatusBarStyle(104);
         bindPresenter = new RealNameAuthPresenter(this);
         infoPresenter = new PicUploadPresenter2(this);
@@ -255,25 +255,25 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
             endDate.set(year + 20, month, day);
 
             int colorMainColor = AppUtils.getColor2(R.color.c_text_main_color);
-            datePicker = new b_2(this, (date, v) -> onDatePicked(date, v))
-                    .p("年", "月", "日", "时", "分", "秒")
-                    .H(new boolean[]{true, true, true, false, false, false})
-                    .i(getString(R.string.cancel)).y(getString(R.string.save)).j(18).F(18)
-                    .t(true).d(false)
-                    .x(AppUtils.getColor2(R.color.c_242323))
-                    .h(AppUtils.getColor2(R.color.c_242323))
-                    .A(AppUtils.getColor2(R.color.c_sub_title))
-                    .h(AppUtils.getColor2(R.color.c_242323))
-                    .m(AppUtils.getColor2(R.color.c_eeeeee))
-                    .D(colorMainColor)
-                    .g(colorMainColor)
-                    .v(startDate, endDate)
-                    .c(false).e(false)
-                    .b();
+            datePicker = new TimePickerBuilder(this, (date, v) -> onDatePicked(date, v))
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.save)).setContentTextSize(18).setTitleSize(18)
+                    .setOutSideCancelable(true).isCyclic(false)
+                    .setSubmitColor(AppUtils.getColor2(R.color.c_242323))
+                    .setCancelColor(AppUtils.getColor2(R.color.c_242323))
+                    .setTextColorOut(AppUtils.getColor2(R.color.c_sub_title))
+                    .setCancelColor(AppUtils.getColor2(R.color.c_242323))
+                    .setDividerColor(AppUtils.getColor2(R.color.c_eeeeee))
+                    .setTitleBgColor(colorMainColor)
+                    .setBgColor(colorMainColor)
+                    .setRangDate(startDate, endDate)
+                    .isCenterLabel(false).isDialog(false)
+                    .build();
         }
         Calendar calendar = Calendar.getInstance();
-        datePicker.I(calendar);
-        datePicker.x();
+        datePicker.setDate(calendar);
+        datePicker.show();
     }
 
     private void showExpiryOptions() {

@@ -48,7 +48,7 @@ import app.level.UserLevelUtils;
 
 import app.manager.EventTracker;
 import app.manager.FriendManager2;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 
 import app.presenter2.UserActionPresenter;
 
@@ -61,7 +61,7 @@ import app.util2.NumberUtils;
 import app.util2.RoomNavigator;
 import app.util2.SvgaUtils;
 import app.util2.TimeUtils;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 import app.vest.VestManager;

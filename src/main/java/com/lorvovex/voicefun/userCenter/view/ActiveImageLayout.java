@@ -25,13 +25,13 @@ import app.image.CacheUtil;
 import app.image.ImageLoader2;
 import app.util2.ViewClicks;
 
-import m6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import n6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import u5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import url.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,11 +121,11 @@ public class ActiveImageLayout extends FrameLayout {
         String imageUrl = ImageUrlUtils.formatUrl(urls.get(0));
         CacheUtil.with(getContext())
             .s(imageUrl)
-            .r(j_2.a)
-            .g1(new n_2<Drawable>() {
+            .r(DiskCacheStrategy.a)
+            .g1(new SimpleTarget<Drawable>() {
               @Override
               public void d(@NonNull Drawable resource,
-                            @Nullable f_2<? super Drawable> transition) {
+                            @Nullable Transition<? super Drawable> transition) {
                 // The callback reaches the binding through the static accessor rather than
                 // capturing a local value.
                 getBinding(ActiveImageLayout.this)

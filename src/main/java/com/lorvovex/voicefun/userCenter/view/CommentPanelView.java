@@ -31,10 +31,10 @@ import com.lorvovex.voicefun.common.publish.bean.MentionReplyBean;
 import com.lorvovex.voicefun.userCenter.activity.SelectAtFriendActivity;
 import com.lorvovex.voicefun.userCenter.bean.CommentData;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import core.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import core.WindowInsetsHelper;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import app.text.ait.AtMentionUtil;
 import app.ui.BaseFragment;
 import app.ui.listener.StyledText;
 import app.chat.emoji.EmojiAdapter;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class CommentPanelView extends FrameLayout implements Consumer<View> {
 

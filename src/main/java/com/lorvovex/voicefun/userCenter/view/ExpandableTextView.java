@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Text block that shows maxLines lines with a toggle below it, and animates its own height between

@@ -11,8 +11,8 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.manager.GoodsManager;
 
@@ -24,9 +24,9 @@ import app.util2.RoomNavigator;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 
-import app.image.ImageUrlUtils;
+import image.ImageUrlUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One row of a global notice, showing sender, receiver, gift or bag, and an optional room link.

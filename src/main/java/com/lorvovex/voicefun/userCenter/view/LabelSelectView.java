@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.PersonalLabelItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 import app.listener.PersonalLabelListener;
 import app.listener.ActionCallback;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.ViewLabelSelectBinding;
 

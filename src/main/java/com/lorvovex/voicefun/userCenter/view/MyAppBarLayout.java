@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * AppBarLayout whose behavior always allows dragging.

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.views.NiceImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.ImageUtils;
 

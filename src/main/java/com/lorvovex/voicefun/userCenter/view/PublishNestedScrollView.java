@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 布局后让获得焦点的TextView的光标位置保持可见

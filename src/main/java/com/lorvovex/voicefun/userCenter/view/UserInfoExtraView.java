@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Text view whose content is filled by the current vest's showUserInfoExtra.

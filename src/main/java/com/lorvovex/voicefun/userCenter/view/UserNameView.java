@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.UserNameBinding;
-import app.charm.CharmLevel;
+import charmlevel.CharmLevel;
 import app.level.LevelConfigCache;
-import app.noble.NobleLevel;
+import app.level.resource.NobleLevel;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.PagUtils;
@@ -117,12 +117,12 @@ public class UserNameView extends FrameLayout {
     //设置贵族等级及名字
     public void setTextWithNobleInfo(CharSequence str, NobleLevel info) {
         // A level with no noble name falls back to setText, which hides all badges.
-        if (TextUtils.isEmpty(info.getNobleName())) {
+        if (TextUtils.isEmpty(info.getLevelName())) {
             setText(str);
             return;
         }
         // Both branches use the default color, so the noble name color never applies here.
-        if (!showNoble || TextUtils.isEmpty(info.getNameColor())) {
+        if (!showNoble || TextUtils.isEmpty(info.getNickColor())) {
             binding.tvNickNameCustom.setTextColor(defaultColor);
         } else {
             binding.tvNickNameCustom.setTextColor(defaultColor);
@@ -131,7 +131,7 @@ public class UserNameView extends FrameLayout {
             binding.flNobleNameplate.setVisibility(View.VISIBLE);
             // Prefers the animated nameplate file. Then it falls back to the static image, and
             // hides the plate when neither file exists locally.
-            File nobleNamePlate = new File(PathUtils.getLevelDir(), info.getNameplateAnimation());
+            File nobleNamePlate = new File(PathUtils.getLevelDir(), info.getNameplateAnim());
             if (nobleNamePlate.exists()) {
                 binding.ivNobleNameplate.setVisibility(View.INVISIBLE);
                 binding.pagView.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class UserNameView extends FrameLayout {
                 binding.ivNobleNameplate.setVisibility(View.VISIBLE);
                 binding.pagView.setVisibility(View.INVISIBLE);
                 PagUtils.stopAndFree(binding.pagView);
-                File nobleName = new File(PathUtils.getLevelDir(), info.getNameplateImage());
+                File nobleName = new File(PathUtils.getLevelDir(), info.getNameplatePng());
                 if (nobleName.exists()) {
                     ImageUtils.displayFileOnly(binding.ivNobleNameplate, nobleName);
                 } else {

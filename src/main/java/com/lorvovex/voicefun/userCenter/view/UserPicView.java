@@ -14,14 +14,14 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.common.views.OvalImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ViewUserPicBinding;
 import app.chat.handler.ChatHandlerHolder;
 import app.manager.GoodsManager;
 import app.session2.UserSession;
-import app.util.ImageUrlUtils;
+import image.ImageUrlUtils;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;

@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.bussinessModel.api.bean;
 
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 用户简单信息

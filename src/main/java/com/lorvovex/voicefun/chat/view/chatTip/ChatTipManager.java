@@ -10,7 +10,7 @@ import com.lorvovex.voicefun.chat.activity.ChatActivity;
 
 import tip.ChatTipView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ViewClicks;
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.text.ait.AitDeleteInputConnection;
 
-import util.LogUtil;
+import app.util2.LogUtil;
 
 import emoticon.EmoticonSpanHandler;
 

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvovex.voicefun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.AppUtils;
 
-import api.RefreshFooter;
-import api.RefreshKernel;
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer whose text and spinner follow the load state. Once no-more-data is set, it shows only the
@@ -61,12 +61,12 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
 
 
     @Override
-    public void f(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
 
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Acts only on a change, so repeated calls leave the current text alone. Always returns
         // true.
         if (this.noMoreData != noMoreData) {
@@ -83,7 +83,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // With no more data, state changes are ignored and the bottom-line text stays.
         if (!noMoreData)
             switch (newState) {
@@ -110,17 +110,17 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void c(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         loadingView.x();
     }
 
     @Override
-    public void k(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int i(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Returns 300 while more data can load. With no more data the spinner is left alone and 0
         // is returned.
         if (!noMoreData) {
@@ -133,7 +133,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
 
@@ -156,11 +156,19 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
 
 
     @Override
-    public void p(@NonNull RefreshKernel kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @Override
-    public boolean j() {
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    /**
+     * Required by the 2.x RefreshComponent; false leaves opening to SmartRefreshLayout itself.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 
@@ -170,7 +178,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 

@@ -27,8 +27,8 @@ import com.lorvovex.voicefun.gift.bean.BaseGiftPanelBean;
 import com.lorvovex.voicefun.gift.bean.PackageInfoBean;
 import com.lorvovex.voicefun.userCenter.activity.MyWalletActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.manager.EventTracker;
 import app.manager.GiftPanelCache;
@@ -52,16 +52,16 @@ import app.config2.StaticResourceManager;
 import app.session2.UserSession;
 
 import app.level.LevelConfigCache;
-import noble.NobleLevel;
+import app.level.resource.NobleLevel;
 
 import adapter.BaseViewHolder;
 import pager.BasePagerAdapter;
 
-import util.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 import popup.TextPopup;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -514,14 +514,14 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                 binding.giftPrice.setText(String.format(AppUtils.getString(R.string.gold_d), gift.getGoodsPrice()));
             } else {
                 NobleLevel nobleLevel = LevelConfigCache.getInstance().findNobleLevelByScore(gift.getNobleUseLevelScore());
-                if (TextUtils.isEmpty(nobleLevel.getIconUrl())) {
+                if (TextUtils.isEmpty(nobleLevel.getGiftLockPng())) {
                     binding.giftPrice.setVisibility(VISIBLE);
                     binding.nobleLock.setVisibility(INVISIBLE);
                     binding.giftPrice.setText(String.format(AppUtils.getString(R.string.gold_d), gift.getGoodsPrice()));
                 } else {
                     binding.giftPrice.setVisibility(INVISIBLE);
                     binding.nobleLock.setVisibility(VISIBLE);
-                    File img = new File(PathUtils.getLevelDir(), nobleLevel.getIconFileName());
+                    File img = new File(PathUtils.getLevelDir(), nobleLevel.getGiftLockPng());
                     if (img.exists()) {
                         ImageUtils.displayObjectDefault(binding.nobleLock, img, 0);
                     } else {

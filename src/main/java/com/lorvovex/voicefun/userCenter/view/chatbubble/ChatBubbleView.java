@@ -30,12 +30,12 @@ import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.lantaren.bean.AtUser;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ViewRoomChatMessageBinding;
 import app.manager.BubbleResourceCache;
-import manager.GoodsManager;
+import app.manager.GoodsManager;
 import app.net.subscriber.ApiObserver;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;

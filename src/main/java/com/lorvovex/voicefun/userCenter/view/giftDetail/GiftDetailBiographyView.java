@@ -15,8 +15,8 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.GiftBiographyItem;
 import com.lorvovex.voicefun.userCenter.bean.GiftWallInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.GiftInfoBiographyBinding;
 import app.gift.GiftBiographyView;
@@ -26,9 +26,9 @@ import event.GiftWallEvent;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 礼品详情的传记
@@ -177,7 +177,7 @@ public class GiftDetailBiographyView extends FrameLayout {
                     // stars, and posts the updated info on the event bus.
                     giftWallInfo.goodsLockLevel = starCounts;
                     updateStars();
-                    EventBus.getDefault().q(new GiftWallEvent(giftWallInfo));
+                    EventBus.getDefault().post(new GiftWallEvent(giftWallInfo));
                 }
             });
             // If fetching the entry fails, for example because the index is out of range, the page

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.bean.GiftWallInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ViewGiftDetailInfoBinding;
 import app.gift.GiftWallView;
@@ -28,20 +28,19 @@ import app.util2.NumberUtils;
 
 import event.PositionEvent;
 
-import gp.e_2;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import urlutil.ImageUrlUtils;
+import image.ImageUrlUtils;
 
 /**
  * 礼品详情的子View
@@ -92,7 +91,7 @@ public class GiftDetailInfoView extends FrameLayout {
                 // Posts the selected page on the bus. This view also subscribes to PositionEvent,
                 // so it receives its own post, and other views listening for the same event stay
                 // in sync.
-                EventBus.getDefault().q(new PositionEvent(position));
+                EventBus.getDefault().post(new PositionEvent(position));
             }
 
             @Override
@@ -123,7 +122,7 @@ public class GiftDetailInfoView extends FrameLayout {
 
         @Override
         @Nullable
-        @e_2
+        @org.jetbrains.annotations.Nullable
         public CharSequence getPageTitle(int position) {
             return TAB_TITLES[position];
         }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util2.DensityUtils;
-import utils.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * Pager that stops intercepting touches inside a fixed rectangle, so children there receive the

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * 房间消息体

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.LogUtil;
+import app.util2.LogUtil;
 
 /**
  * Registered with the Rong IM SDK under this tag; a sender on any client must use the same tag for

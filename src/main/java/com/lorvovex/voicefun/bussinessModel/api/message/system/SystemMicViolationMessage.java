@@ -3,8 +3,8 @@ package com.lorvovex.voicefun.bussinessModel.api.message.system;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
-import util.LogUtil;
+import app.util2.ToastUtil;
+import app.util2.LogUtil;
 
 /**
  * Command payload for a microphone-seat background that failed review; parsed from a string rather

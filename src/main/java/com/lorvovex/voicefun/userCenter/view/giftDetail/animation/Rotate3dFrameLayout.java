@@ -7,13 +7,13 @@ import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
-import annotation.AttrRes;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import animation.Rotate3dAnimation;
 
-import util.LogUtil;
+import app.util2.LogUtil;
 
 public class Rotate3dFrameLayout extends FrameLayout {
     private static final String TAG = "Rotate3dFrameLayout_";

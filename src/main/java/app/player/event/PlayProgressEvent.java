@@ -1,0 +1,7 @@
+package app.player.event;
+
+/**
+ * Marker event with no data; its type alone is the signal.
+ */
+public class PlayProgressEvent {
+}

@@ -1,0 +1,4 @@
+package com.lorvovex.voicefun.common.bean;
+
+public class FriendIceItemBean {
+}

@@ -1,0 +1,27 @@
+package com.lorvovex.voicefun.common.bean;
+
+/**
+ * An entry of the random room door: name, description, picture and the room tag it opens.
+ */
+public class RandomDoorItemBean {
+    private String name;
+    private String desc;
+    private String pic;
+    private String tag;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorvovex.voicefun.common.publish.bean;
+
+public class RangBean {
+}

@@ -1,0 +1,4 @@
+package com.lorvovex.voicefun.lantaren.view.graffiti;
+
+public class GraffitiBean {
+}

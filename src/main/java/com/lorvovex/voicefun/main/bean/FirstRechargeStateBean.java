@@ -1,0 +1,8 @@
+package com.lorvovex.voicefun.main.bean;
+
+/**
+ * First-recharge state; its callers read no field.
+ */
+public class FirstRechargeStateBean {
+
+}

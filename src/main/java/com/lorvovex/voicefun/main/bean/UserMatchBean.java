@@ -1,0 +1,8 @@
+package com.lorvovex.voicefun.main.bean;
+
+/**
+ * Match percentage with another user; its callers read no field.
+ */
+public class UserMatchBean {
+
+}

@@ -1,0 +1,10 @@
+package com.lorvovex.voicefun.main.bean;
+
+/**
+ * A task of the user in a task group, with its state.
+ */
+public class UserTaskInfoBean {
+    public int id;
+    public int groupId;
+    public int state;
+}

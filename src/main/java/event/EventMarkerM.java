@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Marker event with no data; its type alone is the signal.
+ */
+public class EventMarkerM {
+}

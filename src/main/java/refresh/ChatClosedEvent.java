@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * Marker event with no data; its type alone is the signal.
+ */
+public class ChatClosedEvent {
+}

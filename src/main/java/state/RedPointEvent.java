@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Marker event with no data; its type alone is the signal.
+ */
+public class RedPointEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Aliyun number-auth SDK's com.mobile.auth.gatewayauth.model.MonitorStruct (not
+// served):
+// type only; one-click login is not available here.
+package com.mobile.auth.gatewayauth.model;
+
+public class MonitorStruct {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Aliyun number-auth SDK's PnsMetricUploader (not served): an uploader; nothing
+// is uploaded
+// here.
+package com.mobile.auth.gatewayauth.sdktools.upload.pns;
+
+public class PnsMetricUploader extends UploaderBase {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the QQ open SDK's com.tencent.connect.auth.QQToken (not served): the QQ login of
+// the user (app id, access token, open id).
+package com.tencent.connect.auth;
+
+public class QQToken {
+    private final String appId;
+    private String accessToken;
+    private String openId;
+
+    public QQToken(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+}

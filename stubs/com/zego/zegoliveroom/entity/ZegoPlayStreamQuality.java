@@ -1,0 +1,6 @@
+// Stand-in for ZEGO LiveRoom SDK's com.zego.zegoliveroom.entity.ZegoPlayStreamQuality (not
+// served): play quality report (type only; no quality is measured here).
+package com.zego.zegoliveroom.entity;
+
+public class ZegoPlayStreamQuality {
+}
