@@ -91,7 +91,7 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
     private void initView(Context context) {
         this.context = context;
         binding = PopChatItemMenuBinding.inflate(LayoutInflater.from(context), null, false);
-        this.setContentView(binding.a());
+        this.setContentView(binding.getRoot());
         presenter = new ActionPresenter(this);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -136,17 +136,17 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
         this.updateButtons();
         // measure(0, 0) uses UNSPECIFIED specs, giving the popup's natural size before it is
         // shown.
-        binding.a().measure(0, 0);
-        itemHeight = binding.a().getMeasuredHeight();
-        itemWidth = binding.a().getMeasuredWidth();
+        binding.getRoot().measure(0, 0);
+        itemHeight = binding.getRoot().getMeasuredHeight();
+        itemWidth = binding.getRoot().getMeasuredWidth();
     }
 
     @Override
     public void dismiss() {
         // Fades out over 200 ms, then dismissDelayed calls super.dismiss after the same delay;
         // calling it directly would cut the fade short.
-        binding.a().animate().alphaBy(1.0f).alpha(0f).setDuration(200L).start();
-        binding.a().postDelayed(() -> dismissDelayed(), 200L);
+        binding.getRoot().animate().alphaBy(1.0f).alpha(0f).setDuration(200L).start();
+        binding.getRoot().postDelayed(() -> dismissDelayed(), 200L);
     }
 
     public void showAbove(View view) {
@@ -159,7 +159,7 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
         } else {
             this.showAtLocation(view, 0, location[0] + view.getWidth() / 2 - (itemWidth / 2), location[1] - itemHeight - DensityUtils.dp2px(5f));
         }
-        binding.a().animate().alphaBy(0f).alpha(1f).setDuration(200L).start();
+        binding.getRoot().animate().alphaBy(0f).alpha(1f).setDuration(200L).start();
     }
 
     @Override

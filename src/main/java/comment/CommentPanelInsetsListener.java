@@ -18,7 +18,7 @@ public final class CommentPanelInsetsListener implements OnApplyWindowInsetsList
     }
 
     @Override
-    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         this.panel.applyInsets(view, insets);
         return insets;
     }

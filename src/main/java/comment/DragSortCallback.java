@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 /**
  * Lets the user drag to reorder and reports each move to ItemMoveListener. Swipe is not used.
  */
-public class DragSortCallback  extends ItemTouchHelper.f_2 {
+public class DragSortCallback  extends ItemTouchHelper.Callback {
     private static final String KEY_DRAG = "drag";
 
     private ItemMoveListener itemTouchListener;
@@ -23,9 +23,9 @@ public class DragSortCallback  extends ItemTouchHelper.f_2 {
      * @return always true
      */
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        int from = viewHolder.y5();
-        int to = target.y5();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         // The listener must be set before dragging, or this throws NullPointerException.
         itemTouchListener.onMove(from, to);
         // Returning true marks the move as accepted on every call; the listener must reorder its
@@ -34,12 +34,12 @@ public class DragSortCallback  extends ItemTouchHelper.f_2 {
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.C(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
@@ -53,8 +53,8 @@ public class DragSortCallback  extends ItemTouchHelper.f_2 {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
     }
 
     /**
@@ -65,7 +65,7 @@ public class DragSortCallback  extends ItemTouchHelper.f_2 {
      * @return
      */
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlag;
         if ((recyclerView.getLayoutManager() instanceof GridLayoutManager)
                 || (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager)) {
@@ -76,7 +76,7 @@ public class DragSortCallback  extends ItemTouchHelper.f_2 {
             dragFlag = 3;
         }
         // The second argument, swipe, is 0, so swiping is turned off.
-        return ItemTouchHelper.f_2.v(dragFlag, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlag, 0);
     }
 
     public interface ItemMoveListener {

@@ -266,7 +266,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
     public void bindEvents() {
         // The result can only be closed with the confirm button.
         setCanceledOnTouchOutside(false);
-        binding.recyclerView.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new GoodsAdapter(parent).createHolder();
@@ -279,14 +279,14 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
             public void onShow(DialogInterface dialog) {
                 // The card flips wait until the header animation has ended, so the cards turn over
                 // only after it finishes.
-                binding.biographyUpgradeAnim.f(new AnimatorListenerAdapter() {
+                binding.biographyUpgradeAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         startFlipSequence(LuckGoodsDialog.this);
                     }
                 });
-                binding.biographyUpgradeAnim.x();
+                binding.biographyUpgradeAnim.playAnimation();
             }
         });
         binding.recyclerView.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -22,13 +22,13 @@ import app.util2.ViewClicks;
 import app.lantaren.contract.SkyLuckContract;
 import app.lantaren.presenter.RoomSkyLuckPresenter;
 
-import viewholder.BaseViewHolder;
-import callback.ThrowingConsumer;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
+import io.reactivex.functions.Consumer;
 import image.ImageUrlUtils;
 
 import java.util.List;
 
-public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> implements ThrowingConsumer<View>, SkyLuckContract.View2 {
+public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> implements Consumer<View>, SkyLuckContract.View2 {
 
     private SkyLuckContract.Listener presenter;
     private List<RoomSkyLuckBean> luckList;

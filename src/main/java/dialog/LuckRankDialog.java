@@ -136,7 +136,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
     public void prepareContent() {
         // Starting a refresh on the current page triggers its OnRefreshListener. That makes the
         // first presenter load happen when the content is shown.
-        pageViews.get(tabIndex).getSmartRefreshLayout().y();
+        pageViews.get(tabIndex).getSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -153,22 +153,22 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // This matches tab 0's tip text, since no tab-selected callback fires for the first tab.
         binding.flTopTip.setText("抽出礼物价值最高的的用户");
-        binding.tabLayout.b(new TabLayout.e_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The field is updated before showRankInfo, so later refreshes load the newly
                 // selected tab.
-                tabIndex = tab.f();
-                selectTab(LuckRankDialog.this, tab.f());
+                tabIndex = tab.getPosition();
+                selectTab(LuckRankDialog.this, tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -191,11 +191,11 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
         if (luckRanks.getRoomLuckRanksInfoBean().getRankInfoBeanList() != null) {
             pageViews.get(1).setNewDate(luckRanks.getRoomLuckRanksInfoBean().getRankInfoBeanList());
             // After new data arrives, the list jumps back to position 0 so rank 1 is in view.
-            pageViews.get(1).getRecyclerView().C1(0);
+            pageViews.get(1).getRecyclerView().scrollToPosition(0);
         }
         if (luckRanks.getUserLuckRanksInfoBean().getRankInfoBeanList() != null) {
             pageViews.get(0).setNewDate(luckRanks.getUserLuckRanksInfoBean().getRankInfoBeanList());
-            pageViews.get(0).getRecyclerView().C1(0);
+            pageViews.get(0).getRecyclerView().scrollToPosition(0);
         }
         return this;
     }
@@ -339,7 +339,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
         // The refresh header is tinted white to suit the dialog's background.
         AppRefreshHeader refreshHeader = new AppRefreshHeader(getContext());
         refreshHeader.t(R.color.c_ffffff);
-        pageView.getSmartRefreshLayout().u(refreshHeader);
+        pageView.getSmartRefreshLayout().setRefreshHeader(refreshHeader);
         pageView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override

@@ -31,11 +31,11 @@ import app.lantaren.presenter.RedIdPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import image.ImageUrlUtils;
 import events.EventDispatcher;
 
-public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> implements RoomSkyReadPackgeShowSlice.ReadPackage.CountdownListener, ThrowingConsumer<View>, PasswordContract.View2 {
+public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> implements RoomSkyReadPackgeShowSlice.ReadPackage.CountdownListener, Consumer<View>, PasswordContract.View2 {
 
     private static final int ANIM_DURATION = 300;
     private RoomSkyReadPackgeShowSlice.ReadPackage readPackage;

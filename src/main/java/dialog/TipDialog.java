@@ -12,9 +12,9 @@ import app.binding.RulesDialogBinding;
 import app.dialog3.BaseDialog;
 import app.util2.ViewClicks;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-public class TipDialog extends BaseDialog<RulesDialogBinding> implements ThrowingConsumer<View> {
+public class TipDialog extends BaseDialog<RulesDialogBinding> implements Consumer<View> {
 
     public TipDialog(@NonNull Context context) {
         super(context);

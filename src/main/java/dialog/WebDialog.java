@@ -45,7 +45,7 @@ import app.util2.RoomNavigator;
 import launcher.ActivityLauncher;
 import guard.ClickGuard;
 import app.thirdlogin.QqManager;
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import image.ImageUrlUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -55,7 +55,7 @@ import java.util.Map;
 /**
  * 承载H5页面并处理页面发出的 chilli:// 事件的弹窗
  */
-public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements ThrowingConsumer<View> {
+public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements Consumer<View> {
 
     private AppCompatActivity activity;
     private String url;
@@ -94,7 +94,7 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
                 + "&_app=" + 3
                 + "&_s_v=" + DeviceUtils.getSystemVersion()
                 + "&_s_n=" + DeviceUtils.getModel()
-                + "&_net=" + NetworkType.CURRENT.name()
+                + "&_net=" + NetworkType.current.name()
                 + "&_c=" + AppUtils.getChannel()
                 + "&_at=2"
                 + "&wealth=" + wealth
@@ -220,7 +220,7 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
 
                         case "canShare":
                             /*在标题栏右侧显示“跳转”按钮，点击后用浏览器打开当前页面*/
-                            binding.titleBar.setRightAction("跳转", new ThrowingConsumer<View>() {
+                            binding.titleBar.setRightAction("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     openBrowserFromBridge();

@@ -2,16 +2,18 @@ package event;
 
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
+import app.events.ThirdLoginEvent;
+
 /**
  * Result of the Aliyun one-click login: on success result carries the token, otherwise the
- * SDK's error code.
+ * SDK's error code. Also delivered to ThirdLoginEvent subscribers, which read the same TokenRet
+ * as error.
  */
-public class AliAuthEvent {
-    public boolean success;
+public class AliAuthEvent extends ThirdLoginEvent {
     public TokenRet result;
 
     public AliAuthEvent(boolean success, TokenRet result) {
-        this.success = success;
+        super(success, result);
         this.result = result;
     }
 }

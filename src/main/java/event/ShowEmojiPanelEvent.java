@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Marker event with no data; its type alone is the signal.
+ * The emoji button of the room toolbar was tapped; delivered to ShowPanelEvent subscribers, which
+ * open the emoji panel.
  */
-public class ShowEmojiPanelEvent {
+public class ShowEmojiPanelEvent extends ShowPanelEvent {
 }

@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Marker event with no data; its type alone is the signal.
+ * The message button of the room toolbar was tapped; delivered to KeyboardShowEvent subscribers,
+ * which open the message input.
  */
-public class ShowMessageInputEvent {
+public class ShowMessageInputEvent extends KeyboardShowEvent {
 }

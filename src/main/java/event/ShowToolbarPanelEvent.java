@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Marker event with no data; its type alone is the signal.
+ * The function button of the room toolbar was tapped; delivered to FuncRefreshEvent subscribers,
+ * which open the room function panel.
  */
-public class ShowToolbarPanelEvent {
+public class ShowToolbarPanelEvent extends FuncRefreshEvent {
 }

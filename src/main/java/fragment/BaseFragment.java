@@ -36,10 +36,10 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
     public void hideWithAnimation(boolean showAnim) {
         // Does nothing before onCreateView has created viewHolder or when the root view is already
         // GONE.
-        if (viewHolder != null && viewHolder.a().getVisibility() != View.GONE) {
+        if (viewHolder != null && viewHolder.getRoot().getVisibility() != View.GONE) {
             if (this.getHideAnimation() != null && showAnim) {
                 Animation animation = this.getHideAnimation();
-                viewHolder.a().startAnimation(animation);
+                viewHolder.getRoot().startAnimation(animation);
                 // The listener is set right after startAnimation; GONE is applied only when the
                 // animation ends, so the view stays visible while it runs.
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -50,7 +50,7 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        viewHolder.a().setVisibility(View.GONE);
+                        viewHolder.getRoot().setVisibility(View.GONE);
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
                 });
             } else {
                 // With no hide animation, or when showAnim is false, the view is hidden at once.
-                viewHolder.a().setVisibility(View.GONE);
+                viewHolder.getRoot().setVisibility(View.GONE);
             }
         }
     }
@@ -86,7 +86,7 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
      * 当前界面是否可见
      */
     public boolean isVisible() {
-        return viewHolder != null && viewHolder.a().getVisibility() == View.VISIBLE;
+        return viewHolder != null && viewHolder.getRoot().getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
         // The launcher is built from the current activity, so setActivity has to be called before
         // this method.
         this.helper = new ActivityLauncher(getActivity());
-        return viewHolder.a();
+        return viewHolder.getRoot();
     }
 
     public void onResume() {
@@ -146,7 +146,7 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
     }
 
     public int getViewId() {
-        return viewHolder.a().getId();
+        return viewHolder.getRoot().getId();
     }
 
     public void onRetryClick(View view) {
@@ -174,12 +174,12 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
     }
 
     public void showWithAnimation(boolean showAnim) {
-        if (viewHolder != null && viewHolder.a().getVisibility() != View.VISIBLE) {
+        if (viewHolder != null && viewHolder.getRoot().getVisibility() != View.VISIBLE) {
             // Visibility is set before the animation starts, so a view that was GONE actually
             // draws the animation.
-            viewHolder.a().setVisibility(View.VISIBLE);
+            viewHolder.getRoot().setVisibility(View.VISIBLE);
             if (this.getShowAnimation() != null && showAnim) {
-                viewHolder.a().startAnimation(getShowAnimation());
+                viewHolder.getRoot().startAnimation(getShowAnimation());
             }
         }
 

@@ -50,7 +50,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

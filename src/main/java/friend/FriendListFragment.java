@@ -68,7 +68,7 @@ import event.FriendRemarkEvent;
 import event.FriendTitleClearEvent;
 import event.FriendTitleEvent;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -95,19 +95,19 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             SwipeMenuItem topItem = new SwipeMenuItem(getContext());
-            topItem.z(DensityUtils.dp2px(52.0F));
-            topItem.o(DensityUtils.dp2px(48.0F));
-            topItem.k(R.color.c_ffffff);
-            topItem.p(R.mipmap.ic_im_top);
+            topItem.setWidth(DensityUtils.dp2px(52.0F));
+            topItem.setHeight(DensityUtils.dp2px(48.0F));
+            topItem.setBackground(R.color.c_ffffff);
+            topItem.setImage(R.mipmap.ic_im_top);
             // Each item is 52dp wide and 48dp high. The white background matches the row.
-            rightMenu.a(topItem); // 添加到右侧菜单。
+            rightMenu.addMenuItem(topItem); // 添加到右侧菜单。
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-            deleteItem.z(DensityUtils.dp2px(52.0F));
-            deleteItem.o(DensityUtils.dp2px(48.0F));
-            deleteItem.k(R.color.c_ffffff);
-            deleteItem.p(R.mipmap.ic_im_del);
-            rightMenu.a(deleteItem); // 添加到右侧菜单。
+            deleteItem.setWidth(DensityUtils.dp2px(52.0F));
+            deleteItem.setHeight(DensityUtils.dp2px(48.0F));
+            deleteItem.setBackground(R.color.c_ffffff);
+            deleteItem.setImage(R.mipmap.ic_im_del);
+            rightMenu.addMenuItem(deleteItem); // 添加到右侧菜单。
         }
     };
 
@@ -199,7 +199,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
             binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                 @Override
                 public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                    menuBridge.a(); // 关闭被点击的菜单。
+                    menuBridge.closeMenu(); // 关闭被点击的菜单。
                     // The list can be rebuilt by an event while a menu is open, so an empty list
                     // is checked for here.
                     if (friends == null || friends.size() == 0) {
@@ -212,7 +212,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                         // toast.
                         try {
                             FriendInfoBean friend = friends.get(adapterPosition);
-                            int menuPosition = menuBridge.c(); // 被点击的菜单项位置。
+                            int menuPosition = menuBridge.getPosition(); // 被点击的菜单项位置。
 
                             switch (menuPosition) {
                                 case 0:

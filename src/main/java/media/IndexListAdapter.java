@@ -15,7 +15,7 @@ import app.binding.ItemCityListItemBlackBinding;
 
 import app.util2.ViewClicks;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import sticky.StickyHeaderAdapter;
 

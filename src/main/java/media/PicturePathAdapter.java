@@ -33,7 +33,7 @@ public class PicturePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addPic(PicPath picPath) {
         pics.add(picPath);
         // n, t and p are called with the counts shown; their effect is defined outside this file.
-        n(pics.size());
+        notifyItemInserted(pics.size());
         if (listener != null) {
             listener.onPicsChanged();
         }
@@ -61,8 +61,8 @@ public class PicturePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // While pictures remain, the grid updates from the removed index onward; with none left
         // the count drops to 0, so everything is redrawn.
         if (pics.size() > 0) {
-            t(index);
-            p(index, getItemCount());
+            notifyItemRemoved(index);
+            notifyItemRangeChanged(index, getItemCount());
         } else {
             notifyDataSetChanged();
         }

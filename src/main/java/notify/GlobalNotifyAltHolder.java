@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 
 import app.binding.GlobalNotifyHighBinding3;
 
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * Same as the other notification holder, but built on a different binding type.

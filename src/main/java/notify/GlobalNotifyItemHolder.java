@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 
 import app.binding.GlobalNotifyBinding2;
 
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * List view holder that forwards each bound notification to the view in its binding.

@@ -34,12 +34,12 @@ public class BindingPopup<T extends ViewBinding> extends PopupWindow
 
     private void initView(Context context)
     {
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
         // Measured once here with UNSPECIFIED specs; width and height keep this size even if the
         // content changes later.
-        binding.a().measure(0, 0);
-        width = binding.a().getMeasuredWidth();
-        height = binding.a().getMeasuredHeight();
+        binding.getRoot().measure(0, 0);
+        width = binding.getRoot().getMeasuredWidth();
+        height = binding.getRoot().getMeasuredHeight();
         setFocusable(true);
         setTouchable(true);
         setTouchInterceptor(new View.OnTouchListener()
@@ -98,7 +98,7 @@ public class BindingPopup<T extends ViewBinding> extends PopupWindow
 
             }
         });
-        binding.a().startAnimation(dismissAnimation);
+        binding.getRoot().startAnimation(dismissAnimation);
     }
 
     public int getContentWidth()
@@ -119,6 +119,6 @@ public class BindingPopup<T extends ViewBinding> extends PopupWindow
         // Gravity 0 with screen coordinates puts the popup at the anchor's top-left shifted by
         // xOff and yOff.
         showAtLocation(anchor, 0, location[0] + xOff, location[1] + yOff);
-        binding.a().startAnimation(showAnimation);
+        binding.getRoot().startAnimation(showAnimation);
     }
 }

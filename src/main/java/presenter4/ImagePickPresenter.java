@@ -116,12 +116,12 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                 }
             }, new ObservableOnSubscribe<File>() {
                 @Override
-                public void a(ObservableEmitter<File> fileFileEmitter) throws Exception {
+                public void subscribe(ObservableEmitter<File> fileFileEmitter) throws Exception {
                     String str = PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png";
                     if (ImageUtils.compressImageToFile(file.getPath(), 1024L, str)) {
-                        fileFileEmitter.f(new File(str));
+                        fileFileEmitter.onNext(new File(str));
                     } else {
-                        fileFileEmitter.f(file);
+                        fileFileEmitter.onNext(file);
                     }
                 }
             });
@@ -326,7 +326,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
     }
 
     private void startCrop(Fragment fragment, Uri uri) {
-        AppCompatDelegate.J(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Crop output goes to a separate "user_photo_" file so the source image is kept.
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(PathUtils.getPicturesDir() + File.separator+ "user_photo_" + System.currentTimeMillis() + ".png")));
         uCrop.withAspectRatio(aspectX, aspectY);

@@ -93,11 +93,11 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
         super(view);
         this.permissionModel = new PermissionRequester(new Observer<List<String>>() {
             @Override
-            public void b(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void f(final List<String> names) {
+            public void onNext(final List<String> names) {
                 // On a result the panel is hidden first and then the list of names is shown, as
                 // two separate passes over the views.
                 forEachView(new ViewAction<GiftPanelContracts.GiftPanelView>() {
@@ -120,7 +120,7 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
 
             // On an error only the selection is cleared. The list callback itself shows nothing.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 forEachView(new ViewAction<GiftPanelContracts.GiftPanelView>() {
                     @Override
                     public void apply(GiftPanelContracts.GiftPanelView view) {

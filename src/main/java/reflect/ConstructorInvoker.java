@@ -2,7 +2,7 @@ package reflect;
 
 import java.lang.reflect.Constructor;
 
-import ub.LuckResultDialog;
+import util.LuckResultDialog;
 
 public class ConstructorInvoker
 {

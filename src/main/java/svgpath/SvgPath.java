@@ -22,8 +22,8 @@ public final class SvgPath {
     public SvgPath(@NotNull String originValue) {
         boolean hasComma;
         Intrinsics.checkNotNullParameter(originValue, "originValue");
-        hasComma = StringsKt.V2(originValue, ",", false, 2, null);
-        this.replacedValue = hasComma ? StringsKt.k2(originValue, ",", " ", false, 4, (Object) null) : originValue;
+        hasComma = StringsKt.contains(originValue, ",", false);
+        this.replacedValue = hasComma ? StringsKt.replace(originValue, ",", " ", false) : originValue;
     }
 
     // Parses up to six numeric arguments and applies one path command

@@ -542,7 +542,8 @@ public class RongIMClient {
                 }
             }
         }
-        return new Conversation(unread, latest == null ? 0 : latest.getReceivedTime(),
+        return new Conversation(targetId, latest == null ? null : latest.getContent(), unread,
+                latest == null ? 0 : latest.getReceivedTime(),
                 latest == null ? 0 : latest.getSentTime(), store.conversations.get(key(type, targetId)));
     }
 

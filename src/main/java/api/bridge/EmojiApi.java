@@ -35,7 +35,7 @@ public class EmojiApi implements EmojiContract.Model {
 
     @Override
     public void loadEmojis(ApiObserver<Map<String, List<EmojInfo>>> subscriber) {
-        EmojiManager.getInstance().loadEmojis(subscriber);
+        EmojiManager.getInstance().loadEmojList(subscriber);
     }
 
 }

@@ -16,7 +16,7 @@ import app.lantaren.contract.LuckContract;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import scheduler.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Luck draw model; most methods forward one request with the caller's observer.

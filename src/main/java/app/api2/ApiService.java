@@ -956,7 +956,7 @@ public interface ApiService {
     Observable<BaseBean<ThumbsUpMsgBeanWrap>> getThumbsUpMessages(@Url String url, @Query("time") long time, @Query("length") int length);
 
     @POST
-    Observable<BaseBean<List<String>>> uploadBatch(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadBatch(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST

@@ -20,7 +20,7 @@ import java.util.List;
 import app.net.ApiClient;
 import image.ImageUrlUtils;
 import app.net.subscriber.ApiObserver;
-import app.rx.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * 好友

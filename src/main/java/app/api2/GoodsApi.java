@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.net.subscriber.ApiObserver;
 
-import xd.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import app.net.ApiClient;
 import image.ImageUrlUtils;

@@ -11,7 +11,7 @@ import image.ImageUrlUtils;
 import app.net.subscriber.ApiObserver;
 import app.net.subscriber.BaseApiObserver;
 import upload.ProgressRequestBody;
-import app.rx.MainScheduler;
+import app.scheduler.MainScheduler;
 import app.util2.FileUtils;
 
 import java.io.File;

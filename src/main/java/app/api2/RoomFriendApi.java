@@ -182,7 +182,7 @@ public class RoomFriendApi {
 
     public static void doCumulativeSign(int days, ApiObserver requestCallback) {
         String url = ImageUrlUtils.getUrl("doCumulSign");
-        ApiClient.getInstance().getApi().setSignDays(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
+        ApiClient.getInstance().getApi().getRepairSignGoods(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void doDailySign(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {

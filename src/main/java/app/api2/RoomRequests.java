@@ -263,7 +263,7 @@ public class RoomRequests {
         builder.addFormDataPart("message_extern", userToJsonString(UserInfo.buildSelf()));
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
-        ApiClient.getInstance().getApiService().uploadImage(url, body)
+        ApiClient.getInstance().getApiService().uploadBatch(url, body)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -522,7 +522,7 @@ public class RoomRequests {
         if (isAsync) {
             observable = observable.observeOn(AndroidSchedulers.mainThread());
         }
-        observable.e(callback);
+        observable.subscribe(callback);
     }
 
     /**
@@ -536,10 +536,10 @@ public class RoomRequests {
         String url = String.format(urlTemplate);
         ApiClient.getInstance().getApiService().getLuckGoodsList(url, type)
                 .compose(new ResponseTransformer<>())
-                .A3(new io.reactivex.functions.Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+                .map(new io.reactivex.functions.Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
 
                     @Override
-                    public LuckGoodsTurntableDatas a(List<LuckGoodsInfoBean> infos) throws Exception {
+                    public LuckGoodsTurntableDatas apply(List<LuckGoodsInfoBean> infos) throws Exception {
                         ArrayList<String> productInfoList = new ArrayList<>();
                         ArrayList<Bitmap> productBitmapList = new ArrayList<>();
                         ArrayList<String> productPriceList = new ArrayList<>();
@@ -560,11 +560,11 @@ public class RoomRequests {
                                 // The image is fetched at 500×500 and waited on with get(), so
                                 // this mapping step blocks its thread once per item until that
                                 // image arrives or fails.
-                                bitmap = Glide.D(App.appContext)
-                                        .w()
-                                        .s(ImageUrlUtils.getImageUrl(info.getPic()))
-                                        .w0(500, 500)
-                                        .z1().get();
+                                bitmap = Glide.with(App.appContext)
+                                        .asBitmap()
+                                        .load(ImageUrlUtils.getImageUrl(info.getPic()))
+                                        .override(500, 500)
+                                        .submit().get();
                             } catch (Throwable e) {
                                 bitmap = AppUtils.decodeBitmapResource(R.mipmap.ic_launcher_round);
                             }
@@ -655,7 +655,7 @@ public class RoomRequests {
         if (isAsync) {
             observable = observable.observeOn(AndroidSchedulers.mainThread());
         }
-        observable.e(callback);
+        observable.subscribe(callback);
     }
 
     /**

@@ -22,7 +22,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import app.net.subscriber.ApiObserver;
 
-import xd.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import app.util2.AppUtils;
 import app.util2.DeviceUtils;

@@ -871,12 +871,12 @@ public class UserApi2 {
      */
     public static void uploadVlogPics(List<String> filePath, ApiObserver<List<String>> callback) {
         if (filePath == null || filePath.isEmpty()) {
-            callback.f(new ArrayList<>());
+            callback.onNext(new ArrayList<>());
         } else {
             String url = ImageUrlUtils.getUrl("vlog_upload");
             List<Observable> observables = new ArrayList<>();
             for (String p : filePath) {
-                observables.add(Observable.s1(emitter -> {
+                observables.add(Observable.<File>create(emitter -> {
                     File file = new File(p);
                     // files over 512 KB are compressed into a temporary copy first
                     if (file.length() > 1024 * 512) {
@@ -890,9 +890,9 @@ public class UserApi2 {
                             file = new File(newPath);
                         }
                     }
-                    emitter.f(file);
+                    emitter.onNext(file);
                     emitter.onComplete();
-                }).l2(file -> {
+                }).flatMap(file -> {
                     MultipartBody.Builder builder = new MultipartBody.Builder();
                     // The content type is guessed from the original path p, not from the
                     // compressed ".png" copy. A ".jpg" source keeps its image/jpeg type even when
@@ -903,9 +903,9 @@ public class UserApi2 {
                     builder.addFormDataPart("pic", file.getName(), requestBody);
                     builder.setType(MultipartBody.FORM);
                     return ApiClient.getInstance().getApi()
-                            .uploadBatch(url, builder.build())
+                            .uploadImage(url, builder.build())
                             .compose(new ApiClient.ResponseTransformer<>())
-                            .R1(() -> {
+                            .doOnComplete(() -> {
                                 // Deletes only the temporary copy. The paths differ only when
                                 // compression produced a new file, so the caller's own file is
                                 // never removed.
@@ -913,7 +913,7 @@ public class UserApi2 {
                                     file.delete();
                                 }
                             })
-                            .W1(throwable -> {
+                            .doOnError(throwable -> {
                                 // Runs the same cleanup on the error path, so a failed upload does
                                 // not leave the compressed copy behind in the pictures directory.
                                 if (!TextUtils.equals(file.getAbsolutePath(), p)) {
@@ -924,10 +924,10 @@ public class UserApi2 {
             }
             // All per-file uploads are combined here. The collected list goes to the callback as a
             // single value, not one value per file.
-            Observable.B0(observables)
-                    .Y6()
-                    .d0(files -> Observable.s1(emitter -> {
-                        emitter.f(files);
+            Observable.concat((List) observables)
+                    .toList()
+                    .flatMapObservable(files -> Observable.create(emitter -> {
+                        emitter.onNext(files);
                         emitter.onComplete();
                     }))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ public final class DialogCommonAlertView implements androidx.viewbinding.ViewBin
 
     @Override
     @androidx.annotation.NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

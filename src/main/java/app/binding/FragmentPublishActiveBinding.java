@@ -117,8 +117,8 @@ public final class FragmentPublishActiveBinding implements ViewBinding {
                                     // The scroll view id comes from the com.mobile.auth resource
                                     // class rather than the app's R; both the check and the error
                                     // name use that same id, so they must be changed together.
-                                    i = com.mobile.auth.R.id.scrollView;
-                                    PublishNestedScrollView scrollView = (PublishNestedScrollView) rootView.findViewById(com.mobile.auth.R.id.scrollView);
+                                    i = R.id.scrollView;
+                                    PublishNestedScrollView scrollView = (PublishNestedScrollView) rootView.findViewById(R.id.scrollView);
                                     if (scrollView != null) {
                                         i = R.id.toolbar;
                                         BaseToolBar toolbar = (BaseToolBar) rootView.findViewById(R.id.toolbar);

@@ -28,7 +28,7 @@ public final class HomeVoiceLabelView implements androidx.viewbinding.ViewBindin
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -77,7 +77,7 @@ public final class IntegralShopTranslateView implements androidx.viewbinding.Vie
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -47,7 +47,7 @@ public final class PhoneLoginCodeView implements androidx.viewbinding.ViewBindin
 
     @Override
     @androidx.annotation.NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

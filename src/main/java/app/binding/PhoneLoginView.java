@@ -27,7 +27,7 @@ public final class PhoneLoginView implements androidx.viewbinding.ViewBinding {
 
     @Override
     @androidx.annotation.NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -54,7 +54,7 @@ public final class SearchFriendView implements androidx.viewbinding.ViewBinding 
 
     @Override
     @androidx.annotation.NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -37,7 +37,7 @@ public final class SignatureRewardView implements androidx.viewbinding.ViewBindi
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

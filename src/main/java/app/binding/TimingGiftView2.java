@@ -55,7 +55,7 @@ public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
 
     @Override
     @androidx.annotation.NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

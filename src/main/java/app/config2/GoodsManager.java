@@ -17,7 +17,7 @@ import app.message.RoomRefreshEvent;
 
 import app.db.DatabaseManager;
 import app.util2.NumberUtils;
-import util.EventBusUtils;
+import app.util2.EventBusHelper;
 
 import app.api2.UserApi2;
 import app.net.subscriber.ApiObserver;
@@ -123,7 +123,7 @@ public class GoodsManager {
      * while the first request is in flight.
      */
     public void register() {
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
         requestGoodsList();
     }
 

@@ -271,15 +271,15 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     public List<VoiceMessageItemBean> getVoiceMessageItems() {
-        return DatabaseManager.getInstance().getDaoSession().getVoiceMessageItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getVoiceMessageItemBeanDao().loadAll();
     }
 
     public List<VoiceNameItemBean> getVoiceNameItems() {
-        return DatabaseManager.getInstance().getDaoSession().getVoiceNameItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getVoiceNameItemBeanDao().loadAll();
     }
 
     public List<GiftBiographyItem> getGiftBiographyItems(int goodId) {
-        return DatabaseManager.getInstance().getDaoSession().l(GiftBiographyItem.class).M(GiftBiographyItemDao.Properties.GoodsId.b(goodId)).v();
+        return DatabaseManager.getInstance().getDaoSession().queryBuilder(GiftBiographyItem.class).where(GiftBiographyItemDao.Properties.GoodsId.eq(goodId)).list();
     }
 
     /**
@@ -287,7 +287,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * getters below do the same.
      */
     public VoiceRecommendChatTimeItemBean getVoiceRecommendChatTime() {
-        List<VoiceRecommendChatTimeItemBean> bean = DatabaseManager.getInstance().getDaoSession().getVoiceRecommendChatTimeItemBeanDao().R();
+        List<VoiceRecommendChatTimeItemBean> bean = DatabaseManager.getInstance().getDaoSession().getVoiceRecommendChatTimeItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return new VoiceRecommendChatTimeItemBean();
         }
@@ -295,7 +295,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     public VoiceRecommendInvitationTimeItemBean getVoiceRecommendInvitationTime() {
-        List<VoiceRecommendInvitationTimeItemBean> bean = DatabaseManager.getInstance().getDaoSession().getVoiceRecommendInvitationTimeItemBeanDao().R();
+        List<VoiceRecommendInvitationTimeItemBean> bean = DatabaseManager.getInstance().getDaoSession().getVoiceRecommendInvitationTimeItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return new VoiceRecommendInvitationTimeItemBean();
         }
@@ -303,7 +303,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     public VoiceRecommendStrollTimeItemBean getVoiceRecommendStrollTime () {
-        List<VoiceRecommendStrollTimeItemBean> bean = DatabaseManager.getInstance().getDaoSession().getVoiceRecommendStrollTimeItemBeanDao().R();
+        List<VoiceRecommendStrollTimeItemBean> bean = DatabaseManager.getInstance().getDaoSession().getVoiceRecommendStrollTimeItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return new VoiceRecommendStrollTimeItemBean();
         }
@@ -323,7 +323,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
         // the policy is shown once.
         if (bean.show) {
             bean.show = false;
-            DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().o0(bean);
+            DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().update(bean);
             return true;
         }
         return false;
@@ -334,7 +334,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * check.
      */
     public GiftCastItemBean getGiftCast() {
-        List<GiftCastItemBean> bean = DatabaseManager.getInstance().getDaoSession().getGiftCastItemBeanDao().R();
+        List<GiftCastItemBean> bean = DatabaseManager.getInstance().getDaoSession().getGiftCastItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return null;
         }
@@ -345,7 +345,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * Returns null on an empty table; downloadRoomBackgrounds depends on this check.
      */
     public BackgroundItemBean getBackgroundItem() {
-        List<BackgroundItemBean> bean = DatabaseManager.getInstance().getDaoSession().getBackgroundItemBeanDao().R();
+        List<BackgroundItemBean> bean = DatabaseManager.getInstance().getDaoSession().getBackgroundItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return null;
         }
@@ -394,7 +394,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     public List<GiftItemBean> getGiftItems() {
-        List<GiftItemBean> bean = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().R();
+        List<GiftItemBean> bean = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll();
         if (bean == null) {
             return null;
         }
@@ -411,7 +411,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     public List<FriendIceItemBean> getFriendIceItems() {
-        return DatabaseManager.getInstance().getDaoSession().getFriendIceItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getFriendIceItemBeanDao().loadAll();
     }
 
     /**
@@ -449,7 +449,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      */
     public GlobalItemBean getGlobalItem() {
         // Never returns null; an empty table gives a default GlobalItemBean.
-        List<GlobalItemBean> bean = DatabaseManager.getInstance().getDaoSession().getGlobalItemBeanDao().R();
+        List<GlobalItemBean> bean = DatabaseManager.getInstance().getDaoSession().getGlobalItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return new GlobalItemBean();
         }
@@ -458,7 +458,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
 
     //标签管理
     public List<LabelItemBean> getLabelItems() {
-        return DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao().loadAll();
     }
 
     /**
@@ -467,36 +467,36 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 开关
      */
     public List<FuncSwitchItemBean> getFuncSwitchItems() {
-        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao().loadAll();
     }
 
     // 获取商城列表
     public List<GoodsItemBean> getGoodsItems() {
-        return DatabaseManager.getInstance().getDaoSession().getGoodsItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll();
     }
 
     // 获取首页banner
     public List<HomeBannerItemBean> getHomeBannerItems() {
-        return DatabaseManager.getInstance().getDaoSession().getHomeBannerItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getHomeBannerItemBeanDao().loadAll();
     }
 
     // 首页语音列表
     public List<HomeVoiceItem> getHomeVoiceItems() {
-        return DatabaseManager.getInstance().getDaoSession().getHomeVoiceItemDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getHomeVoiceItemDao().loadAll();
     }
 
 
     public List<FacetemBean> getFacetemItems() {
-        return DatabaseManager.getInstance().getDaoSession().getFacetemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getFacetemBeanDao().loadAll();
     }
 
     public List<IntegralBannerItemBean> getIntegralBannerItems() {
-        return DatabaseManager.getInstance().getDaoSession().getIntegralBannerItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getIntegralBannerItemBeanDao().loadAll();
     }
 
     //获取活动类型
     public ActivityItemBean getActivityItem() {
-        List<ActivityItemBean> bean = DatabaseManager.getInstance().getDaoSession().getActivityItemBeanDao().R();
+        List<ActivityItemBean> bean = DatabaseManager.getInstance().getDaoSession().getActivityItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return null;
         }
@@ -510,7 +510,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      */
     public LevelItemBean getLevelItem() {
         // Returns null on an empty table; checkLevelResources stops early in that case.
-        List<LevelItemBean> bean = DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao().R();
+        List<LevelItemBean> bean = DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return null;
         }
@@ -519,7 +519,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
 
     //获取私有标签类型
     public List<PersonalLabelItemBean> getPersonalLabelItems() {
-        List<PersonalLabelItemBean> bean = DatabaseManager.getInstance().getDaoSession().getPersonalLabelItemBeanDao().R();
+        List<PersonalLabelItemBean> bean = DatabaseManager.getInstance().getDaoSession().getPersonalLabelItemBeanDao().loadAll();
         if (bean == null) {
             return null;
         }
@@ -532,7 +532,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 配置
      */
     public PolicyItemBean getPolicyItem() {
-        List<PolicyItemBean> bean = DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().R();
+        List<PolicyItemBean> bean = DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return new PolicyItemBean();
         }
@@ -541,12 +541,12 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
 
     //随机开门
     public List<RandomDoorItemBean> getRandomDoorItems() {
-        return DatabaseManager.getInstance().getDaoSession().getRandomDoorItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getRandomDoorItemBeanDao().loadAll();
     }
 
     //充值列表
     public List<RechargeListItemBean> getRechargeListItems() {
-        return DatabaseManager.getInstance().getDaoSession().getRechargeListItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getRechargeListItemBeanDao().loadAll();
     }
 
     /**
@@ -652,11 +652,11 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
 
     public RoomTypeTagItemBean getRoomTypeTagItem(int roomType) {
         // The first matching row for the room type is used, even when several rows match.
-        QueryBuilder qb = DatabaseManager.getInstance().getDaoSession().l(RoomTypeTagItemBean.class).M(RoomTypeTagItemBeanDao.Properties.RoomType.b(roomType));
+        QueryBuilder qb = DatabaseManager.getInstance().getDaoSession().queryBuilder(RoomTypeTagItemBean.class).where(RoomTypeTagItemBeanDao.Properties.RoomType.eq(roomType));
         if (qb == null) {
             return null;
         }
-        List<RoomTypeTagItemBean> bean = qb.v();
+        List<RoomTypeTagItemBean> bean = qb.list();
         if (bean == null || bean.size() == 0) {
             return null;
         }
@@ -729,17 +729,17 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * 房间-选择场景标签
      */
     public List<RoomTypeTagItemBean> getRoomTypeTagItems() {
-        return DatabaseManager.getInstance().getDaoSession().getRoomTypeTagItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getRoomTypeTagItemBeanDao().loadAll();
     }
 
 
     //话题管理
     public List<TopicItemBean> getTopicItems() {
-        return DatabaseManager.getInstance().getDaoSession().getTopicItemBeanDao().R();
+        return DatabaseManager.getInstance().getDaoSession().getTopicItemBeanDao().loadAll();
     }
 
     public UpgradeInfoItem getUpgradeInfoItem() {
-        List<UpgradeInfoItem> bean = DatabaseManager.getInstance().getDaoSession().getUpgradeInfoItemDao().R();
+        List<UpgradeInfoItem> bean = DatabaseManager.getInstance().getDaoSession().getUpgradeInfoItemDao().loadAll();
         if (bean == null || bean.size() == 0) {
             return null;
         }

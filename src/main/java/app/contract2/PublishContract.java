@@ -30,18 +30,18 @@ public interface PublishContract {
     }
     interface PublishModel {
         /**
-         * Each publish variant takes its own argument set and a raw ApiObserver.
+         * Each report target takes its own argument set and a raw ApiObserver.
          */
-        void publishTopic(int userId, int phoneStatus, int providerType, String uri, List<PicListBean> pics, ApiObserver observer);
-        void publishDraft(String title, String content, int type, String item, List<PicListBean> pics, ApiObserver observer);
-        void publishPhotos(int userId, int type, String category, List<PicListBean> pics, ApiObserver observer);
+        void reportRoom(int roomId, int roomType, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
+        void reportVlog(String vlogId, String vlogUserId, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
+        void reportUser(int userId, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
         /**
          * Argument order must match onPostChanged.
          */
-        void publishPost(String category, String item, String result, String recommendItemId, String title, int resultType, String content, List<PicListBean> pics, ApiObserver observer);
+        void reportComment(String vlogId, String vlogUserId, String commentUserId, String commentId, String comment, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
         /**
-         * Cover upload takes string file and owner fields, not a File.
+         * Contract reports carry only the text and the contract type.
          */
-        void uploadCover(String fileType, String ownerType, ApiObserver observer);
+        void reportContent(String content, String contractType, ApiObserver observer);
     }
 }

@@ -21,7 +21,7 @@ public class HttpDataCache {
      * sees the cleared memory copy.
      */
     public static void clear() {
-        App.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        App.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .apply();
@@ -31,7 +31,7 @@ public class HttpDataCache {
      * A missing key gives an empty string, never null.
      */
     public static String getString(String key) {
-        return App.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        return App.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getString(key, "");
     }
 
@@ -48,7 +48,7 @@ public class HttpDataCache {
     }
 
     public static void putString(String key, String data) {
-        App.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        App.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putString(key, data)
                 .apply();

@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 import app.ui.listener2.ViewListener;
 import app.config2.GoodsManager;
 import presenter.GoodsOperationPresenter;
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.activity.ActivityStack;
 import state.StateViewConfig;
 import image.ImageUrlUtils;

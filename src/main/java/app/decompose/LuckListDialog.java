@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.shop.bean.RollResultBean;
 
 import androidx.annotation.NonNull;
 
-import app.adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.binding.RollResultDialogBinding;
 import app.binding.RollResultItemBinding;
 import app.dialog3.BaseDialog;
@@ -78,7 +78,12 @@ public class LuckListDialog extends BaseDialog<RollResultDialogBinding> implemen
     @Override
     public void bindEvents() {
         // Every view type uses the same holder.
-        binding.recyclerView.setViewHolderFactory((viewType, parent) -> new app.decompose.LuckListDialog.LuckItemHolderFactory(parent).create());
+        binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+            @Override
+            public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
+                return new app.decompose.LuckListDialog.LuckItemHolderFactory(parent).create();
+            }
+        });
         ViewClicks.clicks(binding.confirmText, this);
     }
 

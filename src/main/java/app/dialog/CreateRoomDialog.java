@@ -35,7 +35,7 @@ import app.chat.handler.ChatHandlerHolder;
 import app.dialog3.LoadingDialog;
 import app.dialog3.PreparedDialog;
 import app.activity.ActivityStack;
-import app.holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import io.reactivex.functions.Consumer;
 
 import app.util2.AppUtils;

@@ -45,7 +45,7 @@ import app.config2.GoodsManager;
 
 import app.activity.ActivityStack;
 
-import app.adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -237,7 +237,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 }
             }
         });
-        ((DialogDailysignatureBinding) this.binding).easyRecyclerAndHolderView.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        ((DialogDailysignatureBinding) this.binding).easyRecyclerAndHolderView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new SignDayAdapter(parent).createHolder();

@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.bean.AutoGraphBean;
 import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckGoodsInfoBean;
 
-import app.adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.binding.LucyDrawBinding;
 import app.binding.SonAutographDialogBinding;
 import app.dialog3.PreparedDialog;
@@ -109,7 +109,7 @@ public class GoodsShowDialog extends PreparedDialog<LucyDrawBinding> implements 
         LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         linearLayout.topMargin = DensityUtils.dpToPx(14f);
         binding.recyclerView.setLayoutParams(linearLayout);
-        binding.recyclerView.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int type, ViewGroup root) {
                 return new GoodsShowDialog.GiftAdapter(root).createHolder();

@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.bean.DailySignInfoBean;
 import com.lorvovex.voicefun.main.bean.RepairSignInfoBean;
 
-import app.adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.binding.SignatureRewardBinding;
 import app.binding.SignatureRewardView;
 import app.dialog3.PreparedDialog;
@@ -61,7 +61,7 @@ public class SignRewardDialog extends PreparedDialog<SignatureRewardView> implem
     @Override
     public void prepareContent() {
         ViewClicks.clicks(binding.idTvConfirm, this);
-        binding.easyrecyclerandholderview.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        binding.easyrecyclerandholderview.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int type, ViewGroup root) {
                 return new SignGoodsAdapter(root).createHolder();

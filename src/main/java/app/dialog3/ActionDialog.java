@@ -149,6 +149,22 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
         binding.cancelText.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * One callback for both buttons.
+     */
+    public ActionDialog setCallback(ActionCallback callback) {
+        setConfirmListener(dialog -> callback.onConfirm());
+        setCancelListener(dialog -> callback.onCancel());
+        return this;
+    }
+
+    public interface ActionCallback {
+
+        void onConfirm();
+
+        void onCancel();
+    }
+
     public interface OnCancelListener {
 
         void onCancel(ActionDialog dialog);

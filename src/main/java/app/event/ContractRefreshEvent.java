@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Marker event with no data; its type alone is the signal.
+ * Marker event asking UserContractManager to reload the contract list.
  */
 public class ContractRefreshEvent {
 }

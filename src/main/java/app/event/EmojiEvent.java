@@ -1,7 +1,10 @@
 package app.event;
 
+import event.ShowPanelEvent;
+
 /**
- * Marker event with no data; its type alone is the signal.
+ * The emoji button of the mic toolbar was tapped; delivered to ShowPanelEvent subscribers, which
+ * open the emoji panel.
  */
-public class EmojiEvent {
+public class EmojiEvent extends ShowPanelEvent {
 }

@@ -1,7 +1,10 @@
 package app.event;
 
+import event.KeyboardShowEvent;
+
 /**
- * Marker event with no data; its type alone is the signal.
+ * The message button of the mic toolbar was tapped; delivered to KeyboardShowEvent subscribers,
+ * which open the message input.
  */
-public class MessageEvent {
+public class MessageEvent extends KeyboardShowEvent {
 }

@@ -1,7 +1,10 @@
 package app.event;
 
+import event.FuncRefreshEvent;
+
 /**
- * Marker event with no data; its type alone is the signal.
+ * The function button of the mic toolbar was tapped; delivered to FuncRefreshEvent subscribers,
+ * which open the room function panel.
  */
-public class ToolbarEvent {
+public class ToolbarEvent extends FuncRefreshEvent {
 }

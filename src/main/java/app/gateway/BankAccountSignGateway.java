@@ -6,7 +6,7 @@ import app.net.subscriber.ApiObserver;
 
 /**
  * Model for real-name signing; all ten strings are passed positionally, so their order must match
- * signRechargeUser.
+ * signWithdrawAccount.
  */
 public class BankAccountSignGateway implements RealNameContract.Model {
     @Override
@@ -14,7 +14,7 @@ public class BankAccountSignGateway implements RealNameContract.Model {
             , String account_type, String account, String sign_type
             , String info_page_url, String bmblbm_gage_url, String idCardStartTime
             , String idCardEndTime, ApiObserver callback) {
-        UserApi2.signRechargeUser(name, id_number, phone, account_type
+        UserApi2.signWithdrawAccount(name, id_number, phone, account_type
                 , account, sign_type, info_page_url, bmblbm_gage_url, idCardStartTime
                 , idCardEndTime, callback);
     }

@@ -144,7 +144,7 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
         giftWallInfoSparseArray.put(2, specialInfos);
         giftWallInfoSparseArray.put(1, normalInfos);
         giftWallInfoSparseArray.put(0, baseInfos);
-        emitter.f(giftWallInfoSparseArray);
+        emitter.onNext(giftWallInfoSparseArray);
     }
 
 
@@ -152,12 +152,12 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
     public void fetchGiftWallInfo(List<GiftWallBean> userGiftWallList, ApiObserver<SparseArray<List<GiftWallInfo>>> callback) {
         // The work runs on the Schedulers.c() scheduler and the result is delivered on AndroidSchedulers.mainThread(). Any
         // failure reaches the callback as ApiException with code -9 and the throwable's message.
-        Observable.<SparseArray<List<GiftWallInfo>>>s1(flowableEmitter -> {
+        Observable.<SparseArray<List<GiftWallInfo>>>create(flowableEmitter -> {
                     loadGiftWallSparse(userGiftWallList, flowableEmitter);
-                }).J5(Schedulers.c())
-                .b4(AndroidSchedulers.mainThread())
-                .F5(giftWallInfos -> {
-                    callback.f(giftWallInfos);
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(giftWallInfos -> {
+                    callback.onNext(giftWallInfos);
                 }, throwable -> {
                     {
                         callback.onApiError(new ApiException(-9, throwable.getMessage()));

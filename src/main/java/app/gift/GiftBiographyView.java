@@ -226,7 +226,7 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
                 // The callback is optional. It fires after the text is shown and receives this
                 // view's own level.
                 binding.animBiographyView.setVisibility(VISIBLE);
-                binding.animBiographyView.showText(getBiographyText());
+                binding.animBiographyView.animateText(getBiographyText());
                 if (unlockCallback != null) {
                     unlockCallback.onUnlocked(level);
                 }

@@ -13,7 +13,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.userCenter.bean.GiftWallInfo;
 
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.contract2.GiftSendContract;
 import app.binding.GiftMarkingUserItemBinding;
 import app.binding.ViewGiftInfoMarkingBinding;

@@ -52,7 +52,7 @@ import app.lantaren.presenter.RoomCreatePresenter;
 import app.config2.StaticResourceManager;
 
 import handler.DefaultUserHandler;
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import state.ToggleState;
@@ -120,12 +120,12 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 textView.setTextColor(AppUtils.getColor(R.color.c_A4A6CC));
                 imageView.setVisibility(View.INVISIBLE);
             }
-            binding.tabs.x(i).o(view);
+            binding.tabs.getTabAt(i).setCustomView(view);
         }
-        binding.tabs.b(new TabLayout.e_2() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.h_2 tab) {
-                View view = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView textView = (TextView) view.findViewById(R.id.tv_tab_title);
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab_img);
@@ -138,8 +138,8 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
-                View view = tab.d();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView textView = (TextView) view.findViewById(R.id.tv_tab_title);
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab_img);
@@ -151,7 +151,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
             }
 
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -448,7 +448,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return pageFragments[i];
         }
 
@@ -566,22 +566,22 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         binding.roomTagList.setAdapter(tagAdapter);
     }
 
-    public class RoomTypeAdapter extends RecyclerView.g_2<BaseViewHolder> {
+    public class RoomTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
-        public void v(@NonNull BaseViewHolder baseViewHolder, int i) {
+        public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
             baseViewHolder.bindData(roomTypeList.get(i), i);
         }
 
         @NonNull
         @Override
-        public BaseViewHolder x(@NonNull ViewGroup viewGroup, int i) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             ItemRoomTypeBinding viewBinding = ItemRoomTypeBinding.inflateWithParent(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new RoomTypeViewHolder(viewBinding);
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return roomTypeList == null ? 0 : roomTypeList.size();
         }
     }
@@ -604,7 +604,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 // TagAdapter reads its rows from selectedRoomType.
                 if (selectedRoomType.getTagInfoBeans() != null && selectedRoomType.getTagInfoBeans().size() != 0 && !selectedRoomType.getName().toLowerCase().contains("1v1")) {
                     HomeVoiceFragment.this.binding.roomTagContainer.setVisibility(View.VISIBLE);
-                    tagAdapter.k();
+                    tagAdapter.notifyDataSetChanged();
                 } else {
                     HomeVoiceFragment.this.binding.roomTagContainer.setVisibility(View.GONE);
                 }
@@ -616,7 +616,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                     // Rebinding all rows refreshes the selection highlight and the tag grid's
                     // visibility.
                     selectedRoomType = bean;
-                    roomTypeAdapter.k();
+                    roomTypeAdapter.notifyDataSetChanged();
                     // 尝试打开房间按钮
                     updateCreateButton();
                 }
@@ -627,10 +627,10 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
     /**
      * 标签适配器
      */
-    public class TagAdapter extends RecyclerView.g_2<BaseViewHolder> {
+    public class TagAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
-        public void v(@NonNull BaseViewHolder labelHolder, int i) {
+        public void onBindViewHolder(@NonNull BaseViewHolder labelHolder, int i) {
             // Only called while d() returns a positive count, so selectedRoomType is non-null
             // here.
             labelHolder.bindData(selectedRoomType.getTagInfoBeans().get(i), i);
@@ -638,13 +638,13 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
 
         @NonNull
         @Override
-        public BaseViewHolder x(@NonNull ViewGroup viewGroup, int i) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             RoomTagItemBinding viewBinding = RoomTagItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new TagViewHolder(viewBinding);
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             if (selectedRoomType == null) {
                 return 0;
             } else {
@@ -669,7 +669,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 @Override
                 public void accept(View view) throws Exception {
                     selectedTagId = bean.getRoomTagId();
-                    tagAdapter.k();
+                    tagAdapter.notifyDataSetChanged();
                     updateCreateButton();
                 }
             });

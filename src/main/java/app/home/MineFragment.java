@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         ViewClicks.setOnClick(binding.recentlyViewLayout, this);
         // The noble entry gets a click handler and is shown only when both the vest config and the
         // function switch allow it. Otherwise it stays GONE and never receives clicks.
-        if (VestManager.getInstance().getConfig().isNobleOpen() && FuncSwitchUtil.isOpen()) {
+        if (VestManager.getInstance().getVest().isNobleEnabled() && FuncSwitchUtil.isOpen()) {
             ViewClicks.setOnClick(binding.noblePowerLayout, this);
             binding.noblePowerLayout.setVisibility(View.VISIBLE);
         } else {

@@ -41,9 +41,9 @@ import app.util2.ViewClicks;
 
 import popup.TextPopup;
 
-import app.pager.EasyPagerAdapter;
+import pager.EasyPagerAdapter;
 
-import app.recycler.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import image.ImageUrlUtils;
 
@@ -312,7 +312,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
 
                 if (rankTargetInfoBean.getRoomId() > 0) {
                     binding.onlineStateLayout.setVisibility(View.VISIBLE);
-                    binding.onlineAnim.start();
+                    binding.onlineAnim.playAnimation();
                     // Click listeners are re-registered on every bind. The empty consumer in the
                     // else branch replaces any join-room action left over from data previously
                     // bound to this recycled holder.
@@ -324,7 +324,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
                     });
                 } else {
                     binding.onlineStateLayout.setVisibility(View.GONE);
-                    binding.onlineAnim.stop();
+                    binding.onlineAnim.cancelAnimation();
                     ViewClicks.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -423,7 +423,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
                 // with an empty one, so a recycled view cannot join a stale room.
                 if (data.getRoomId() > 0) {
                     binding.flOnlineState.setVisibility(View.VISIBLE);
-                    binding.ivOnlineAnim.start();
+                    binding.ivOnlineAnim.playAnimation();
                     ViewClicks.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -432,7 +432,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
                     });
                 } else {
                     binding.flOnlineState.setVisibility(View.GONE);
-                    binding.ivOnlineAnim.stop();
+                    binding.ivOnlineAnim.cancelAnimation();
                     ViewClicks.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {

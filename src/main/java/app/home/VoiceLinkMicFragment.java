@@ -45,7 +45,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     public void initViews() {
         registerEventBus();
         binding.roomList.setFilterType(filterType);
-        binding.roomList.loadData();
+        binding.roomList.reload();
         EventTracker.getInstance().trackUmengEvent("home_room_list");
     }
 
@@ -53,7 +53,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     public void onReload() {
         // Reload is ignored before the view exists.
         if (binding == null) return;
-        binding.roomList.loadData();
+        binding.roomList.reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -71,14 +71,14 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     public void onPause() {
         super.onPause();
         // Pauses and resumes the list together with the page lifecycle.
-        binding.roomList.onPagePause();
+        binding.roomList.pauseBanner();
         MobclickAgent.onPageEnd("VoiceLinkMicFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.roomList.onPageResume();
+        binding.roomList.resumeBanner();
         MobclickAgent.onPageStart("VoiceLinkMicFragment");
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.binding.FragmentVoiceLinkMicBinding;
 import app.binding.ItemFilterRoomTagBinding;
 import app.config2.StaticResourceManager;

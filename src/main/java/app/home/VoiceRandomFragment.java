@@ -12,7 +12,7 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.binding.FragmentVoiceRandomBinding;
 import app.binding.RandomContainerBinding;
 import app.config2.StaticResourceManager;

@@ -41,7 +41,7 @@ public class CircleBorderTransformation extends com.bumptech.glide.load.resource
         Bitmap squared = Bitmap.createBitmap(exist, x, y, realRadius, realRadius);
         // A pooled bitmap of the right size is reused when the pool has one; otherwise a new one
         // is allocated.
-        Bitmap rs = pool.f(realRadius, realRadius, Bitmap.Config.ARGB_8888);
+        Bitmap rs = pool.get(realRadius, realRadius, Bitmap.Config.ARGB_8888);
         if (rs == null) {
             rs = Bitmap.createBitmap(realRadius, realRadius, Bitmap.Config.ARGB_8888);
         }
@@ -63,12 +63,12 @@ public class CircleBorderTransformation extends com.bumptech.glide.load.resource
     }
 
     @Override
-    public Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

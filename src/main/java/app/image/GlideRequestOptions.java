@@ -82,7 +82,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions resourceClassOf(@NonNull Class<?> resourceClass) {
-        return new GlideRequestOptions().resourceClass(resourceClass);
+        return new GlideRequestOptions().decode(resourceClass);
     }
 
     @CheckResult
@@ -145,7 +145,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions decodeOf(@NonNull DecodeFormat format) {
-        return new GlideRequestOptions().decode(format);
+        return new GlideRequestOptions().format(format);
     }
 
     @CheckResult
@@ -287,8 +287,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions resourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.resourceClass(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
@@ -368,9 +368,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final GlideRequestOptions transformLegacy(
+    public final GlideRequestOptions transforms(
             @NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.transformLegacy(transformations);
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @NonNull
@@ -439,8 +439,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestOptions decode(@NonNull DecodeFormat format) {
-        return (GlideRequestOptions) super.decode(format);
+    public GlideRequestOptions format(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @NonNull

@@ -52,7 +52,7 @@ public class ImageLoader2 {
         if (blurTransformation == null) {
             blurTransformation = new BlurTransformation(radius, sampling);
         }
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().y(defaultImg);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().error(defaultImg);
         com.bumptech.glide.load.resource.bitmap.BitmapTransformation fitType;
         // The fit transformation matches the view's scale type and runs before the blur; unlisted
         // scale types use the same one as CENTER_CROP.
@@ -67,107 +67,107 @@ public class ImageLoader2 {
         }
         if (previous != null) {
             // Placeholder is the previous drawable when one is known, otherwise the default image.
-            CacheUtil.with(context).m(resId).a(options.y0(previous)).Q0(fitType, blurTransformation)
-                    .j1(imageView);
+            CacheUtil.with(context).load(resId).apply(options.placeholder(previous)).transform(fitType, blurTransformation)
+                    .into(imageView);
         } else {
-            CacheUtil.with(context).m(resId).a(options.x0(defaultImg)).Q0(fitType, blurTransformation).j1(imageView);
+            CacheUtil.with(context).load(resId).apply(options.placeholder(defaultImg)).transform(fitType, blurTransformation).into(imageView);
         }
     }
 
     public static void loadAsBitmapArgb(final Context context, final ImageView imageView, Object resId,
                                  int defaultImg) {
         CacheUtil.with(context)
-                .z()
-                .m(resId)
-                .D(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
-                .a(centerCropOptions(defaultImg))
-                .C()
-                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                .j1(imageView);
+                .asGif()
+                .load(resId)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .apply(centerCropOptions(defaultImg))
+                .fitCenter()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     public static void loadGifWithListener(final Context context, final ImageView imageView,
                                            final Object resId, final ImageLoadCallback callback) {
         CacheUtil.with(context)
-                .z()
-                .m(resId)
-                .D(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
-                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                .l1(new ResourceListener(callback))
-                .j1(imageView);
+                .asGif()
+                .load(resId)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .listener(new ResourceListener(callback))
+                .into(imageView);
     }
 
     public static void loadCircleBlurred(final Context context, final ImageView imageView, final Object resId,
                                   final int radius) {
         CacheUtil.with(context)
-                .z()
-                .m(resId)
-                .D(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
-                .Q0(new CenterCrop(), new ImageOptions(radius,
+                .asGif()
+                .load(resId)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .transform(new CenterCrop(), new ImageOptions(radius,
                         0, ImageOptions.CornerType.ALL))
-                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                .j1(imageView);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     public static void loadPlain(final Context context, final ImageView imageView, Object resId) {
-        CacheUtil.with(context).m(resId).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).j1(imageView);
+        CacheUtil.with(context).load(resId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView);
     }
 
     public static void loadWithDefault(final Context context, final ImageView imageView,
                                        Object resId, int defaultImg) {
-        CacheUtil.with(context).m(resId).x0(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).y(defaultImg).j1(imageView);
+        CacheUtil.with(context).load(resId).placeholder(defaultImg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(defaultImg).into(imageView);
     }
 
     public static void loadWithListener(final Context context, final ImageView imageView,
                                         Object resId, int defaultImg,
                                         RequestListener<Drawable> requestListener) {
-        CacheUtil.with(context).m(resId).x0(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).l1(requestListener)
-                .y(defaultImg).j1(imageView);
+        CacheUtil.with(context).load(resId).placeholder(defaultImg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(requestListener)
+                .error(defaultImg).into(imageView);
     }
 
     public static void loadTransformed(final Context context, final ImageView imageView, Object resId,
                                        int radius, int defImg) {
         // Goes through Glide directly rather than CacheUtil, so the options of the project request
         // manager are not applied.
-        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.T0(new RoundedCorners(radius)).x0(defImg);
-        com.bumptech.glide.Glide.D(context)
-                .m(resId)
-                .a(options)
-                .j1(imageView);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(radius)).placeholder(defImg);
+        com.bumptech.glide.Glide.with(context)
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     public static void loadRoundedCorners(final Context context, final ImageView imageView,
                                           Object resId, int radius) {
         CacheUtil.with(context)
-                .m(resId)
-                .Q0(new CenterCrop(), new ImageOptions(radius, 0,
+                .load(resId)
+                .transform(new CenterCrop(), new ImageOptions(radius, 0,
                         ImageOptions.CornerType.ALL))
-                .j1(imageView);
+                .into(imageView);
     }
 
     public static void loadRoundedCenterCrop(final Context context, final ImageView imageView,
                                              Object resId, int radius,
                                              int defaultImg) {
-        CacheUtil.with(context).m(resId).a(centerCropOptions(defaultImg).K0(new RoundedCorners(radius))).j1(imageView);
+        CacheUtil.with(context).load(resId).apply(centerCropOptions(defaultImg).transform(new RoundedCorners(radius))).into(imageView);
     }
 
     public static void loadCornerType(final Context context, final ImageView imageView, Object resId,
                                       int radius, ImageOptions.CornerType type,
                                       int defImg) {
         com.bumptech.glide.request.RequestOptions op = centerCropOptions(defImg);
-        CacheUtil.with(context).m(resId).a(op).K0(new ImageOptions(radius, 0, type)).j1(imageView);
+        CacheUtil.with(context).load(resId).apply(op).transform(new ImageOptions(radius, 0, type)).into(imageView);
     }
 
     public static void loadWithPlaceholder(final Context context, final ImageView imageView,
                                            Object resId, int defaultImg) {
-        CacheUtil.with(context).m(resId).x0(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).y(defaultImg).j1(
+        CacheUtil.with(context).load(resId).placeholder(defaultImg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(defaultImg).into(
                 imageView);
     }
 
     public static void loadWithScaleType(final Context context, final ImageView imageView,
                                          Object resId, int defaultImg,
                                          ImageView.ScaleType scaleType) {
-        CacheUtil.with(context).m(resId).a(scaleTypeOptions(defaultImg, scaleType)).j1(
+        CacheUtil.with(context).load(resId).apply(scaleTypeOptions(defaultImg, scaleType)).into(
                 imageView);
     }
 
@@ -175,16 +175,16 @@ public class ImageLoader2 {
                                                 Object resId,
                                                 RequestListener<Drawable> listener) {
         // No target is set, so this only builds the request and never starts it.
-        CacheUtil.with(context).m(resId).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).l1(listener);
+        CacheUtil.with(context).load(resId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(listener);
     }
 
     public static void loadBitmapWithCallback(final Context context, final Object resId, int width,
                                               int height, final ImageLoadListener listener) {
         // Requests a bitmap at a fixed width and height rather than into a view; both listener
         // callbacks return false so normal handling continues.
-        CacheUtil.with(context).w().m(resId).l1(new RequestListener<Bitmap>() {
+        CacheUtil.with(context).asBitmap().load(resId).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean e(@Nullable GlideException e, Object o, Target<Bitmap>
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap>
                     bitmapTarget, boolean b) {
                 if (listener != null) {
                     listener.onFailed();
@@ -193,7 +193,7 @@ public class ImageLoader2 {
             }
 
             @Override
-            public boolean f(Bitmap bitmap, Object o, Target<Bitmap>
+            public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap>
                     bitmapTarget, com.bumptech.glide.load.DataSource
                                      dataSource, boolean b) {
                 if (listener != null) {
@@ -201,19 +201,19 @@ public class ImageLoader2 {
                 }
                 return false;
             }
-        }).y1(width, height);
+        }).preload(width, height);
     }
 
     public static void preloadBitmap(final Context context, final Object resId, final ImageLoadListener listener) {
-        CacheUtil.with(context).w().m(resId).l1(new RequestListener<Bitmap>() {
+        CacheUtil.with(context).asBitmap().load(resId).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean e(@Nullable GlideException e, Object o, Target<Bitmap>
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap>
                     bitmapTarget, boolean b) {
                 return false;
             }
 
             @Override
-            public boolean f(Bitmap bitmap, Object o, Target<Bitmap>
+            public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap>
                     bitmapTarget, com.bumptech.glide.load.DataSource
                                      dataSource, boolean b) {
                 // Only a non-null bitmap is passed on; failures are silently ignored here.
@@ -222,7 +222,7 @@ public class ImageLoader2 {
                 }
                 return false;
             }
-        }).x1();
+        }).preload();
     }
 
     private static com.bumptech.glide.request.RequestOptions centerCropOptions(int defaultImg) {
@@ -232,31 +232,31 @@ public class ImageLoader2 {
     private static com.bumptech.glide.request.RequestOptions scaleTypeOptions(int defaultImg,
                                                    ImageView.ScaleType scaleType) {
         // The default image is used as placeholder, error and fallback image alike.
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().x0(defaultImg).y(defaultImg)
-                .A(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(defaultImg).error(defaultImg)
+                .fallback(defaultImg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            options.d();
+            options.centerInside();
         } else if (scaleType == ImageView.ScaleType.CENTER_CROP) {
-            options.c();
+            options.centerCrop();
         } else if (scaleType == ImageView.ScaleType.FIT_CENTER) {
-            options.C();
+            options.fitCenter();
         } else {
-            options.c();
+            options.centerCrop();
         }
         return options;
     }
 
     private static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions createOptions() {
-        return new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().h();
+        return new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade();
     }
 
     public static void loadGrayscale(Context ctx, ImageView imageView, String url, int defaultImg) {
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().y(defaultImg).r(com.bumptech.glide.load.engine.DiskCacheStrategy.a).x0
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().error(defaultImg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder
                 (defaultImg);
-        options = options.K0(new jp.wasabeef.glide.transformations.BitmapTransformation(){
+        options = options.transform(new jp.wasabeef.glide.transformations.BitmapTransformation(){
 
             @Override
-            public Bitmap c(@NonNull Context context, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,
+            public Bitmap transform(@NonNull Context context, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,
                                @NonNull Bitmap t, int outWidth, int outHeight) {
                 // ARGB_4444 halves memory compared with ARGB_8888 but stores only 4 bits per
                 // channel.
@@ -273,7 +273,7 @@ public class ImageLoader2 {
             }
 
             @Override
-            public void a(@NonNull MessageDigest messageDigest) {
+            public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
             }
 
@@ -289,7 +289,7 @@ public class ImageLoader2 {
                 return 0;
             }
         });
-        CacheUtil.with(ctx).s(url).a(options).j1(imageView);
+        CacheUtil.with(ctx).load(url).apply(options).into(imageView);
     }
 
     //gif加载监听器
@@ -302,7 +302,7 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean e(GlideException e, Object o, Target<com.bumptech.glide.load.resource.gif.GifDrawable>
+        public boolean onLoadFailed(GlideException e, Object o, Target<com.bumptech.glide.load.resource.gif.GifDrawable>
                 gifDrawableTarget, boolean b) {
             // A failed load also reports completion, so callers waiting for the end are not left
             // hanging.
@@ -313,15 +313,15 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean f(final com.bumptech.glide.load.resource.gif.GifDrawable resource, Object o, Target<com.bumptech.glide.load.resource.gif.GifDrawable>
+        public boolean onResourceReady(final com.bumptech.glide.load.resource.gif.GifDrawable resource, Object o, Target<com.bumptech.glide.load.resource.gif.GifDrawable>
                 target, com.bumptech.glide.load.DataSource dataSource, boolean b) {
             // Plays the animation once so completion can be detected.
-            resource.t(1);
-            resource.b(new DrawableCallback(ResourceListener.this, resource));
+            resource.setLoopCount(1);
+            resource.registerAnimationCallback(new DrawableCallback(ResourceListener.this, resource));
             return false;
         }
 
-        public static class DrawableCallback extends androidx.vectordrawable.graphics.drawable.Animatable2Compat.a_2 {
+        public static class DrawableCallback extends androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback {
             private final ResourceListener outer;
             private final com.bumptech.glide.load.resource.gif.GifDrawable resource;
 
@@ -332,9 +332,9 @@ public class ImageLoader2 {
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onAnimationEnd(Drawable drawable) {
                 // The callback removes itself first so it fires only once per loaded animation.
-                resource.d(this);
+                resource.unregisterAnimationCallback(this);
                 if (outer.callback != null) {
                     outer.callback.onComplete();
                 }

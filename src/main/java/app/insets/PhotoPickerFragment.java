@@ -46,7 +46,7 @@ import media.ImagePickerAdapter;
 
 import presenter4.NotificationPresenter;
 
-import rp.PermissionManager;
+import permission.PermissionManager;
 
 import io.reactivex.functions.Consumer;
 

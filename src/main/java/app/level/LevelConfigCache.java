@@ -49,7 +49,7 @@ public class LevelConfigCache {
 
     public CharmLevel getCharmLevel(int usr) {
         // When levels are switched off, callers get an empty default object rather than null.
-        if (!VestManager.getInstance().getVest().isLevelEnabled()) {
+        if (!VestManager.getInstance().getVest().isUserLevelEnabled()) {
             return new CharmLevel();
         }
         // The cache is filled lazily on first use; if the static resource has no charm list, the
@@ -139,7 +139,7 @@ public class LevelConfigCache {
     }
 
     public FensaRiaInfo getFensaRia(int level) {
-        if (!VestManager.getInstance().getVest().isLevelEnabled()) {
+        if (!VestManager.getInstance().getVest().isUserLevelEnabled()) {
             return new FensaRiaInfo();
         }
         if (wealthLevels.size() == 0) {

@@ -23,7 +23,7 @@ public class AccountContracts {
         void requestAccountInfo(ApiObserver<Object> callback);
     }
 
-    public interface AccountView {
+    public interface AccountView extends BaseView {
         void hideAccountLoading();
 
     }

@@ -37,7 +37,7 @@ public interface HostContracts {
         void fetchHostUrl(String account, ApiObserver<HostUrlBean> observer);
     }
 
-    interface HostView {
+    interface HostView extends BaseView {
         void showHostError(String errorMessage);
 
     }

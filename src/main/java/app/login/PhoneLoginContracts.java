@@ -7,7 +7,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for SMS-code phone login: sending a code, then exchanging phone and code for a token.
  */
 public interface PhoneLoginContracts {
-    interface PhoneLoginView {
+    interface PhoneLoginView extends BaseView {
         void showSmsError(String errorMessage);
 
         void onPhoneLoginSuccess(String accessToken, String additionalPayload);

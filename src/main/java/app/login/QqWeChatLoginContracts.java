@@ -13,7 +13,7 @@ import app.net.subscriber.ApiObserver;
  * error callback.
  */
 public interface QqWeChatLoginContracts {
-    interface QqWeChatLoginView {
+    interface QqWeChatLoginView extends BaseView {
         void hideLoginDialog();
 
         void onLoginToken(TokenBean payload);

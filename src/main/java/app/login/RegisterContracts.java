@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for submitting registration details and reporting success with the resulting User.
  */
 public interface RegisterContracts {
-    interface RegisterView {
+    interface RegisterView extends BaseView {
         void showRegisterInfo(RegisterInfo info);
     }
 

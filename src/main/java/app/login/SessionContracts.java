@@ -11,7 +11,7 @@ import app.net.subscriber.ApiObserver;
  * int.
  */
 public interface SessionContracts {
-    interface SessionView {
+    interface SessionView extends BaseView {
         void onSessionExpired();
     }
 

@@ -9,7 +9,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for exchanging a login and a token for a TokenBean.
  */
 public interface TokenContracts {
-    interface TokenView {
+    interface TokenView extends BaseView {
         /**
          * Here the error code is a string, while the presenter side reports it as an int.
          */

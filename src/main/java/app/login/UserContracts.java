@@ -9,7 +9,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for loading a user by account and for logging out.
  */
 public interface UserContracts {
-    interface UserView {
+    interface UserView extends BaseView {
         void showUserError(String errorMessage);
 
         void hideUserLoading();

@@ -11,7 +11,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for loading the list of user levels for an account.
  */
 public interface UserLevelContracts {
-    interface UserLevelView {
+    interface UserLevelView extends BaseView {
         void hideLevelLoading();
 
         void showLevelError(String errorMessage);

@@ -147,7 +147,7 @@ public class DataSyncManager {
             @Override
             public void onApiError(ApiException e) {
                 LogUtil.log(TAG,  "小助手新消息请求失败：" + e.getCode());
-                emitter.a(e);
+                emitter.onError(e);
             }
 
             @Override
@@ -155,10 +155,10 @@ public class DataSyncManager {
                 // A null body or data list is turned into error -9 so the observer's error path
                 // runs.
                 if (response == null || response.getData() == null) {
-                    emitter.a(new ApiException(-9, "无数据"));
+                    emitter.onError(new ApiException(-9, "无数据"));
                     LogUtil.log(TAG, "小助手新消息请求成功，但是无数据");
                 } else {
-                    emitter.f(response);
+                    emitter.onNext(response);
                     LogUtil.log(TAG, "小助手消息请求成功并且有数据-最新Version:" + response.getVersion());
                 }
             }

@@ -60,7 +60,7 @@ public class EmojiManager {
     public void loadEmojList(ApiObserver<Map<String, List<EmojInfo>>> subscriber) {
         RxUtils.subscribeAsync(subscriber, new ObservableOnSubscribe<Map<String, List<EmojInfo>>>() {
             @Override
-            public void a(ObservableEmitter<Map<String, List<EmojInfo>>> e) throws Exception {
+            public void subscribe(ObservableEmitter<Map<String, List<EmojInfo>>> e) throws Exception {
                 // Parsing happens only once, so later calls reuse the cached map without touching
                 // the assets again.
                 if (emojMap == null) {
@@ -122,7 +122,7 @@ public class EmojiManager {
                     }
                 }
                 // The cached map is emitted even when it is empty or only partly filled.
-                e.f(emojMap);
+                e.onNext(emojMap);
             }
         });
     }

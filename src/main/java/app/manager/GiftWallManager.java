@@ -22,7 +22,7 @@ public class GiftWallManager {
     }
 
     private GiftWallItemBean fetchGiftWall() {
-        List<GiftWallItemBean> giftWallDatas = DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().R();
+        List<GiftWallItemBean> giftWallDatas = DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll();
         if (giftWallDatas != null && giftWallDatas.size() > 0) {
             return giftWallDatas.get(0);
         }

@@ -159,6 +159,21 @@ public class GoodsManager {
         return getGoodsByIdAnyType(goodsId);
     }
 
+    public GoodsItemBean getGoodsById(int goodsType, int goodsId) {
+        return getGoods(goodsType, goodsId);
+    }
+
+    public GoodsItemBean getGoodsByType(int goodsType, int goodsId) {
+        return getGoods(goodsType, goodsId);
+    }
+
+    /**
+     * Rebuilds the index from the static resources, after they changed.
+     */
+    public void refresh() {
+        loadGoods();
+    }
+
     /**
      * An empty or null source leaves any previously built map in place rather than clearing it.
      * Duplicate type and id pairs keep the last item.

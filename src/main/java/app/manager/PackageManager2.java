@@ -201,7 +201,7 @@ public class PackageManager2 {
      */
     public void loadRollEggFree() {
         // When luck is disabled, no request is sent and the cached counter keeps its old value.
-        if (!VestManager.getInstance().getVest().isLuckEnabled()) return;
+        if (!VestManager.getInstance().getVest().isLuckyBoxEnabled()) return;
         RoomRequests.getLuckTimes(2, new ApiObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onSuccess(UserLuckTimesInfoBean userLuckTimesInfoBean) {
@@ -227,7 +227,7 @@ public class PackageManager2 {
      * 加载 TYPE 3 ROOM ROLL FREE
      */
     public void loadRoomRollFree() {
-        if (!VestManager.getInstance().getVest().isLuckEnabled()) return;
+        if (!VestManager.getInstance().getVest().isLuckyBoxEnabled()) return;
         RoomRequests.getLuckTimes(3, new ApiObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onSuccess(UserLuckTimesInfoBean userLuckTimesInfoBean) {

@@ -333,14 +333,14 @@ public class RoomMusicManager {
         // after every song has its new row id.
         RxUtils.subscribeAsync(callback, new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(ObservableEmitter<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 for (SongInfo songInfo : songInfos) {
                     songInfo.setUserId(userId);
                     // The id returned by insert is written back so later removal can find the same
                     // row.
                     songInfo.setId(DatabaseManager.getInstance().getDaoSession().insert(songInfo));
                 }
-                emitter.f(songInfos);
+                emitter.onNext(songInfos);
             }
         });
     }

@@ -64,7 +64,7 @@ public class TitleManager {
         TitleBean bean = new TitleBean();
         bean.setUserId(userId);
         bean.setTitle(title);
-        bean.setId(dao.K(bean));
+        bean.setId(dao.insertOrReplace(bean));
         return bean;
     }
 
@@ -78,7 +78,7 @@ public class TitleManager {
                     public void onSuccess(Object data) {
                         for (TitleBean item : userTitles) {
                             if (item.getTitle().equals(title)) {
-                                dao.g(item);
+                                dao.delete(item);
                                 userTitles.remove(item);
                                 break;
                             }
@@ -87,7 +87,7 @@ public class TitleManager {
                         // userId, because this is the user's own history of titles.
                         userTitles.add(0, buildTitle(UserSession.getInstance().getUser().userId, title));
                         if (userTitles.size() > MAX_TITLES) {
-                            dao.g(userTitles.remove(userTitles.size() - 1));
+                            dao.delete(userTitles.remove(userTitles.size() - 1));
                         }
                         EventBus.getDefault().post(new TitleChangeEvent(userId, title));
                         observer.onSuccess(data);
@@ -118,7 +118,7 @@ public class TitleManager {
                     @Override
                     public void onSuccess(FriendTitleInfoBean data) {
                         AppPrefs.getInstance().putInt("recommend_titles_version", data.getVersion());
-                        dao.m(recommendTitles);
+                        dao.deleteInTx(recommendTitles);
                         recommendTitles.clear();
                         if (data.getTitles() != null) {
                             for (String item : data.getTitles()) {

@@ -18,7 +18,7 @@ import app.chat.message.TitleMessage;
 import app.chat.message.UserLevelRewardMessage;
 import app.chatmessage.FriendApplyMessage;
 import app.chatmessage.ModuleTimeMessage;
-import app.chattip.ChatTipBean;
+import app.banner.notice.ChatTipView;
 import app.im.RongManager;
 import app.manager.FriendManager2;
 import app.manager.GoodsManager;
@@ -353,7 +353,7 @@ public class ChatMessageHandler implements MessageListener {
             @Override
             public void run() {
                 if (activity instanceof AppCompatActivity) {
-                    ChatTipBean tipBean = new ChatTipBean(activity);
+                    ChatTipView tipBean = new ChatTipView(activity);
                     tipBean.setTitle(unilateralMessage.userInfo.getNickName());
                     tipBean.setType(historyBean.messageType);
                     tipBean.setContent(contentText);

@@ -16,7 +16,7 @@ import app.activity.ActivityStack;
 import app.manager.DataSyncManager;
 import manager.FriendManager;
 import app.manager.GoodsManager;
-import manager.GoodsPackageManager;
+import app.manager.PackageManager2;
 import app.manager.LantaRenManager;
 import app.notification.NotificationHelper;
 import app.im.message.RedPacketMessage;
@@ -246,9 +246,9 @@ public class SystemMessageDispatcher implements MessageListener {
                 EventHub.getDefault().post(new RoomRefreshEvent());
                 break;
             case 30004:
-                GoodsPackageManager.getInstance().loadRollEggFree();
-                GoodsPackageManager.getInstance().loadRoomRollFree();
-                GoodsPackageManager.getInstance().loadPackages(true);
+                PackageManager2.getInstance().loadRollEggFree();
+                PackageManager2.getInstance().loadRoomRollFree();
+                PackageManager2.getInstance().loadPackages(true);
                 break;
             case 40001: {
                 GoodsBroadcastMessage privateGoodsMessage = new GoodsBroadcastMessage(content.jsonStr);
@@ -282,13 +282,13 @@ public class SystemMessageDispatcher implements MessageListener {
                 // Level types 1 and 2 depend on isLevelNotifyEnabled, and type 3 depends on
                 // isTopLevelNotifyEnabled. The early return stops a type 1 or 2 message from
                 // reaching the second check. If level notify is off, types 1 and 2 are dropped.
-                if (VestManager.getInstance().getVest().isLevelNotifyEnabled()) {
+                if (VestManager.getInstance().getVest().isLevelRewardEnabled()) {
                     if (levelMessage.levelType == 2 || levelMessage.levelType == 1) {
                         EventHub.getDefault().post(levelMessage);
                         return;
                     }
                 }
-                if (VestManager.getInstance().getVest().isTopLevelNotifyEnabled() && levelMessage.levelType == 3) {
+                if (VestManager.getInstance().getVest().isSpecialLevelEnabled() && levelMessage.levelType == 3) {
                     EventHub.getDefault().post(levelMessage);
                 }
             }

@@ -20,7 +20,7 @@ import app.binding.DialogNobleRewardBinding;
 import app.binding.NobleRewardContentBinding;
 import app.dialog3.BaseDialog;
 import event.DismissEvent;
-import app.holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import image.ImageUrlUtils;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;

@@ -23,7 +23,7 @@ import app.binding.ViewLevelUpgradeBannerBinding;
 import app.level.LevelConfigCache;
 import message.LevelChangeMessage;
 import app.level.resource.NobleLevel;
-import topbanner.TopBannerManager;
+import com.lorvovex.voicefun.push.banner.manager.TopBannerManager;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.ImageUtils;

@@ -59,23 +59,23 @@ public class NotificationHelper {
             createChannel();
         }
         Bitmap largeIcon = BitmapFactory.decodeResource((App.appContext.getResources()), com.lorvovex.voicefun.R.mipmap.ic_launcher);
-        NotificationCompat.g_2 largeIcon1 = new NotificationCompat.g_2(App.appContext, CHANNEL_ID)
-                .r0(com.lorvovex.voicefun.R.mipmap.ic_launcher)
-                .a0(largeIcon)
-                .O(title)
-                .S(-1)
-                .N(desc)//正文
-                .E0(1)
-                .C(true);
+        NotificationCompat.Builder largeIcon1 = new NotificationCompat.Builder(App.appContext, CHANNEL_ID)
+                .setSmallIcon(com.lorvovex.voicefun.R.mipmap.ic_launcher)
+                .setLargeIcon(largeIcon)
+                .setContentTitle(title)
+                .setDefaults(-1)
+                .setContentText(desc)//正文
+                .setVisibility(1)
+                .setAutoCancel(true);
         // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the
         // PendingIntent of the one before, so taps on older notifications still showing no longer
         // fire.
         PendingIntent receiverPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        largeIcon1.M(receiverPendingIntent);
+        largeIcon1.setContentIntent(receiverPendingIntent);
         NotificationManager notificationManager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             // Any failure while posting is swallowed, so a notification may silently not appear.
-            notificationManager.notify(notifyId, largeIcon1.h());
+            notificationManager.notify(notifyId, largeIcon1.build());
         } catch (Exception ignored) {
 
         }

@@ -29,7 +29,7 @@ import app.binding.DialogSystemPermissionDescBinding;
 import app.util2.AppUtils;
 import app.util2.ViewClicks;
 
-import app.view.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermissionDescBinding> {
 

@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.userCenter.bean.ActiveBean;
 import com.lorvovex.voicefun.userCenter.bean.CommentData;
 
 import app.contract2.ActiveContract;
-import app.dialog2.ActionDialog;
+import app.dialog3.ActionDialog;
 import app.dialog3.ListDialog;
 import model.VlogApi;
 import app.net.subscriber.ApiObserver;

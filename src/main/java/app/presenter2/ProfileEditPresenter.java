@@ -41,7 +41,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
         // Profile changes are sent as an object keyed by numeric field codes; the same codes are
         // read back in applyProfileJson.
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("2", sex);
+        ret.addProperty("2", sex);
 
         saveProfile(ret.toString());
     }
@@ -49,7 +49,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateJoinRoomTips(String reason) {
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("224", reason);
+        ret.addProperty("224", reason);
 
         saveProfile(ret.toString());
     }
@@ -57,7 +57,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateMobile(String mobile) {
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("99", mobile);
+        ret.addProperty("99", mobile);
 
         saveProfile(ret.toString());
     }
@@ -65,7 +65,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateDesc(String newDesc) {
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("100", newDesc);
+        ret.addProperty("100", newDesc);
 
         saveProfile(ret.toString());
     }
@@ -83,40 +83,40 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
         // Only fields that differ from the session user are sent; these equals calls throw if the
         // session field is null.
         if (!selfProfile.userDesc.equals(userInfo.userDesc)) {
-            ret.A("100", userInfo.userDesc);
+            ret.addProperty("100", userInfo.userDesc);
         }
 
         if (!selfProfile.nickName.equals(userInfo.getNickName())) {
-            ret.A("1", userInfo.getNickName());
+            ret.addProperty("1", userInfo.getNickName());
         }
 
         // Birthday is compared with != and sent as a formatted date string.
         if (selfProfile.birthday != userInfo.getBirthday()) {
-            ret.A("4", TimeUtils.formatDate(userInfo.getBirthday()));
+            ret.addProperty("4", TimeUtils.formatDate(userInfo.getBirthday()));
         }
 
         if (!selfProfile.city.equals(userInfo.getCity())) {
-            ret.A("101", userInfo.getCity());
+            ret.addProperty("101", userInfo.getCity());
         }
 
         if (!selfProfile.height.equals(userInfo.getHeight())) {
-            ret.A("228", userInfo.getHeight());
+            ret.addProperty("228", userInfo.getHeight());
         }
 
         if (!selfProfile.weight.equals(userInfo.getWeight())) {
-            ret.A("229", userInfo.getWeight());
+            ret.addProperty("229", userInfo.getWeight());
         }
 
         if (!selfProfile.bloodType.equals(userInfo.getBloodType())) {
-            ret.A("235", userInfo.getBloodType());
+            ret.addProperty("235", userInfo.getBloodType());
         }
 
         if (!selfProfile.labels.equals(userInfo.getLabels())) {
-            ret.A("236", userInfo.getLabels());
+            ret.addProperty("236", userInfo.getLabels());
         }
 
         if (!selfProfile.labelsILike.equals(userInfo.getLabelsILike())) {
-            ret.A("237", userInfo.getLabelsILike());
+            ret.addProperty("237", userInfo.getLabelsILike());
         }
 
         // If nothing changed, the request is still sent with an empty object.
@@ -128,7 +128,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     public void updateNickname(String nickName) {
 
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("1", nickName);
+        ret.addProperty("1", nickName);
 
         saveProfile(ret.toString());
     }
@@ -137,7 +137,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     public void updateBirthday(String data) {
 
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("4", data);
+        ret.addProperty("4", data);
 
         saveProfile(ret.toString());
     }
@@ -145,8 +145,8 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateSexAndNickname(String s, String nickName) {
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("2", s);
-        ret.A("1", nickName);
+        ret.addProperty("2", s);
+        ret.addProperty("1", nickName);
 
         saveProfile(ret.toString());
     }
@@ -154,7 +154,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     @Override
     public void updateCity(String city) {
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.A("101", city);
+        ret.addProperty("101", city);
 
         saveProfile(ret.toString());
     }

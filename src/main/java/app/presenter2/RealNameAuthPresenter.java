@@ -23,24 +23,24 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameContract.View2>
     }
 
     @Override
-    public void submitRealNameAuth(String name, String id_number, String phone, String account_type, String account,
+    public void bindInfo(String name, String id_number, String phone, String account_type, String account,
                                    String sign_type, String info_page_url, String bmblbm_gage_url, String idCardStartTime,
                                    String idCardEndTime) {
         // All ten fields pass through in the same order, so their positions must match the model's
         // signature exactly.
-        model.submitRealNameAuth(name, id_number, phone, account_type, account, sign_type, info_page_url, bmblbm_gage_url, idCardStartTime,
+        model.signBankAccount(name, id_number, phone, account_type, account, sign_type, info_page_url, bmblbm_gage_url, idCardStartTime,
                 idCardEndTime, new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         // On success the view gets no data, only the signal.
-                        onAuthSubmitted(RealNameAuthPresenter.this, v -> v.submitRealNameAuthSuccess());
+                        onAuthSubmitted(RealNameAuthPresenter.this, v -> v.bindInfoSuccess());
                     }
 
                     @Override
                     public void onApiError(ApiException e) {
                         // On failure the view gets only the error code, and the submitted fields
                         // are not echoed back.
-                        onAuthFailed(RealNameAuthPresenter.this, v -> v.submitRealNameAuthFailed(e.getCode()));
+                        onAuthFailed(RealNameAuthPresenter.this, v -> v.bindInfoFailed(e.getCode()));
                     }
                 });
     }

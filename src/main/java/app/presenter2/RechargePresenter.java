@@ -135,7 +135,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
         } else {
             // Integer division drops the remainder, e.g. money 1050 with rate 10 gives 10 * 10 =
             // 100 coins.
-            coinAmount = (money / 100) * VestManager.getInstance().getVest().getExchangeRate();
+            coinAmount = (money / 100) * VestManager.getInstance().getVest().getMaxDisplayCount();
         }
         params.put("money", String.valueOf(money));
         RoomNavigator.openWebUrlWithParams(activity,
@@ -242,7 +242,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
         }
         LoadingDialog.getInstance(activity).show();
         // Same integer conversion as the web path, e.g. money 999 gives 9 times the exchange rate.
-        coinAmount = (money / 100) * VestManager.getInstance().getVest().getExchangeRate();
+        coinAmount = (money / 100) * VestManager.getInstance().getVest().getMaxDisplayCount();
         LogUtil.info("Recharge", "创建订单，自定义金币数：" + coinAmount + "---支付方式：" + mode);
         rechargeModel.createRechargeOrder(mode, 1, money, new ApiObserver<PayOrderBean>() {
             @Override

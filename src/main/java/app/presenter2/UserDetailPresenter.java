@@ -131,7 +131,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
         List<UserDetailItem> items = new ArrayList<>();
 
-        if (VestManager.getInstance().getVest().isContractEnabled()) {
+        if (VestManager.getInstance().getVest().isCpEnabled()) {
 
             items.add(newTitleItem((short) 1002, AppUtils.getString3(R.string.receive_contract), 0, 0, 0, 0));
 
@@ -159,14 +159,14 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
         items.add(newNoDataItem((short) 1006, ""));
         items.add(newNoDataItem((short) 1006, ""));
 
-        subscriber.f(items);
+        subscriber.onNext(items);
     }
 
     private void buildDetailItems(List<UserDetailContractBean> contracts, UserDetailBean userDetailBean, SparseArray<List<GiftWallInfo>> giftWall,
                                   short showFilterHighGift, short showFilterOther, short showFilterDefaultGift, ObservableEmitter subscriber) throws Exception {
         List<UserDetailItem> items = new ArrayList<>();
 
-        if (VestManager.getInstance().getVest().isContractEnabled()) {
+        if (VestManager.getInstance().getVest().isCpEnabled()) {
 
             items.add(newTitleItem((short) 1002, AppUtils.getString3(R.string.receive_contract),
                     0, 0, 0, 0));
@@ -201,7 +201,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
         items.add(newNoDataItem((short) 1006, ""));
         items.add(newNoDataItem((short) 1006, ""));
 
-        subscriber.f(items);
+        subscriber.onNext(items);
     }
 
     @Override

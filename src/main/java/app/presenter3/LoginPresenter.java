@@ -288,7 +288,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
     @Override
     public void showLoadingDialog() {
         // Only resets the vest state; no dialog is shown here.
-        VestManager.getInstance().getVest().reset();
+        VestManager.getInstance().getVest().reloadData();
     }
 
     @Override

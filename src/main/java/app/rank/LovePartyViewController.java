@@ -6,7 +6,7 @@ import com.lorvovex.voicefun.lantaren.view.LovePartyReadView;
 
 import java.lang.ref.WeakReference;
 
-import functions.ValueReceiver;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ViewClicks;
 
@@ -14,7 +14,7 @@ import app.util2.ViewClicks;
  * Process-wide singleton that shows or hides the rank entry view. It holds the view only through a
  * weak reference, so the view can be garbage collected.
  */
-public class LovePartyViewController implements ValueReceiver<View> {
+public class LovePartyViewController implements Consumer<View> {
     private static LovePartyViewController instance;
     private WeakReference<View> viewRef;
 

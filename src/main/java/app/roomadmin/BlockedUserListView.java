@@ -27,7 +27,7 @@ import app.dialog3.LoadingDialog;
 import app.im.message.UserOperateMessage;
 import image.ImageUrlUtils;
 import app.manager.LantaRenManager;
-import app.recycler.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
 import app.util2.KeyboardUtils;
@@ -246,8 +246,8 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
         searchResults.add(userInfoRespBean);
-        getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }
@@ -269,8 +269,8 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
         searchResults.add(1);
-        getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }
@@ -440,8 +440,8 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                     @Override
                     public void accept(View view) throws Exception {
                         binding.etSearchContent.setText("");
-                        getSmartRefreshLayout().B(true);
-                        getSmartRefreshLayout().l0(true);
+                        getSmartRefreshLayout().setEnableRefresh(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         searching = false;
                         clearSelection();
                         notifyDataChanged();

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util2.AppUtils;
-import utils.ClickUtils;
+import app.util2.ViewClicks;
 import app.util2.ImageUtils;
 import app.util2.KeyboardUtils;
 import app.util2.RoomNavigator;
@@ -166,13 +166,13 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                         }
                     }
                 });
-                ClickUtils.clicks(binding.ivClear, new Consumer<View>() {
+                ViewClicks.clicks(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         ((TopBlackListSearchBinding) binding).etSearchContent.setText("");
                         // Restores refresh and load-more, which search mode turned off.
-                        getSmartRefreshLayout().B(true);
-                        getSmartRefreshLayout().l0(true);
+                        getSmartRefreshLayout().setEnableRefresh(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         searching = false;
                         clearSelection();
                         notifyDataChanged();
@@ -225,7 +225,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                 final UserInfo userInfo = o.toUserInfo();
                 binding.tvName.setText(userInfo.getNickName());
                 ImageUtils.loadOvalImage(binding.ivPic, ImageUrlUtils.getFullUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ClickUtils.clicks(binding.ivPic, new Consumer<View>() {
+                ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomNavigator.startUserDetail(getHolderContext(), userInfo.getUserId(), 7);
@@ -235,7 +235,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                 binding.tvUserSurfing.setText(String.format(AppUtils.getString(R.string.id_d), userInfo.getSurfing()));
                 // The selected state on tvRemove shows whether this user is currently chosen.
                 binding.tvRemove.setSelected(selectedIds.contains(userInfo.getUserId() + ""));
-                ClickUtils.clicks(itemView, new Consumer<View>() {
+                ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedIds.contains(userInfo.getUserId() + "")) {
@@ -281,7 +281,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
             @Override
             public void bind(Integer integer, int i) {
                 binding.failedView.showNoData();
-                ClickUtils.clicks(itemView, new Consumer<View>() {
+                ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Tapping the empty view repeats the search while in search mode,
@@ -431,8 +431,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
         searchResults.add(userInfoRespBean);
-        this.getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        this.getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }
@@ -455,8 +455,8 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
         searchResults.add(1);
-        this.getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        this.getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }

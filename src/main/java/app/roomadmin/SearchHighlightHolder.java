@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
-import app.recycler.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 /**
  * 搜索结果高亮Holder 基类

@@ -11,14 +11,14 @@ import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.common.bean.RoomTypeTagItemBean;
 import com.lorvovex.voicefun.main.bean.RoomListRespBean;
 
-import dialog.PasswordInputDialog;
+import dialog.InputDialog;
 
 import manager.StatisticsManager;
 import app.manager.GoodsManager;
 
 import java.util.List;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import databinding.ItemRoomListBinding;
 
@@ -31,7 +31,7 @@ import utils.FootprintUtils;
 import com.hjq.toast.ToastUtils;
 import utils.ImageLoader;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import account.UserManager;
 import cache.RoomTagCache;
 import net.UrlBuilder;
@@ -226,7 +226,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
             // passwordState 1 marks a locked room.
             binding.ivLock.setVisibility(room.passwordState == 1 ? View.VISIBLE : View.GONE);
 
-            ViewUtils.setOnClick(binding.clItem, new ThrowingConsumer<View>() {
+            ViewUtils.setOnClick(binding.clItem, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // 检查登录状态
@@ -240,7 +240,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                     // The room owner enters their own locked room without a password; everyone
                     // else is prompted first, and the entry happens in the dialog callback.
                     if (room.passwordState == 1 && room.userId != UserManager.getInstance().getUser().userId) {
-                        new PasswordInputDialog(getActivity()).setOnInputListener(new PasswordInputDialog.InputListener() {
+                        new InputDialog(getActivity()).setOnInputListener(new InputDialog.InputListener() {
                             @Override
                             public void onInput(String password) {
                                 RoomUtils.enterRoom(getActivity(), room.roomId, room.roomType, password);

@@ -148,7 +148,7 @@ public final class Schedulers {
     @NonNull
     public static Scheduler from(@NonNull Executor executor) {
         // Returns a new, unshared scheduler on every call. start and shutdown do not manage it.
-        return new ExecutorScheduler(executor);
+        return new ExecutorScheduler(executor, false);
     }
 
     /**

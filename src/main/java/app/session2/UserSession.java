@@ -578,7 +578,7 @@ public class UserSession {
     public void loadFirstChargeTasks() {
         // Skipped entirely when the current config turns first charge off, leaving the records
         // untouched.
-        if (!VestManager.getInstance().getConfig().isFirstChargeEnabled()) {
+        if (!VestManager.getInstance().getVest().isFirstRechargeEnabled()) {
             return;
         }
 

@@ -32,13 +32,13 @@ import java.util.List;
 /**
  * 表示申请相关权限的具体实现类。
  * <p>
- * 该类实现了 {@link GiftPanelContracts.GiftPanelPresenterView} 和 {@link EasyPermissions.a_2} 接口，
+ * 该类实现了 {@link GiftPanelContracts.GiftPanelPresenterView} 和 {@link EasyPermissions.PermissionCallbacks} 接口，
  * 主要负责权限请求、结果处理以及用户拒绝授权时的引导操作。
  *
  * @see GiftPanelContracts.GiftPanelPresenterView
- * @see EasyPermissions.a_2
+ * @see EasyPermissions.PermissionCallbacks
  */
-public class PermissionRequester implements GiftPanelContracts.GiftPanelPresenterView, EasyPermissions.a_2 {
+public class PermissionRequester implements GiftPanelContracts.GiftPanelPresenterView, EasyPermissions.PermissionCallbacks {
 
     /**
      * 权限请求结果回调。
@@ -139,7 +139,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
     }
 
     @Override
-    public void N0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Builds a log string such as "A:::B:::" for two permissions; it is used only for the log
         // line at the end.
         StringBuilder sb = new StringBuilder();
@@ -177,7 +177,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
                             // An unlisted permission reports failure only if no earlier permission
                             // already did; later ones set back and stay silent.
                             if (!back) {
-                                this.callback.a(new Throwable());
+                                this.callback.onError(new Throwable());
                             }
                             break;
                     }
@@ -188,13 +188,13 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
         // Reached when every denied permission could still show a rationale, so the caller gets a
         // plain failure.
         if (!back) {
-            this.callback.a(new Throwable());
+            this.callback.onError(new Throwable());
         }
         LogUtil.log(TAG, "用户拒绝授权：" + sb.toString());
     }
 
     @Override
-    public void Y5(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         StringBuilder sb = new StringBuilder();
         for (String p : perms) {
             sb.append(p);
@@ -204,7 +204,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
         // Success is delivered only when every requested permission was granted together; a
         // partial grant stays silent here.
         if (requestedCount == perms.size()) {
-            this.callback.f(perms);
+            this.callback.onNext(perms);
         }
     }
 
@@ -230,9 +230,9 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
         List<String> permissionsList = Arrays.asList(permissions);
         // When all permissions are already held the callback fires at once and requestedCount is
         // not updated.
-        if (EasyPermissions.a(App.appContext, permissions)) {
+        if (EasyPermissions.hasPermissions(App.appContext, permissions)) {
             LogUtil.log(TAG, "该权限已获取：" + permissions.toString());
-            this.callback.f(permissionsList);
+            this.callback.onNext(permissionsList);
         } else {
             // Stored so the grant callback can tell a full grant from a partial one.
             this.requestedCount = permissions.length;
@@ -242,7 +242,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
             // returns false.
             if (!showDialog || !rationaleDialog.collectSelectedPermissions(permissionsList)) {
                 LogUtil.log(TAG, "开始请求权限：" + permissions);
-                EasyPermissions.h(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
+                EasyPermissions.requestPermissions(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
                 return;
             }
             rationaleDialog.setCallback(new PermissionRationaleDialog.PermissionCallback() {
@@ -251,14 +251,14 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
                     // The varargs array can be empty, so this guard reports an error instead of
                     // starting an empty request.
                     if (permissions == null || permissions.length == 0) {
-                        PermissionRequester.this.callback.a(new ApiException(-9, "数据异常"));
+                        PermissionRequester.this.callback.onError(new ApiException(-9, "数据异常"));
                         return;
                     }
                     LogUtil.log(PermissionRequester.TAG, "开始请求权限：" + permissions);
                     try {
-                        EasyPermissions.h(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
+                        EasyPermissions.requestPermissions(fragment, "为了更好地体验App，请开启所需权限", 1, permissions);
                     } catch (NullPointerException e) {
-                        PermissionRequester.this.callback.a(new ApiException(-9, "数据异常"));
+                        PermissionRequester.this.callback.onError(new ApiException(-9, "数据异常"));
                     }
 
                     rationaleDialog.dismiss();
@@ -266,7 +266,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
 
                 @Override
                 public void onCancel() {
-                    PermissionRequester.this.callback.a(new ApiException(-9, "数据异常"));
+                    PermissionRequester.this.callback.onError(new ApiException(-9, "数据异常"));
                     rationaleDialog.dismiss();
                 }
             });

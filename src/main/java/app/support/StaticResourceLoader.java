@@ -194,7 +194,7 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
             }
             // Local rows present means the cached copy is usable, so an unchanged version reports
             // false rather than an error.
-            List<?> tgList = dbDao.R();
+            List<?> tgList = dbDao.loadAll();
             if (tgList != null && tgList.size() > 0) {
                 LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：无变化");
                 callback.onSuccess(false);
@@ -208,16 +208,16 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
         }
         // The database work runs on the scheduler given to J5 and the result is observed on the
         // one given to b4.
-        Observable.s1(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void a(ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Object data = resourceItem.getData();
                 org.greenrobot.greendao.AbstractDao dbDao = resourceItem.getDbDao();
                 // 没有数据库操作对象时只更新版本号
                 if (dbDao == null) {
                     resourceItem.updateVersion(resourceItem.getCurrentVersion());
-                    emitter.f(resourceItem.getStaticResourceType());
+                    emitter.onNext(resourceItem.getStaticResourceType());
                     return;
                 }
 
@@ -229,27 +229,27 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
                     }
                 }
                 // 写入前先清理数据库中的旧数据
-                dbDao.h();
+                dbDao.deleteAll();
                 if (data == null) {
                     resourceItem.updateVersion(resourceItem.getCurrentVersion());
-                    emitter.f(resourceItem.getStaticResourceType());
+                    emitter.onNext(resourceItem.getStaticResourceType());
                     return;
                 }
                 // A list payload is written with L and a single object with K; both paths then
                 // save the current version.
                 if (data instanceof List<?>) {
-                    dbDao.L((List<?>) data);
+                    dbDao.insertOrReplaceInTx((List<?>) data);
                 } else {
-                    dbDao.K(data);
+                    dbDao.insertOrReplace(data);
                 }
                 // The version is saved only after a successful write, so a thrown exception leaves
                 // the old version and a later check retries.
                 resourceItem.updateVersion(resourceItem.getCurrentVersion());
-                emitter.f(resourceItem.getStaticResourceType());
+                emitter.onNext(resourceItem.getStaticResourceType());
             }
-        }).J5(io.reactivex.schedulers.Schedulers.c())
-                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F5(new Consumer<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                         LogUtil.log("StaticResourceManager__", "静态资源类型：" + resourceItem.getStaticResourceType() + "：更新数据库成功");

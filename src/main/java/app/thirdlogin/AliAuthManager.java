@@ -315,7 +315,7 @@ public class AliAuthManager {
 
         // When the checkbox is shown it starts unchecked, so the user has to tick it. Without it,
         // agreement is implied by logging in.
-        if (VestManager.getInstance().getVest().isPrivacyCheckboxShown()) {
+        if (VestManager.getInstance().getVest().isAgreeCheckEnabled()) {
             builder.setPrivacyBefore("同意")
                     .setPrivacyState(false)
                     .setCheckboxHidden(false)
@@ -396,9 +396,9 @@ public class AliAuthManager {
 
         // These settings override the privacy state and checkbox defaults set on the builder
         // above. The initial checked state comes from the vest setting.
-        if (VestManager.getInstance().getVest().isPrivacyCheckboxShown()) {
+        if (VestManager.getInstance().getVest().isAgreeCheckEnabled()) {
             builder.setPrivacyBefore("我已阅读并同意")
-                    .setPrivacyState(VestManager.getInstance().getVest().isPrivacyDefaultChecked())
+                    .setPrivacyState(VestManager.getInstance().getVest().isNotSpecialDevice())
                     .setCheckboxHidden(false)
                     .setCheckedImgPath("ic_green_select")
                     .setUncheckedImgPath("ic_green_select_un");

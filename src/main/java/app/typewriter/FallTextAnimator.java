@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.userCenter.view.font.base.HTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import effects.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import effects.BaseTextAnimator;
 import effects.TextPiece;
 import effects.TextSplitter;
@@ -43,7 +43,7 @@ public class FallTextAnimator extends BaseTextAnimator {
 
         animator = new ValueAnimator();
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addListener(new AnimatorEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {

@@ -1,5 +1,7 @@
 package app.util2;
 
+import java.util.List;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -97,7 +99,7 @@ public class AppPrefs {
     private AppPrefs() {
         // App.instance must already be set when this class loads, because INSTANCE is created
         // eagerly.
-        prefs = App.instance.getSharedPreferences("lamma_sp", Context.MODE_PRIVATE);
+        prefs = App.getInstance().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE);
     }
 
     public static AppPrefs getInstance() {
@@ -181,6 +183,13 @@ public class AppPrefs {
         putString(key, GsonUtils.toJson(value));
     }
 
+    /**
+     * Stored as a JSON array; read it back with GsonUtils.fromJsonList on getString.
+     */
+    public void putList(String key, List<?> list) {
+        putObject(key, list);
+    }
+
     public void putString(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
@@ -191,5 +200,9 @@ public class AppPrefs {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
         editor.apply();
+    }
+
+    public int readInt(String key) {
+        return getInt(key);
     }
 }

@@ -974,4 +974,32 @@ public class AppUtils {
             return null;
         }
     }
+
+    public static String getString(int resId) {
+        return getString3(resId);
+    }
+
+    public static String getResString(int resId) {
+        return getString3(resId);
+    }
+
+    public static int getColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static int getResColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static void showErrorCode(int code) {
+        showRequestError(code);
+    }
+
+    public static void copyText(String text) {
+        copyToClipboard(text);
+    }
+
+    public static void showNoBalanceDialog(Context context) {
+        showBalanceInsufficientDialog(context);
+    }
 }

@@ -98,7 +98,7 @@ public class CropRequest {
      * 展示图片裁剪界面
      */
     public void showCropFragment(CropCallback callback, boolean dialogIsShow) {
-        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
         args.cropMode = cropMode;
         args.cancelable = cancelable;
@@ -111,8 +111,8 @@ public class CropRequest {
         args.showLoading = showLoading;
         args.dialogShown = dialogIsShow;
         CropFragment cropFragment = args.build();
-        transaction.C(android.R.id.content, cropFragment);
-        transaction.r();
+        transaction.replace(android.R.id.content, cropFragment);
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -125,7 +125,7 @@ public class CropRequest {
         intent.putExtra("route_data", bundle);
         activityResultCallback.resultIntent = intent;
 
-        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // Only the fields set below are copied. Aspect ratios, showLoading and dialogShown keep
         // the CropFragmentArgs defaults of 1, 1, false and false on this path.
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
@@ -136,8 +136,8 @@ public class CropRequest {
         args.toolbarColor = toolbarColor;
         args.resultCallback = activityResultCallback;
         CropFragment cropFragment = args.build();
-        transaction.C(android.R.id.content, cropFragment);
-        transaction.r();
+        transaction.replace(android.R.id.content, cropFragment);
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -286,7 +286,7 @@ public class CropRequest {
         private void removeSelf() {
             this.args = null;
             if (getActivity() != null)
-                getActivity().getSupportFragmentManager().r().B(this);
+                getActivity().getSupportFragmentManager().beginTransaction().remove(this);
 
         }
 

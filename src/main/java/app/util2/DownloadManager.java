@@ -34,7 +34,7 @@ public class DownloadManager {
         // singleton, setSingletonInstance throws and the exception is swallowed, so only the first
         // configuration takes effect.
         try {
-            OkDownload.Builder builder = new OkDownload.Builder(App.instance);
+            OkDownload.Builder builder = new OkDownload.Builder(App.getInstance());
             DownloadOkHttp3Connection.Factory factory = new DownloadOkHttp3Connection.Factory();
             factory.setBuilder(new OkHttpClient.Builder()
                     .retryOnConnectionFailure(true));

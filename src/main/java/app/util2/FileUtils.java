@@ -143,10 +143,10 @@ public class FileUtils {
                 values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
             }
             // 插入照片到系统相册
-            Uri uri = App.instance.getContentResolver().insert(
+            Uri uri = App.getInstance().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // 插入图片扫描
-            App.instance.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return true;
         } catch (OutOfMemoryError e) {
             System.gc();
@@ -175,9 +175,9 @@ public class FileUtils {
                 values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
             }
             //保存图片的方法
-            Uri uri = App.instance.getContentResolver().insert(
+            Uri uri = App.getInstance().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            App.instance.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            App.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return true;
         } catch (OutOfMemoryError e) {
             System.gc();

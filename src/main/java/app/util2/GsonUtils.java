@@ -138,4 +138,8 @@ public class GsonUtils {
             return false;
         }
     }
+
+    public static <T> List<T> jsonToList(String gsonString, Class<T> cls) {
+        return fromJsonList(gsonString, cls);
+    }
 }

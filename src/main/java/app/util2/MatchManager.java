@@ -186,7 +186,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         // Shows the dialog and returns false while completeness is under 100; at 100 or above it
         // returns true with no dialog. Note the setter names do not match the arguments they
         // receive: message goes to confirm text, confirm label to message, cancel label to title.
-        if (VestManager.getInstance().getVest().getInfoCompleteness() < 100) {
+        if (VestManager.getInstance().getVest().getMaxLevel() < 100) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
             confirmDialog.setConfirmText(messageText);
             confirmDialog.setMessageText(confirmtext);
@@ -402,7 +402,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     public void registerAbObserver() {
         RxUtils.retry(new io.reactivex.Observable() {
             @Override
-            public void I5(io.reactivex.Observer observer) {
+            public void subscribeActual(io.reactivex.Observer observer) {
                 // After the A/B registration flag is seen, today is marked registered, a refresh
                 // runs with the A/B check, and the pending flag is set for delayedEnterMode to
                 // clear.

@@ -365,7 +365,7 @@ public class RoomNavigator {
             String value = link.replace("to://", "");
             switch (value) {
                 case "luck_egg":
-                    VestManager.getInstance().getVest().onOpenEggMachine();
+                    VestManager.getInstance().getVest().openShop();
                     EggmachineView.showEggMachine();
                     break;
                 case "sign":
@@ -452,5 +452,17 @@ public class RoomNavigator {
         bundle.putString(dataUserId, String.valueOf(userId));
         bundle.putInt("DATA_APPLY_TYPE", applyType);
         startActivityWithBundle(context, UserDetailActivity.class, bundle);
+    }
+
+    public static void enterRoom(Context context, int roomId, int roomType, String password) {
+        joinRoom(context, roomId, roomType, password);
+    }
+
+    public static void openWeb(Context context, String url) {
+        openWebUrl(context, url);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openWebUrl(context, url);
     }
 }

@@ -184,4 +184,7 @@ public class RoomTextHelper {
         }
     }
 
+    public static void showTime(TextView tvDate, long date) {
+        setRelativeTime(tvDate, date);
+    }
 }

@@ -82,4 +82,7 @@ public class SoftKeyboardWatcher {
         this.listener = listener;
     }
 
+    public static void register(Activity activity, SoftKeyboardListener listener) {
+        attach(activity, listener);
+    }
 }

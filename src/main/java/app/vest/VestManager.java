@@ -1,6 +1,6 @@
 package app.vest;
 
-import app.vestbag.VestProvider;
+import vest.VestProvider;
 
 public class VestManager {
 

@@ -30,7 +30,7 @@ import app.util2.LogUtil;
 
 import app.binding.ItemEmojListBinding;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import image.ImageUrlUtils;
 
@@ -42,7 +42,7 @@ import java.util.Map;
  * Five-column emoji grid. A long press shows the emoji's animation in a floating window above the
  * item, and dragging swaps the preview to whichever item is under the finger.
  */
-public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiContract.View2 {
+public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiContract.View {
   private EmojiContract.Listener presenter = new EmojiPresenter(this);
   private GifPanelView.GifPanelCallback gifCallback;
   private boolean interceptTouch;
@@ -57,7 +57,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         setOnTouchListener(dragListener);
     setGridLayoutCount(5);
     // Registers the per-column spacing decoration.
-    getRecyclerView().n(new EmojiSpaceDecoration());
+    getRecyclerView().addItemDecoration(new EmojiSpaceDecoration());
   }
 
   @Override
@@ -302,9 +302,9 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         showGif(info.getAnim(), location);
         GridLayoutManager manager = (GridLayoutManager) getRecyclerView()
             .getLayoutManager();
-        int firstItem = manager.g();
+        int firstItem = manager.findFirstVisibleItemPosition();
         // 最后一个可见的ITEM
-        int lastItem = manager.o();
+        int lastItem = manager.findLastVisibleItemPosition();
         // Child index i corresponds to adapter position firstItem + i, which holds while visible
         // children are ordered by position.
         for (int i = 0; i <= lastItem - firstItem; i++) {
@@ -390,27 +390,27 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
 
       // The five columns get left/right insets of 5/1, 4/2, 3/3, 2/4 and 1/5 dp, so each item
       // loses 6dp in total and the columns stay equal in width. Every item also gets 5dp below it.
-      if (parent.o0(view) % 5 == 0) {
+      if (parent.getChildAdapterPosition(view) % 5 == 0) {
         outRect.left = spacing5;
         outRect.right = spacing1;
         outRect.bottom = spacing5;
       }
-      if (parent.o0(view) % 5 == 1) {
+      if (parent.getChildAdapterPosition(view) % 5 == 1) {
         outRect.left = spacing4;
         outRect.right = spacing2;
         outRect.bottom = spacing5;
       }
-      if (parent.o0(view) % 5 == 2) {
+      if (parent.getChildAdapterPosition(view) % 5 == 2) {
         outRect.left = spacing3;
         outRect.right = spacing3;
         outRect.bottom = spacing5;
       }
-      if (parent.o0(view) % 5 == 3) {
+      if (parent.getChildAdapterPosition(view) % 5 == 3) {
         outRect.left = spacing2;
         outRect.right = spacing4;
         outRect.bottom = spacing5;
       }
-      if (parent.o0(view) % 5 == 4) {
+      if (parent.getChildAdapterPosition(view) % 5 == 4) {
         outRect.left = spacing1;
         outRect.right = spacing5;
         outRect.bottom = spacing5;

@@ -46,20 +46,20 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
     //加载配置文件
     @Override
     public void fetchHostList(ApiObserver<String> response) {
-        Observable.s1((ObservableOnSubscribe<String>) emitter -> {
-            InputStream open = App.appContext.getAssets().open(VestManager.getInstance().getVest().getAssetsFileName());
+        Observable.create((ObservableOnSubscribe<String>) emitter -> {
+            InputStream open = App.appContext.getAssets().open(VestManager.getInstance().getVest().getHostUrlFileName());
             int size = open.available();
             byte[] buffer = new byte[size];
             open.read(buffer);
             String result = new String(buffer, StandardCharsets.UTF_8);
             if (TextUtils.isEmpty(result)) {
-                emitter.a(null);
+                emitter.onError(null);
             } else {
-                emitter.f(result);
+                emitter.onNext(result);
             }
-        }).J5(io.reactivex.schedulers.Schedulers.c())
-                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F5(new Consumer<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String json) throws Exception {
                         response.onSuccess(json);
@@ -67,14 +67,14 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        response.a(throwable);
+                        response.onError(throwable);
                     }
                 });
     }
 
     @Override
     public void fetchHostConfig(ApiObserver<Object> response) {
-        UserApi.getHostConfig(VestManager.getInstance().getVest().getConfigName(), response);
+        UserApi.getHostConfig(VestManager.getInstance().getVest().getPrivacyUrl(), response);
     }
 
     //版本号有变化时更新地址表并入库，同时存储版本号
@@ -95,23 +95,23 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
 
 
     private void saveHostUrls(String version, final Map<String, String> map, final ApiObserver response) {
-        Observable.P2(map.entrySet())
-                .J5(io.reactivex.schedulers.Schedulers.c())
-                .b4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .A3(new Function<Map.Entry<String, String>, HostUrlData>() {
+        Observable.fromIterable(map.entrySet())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
-                    public HostUrlData a(@NonNull Map.Entry<String, String> stringStringEntry) {
+                    public HostUrlData apply(@NonNull Map.Entry<String, String> stringStringEntry) {
                         return new HostUrlData(stringStringEntry.getKey(), stringStringEntry.getValue());
                     }
-                }).Y6().s0(new Function<List<HostUrlData>, String>() {
+                }).toList().map(new Function<List<HostUrlData>, String>() {
                     @Override
-                    public String a(List<HostUrlData> hostUrlDataList) throws Exception {
+                    public String apply(List<HostUrlData> hostUrlDataList) throws Exception {
                         HostUrlDataDao hostUrlDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDataDao();
                         hostUrlDao.deleteAll();
                         hostUrlDao.insertInTx(hostUrlDataList);
                         return "";
                     }
-                }).Z0(new Consumer<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         //保存当前版本号
@@ -123,7 +123,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
                     public void accept(Throwable throwable) {
                         //保存版本号空串
                         HttpDataCache.putString2("host_url_version", "");
-                        response.a(throwable);
+                        response.onError(throwable);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
             @Override
             public void onSuccess(Map<String, String> map) {
                 if (map == null || map.size() == 0) {
-                    response.a(new Throwable(""));
+                    response.onError(new Throwable(""));
                     LogUtil.record("SplashActivity__", "");
                     LogUtil.print("SplashActivity__", "");
                     HttpDataCache.putString2("host_url_version", "");
@@ -165,7 +165,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
                 for (HostUrlData hostUrlData : hostUrlDataList) {
                     map.put(hostUrlData.getUrlName(), hostUrlData.getUrlValue());
                 }
-                emitter.f(map);
+                emitter.onNext(map);
             }
         });
     }

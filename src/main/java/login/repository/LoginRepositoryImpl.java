@@ -60,8 +60,8 @@ public class LoginRepositoryImpl implements OAuthContracts.OAuthModel {
     @Override
     public void refreshWeChatToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> response) {
         JsonObject params = new JsonObject();
-        params.A("mobile", phoneNum);
-        params.A("code", verifyCode);
+        params.addProperty("mobile", phoneNum);
+        params.addProperty("code", verifyCode);
         UserApi.loginThird(params.toString(), 7, response);
     }
 
@@ -73,8 +73,8 @@ public class LoginRepositoryImpl implements OAuthContracts.OAuthModel {
     @Override
     public void refreshQqToken(String openId, String access_token, ApiObserver<TokenBean> response) {
         JsonObject params = new JsonObject();
-        params.A("openid", openId);
-        params.A("access_token", access_token);
+        params.addProperty("openid", openId);
+        params.addProperty("access_token", access_token);
         UserApi.loginThird(params.toString(), 9, response);
     }
 }

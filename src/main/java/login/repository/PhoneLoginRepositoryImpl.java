@@ -13,8 +13,8 @@ public class PhoneLoginRepositoryImpl implements TokenContracts.TokenModel {
     @Override
     public void fetchToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> response) {
         JsonObject params = new JsonObject();
-        params.A("mobile", phoneNum);
-        params.A("code", verifyCode);
+        params.addProperty("mobile", phoneNum);
+        params.addProperty("code", verifyCode);
         UserApi.loginThird(params.toString(), 7, response);
     }
 }

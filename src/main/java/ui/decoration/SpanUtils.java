@@ -44,7 +44,7 @@ public class SpanUtils {
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams params =
                     (StaggeredGridLayoutManager.LayoutParams) lp;
-            int currentViewType = adapter.getItemViewType(holder.n6());
+            int currentViewType = adapter.getItemViewType(holder.getLayoutPosition());
             // Set both true and false because the holder may be recycled from another view type.
             params.setFullSpan(currentViewType == viewType);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.binding.ChatFaceSmallBinding;
 import app.binding.ItemChatFaceSmallDelBinding;

@@ -211,7 +211,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements ViewPager.OnPageC
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.q0(view);
+            int position = parent.getChildLayoutPosition(view);
             //第一行不需要上间距
             if (position / itemNum == 0) {
                 //第一行

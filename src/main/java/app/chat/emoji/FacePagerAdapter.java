@@ -40,7 +40,7 @@ public class FacePagerAdapter extends PagerAdapter {
         gifPanel.setOnePageLineNum(2);
         gifPanel.setNeedSvga(false);
         gifPanel.setGifPanelCallback(gifCallback);
-        gifPanel.init();
+        gifPanel.refreshEmoji();
     }
 
     /**
@@ -59,7 +59,7 @@ public class FacePagerAdapter extends PagerAdapter {
      * Stays false until page 0 has been instantiated, because emojiPanel is only created there.
      */
     public boolean containsEmoji(String name) {
-        return emojiPanel == null ? false : emojiPanel.hasEmoji(name);
+        return emojiPanel == null ? false : emojiPanel.isEmoji(name);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.binding.ItemChatGifListBinding;
 

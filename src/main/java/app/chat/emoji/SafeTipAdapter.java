@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.bussinessModel.api.bean.ChatSafeTipMessageBean;
 
 import java.util.List;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.binding.ItemChatSystemSafeTipItemBinding;
 

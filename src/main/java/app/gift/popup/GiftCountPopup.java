@@ -18,7 +18,7 @@ import app.binding.PopGiftNumBinding;
 import app.util2.DensityUtils;
 import app.util2.ViewClicks;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import androidx.annotation.NonNull;
 

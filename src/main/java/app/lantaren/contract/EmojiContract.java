@@ -11,85 +11,74 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Emoji lists arrive as a map of group key to emojis; entity-send and list-fetch errors have
- * separate callbacks.
+ * Emoji lists arrive as a map of group key to emojis; sending an emoji and loading the list
+ * report back through the view.
  */
 public interface EmojiContract {
 
     /**
-     * showEntityRisk carries both the type that was sent and the status code.
+     * What the presenter reports back: a send error, a play count, a play result (emoji id and
+     * how many times it plays) and a loaded emoji map.
      */
-    interface View2 extends BaseView {
-        /**
-         * 展示表情列表
-         *
-         * @param emojiCollectionList 表情集合
-         */
-        void showEmojiList(Map<String, List<EmojInfo>> emojiCollectionList);
-
-        /**
-         * 显示实体风险
-         *
-         * @param type 类别
-         * @param code 状态码
-         */
-        void showEntityRisk(int type, int code);
-
-        /**
-         * 显示表情包错误响应
-         *
-         * @param code 错误码
-         */
-        void showEmojiPackErrorResponse(int code);
-
+    interface View extends BaseView {
         /**
          * 显示发送表情错误
          *
          * @param code 错误码
          */
-        void showSendEmojiError(int code);
+        void showEmojiError(int code);
+
+        void showEmojiCount(int count);
+
+        /**
+         * 播放表情
+         *
+         * @param emojiId 表情id
+         * @param times   播放次数/结果
+         */
+        void showEmojiPlay(int emojiId, int times);
+
+        /**
+         * 展示表情列表
+         *
+         * @param emojis 表情集合
+         */
+        void showEmojis(Map<String, List<EmojInfo>> emojis);
     }
 
     /**
-     * sendEntityDataResp resolves with a String result; the list requester takes no parameters.
+     * sendEmoji resolves with a String result; loadEmojis gives the map of group key to emojis.
      */
     interface Model {
         /**
-         * 发送实体数据响应
+         * 发送表情消息
          *
-         * @param type       类别
-         * @param subType    子类别
-         * @param index      索引
-         * @param user       用户信息
-         * @param groupId    组id
-         * @param subscriber 订阅者回调
+         * @param roomId      房间id
+         * @param roomType    房间类型
+         * @param messageType 消息类别
+         * @param userInfo    用户信息
+         * @param content     内容
+         * @param subscriber  订阅者回调
          */
-        void sendEntityDataResp(int type, int subType, int index, UserInfo user, String groupId, ApiObserver<String> subscriber);
+        void sendEmoji(int roomId, int roomType, int messageType, UserInfo userInfo, String content, ApiObserver<String> subscriber);
 
         /**
-         * 表情资源列表requester
+         * 表情资源列表
          *
          * @param subscriber 订阅者回调
          */
-        void emojiResourceListRequester(ApiObserver<Map<String, List<EmojInfo>>> subscriber);
+        void loadEmojis(ApiObserver<Map<String, List<EmojInfo>>> subscriber);
     }
 
-    /**
-     * onCtxEmoji carries the same type, subType and index fields that sendEntityDataResp sends.
-     */
     interface Listener {
         /**
-         * 上下文表情
-         *
-         * @param type    类别
-         * @param subType 子类别
-         * @param index   索引
+         * 发送表情
          */
-        void onCtxEmoji(int type, int subType, int index);
+        void onEmojiPlayed(int roomId, int roomType, int emojiId);
 
         /**
          * 请求表情列表
          */
-        void onRequestEmojiList();
+        void onEmojiCleared();
     }
 }

@@ -21,21 +21,21 @@ public interface OnlineUserContract {
          *
          * @param userList 在线用户列表
          */
-        void showOnlineUserList(List<UserInfo> userList);
+        void showUsers(List<UserInfo> userList);
 
         /**
          * 显示在线用户数量
          *
          * @param total 在线用户列表数量
          */
-        void showOnlineUserTotal(int total);
+        void showUserCount(int total);
 
         /**
          * 显示在线用户
          *
          * @param info 用户信息
          */
-        void showOnlineUser(UserInfo info);
+        void showUser(UserInfo info);
 
     }
 
@@ -48,7 +48,7 @@ public interface OnlineUserContract {
          *
          * @return 在线用户列表
          */
-        List<UserInfo> getOnlineList();
+        List<UserInfo> getOnlineUsers();
     }
 
     /**
@@ -60,6 +60,6 @@ public interface OnlineUserContract {
          *
          * @return 在线用户列表
          */
-        List<UserInfo> onOnlineCount();
+        List<UserInfo> getCachedUsers();
     }
 }

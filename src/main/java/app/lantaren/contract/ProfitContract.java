@@ -7,184 +7,140 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * 利润合约接口
+ * 麦位控制合约接口: lock and unlock a seat, close and open its voice, time it, and its profit.
+ * Each action reports success with the seat id and failure without arguments.
  *
  */
 public interface ProfitContract {
 
     /**
-     * 利润展示
+     * 麦位控制结果展示
      *
      */
     interface View2 extends BaseView {
         /**
-         * 显示利润错误
-         *
-         * @param code 错误码
+         * Seat unlocked.
          */
-        void showProfitError(int code);
+        void showProfitCount(int micId);
 
         /**
-         * 显示利润等级
-         *
-         * @param level 等级
+         * Unlock failed.
          */
-        void showProfitLevel(int level);
+        void showProfitList();
 
         /**
-         * 显示利润空
+         * Seat locked.
          */
-        void showProfitNull();
+        void showProfitLevel(int micId);
 
         /**
-         * 隐藏利润空
+         * Lock failed.
          */
-        void hideProfitNullView();
+        void hideProfitList();
+
+        /**
+         * Seat voice opened.
+         */
+        void showProfitRank(int micId);
+
+        /**
+         * Opening the voice failed.
+         */
+        void showProfitDialog();
+
+        /**
+         * Seat voice closed.
+         */
+        void showProfitReward(int micId);
+
+        /**
+         * Closing the voice failed.
+         */
+        void showProfitLoading();
+
+        /**
+         * Seat timer started.
+         */
+        void showProfitDetail(int micId);
+
+        /**
+         * Starting the timer failed.
+         */
+        void hideProfitLoading();
+
+        /**
+         * Seat profit cleared.
+         */
+        void showProfitError(int micId);
+
+        /**
+         * Clearing the profit failed.
+         */
+        void hideProfitEmpty();
 
         /**
          * 显示累计利润
          *
          * @param bean 利润数据
          */
-        void showAccuProfit(AccuProfitRespBean bean);
+        void showProfit(AccuProfitRespBean bean);
 
         /**
-         * 显示利润加载
+         * No accumulated profit could be loaded.
          */
-        void showProfitLoading();
-
-        /**
-         * 隐藏利润加载
-         */
-        void hideProfitLoading();
-
-        /**
-         * 显示进度排行榜
-         *
-         * @param type 类别
-         */
-        void showProgressRank(int type);
-
-        /**
-         * 显示利润
-         */
-        void showProfit();
-
-        /**
-         * 显示收益
-         *
-         * @param size 大小
-         */
-        void showEarnings(int size);
-
-        /**
-         * 显示房间排名今天
-         *
-         * @param size 大小
-         */
-        void showRoomRankToday(int size);
-
-        /**
-         * code is the recharge failure code.
-         */
-        void showRechargeError(int code);
-
-        /**
-         * Counterpart of showRechargeError.
-         */
-        void showRechargeSuccess();
-
-        /**
-         * Takes no arguments.
-         */
-        void showActivityInfo();
+        void showProfitEmpty();
     }
 
     /**
-     * 利润模式
+     * The user card shows the same seat results.
+     */
+    interface View extends View2 {
+    }
+
+    /**
+     * 麦位控制模式
      *
      */
     interface Model {
 
-        /**
-         * 获取累计利润
-         *
-         * @param rankingType1 排名类型1
-         * @param rankingType2 第二类排名
-         * @param subscriber   订阅者回调
-         */
-        void getAccumulateProfit(int rankingType1, int rankingType2, ApiObserver<AccuProfitRespBean> subscriber);
+        void loadAccuProfit(int roomId, int roomType, ApiObserver<AccuProfitRespBean> subscriber);
 
-        /**
-         * The profit queries share three ranking type arguments.
-         */
-        void profitToday(int rankingType1, int rankingType2, int rankingType3, ApiObserver subscriber);
+        void unbanMicVoice(int roomId, int roomType, int micId, ApiObserver subscriber);
 
-        /**
-         * Weekly history, with the same three arguments as profitToday.
-         */
-        void profitHistoryWeek(int rankingType1, int rankingType2, int rankingType3, ApiObserver subscriber);
+        void banMicVoice(int roomId, int roomType, int micId, ApiObserver subscriber);
 
-        /**
-         * Monthly history, with the same three arguments as profitToday.
-         */
-        void profitHistoryMonth(int rankingType1, int rankingType2, int rankingType3, ApiObserver subscriber);
+        void startMicTime(int roomId, int roomType, int micId, long time, ApiObserver subscriber);
 
-        /**
-         * amount is a long and is passed with the three ranking types.
-         */
-        void rechargeProfitGiveaway(int rankingType1, int rankingType2, int rankingType3, long amount, ApiObserver subscriber);
+        void unlockMic(int roomId, int roomType, int micId, ApiObserver subscriber);
 
-        /**
-         * Uses the same ranking types as the profit queries.
-         */
-        void getActivityInfo(int rankingType1, int rankingType2, int rankingType3, ApiObserver subscriber);
+        void lockMic(int roomId, int roomType, int micId, ApiObserver subscriber);
 
-        /**
-         * Item lookup with the same three ranking arguments.
-         */
-        void profitItem(int rankingType1, int rankingType2, int rankingType3, ApiObserver subscriber);
-
+        void clearMicProfit(int roomId, int roomType, int micId, ApiObserver subscriber);
     }
 
     /**
-     * 监听利润
+     * 麦位控制操作
      *
      */
     interface Listener {
         /**
-         * Listener methods mirror the Model methods without the observer.
+         * Unlocks the seat.
          */
-        void profitToday(int rankingType1, int rankingType2, int rankingType3);
+        void onProfitShown(int roomId, int roomType, int micId);
 
         /**
-         * Mirrors Model.profitHistoryWeek.
+         * Locks the seat.
          */
-        void profitHistoryWeek(int rankingType1, int rankingType2, int rankingType3);
+        void onProfitHidden(int roomId, int roomType, int micId);
 
         /**
-         * Mirrors Model.profitHistoryMonth.
+         * Opens the seat's voice.
          */
-        void profitHistoryMonth(int rankingType1, int rankingType2, int rankingType3);
+        void onProfitMonthChanged(int roomId, int roomType, int micId);
 
         /**
-         * Mirrors Model.getActivityInfo.
+         * Closes the seat's voice.
          */
-        void getActivityInfo(int rankingType1, int rankingType2, int rankingType3);
-
-        /**
-         * Mirrors Model.profitItem.
-         */
-        void profitItem(int rankingType1, int rankingType2, int rankingType3);
-
-        /**
-         * Takes two ranking types, like Model.getAccumulateProfit.
-         */
-        void getAccumulateProfit(int rankingType1, int rankingType2);
-
-        /**
-         * Mirrors Model.rechargeProfitGiveaway.
-         */
-        void rechargeProfitGiveaway(int rankingType1, int rankingType2, int rankingType3, long amount);
+        void onProfitWeekChanged(int roomId, int roomType, int micId);
     }
 }

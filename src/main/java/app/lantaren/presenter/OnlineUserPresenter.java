@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the online user list. It registers on the event bus when constructed and has no
  * unregister call of its own.
  */
-public class OnlineUserPresenter extends BasePresenter<OnlineUserContract.View> implements OnlineUserContract.Listener {
+public class OnlineUserPresenter extends BasePresenter<OnlineUserContract.View2> implements OnlineUserContract.Listener {
 
     public OnlineUserContract.Model model = new OnlineUserApi();
 
@@ -61,7 +61,7 @@ public class OnlineUserPresenter extends BasePresenter<OnlineUserContract.View> 
     }
 
 
-    private void loadUsers(OnlineUserContract.View view) {
+    private void loadUsers(OnlineUserContract.View2 view) {
         List<UserInfo> userInfoList = getCachedUsers();
         view.showUsers(userInfoList);
     }

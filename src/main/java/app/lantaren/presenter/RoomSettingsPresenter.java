@@ -106,14 +106,14 @@ public class RoomSettingsPresenter extends BasePresenter<ShareContract.View2>
                         UserSession.getInstance().getRoomInfo().setShowGif(showGif.equals("true"));
                     }
                     //房间名
-                    if (jsonObject.has("1") && VestManager.getInstance().getVest().isEnabled()) {
+                    if (jsonObject.has("1") && VestManager.getInstance().getVest().isProfileAutoApproved()) {
                         String roomName = jsonObject.getString("1");
                         LantaRenManager.getInstance().getRoomInfo().setRoomName(roomName);
                         UserSession.getInstance().getRoomInfo().setRoomName(roomName);
                         ToastUtil.showShortRes(R.string.you_room_name_already_upload_success);
                     }
                     //房间公告
-                    if (jsonObject.has("55") && VestManager.getInstance().getVest().isEnabled()) {
+                    if (jsonObject.has("55") && VestManager.getInstance().getVest().isProfileAutoApproved()) {
                         String roomDesc = jsonObject.getString("55");
                         LantaRenManager.getInstance().getRoomInfo().setRoomPlayDesc(roomDesc);
                         UserSession.getInstance().getRoomInfo().setRoomPlayDesc(roomDesc);

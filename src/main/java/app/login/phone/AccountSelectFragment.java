@@ -23,7 +23,7 @@ import app.binding.AccountSelectBinding2;
 import app.binding.AccountSelectItemBinding;
 import app.dialog3.LoadingDialog;
 import app.event.HomeRefreshEvent;
-import app.holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import image.ImageUrlUtils;
 import app.login.AccountContracts;
 import app.login.UserContracts;

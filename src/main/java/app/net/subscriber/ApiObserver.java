@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
 public abstract class ApiObserver<T> implements Observer<T> {
 
   @Override
-  public void b(Disposable d) {
+  public void onSubscribe(Disposable d) {
   }
 
   @Override
-  public void f(T data) {
+  public void onNext(T data) {
     onSuccess(data);
   }
 
@@ -22,7 +22,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
   public abstract void onApiError(ApiException e);
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     // A non-ApiException failure is wrapped with code -9 and its localized message, so callers
     // only ever see onApiError.
     ApiException ex;

@@ -14,11 +14,11 @@ import app.util2.TimeUtils;
 public abstract class BaseApiObserver<T> implements Observer<T> {
 
     @Override
-    public void b(Disposable d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void f(T data) {
+    public void onNext(T data) {
         onSuccess(data);
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseApiObserver<T> implements Observer<T> {
     public abstract void onApiError(ApiException e);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         handleError(e);
     }
 

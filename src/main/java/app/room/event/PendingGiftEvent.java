@@ -1,7 +1,10 @@
 package app.room.event;
 
+import roomevent.ContractRefreshEvent;
+
 /**
- * Marker event with no data; its type alone is the signal.
+ * A contract request was queued in RoomMessageManager's pending gifts; delivered to
+ * ContractRefreshEvent subscribers, which show its dialog.
  */
-public class PendingGiftEvent {
+public class PendingGiftEvent extends ContractRefreshEvent {
 }

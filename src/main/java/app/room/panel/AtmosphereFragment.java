@@ -18,7 +18,7 @@ import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -180,7 +180,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                 case STATE_NOT_DOWNLOADED:
                     binding.ivMusicState.setVisibility(View.VISIBLE);
                     binding.ivMusicState.setImageResource(R.mipmap.ic_atmosphere_download);
-                    binding.ivDownloadState.stop();
+                    binding.ivDownloadState.cancelAnimation();
                     // In the states that do not show the download animation, it is stopped and
                     // hidden. This stops it running on a recycled view.
                     binding.ivDownloadState.setVisibility(View.INVISIBLE);
@@ -189,14 +189,14 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                     break;
                 case STATE_DOWNLOADING:
                     binding.ivMask.setVisibility(View.VISIBLE);
-                    binding.ivDownloadState.start();
+                    binding.ivDownloadState.playAnimation();
                     binding.ivDownloadState.setVisibility(View.VISIBLE);
                     binding.ivMusicState.setVisibility(View.INVISIBLE);
                     binding.ivSelectState.setVisibility(View.INVISIBLE);
                     break;
                 case STATE_READY:
                     binding.ivMask.setVisibility(View.INVISIBLE);
-                    binding.ivDownloadState.stop();
+                    binding.ivDownloadState.cancelAnimation();
                     binding.ivDownloadState.setVisibility(View.INVISIBLE);
                     binding.ivMusicState.setVisibility(View.INVISIBLE);
                     binding.ivSelectState.setVisibility(View.INVISIBLE);
@@ -204,7 +204,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                 case STATE_PLAYING:
                     binding.ivMusicState.setVisibility(View.VISIBLE);
                     binding.ivMusicState.setImageResource(R.mipmap.ic_pause);
-                    binding.ivDownloadState.stop();
+                    binding.ivDownloadState.cancelAnimation();
                     binding.ivDownloadState.setVisibility(View.INVISIBLE);
                     binding.ivSelectState.setVisibility(View.VISIBLE);
                     binding.ivMask.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         registerBus();
         // Day, week and month tabs appear only when isVip() is true; the overall tab (4) always
         // comes last.
-        if (VestManager.getInstance().getVest().isVip()) {
+        if (VestManager.getInstance().getVest().isVipEnabled()) {
             tabs.add(new RankTab("贡献日榜", 1));
             tabs.add(new RankTab("贡献周榜", 2));
             tabs.add(new RankTab("贡献月榜", 3));

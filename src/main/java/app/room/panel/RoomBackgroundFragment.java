@@ -86,7 +86,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
         if (playMode == 0 || playMode == 2){
             viewHolder.viewRoomBgMask.setAlpha(DEFAULT_ALPHA);
         }else {
-            viewHolder.viewRoomBgMask.setAlpha(VestManager.getInstance().getVest().getRoomMaskAlpha());
+            viewHolder.viewRoomBgMask.setAlpha(VestManager.getInstance().getVest().getAlphaRatio());
         }
 
         if (TextUtils.isEmpty(bgUrl)) {
@@ -272,7 +272,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
         if (playMode == 0 || playMode == 2){
             viewHolder.viewRoomBgMask.animate().alpha(DEFAULT_ALPHA).setDuration(300).start();
         }else {
-            viewHolder.viewRoomBgMask.animate().alpha(VestManager.getInstance().getVest().getRoomMaskAlpha()).setDuration(300).start();
+            viewHolder.viewRoomBgMask.animate().alpha(VestManager.getInstance().getVest().getAlphaRatio()).setDuration(300).start();
         }
     }
 }

@@ -35,7 +35,7 @@ import app.event.RefreshEvent;
 import app.event.RoomSettingsChangedEvent;
 import app.event.SpeakerChangedEvent;
 import fragment.BaseFragment;
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import io.reactivex.functions.Consumer;
 import app.manager.EventTracker;
 import app.manager.RoomPermissions;
@@ -377,7 +377,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
                             EventBus.getDefault().post(new GiftSentEvent());
                             break;
                         case TYPE_EGG_MACHINE:
-                            VestManager.getInstance().getVest().onEggMachineClicked();
+                            VestManager.getInstance().getVest().openShop();
                             EggmachineView.showEggMachine();
                             break;
                         case TYPE_WEEK_START:

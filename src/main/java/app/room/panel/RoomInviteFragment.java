@@ -36,11 +36,11 @@ import app.util2.ViewClicks;
 import app.lantaren.contract.OnlineUserContract;
 import app.lantaren.contract.SearchContract;
 import app.lantaren.presenter.RoomOwnerPresenter;
-import app.lantaren.presenter.RoomUserPresenter2;
+import app.lantaren.presenter.OnlineUserPresenter;
 
 import chat.EmptyChatHolder;
 import fragment.BaseFragment;
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import guard.ClickGuard;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -133,7 +133,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         }
         // Must run after the owner is removed, otherwise the adapter would draw a row for an index
         // that no longer exists.
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         invitePresenter = new RoomOwnerPresenter(this);
         // The online-user presenter comes from the application, so its online list can already be
         // filled before this fragment binds any rows.
-        onlineUsersPresenter = ((App) getActivity().getApplication()).getPresenterWithView(RoomUserPresenter2.class, this);
+        onlineUsersPresenter = ((App) getActivity().getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
 
         // Both share helpers are bound to this activity here and released in registerBus, so the
         // two calls must stay paired.
@@ -197,7 +197,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                         }
                     }
                     if (hasInivte) {
-                        adapter.k();
+                        adapter.notifyDataSetChanged();
                         invitePresenter.inviteUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", userId.toString());
                     }
                     // The button is disabled before the server replies; showSearchResult
@@ -277,7 +277,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         for (int i = 0; i < friends.size(); i++) {
             friends.get(i).setInvite(false);
         }
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -297,7 +297,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
 
         for (int i = 0; i < friends.size(); i++) {
             if (friends.get(i).getUserId() == userId) {
-                adapter.l(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -385,7 +385,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                             public void onLoadFailed() {
                                 // A failed download emits null, which ends in the error consumer,
                                 // so the dialog closes and the failure toast shows.
-                                emitter.a(null);
+                                emitter.onError(null);
                             }
 
                             @Override
@@ -397,7 +397,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                         });
 
                     }
-                }).J5(Schedulers.c()).b4(AndroidSchedulers.mainThread()).subscribe(new Consumer<byte[]>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bitmapData) throws Exception {
                         LoadingDialog.getInstance(getActivity()).dismiss();

@@ -68,7 +68,7 @@ import launcher.ActivityLauncher;
 
 import presenter3.BasePresenter;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import roomevent.ReloadEvent;
 

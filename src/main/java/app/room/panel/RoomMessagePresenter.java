@@ -69,7 +69,7 @@ import image.ImageUrlUtils;
 import app.activity.ActivityStack;
 import app.level.resource.NobleLevel;
 import presenter3.BasePresenter;
-import app.event.ContractRefreshEvent;
+import roomevent.ContractRefreshEvent;
 import roomevent.MessageInsertEvent;
 import roomevent.MessageUpdateEvent;
 import roomevent.RefreshMessagesEvent;
@@ -191,9 +191,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         if (lm == null) {
             return true;
         }
-        final int lastVisiblePosition = lm.o();
-        final int firstVisiblePosition = lm.f0();
-        final int itemCount = lm.v0();
+        final int lastVisiblePosition = lm.findLastVisibleItemPosition();
+        final int firstVisiblePosition = lm.findFirstVisibleItemPosition();
+        final int itemCount = lm.getItemCount();
         final int newState = recyclerView.getScrollState();
         // This is true only when the list is scrolled away from the top, the last visible item is
         // within two of the end, and scrolling is idle. For example, with 50 items the last
@@ -212,7 +212,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             viewHolder.newMessageTip.setVisibility(View.VISIBLE);
         } else {
             // With an empty adapter this passes -1.
-            viewHolder.messageList.C1(adapter.getItemCount() - 1);
+            viewHolder.messageList.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -387,20 +387,20 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         viewHolder.messageList.setLayoutManager(layoutManager);
         // This is a call on the recycled view pool for view type 3 with 0, made before the adapter
         // is set.
-        viewHolder.messageList.getRecycledViewPool().l(3, 0);
+        viewHolder.messageList.getRecycledViewPool().setMaxRecycledViews(3, 0);
         // With no item animator, rebinding one row does not play a change animation.
         viewHolder.messageList.setItemAnimator(null);
         adapter = new MessageAdapter();
         viewHolder.messageList.setAdapter(adapter);
-        viewHolder.messageList.n(new SpaceItemDecoration(DensityUtils.dp2px(4f)));
+        viewHolder.messageList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(4f)));
 
         invitePresenter = (SeatContract.Listener) getActivity().getPresenter(RoomMessageSwitchPresenter.class, this);
         giftPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
         mxPresenter = (ManageContract.Listener) getActivity().getPresenter(RoomFollowGuidePresenter.class, this);
 
         // The list starts at the newest message.
-        viewHolder.messageList.C1(adapter.getItemCount() - 1);
-        viewHolder.messageList.r(new RecyclerView.OnScrollListener() {
+        viewHolder.messageList.scrollToPosition(adapter.getItemCount() - 1);
+        viewHolder.messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling up never hides the tip; it is hidden only once the list can no longer
@@ -458,7 +458,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             }
         }
 
-        adapter.l(adapterPosition);
+        adapter.notifyItemChanged(adapterPosition);
     }
 
     @Override
@@ -486,7 +486,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         // The index exception is swallowed, so a refresh that races with list changes is skipped
         // without a crash.
         try {
-            adapter.k();
+            adapter.notifyDataSetChanged();
             updateNewMessageTip();
         } catch (IndexOutOfBoundsException e) {
         }
@@ -505,7 +505,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
             message.setType(3);
             message.setMxIconResource(ImagePicker.getInstance().nextFailedImage());
-            adapter.l(adapterPosition);
+            adapter.notifyItemChanged(adapterPosition);
         } else {
             AppUtils.showRequestError(code);
         }
@@ -570,7 +570,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         // Tapping the tip jumps to the newest message and hides the tip with GONE, while scrolling
         // to the bottom hides it with INVISIBLE.
         if (view.getId() == R.id.ll_new_message_tip) {
-            viewHolder.messageList.C1(adapter.getItemCount() - 1);
+            viewHolder.messageList.scrollToPosition(adapter.getItemCount() - 1);
             viewHolder.newMessageTip.setVisibility(View.GONE);
         }
     }
@@ -690,7 +690,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         try {
             // The insert is reported at messages.size(), which is the index just past the last
             // item.
-            adapter.n(messages.size());
+            adapter.notifyItemInserted(messages.size());
             updateNewMessageTip();
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -700,7 +700,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageUpdateEvent event) {
         try {
-            adapter.l(event.position);
+            adapter.notifyItemChanged(event.position);
         } catch (IndexOutOfBoundsException e) {
         }
     }
@@ -729,7 +729,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                                    RecyclerView.State state) {
             // Every row except the first gets top spacing, so the space appears only between
             // items.
-            if (parent.o0(view) > 0) {
+            if (parent.getChildAdapterPosition(view) > 0) {
                 outRect.top = space;
             }
         }
@@ -934,7 +934,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     ViewClicks.clicks(confirmText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            contractPresenter.inviteMx(message.getSender(), LantaRenManager.getInstance().getRoomId(), y5());
+                            contractPresenter.inviteMx(message.getSender(), LantaRenManager.getInstance().getRoomId(), getAdapterPosition());
                         }
                     });
                     break;

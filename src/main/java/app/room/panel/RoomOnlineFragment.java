@@ -29,7 +29,7 @@ import app.util2.ImageUtils;
 import image.ImageUrlUtils;
 import app.util2.ViewClicks;
 import app.lantaren.contract.OnlineUserContract;
-import app.lantaren.presenter.RoomUserPresenter2;
+import app.lantaren.presenter.OnlineUserPresenter;
 import app.manager.EventTracker;
 
 import fragment.BaseFragment;
@@ -82,7 +82,7 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
         // With no item animator, the frequent full refreshes do not flicker.
         viewHolder.recyclerView.setItemAnimator(null);
         // The presenter is shared through the application and is bound to this view.
-        presenter = (OnlineUserContract.Listener) ((App) getActivity().getApplication()).getPresenterWithView(RoomUserPresenter2.class, this);
+        presenter = (OnlineUserContract.Listener) ((App) getActivity().getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
         ViewClicks.clicks(viewHolder.sliceRoomOnline, this);
         ViewClicks.clicks(viewHolder.llOnlineContainer, this);
         showUsers(presenter.getCachedUsers());

@@ -116,7 +116,7 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return pages[i];
         }
 

@@ -16,7 +16,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import com.lorvovex.voicefun.lantaren.bean.resp.RoomPlayInfo;
 
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import androidx.annotation.NonNull;
 
@@ -83,7 +83,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
         LoadingDialog.getInstance(getActivity()).dismiss();
         EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
-        if (VestManager.getInstance().getVest().isEnabled()) {
+        if (VestManager.getInstance().getVest().isProfileAutoApproved()) {
             ToastUtil.showShortRes(R.string.you_room_desc_already_upload_success);
         } else {
             ToastUtil.showShortRes(R.string.you_room_desc_already_upload_verify);

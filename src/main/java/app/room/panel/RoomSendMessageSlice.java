@@ -17,7 +17,7 @@ import app.binding.RoomSendMessageBinding;
 import app.lantaren.contract.ChatInputContract;
 import app.lantaren.contract.SeatContract;
 import app.lantaren.contract.UserBanContract;
-import emoji.EmojiSelector;
+import app.chat.emoji.EmojiAdapter;
 import app.event.AtUserEvent;
 import app.event.AtUserInfoEvent;
 import app.event.DismissPanelEvent;
@@ -231,9 +231,9 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
         // The 9 * 3 = 27 emojis per page is treated here as a 9-column, 3-row grid.
         viewHolder.emojiPanelView.setOnePageTotalNum(9 * 3);
-        viewHolder.emojiPanelView.setSelectListener(new EmojiSelector.EmojiSelectListener() {
+        viewHolder.emojiPanelView.setSelectListener(new EmojiAdapter.EmojiSelectListener() {
             @Override
-            public void onBackspace() {
+            public void onDeleteClick() {
                 int start = viewHolder.etMsg.getSelectionStart();
                 // An emoji is taken as two chars, so the cursor must be at 2 or more to look back.
                 // Anything that is not an emoji is left alone, which means backspace on plain text
@@ -248,18 +248,18 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
             }
 
             @Override
-            public void onEmojiSelected(String mood) {
+            public void onExpressionSelected(String mood) {
                 viewHolder.etMsg.append("" + mood);
             }
 
             @Override
-            public int getStartCount() {
-                // -1 is returned for both counts as the selector's value for no limit or default.
+            public int getDotBackground() {
+                // -1 (0 or less) keeps the default dot and delete pictures.
                 return -1;
             }
 
             @Override
-            public int getEndCount() {
+            public int getDeleteIcon() {
                 return -1;
             }
         });

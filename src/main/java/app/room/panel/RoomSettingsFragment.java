@@ -48,7 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -320,7 +320,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
         }
         // The success toast appears only for an unverified vest. A changed name there reports that
         // it was sent for review.
-        if (!VestManager.getInstance().getVest().isVerified()) {
+        if (!VestManager.getInstance().getVest().isProfileAutoApproved()) {
             if (roomNameChanged) {
                 ToastUtil.showShortRes(R.string.you_room_name_already_upload_verify);
             } else {

@@ -72,7 +72,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
      */
     private void clearRefreshLayouts() {
         for (com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout : refreshLayouts) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         }
         panelOpened = false;
     }

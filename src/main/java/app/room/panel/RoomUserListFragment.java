@@ -22,13 +22,13 @@ import fragment.BaseFragment;
 
 import app.event.UserInfoEvent4;
 
-import stickyheader.StickyHeaderAdapter;
-import stickyheader.StickyHeaderDecoration;
+import sticky.StickyHeaderAdapter;
+import sticky.StickyHeaderDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lantaren.presenter.RoomUserPresenter2;
+import app.lantaren.presenter.OnlineUserPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,7 +67,7 @@ import app.im.message.UserOperateMessage;
 
 import roomevent.RefreshEvent;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -85,7 +85,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         if (loading) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             loading = false;
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -101,7 +101,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         if (loading) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             ToastUtil.showShortRes(R.string.text_room_op_error);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -115,18 +115,18 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         // Default item animations are turned off for this list.
         viewHolder.recyclerView.setItemAnimator(null);
         headerHelper = new StickyHeaderDecoration(adapter);
-        viewHolder.recyclerView.n(headerHelper);
+        viewHolder.recyclerView.addItemDecoration(headerHelper);
 
         // The sticky headers are cached, so they are invalidated from this adapter observer
         // callback. Otherwise the count header could show a stale number.
-        adapter.D(new RecyclerView.i_2() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void h() {
+            public void onChanged() {
                 headerHelper.invalidateHeaders();
             }
         });
 
-        roomPresenter = (OnlineUserContract.Listener) ((App) getActivity().getApplication()).getPresenterWithView(RoomUserPresenter2.class, this);
+        roomPresenter = (OnlineUserContract.Listener) ((App) getActivity().getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
         applyPresenter = (RoomContract.RoomListener) ((App) getActivity().getApplication()).getPresenterWithView(ApplyPresenter.class, this);
         // The first render comes from the presenter's cached users, not from a new request.
         showUsers(roomPresenter.getCachedUsers());
@@ -137,13 +137,13 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null && user.getUserId() == roomInfo.getUserId()) {
             ownerOnList = true;
-            adapter.l(0);
+            adapter.notifyItemChanged(0);
             return;
         }
         // Users joining later are appended after the pinned owner and viewer, not sorted.
         users.add(user);
 
-        adapter.n(users.size());
+        adapter.notifyItemInserted(users.size());
         if (headerHelper != null) {
             headerHelper.invalidateHeaders();
         }
@@ -154,13 +154,13 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null && userId == roomInfo.getUserId()) {
             ownerOnList = false;
-            adapter.l(0);
+            adapter.notifyItemChanged(0);
             return;
         }
         for (int i = 0; i < users.size(); ++i) {
             if (users.get(i).getUserId() == userId) {
                 users.remove(i);
-                adapter.t(i);
+                adapter.notifyItemRemoved(i);
                 if (headerHelper != null) {
                     headerHelper.invalidateHeaders();
                 }
@@ -181,7 +181,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomRefreshEvent event) {
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -232,7 +232,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
             }
         }
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -246,7 +246,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         }
         if (position >= 0) {
             users.set(position, event.userInfo);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -267,7 +267,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         showUsers(roomPresenter.getCachedUsers());
     }
 
-    public class UserListAdapter extends RecyclerView.g_2<BaseViewHolder> implements StickyHeaderAdapter<BaseViewHolder> {
+    public class UserListAdapter extends RecyclerView.Adapter<BaseViewHolder> implements StickyHeaderAdapter<BaseViewHolder> {
         private static final int TYPE_TITLE = 101;
         private static final int TYPE_COUNT = 102;
 
@@ -275,14 +275,14 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         private static final short VIEW_TYPE_USER = 6;
 
         @Override
-        public int d() {
+        public int getItemCount() {
             //只有房主时额外显示一个空占位项
             return (users.size() == 1 ? 2 : users.size());
         }
 
         @Override
         @NonNull
-        public BaseViewHolder x(@NonNull ViewGroup viewGroup, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             switch (viewType) {
                 case VIEW_TYPE_PLACEHOLDER:
                     return new PlaceholderHolder(RoomUserNoDataBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
@@ -294,7 +294,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         }
 
         @Override
-        public int h(int position) {
+        public int getItemViewType(int position) {
             // This must stay in step with d(). Position 1 is the placeholder only when the owner
             // is the sole entry.
             if (position == 1 && users.size() == 1) {
@@ -304,7 +304,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         }
 
         @Override
-        public void v(@NonNull BaseViewHolder viewHolder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
             // The placeholder holder binds nothing. This check also keeps users.get(1) from being
             // read when the list has only one entry.
             if (viewHolder instanceof UserHolder) {
@@ -401,7 +401,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                     // else gets the apply button, which is disabled once already applied.
                     if (FriendManager2.getInstance().isFriend(user.getUserId())) {
                         binding.yourCp.setVisibility(View.VISIBLE);
-                        binding.yourCp.setText(VestManager.getInstance().getVest().getFriendLabel(user.getSex()));
+                        binding.yourCp.setText(VestManager.getInstance().getVest().getSexText(user.getSex()));
                         binding.cp.setVisibility(View.GONE);
                         binding.recombine.setVisibility(View.GONE);
                     } else {
@@ -434,7 +434,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                                 binding.cp.setText(R.string.already_apply);
                             } else {
                                 binding.cp.setEnabled(true);
-                                binding.cp.setText(VestManager.getInstance().getVest().getApplyLabel(user.getSex()));
+                                binding.cp.setText(VestManager.getInstance().getVest().getSexName(user.getSex()));
                             }
                             ViewClicks.clicks(binding.cp, new Consumer<View>() {
                                 @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.adapter.ListAdapter2;
 import app.binding.DialogLoadingBinding;
 import app.binding.HomeActivityBinding;

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 import app.manager.EventTracker;
 import app.manager.GiftPackageManager;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.session2.UserSession;
 

@@ -27,7 +27,7 @@ import app.shop.contract.GoodsContract;
 
 import app.ui.BaseFragment;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.eventbus.EventBusRegistrar;
 

@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 
 import app.manager.EventTracker;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import state.StateViewConfig;
 

@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.binding.ShopTabHeaderBinding;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.shop.bean.ShopInfoBean;

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.mobile.auth.R;
 
-import annotation.ColorValue;
+import androidx.annotation.ColorInt;
 
 /**
  * 显示工具类
@@ -43,7 +43,7 @@ public class DisplayUtils {
      * @param context 上下文
      * @return 强调色
      */
-    @ColorValue
+    @ColorInt
     public static int getColorAccent(Context context) {
         TypedValue outValue = new TypedValue();
         // Looks up a single theme attribute; the index passed to getColor below matches its
@@ -66,7 +66,7 @@ public class DisplayUtils {
      */
     public static int getColorControlHighlight(Context context) {
         TypedValue outValue = new TypedValue();
-        // Same lookup as getColorAccent, for the highlight attribute, but without the ColorValue
+        // Same lookup as getColorAccent, for the highlight attribute, but without the ColorInt
         // annotation.
         TypedArray arr = context.obtainStyledAttributes(outValue.data,
                 new int[]{R.attr.colorControlHighlight});
@@ -82,7 +82,7 @@ public class DisplayUtils {
      * @param context 上下文
      * @return 主要色调
      */
-    @ColorValue
+    @ColorInt
     public static int getColorPrimary(Context context) {
         TypedValue outValue = new TypedValue();
         // Same lookup pattern, for the primary color attribute.
@@ -100,7 +100,7 @@ public class DisplayUtils {
      * @param context 上下文
      * @return 深色主要色调
      */
-    @ColorValue
+    @ColorInt
     public static int getColorPrimaryDark(Context context) {
         TypedValue outValue = new TypedValue();
         // Same lookup pattern, for the dark primary color attribute.

@@ -84,7 +84,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	private void collapseAppBar() {
-		binding.appBarLayout.p(false, false);
+		binding.appBarLayout.setExpanded(false, false);
 	}
 
 	private void showMoreMenu(View view) throws Exception {
@@ -130,7 +130,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	private void initRefresh() {
-		binding.refreshLayout.n0(refreshLayout -> {
+		binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
 			onRefresh(refreshLayout);
 		});
 	}
@@ -153,7 +153,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
 			@Override
 			@NonNull
-			public Fragment a(int position) {
+			public Fragment getItem(int position) {
 				if (position == 0) {
 					return new CommentFragment2();
 				} else {
@@ -196,7 +196,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	public void showActive(ActiveBean activeBean) {
 		binding.llContent.setVisibility(View.VISIBLE);
 		binding.toolbar.showMenu();
-		binding.refreshLayout.N();
+		binding.refreshLayout.finishRefresh();
 		this.activeBean = activeBean;
 		// An empty string or the literal "[]" both mean there is no text, so the content view is
 		// hidden and cleared.
@@ -205,7 +205,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			binding.tvContent.setText("");
 		} else {
 			binding.tvContent.setVisibility(View.VISIBLE);
-			RoomTextHelper.showRichText(
+			RoomTextHelper.bindRichText(
 					requireActivity(),
 					binding.tvContent,
 					activeBean.getContent(),
@@ -326,7 +326,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	public void showDeleted(String vlogId) {
 		// The listener is attached before playback, so the real like button comes back only after
 		// the unlike animation ends.
-		binding.lottieAnim.f(new AnimatorListenerAdapter() {
+		binding.lottieAnim.addAnimatorListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				binding.imageThumbsUp.setSelected(false);
@@ -337,7 +337,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		binding.imageThumbsUp.setVisibility(View.INVISIBLE);
 		binding.lottieAnim.setVisibility(View.VISIBLE);
 		binding.lottieAnim.setAnimation("anim_cancel_praise.json");
-		binding.lottieAnim.x();
+		binding.lottieAnim.playAnimation();
 		EventBus.getDefault().post(new EventMarkerK());
 		reloadDetail();
 	}
@@ -351,7 +351,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	public void showShared(String vlogId) {
 		// The like button is disabled while the animation plays, so a second tap cannot send a
 		// second like request.
-		binding.lottieAnim.f(new AnimatorListenerAdapter() {
+		binding.lottieAnim.addAnimatorListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				binding.imageThumbsUp.setSelected(true);
@@ -368,7 +368,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		binding.imageThumbsUp.setVisibility(View.INVISIBLE);
 		binding.lottieAnim.setVisibility(View.VISIBLE);
 		binding.lottieAnim.setAnimation("anim_add_praise.json");
-		binding.lottieAnim.x();
+		binding.lottieAnim.playAnimation();
 		EventBus.getDefault().post(new EventMarkerK());
 		reloadDetail();
 	}
@@ -416,7 +416,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		commentPanel.setCallback((vlogUserId, vlogId, userId, commentId, text) -> {
 			submitComment(vlogUserId, vlogId, userId, commentId, text);
 		});
-		binding.refreshLayout.Y();
+		binding.refreshLayout.autoRefreshAnimationOnly();
 		// The first load is started here, after every view and listener has been set up.
 		refreshData();
 	}

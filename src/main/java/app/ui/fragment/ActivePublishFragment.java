@@ -24,7 +24,7 @@ import app.chat.emoji.EmojiAdapter;
 import app.contract2.TagContract;
 import app.dialog2.FinishDialog;
 import app.dialog3.LoadingDialog;
-import com.lorvovex.voicefun.app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.insets.PhotoPickerFragment;
 import media.PicturePathAdapter;
 import media.PicturePathAdapter.PicPath;
@@ -53,7 +53,7 @@ import java.util.List;
  * Editor for a new or existing post made of text, pictures and @-mentions. Submission runs in two
  * steps: pictures first through onTagsLoaded, then the text through showTags.
  */
-public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBinding> implements ValueConsumer<View>, TagContract.TagView {
+public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBinding> implements Consumer<View>, TagContract.TagView {
 
     private final static int REQUEST_AT_BUTTON = 1000;
     private final static int REQUEST_AT_INPUT = 1001;
@@ -70,9 +70,9 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
         picPicker.setLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> adjustPicPickerHeight(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.getSupportFragmentManager().r()
-                    .g(android.R.id.content, picPicker, PhotoPickerFragment.class.getSimpleName())
-                    .q();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, picPicker, PhotoPickerFragment.class.getSimpleName())
+                    .commit();
         }
         picPicker.setCallback(new PhotoPickerFragment.Callback2() {
             @Override
@@ -137,11 +137,11 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
     }
 
     private void initEmojiPicker() {
-        binding.emojiPanel.setOnePageTotalNumInstead(27);
+        binding.emojiPanel.setOnePageTotalNum(27);
         binding.emojiPanel.setShowIndicator(true);
-        binding.emojiPanel.setSelectListener(new EmojiAdapter.EmojiSelectListener2() {
+        binding.emojiPanel.setSelectListener(new EmojiAdapter.EmojiSelectListener() {
             @Override
-            public void onEmojiSelected(String emoji) {
+            public void onExpressionSelected(String emoji) {
                 Editable editable = binding.activeContentEdit.getText();
                 if (editable != null) {
                     editable.insert(binding.activeContentEdit.getSelectionStart(), emoji);
@@ -164,12 +164,12 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
             }
 
             @Override
-            public int getDeleteIconRes() {
+            public int getDeleteIcon() {
                 return R.mipmap.ic_publish_active_emoji_delete;
             }
 
             @Override
-            public int getIndicatorRes() {
+            public int getDotBackground() {
                 return R.drawable.ic_active_selector_dot;
             }
         });

@@ -37,7 +37,7 @@ import java.util.List;
 
 import json.JsonObjectMap;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

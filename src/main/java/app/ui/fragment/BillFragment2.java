@@ -16,7 +16,7 @@ import app.binding.FragmentBillDealingsBinding;
 import app.binding.ItemBillDealingsHeaderBinding;
 import app.contract2.BillDealingsContract;
 import io.reactivex.functions.Consumer;
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

@@ -19,7 +19,7 @@ import app.session2.UserSession;
 import app.ui.BaseFragment;
 import app.util2.AppUtils;
 
-import decoration.StickyHeaderDecoration;
+import sticky.StickyHeaderDecoration;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBindi
                     }
                 }
             });
-            binding.recyclerView.n(new StickyHeaderDecoration(cityAdapter));
+            binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(cityAdapter));
             layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.sidebar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {

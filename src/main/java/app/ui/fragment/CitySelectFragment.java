@@ -13,7 +13,7 @@ import app.dialog3.LoadingDialog;
 import media.IndexListAdapter;
 import com.lorvovex.voicefun.app.presenter2.ProvincePresenter;
 import app.ui.BaseFragment;
-import com.lorvovex.voicefun.app.widget.StickyHeaderDecoration;
+import sticky.StickyHeaderDecoration;
 import com.lorvovex.voicefun.userCenter.activity.CitySelectActivity;
 import com.lorvovex.voicefun.userCenter.bean.ProvinceItemBean;
 
@@ -72,7 +72,7 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
             }
         });
 
-        binding.recyclerView.n(new StickyHeaderDecoration(adapter));
+        binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
         layoutManager = new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
@@ -83,7 +83,7 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
                 for (int i = 0; i < cities.size(); i++) {
                     if (cities.get(i).index.equals(index)) {
                         // An offset of 0 puts the matching item at the top of the view.
-                        layoutManager.p3(i, 0);
+                        layoutManager.scrollToPositionWithOffset(i, 0);
                         return;
                     }
                 }

@@ -209,7 +209,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         commentActionPresenter = new CommentActionPresenter(this);
         // The view model is scoped to the activity, so it shares vlog ids and change listeners
         // with the other fragments of that activity.
-        commentViewModel = new ViewModelProvider(requireActivity()).a(CommentViewModel.class);
+        commentViewModel = new ViewModelProvider(requireActivity()).get(CommentViewModel.class);
         setupRefresh();
         setupRecycler();
         // Runs after setupRecycler because the comment callbacks use commentAdapter.

@@ -40,7 +40,7 @@ import app.dialog3.LoadingDialog;
 
 import app.ui.BaseFragment;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.presenter2.PicUploadPresenter;
 import app.presenter2.ProfileEditPresenter;
@@ -156,7 +156,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             // is no longer listed is ignored.
             if (index == -1) return;
             picList.get(index).progress = progress;
-            adapter.l(index);
+            adapter.notifyItemChanged(index);
         }
     }
 
@@ -187,7 +187,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             picList.get(index).uploadStatus = 100;
             picList.get(index).url = url;
             picList.get(index).checkStatus = 1;
-            adapter.l(index);
+            adapter.notifyItemChanged(index);
             UserSession.getInstance().getUser().addPicToPicList(picListData);
             EventBus.getDefault().post(new PicListChangedEvent());
         }
@@ -203,7 +203,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         LoadingDialog.getInstance(getContext()).dismiss();
         UserSession.getInstance().getUser().removePic(picList.get(index).url);
         picList.remove(index);
-        adapter.t(index);
+        adapter.notifyItemRemoved(index);
         EventBus.getDefault().post(new PicListChangedEvent());
     }
 
@@ -235,7 +235,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             if (index == -1) return;
             picList.get(index).progress = 0;
             picList.get(index).uploadStatus = 101;
-            adapter.l(index);
+            adapter.notifyItemChanged(index);
         }
         AppUtils.showRequestError(error);
     }
@@ -273,7 +273,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 // Passing the size after the add notifies the slot after the new photo. The old
                 // "add" tile moves down one place, and the tile at the new photo's position is
                 // rebound through getItemViewType.
-                adapter.n(picList.size());
+                adapter.notifyItemInserted(picList.size());
                 break;
             }
         }
@@ -305,7 +305,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     private void updateCompletion() {
-        int progress = VestManager.getInstance().getVest().getCompletionPercent();
+        int progress = VestManager.getInstance().getVest().getMaxLevel();
         binding.pbCompletion.setProgress(progress);
         binding.tvCompletion.setText(String.format(AppUtils.getString3(R.string.text_info_complete_ing), progress) + "%");
     }
@@ -648,7 +648,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                             // The retry keeps the row's original server slot, so progress
                             // callbacks still find the row.
                             picList.get(index).uploadStatus = 102;
-                            adapter.l(index);
+                            adapter.notifyItemChanged(index);
                             uploadPresenter.onAvatarChosen(picList.get(index).serverIndex, new File(picList.get(index).filePath));
                         }
                         break;
@@ -657,7 +657,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                         // This only removes the failed local row and sends no server request.
                         // Delete is offered only outside mode 1.
                         picList.remove(index);
-                        adapter.t(index);
+                        adapter.notifyItemRemoved(index);
                     }
                 }
             }
@@ -702,8 +702,8 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             if (picList == null) return 1;
             // At the photo limit the "add" tile is dropped. Below the limit there is one extra
             // position after the photos, and getItemViewType maps that position to the add tile.
-            if (picList.size() == VestManager.getInstance().getVest().getMaxPicCount())
-                return VestManager.getInstance().getVest().getMaxPicCount();
+            if (picList.size() == VestManager.getInstance().getVest().getDefaultPageSize())
+                return VestManager.getInstance().getVest().getDefaultPageSize();
             return picList.size() + 1;
         }
 

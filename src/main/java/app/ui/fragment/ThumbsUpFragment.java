@@ -65,7 +65,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
 
     private void initRefresh() {
         // Pull-up loading calls onRefresh, which loads the next page.
-        binding.refreshLayout.U(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
     }
 
     private void onRefresh(RefreshLayout layout) {
@@ -86,7 +86,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
     public void showThumbsUp(ThumbsUpBeanWrap obj) {
         boolean empty = obj.getList().isEmpty();
         // An empty page tells the refresh layout there is no more data.
-        binding.refreshLayout.a(empty);
+        binding.refreshLayout.setNoMoreData(empty);
         adapter.setData(obj);
     }
 
@@ -94,9 +94,9 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
     public void showCancelThumbs(ThumbsUpBeanWrap obj) {
         // The first-page response arrives here and is appended, not replaced.
         boolean empty = obj.getList().isEmpty();
-        binding.refreshLayout.a(empty);
+        binding.refreshLayout.setNoMoreData(empty);
         // Ends the refresh state before the new rows are merged.
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishLoadMore();
         adapter.appendData(obj);
     }
 
@@ -134,7 +134,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
         public void setData(ThumbsUpBeanWrap wrap) {
             this.data = wrap;
             setEmpty(wrap.getList().isEmpty());
-            k();
+            notifyDataSetChanged();
         }
 
         public void appendData(ThumbsUpBeanWrap wrap) {
@@ -142,7 +142,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
             if (this.data == null) {
                 this.data = wrap;
                 setEmpty(wrap.getList().isEmpty());
-                k();
+                notifyDataSetChanged();
             } else {
                 int oldSize = this.data.getList().size();
                 int newSize = wrap.getList().size();
@@ -154,7 +154,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
                 setEmpty(wrap.getList().isEmpty());
                 // Notifies the range starting at oldSize with newSize items, which are the added
                 // rows.
-                r(oldSize, newSize);
+                notifyItemRangeInserted(oldSize, newSize);
             }
         }
 

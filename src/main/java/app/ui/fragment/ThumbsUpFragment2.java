@@ -24,7 +24,7 @@ import app.util2.RoomNavigator;
 import app.util2.RoomTextHelper;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import app.widget.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,10 +45,10 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
 
     @Override
     public void showThumbsUpMsgs(ThumbsUpMsgBeanWrap thumbsUpMsgBeanWrap) {
-        binding.refreshLayout.l0(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         boolean noMoreData = thumbsUpMsgBeanWrap.getList().isEmpty();
-        binding.refreshLayout.a(noMoreData);
-        binding.refreshLayout.g();
+        binding.refreshLayout.setNoMoreData(noMoreData);
+        binding.refreshLayout.finishLoadMore();
         adapter.appendHistory(thumbsUpMsgBeanWrap);
     }
 
@@ -62,9 +62,9 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
      */
     @Override
     public void showThumbsSummary(ThumbsUpMsgBeanWrap thumbsUpMsgBeanWrap) {
-        binding.refreshLayout.l0(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         boolean noMoreData = thumbsUpMsgBeanWrap.getList().isEmpty();
-        binding.refreshLayout.a(noMoreData);
+        binding.refreshLayout.setNoMoreData(noMoreData);
         adapter.setHistory(thumbsUpMsgBeanWrap);
     }
 
@@ -81,8 +81,8 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
     }
 
     private void initRefresh() {
-        binding.refreshLayout.U(refreshLayout -> loadMore(refreshLayout));
-        binding.refreshLayout.l0(false);
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
     /**
      * Paging continues from the time of the stored history, 10 items per request.
      */
-    private void loadMore(RefreshContainer refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         presenter.loadMoreHistory(adapter.getHistoryTime(), 10);
     }
 

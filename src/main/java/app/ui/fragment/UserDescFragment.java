@@ -43,7 +43,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
         LoadingDialog.getInstance(getActivity()).dismiss();
         // The screen closes before the toast. The toast's text depends on whether the vest passes.
         getActivity().finish();
-        if (VestManager.getInstance().getVest().isPass()) {
+        if (VestManager.getInstance().getVest().isProfileAutoApproved()) {
             ToastUtil.showShortRes(R.string.user_desc_already_upload_success);
         } else {
             ToastUtil.showShortRes(R.string.user_desc_already_upload_verify);

@@ -379,7 +379,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     roomPresenter.requestLevelList();
                     // Contracts are only loaded when the current vest is bound. Otherwise the
                     // contract list stays null.
-                    if (VestManager.getInstance().getVest().isBound()) {
+                    if (VestManager.getInstance().getVest().isCpEnabled()) {
                         giftPresenter.loadContracts(targetUserId,
                                 UserContractManager.getInstance().getContractList());
                     }
@@ -617,7 +617,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             case 0:
             case 5:
                 binding.tvFriendState.setBackgroundResource(R.drawable.r100_green_00b51c);
-                binding.tvFriendState.setText(VestManager.getInstance().getVest().getSexLabel(userDetail.getSex()));
+                binding.tvFriendState.setText(VestManager.getInstance().getVest().getSexName(userDetail.getSex()));
                 binding.tvFriendState.setTextColor(AppUtils.getColor(R.color.c_ffffff));
                 ViewClicks.clicks(binding.tvFriendState, new Consumer<View>() {
                     @Override
@@ -1175,7 +1175,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
             @Override
             @NonNull
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 if (position == 0) {
                     return ActiveListFragment.newInstance();
                 } else {

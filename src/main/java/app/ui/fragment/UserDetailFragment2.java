@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import com.lorvovex.voicefun.app.adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.binding.FragmentUserGiffwallBinding;
 import app.binding.ItemUserDetailContractListBinding;
 import app.binding.ItemUserDetailNoDataBinding;

@@ -14,7 +14,7 @@ import app.util2.NumberUtils;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import image.ImageUrlUtils;
 

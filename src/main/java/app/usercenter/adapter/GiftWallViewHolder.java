@@ -23,9 +23,9 @@ import app.util2.SvgaUtils;
 import app.util2.ViewClicks;
 import app.vest.VestManager;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
-import dialog.UserCardDialog;
+import app.dialog2.UserCardDialog;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,7 +111,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
                     ViewClicks.clicks(binding.sendGiftUserPic, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            UserCardDialog userCardDialog = VestManager.getInstance().getVest().createUserCard(itemView.getContext());
+                            UserCardDialog userCardDialog = (UserCardDialog) VestManager.getInstance().getVest().createQqDialog(itemView.getContext());
                             userCardDialog.setUser(data.firstSendUser);
                             userCardDialog.show();
                         }
@@ -127,7 +127,7 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
                     ViewClicks.clicks(binding.sendGiftUserPic, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            UserCardDialog userCardDialog = VestManager.getInstance().getVest().createUserCard(itemView.getContext());
+                            UserCardDialog userCardDialog = (UserCardDialog) VestManager.getInstance().getVest().createQqDialog(itemView.getContext());
                             userCardDialog.setUser(data.maxSendUserInfo);
                             userCardDialog.show();
 
@@ -209,15 +209,15 @@ public class GiftWallViewHolder extends BaseViewHolder<GiftWallInfo, UserDetailG
      * BitmapDrawable.
      */
     private void loadGoodsImage(GiftWallInfo data, ObservableEmitter<SparseArray<BitmapDrawable>> emitter) throws Exception {
-        CacheUtil.with(itemView.getContext()).s(ImageUrlUtils.thumbnailUrl(data.goodsPic, DensityUtils.dp(52.0F), DensityUtils.dp(52.0F), 50)).g1(new SimpleTarget<Drawable>() {
+        CacheUtil.with(itemView.getContext()).load(ImageUrlUtils.thumbnailUrl(data.goodsPic, DensityUtils.dp(52.0F), DensityUtils.dp(52.0F), 50)).into(new SimpleTarget<Drawable>() {
             @Override
-            public void d(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 if (resource instanceof BitmapDrawable) {
                     SparseArray<BitmapDrawable> drawables = new SparseArray<>();
                     drawables.put(data.goodsId, (BitmapDrawable) resource);
-                    emitter.f(drawables);
+                    emitter.onNext(drawables);
                 } else {
-                    emitter.a(new ApiException(-9, ""));
+                    emitter.onError(new ApiException(-9, ""));
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.userCenter.bean.UserDetailNoDataBean;
 
 import app.binding.ItemUserDetailNoDataBinding;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * Shows the server-supplied empty-state text for a user detail section.

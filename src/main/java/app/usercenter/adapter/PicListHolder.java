@@ -27,7 +27,7 @@ import image.ImageUrlUtils;
 import app.chat.handler.ChatHandlerHolder;
 import app.session2.UserSession;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * Row of the user detail list that shows the item's pictures as a nested four-column grid, and

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.bean.UserDetailTitleBean;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 

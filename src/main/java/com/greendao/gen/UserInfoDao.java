@@ -97,7 +97,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
   }
 
   @Override
-  public boolean isEntityUpdateable(UserInfo entity) {
+  public boolean hasKey(UserInfo entity) {
     throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
   }
 
@@ -427,7 +427,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
   }
 
   @Override
-  public final boolean hasKey() {
+  public final boolean isEntityUpdateable() {
     return true;
   }
 

@@ -60,7 +60,7 @@ public class VoiceMessageItemBeanDao extends AbstractDao<VoiceMessageItemBean, V
   }
 
   @Override
-  public boolean isEntityUpdateable(VoiceMessageItemBean entity) {
+  public boolean hasKey(VoiceMessageItemBean entity) {
     return false;
   }
 
@@ -125,7 +125,7 @@ public class VoiceMessageItemBeanDao extends AbstractDao<VoiceMessageItemBean, V
   }
 
   @Override
-  public final boolean hasKey() {
+  public final boolean isEntityUpdateable() {
     return true;
   }
 

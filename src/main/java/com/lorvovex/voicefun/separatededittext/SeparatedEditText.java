@@ -35,12 +35,14 @@ public class SeparatedEditText extends AppCompatEditText {
 
     public SeparatedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        boolean hasMaxLength = false;
         for (InputFilter filter : getFilters()) {
             if (filter instanceof InputFilter.LengthFilter) {
                 count = ((InputFilter.LengthFilter) filter).getMax();
+                hasMaxLength = true;
             }
         }
-        if (count == DEFAULT_COUNT) {
+        if (!hasMaxLength) {
             setFilters(new InputFilter[]{new InputFilter.LengthFilter(DEFAULT_COUNT)});
         }
         setCursorVisible(false);

@@ -54,6 +54,9 @@ public class App extends MultiDexApplication {
 
     public static String processName;
 
+    /** The device OAID, once SplashActivity has obtained it. */
+    public static String oaid;
+
     public static boolean enabled = true;
 
     /**
@@ -150,7 +153,7 @@ public class App extends MultiDexApplication {
 
         appContext = getApplicationContext();
 
-        NetworkType.type = NetworkType.detectType();
+        NetworkType.current = NetworkType.detectType();
 
         instance = this;
 

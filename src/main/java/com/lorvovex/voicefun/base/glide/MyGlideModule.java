@@ -22,7 +22,7 @@ public class MyGlideModule extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Routes every GlideUrl load through OkHttp using the client from MathUtil, so image
         // requests share its configuration.
-        registry.y(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(MathUtil.getClient()));
     }
 

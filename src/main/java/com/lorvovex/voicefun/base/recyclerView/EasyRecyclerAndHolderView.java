@@ -103,16 +103,16 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
         // view.
         if (getHolderFactory().getStickyHeader(this) != null) {
             StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
-            recyclerView.n(decoration);
+            recyclerView.addItemDecoration(decoration);
             // forward adapter changes to the holder factory so it can update the sticky headers
-            adapter.D(new RecyclerView.AdapterDataObserver() {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void h() {
+                public void onChanged() {
                     getHolderFactory().onAdapterChanged(decoration);
                 }
 
                 @Override
-                public void i(int positionStart, int itemCount) {
+                public void onItemRangeChanged(int positionStart, int itemCount) {
                     getHolderFactory().onItemRangeChanged(decoration, positionStart, itemCount);
                 }
 
@@ -122,7 +122,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
                 }
 
                 @Override
-                public void k(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     getHolderFactory().onItemRangeInserted(decoration, positionStart, itemCount);
                 }
 
@@ -132,7 +132,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
                 }
 
                 @Override
-                public void m(int positionStart, int itemCount) {
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
                     getHolderFactory().onItemRangeRemoved(decoration, positionStart, itemCount);
                 }
             });
@@ -244,7 +244,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
      */
     public void clearData() {
         list.clear();
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -268,17 +268,17 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
 
     public void notifyDataChanged() {
         if (adapter != null) {
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
     public void notifyItemChanged(int position) {
-        adapter.l(position);
+        adapter.notifyItemChanged(position);
     }
 
     public void notifyItemInserted(int dataPosition) {
         if (adapter != null) {
-            adapter.n(dataPosition);
+            adapter.notifyItemInserted(dataPosition);
         }
     }
 
@@ -288,7 +288,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
 
     public void notifyItemRemoved(int dataPosition) {
         if (adapter != null) {
-            adapter.t(dataPosition);
+            adapter.notifyItemRemoved(dataPosition);
         }
     }
 
@@ -397,8 +397,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
     @Override
     public void finishLoading() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -457,14 +457,14 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
             if (pageBean.getList() != null)
                 index = pageBean.getList().size();
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().t();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         } else {
             // Example: total 25, index 0, pageSize 10 gives 25 > 10, so index becomes 10 and load
             // more stays on.
             index += getPageSize();
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().l0(true);
+                getSmartRefreshLayout().setEnableLoadMore(true);
             }
         }
         finishLoading();
@@ -472,7 +472,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
 
     public void finishRefreshing() {
         if (getSmartRefreshLayout() != null) {
-            getSmartRefreshLayout().y();
+            getSmartRefreshLayout().autoRefresh();
         }
     }
 

@@ -113,7 +113,7 @@ import events.RemarkEvent;
 
 import app.presenter.FollowPresenter;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.home.HomeFriendFragment;
 
@@ -394,8 +394,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         messageAdapter = new ChatMessageAdapter();
         ((ActivityPrivateChatBinding) binding).rvMessages.setAdapter(messageAdapter);
         ((ActivityPrivateChatBinding) binding).refreshLayout.addOnLayoutChangeListener(this::onMessageLayoutChange);
-        ((ActivityPrivateChatBinding) binding).refreshLayout.l0(false);
-        ((ActivityPrivateChatBinding) binding).refreshLayout.n0(this::loadMoreMessages);
+        ((ActivityPrivateChatBinding) binding).refreshLayout.setEnableLoadMore(false);
+        ((ActivityPrivateChatBinding) binding).refreshLayout.setOnRefreshListener(this::loadMoreMessages);
     }
 
     private void initFriendIceList() {
@@ -1258,7 +1258,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (binding == null) {
             return;
         }
-        ((ActivityPrivateChatBinding) binding).refreshLayout.N();
+        ((ActivityPrivateChatBinding) binding).refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1276,9 +1276,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
         }
 
-        ((ActivityPrivateChatBinding) binding).refreshLayout.N();
+        ((ActivityPrivateChatBinding) binding).refreshLayout.finishRefresh();
         if (messages == null || messages.size() == 0) {
-            ((ActivityPrivateChatBinding) binding).refreshLayout.B(false);
+            ((ActivityPrivateChatBinding) binding).refreshLayout.setEnableRefresh(false);
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.DbConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Holds the activity entry lists; JSON keys "1" to "4" and "6" map to the fields, and "5" has no
@@ -16,19 +16,19 @@ import converter.DbConverter;
  */
 public class ActivityItemBean {
 
-    @JsonName("1")
+    @SerializedName("1")
     public List<ActivityEnterItem> homeEnter;
 
-    @JsonName("2")
+    @SerializedName("2")
     public List<ActivityEnterItem> roomHomeEnter;
 
-    @JsonName("3")
+    @SerializedName("3")
     public List<ActivityEnterItem> roomFuncMenuEnter;
 
-    @JsonName("4")
+    @SerializedName("4")
     public List<ActivityEnterItem> roomRoomBlessingBag;
 
-    @JsonName("6")
+    @SerializedName("6")
     public List<ActivityEnterItem> roomRoomWonderfulActivities;
 
     // 热门活动
@@ -49,7 +49,7 @@ public class ActivityItemBean {
      * Stores each item as JSON followed by the separator "-:_", so two items give
      * "{...}-:_{...}-:_" with a trailing separator.
      */
-    public static class ActivityItemConverter implements DbConverter<List<ActivityEnterItem>, String> {
+    public static class ActivityItemConverter implements PropertyConverter<List<ActivityEnterItem>, String> {
         @Override
         public String convertToDatabaseValue(List<ActivityEnterItem> entityProperty) {
             // A null list is stored as null, which keeps it distinct from an empty list stored as

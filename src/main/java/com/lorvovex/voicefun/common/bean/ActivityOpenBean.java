@@ -8,8 +8,8 @@ import org.greenrobot.greendao.AbstractDao;
 
 public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getActivityOpenBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getActivityItemBeanDao();
     }
 
     @Override

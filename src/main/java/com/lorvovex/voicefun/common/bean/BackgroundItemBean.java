@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.common.bean;
 
 import android.text.TextUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,17 +10,17 @@ import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.DbConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * JSON keys "1", "2" and "3" map to the splash, room and user-detail background lists.
  */
 public class BackgroundItemBean {
-    @JsonName("1")
+    @SerializedName("1")
     public List<BackgroundContentBean> splashBackList;
-    @JsonName("2")
+    @SerializedName("2")
     public List<BackgroundContentBean> roomBgList;
-    @JsonName("3")
+    @SerializedName("3")
     public List<BackgroundContentBean> userDetailBackList;
 
 
@@ -47,7 +47,7 @@ public class BackgroundItemBean {
      * Uses the same "-:_" separator format as the other list converters. A null list stays null,
      * while an empty list becomes "" and reads back as one entry parsed from "".
      */
-    public static class BackListConverter implements DbConverter<List<BackgroundContentBean>, String> {
+    public static class BackListConverter implements PropertyConverter<List<BackgroundContentBean>, String> {
         @Override
         public String convertToDatabaseValue(List<BackgroundContentBean> entityProperty) {
             if (entityProperty == null) {

@@ -6,8 +6,8 @@ import org.greenrobot.greendao.AbstractDao;
 
 public class BackgroundResourceBean extends StaticResourceBean.StaticResourceItem<BackgroundItemBean> {
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getBackgroundResourceBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getBackgroundItemBeanDao();
     }
 
     @Override

@@ -9,8 +9,8 @@ import org.greenrobot.greendao.AbstractDao;
 public class FaceBean extends StaticResourceBean.StaticResourceItem<List<FacetemBean>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getFaceBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getFacetemBeanDao();
     }
 
     @Override

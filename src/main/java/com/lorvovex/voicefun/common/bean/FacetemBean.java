@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.DbConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class FacetemBean {
 
@@ -82,7 +82,7 @@ public class FacetemBean {
     /**
      * Joins the items with "-:_". On reading, "" becomes a one-element list and null stays null.
      */
-    public static class FaceConverter implements DbConverter<List<FaceResourceInfo>, String> {
+    public static class FaceConverter implements PropertyConverter<List<FaceResourceInfo>, String> {
         @Override
         public String convertToDatabaseValue(List<FaceResourceInfo> entityProperty) {
             if (entityProperty == null) {

@@ -8,8 +8,8 @@ import org.greenrobot.greendao.AbstractDao;
 
 public class FriendIceBean extends StaticResourceBean.StaticResourceItem<List<FriendIceItemBean>> {
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getFriendIceBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getFriendIceItemBeanDao();
     }
 
     @Override

@@ -9,8 +9,8 @@ import org.greenrobot.greendao.AbstractDao;
 public class FuncSwitchBean extends StaticResourceBean.StaticResourceItem<List<FuncSwitchItemBean>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao();
     }
 
     @Override

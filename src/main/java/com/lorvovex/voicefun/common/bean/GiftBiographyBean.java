@@ -9,8 +9,8 @@ import org.greenrobot.greendao.AbstractDao;
 public class GiftBiographyBean  extends StaticResourceBean.StaticResourceItem<List<GiftBiographyItem>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftBiographyBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftBiographyItemDao();
     }
 
     @Override

@@ -8,8 +8,8 @@ public class GiftCastBean extends StaticResourceBean.StaticResourceItem<GiftCast
 
 
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftCastBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftCastItemBeanDao();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,17 +8,17 @@ import java.util.List;
 
 import app.util2.GsonUtils;
 
-import converter.DbConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * JSON key "1" is the shop list and key "2" is the package list.
  */
 public class GiftCastItemBean {
 
-    @JsonName("1")
+    @SerializedName("1")
     public List<GiftCastItemData> shopGiftCastList;
 
-    @JsonName("2")
+    @SerializedName("2")
     public List<GiftCastItemData> packageGiftCastList;
 
     public List<GiftCastItemData> getShopGiftCastList() {
@@ -101,7 +101,7 @@ public class GiftCastItemBean {
      * Each item is JSON followed by the "-:_" separator. On reading, null stays null and "" comes
      * back as a one-element list.
      */
-    public static class GiftCastItemDataConverter implements DbConverter<List<GiftCastItemData>, String> {
+    public static class GiftCastItemDataConverter implements PropertyConverter<List<GiftCastItemData>, String> {
         @Override
         public String convertToDatabaseValue(List<GiftCastItemData> entityProperty) {
             if (entityProperty == null) {

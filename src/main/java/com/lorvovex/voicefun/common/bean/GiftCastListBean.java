@@ -9,8 +9,8 @@ import org.greenrobot.greendao.AbstractDao;
 public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
 
     @Override
-    public BaseDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftCastListBeanDao();
+    public AbstractDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftCastItemBeanDao();
     }
 
     @Override

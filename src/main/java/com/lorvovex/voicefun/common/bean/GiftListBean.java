@@ -13,7 +13,7 @@ import app.db.DatabaseManager;
 public class GiftListBean extends StaticResourceBean.StaticResourceItem<List<GiftItemBean>> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftListDao();
+        return DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.db.DatabaseManager;
 public class GiftWallBean extends StaticResourceBean.StaticResourceItem<GiftWallItemBean> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftWallDao();
+        return DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class GlobalBean extends StaticResourceBean.StaticResourceItem<GlobalItem
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGlobalDao();
+        return DatabaseManager.getInstance().getDaoSession().getGlobalItemBeanDao();
     }
 
     @Override

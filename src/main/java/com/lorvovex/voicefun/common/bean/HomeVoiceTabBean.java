@@ -17,7 +17,7 @@ public class HomeVoiceTabBean extends StaticResourceBean.StaticResourceItem<List
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getHomeVoiceItemDao();
     }
 }

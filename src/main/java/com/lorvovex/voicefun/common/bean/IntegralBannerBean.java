@@ -17,7 +17,7 @@ public class IntegralBannerBean extends StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getIntegralBannerItemBeanDao();
     }
 }

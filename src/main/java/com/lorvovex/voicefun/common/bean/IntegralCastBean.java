@@ -25,7 +25,7 @@ public class IntegralCastBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         //not saved in the database
         return null;
     }

@@ -15,7 +15,7 @@ public class LabelBean extends StaticResourceBean.StaticResourceItem<List<LabelI
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao();
     }
 }

@@ -14,7 +14,7 @@ public class LevelBean extends StaticResourceBean.StaticResourceItem<LevelItemBe
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao();
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvovex.voicefun.common.bean;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,12 +12,12 @@ import app.util2.GsonUtils;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Groups three level lists under FieldKey "1", "2" and "3". The keys, not the field names, decide
+ * Groups three level lists under SerializedName "1", "2" and "3". The keys, not the field names, decide
  * which list a value goes to.
  */
 public class LevelItemBean {
 
-    @FieldKey("1")
+    @SerializedName("1")
     public List<LevelContentBean> wealthList;
 
     public List<LevelContentBean> getWealthList() {
@@ -28,7 +28,7 @@ public class LevelItemBean {
         this.wealthList = wealthList;
     }
 
-    @FieldKey("2")
+    @SerializedName("2")
     public List<LevelContentBean> charmList;
 
     public List<LevelContentBean> getCharmList() {
@@ -39,7 +39,7 @@ public class LevelItemBean {
         this.charmList = charmList;
     }
 
-    @FieldKey("3")
+    @SerializedName("3")
     public List<LevelContentBean> nobleLevelList;
 
     public List<LevelContentBean> getNobleLevelList() {

@@ -25,7 +25,7 @@ public class MachineNewBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public class PersonalLabelBean extends StaticResourceBean.StaticResourceItem<Lis
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getPersonalLabelItemBeanDao();
     }
 }

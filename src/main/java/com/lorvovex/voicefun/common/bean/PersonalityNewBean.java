@@ -12,7 +12,7 @@ public class PersonalityNewBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

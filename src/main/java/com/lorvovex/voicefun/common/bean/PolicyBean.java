@@ -14,7 +14,7 @@ public class PolicyBean extends StaticResourceBean.StaticResourceItem<PolicyItem
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao();
     }
 }

@@ -24,4 +24,20 @@ public class RandomDoorItemBean {
     public String getTag() {
         return tag;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
 }

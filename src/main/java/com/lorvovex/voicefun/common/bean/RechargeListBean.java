@@ -16,7 +16,7 @@ public class RechargeListBean extends StaticResourceBean.StaticResourceItem<List
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getRechargeListItemBeanDao();
     }
 }

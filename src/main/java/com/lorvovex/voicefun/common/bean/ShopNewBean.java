@@ -13,7 +13,7 @@ public class ShopNewBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public BaseDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

@@ -61,7 +61,7 @@ public class StaticResourceBean {
 
         public abstract String getStaticResourceType();
 
-        public abstract BaseDao getDbDao();
+        public abstract AbstractDao getDbDao();
 
         public String getCurrentVersion() {
             return version;

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class VoiceNoticeBean extends StaticResourceBean.StaticResourceItem<String> {
 
     @Override
-    public DbDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

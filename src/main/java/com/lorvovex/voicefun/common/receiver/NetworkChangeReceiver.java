@@ -28,7 +28,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         LogUtil.log("PaoJiaoRongYun", "接受到网络状态改变广播：" + intent.getAction());
         LogUtil.log("PaoJiaoRongYun", "网络是否连接：" + (NetworkType.isNetworkConnected() ? "TRUE" : "FALSE"));
         // Refreshed on every broadcast, whatever the action, before the action is checked.
-        NetworkType.networkType = NetworkType.getNetworkType();
+        NetworkType.current = NetworkType.getNetworkType();
         switch (intent.getAction()) {
             case ConnectivityManager.CONNECTIVITY_ACTION:
                 boolean dc = NetworkType.isNetworkConnected();

@@ -252,7 +252,7 @@ public class AppAnimView extends FrameLayout {
         lottieAnimationView.setRepeatCount(loopCount);
 
         if (loopCount > 0) {
-            lottieAnimationView.f(new Animator.AnimatorListener() {
+            lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     if (animPlayListener != null) {
@@ -285,7 +285,7 @@ public class AppAnimView extends FrameLayout {
             FileInputStream inputStream = new FileInputStream(file);
             lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setAnimation(inputStream, file.getPath());
-            lottieAnimationView.x();
+            lottieAnimationView.playAnimation();
         } catch (FileNotFoundException e) {
             lottieAnimationView.setVisibility(View.INVISIBLE);
             lottieAnimationView.clearAnimation();

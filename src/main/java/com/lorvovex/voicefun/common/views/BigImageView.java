@@ -135,6 +135,10 @@ public class BigImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // While pinching or zoomed in, a pager around this view must not take the drag.
+        if ((event.getPointerCount() > 1 || getOuterScale() > 1f) && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         super.onTouchEvent(event);

@@ -236,9 +236,9 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                 if (isLastPage) {
                     // Called with false on the last page and true otherwise, so a new search can
                     // turn load-more back on.
-                    viewPage.getSmartRefreshLayout().l0(false);
+                    viewPage.getSmartRefreshLayout().setEnableLoadMore(false);
                 } else {
-                    viewPage.getSmartRefreshLayout().l0(true);
+                    viewPage.getSmartRefreshLayout().setEnableLoadMore(true);
                 }
             }
         }
@@ -256,7 +256,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
         setting.setHolderFactory(new BaseRecyclerAdapter.HolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parentView) {
-                return VestManager.getInstance().getVest().createRoomItemHolder(context, parentView);
+                return VestManager.getInstance().getVest().createBannerHolder(context, parentView);
             }
         });
         setting.addConvertViewHolder(new BaseRecyclerAdapter.ConvertViewHolderFactory<Integer>() {
@@ -287,7 +287,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                 // Unlike the first page, a page that is not the last does not turn load-more back
                 // on here.
                 if (isLastPage) {
-                    viewPage.getSmartRefreshLayout().l0(false);
+                    viewPage.getSmartRefreshLayout().setEnableLoadMore(false);
                 }
                 viewPage.notifyDataChanged();
                 viewPage.finishLoading();
@@ -499,7 +499,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                         // gets the first branch.
                         if (FriendManager2.getInstance().isFriend(user.getUserId())) {
                             binding.yourCpText.setVisibility(View.VISIBLE);
-                            binding.yourCpText.setText(VestManager.getInstance().getVest().getYourCpText(user.getSex()));
+                            binding.yourCpText.setText(VestManager.getInstance().getVest().getSexText(user.getSex()));
                             binding.cpText.setVisibility(View.GONE);
                             binding.recombineText.setVisibility(View.GONE);
                         } else if (FriendManager.getInstance().isFriend(user.getUserId())) {
@@ -539,7 +539,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                             } else {
                                 binding.cpText.setSelected(false);
                                 binding.cpText.setEnabled(true);
-                                binding.cpText.setText(VestManager.getInstance().getVest().getApplyCpText(user.getSex()));
+                                binding.cpText.setText(VestManager.getInstance().getVest().getSexName(user.getSex()));
                             }
 
                             ViewClicks.clicks(binding.cpText, new Consumer<View>() {

@@ -26,7 +26,7 @@ import app.dialog3.LoadingDialog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import image.ImageUrlUtils;
 
@@ -312,13 +312,13 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             // start at 1, so odd positions are the left column (16dp outer, 8dp inner) and even
             // positions are the right column (8dp inner, 16dp outer). That gives a 16dp gap
             // between columns and 16dp at each edge.
-            if (parent.q0(view) == 0) {
+            if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = DensityUtils.dpToPx(0f);
                 outRect.left = DensityUtils.dpToPx(0f);
                 outRect.right = DensityUtils.dpToPx(0f);
             } else {
                 outRect.bottom = DensityUtils.dpToPx(16f);
-                if (parent.q0(view) % 2 != 0) {
+                if (parent.getChildLayoutPosition(view) % 2 != 0) {
                     outRect.left = DensityUtils.dpToPx(16f);
                     outRect.right = DensityUtils.dpToPx(8f);
                 } else {

@@ -19,9 +19,9 @@ public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
         // style as the other friend screens.
         setStatusBarStyle(104);
         FriendApplyFragment fragment = FriendApplyFragment.newInstance();
-        getSupportFragmentManager().r()
-                .f(R.id.fl_container, fragment)
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, fragment)
+                .commit();
     }
 
     @Override

@@ -23,9 +23,9 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
         // The fragment is created with the argument 200 and placed into R.id.fl_container.
         friendFragment = HomeFriendFragment.newInstance(200);
         getSupportFragmentManager()
-                .r()
-                .f(R.id.fl_container, friendFragment)
-                .q();
+                .beginTransaction()
+                .add(R.id.fl_container, friendFragment)
+                .commit();
     }
 
     @Override

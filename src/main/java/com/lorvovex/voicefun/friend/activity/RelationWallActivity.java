@@ -36,9 +36,9 @@ public class RelationWallActivity extends BaseActivity<ActivityRelationWallBindi
         }
         walletFragment = FriendListFragment.newInstance(goodsInfo);
         getSupportFragmentManager()
-                .r()
-                .f(R.id.fl_container, walletFragment)
-                .q();
+                .beginTransaction()
+                .add(R.id.fl_container, walletFragment)
+                .commit();
     }
 
     @Override

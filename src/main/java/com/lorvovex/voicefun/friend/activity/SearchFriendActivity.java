@@ -40,7 +40,7 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * 页面描述：搜索好友

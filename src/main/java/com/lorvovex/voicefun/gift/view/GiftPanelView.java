@@ -71,8 +71,8 @@ import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.vest.VestManager;
 import app.lantaren.contract.OnlineUserContract;
-import app.lantaren.presenter.RoomUserPresenter2;
-import permission.RoomPermissionManager;
+import app.lantaren.presenter.OnlineUserPresenter;
+import app.chat.handler.ChatHandlerHolder;
 import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
 import app.event.GiftPackageReadEvent;
@@ -88,7 +88,7 @@ import helper.DialogHelper;
 import popup.TextPopup;
 import presenter3.BasePresenter;
 import view.ViewHolderFactory;
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import pager.BasePagerAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,7 +203,7 @@ public class GiftPanelView extends FrameLayout
             receiverAdapter = new ReceiverAdapter();
             binding.receiverRecyclerView.setAdapter(receiverAdapter);
             receiverUsers = new ArrayList<>();
-            presenter = (OnlineUserContract.Listener) App.getInstance().getPresenterWithView(RoomUserPresenter2.class, this);
+            presenter = (OnlineUserContract.Listener) App.getInstance().getPresenterWithView(OnlineUserPresenter.class, this);
             ViewClicks.clicks(this, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -622,7 +622,7 @@ public class GiftPanelView extends FrameLayout
                 // Gifts that need a noble level are dropped when nobles are off. Special type 3
                 // gifts are dropped unless the XML attribute allows them. Skipped gifts leave no
                 // gap in the list.
-                if (!VestManager.getInstance().getVest().isNobleOpen() && gift.getNobleUseLevelScore() > 0) {
+                if (!VestManager.getInstance().getVest().isNobleEnabled() && gift.getNobleUseLevelScore() > 0) {
                     continue;
                 }
                 if (gift.getSpecialType() == 3 && !allowSpecialGifts) {
@@ -1358,7 +1358,7 @@ public class GiftPanelView extends FrameLayout
      * 图片涂鸦发送
      */
     private void sendGraffitiGift() {
-        if (!RoomPermissionManager.getInstance().getPermission().canSendGift()) {
+        if (!ChatHandlerHolder.getInstance().getHandler().canSendGift()) {
             ToastUtil.showToast(AppUtils.getString3(R.string.permission_less));
             return;
         }
@@ -1437,7 +1437,7 @@ public class GiftPanelView extends FrameLayout
             } else if (specialType == 2) {
                 RoomLuckDrawPannelActivity.start((BaseActivity) context);
             } else {
-                if (!RoomPermissionManager.getInstance().getPermission().canSendGift()) {
+                if (!ChatHandlerHolder.getInstance().getHandler().canSendGift()) {
                     ToastUtil.showToast(AppUtils.getString3(R.string.permission_less));
                     return;
                 }

@@ -23,7 +23,7 @@ import app.lantaren.contract.SongContract;
 
 import app.event.SongEvent;
 
-import holder.BindingViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder.BindingViewHolder;
 
 import io.reactivex.functions.Consumer;
 

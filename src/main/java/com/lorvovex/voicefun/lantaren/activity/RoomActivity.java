@@ -493,7 +493,7 @@ public class RoomActivity extends SliceActivity {
         chatSlice = new MusicPlayListFragment();
         giftSlice = new RoomFunctionFragment();
         // The host slice type comes from the current vest rather than being fixed.
-        hostSlice = VestManager.getInstance().getVest().createRoomSlice();
+        hostSlice = VestManager.getInstance().getVest().createTabFragment();
         seatSlice = new MicMenuFragment();
         muteSlice = new MuteMenuFragment();
         inviteSlice = new RoomMenuSlice();

@@ -13,7 +13,7 @@ import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
 import app.action.UserAction;
 
-import app.adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import app.binding.RoomAddManagerBinding;
 import app.binding.RoomOnlineManagerBinding;
@@ -51,7 +51,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
     public void initViews() {
         setStatusBarStyle(104);
         ViewClicks.clicks(binding.llSearchFriend, this);
-        binding.recyclerView.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public int getItemCount() {
                 // The empty view is toggled each time the adapter asks for the count, so it

@@ -32,7 +32,7 @@ import app.util2.ViewClicks;
 import app.lantaren.contract.RoomBgContract;
 import app.lantaren.presenter.RoomBackgroundPresenter;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 

@@ -14,7 +14,7 @@ import app.binding.BlackListActivityBinding;
 import app.roomadmin.BlockedUserListView;
 import app.roomadmin.RoomBlackListView;
 
-import recycler.EasyPagerAdapter;
+import pager.EasyPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

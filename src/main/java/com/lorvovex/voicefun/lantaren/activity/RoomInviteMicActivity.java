@@ -27,11 +27,11 @@ import app.util2.ViewClicks;
 import app.lantaren.contract.OnlineUserContract;
 import app.lantaren.contract.UserDetailContract;
 import app.lantaren.presenter.MicPresenter;
-import app.lantaren.presenter.RoomUserPresenter2;
+import app.lantaren.presenter.OnlineUserPresenter;
 
 import presenter3.BasePresenter;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,7 +77,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        userPresenter = (OnlineUserContract.Listener) ((App) getApplication()).getPresenterWithView(RoomUserPresenter2.class, this);
+        userPresenter = (OnlineUserContract.Listener) ((App) getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
         micPresenter = (UserDetailContract.Listener) getPresenter(MicPresenter.class, this);
         // The invite flags on the cached users are reset so that earlier invites from another
         // session do not show as pending.

@@ -37,7 +37,7 @@ import app.util2.PhoneUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import app.lantaren.contract.OnlineUserContract;
-import app.lantaren.presenter.RoomUserPresenter2;
+import app.lantaren.presenter.OnlineUserPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,7 +92,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
         setStatusBarStyle(104);
 
         this.presenter = (OnlineUserContract.Listener) ((App) getApplication())
-                .getPresenterWithView(RoomUserPresenter2.class, this);
+                .getPresenterWithView(OnlineUserPresenter.class, this);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.adapter = new UserListAdapter();
         this.binding.recyclerView.setAdapter(adapter);

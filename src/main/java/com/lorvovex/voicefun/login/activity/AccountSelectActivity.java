@@ -70,10 +70,10 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
 
         // The fragment type depends on the active vest, so this screen holds no layout logic of
         // its own.
-        fragment = VestManager.getInstance().getVest().createAccountSelectFragment(isReset, token, userList);
+        fragment = VestManager.getInstance().getVest().createAccountPage(isReset, token, userList);
         getSupportFragmentManager().beginTransaction()
-                .f(R.id.fl_container, fragment)
-                .q();
+                .add(R.id.fl_container, fragment)
+                .commit();
     }
 
     @Override

@@ -256,7 +256,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
         super.onPause();
         // Pause and resume are forwarded only to the visible page's fragment.
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onPause();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onPause();
         }
     }
 
@@ -264,7 +264,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
     public void onResume() {
         super.onResume();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onResume();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onResume();
         }
     }
 
@@ -280,7 +280,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
         UserSession.getInstance().onLoginSuccess(user);
         LogUtil.log(logTag, "loginSuccess成功，开始跳转HomeActivity");
         // Home is started before this screen finishes, so the stack is never empty.
-        routeHelper.startActivity(HomeActivity.class);
+        pageHelper.startActivity(HomeActivity.class);
         MatchManager.getInstance().registerAbObserver();
         finish();
     }
@@ -302,7 +302,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
         private List<BaseFragment> fragments = new ArrayList<>();
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -237,7 +237,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     public void onPause() {
         super.onPause();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onPause();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onPause();
         }
     }
 
@@ -245,7 +245,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     public void onResume() {
         super.onResume();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
-            pagerAdapter.a(binding.viewPager.getCurrentItem()).onResume();
+            pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onResume();
         }
     }
 
@@ -322,7 +322,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         private List<BaseFragment> fragments = new ArrayList<>();
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                 bundle.putInt("DATA_ROOM_ID", i);
             }
             if (this.targetPage != HomeActivity.class) {
-                this.router.startActivity(HomeActivity.class, bundle);
+                this.pageHelper.startActivity(HomeActivity.class, bundle);
             }
             if (this.targetPage != null) {
                 Intent intent = getIntent();

@@ -145,7 +145,7 @@ public class LoginAgreeView extends FrameLayout {
         binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 初始化勾选状态
-        binding.ivAgreeSelect.setSelected(VestManager.getInstance().getVest().isAgreeDefaultChecked());
+        binding.ivAgreeSelect.setSelected(VestManager.getInstance().getVest().isNotSpecialDevice());
     }
 
     /**

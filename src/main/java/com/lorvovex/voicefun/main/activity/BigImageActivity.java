@@ -254,7 +254,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
             public void subscribe(final ObservableEmitter<Boolean> fileEmitter) throws Exception {
                 String url = ImageUrlUtils.getImageUrl(selectUrl);
                 if (TextUtils.isEmpty(url)) {
-                    fileEmitter.a(null);
+                    fileEmitter.onError(null);
                 } else if (!url.startsWith("http")) {
                     File imageFile = new File(url);
                     boolean result = FileUtils.insertImageToGallery(imageFile, imageFile.getName());
@@ -269,12 +269,12 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            fileEmitter.a(null);
+                            fileEmitter.onError(null);
                         }
                     });
                 }
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {

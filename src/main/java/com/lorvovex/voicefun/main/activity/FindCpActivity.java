@@ -19,7 +19,7 @@ public class FindCpActivity extends BaseActivity<FriendApplyBinding> {
         HomeFindCpFragment homeFindCpFragment = HomeFindCpFragment.newInstance();
         // Adds the fragment on every initData call, with no check for a fragment restored from
         // saved state.
-        getSupportFragmentManager().r().f(R.id.fl_container, homeFindCpFragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, homeFindCpFragment).commit();
     }
 
     @Override

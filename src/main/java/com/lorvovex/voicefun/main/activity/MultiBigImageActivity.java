@@ -132,16 +132,16 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Horizontal pager, one page per image.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        new PagerSnapHelper().b(binding.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
         adapter = new PreviewAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.r(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Dots update on both IDLE and SETTLING. A fling then marks the new page as it
                 // snaps, not only after it stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    int currentItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).g();
+                    int currentItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     int childCount = binding.dotContainer.getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         View child = binding.dotContainer.getChildAt(i);
@@ -179,7 +179,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
         // Scroll before setting items and currentIndex. The enter animation only runs for the
         // holder whose position equals currentIndex, so currentIndex must be set before binding
         // happens.
-        binding.recyclerView.C1(curIndex);
+        binding.recyclerView.scrollToPosition(curIndex);
         adapter.setCurrentIndex(curIndex);
         adapter.setItems(items);
     }
@@ -201,7 +201,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                 // If no path can be resolved, the stream ends through the error branch, which
                 // shows the failure toast.
                 if (TextUtils.isEmpty(filePath)) {
-                    emitter.a(null);
+                    emitter.onError(null);
                 } else {
                     // Anything not starting with "http" is treated as a local file and inserted
                     // directly. Remote URLs are downloaded first, and the emit happens from the
@@ -219,13 +219,13 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
 
                             @Override
                             public void onError(Throwable e) {
-                                emitter.a(null);
+                                emitter.onError(null);
                             }
                         });
                     }
                 }
             }
-        }).J5(Schedulers.c()).b4(AndroidSchedulers.mainThread()).F5(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSaveSuccess) throws Exception {
                 LoadingDialog.getInstance(MultiBigImageActivity.this).dismiss();
@@ -486,8 +486,8 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
             // Uses the holder found through the layout manager rather than currentIndex. Its
             // imageMatrix is null until that image has loaded, and the holder itself is null if no
             // child is laid out.
-            int index = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).e();
-            PreviewHolder holder = (PreviewHolder) binding.recyclerView.g0(index);
+            int index = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+            PreviewHolder holder = (PreviewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
             holder.binding.onePic.animateToMatrix(holder.imageMatrix, ANIMATION_DURATION);
         }
 

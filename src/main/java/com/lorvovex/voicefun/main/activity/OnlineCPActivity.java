@@ -236,8 +236,8 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         binding.recyclerView.notifyDataChanged();
         // These two calls are on the refresh layout. Their exact effect depends on its library and
         // is not visible here.
-        binding.recyclerView.getSmartRefreshLayout().y();
-        binding.recyclerView.getSmartRefreshLayout().l0(false);
+        binding.recyclerView.getSmartRefreshLayout().autoRefresh();
+        binding.recyclerView.getSmartRefreshLayout().setEnableLoadMore(false);
         // Seeds the list with the header marker alone, so the followed-rooms section shows before
         // the friend data arrives.
         binding.recyclerView.add("");

@@ -86,14 +86,14 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
                 // The bitmap is saved on the scheduler Schedulers.c() and the result is delivered on
                 // AndroidSchedulers.mainThread(). The drawing cache must stay enabled until the result arrives, because
                 // saveBitmap reads it.
-                Observable.s1(new ObservableOnSubscribe<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(ObservableEmitter<String> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         binding.picView.setDrawingCacheEnabled(true);
                         binding.picView.buildDrawingCache();
-                        emitter.f(FileUtils.saveBitmap(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
+                        emitter.onNext(FileUtils.saveBitmap(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
                     }
-                }).J5(Schedulers.c()).b4(AndroidSchedulers.mainThread()).F5(new Consumer<String>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {
                         LoadingDialog.getInstance(PicCropActivity.this).dismiss();

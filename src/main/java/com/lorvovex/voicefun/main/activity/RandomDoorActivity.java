@@ -21,7 +21,7 @@ public class RandomDoorActivity extends BaseActivity<FriendApplyBinding> {
         VoiceRandomFragment fragment = VoiceRandomFragment.newInstance();
 
         // Adds the random voice fragment into fl_container and commits it.
-        getSupportFragmentManager().r().f(R.id.fl_container, fragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
 
     }
 

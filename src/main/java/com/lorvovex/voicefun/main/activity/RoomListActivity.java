@@ -24,8 +24,8 @@ public class RoomListActivity extends BaseActivity<ActivityRoomListBinding> {
         setStatusBarStyle(109);
         // The room list fragment is provided by the current vest, so its content depends on which
         // vest is active.
-        BaseFragment fragment = VestManager.getInstance().getVest().getRoomListFragment();
-        getSupportFragmentManager().r().f(R.id.fl_container, fragment).q();
+        BaseFragment fragment = VestManager.getInstance().getVest().createFollowPage();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }
 
     @Override

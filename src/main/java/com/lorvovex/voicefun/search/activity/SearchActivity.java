@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import presenter.SearchPresenter;
 
-import recycler.EasyAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -150,17 +150,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public void onHotSearchFailed(int state) {
     }
 
-    public class HistoryHolderFactory extends EasyAdapter.BaseHolder.Factory {
+    public class HistoryHolderFactory extends BaseRecyclerAdapter.BaseViewHolder.BaseItemViewHolder {
         public HistoryHolderFactory(ViewGroup parent) {
             super(parent);
         }
 
         @Override
-        public EasyAdapter.BaseHolder createHolder() {
+        public BaseRecyclerAdapter.BaseViewHolder createHolder() {
             return new HistoryItemHolder(TextViewBinding.inflate(layoutInflater, parent, false));
         }
 
-        public class HistoryItemHolder extends EasyAdapter.BaseHolder<String, TextViewBinding> {
+        public class HistoryItemHolder extends BaseRecyclerAdapter.BaseViewHolder<String, TextViewBinding> {
             private final TextView textView;
 
             public HistoryItemHolder(TextViewBinding binding) {
@@ -263,9 +263,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     public void initData(@Nullable Bundle bundle) {
         setStatusBarStyle(104);
         // 热搜构造
-        binding.tvIdHotsearchLine.setHolderCreator(new EasyAdapter.HolderCreator() {
+        binding.tvIdHotsearchLine.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
-            public EasyAdapter.BaseHolder onCreateHolder(int viewType, ViewGroup parent) {
+            public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new HistoryHolderFactory(parent).createHolder();
             }
         });
@@ -324,15 +324,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         loadSearchHistory();
 
         // 房间列表构建
-        binding.recyclerViewRoom.setHolderCreator(new EasyAdapter.HolderCreator() {
+        binding.recyclerViewRoom.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
-            public EasyAdapter.BaseHolder onCreateHolder(int viewType, ViewGroup parent) {
-                return VestManager.getInstance().getHolderProvider().createRoomHolder(SearchActivity.this, parent);
+            public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
+                return VestManager.getInstance().getVest().createBannerHolder(SearchActivity.this, parent);
             }
         });
         presenter.loadHotSearch();
 
-        binding.recyclerViewRoom.setOnRefreshListener(new EasyAdapter.OnRefreshListener() {
+        binding.recyclerViewRoom.setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 presenter.loadRoomList();

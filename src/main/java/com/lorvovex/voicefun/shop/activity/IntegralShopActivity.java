@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import androidx.annotation.Nullable;
 import app.binding.IntegralItemBinding;
 import app.binding.IntegralShopActivityBinding;
@@ -148,7 +148,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
         // showShopList.
         this.presenter.onTabSelect(5);
         this.initTitleBar();
-        ((IntegralShopActivityBinding) this.binding).recyclerView.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        ((IntegralShopActivityBinding) this.binding).recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new ShopItemHolder(parent).createHolder();

@@ -38,7 +38,6 @@ import app.util2.RxUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import image.ImageUrlUtils;
-import config.GoodsNumManager;
 
 import app.activity.ActivityStack;
 
@@ -120,7 +119,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             if (machinePlayer != null) machinePlayer.setLooping(true);
             sunshinePlayer = MediaPlayer.create(RollMachineActivity.this, R.raw.shop_roll_sunshine);
             if (sunshinePlayer != null) sunshinePlayer.setLooping(true);
-            emit.f(true);
+            emit.onNext(true);
         });
         // The presenter is assigned here, before the async success callback can use it.
         presenter = new LuckDrawPresenter(this);
@@ -426,7 +425,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // The local coin check runs only when no free draw is left and prices are loaded.
                 // Integer.parseInt throws if the price for 1 is missing.
                 if (luckTimes == 0 && goodsNumByLuckTimes != null &&
-                        GoodsNumManager.getInstance().getGoldNum() < Integer.parseInt(goodsNumByLuckTimes.get(1))) {
+                        app.config2.GoodsManager.getInstance().getGoldNum() < Integer.parseInt(goodsNumByLuckTimes.get(1))) {
                     AppUtils.showBalanceInsufficientDialog(this);
                     return;
                 }
@@ -453,7 +452,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // used up in part.
                 if (luckTimes < 10 &&
                         goodsNumByLuckTimes != null &&
-                        GoodsNumManager.getInstance().getGoldNum() < Integer.parseInt(goodsNumByLuckTimes.get(10)))
+                        app.config2.GoodsManager.getInstance().getGoldNum() < Integer.parseInt(goodsNumByLuckTimes.get(10)))
                 {
                     AppUtils.showBalanceInsufficientDialog(this);
                     return;

@@ -63,7 +63,7 @@ public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBindi
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments[i];
         }
 

@@ -20,7 +20,6 @@ import app.contract2.GoodsListContract;
 import app.manager.EventTracker;
 import app.manager.GoodsManager;
 
-import config.GoodsNumManager;
 
 import app.chat.message.PackageGoodsMessage;
 
@@ -188,7 +187,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
     public void showGoodsItems(List<GoodsNumInfoBean> goodsNumInfoBeanList) {
         // Stores the list globally before refreshing, since the toolbar reads its counts from
         // GoodsNumManager.
-        GoodsNumManager.getInstance().setGoodsList(goodsNumInfoBeanList);
+        app.config2.GoodsManager.getInstance().setGoodsList(goodsNumInfoBeanList);
         refreshEggBanner();
     }
 
@@ -206,7 +205,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments[i];
         }
 

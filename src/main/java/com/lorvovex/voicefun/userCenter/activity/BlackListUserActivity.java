@@ -29,7 +29,7 @@ import app.util2.RoomNavigator;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

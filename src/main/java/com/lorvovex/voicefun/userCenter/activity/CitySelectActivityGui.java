@@ -14,11 +14,11 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.userCenter.bean.CityItemBean;
 import com.lorvovex.voicefun.userCenter.bean.ProvinceItemBean;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.contract2.ProvinceContract;
 import app.binding.CityItemBinding;
 import app.binding.CitySelectBinding;
-import decoration.StickyHeaderDecoration;
+import sticky.StickyHeaderDecoration;
 import app.dialog3.LoadingDialog;
 import media.IndexListAdapter;
 import io.reactivex.functions.Consumer;
@@ -49,7 +49,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
 
     private void initIndexBar() {
         // The hot row binds plain String names through CityNameViewHolder.
-        binding.hotCityList.setViewHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        binding.hotCityList.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new CityItemDelegate(parent).createViewHolder();

@@ -38,7 +38,7 @@ import app.presenter2.ContractPresenter;
 
 import comment.DragSortCallback;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.userCenter.bean.UserWorthTopInfoBean;
 import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import app.contract2.PasswordContract;
 import app.contract2.WorthTopContract;
 import app.binding.ActivityContributionRankingBinding;
@@ -64,7 +64,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
             }
         });
 
-        binding.recyclerView.setItemFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder create(int viewType, ViewGroup parent) {
                 return new RankItemFactory(parent).createHolder();
@@ -72,7 +72,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
         });
         // The footer holder renders the Integer placeholder that showWorthTop adds for an empty
         // list.
-        binding.recyclerView.setFooterFactory(new BaseRecyclerAdapter.ItemViewHolderFactory<Integer>() {
+        binding.recyclerView.addConvertViewHolder(new BaseRecyclerAdapter.ItemViewHolderFactory<Integer>() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder create(int viewType, ViewGroup parent) {
                 return new FooterFactory(parent).createHolder();

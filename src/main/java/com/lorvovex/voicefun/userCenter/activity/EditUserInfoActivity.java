@@ -24,16 +24,16 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         // Hosts the user info fragment from the current vest.
-        FragmentTransaction fm = getSupportFragmentManager().r();
-        fm.f(R.id.fl_rootView, VestManager.getInstance().getVest().getUserInfoFragment());
-        fm.r();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.fl_rootView, VestManager.getInstance().getVest().createNewPage());
+        fm.commitAllowingStateLoss();
     }
 
     @Override
     public void onBackPressed() {
         // Gives each fragment that implements BackPressHandler a chance to consume back; the first
         // one that returns true stops the activity from closing.
-        List<Fragment> fragments = getSupportFragmentManager().G0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment temFragment : fragments) {
             if (temFragment instanceof BackPressHandler) {
                 if (((BackPressHandler) temFragment).onBackPressed()) {

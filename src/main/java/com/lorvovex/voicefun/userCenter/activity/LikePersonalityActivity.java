@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import adapter.EasyPagerAdapter;
+import pager.EasyPagerAdapter;
 
 import androidx.annotation.Nullable;
 

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -154,7 +154,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
         ViewClicks.clicksWithDelay(binding.rlAliPay, this, 0);
         ViewClicks.clicksWithDelay(binding.llCoinContainer, this, 0);
         // The ratio must be read before resetRechargeHint, which prints it in the input tip.
-        goldRatio = VestManager.getInstance().getVest().getBalanceRatio();
+        goldRatio = VestManager.getInstance().getVest().getMaxDisplayCount();
         rechargeItems = StaticResourceManager.getInstance().getRechargeListItems();
         // The adapter was attached before the list was loaded, so it is told to redraw once the
         // list is in place.

@@ -35,7 +35,7 @@ import app.util2.ShapeBuilder;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import adapter.EasyPagerAdapter;
+import pager.EasyPagerAdapter;
 import recycler.BaseRecyclerAdapter;
 import io.reactivex.functions.Consumer;
 
@@ -69,16 +69,16 @@ public class PersonalityCharacteristicsActivity extends
     private PersonalLabelItemBean firstLabel;
     private PersonalLabelItemBean secondLabel;
     // 长按拖拽调整已选标签顺序
-    public ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.f_2() {
+    public ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
         @Override
-        public boolean t() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         // Drag directions depend on the layout manager: 15 for grid or other layouts and 3 for a
         // linear list. Swipe is always 0, so items can only be reordered, never swiped away.
         @Override
-        public int l(RecyclerView recyclerView,
+        public int getMovementFlags(RecyclerView recyclerView,
                      RecyclerView.ViewHolder viewHolder) {
             int flag;
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
@@ -88,27 +88,27 @@ public class PersonalityCharacteristicsActivity extends
             } else {
                 flag = 15;
             }
-            return ItemTouchHelper.f_2.v(flag, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(flag, 0);
         }
 
         // After a drag ends, the whole selected list is redrawn so bound positions match the
         // reordered list.
         @Override
-        public void c(RecyclerView recyclerView,
+        public void clearView(RecyclerView recyclerView,
                       RecyclerView.ViewHolder viewHolder) {
-            super.c(recyclerView, viewHolder);
-            selectedAdapter.k();
+            super.clearView(recyclerView, viewHolder);
+            selectedAdapter.notifyDataSetChanged();
         }
 
 
         @Override
-        public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder
                 srcHolder, RecyclerView.ViewHolder targetHolder) {
             // Swapping one step at a time shifts the items between the two positions by one, which
             // keeps the list order the same as the adapter move notification. For example, from 0
             // to 3 gives swaps (0,1), (1,2), (2,3).
-            final int fromPos = srcHolder.y5();
-            int toPos = targetHolder.y5();
+            final int fromPos = srcHolder.getAdapterPosition();
+            int toPos = targetHolder.getAdapterPosition();
             // 移动
             if (fromPos < toPos) {
                 for (int i = fromPos; i < toPos; i++) {
@@ -120,12 +120,12 @@ public class PersonalityCharacteristicsActivity extends
                 }
             }
             // 交换
-            selectedAdapter.o(fromPos, toPos);
+            selectedAdapter.notifyItemMoved(fromPos, toPos);
             return true;// 返回true表示处理了拖动事件
         }
 
         @Override
-        public void D(RecyclerView.ViewHolder recyclerView,
+        public void onSwiped(RecyclerView.ViewHolder recyclerView,
                       int i) {
 
         }
@@ -133,7 +133,7 @@ public class PersonalityCharacteristicsActivity extends
         // A non-zero actionState means a drag has started. Only then does the item pulse and the
         // device vibrate for 70 ms.
         @Override
-        public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             if (actionState != 0) {
                 View itemView = viewHolder.itemView;
                 AnimatorSet animSet = new AnimatorSet();
@@ -155,7 +155,7 @@ public class PersonalityCharacteristicsActivity extends
                         (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(70);
             }
-            super.C(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
         }
     });
     private String initialIds;
@@ -177,7 +177,7 @@ public class PersonalityCharacteristicsActivity extends
         return personalityCharacteristicsActivity.labelSelectViews;
     }
 
-    private RecyclerView.g_2<?> createAdapter() {
+    private RecyclerView.Adapter<?> createAdapter() {
         selectedAdapter =
                 new SelectedLabelAdapter(selectedLabels);
         return selectedAdapter;
@@ -212,8 +212,8 @@ public class PersonalityCharacteristicsActivity extends
         mBinding.recyclerView.setLayoutManager(chipsLayoutManager);
         mBinding.recyclerView.setAdapter(createAdapter());
 
-        mBinding.recyclerView.n(new SpacingItemDecoration(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F)));
-        itemTouchHelper.m(mBinding.recyclerView);
+        mBinding.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F)));
+        itemTouchHelper.attachToRecyclerView(mBinding.recyclerView);
     }
 
     /**
@@ -233,7 +233,7 @@ public class PersonalityCharacteristicsActivity extends
             }
             selectedLabels.add(id);
         }
-        selectedAdapter.k();
+        selectedAdapter.notifyDataSetChanged();
         refreshCountText();
 
         // The group pages render checked state from selectedLabels, so each one is told to redraw
@@ -344,7 +344,7 @@ public class PersonalityCharacteristicsActivity extends
         refreshCountText();
     }
 
-    public class SelectedLabelAdapter extends RecyclerView.g_2<BaseRecyclerAdapter.BaseViewHolder> {
+    public class SelectedLabelAdapter extends RecyclerView.Adapter<BaseRecyclerAdapter.BaseViewHolder> {
 
         private List<PersonalLabelItemBean> items;
 
@@ -354,19 +354,19 @@ public class PersonalityCharacteristicsActivity extends
         }
 
         @Override
-        public void v(@NonNull BaseRecyclerAdapter.BaseViewHolder holder,
+        public void onBindViewHolder(@NonNull BaseRecyclerAdapter.BaseViewHolder holder,
                       int position) {
             holder.bind(items.get(position), position);
         }
 
         @NonNull
         @Override
-        public BaseRecyclerAdapter.BaseViewHolder x(@NonNull ViewGroup parent, int viewType) {
+        public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new LabelHolderFactory(parent).createHolder();
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return items.size();
         }
     }

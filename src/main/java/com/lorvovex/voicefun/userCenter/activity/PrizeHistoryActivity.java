@@ -13,10 +13,10 @@ import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.bussinessModel.api.bean.PageBean;
 import com.lorvovex.voicefun.userCenter.bean.LuckGoodsInfoBean;
 
-import adapter.BaseRecyclerAdapter.BaseViewHolder;
-import adapter.BaseRecyclerAdapter.BaseViewHolder.BaseItemViewHolder;
-import adapter.BaseRecyclerAdapter.HolderFactory;
-import adapter.BaseRecyclerAdapter.OnRefreshLoadMoreListener;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder.BaseItemViewHolder;
+import recycler.BaseRecyclerAdapter.HolderFactory;
+import recycler.BaseRecyclerAdapter.OnRefreshLoadMoreListener;
 import app.contract2.LuckGoodsContract;
 import app.binding.ActivityPrizeHistoryBinding;
 import app.binding.PrizeHistoryContainerBinding;

@@ -31,7 +31,7 @@ import app.dialog3.LoadingDialog;
 import app.event.UserRoomEvent;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
-import holder.BaseBindingHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import image.ImageUrlUtils;
 import dialog.InputDialog;
 import app.manager.LantaRenManager;
@@ -100,7 +100,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                 @Override
                 public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
                     bridge.closeMenu();
-                    if (bridge.getMenuPosition() == 0) {
+                    if (bridge.getPosition() == 0) {
                         position = adapterPosition;
                         //为我的关注
                         if (type == TYPE_FOLLOW) {
@@ -254,7 +254,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         return list;
     }
 
-    public class RecentlyRoomHolder extends BaseBindingHolder<MyFollowRespBean.RoomShowInfoBean, ItemRecentlyBrowseBinding> {
+    public class RecentlyRoomHolder extends BaseViewHolder<MyFollowRespBean.RoomShowInfoBean, ItemRecentlyBrowseBinding> {
         public RecentlyRoomHolder(ItemRecentlyBrowseBinding itemView) {
             super(itemView);
         }

@@ -38,7 +38,7 @@ import app.util2.ImageUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import holder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import io.reactivex.functions.Consumer;
 

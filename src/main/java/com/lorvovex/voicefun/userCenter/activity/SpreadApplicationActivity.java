@@ -33,7 +33,7 @@ import com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean;
 import app.binding.ItemSpreadGiftWallBinding;
 import app.binding.SpreadApplicationBinding;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import guard.ClickGuard;
 

@@ -56,7 +56,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding2> {
         if (selfId.equals(userId)) {
             pageType = DEFAULT_PAGE_TYPE;
         }
-        BaseFragment detailFragment = VestManager.getInstance().getVest().createUserDetailFragment(pageType, userId, applyType);
+        BaseFragment detailFragment = VestManager.getInstance().getVest().createApplyPage(pageType, userId, applyType);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
     }
 

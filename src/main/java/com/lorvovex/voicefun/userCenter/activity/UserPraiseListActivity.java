@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.bussinessModel.api.bean.PageBean;
 import com.lorvovex.voicefun.userCenter.bean.resp.UserPraiseListBean;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

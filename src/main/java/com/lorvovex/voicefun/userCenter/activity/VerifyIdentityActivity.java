@@ -22,7 +22,7 @@ import app.dialog3.LoadingDialog;
 import app.ui.fragment.VerifyCodeFragment2;
 import app.ui.fragment.VerifyCodeFragment3;
 import app.login.PhoneLoginContracts;
-import pager.FragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.ui.BaseFragment;
 import app.util2.AppUtils;
 import app.util2.ToastUtil;
@@ -149,7 +149,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     /**
      * Always holds exactly two pages, in this order: the phone/send page, then the code page.
      */
-    public class IdentityPagerAdapter extends FragmentAdapter {
+    public class IdentityPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public IdentityPagerAdapter() {

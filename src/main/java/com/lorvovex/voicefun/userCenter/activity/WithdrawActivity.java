@@ -41,7 +41,7 @@ import app.util2.NumberUtils;
 import app.util2.TimeUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import viewholder.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import app.presenter2.GoodsNumPresenter;
 import app.presenter2.WithdrawPresenter;
 import app.dialog2.WithdrawSuccessDialog;

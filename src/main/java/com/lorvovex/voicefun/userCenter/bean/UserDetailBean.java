@@ -171,7 +171,7 @@ public class UserDetailBean implements UserDetailItem {
      * was stored.
      */
     public int getSex() {
-        if (VestManager.getInstance().getVest().isShowSex()) {
+        if (VestManager.getInstance().getVest().isSexVisible()) {
             return sex;
         } else {
             return 0;

@@ -31,7 +31,7 @@ import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
 import com.lorvovex.voicefun.userCenter.view.UserPicView;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 import app.config2.StaticResourceManager;
 
@@ -498,7 +498,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
             ViewClicks.clicks(binding.rankFrame, this);
             binding.rankFrame.setVisibility(View.VISIBLE);
         } else {
-            if (VestManager.getInstance().getVest().isShowRank(data)) {
+            if (VestManager.getInstance().getVest().isNotFriend(data)) {
                 ViewClicks.clicks(binding.rankFrame, this);
                 binding.rankFrame.setVisibility(View.VISIBLE);
             } else {

@@ -120,11 +120,11 @@ public class ActiveImageLayout extends FrameLayout {
 
         String imageUrl = ImageUrlUtils.formatUrl(urls.get(0));
         CacheUtil.with(getContext())
-            .s(imageUrl)
-            .r(DiskCacheStrategy.a)
-            .g1(new SimpleTarget<Drawable>() {
+            .load(imageUrl)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(new SimpleTarget<Drawable>() {
               @Override
-              public void d(@NonNull Drawable resource,
+              public void onResourceReady(@NonNull Drawable resource,
                             @Nullable Transition<? super Drawable> transition) {
                 // The callback reaches the binding through the static accessor rather than
                 // capturing a local value.
@@ -234,7 +234,7 @@ public class ActiveImageLayout extends FrameLayout {
       for (int i = 0; i < getItemCount(); i++) {
         ImageViewHolder holder = (ImageViewHolder)
             getBinding(ActiveImageLayout.this)
-                .recyclerPic.g0(i);
+                .recyclerPic.findViewHolderForAdapterPosition(i);
         Rect rect = getViewRect(holder.binding.imageView);
         itemEntries.add(new MultiBigImageActivity.ItemEntry(
             ImageUrlUtils.formatUrl(imageUrls.get(i)),
@@ -262,7 +262,7 @@ public class ActiveImageLayout extends FrameLayout {
     public void setData(List<String> imageUrls) {
       this.imageUrls.clear();
       this.imageUrls.addAll(imageUrls);
-      ActiveImageLayout.ImageAdapter.this.k();
+      ActiveImageLayout.ImageAdapter.this.notifyDataSetChanged();
     }
   }
 

@@ -35,7 +35,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.core.view.WindowInsetsCompat;
-import core.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,9 +107,9 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
         binding.editComment.setHint(StaticResourceManager.getInstance().getVlogComment());
 
         // 34 emojis per page, plus the delete button shown below.
-        binding.emojiPanelView.setOnePageTotalNumInstead(34);
+        binding.emojiPanelView.setOnePageTotalNum(34);
         binding.emojiPanelView.setDeleteButtonVisible(true);
-        binding.emojiPanelView.setSelectListener(new EmojiAdapter.EmojiSelectListener2() {
+        binding.emojiPanelView.setSelectListener(new EmojiAdapter.EmojiSelectListener() {
             @Override
             public void onDeleteClick() {
                 int select = binding.editComment.getSelectionStart();
@@ -120,7 +120,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
                     String selectStr = content.substring(select - 2, select);
                     // Only a trailing two-char emoji code is removed; plain text before the cursor
                     // is left as is.
-                    if (binding.emojiPanelView.isEmojiCode(selectStr)) {
+                    if (binding.emojiPanelView.isEmoji(selectStr)) {
                         //如果要删除Emoji字符
                         binding.editComment.getText().delete(select - 2, select);
                     }
@@ -128,7 +128,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
             }
 
             @Override
-            public void onEmojiSelected(String emoji) {
+            public void onExpressionSelected(String emoji) {
                 Editable editable = binding.editComment.getText();
                 if (editable != null) {
                     editable.insert(binding.editComment.getSelectionStart(), emoji);
@@ -138,12 +138,12 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
             }
 
             @Override
-            public int getDeleteIconRes() {
+            public int getDeleteIcon() {
                 return R.mipmap.ic_publish_active_emoji_delete;
             }
 
             @Override
-            public int getDotDrawableRes() {
+            public int getDotBackground() {
                 return R.drawable.ic_active_selector_dot;
             }
         });
@@ -486,7 +486,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
     }
 
     private WindowInsetsCompat handleWindowInsets(View v, WindowInsetsCompat insets) {
-        int newInsetBottom = insets.getBottomInset();
+        int newInsetBottom = insets.getSystemWindowInsetBottom();
 
         // 键盘弹出
         if (newInsetBottom > 0) {
@@ -507,7 +507,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
         super.onAttachedToWindow();
         // The listener goes on the parent, so attachTo (or another parent) must already hold this
         // view.
-        WindowInsetsHelper.setApplyListener((ViewGroup) getParent(), new CommentPanelInsetsListener(this) );
+        ViewCompat.setOnApplyWindowInsetsListener((ViewGroup) getParent(), new CommentPanelInsetsListener(this) );
 
         Context context = getContext();
         if (context instanceof BaseActivity) {
@@ -538,7 +538,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
     @Override
     public void onDetachedFromWindow() {
         // Cleared before super so the parent is still reachable when the listener is removed.
-        WindowInsetsHelper.setApplyListener((ViewGroup) getParent(), null);
+        ViewCompat.setOnApplyWindowInsetsListener((ViewGroup) getParent(), null);
         super.onDetachedFromWindow();
     }
 

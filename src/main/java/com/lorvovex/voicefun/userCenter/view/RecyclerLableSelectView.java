@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorvovex.voicefun.R;
-import com.lorvovex.voicefun.base.recyclerView.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.common.bean.PersonalLabelItemBean;
 

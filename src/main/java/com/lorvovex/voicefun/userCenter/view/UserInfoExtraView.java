@@ -29,7 +29,7 @@ public class UserInfoExtraView extends AppCompatTextView {
      * The vest decides what text appears. isNeedCompany is passed through unchanged.
      */
     public void bindUserInfo(UserInfo user, boolean isNeedCompany) {
-        VestManager.getInstance().getVest().showUserInfoExtra(this, user, isNeedCompany);
+        VestManager.getInstance().getVest().bindAgeAndCity(this, user, isNeedCompany);
     }
 
     public void setUserInfoExtra(UserDetailBean info) {

@@ -52,7 +52,7 @@ import app.session2.UserSession;
 
 import app.thirdlogin.AliAuthManager;
 
-import app.gift.BaseFragment;
+import app.ui.BaseFragment;
 
 import app.util2.AppUtils;
 import app.util2.TimeUtils;
@@ -66,7 +66,7 @@ import vest.VestProvider;
 public class ShengQu implements VestProvider {
 
     @Override
-    public BasePresenter createTabFragment() {
+    public fragment.BaseFragment createTabFragment() {
         return new UserCardPresenter();
     }
 
@@ -236,7 +236,7 @@ public class ShengQu implements VestProvider {
 
     @Override
     public void openPageFromHome(HomeActivity activity) {
-        activity.openPage(104);
+        activity.setStatusBarStyle(104);
     }
 
     @Override
@@ -447,5 +447,137 @@ public class ShengQu implements VestProvider {
     @Override
     public boolean isRoomShareEnabled() {
         return true;
+    }
+
+    // Nicknames, descriptions and room texts go through the server's review (see nickNameState above).
+    @Override
+    public boolean isProfileAutoApproved() {
+        return false;
+    }
+
+    // A review result reloads the user or room from the server.
+    @Override
+    public boolean isRefreshOnVerify() {
+        return true;
+    }
+
+    // Sex is shown; the sex colors and texts above depend on it.
+    @Override
+    public boolean isSexVisible() {
+        return true;
+    }
+
+    @Override
+    public boolean isShowSexBorder() {
+        return true;
+    }
+
+    // Follows isUserLevelEnabled and isCharmLevelEnabled.
+    @Override
+    public boolean isShowLevelDetail() {
+        return true;
+    }
+
+    // The agreement checkbox is shown; its first state is isNotSpecialDevice.
+    @Override
+    public boolean isAgreeCheckEnabled() {
+        return true;
+    }
+
+    // Friend applications count in the unread total (the friend tab is on).
+    @Override
+    public boolean isApplyCountEnabled() {
+        return true;
+    }
+
+    // Station and system messages are synced for the message tab.
+    @Override
+    public boolean isHelperMessageEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNoticeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isHighGiftEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isGifNumEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
+    // The shop is open (openShop).
+    @Override
+    public boolean isShopEnabled() {
+        return true;
+    }
+
+    // Level types 1 and 2 follow isUserLevelEnabled.
+    @Override
+    public boolean isLevelRewardEnabled() {
+        return true;
+    }
+
+    // Level type 3 is the noble level, and nobles are off (isNobleEnabled).
+    @Override
+    public boolean isSpecialLevelEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isGlobalNotifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isTimedRoomEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPersonalityNotifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDepthFriendOpen() {
+        return true;
+    }
+
+    // Private chat voice and pictures need CP intimacy (isCpEnabled).
+    @Override
+    public boolean isVestEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isVestAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isVestNameEditable() {
+        return true;
+    }
+
+    @Override
+    public boolean hasPermission() {
+        return true;
+    }
+
+    // The chat safety tip is shown.
+    @Override
+    public boolean isHidden() {
+        return false;
     }
 }

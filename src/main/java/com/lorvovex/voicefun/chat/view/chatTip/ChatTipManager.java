@@ -14,9 +14,9 @@ import io.reactivex.functions.Consumer;
 
 import app.util2.ViewClicks;
 
-import lifecycle.LifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 
-public class ChatTipManager implements LifecycleListener {
+public class ChatTipManager implements LifecycleObserver {
     /**
      * One shared instance holds at most one tip and its window manager at a time, so a new tip
      * always replaces the previous one.
@@ -89,7 +89,7 @@ public class ChatTipManager implements LifecycleListener {
         this.tipView = tipView;
         windowManager = activity.getWindowManager();
         //监听activity生命周期
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         try {
             // If adding fails, tipView is cleared but windowManager stays set, and the timer and
             // click handler below are still attached.

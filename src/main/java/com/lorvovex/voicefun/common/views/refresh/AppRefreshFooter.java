@@ -111,7 +111,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
 
     @Override
     public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        loadingView.x();
+        loadingView.playAnimation();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
         // Returns 300 while more data can load. With no more data the spinner is left alone and 0
         // is returned.
         if (!noMoreData) {
-            loadingView.k();
+            loadingView.cancelAnimation();
             return 300;
         }
         return 0;

@@ -76,7 +76,7 @@ public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        loadingView.x();
+        loadingView.playAnimation();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Returns 300 whether or not the refresh succeeded.
-        loadingView.k();
+        loadingView.cancelAnimation();
         return 300;
     }
 

@@ -54,7 +54,7 @@ import app.session2.UserSession;
 import app.level.LevelConfigCache;
 import app.level.resource.NobleLevel;
 
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import pager.BasePagerAdapter;
 
 import image.ImageUrlUtils;
@@ -216,12 +216,12 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                 if (graffitiBean.isPackage()) {
                     // 撤销的是背包礼物
                     for (BaseGiftPanelBean allGift : allGifts) {
-                        if (allGift.getGoodsId() == graffitiBean.goodsId) {
+                        if (allGift.getGoodsId() == graffitiBean.giftId) {
                             // A package gift reserves one unit per receiver for each stroke, so
                             // undoing gives back giftNum * receiveUserNum. For example, 4 strokes
                             // for 3 receivers returns 12.
                             allGift.setGraffitiUseNum(((PackageInfoBean) allGift).getGraffitiUseNum() - (graffitiBean.giftNum * receiveUserNum));
-                            pagerAdapter.updateItemCount(true, graffitiBean.goodsId);
+                            pagerAdapter.updateItemCount(true, graffitiBean.giftId);
                             break;
                         }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.lorvovex.voicefun.userCenter.view.font.base.HTextView;
 
 import animation.AnimationListener;
-import falling.FallTextAnimator;
+import app.typewriter.FallTextAnimator;
 import app.font.FontType;
 import app.font.TypefaceHelper;
 

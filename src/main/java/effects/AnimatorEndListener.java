@@ -1,0 +1,21 @@
+package effects;
+
+import android.animation.Animator;
+
+/**
+ * Animator listener for callers that only care about the end.
+ */
+public abstract class AnimatorEndListener implements Animator.AnimatorListener {
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

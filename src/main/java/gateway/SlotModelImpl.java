@@ -1,0 +1,20 @@
+package gateway;
+
+import app.api2.UserApi2;
+import app.contract2.SlotContract;
+import app.net.subscriber.ApiObserver;
+
+/**
+ * Picture slots of the user's profile: move a picture to another slot, or delete it.
+ */
+public class SlotModelImpl implements SlotContract.SlotModel {
+    @Override
+    public void loadSlotPage(int picIndex, int picToIndex, ApiObserver<Object> obs) {
+        UserApi2.updateUserPic(picIndex, picToIndex, obs);
+    }
+
+    @Override
+    public void loadSlotDetail(int picIndex, ApiObserver<Object> obs) {
+        UserApi2.deleteUserPic(picIndex, obs);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Android support library, which the served SmartRefreshLayout 2.x build links against
+// and Maven Central does not serve: the androidx class under its old name.
+package android.support.v4.widget;
+
+import android.content.Context;
+
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+}
