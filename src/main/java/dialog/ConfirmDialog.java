@@ -37,7 +37,7 @@ public class ConfirmDialog extends BaseDialog<RoomLongClickDialogBinding> implem
     @Override
     public void bindEvents() {
         setCanceledOnTouchOutside(false);
-        ViewClicks.clicks(binding.tvCloseButton, this);
+        ViewClicks.clicks(binding.tvCloseButtom, this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ConfirmDialog extends BaseDialog<RoomLongClickDialogBinding> implem
 
     @Override
     public RoomLongClickDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return RoomLongClickDialogBinding.inflateWithParent(inflater,parent,false);
+        return RoomLongClickDialogBinding.inflate(inflater,parent,false);
     }
 
     public void setConfirmListener(MessageDialog.OnConfirmListener confirmListener) {

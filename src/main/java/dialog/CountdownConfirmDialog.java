@@ -50,22 +50,22 @@ public class CountdownConfirmDialog extends PreparedDialog<DialogConfirmContract
         confirmShapeBuilder.setCornerRadius(8f);
         confirmShapeBuilder.setStroke(2f, R.color.c_00B51C);
         confirmShapeBuilder.setGradient(GradientDrawable.Orientation.TOP_BOTTOM, R.color.c_00B51C, R.color.c_00B51C);
-        confirmShapeBuilder.applyTo(binding.tvConfirm);
+        confirmShapeBuilder.applyTo(binding.idTvConfirm);
 
         // 取消按钮：灰色背景，灰色边框，圆角8
         ShapeBuilder cancelShapeBuilder = ShapeBuilder.create();
         cancelShapeBuilder.setCornerRadius(8f);
         cancelShapeBuilder.setStroke(2f, R.color.c_eeeeee);
         cancelShapeBuilder.setSolidColor(R.color.c_eeeeee);
-        cancelShapeBuilder.applyTo(binding.tvCancel);
+        cancelShapeBuilder.applyTo(binding.idTvCancel);
 
-        ViewClicks.clicks(binding.tvCancel, this);
-        ViewClicks.clicks(binding.tvConfirm, this);
+        ViewClicks.clicks(binding.idTvCancel, this);
+        ViewClicks.clicks(binding.idTvConfirm, this);
         setCanceledOnTouchOutside(false);
 
         // 倒计时：禁用取消按钮，显示秒字
         if (countingDown) {
-            binding.tvCancel.setTextColor(AppUtils.getColor2(R.color.c_999999));
+            binding.idTvCancel.setTextColor(AppUtils.getColor2(R.color.c_999999));
             // Runs for 3000 ms with 1000 ms ticks. Ticks fall at roughly 3000, 2000 and 1000 ms
             // remaining, so the button shows about "3s", "2s", "1s"; integer division floors, so
             // 2999 ms shows "2s".
@@ -117,7 +117,7 @@ public class CountdownConfirmDialog extends PreparedDialog<DialogConfirmContract
     }
 
     public TextView getTvTitle() {
-        return binding.tvConfirmText;
+        return binding.idTvConfirmText;
     }
 
     public UserPicView getUserPicView() {
@@ -135,15 +135,15 @@ public class CountdownConfirmDialog extends PreparedDialog<DialogConfirmContract
     }
 
     public void setCancelText(String str){
-        binding.tvCancel.setText(str);
+        binding.idTvCancel.setText(str);
     }
 
     public void setConfirmText(String str){
-        binding.tvConfirm.setText(str);
+        binding.idTvConfirm.setText(str);
     }
 
     public void setTitleText(String str){
-        binding.tvConfirmText.setText(str);
+        binding.idTvConfirmText.setText(str);
     }
 
     public void enableCountdown() {
@@ -156,14 +156,14 @@ public class CountdownConfirmDialog extends PreparedDialog<DialogConfirmContract
      */
     private void resetCancelButton() {
         countingDown = false;
-        binding.tvCancel.setTextColor(AppUtils.getColor2(R.color.c_999999));
-        binding.tvCancel.setText("拒绝");
+        binding.idTvCancel.setTextColor(AppUtils.getColor2(R.color.c_999999));
+        binding.idTvCancel.setText("拒绝");
     }
 
     private void showRemainTime(int seconds) {
         // For example, 2 becomes "2s".
         String remainTime = String.format("%ds", seconds);
-        binding.tvCancel.setText("" + remainTime);
+        binding.idTvCancel.setText("" + remainTime);
     }
 
     public interface ConfirmListener {

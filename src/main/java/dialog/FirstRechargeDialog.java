@@ -202,7 +202,7 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
 
     @Override
     public FirstRechargeDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return FirstRechargeDialogBinding.inflateWithParent(inflater, parent, false);
+        return FirstRechargeDialogBinding.inflate(inflater, parent, false);
     }
 
     public interface CloseCaptureListener {

@@ -193,7 +193,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
         // method.
         for(GoodsFlipEntry entry:entries){
             if(entry != maxWorthEntry){
-                entry.flipAnimation.setOnEndStop(animationListener);
+                entry.flipAnimation.setEndStop(animationListener);
             }
             final GoodsFlipEntry egs = entry;
             handler.postDelayed(new Runnable() {
@@ -330,7 +330,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createHolder() {
-            return new GoodsViewHolder(LucydrawResultGiftBinding.inflateAttached(inflater, parent, false));
+            return new GoodsViewHolder(LucydrawResultGiftBinding.inflate(inflater, parent, false));
         }
 
         public class GoodsViewHolder extends BaseRecyclerAdapter.BaseViewHolder<UserLuckGoodsInfoBean.LuckInfoBean, LucydrawResultGiftBinding> {
@@ -344,7 +344,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
                 binding.tvGiftNum.setVisibility(View.INVISIBLE);
 
                 flip =new FlipCardAnimator(binding.tagOtherside,binding.tagPositive);
-                flip.setOnDelayedStop(new FlipCardAnimator.DelayedStop() {
+                flip.setDelayedStop(new FlipCardAnimator.DelayedStop() {
                     @Override
                     public void stop() {
                         binding.tvGiftName.setVisibility(View.VISIBLE);

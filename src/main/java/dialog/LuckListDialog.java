@@ -47,9 +47,9 @@ public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> imp
     @Override
     public void showSkyLuck(List<RoomSkyLuckBean> dataList) {
         this.luckList = dataList;
-        binding.rvLuckList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         LuckAdapter luckAdapter = new LuckAdapter();
-        binding.rvLuckList.setAdapter(luckAdapter);
+        binding.recyclerView.setAdapter(luckAdapter);
     }
 
     @Override
@@ -59,15 +59,15 @@ public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> imp
 
     public void setLevelDesc(int redGoodsLevel){
         if (redGoodsLevel == 2) {
-            binding.tvDesc.setText(String.format(AppUtils.getString3(R.string.room_high_luck_list_desc), 150));
+            binding.contentNotifyText.setText(String.format(AppUtils.getString3(R.string.room_high_luck_list_desc), 150));
         }else {
-            binding.tvDesc.setText(String.format(AppUtils.getString3(R.string.room_luck_list_desc), 20));
+            binding.contentNotifyText.setText(String.format(AppUtils.getString3(R.string.room_luck_list_desc), 20));
         }
     }
 
     @Override
     public void bindEvents() {
-        ViewClicks.clicks(binding.ivClose, this);
+        ViewClicks.clicks(binding.closeIcon, this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> imp
 
         @Override
         public void bindData(RoomSkyLuckBean data, int position) {
-            ImageUtils.displayObjectDefault(binding.ivAvatar, ImageUrlUtils.toPicUrl(data.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
-            binding.tvNickname.setText(data.getUser().getNickName());
-            binding.tvBalance.setText(String.valueOf(data.getBalance()));
+            ImageUtils.displayObjectDefault(binding.userPic, ImageUrlUtils.toPicUrl(data.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
+            binding.tvUserName.setText(data.getUser().getNickName());
+            binding.tvNum.setText(String.valueOf(data.getBalance()));
         }
     }
 }

@@ -249,7 +249,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
         setRanks(userAndRoomLuckRanks);
         showRankInfo(i);
         for (EasyRecyclerAndHolderView pageView : pageViews) {
-            pageView.finishRefresh();
+            pageView.finishLoading();
         }
     }
 
@@ -267,7 +267,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
     public void onRanksLoadFailed() {
         // On failure the spinners are stopped and the existing lists are kept.
         for (EasyRecyclerAndHolderView pageView : pageViews) {
-            pageView.finishRefresh();
+            pageView.finishLoading();
         }
     }
 
@@ -338,7 +338,7 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
         });
         // The refresh header is tinted white to suit the dialog's background.
         AppRefreshHeader refreshHeader = new AppRefreshHeader(getContext());
-        refreshHeader.t(R.color.c_ffffff);
+        refreshHeader.setTextColorRes(R.color.c_ffffff);
         pageView.getSmartRefreshLayout().setRefreshHeader(refreshHeader);
         pageView.setOnRefreshListener(new OnRefreshListener() {
 

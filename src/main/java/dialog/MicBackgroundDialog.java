@@ -88,7 +88,7 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
 
     @Override
     public CustomMicBgPictureBinding createBinding(LayoutInflater inflate, ViewGroup viewGroup) {
-        CustomMicBgPictureBinding binding = CustomMicBgPictureBinding.inflateWithParent(inflate, viewGroup, false);
+        CustomMicBgPictureBinding binding = CustomMicBgPictureBinding.inflate(inflate, viewGroup, false);
         // -1 is MATCH_PARENT width and the height is a fixed 207dp; rule 12 is
         // ALIGN_PARENT_BOTTOM, which pins the sheet to the bottom of its parent.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, DensityUtils.dp2px(207.0F));

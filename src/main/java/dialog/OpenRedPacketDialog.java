@@ -33,7 +33,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import image.ImageUrlUtils;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> implements RoomSkyReadPackgeShowSlice.ReadPackage.CountdownListener, Consumer<View>, PasswordContract.View2 {
 
@@ -50,15 +50,15 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
 
 
     private void playRevealAnimation() {
-        binding.ivAvatar.animate()
+        binding.ivUserPic.animate()
                 .translationY(-DensityUtils.dpToPx(26))
                 .setDuration(ANIM_DURATION).start();
-        binding.tvSenderName.animate()
+        binding.tvUserName.animate()
                 .translationY(-DensityUtils.dpToPx(26))
                 .setDuration(ANIM_DURATION).start();
-        binding.tvResultTitle.setAlpha(0f);
+        binding.tvResultTile.setAlpha(0f);
         binding.tvResultDesc.setAlpha(0f);
-        binding.tvResultTitle
+        binding.tvResultTile
                 .animate()
                 .alphaBy(0)
                 .alpha(1)
@@ -78,7 +78,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
         updateState(readPackage.status, false);
 
         if (readPackage.type == 2) {
-            binding.skyMark.setVisibility(View.VISIBLE);
+            binding.ivBg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -107,8 +107,8 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     private void updateProgress(long time) {
         try {
             String remaining = TimeUtils.formatDuration(time, TimeUtils.getDefaultFormat());
-            binding.progressCountdown.setProgress((int) (time / 1000));
-            binding.tvCountdown.setText(remaining);
+            binding.pbTimer.setProgress((int) (time / 1000));
+            binding.tvTimerTime.setText(remaining);
         } catch (Throwable throwable) {
 
         }
@@ -140,7 +140,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
                 atUser.userId = readPackage.redInfo.user.getUserId();
                 List<AtUser> atUserList = new ArrayList<>();
                 atUserList.add(atUser);
-                EventDispatcher.getInstance().post(new AtUserEvent(thanks, atUserList));
+                EventBus.getDefault().post(new AtUserEvent(thanks, atUserList));
                 dismiss();
                 break;
             default:
@@ -219,18 +219,18 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
      */
     public void updateState(int state, boolean isNeedAnimation) {
         if (readPackage.type == 2) {//type 为 2 时使用另一套背景图
-            binding.ivResultBg.setImageResource(R.mipmap.bg_room_sky_result_1);
-            binding.ivReadyBg.setImageResource(R.mipmap.bg_room_sky_ready_1);
+            binding.ivBgResult.setImageResource(R.mipmap.bg_room_sky_result_1);
+            binding.ivBgReady.setImageResource(R.mipmap.bg_room_sky_ready_1);
         }
         switch (state) {
             case 1:      //倒计时中
-                binding.ivResultBg.setVisibility(View.INVISIBLE);
-                binding.ivReadyBg.setVisibility(View.VISIBLE);
-                binding.countdownLayout.setVisibility(View.VISIBLE);
-                binding.countdownTip.setVisibility(View.VISIBLE);
+                binding.ivBgResult.setVisibility(View.INVISIBLE);
+                binding.ivBgReady.setVisibility(View.VISIBLE);
+                binding.flTimerContainer.setVisibility(View.VISIBLE);
+                binding.tvTimerTitle.setVisibility(View.VISIBLE);
                 binding.ivOpen.setVisibility(View.VISIBLE);
                 binding.ivOpen.setEnabled(false);
-                binding.tvResultTitle.setVisibility(View.INVISIBLE);
+                binding.tvResultTile.setVisibility(View.INVISIBLE);
                 binding.tvResultDesc.setVisibility(View.INVISIBLE);
                 if (readPackage.type == 2) {
                     binding.tvThanks2.setVisibility(View.GONE);
@@ -240,13 +240,13 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
                 binding.tvSeeOtherLuck.setVisibility(View.GONE);
                 break;
             case 2:      //可开启
-                binding.ivResultBg.setVisibility(View.INVISIBLE);
-                binding.ivReadyBg.setVisibility(View.VISIBLE);
-                binding.countdownLayout.setVisibility(View.INVISIBLE);
-                binding.countdownTip.setVisibility(View.INVISIBLE);
+                binding.ivBgResult.setVisibility(View.INVISIBLE);
+                binding.ivBgReady.setVisibility(View.VISIBLE);
+                binding.flTimerContainer.setVisibility(View.INVISIBLE);
+                binding.tvTimerTitle.setVisibility(View.INVISIBLE);
                 binding.ivOpen.setVisibility(View.VISIBLE);
                 binding.ivOpen.setEnabled(true);
-                binding.tvResultTitle.setVisibility(View.INVISIBLE);
+                binding.tvResultTile.setVisibility(View.INVISIBLE);
                 binding.tvResultDesc.setVisibility(View.INVISIBLE);
                 if (readPackage.type == 2) {
                     binding.tvThanks2.setVisibility(View.GONE);
@@ -257,13 +257,13 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
                 startPulse(binding.ivOpen, 1, 1.2f);
                 break;
             case 3:      //显示抢光
-                binding.ivResultBg.setVisibility(View.VISIBLE);
-                binding.ivReadyBg.setVisibility(View.INVISIBLE);
-                binding.countdownLayout.setVisibility(View.INVISIBLE);
-                binding.countdownTip.setVisibility(View.INVISIBLE);
+                binding.ivBgResult.setVisibility(View.VISIBLE);
+                binding.ivBgReady.setVisibility(View.INVISIBLE);
+                binding.flTimerContainer.setVisibility(View.INVISIBLE);
+                binding.tvTimerTitle.setVisibility(View.INVISIBLE);
                 binding.ivOpen.setVisibility(View.GONE);
-                binding.tvResultTitle.setVisibility(View.VISIBLE);
-                binding.tvResultTitle.setText("来晚啦");
+                binding.tvResultTile.setVisibility(View.VISIBLE);
+                binding.tvResultTile.setText("来晚啦");
                 binding.tvResultDesc.setVisibility(View.VISIBLE);
                 binding.tvResultDesc.setText("红包已经被抢光了");
                 if (readPackage.type == 2) {
@@ -275,18 +275,18 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
                 if (isNeedAnimation) {
                     playRevealAnimation(); //播放取消封面动画
                 } else {
-                    binding.ivAvatar.setTranslationY(-DensityUtils.dpToPx(26));
-                    binding.tvSenderName.setTranslationY(-DensityUtils.dpToPx(26));
+                    binding.ivUserPic.setTranslationY(-DensityUtils.dpToPx(26));
+                    binding.tvUserName.setTranslationY(-DensityUtils.dpToPx(26));
                 }
                 break;
             case 4:      //已抢到
-                binding.ivResultBg.setVisibility(View.VISIBLE);
-                binding.ivReadyBg.setVisibility(View.INVISIBLE);
-                binding.countdownLayout.setVisibility(View.INVISIBLE);
-                binding.countdownTip.setVisibility(View.INVISIBLE);
+                binding.ivBgResult.setVisibility(View.VISIBLE);
+                binding.ivBgReady.setVisibility(View.INVISIBLE);
+                binding.flTimerContainer.setVisibility(View.INVISIBLE);
+                binding.tvTimerTitle.setVisibility(View.INVISIBLE);
                 binding.ivOpen.setVisibility(View.GONE);
-                binding.tvResultTitle.setVisibility(View.VISIBLE);
-                binding.tvResultTitle.setText(readPackage.statusText);
+                binding.tvResultTile.setVisibility(View.VISIBLE);
+                binding.tvResultTile.setText(readPackage.statusText);
                 binding.tvResultDesc.setVisibility(View.VISIBLE);
                 binding.tvResultDesc.setText("已经加入到账户中");
                 binding.tvSeeOtherLuck.setVisibility(View.VISIBLE);
@@ -310,19 +310,19 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
                     }else {
                         binding.tvThanks.setVisibility(View.GONE);
                     }
-                    binding.ivAvatar.setTranslationY(-DensityUtils.dpToPx(26));
-                    binding.tvSenderName.setTranslationY(-DensityUtils.dpToPx(26));
+                    binding.ivUserPic.setTranslationY(-DensityUtils.dpToPx(26));
+                    binding.tvUserName.setTranslationY(-DensityUtils.dpToPx(26));
                 }
                 break;
         }
         CacheUserSimpleInfo senderInfo = readPackage.redInfo.user;
-        ImageUtils.displayObjectDefault(binding.ivAvatar, ImageUrlUtils.toPicUrl(senderInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-        binding.tvSenderName.setText(String.format("%s的穿云箭", senderInfo.getNickName()));
+        ImageUtils.displayObjectDefault(binding.ivUserPic, ImageUrlUtils.toPicUrl(senderInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
+        binding.tvUserName.setText(String.format("%s的穿云箭", senderInfo.getNickName()));
     }
 
     @Override
     public void bindEvents() {
-        ViewClicks.clicks(binding.clickArea, this);
+        ViewClicks.clicks(binding.flAllContainer, this);
         ViewClicks.clicksWithDelay(binding.ivOpen, this, 100);
         ViewClicks.clicks(binding.tvThanks, this);
         ViewClicks.clicks(binding.tvThanks2, this);

@@ -27,13 +27,13 @@ public class TipDialog extends BaseDialog<RulesDialogBinding> implements Consume
     }
 
     public void setContent(String content) {
-        binding.tvEmpty.setVisibility(TextUtils.isEmpty(content) ? View.VISIBLE : View.GONE);
+        binding.tvNull.setVisibility(TextUtils.isEmpty(content) ? View.VISIBLE : View.GONE);
         binding.tvContent.setText(content);
     }
 
     @Override
     public RulesDialogBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return RulesDialogBinding.inflateWithParent(inflater, viewGroup, false);
+        return RulesDialogBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override

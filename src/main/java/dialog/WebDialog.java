@@ -116,7 +116,7 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
     @Override
     public void prepareContent() {
         ClickGuard.getInstance().attach(activity);
-        QqManager.getInstance().init(activity);
+        QqManager.getInstance().initTencent(activity);
         //每周之星页面
         if (TextUtils.isEmpty(url)) {
             url = ImageUrlUtils.getConfigValue("week_star");
@@ -220,7 +220,7 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
 
                         case "canShare":
                             /*在标题栏右侧显示“跳转”按钮，点击后用浏览器打开当前页面*/
-                            binding.titleBar.setRightAction("跳转", new Consumer<View>() {
+                            binding.toolbar.setMenuTextAndShow("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     openBrowserFromBridge();

@@ -137,12 +137,26 @@ public abstract class BaseFragment<T extends SliceActivity, T2 extends ViewBindi
         return viewHolder.getRoot();
     }
 
+    /**
+     * Called by the activity once the view is added and constrained; loads the data.
+     */
+    public void onViewCreated(View view) {
+        this.loadData();
+    }
+
     public void onResume() {
 
     }
 
     public void onPause() {
 
+    }
+
+    /**
+     * Called when the activity is destroyed; ends the event subscription.
+     */
+    public void onDestroy() {
+        unregisterBus();
     }
 
     public int getViewId() {

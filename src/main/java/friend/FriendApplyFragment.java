@@ -77,9 +77,9 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
 
     private void updateEmptyState() {
         if (applyList.size() == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
         } else {
-            binding.failedView.hideEmpty();
+            binding.failedView.hideEmptyView();
         }
     }
 
@@ -162,9 +162,9 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
         // With no message the request is recorded as a plain accept; otherwise the request text is
         // inserted as a chat message.
         if (TextUtils.isEmpty(applyBean.getApplyMessage())) {
-            RongManager.getInstance().insertAcceptMessage(applyBean.getUserId(), System.currentTimeMillis());
+            RongManager.getInstance().sendFriendGreeting(applyBean.getUserId(), System.currentTimeMillis());
         } else {
-            RongManager.getInstance().insertApplyMessage(String.valueOf(applyBean.getUserId()), applyBean.getApplyMessage(), false, System.currentTimeMillis());
+            RongManager.getInstance().sendTextMessage(String.valueOf(applyBean.getUserId()), applyBean.getApplyMessage(), false, System.currentTimeMillis());
         }
         // State 2 marks the request as accepted, and the row then draws a disabled grey button.
         applyList.get(position).setFriendState(2);
@@ -259,7 +259,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                                         try {
                                             LoadingDialog.getInstance(getContext()).show();
                                             int userId = applyList.get(adapterPosition).getUserId();
-                                            friendPresenter.refuseApply(String.valueOf(userId), adapterPosition);
+                                            friendPresenter.onReportTypesLoaded(String.valueOf(userId), adapterPosition);
                                         } catch (IndexOutOfBoundsException error) {
                                             LoadingDialog.getInstance(getContext()).dismiss();
                                             ToastUtil.show(R.string.data_error);
@@ -281,18 +281,18 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                applyPresenter.loadApplyList();
+                applyPresenter.onApplyHandled();
             }
         });
         binding.refreshLayout.setEnableLoadMore(false);
         ViewClicks.setOnClick(binding.ivClose, this);
         // The top tip shows until the user closes it once, after which the flag is saved as false.
-        if (AppPrefs.getInstance().getBoolean("FRIEND_APPLY_TIP_SHOW", true)) {
+        if (AppPrefs.getInstance().getBooleanOrDefault("FRIEND_APPLY_TIP_SHOW", true)) {
             binding.flTopTip.setVisibility(View.VISIBLE);
         } else {
             binding.flTopTip.setVisibility(View.GONE);
         }
-        binding.toolbar.setRightText(getString(R.string.text_clear), new Consumer<View>() {
+        binding.toolbar.setMenuTextAndShow(getString(R.string.text_clear), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 AppUtils.showConfirmDialog(getContext(), getString(R.string.clear_all_confirm),
@@ -300,7 +300,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                             @Override
                             public void onItemSelected(ListDialog.ListItem item, int position) {
                                 LoadingDialog.getInstance(getContext()).show();
-                                friendPresenter.clearAllApply();
+                                friendPresenter.onReportTypesEmpty();
                             }
 
                             @Override
@@ -317,7 +317,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
 
     @Override
     public FragmentFriendApplyBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return FragmentFriendApplyBinding.inflateWithParent(inflater, parent, false);
+        return FragmentFriendApplyBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
             // no message and a reply label when there is one.
             if (bean.getFriendState() != 2) {
                 binding.stateText.setEnabled(true);
-                if (!AppUtils.useDrawableBackground()) {
+                if (!AppUtils.isAlwaysEnabled()) {
                     ShapeBuilder builder = ShapeBuilder.create();
                     builder.setColor(R.color.c_00DBB4)
                             .setRadius(24f)
@@ -421,12 +421,12 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                 binding.complexContentText.setText(bean.getApplyMessage());
             }
             String headPic = ImageUrlUtils.getImageUrl(info.getHeadPic());
-            binding.userPicView.setUserData(headPic, info.getUserState(),
+            binding.userPicView.setPicWithSex(headPic, info.getUserState(),
                     info.getHeadgearId(), info.getSex(), info.isNewUser());
             ViewClicks.setOnClick(binding.userPicView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    RoomNavigator.openUserPage(getContext(), bean.getUserId(), 0);
+                    RoomNavigator.openUserApplyPage(getContext(), bean.getUserId(), 0);
                 }
             });
             binding.nameText.setText(info.getNickName());
@@ -435,9 +435,9 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                 @Override
                 public void accept(View view) throws Exception {
                     LoadingDialog.getInstance(getContext()).show();
-                    // getItemPosition() is read at tap time, so the position matches the row's
+                    // getAdapterPosition() is read at tap time, so the position matches the row's
                     // current place rather than where it was when bound.
-                    friendPresenter.acceptApply(String.valueOf(bean.getUserId()), getItemPosition(), bean.getApplyMessage());
+                    friendPresenter.onReportSubmitted(String.valueOf(bean.getUserId()), getAdapterPosition(), bean.getApplyMessage());
                 }
             });
         }

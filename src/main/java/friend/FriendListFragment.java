@@ -188,15 +188,15 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
         // received.
         registerEventBus();
         layoutManager = new TryLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerViewRelationWall.setLayoutManager(layoutManager);
         adapter = new FriendAdapter();
         // The swipe menu, search entry and sticky headers are only set up in normal mode. In gift
         // mode the list has no headers and no swipe actions.
         if (sendGoodInfo == null) {
-            binding.searchLayout.llSearchFriend.setVisibility(View.VISIBLE);
+            binding.llSearchFriend.llSearchFriend.setVisibility(View.VISIBLE);
             presenter = new FriendRequestPresenter(this);
-            binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
-            binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
+            binding.recyclerViewRelationWall.setSwipeMenuCreator(swipeMenuCreator);
+            binding.recyclerViewRelationWall.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                 @Override
                 public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                     menuBridge.closeMenu(); // 关闭被点击的菜单。
@@ -219,7 +219,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                                     Bundle bundle = new Bundle();
                                     bundle.putString("DATA_ID", String.valueOf(friend.getUserId()));
                                     bundle.putInt("DATA_TYPE", 1);
-                                    router.open(ReportActivity.class, bundle);
+                                    loadingDialog.open(ReportActivity.class, bundle);
                                     break;
                                 case 1:
                                     AppUtils.showConfirmDialog(getContext(),
@@ -250,19 +250,19 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                 }
             });
 
-            binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
-            ViewClicks.clicks(binding.searchLayout.llSearchFriend, this);
+            binding.recyclerViewRelationWall.addItemDecoration(new StickyHeaderDecoration(adapter));
+            ViewClicks.clicks(binding.llSearchFriend.llSearchFriend, this);
 
-            binding.toolbar.setRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
+            binding.toolbar.setRightMenuIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    router.open(SearchUserAndRoomActivity.class);
+                    loadingDialog.open(SearchUserAndRoomActivity.class);
                 }
             });
         } else {
-            binding.searchLayout.llSearchFriend.setVisibility(View.GONE);
+            binding.llSearchFriend.llSearchFriend.setVisibility(View.GONE);
         }
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerViewRelationWall.setAdapter(adapter);
         binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
@@ -290,7 +290,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.ll_search_friend:
-                router.open(SearchFriendActivity.class);
+                loadingDialog.open(SearchFriendActivity.class);
                 break;
             default:
                 break;
@@ -403,15 +403,15 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
             // The "★" wall row has its header hidden. "☆" shows the localized harem label and tag
             // instead of the raw symbol.
             if ("★".equals(friend.getPinYinIndex())) {
-                binding.headerLayout.setVisibility(View.GONE);
+                binding.llContainer.setVisibility(View.GONE);
             } else if ("☆".equals(friend.getPinYinIndex())) {
-                binding.headerLayout.setVisibility(View.VISIBLE);
-                binding.tvIndex.setText(AppUtils.getString3(R.string.harem));
-                binding.haremTag.setVisibility(View.VISIBLE);
+                binding.llContainer.setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(AppUtils.getString3(R.string.harem));
+                binding.ivIcon.setVisibility(View.VISIBLE);
             } else {
-                binding.headerLayout.setVisibility(View.VISIBLE);
-                binding.tvIndex.setText(friend.getPinYinIndex());
-                binding.haremTag.setVisibility(View.GONE);
+                binding.llContainer.setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(friend.getPinYinIndex());
+                binding.ivIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -427,67 +427,67 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
             // Click listeners are set again on every bind because holders are recycled between the
             // wall row and friend rows.
             if (TextUtils.equals("前度墙", friend.getFriendTitle())) {
-                binding.exWallLayout.setVisibility(View.VISIBLE);
+                binding.qdqLayout.setVisibility(View.VISIBLE);
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        router.open(ExListActivity.class);
+                        loadingDialog.open(ExListActivity.class);
                         EventTracker.getInstance().trackUmengEvent("home_friend_ex");
                     }
                 });
             } else {
-                binding.exWallLayout.setVisibility(View.GONE);
-                binding.userPic.setPic(friend.getUser().getHeadPic(),
+                binding.qdqLayout.setVisibility(View.GONE);
+                binding.pic.setPic(friend.getUser().getHeadPic(),
                         friend.getUser().getUserState(),
                         friend.getUser().getHeadgearId(),
                         friend.getUser().isNewUser());
                 // Only friends in state 4 get a title label. Tapping the label opens
                 // GrantTitleActivity for that friend.
                 if (friend.getFriendState() == 4) {
-                    binding.tvTitle.setVisibility(View.VISIBLE);
+                    binding.userTitle.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(friend.getFriendTitle())) {
-                        binding.tvTitle.setText(getString(R.string.add_user_title));
-                        binding.tvTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
-                        binding.tvTitle.setBackgroundResource(R.drawable.bg_user_title_null);
+                        binding.userTitle.setText(getString(R.string.add_user_title));
+                        binding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
+                        binding.userTitle.setBackgroundResource(R.drawable.bg_user_title_null);
                     } else {
-                        binding.tvTitle.setText(friend.getFriendTitle());
-                        binding.tvTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-                        binding.tvTitle.setBackgroundResource(R.drawable.bg_user_title);
+                        binding.userTitle.setText(friend.getFriendTitle());
+                        binding.userTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+                        binding.userTitle.setBackgroundResource(R.drawable.bg_user_title);
                     }
-                    ViewClicks.clicks(binding.tvTitle, new Consumer<View>() {
+                    ViewClicks.clicks(binding.userTitle, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             Bundle bundle = new Bundle();
                             bundle.putInt("DATA_USER_ID", friend.getUserId());
-                            router.open(GrantTitleActivity.class, bundle);
+                            loadingDialog.open(GrantTitleActivity.class, bundle);
                         }
                     });
                 } else {
-                    binding.tvTitle.setVisibility(View.GONE);
+                    binding.userTitle.setVisibility(View.GONE);
                 }
                 // A non-empty remark replaces the nickname. Clearing the remark brings the
                 // nickname back.
                 if (TextUtils.isEmpty(friend.getRemarks())) {
-                    binding.userName.setName(friend.getUser().getNickName(), friend.getUser().getNobleLevel());
+                    binding.userName.setTextWithNobleLevel(friend.getUser().getNickName(), friend.getUser().getNobleLevel());
                 } else {
-                    binding.userName.setName(friend.getRemarks(), friend.getUser().getNobleLevel());
+                    binding.userName.setTextWithNobleLevel(friend.getRemarks(), friend.getUser().getNobleLevel());
                 }
                 binding.userName.setLevels(friend.getUser().getFensaRia(), friend.getUser().getCharmLevel());
                 // The integral is formatted with 0 decimal places after being cut to an int.
-                binding.tvIntegral.setText(NumberUtils.formatNumber(friend.getFriendIntegral().intValue(), 0));
+                binding.cpNum.setText(NumberUtils.formatNumber(friend.getFriendIntegral().intValue(), 0));
 
                 // Friends with hidden online status show "隐身中" in place of their last active time.
                 if (friend.getUser().isOnlineHidden()) {
-                    binding.tvActiveTime.setText("隐身中");
+                    binding.activeTime.setText("隐身中");
                 } else {
                     String lastActiveText = TimeUtils.formatActiveTime(friend.getUser().getLastActiveTime());
-                    binding.tvActiveTime.setText(String.format(getString(R.string.time_last_active), lastActiveText));
+                    binding.activeTime.setText(String.format(getString(R.string.time_last_active), lastActiveText));
                 }
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (sendGoodInfo == null) {
-                            ChatActivity.startChat(getContext(), String.valueOf(friend.getUserId()));
+                            ChatActivity.start(getContext(), String.valueOf(friend.getUserId()));
                         } else {
                             // The dialog is created once and reused for later taps. Each tap
                             // rebinds it to the tapped friend before showing it.

@@ -23,17 +23,17 @@ public interface GiftContract {
          * Reports a successful send that carries an explicit count along with the combo count and
          * combo id.
          */
-        void onGiftSentWithCount(UserInfo[] receivers, BaseGiftPanelBean gift, int number, int comboCount, int comboId);
+        void onSendGiftSuccess(UserInfo[] receivers, BaseGiftPanelBean gift, int number, int comboCount, int comboId);
 
-        void onGiftSent(UserInfo[] receivers, BaseGiftPanelBean gift, int comboCount, int comboId);
+        void onSendPackageGiftSuccess(UserInfo[] receivers, BaseGiftPanelBean gift, int comboCount, int comboId);
 
         /**
          * Both failure callbacks carry the combo id and an error code, so the view can end the
          * matching combo.
          */
-        void onGiftSendFailed(int comboById, int error);
+        void onSendGiftFailed(int comboById, int error);
 
-        void onGiftSendError(int comboById, int error);
+        void onSendPackageGiftFailed(int comboById, int error);
 
     }
 
@@ -42,8 +42,8 @@ public interface GiftContract {
          * Count-based variant; continuously and comboId let repeated sends be grouped into one
          * combo.
          */
-        void requestSendGiftWithCount(int action, int position, BaseGiftPanelBean gift, int number, int roomType, UserInfo[] receivers, int roomId, int comboCount, boolean continuously, int comboId);
+        void sendGiftWithCount(int action, int position, BaseGiftPanelBean gift, int number, int roomType, UserInfo[] receivers, int roomId, int comboCount, boolean continuously, int comboId);
 
-        void requestSendGift(int action, int position, BaseGiftPanelBean gift, int comboCount, int roomType, UserInfo[] receivers, int roomId);
+        void sendGift(int action, int position, BaseGiftPanelBean gift, int comboCount, int roomType, UserInfo[] receivers, int roomId);
     }
 }

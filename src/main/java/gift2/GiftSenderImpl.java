@@ -1,6 +1,6 @@
 package gift2;
 
-import api.GiftApi;
+import app.api2.GiftSender;
 import com.lorvovex.voicefun.bussinessModel.api.bean.GiftSendRespBean;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import gift.GiftContract;
@@ -18,6 +18,6 @@ public class GiftSenderImpl implements GiftContract.GiftSender {
                          ApiObserver<GiftSendRespBean> subscriber) {
         // The argument order differs from this method's own: sender and receivers come before
         // giftId, and a fixed 0L is inserted after giftNum.
-        GiftApi.sendGift(roomId, roomType, sender, receivers, giftId, giftNum, 0L, goodsSendType, notice, isAllMic, subscriber);
+        GiftSender.sendRoomGift(roomId, roomType, sender, receivers, giftId, giftNum, 0L, goodsSendType, notice, isAllMic, subscriber);
     }
 }

@@ -56,7 +56,7 @@ public class IndexListAdapter<T extends IndexListAdapter.Indexable> extends Recy
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        NameViewHolder holder = new NameViewHolder(ItemCityListItemBlackBinding.inflateWithParent(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+        NameViewHolder holder = new NameViewHolder(ItemCityListItemBlackBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         holder.setCallback(clickCallback);
         return holder;
     }

@@ -114,7 +114,7 @@ public class PicturePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == TYPE_PIC) {
             return new PicViewHolder(ItemPublishActivePicLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else {
-            return new AddViewHolder(ItemPublishActivePicPlaceLayoutBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new AddViewHolder(ItemPublishActivePicPlaceLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 

@@ -14,7 +14,7 @@ public class PermissionManager {
     /**
      * A screen that asks for permissions through a PermissionRequester.
      */
-    public interface PermissionCallback {
+    public interface PermissionCallback extends EasyPermissions.RationaleCallbacks {
     }
 
     public static boolean hasPermissions(@NonNull Context context, @NonNull String... permissions) {

@@ -41,7 +41,7 @@ public class CpNumDialog extends BaseDialog<DialogCpNumBinding> implements Consu
 
     @Override
     public DialogCpNumBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return DialogCpNumBinding.inflateAndAttach(inflater, parent, false);
+        return DialogCpNumBinding.inflate(inflater, parent, false);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.lorvovex.voicefun.base.request.exception.ApiException;
 import app.net.subscriber.ApiObserver;
 import app.shop.contract.ListContract;
 
-import model.ListModel;
+import app.shop.impl.EmptyRecordSource;
 
 import presenter3.BasePresenter;
 
@@ -18,7 +18,7 @@ public class GoodsListPresenter extends BasePresenter<ListContract.ListView2> im
     /**
      * The model is created here, so this class cannot be given a different one.
      */
-    private final ListModel model = new ListModel();
+    private final ListContract.ListPresenter model = new EmptyRecordSource();
 
     public GoodsListPresenter(ListContract.ListView2 view) {
         super(view);
@@ -26,7 +26,7 @@ public class GoodsListPresenter extends BasePresenter<ListContract.ListView2> im
 
     @Override
     public void showEmpty() {
-        model.loadFirstList(new ApiObserver<List<Object>>() {
+        model.loadList(new ApiObserver<List<Object>>() {
             @Override
             public void onSuccess(List<Object> goodsTypes) {
                 postFirstListSuccess(GoodsListPresenter.this, view -> view.showList(goodsTypes));
@@ -41,10 +41,10 @@ public class GoodsListPresenter extends BasePresenter<ListContract.ListView2> im
 
     @Override
     public void showError() {
-        model.loadSecondList(new ApiObserver<List<Object>>() {
+        model.refreshList(new ApiObserver<List<Object>>() {
             @Override
             public void onSuccess(List<Object> goodsLists3) {
-                postSecondListSuccess(GoodsListPresenter.this, view -> view.showSecondList(goodsLists3));
+                postSecondListSuccess(GoodsListPresenter.this, view -> view.appendList(goodsLists3));
             }
 
             @Override
@@ -56,7 +56,7 @@ public class GoodsListPresenter extends BasePresenter<ListContract.ListView2> im
 
     @Override
     public void hideLoading() {
-        model.submit(new ApiObserver() {
+        model.loadMore(new ApiObserver() {
             @Override
             public void onSuccess(Object goodsType) {
                 postThirdSuccess(GoodsListPresenter.this, ListContract.ListView2::finishRefresh);

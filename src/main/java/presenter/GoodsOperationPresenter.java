@@ -9,7 +9,7 @@ import app.shop.contract.GoodsContract;
 import app.util2.AppUtils;
 import app.util2.GsonUtils;
 
-import model.GoodsModel;
+import app.shop.impl.GoodsRepositoryImpl;
 
 import presenter3.BasePresenter;
 
@@ -23,24 +23,24 @@ import java.util.List;
  */
 public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsView> implements GoodsContract.GoodsObserver {
 
-    private final GoodsModel model;
+    private final GoodsContract.GoodsPresenter model;
 
     public GoodsOperationPresenter(GoodsContract.GoodsView view) {
         super(view);
-        model = new GoodsModel();
+        model = new GoodsRepositoryImpl();
     }
 
     /**
      * This constructor does not pass a view to the base class, so only views registered elsewhere
      * receive results.
      */
-    public GoodsOperationPresenter(GoodsModel model) {
+    public GoodsOperationPresenter(GoodsContract.GoodsPresenter model) {
         this.model = model;
     }
 
     @Override
     public void showMessage(String userGoodsIds) {
-        model.getGoodsNum(userGoodsIds, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.queryGoodsNum(userGoodsIds, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
                 // The zeros show that this refresh does not belong to any list or item position.
@@ -73,7 +73,7 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
     }
     @Override
     public void updatePackageCount(int userGoodsId,int position,int goodsList) {
-        model.sendGoods(userGoodsId,position, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.listGoodsNum(userGoodsId,position, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
                 postSendGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsNumList(goodsLists,goodsList,position));
@@ -89,7 +89,7 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
 
     @Override
     public void onPayResult(String goodsTypes, int decomposed, boolean send) {
-        model.getPackages(goodsTypes, decomposed, send, new ApiObserver<HashMap>() {
+        model.payGoods(goodsTypes, decomposed, send, new ApiObserver<HashMap>() {
             @Override
             public void onSuccess(HashMap userDress) {
                 List<PackageInfoBean> packageInfoBeanList = new ArrayList<>();

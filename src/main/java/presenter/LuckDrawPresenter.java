@@ -8,7 +8,7 @@ import com.lorvovex.voicefun.lantaren.bean.resp.UserLuckTimesInfoBean;
 import app.net.subscriber.ApiObserver;
 import app.shop.contract.LuckContract;
 
-import model.LuckModel;
+import app.shop.impl.LuckRepositoryImpl;
 
 import presenter3.BasePresenter;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> implements LuckContract.LuckRollListener {
 
-    private LuckContract.LuckPresenter model = new LuckModel();
+    private LuckContract.LuckPresenter model = new LuckRepositoryImpl();
 
     public LuckDrawPresenter(LuckContract.LuckView view) {
         super(view);
@@ -27,7 +27,7 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
 
     @Override
     public void onRollStart(int luckType) {
-        model.getLuckTimes(luckType, new ApiObserver<UserLuckTimesInfoBean>() {
+        model.loadLuckTimes(luckType, new ApiObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onSuccess(UserLuckTimesInfoBean data) {
                 postTimesSuccess(LuckDrawPresenter.this, view -> view.showLuckTimes(data));
@@ -42,7 +42,7 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
 
     @Override
     public void onRollError(int type) {
-        model.getLuckHistory(type, new ApiObserver<List<LuckHistoryInfoBean>>() {
+        model.loadLuckHistory(type, new ApiObserver<List<LuckHistoryInfoBean>>() {
             @Override
             public void onSuccess(List<LuckHistoryInfoBean> luckHistoryInfoBeans) {
                 postHistorySuccess(LuckDrawPresenter.this, view -> view.showLuckHistory(luckHistoryInfoBeans));
@@ -58,7 +58,7 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
 
     @Override
     public void onRollProgress(int rollNum, int freeNum) {
-        model.roll(rollNum, freeNum, new ApiObserver<RollResultBean>() {
+        model.rollLuck(rollNum, freeNum, new ApiObserver<RollResultBean>() {
             @Override
             public void onSuccess(RollResultBean rollResultBean) {
                 postRollSuccess(LuckDrawPresenter.this, view -> view.showRollResult(rollResultBean));

@@ -9,7 +9,7 @@ import app.net.subscriber.ApiObserver;
 import app.shop.contract.ShopContract;
 import app.util2.GsonUtils;
 
-import model.PrizeModel;
+import app.shop.impl.GoodsTypeRepositoryImpl;
 
 import presenter3.BasePresenter;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class PrizeListPresenter extends BasePresenter<ShopContract.ShopView> implements ShopContract.ShopListener {
 
-    private ShopContract.ShopPresenter model = new PrizeModel();
+    private ShopContract.ShopPresenter model = new GoodsTypeRepositoryImpl();
 
     public PrizeListPresenter(ShopContract.ShopView view) {
         super(view);
@@ -30,7 +30,7 @@ public class PrizeListPresenter extends BasePresenter<ShopContract.ShopView> imp
 
     @Override
     public void onItemSelected(int pos) {
-        model.getPrizeList(pos, new ApiObserver<HashMap>() {
+        model.loadShopConfig(pos, new ApiObserver<HashMap>() {
             @Override
             public void onSuccess(HashMap shopList) {
                 // -9 is reported whenever the response holds no usable prize data

@@ -2,7 +2,7 @@ package presenter;
 
 import android.text.TextUtils;
 
-import model.ShopGoodsModel;
+import app.shop.impl.ShopRepositoryImpl;
 
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.shop.bean.ShopInfoBean;
@@ -22,15 +22,15 @@ import java.util.List;
  */
 public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGoodsView> implements ShopGoodsContract.ShopGoodsListener {
 
-    private ShopGoodsContract.ShopGoodsPresenter model = new ShopGoodsModel();
+    private ShopGoodsContract.ShopGoodsPresenter model = new ShopRepositoryImpl();
 
     public ShopGoodsPresenter(ShopGoodsContract.ShopGoodsView view) {
         super(view);
     }
 
     @Override
-    public void onAddToCart(int goodsId, int goodsNum, int goodsReceiveUserId, String messageExtern) {
-        model.giveGoods(goodsId, goodsNum, goodsReceiveUserId, messageExtern, new ApiObserver<List<GoodsNumInfoBean>>() {
+    public void onPurchase(int goodsId, int goodsNum, int goodsReceiveUserId, String messageExtern) {
+        model.loadGoodsNumList(goodsId, goodsNum, goodsReceiveUserId, messageExtern, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
                 postAddSuccess(ShopGoodsPresenter.this, view -> view.showGoodsList(goodsLists));
@@ -44,7 +44,7 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
     }
     @Override
     public void onItemClick(int pos) {
-        model.getShopList(pos, new ApiObserver<HashMap>() {
+        model.loadShopStatus(pos, new ApiObserver<HashMap>() {
             @Override
             public void onSuccess(HashMap shopList) {
                 // -9 is reported whenever the response holds no usable shop data
@@ -73,7 +73,7 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
 
     @Override
     public void onTabSelect(int goodsType) {
-        model.getShopListByType(goodsType, new ApiObserver<List<ShopInfoBean>>() {
+        model.loadShopItems(goodsType, new ApiObserver<List<ShopInfoBean>>() {
             @Override
             public void onSuccess(List<ShopInfoBean> goodsShops) {
                 postTypeListSuccess(ShopGoodsPresenter.this, view -> view.showShopList(goodsShops));
@@ -87,7 +87,7 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
 
     @Override
     public void onQuantityChange(int goodsId, int goodsNum) {
-        model.buyGoods(goodsId, goodsNum, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.loadGoodsStock(goodsId, goodsNum, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
                 postCountSuccess(ShopGoodsPresenter.this, view -> view.showStockList(goodsLists));
@@ -102,7 +102,7 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
 
     @Override
     public void onShopItemBuy(ShopInfoBean shopInfoBean, int quantity) {
-        model.buyGoods(shopInfoBean.getGoodsShopId(), quantity, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.loadGoodsStock(shopInfoBean.getGoodsShopId(), quantity, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
                 postPlaceSuccess(ShopGoodsPresenter.this, view -> view.showPurchaseResult(shopInfoBean, quantity, goodsLists));

@@ -10,7 +10,7 @@ import app.session2.UserSession;
 
 import app.net.subscriber.ApiObserver;
 
-import tokencontract.TokenManager;
+import app.token.TokenManager;
 
 import app.util2.AppPrefs;
 import app.util2.LogUtil;

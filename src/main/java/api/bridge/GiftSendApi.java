@@ -15,6 +15,6 @@ public class GiftSendApi implements GiftSendContract.Model {
     public void sendGift(int roomId, int roomType, int giftId, int giftNum, int goodsSendType, int notice, UserInfo sender, UserInfo[] receivers, long sendTimesId, int allMic, ApiObserver<GiftSendRespBean> apiObserver) {
         // Argument order differs from this method's signature: sender and receivers go first, then
         // gift id, count and sendTimesId.
-        GiftSender.sendGift(roomId, roomType, sender, receivers, giftId, giftNum, sendTimesId, goodsSendType, notice, allMic, apiObserver);
+        GiftSender.sendRoomGift(roomId, roomType, sender, receivers, giftId, giftNum, sendTimesId, goodsSendType, notice, allMic, apiObserver);
     }
 }

@@ -15,6 +15,6 @@ public class GraffitiGiftApi implements GraffitiContract.Model {
     public void sendGraffitiGift(int roomId, int roomType, UserInfo[] receivers, int globalNoticeState, int index, String graffitiInfo, ApiObserver<GiftSendRespBean> callback) {
         // Graffiti info is forwarded as the given string, alongside the receivers and notice
         // state.
-        GiftSender.sendGraffitiGift(roomId, roomType, receivers, globalNoticeState, index, graffitiInfo, callback);
+        GiftSender.sendHandPaintedGift(roomId, roomType, receivers, globalNoticeState, index, graffitiInfo, callback);
     }
 }

@@ -16,17 +16,17 @@ public class InviteApi implements ContractRelationContract.Model {
     public void sendPrivateInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
         // The private invite uses relation type "4"; the group invite below uses "2". Both send
         // the current user as the sender.
-        RoomRequests.sendRelationRequest(toUserInfo, drawKey, "4", UserInfo.buildSelf(), subscribe);
+        RoomRequests.sendContractReceive(toUserInfo, drawKey, "4", UserInfo.buildSelf(), subscribe);
     }
 
     @Override
     public void sendGroupInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
-        RoomRequests.sendRelationRequest(toUserInfo, drawKey, "2", UserInfo.buildSelf(), subscribe);
+        RoomRequests.sendContractReceive(toUserInfo, drawKey, "2", UserInfo.buildSelf(), subscribe);
     }
 
     @Override
     public void getInviteResult(UserInfo user, int selfRoomId, ApiObserver<InviteMxResultBean> os) {
         // Only the user id is forwarded, so user must not be null.
-        RoomFriendApi.getInviteResult(user.getUserId(), selfRoomId, os);
+        RoomFriendApi.sendMxInvitation(user.getUserId(), selfRoomId, os);
     }
 }

@@ -24,14 +24,14 @@ import app.scheduler.MainScheduler;
 public class LuckApi implements LuckContract.Model {
     @Override
     public void getLuckGoods(String luckType, int index, int length, ApiObserver<PageBean<LuckGoodsInfoBean>> os) {
-        RoomRequests.getLuckGoods(luckType, index, length, os);
+        RoomRequests.getLuckUserHistory(luckType, index, length, os);
     }
 
     @Override
     public void spinLuck(int times, int num, int roomId, int roomType, ApiObserver<UserLuckGoodsInfoBean> os) {
         // Draw count and number are sent together with the room, so the result is tied to that
         // room.
-        RoomRequests.drawLuckGoods(times, num, roomId, roomType, os);
+        RoomRequests.luckRoomDraw(times, num, roomId, roomType, os);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LuckApi implements LuckContract.Model {
 
     @Override
     public void getRoomLuckRanks(ApiObserver<RoomLuckRanksInfoBean> os) {
-        RoomRequests.getRoomLuckRanks(os);
+        RoomRequests.getLuckRoomRank(os);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LuckApi implements LuckContract.Model {
                 // One holder is filled by both callbacks; it is emitted only after the room ranks
                 // arrive.
                 UserAndRoomLuckRanks luckRanks = new UserAndRoomLuckRanks();
-                RoomRequests.loadUserLuckRanks(new ApiObserver<UserLuckRanksInfoBean>() {
+                RoomRequests.fetchLuckUserRank(new ApiObserver<UserLuckRanksInfoBean>() {
                     @Override
                     public void onApiError(ApiException e) {
                         // The cause of the ApiException is emitted, not the exception itself, so
@@ -66,7 +66,7 @@ public class LuckApi implements LuckContract.Model {
                         luckRanks.setUserLuckRanksInfoBean(userLuckRanksInfoBean);
                         // The room ranks are requested only after the user ranks succeed; if the
                         // user request fails, the room request is never made.
-                        RoomRequests.loadRoomLuckRanks(new ApiObserver<RoomLuckRanksInfoBean>() {
+                        RoomRequests.fetchLuckRoomRank(new ApiObserver<RoomLuckRanksInfoBean>() {
                             @Override
                             public void onApiError(ApiException e) {
                                 emitter.onError(e.getCause());
@@ -88,11 +88,11 @@ public class LuckApi implements LuckContract.Model {
 
     @Override
     public void getUserLuckRanks(ApiObserver<UserLuckRanksInfoBean> os) {
-        RoomRequests.getUserLuckRanks(os);
+        RoomRequests.getLuckUserRank(os);
     }
 
     @Override
     public void getLuckTurntable(int luckType, ApiObserver<LuckGoodsTurntableDatas> os) {
-        RoomRequests.getLuckTurntable(luckType, os);
+        RoomRequests.getLuckGoods(luckType, os);
     }
 }

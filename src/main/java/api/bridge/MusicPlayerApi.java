@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
 
 import app.manager.RoomMusicManager;
 import app.net.subscriber.ApiObserver;
-import contract.MusicPlayerContract;
+import app.lantaren.contract.MusicPlayerContract;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     @Override
     public long getPosition() {
         // Position and duration are longs, read from the playlist at call time.
-        return RoomMusicManager.getInstance().getPlaylist().getPosition();
+        return RoomMusicManager.getInstance().getPlaylist().getPlayerPosition();
     }
 
     @Override
@@ -26,12 +26,12 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
 
     @Override
     public int getPlayMode() {
-        return RoomMusicManager.getInstance().getPlaylist().getPlayMode();
+        return RoomMusicManager.getInstance().getPlaylist().getVolume();
     }
 
     @Override
     public void pause() {
-        RoomMusicManager.getInstance().getPlaylist().pause();
+        RoomMusicManager.getInstance().getPlaylist().pausePlayback();
     }
 
     @Override
@@ -41,17 +41,17 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
 
     @Override
     public void next() {
-        RoomMusicManager.getInstance().getPlaylist().next();
+        RoomMusicManager.getInstance().getPlaylist().toggleMode();
     }
 
     @Override
     public void resume() {
-        RoomMusicManager.getInstance().getPlaylist().resume();
+        RoomMusicManager.getInstance().getPlaylist().startPlayback();
     }
 
     @Override
     public void play(SongInfo song) {
-        RoomMusicManager.getInstance().getPlaylist().play(song);
+        RoomMusicManager.getInstance().getPlaylist().playSong(song);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
 
     @Override
     public void stop() {
-        RoomMusicManager.getInstance().getPlaylist().stop();
+        RoomMusicManager.getInstance().getPlaylist().stopPlayback();
     }
 
     @Override
     public List<SongInfo> getPlaylist() {
-        return RoomMusicManager.getInstance().getPlaylist().getSongList();
+        return RoomMusicManager.getInstance().getPlaylist().getSongs();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
 
     @Override
     public int getRepeatMode() {
-        return RoomMusicManager.getInstance().getPlaylist().getRepeatMode();
+        return RoomMusicManager.getInstance().getPlaylist().getMode();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
 
     @Override
     public long getDuration() {
-        return RoomMusicManager.getInstance().getPlaylist().getDuration();
+        return RoomMusicManager.getInstance().getPlaylist().getPlayerDuration();
     }
 
     /**

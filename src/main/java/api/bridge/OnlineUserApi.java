@@ -11,6 +11,6 @@ public class OnlineUserApi implements OnlineUserContract.Model {
     @Override
     public List<UserInfo> getOnlineUsers() {
         // Returns the in-memory user list from RoomUserManager without any network call.
-        return RoomUserManager.getInstance().getUsers();
+        return RoomUserManager.getInstance().getUserList();
     }
 }

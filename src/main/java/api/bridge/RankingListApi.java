@@ -5,7 +5,7 @@ import com.lorvovex.voicefun.lantaren.bean.resp.RankingListRespBean;
 
 import app.api2.RoomRequests;
 import app.net.subscriber.ApiObserver;
-import contract.RankingListContract;
+import app.lantaren.contract.RankingListContract;
 
 import java.util.List;
 

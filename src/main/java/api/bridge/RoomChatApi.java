@@ -12,22 +12,22 @@ public class RoomChatApi implements RoomChatContract.Model {
     public void clearRoomMessages(int roomId, ApiObserver<Object> callback) {
         // An empty string fills the extra text argument; the same holds for banChat and
         // unlockRoomChat.
-        RoomRequests.clearRoomMessages(roomId, "", callback);
+        RoomRequests.revokeCleanMicrophoneName(roomId, "", callback);
     }
 
     @Override
     public void setMessageMode(int roomId, int messageMode, ApiObserver<Object> callback) {
-        RoomRequests.setMessageMode(roomId, messageMode, callback);
+        RoomRequests.revokeRoomWarningMessage(roomId, messageMode, callback);
     }
 
     @Override
     public void banUserChat(int roomId, long banTime, ApiObserver<Object> observer) {
         // Ban time is forwarded in the units the caller gives.
-        RoomRequests.banChat(roomId, banTime, "", observer);
+        RoomRequests.revokeDisableMicrophone(roomId, banTime, "", observer);
     }
 
     @Override
     public void unlockRoomChat(int roomId, ApiObserver<Object> observer) {
-        RoomRequests.unlockRoomChat(roomId, "", observer);
+        RoomRequests.revokeCleanMicrophonePic(roomId, "", observer);
     }
 }

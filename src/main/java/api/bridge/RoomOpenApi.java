@@ -11,6 +11,6 @@ public class RoomOpenApi implements RoomAdminContract.Model {
     @Override
     public void openMic(int openType, int roomId, int roomType, int micId, ApiObserver<Object> callback) {
         // Arguments are passed in the same order as received.
-        RoomRequests.openMic(openType, roomId, roomType, micId, callback);
+        RoomRequests.cleanMicrophone(openType, roomId, roomType, micId, callback);
     }
 }

@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.lantaren.bean.resp.RoomPlayInfo;
 
 import app.api2.RoomRequests;
 import app.net.subscriber.ApiObserver;
-import contract.RoomPlayInfoContract;
+import app.lantaren.contract.RoomPlayInfoContract;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ public class SongListApi implements SongContract.Model {
     public void loadSongs(ApiObserver<List<SongInfo>> subscriber) {
         // Answers synchronously from the in-memory playlist, so the subscriber is notified before
         // this method returns.
-        subscriber.onSuccess(RoomMusicManager.getInstance().getPlaylist().getSongList());
+        subscriber.onSuccess(RoomMusicManager.getInstance().getPlaylist().getSongs());
     }
 
     @Override

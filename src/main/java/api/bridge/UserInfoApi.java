@@ -13,19 +13,19 @@ import app.lantaren.contract.UserBanContract;
 public class UserInfoApi implements UserBanContract.Model {
     @Override
     public void getUserInfo(int roomId, int roomType, int clickedUserId, ApiObserver<UserInfoRespBean> subscriber) {
-        RoomRequests.getRoomUserInfo(roomId, roomType, clickedUserId, subscriber);
+        RoomRequests.getRoomUser(roomId, roomType, clickedUserId, subscriber);
     }
 
     @Override
     public void setRoomAdmin(int roomId, int roomType, UserInfo selectedUser, ApiObserver subscriber) {
         // The target id is sent together with the full target user and the current user, built
         // fresh on each call.
-        RoomRequests.setRoomAdmin(roomId, roomType, selectedUser.getUserId(), UserInfo.buildSelf(), selectedUser, subscriber);
+        RoomRequests.unbanMessage(roomId, roomType, selectedUser.getUserId(), UserInfo.buildSelf(), selectedUser, subscriber);
     }
 
     @Override
     public void muteUserInRoom(int roomId, int roomType, UserInfo targetUser, long muteDuration, ApiObserver subscriber) {
         // Mute duration is forwarded unchanged, in the units the caller gives.
-        RoomRequests.muteUser(roomId, roomType, targetUser.getUserId(), muteDuration, UserInfo.buildSelf(), targetUser, subscriber);
+        RoomRequests.banMessage(roomId, roomType, targetUser.getUserId(), muteDuration, UserInfo.buildSelf(), targetUser, subscriber);
     }
 }

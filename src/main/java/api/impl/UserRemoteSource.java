@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserSearchApi;
+import friend2.UserSearchApi;
 
 /**
  * User matching data source; some callbacks are wrapped to reject null results before forwarding.
@@ -83,7 +83,7 @@ public class UserRemoteSource implements UserMatchContract.UserMatchModel {
 
     @Override
     public void filterUserInfos(List<UserInfo> userInfoList, ApiObserver<List<UserInfo>> callback) {
-        userInfoConverter.filterUserInfos(userInfoList, callback);
+        userInfoConverter.removeBlockedUsers(userInfoList, callback);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.contract.RoomContract;
+import ui.contract.RoomContract;
 import app.manager.FriendManager2;
 import app.net.subscriber.ApiObserver;
 

@@ -80,11 +80,11 @@ public final class ActivityPrizeHistoryBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPrizeHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityPrizeHistoryBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPrizeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attachment is a separate step below.
         final View root = inflater.inflate(R.layout.activity_prizehistory, parent, false);
         // A true attachToParent needs a non-null parent.

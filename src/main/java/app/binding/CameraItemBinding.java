@@ -42,7 +42,7 @@ public final class CameraItemBinding implements ViewBinding {
      */
     @NonNull
     public static CameraItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class CameraItemBinding implements ViewBinding {
      * addView after inflation.
      */
     @NonNull
-    public static CameraItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static CameraItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.adapter_camera_item, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -55,7 +55,7 @@ public final class FirstRechargeDialogBinding implements ViewBinding {
      */
     @NonNull
     public static FirstRechargeDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class FirstRechargeDialogBinding implements ViewBinding {
      * attachToParent set to true throws.
      */
     @NonNull
-    public static FirstRechargeDialogBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FirstRechargeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_first_recharge, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -103,7 +103,7 @@ public final class GlobalNotifyBinding implements ViewBinding {
      */
     @NonNull
     public static GlobalNotifyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class GlobalNotifyBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     @NonNull
-    public static GlobalNotifyBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static GlobalNotifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_global_notify, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -36,11 +36,11 @@ public final class HomeBelowBarViewBinding implements ViewBinding {
 
     @NonNull
     public static HomeBelowBarViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static HomeBelowBarViewBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HomeBelowBarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the parent's layout params. When requested, the view
         // is added once below.
         final View root = inflater.inflate(R.layout.layout_home_below_bar_view, parent, false);

@@ -728,7 +728,7 @@ public final class HomeFindBinding implements ViewBinding {
   public static HomeFindBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a parent and is left detached. The
     // caller must add getRoot() to a container itself.
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -736,7 +736,7 @@ public final class HomeFindBinding implements ViewBinding {
    * returned binding always wraps the layout root, whatever attachToParent is.
    */
   @NonNull
-  public static HomeFindBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static HomeFindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach. That way it returns the layout's own root instead
     // of the parent, and bind receives the RelativeLayout. Passing the parent still lets the

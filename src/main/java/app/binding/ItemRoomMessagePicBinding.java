@@ -85,11 +85,11 @@ public final class ItemRoomMessagePicBinding implements ViewBinding {
 
     @NonNull
     public static ItemRoomMessagePicBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ItemRoomMessagePicBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemRoomMessagePicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false lets the parent supply layout params without adding
         // the view. Attaching is then done once below, so the view is never added twice.
         final View root = inflater.inflate(R.layout.item_room_message_pic, parent, false);

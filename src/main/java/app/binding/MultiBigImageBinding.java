@@ -56,7 +56,7 @@ public final class MultiBigImageBinding implements ViewBinding {
      */
     @NonNull
     public static MultiBigImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class MultiBigImageBinding implements ViewBinding {
      * separate addView, which needs a non-null parent when attachToParent is true.
      */
     @NonNull
-    public static MultiBigImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MultiBigImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_multi_big_image, parent, false);
         if (attachToParent) {
             parent.addView(root);

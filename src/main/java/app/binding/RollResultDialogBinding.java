@@ -55,7 +55,7 @@ public final class RollResultDialogBinding implements ViewBinding {
      */
     @NonNull
     public static RollResultDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class RollResultDialogBinding implements ViewBinding {
      * addView, which requires a non-null parent.
      */
     @NonNull
-    public static RollResultDialogBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static RollResultDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_roll_result, parent, false);
         if (attachToParent) {
             parent.addView(root);

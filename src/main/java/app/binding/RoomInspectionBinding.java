@@ -51,7 +51,7 @@ public final class RoomInspectionBinding implements ViewBinding {
      */
     @NonNull
     public static RoomInspectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class RoomInspectionBinding implements ViewBinding {
      * attachToParent is true, parent must be non-null for addView.
      */
     @NonNull
-    public static RoomInspectionBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static RoomInspectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_room_inspection, parent, false);
         if (attachToParent) {
             parent.addView(root);

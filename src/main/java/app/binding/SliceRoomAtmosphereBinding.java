@@ -83,11 +83,11 @@ public final class SliceRoomAtmosphereBinding implements ViewBinding {
 
     @NonNull
     public static SliceRoomAtmosphereBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SliceRoomAtmosphereBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SliceRoomAtmosphereBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. Attachment happens below, so the view is never
         // added twice.
         final View root = inflater.inflate(R.layout.slice_room_atmosphere, parent, false);

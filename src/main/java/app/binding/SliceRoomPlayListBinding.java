@@ -191,11 +191,11 @@ public final class SliceRoomPlayListBinding implements ViewBinding {
 
     @NonNull
     public static SliceRoomPlayListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SliceRoomPlayListBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SliceRoomPlayListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. Adding the view is a separate step below.
         final View root = inflater.inflate(R.layout.slice_room_play_list, parent, false);
         // When attachToParent is true, parent must be non-null.

@@ -160,11 +160,11 @@ public final class SliceRoomSettingBinding implements ViewBinding {
 
   @NonNull
   public static SliceRoomSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SliceRoomSettingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static SliceRoomSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean addToParent) {
     View originView = inflater.inflate(R.layout.slice_room_setting, parent, false);
     if (addToParent) parent.addView(originView);

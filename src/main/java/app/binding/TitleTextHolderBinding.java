@@ -67,11 +67,11 @@ public final class TitleTextHolderBinding implements ViewBinding {
 
     @NonNull
     public static TitleTextHolderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TitleTextHolderBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static TitleTextHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. The view is attached, if at all, by the
         // addView call below.
         final View root = inflater.inflate(R.layout.item_title_text_holder, parent, false);

@@ -44,7 +44,7 @@ public final class UserLabelClearBinding implements ViewBinding {
      */
     @NonNull
     public static UserLabelClearBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class UserLabelClearBinding implements ViewBinding {
      * must then be non-null.
      */
     @NonNull
-    public static UserLabelClearBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static UserLabelClearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_user_label_clear, parent, false);
         if (attachToParent) {
             parent.addView(root);

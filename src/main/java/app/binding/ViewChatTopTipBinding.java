@@ -105,11 +105,11 @@ public final class ViewChatTopTipBinding implements ViewBinding {
 
     @NonNull
     public static ViewChatTopTipBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewChatTopTipBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ViewChatTopTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. The view is attached below if requested.
         final View root = inflater.inflate(R.layout.view_chat_top_tip, parent, false);
         // A true attachToParent requires a non-null parent.

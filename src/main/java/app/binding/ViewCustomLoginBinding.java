@@ -40,11 +40,11 @@ public final class ViewCustomLoginBinding implements ViewBinding {
 
   @NonNull
   public static ViewCustomLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ViewCustomLoginBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ViewCustomLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean addToParent) {
     View originView = inflater.inflate(R.layout.view_custom_login, parent, false);
     if (addToParent) parent.addView(originView);

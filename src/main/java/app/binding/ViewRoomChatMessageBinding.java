@@ -104,11 +104,11 @@ public final class ViewRoomChatMessageBinding implements ViewBinding {
 
     @NonNull
     public static ViewRoomChatMessageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewRoomChatMessageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ViewRoomChatMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching lets the parent set layout params. The view is added once
         // below, if at all.
         final View root = inflater.inflate(R.layout.view_room_chat_message, parent, false);

@@ -66,11 +66,11 @@ public final class ViewRoomListBinding implements ViewBinding {
 
   @NonNull
   public static ViewRoomListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ViewRoomListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ViewRoomListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean addToParent) {
     View originView = inflater.inflate(R.layout.view_room_list, parent, false);
     if (addToParent) parent.addView(originView);

@@ -310,7 +310,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
         return bean.get(0);
     }
     public void fetchResource(String type) {
-        resourceUpdater.requestResource(type);
+        resourceUpdater.notifyProgress(type);
     }
 
 

@@ -28,11 +28,11 @@ public interface CommentContract {
     interface CommentPresenter {
         void likeComment(String commentId, String exceptionHandle, String description);
         void unlikeComment(String userId, String uuid, String localMedia);
-        void reportComment(String currentPage, String localMedia, String extra);
+        void shareComment(String currentPage, String localMedia, String extra);
         /**
          * Takes the comment id, a reply id and the row position.
          */
-        void shareComment(String commentId, String replyId, int position);
+        void reportComment(String commentId, String replyId, int position);
         /**
          * Loads a page of comments with a long and an int start index.
          */

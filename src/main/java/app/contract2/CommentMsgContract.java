@@ -19,12 +19,12 @@ public interface CommentMsgContract {
     }
 
     interface CommentMsgPresenter {
-        void onMsgClear();
+        void loadFirstPage();
         /**
-         * Takes the message id plus the row position, so one row can update without a reload.
+         * Both pages are read from the given time, pageSize messages at a time.
          */
-        void markMsgRead(long msgId, int position);
-        void deleteMsg(long msgId, int position);
+        void loadHistory(long time, int pageSize);
+        void loadLatest(long time, int pageSize);
     }
 
     interface CommentMsgModel extends BaseModel {

@@ -14,59 +14,47 @@ import java.util.List;
 public interface DiamondWithdrawContract {
 
     interface DiamondWithdrawView extends BaseView {
-        void showWithdrawList(List<DiamondWithdrawListBean> beans);
+        void onWithdrawListLoaded(List<DiamondWithdrawListBean> beans);
+
+        void onWithdrawListError(int code);
+
+        void onSignInfoLoaded(List<WithdrawSignBean> signBean);
+
+        void onWithdrawError(int code);
+
+        void onGoodsBalanceLoaded(List<GoodsNumInfoBean> goodsNum);
+
+        void onWithdrawFailed(int code);
 
         /**
-         * Reports the amount the user picked in the withdraw list.
+         * orderId identifies the withdrawal order that was revoked.
          */
-        void onSelectAmount(int amount);
+        void onOrderDeleted(int orderId);
 
-        void showWithdrawSign(List<WithdrawSignBean> signBean);
-
-        /**
-         * index is a position in the list given to showWithdrawSign.
-         */
-        void onSelectSign(int index);
-
-        void showGoodsNumList(List<GoodsNumInfoBean> goodsNum);
-
-        void onWithdrawResult(int code);
-
-        /**
-         * tabId identifies which tab finished the withdrawal.
-         */
-        void onWithdrawSuccess(int tabId);
-
-        void onError(int code);
+        void onWithdrawSubmitError(int code);
     }
 
     interface DiamondWithdrawPresenter {
-        void loadData();
+        void loadWithdrawSigns();
 
-        void selectAmount(int type);
+        void loadDiamondWithdrawList(int type);
 
-        void selectSign(int position, String signResult);
+        void confirmExtract(int orderId, String extractNo);
 
         /**
-         * result is the text to submit; statue, tabId, userId and itemId go with it.
+         * signId is the withdraw account; balance, goodsType, verifyCode and smsType go with it.
          */
-        void withdraw(String result, int statue, int tabId, String userId, int itemId);
+        void submitWithdraw(String signId, int balance, int goodsType, String verifyCode, int smsType);
 
     }
 
     interface DiamondWithdrawModel {
-        void getWithdrawList(int itemId, ApiObserver<List<DiamondWithdrawListBean>> observer);
+        void loadDiamondWithdrawList(int type, ApiObserver<List<DiamondWithdrawListBean>> observer);
 
-        void getWithdrawSign(ApiObserver<List<WithdrawSignBean>> observer);
+        void loadWithdrawSign(ApiObserver<List<WithdrawSignBean>> observer);
 
-        /**
-         * sort is a string, while the other filters are ints.
-         */
-        void getGoodsNumList(String userId, int from, int status, String sort, int diamond, ApiObserver<List<GoodsNumInfoBean>> observer);
+        void submitWithdraw(String signId, int balance, int goodsType, String verifyCode, int smsType, ApiObserver<List<GoodsNumInfoBean>> observer);
 
-        /**
-         * The whole request goes as one params string; success yields only an Object.
-         */
-        void withdraw(String params, ApiObserver<Object> observer);
+        void revokeExtract(String extractNo, ApiObserver<Object> observer);
     }
 }

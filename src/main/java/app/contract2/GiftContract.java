@@ -4,24 +4,24 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for gift tab actions.
+ * Contract for unlocking a gift biography level.
  */
 public interface GiftContract {
 
     interface GiftView extends BaseView {
-        void onTabSelected(int tabType);
+        void onUnlocked(int level);
 
-        void onError(int code);
+        void showError(int code);
     }
 
     interface GiftPresenter {
         /**
          * The model takes the same three ints plus an observer.
          */
-        void giftAction(int type, int tabId, int operationType);
+        void useGoods(int goodsId, int goodsType, int level);
     }
 
     interface GiftModel {
-        void giftAction(int type, int tabId, int operationType, ApiObserver<Object> observer);
+        void unlockGoods(int goodsId, int goodsType, int lockLevel, ApiObserver<Object> observer);
     }
 }

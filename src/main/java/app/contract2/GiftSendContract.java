@@ -4,7 +4,7 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for sending gifts one at a time or in batch.
+ * Contract for the show and mystical states of a gift wall entry.
  */
 public interface GiftSendContract {
     /**
@@ -14,33 +14,31 @@ public interface GiftSendContract {
     byte TYPE_B = 1;
 
     interface GiftSendView extends BaseView {
-        void onSelectGift(int position);
+        void onShowStateChanged(int state);
 
-        void onSelectNum(int num);
+        void onShowTypeToggled(int type);
 
-        void onSendSuccess(int msgType);
+        void onStateError(int code);
 
-        void onSendError(int code);
+        void showError(int code);
 
     }
 
     interface GiftSendPresenter {
         /**
-         * The single and batch calls take the same arguments and differ only in the request made.
+         * The show-state and mystical-state calls take the same arguments and differ only in the
+         * request made.
          */
-        void sendGift(int type, int productId, int intoRoomId, int curModule);
+        void setGoodsShowState(int goodsId, int goodsType, int showable, int showState);
 
-        void sendGiftBatch(int type, int productId, int intoRoomId, int curModule);
+        void setGoodsMysticalState(int goodsId, int goodsType, int goodIdentityType, int mysticalState);
 
     }
 
     interface GiftSendModel {
-        /**
-         * The model takes a userId as its first argument where the presenter takes a type.
-         */
-        void sendGift(int userId, int productId, int intoRoomId, int curModule, ApiObserver<Object> observer);
+        void updateShowState(int goodsId, int goodsType, int peopleType, int showState, ApiObserver<Object> observer);
 
-        void sendGiftBatch(int userId, int productId, int intoRoomId, int curModule, ApiObserver<Object> observer);
+        void updateMysticalState(int goodsId, int goodsType, int peopleType, int mysticalState, ApiObserver<Object> observer);
 
     }
 

@@ -18,17 +18,17 @@ public interface GiftWallContract {
         /**
          * The map is keyed by int, and each key holds a list of gift wall entries.
          */
-        void showGiftWallMap(SparseArray<List<GiftWallInfo>> map);
+        void showGiftWall(SparseArray<List<GiftWallInfo>> map);
 
-        void onTabSelected(int index);
+        void onRequestFailed(int code);
 
-        void onError(int index);
+        void onIgnoredFailure(int code);
     }
 
     interface GiftWallPresenter {
         void loadGiftWall();
 
-        void showGiftWall(List<GiftWallBean> data);
+        void groupGiftWall(List<GiftWallBean> data);
 
     }
 

@@ -5,32 +5,26 @@ import presenter3.BaseModel;
 import presenter3.BaseView;
 
 /**
- * Contract for the message list; its model also extends BaseModel.
+ * Contract for the verification code sent to the signed-in user; its model also extends BaseModel.
  */
 public interface MessageContract {
 
     interface MessageView extends BaseView {
 
-        /**
-         * Called when there is nothing to show.
-         */
-        void onNoMessage();
+        void onCodeSent();
 
-        void onCountChanged(int position);
+        void onRequestFailed(int code);
 
-        void showMessages();
+        void onHealthyModelClosed();
 
-        void onTabSelected(int index);
+        void onCodeError(int code);
 
     }
 
     interface MessagePresenter {
-        void loadMessages();
+        void loadCodeStatus();
 
-        /**
-         * Marks one message as read by its id.
-         */
-        void readMessage(String messageId);
+        void submitCode(String code);
 
     }
 

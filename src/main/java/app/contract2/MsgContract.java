@@ -11,12 +11,12 @@ import presenter3.BaseView;
 public interface MsgContract {
 
     interface MsgView extends BaseView {
-        void showMsg(MsgBean msgBean);
+        void showMessageCount(MsgBean msgBean);
     }
 
     interface MsgPresenter {
 
-        void loadMsg();
+        void loadMessages();
     }
 
     interface MsgModel extends BaseModel {

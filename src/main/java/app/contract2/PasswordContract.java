@@ -3,22 +3,19 @@ package app.contract2;
 import presenter3.BaseView;
 
 /**
- * Password contract; it has no presenter interface.
+ * Contract for one on/off setting switch; it has no presenter interface.
  */
 public interface PasswordContract {
 
     interface PasswordView extends BaseView {
-        void onPasswordResult(String msg, boolean success);
+        void updateSettingSuccess(String key, boolean enabled);
 
-        void onPasswordStateChanged(String password, boolean success, int code);
+        void updateSettingFailed(String key, boolean enabled, int code);
 
     }
 
     interface PasswordModel {
-        /**
-         * code is a boolean here, while the view callback reports an int code.
-         */
-        void updatePasswordState(String password, boolean code);
+        void updateSetting(String key, boolean enabled);
 
     }
 }

@@ -17,7 +17,7 @@ public interface RoomContract {
     }
 
     interface RoomPresenter {
-        void loadRoomInfo(String roomId, int status);
+        void queryGoods(String tag, int goodsType);
 
     }
 
@@ -25,7 +25,7 @@ public interface RoomContract {
         /**
          * Raw observer, so the response type is not checked.
          */
-        void getRoomInfo(String roomId, int status, ApiObserver observer);
+        void updateGoodsState(String goodsId, int goodsType, ApiObserver observer);
 
     }
 }

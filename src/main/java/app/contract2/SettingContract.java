@@ -17,20 +17,17 @@ public interface SettingContract {
 
     interface SettingPresenter {
         /**
-         * Takes the whole UserInfo; the single-field show methods below cover one value each.
+         * Takes the whole UserInfo; the single-field update methods below cover one value each.
          */
-        void showSettings(UserInfo userInfo);
-        void showAvatar(String url);
-        void showNickname(String nickname);
-        void showBirthday(String birthday);
-        void showPhone(String phone);
-        void showSex(String sex);
-        void showSignature(String signature);
-        void showRegion(String region);
-        /**
-         * Generic update by key, so each field does not need its own method.
-         */
-        void updateField(String key, String value);
+        void saveUserInfo(UserInfo userInfo);
+        void updateJoinRoomTips(String tips);
+        void updateNickname(String nickname);
+        void updateBirthday(String birthday);
+        void updateMobile(String mobile);
+        void updateSex(String sex);
+        void updateDesc(String desc);
+        void updateCity(String city);
+        void updateSexAndNickname(String sex, String nickname);
 
     }
 
@@ -38,7 +35,7 @@ public interface SettingContract {
         /**
          * Raw observer, so the result type is not checked.
          */
-        void getSettings(String userId, ApiObserver observer);
+        void updateSetting(String json, ApiObserver observer);
 
     }
 }

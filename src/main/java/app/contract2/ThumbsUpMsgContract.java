@@ -19,15 +19,12 @@ public interface ThumbsUpMsgContract {
     }
 
     interface ThumbsUpMsgPresenter {
+        void loadUnread();
         /**
-         * Clears every like message.
+         * Both pages are read from the given time, pageSize messages at a time.
          */
-        void clearThumbsUpMsgs();
-        /**
-         * Marks one message read by id and row position.
-         */
-        void markOneRead(long msgId, int position);
-        void removeThumbsUpMsg(long msgId, int position);
+        void loadMoreHistory(long time, int pageSize);
+        void loadHistory(long time, int pageSize);
     }
 
     interface ThumbsUpMsgModel extends BaseModel {

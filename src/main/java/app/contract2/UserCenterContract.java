@@ -26,40 +26,33 @@ public interface UserCenterContract {
     interface UserCenterView extends BaseView {
         void showUserDetail(UserDetailBean userDetailBean);
 
-        void showContract(UserDetailContractBean contract);
+        void onContractClicked(UserDetailContractBean contract);
 
         /**
          * The gift type, batch flag and bag info travel with the panel bean, so the view can
          * render without asking the presenter again.
          */
-        void showGiftPanel(BaseGiftPanelBean giftPanelBean, int giftType, boolean isBatch, GoodsNumInfoBean bagInfo, int tabType);
+        void showGiftSent(BaseGiftPanelBean giftPanelBean, int giftType, boolean isBatch, GoodsNumInfoBean bagInfo, int tabType);
 
-        void showUserItems(List<UserDetailItem> userDetailItems);
+        void showDetailItems(List<UserDetailItem> userDetailItems);
 
         void showContracts(List<UserDetailContractBean> tempBeans);
 
-        void onTabSelected(int tabType);
+        void onPitUnlocked(int positionId);
 
-        /**
-         * curIndex is the position of the contract now shown in the list passed to showContracts.
-         */
-        void onContractShown(int curIndex);
+        void onIgnoredError(int code);
 
-        void showGoodsItem(GoodsItemBean goodsItemBean, int giftType, boolean isBatch, GoodsNumInfoBean bagInfo);
+        void onBatchGiftSent(GoodsItemBean goodsItemBean, int giftType, boolean isBatch, GoodsNumInfoBean bagInfo);
 
-        void onGiftCount(int selfGiftCount);
+        void onLoadFailed(int code);
 
-        void onSendGiftResult(int totalSendNum);
+        void onRequestError(int code);
 
-        /**
-         * tabType and contractId arrive together, so a count update is tied to one tab and one
-         * contract.
-         */
-        void onCountUpdated(int tabType, int contractId);
+        void showSendGiftError(int code, int sendType);
 
-        void onFollowStatus(int followStatus);
+        void onContractError(int code);
 
-        void onRemindCount(int remindCount);
+        void onUpdateFailed(int code);
     }
 
     interface UserCenterPresenter {
@@ -72,15 +65,15 @@ public interface UserCenterContract {
         /**
          * Takes the same data as showUserDetail except the user detail bean.
          */
-        void showDetailData(SparseArray<List<GiftWallInfo>> giftWallMap, List<UserDetailContractBean> contractList, short contractId, short tabType, short tempContractId);
+        void loadDetailItems(SparseArray<List<GiftWallInfo>> giftWallMap, List<UserDetailContractBean> contractList, short contractId, short tabType, short tempContractId);
 
-        void showContractInfos(String nickName, List<UserContractInfoBean> contractInfoBeans);
+        void loadContracts(String userId, List<UserContractInfoBean> contractInfoBeans);
 
-        void selectTab(int type, int position);
+        void performAction(int positionId, int targetUserId);
 
-        void showUserId(String nickName);
+        void loadUserDetail(String userId);
 
-        void showContract(UserDetailContractBean curContract);
+        void saveContract(UserDetailContractBean curContract);
 
         /**
          * Both receiver and receiverId are passed, so the presenter does not have to look one up
@@ -88,31 +81,28 @@ public interface UserCenterContract {
          */
         void sendGift(String receiver, BaseGiftPanelBean baseGiftPanelBean, int productId, int sendType, int sendNum, int tabType, String receiverId);
 
-        void sendPackageGift(String receiver, PackageInfoBean packageInfoBean, int sendType, int sendNum, String receiverId);
+        void sendPackage(String receiver, PackageInfoBean packageInfoBean, int sendType, int sendNum, String receiverId);
 
         /**
          * Returns a list built from originData for the given filterType.
          */
-        List<GiftWallInfo> filterGiftWall(List<GiftWallInfo> originData, int filterType);
+        List<GiftWallInfo> filterGifts(List<GiftWallInfo> originData, int filterType);
 
     }
 
     interface UserCenterModel {
 
-        /**
-         * page and count page the goods list; the result comes only through the observer.
-         */
-        void getGoodsNum(String remark, int goodsType, int page, int count, int sendTab, String receiver, ApiObserver<GoodsNumInfoBean> observer);
+        void sendGift(String userId, int giftId, int giftNum, int goodsSendType, int globalNoticeState, String extra, ApiObserver<GoodsNumInfoBean> observer);
 
-        void getUserDetail(String userId, ApiObserver<UserDetailBean> observer);
+        void fetchUserDetail(String userId, ApiObserver<UserDetailBean> observer);
 
-        void updateState(int followStatus, int userId, ApiObserver<Object> observer);
+        void setPosition(int positionId, int targetUserId, ApiObserver<Object> observer);
 
-        void getContractPitList(String userId, ApiObserver<List<ContractPitBean>> observer);
+        void fetchContractPits(String userId, ApiObserver<List<ContractPitBean>> observer);
 
         /**
          * Uses a raw ApiObserver, so the response type is not checked at compile time.
          */
-        void submitContract(UserDetailContractBean bean, ApiObserver observer);
+        void submitContractDetail(UserDetailContractBean bean, ApiObserver observer);
     }
 }

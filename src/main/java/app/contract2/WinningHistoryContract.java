@@ -11,7 +11,7 @@ import presenter3.BaseView;
 public interface WinningHistoryContract {
 
     interface WinningHistoryView extends BaseView {
-        void showTotal(int total);
+        void showLoadFailed(int errorCode);
 
         void showWinningHistory(PageBean<WinningHistoryBean> pageBean);
     }
@@ -27,6 +27,6 @@ public interface WinningHistoryContract {
         /**
          * Results come back as a PageBean of history entries through the observer.
          */
-        void getWinningHistory(String userId, int pageNum, int pageSize, ApiObserver<PageBean<WinningHistoryBean>> observer);
+        void loadWinningHistory(String luckType, int index, int length, ApiObserver<PageBean<WinningHistoryBean>> observer);
     }
 }

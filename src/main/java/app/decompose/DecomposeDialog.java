@@ -78,7 +78,7 @@ public class DecomposeDialog extends PreparedDialog<DialogBatchDecomposeSuccessB
 
     @Override
     public DialogBatchDecomposeSuccessBinding createBinding(LayoutInflater inflater, ViewGroup root) {
-        DialogBatchDecomposeSuccessBinding binding = DialogBatchDecomposeSuccessBinding.inflateWithParent(inflater, root, false);
+        DialogBatchDecomposeSuccessBinding binding = DialogBatchDecomposeSuccessBinding.inflate(inflater, root, false);
         ShapeBuilder builder = ShapeBuilder.create();
         builder.setStroke(1.0F, R.color.c_333f5c);
         builder.setSolidColor(R.color.c_010827).setRadius(16.0F).into(binding.getRoot());

@@ -501,7 +501,7 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
 
                 case TYPE_ITEM:
                     return new ItemViewHolder(BachDecompositionBinding
-                            .inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                            .inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
             // Only reached for a view type other than the two returned by getItemViewType.
             return null;

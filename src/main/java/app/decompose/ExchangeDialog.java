@@ -202,7 +202,7 @@ public class ExchangeDialog extends PreparedDialog<IntegralShopTranslateView> im
 
     @Override
     public IntegralShopTranslateView createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return IntegralShopTranslateView.inflateAttached(inflater, parent, false);
+        return IntegralShopTranslateView.inflate(inflater, parent, false);
     }
 
 

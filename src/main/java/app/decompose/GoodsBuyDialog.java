@@ -172,7 +172,7 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
 
     @Override
     public DialogDecomposeHeadBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        DialogDecomposeHeadBinding b = DialogDecomposeHeadBinding.inflateWithParent(inflater, parent, false);
+        DialogDecomposeHeadBinding b = DialogDecomposeHeadBinding.inflate(inflater, parent, false);
         ShapeBuilder builder = ShapeBuilder.create();
         builder.setStroke(1f, R.color.c_333f5c);
         builder.setSolidColor(R.color.c_010827)

@@ -54,7 +54,7 @@ public class LuckListDialog extends BaseDialog<RollResultDialogBinding> implemen
     @Override
     public RollResultDialogBinding createBinding(LayoutInflater
                                                      inflater, ViewGroup root) {
-        return RollResultDialogBinding.inflateWithParent(inflater, root, false);
+        return RollResultDialogBinding.inflate(inflater, root, false);
     }
 
     /**

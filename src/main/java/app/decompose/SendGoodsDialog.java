@@ -106,7 +106,7 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
 
     @Override
     public DialogSendGoodBinding createBinding(LayoutInflater inflater, ViewGroup root) {
-        return DialogSendGoodBinding.inflateWithParent(inflater, root, false);
+        return DialogSendGoodBinding.inflate(inflater, root, false);
     }
 
     /**

@@ -153,7 +153,7 @@ public class BanNoticeDialog extends PreparedDialog<BanNotifyDialogBinding> impl
 
     @Override
     public BanNotifyDialogBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return BanNotifyDialogBinding.inflateWithParent(inflater, viewGroup, false);
+        return BanNotifyDialogBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override

@@ -242,7 +242,7 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
 
     @Override
     public CreateRoomDialogBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return CreateRoomDialogBinding.inflateWithParent(inflater, viewGroup, false);
+        return CreateRoomDialogBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
         @NonNull
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RoomTypeViewHolder(ItemRoomTypeBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new RoomTypeViewHolder(ItemRoomTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override

@@ -293,7 +293,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createHolder() {
-            return new SignDayViewHolder(DailySignatureBinding.inflateWithParent(this.inflater, this.parent, false));
+            return new SignDayViewHolder(DailySignatureBinding.inflate(this.inflater, this.parent, false));
         }
 
         /**

@@ -33,7 +33,7 @@ public class ConfirmDialog extends BaseDialog<DialogCommonConfirmBinding> implem
 
     @Override
     public DialogCommonConfirmBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return DialogCommonConfirmBinding.inflateWithParent(inflater, viewGroup, false);
+        return DialogCommonConfirmBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override

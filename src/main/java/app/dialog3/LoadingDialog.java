@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
 
     private LoadingDialog(@NonNull Context context) {
         super(context, R.style.Dialog);
-        DialogLoadingBinding binding = DialogLoadingBinding.inflateAndAttach(getLayoutInflater(), null, false);
+        DialogLoadingBinding binding = DialogLoadingBinding.inflate(getLayoutInflater(), null, false);
         VestManager.getInstance().getVest().showBannerView(binding);
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(false);

@@ -28,7 +28,7 @@ public class MessageDialog extends BaseDialog<DialogCommonAlertView> implements 
     @Override
     public DialogCommonAlertView createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         // Inflated with attach false; BaseDialog adds the root to the parent itself.
-        return DialogCommonAlertView.inflateAttached(inflater, viewGroup, false);
+        return DialogCommonAlertView.inflate(inflater, viewGroup, false);
     }
 
     @Override

@@ -12,6 +12,6 @@ import app.net.subscriber.ApiObserver;
 public class BillDealingsGateway implements BillDealingsContract.BillDealingsModel {
     @Override
     public void loadDealings(int sortType, int index, int length, ApiObserver<BillDealingsBean> callback) {
-        UserApi2.getUserRelationWorth(sortType, index, length, callback);
+        UserApi2.getRelationWorth(sortType, index, length, callback);
     }
 }

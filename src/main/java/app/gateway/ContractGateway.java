@@ -18,18 +18,18 @@ public class ContractGateway implements ContractListContract.ContractListModel {
 
     @Override
     public void loadContracts(int userId, ApiObserver<List<UserContractInfoBean>> callback) {
-        UserApi2.getUserContracts(userId, callback);
+        UserApi2.getContracts(userId, callback);
     }
 
     @Override
     public void signContracts(List<UserContractInfoBean> contractList, ApiObserver<Object> callback) {
         // Signing forwards to the sort endpoint, so the order of contractList is what gets
         // submitted.
-        UserApi2.sortUserContracts(contractList, callback);
+        UserApi2.sortContracts(contractList, callback);
     }
 
     @Override
     public void loadWaitProcess(ApiObserver<List<ContractWaitProcessBean>> callback) {
-        UserApi2.getUnreceivedUserContracts(callback);
+        UserApi2.getUnreceivedContracts(callback);
     }
 }

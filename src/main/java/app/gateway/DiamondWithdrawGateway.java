@@ -21,7 +21,7 @@ public class DiamondWithdrawGateway implements DiamondWithdrawContract.DiamondWi
     public void loadDiamondWithdrawList(int type, ApiObserver<List<DiamondWithdrawListBean>> callback) {
         // The API returns a page, but the contract wants only its items, so this wrapper unwraps
         // the page and passes errors through unchanged.
-        UserApi2.getDiamondWithdrawList(type, new ApiObserver<PageBean<DiamondWithdrawListBean>>() {
+        UserApi2.getWithdrawList(type, new ApiObserver<PageBean<DiamondWithdrawListBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 callback.onApiError(e);
@@ -37,7 +37,7 @@ public class DiamondWithdrawGateway implements DiamondWithdrawContract.DiamondWi
 
     @Override
     public void loadWithdrawSign(ApiObserver<List<WithdrawSignBean>> callback) {
-        UserApi2.getUserSignList(callback);
+        UserApi2.getWithdrawSigns(callback);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class DiamondWithdrawGateway implements DiamondWithdrawContract.DiamondWi
             , String verifyCode, int smsType, ApiObserver<List<GoodsNumInfoBean>> callback) {
         // balance and goods_type are forwarded as they are, together with the SMS code and its
         // type.
-        UserApi2.changeGoodsCash(sign_id, balance, goods_type, verifyCode, smsType, callback);
+        UserApi2.changeCash(sign_id, balance, goods_type, verifyCode, smsType, callback);
     }
 
     @Override
     public void revokeExtract(String extract_no, ApiObserver<Object> callback) {
-        UserApi2.revokeExtract(extract_no, callback);
+        UserApi2.revokeWithdraw(extract_no, callback);
 
     }
 }

@@ -30,8 +30,8 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
 
 
     @Override
-    public void fetchGiftWall(ApiObserver<List<GiftWallBean>> callback) {
-        UserApi2.getRevenueGoods(callback);
+    public void getGiftWall(ApiObserver<List<GiftWallBean>> callback) {
+        UserApi2.getGiftWall(callback);
     }
 
     /**
@@ -149,7 +149,7 @@ public class GiftWallGateway implements GiftWallContract.GiftWallModel {
 
 
     @Override
-    public void fetchGiftWallInfo(List<GiftWallBean> userGiftWallList, ApiObserver<SparseArray<List<GiftWallInfo>>> callback) {
+    public void parseGiftWall(List<GiftWallBean> userGiftWallList, ApiObserver<SparseArray<List<GiftWallInfo>>> callback) {
         // The work runs on the Schedulers.c() scheduler and the result is delivered on AndroidSchedulers.mainThread(). Any
         // failure reaches the callback as ApiException with code -9 and the throwable's message.
         Observable.<SparseArray<List<GiftWallInfo>>>create(flowableEmitter -> {

@@ -12,7 +12,7 @@ import app.net.subscriber.BaseApiObserver;
 public class ImageUploadGateway implements FileContract.FileModel {
     @Override
     public void uploadImage(File imgFile, BaseApiObserver callback) {
-        UserApi2.uploadUserBackground(imgFile, callback);
+        UserApi2.updateBackground(imgFile, callback);
     }
 
 }

@@ -24,7 +24,7 @@ public class UserDetailGateway implements UserCenterContract.UserCenterModel {
 
     @Override
     public void setPosition(int positionId, int targetUserId, ApiObserver<Object> callback) {
-        UserApi2.unlockPosition(positionId,targetUserId,callback);
+        UserApi2.unlockContractPosition(positionId,targetUserId,callback);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class UserDetailGateway implements UserCenterContract.UserCenterModel {
 
     @Override
     public void fetchContractPits(String userId, ApiObserver<List<ContractPitBean>> callback) {
-        UserApi2.getContractPosition(userId,callback);
+        UserApi2.getContractPositions(userId,callback);
     }
 
 }

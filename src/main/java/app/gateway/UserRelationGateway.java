@@ -10,6 +10,6 @@ import app.net.subscriber.ApiObserver;
 public class UserRelationGateway implements SimpleCountContract.SimpleCountModel {
     @Override
     public void submitCount(int userId, ApiObserver<Object> callback) {
-        UserApi2.clickUser(userId, callback);
+        UserApi2.userClick(userId, callback);
     }
 }

@@ -166,9 +166,9 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
         public BaseViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case VIEW_TYPE_FIRST:
-                    return new FirstSendViewHolder(GiftMarkingUserItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new FirstSendViewHolder(GiftMarkingUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case VIEW_TYPE_MAX:
-                    return new MaxSendViewHolder(GiftMarkingUserItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new MaxSendViewHolder(GiftMarkingUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 default:
                     return null;
             }

@@ -43,6 +43,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.main.bean.UserApplyNumBean;
 import com.lorvovex.voicefun.main.bean.UserMatchBean;
 import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
+import com.opensource.svgaplayer.SVGACallback;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -81,11 +82,11 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	 */
 	private void selectGender(boolean select) {
 		if (select) {
-			binding.idTvFemale.setSelected(true);
-			binding.idTvMale.setSelected(false);
+			binding.femaleText.setSelected(true);
+			binding.maleText.setSelected(false);
 		} else {
-			binding.idTvFemale.setSelected(false);
-			binding.idTvMale.setSelected(true);
+			binding.femaleText.setSelected(false);
+			binding.maleText.setSelected(true);
 		}
 	}
 
@@ -105,12 +106,12 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			}
 		});
 
-		ViewClicks.clicks(binding.idIvFilter, this);
-		ViewClicks.clicks(binding.idLlFilter, this);
-		ViewClicks.clicks(binding.idTvFemale, this);
-		ViewClicks.clicks(binding.idTvMale, this);
-		ViewClicks.clicks(binding.rlHomeFindNow, this);
-		ViewClicks.clicks(binding.llLike, this);
+		ViewClicks.clicks(binding.filterImage, this);
+		ViewClicks.clicks(binding.filterLayout, this);
+		ViewClicks.clicks(binding.femaleText, this);
+		ViewClicks.clicks(binding.maleText, this);
+		ViewClicks.clicks(binding.homeFindNowLayout, this);
+		ViewClicks.clicks(binding.likeLayout, this);
 
 		// 初始化 Presenter（使用 RecommendPresenter）
 		presenter = new RecommendPresenter(this);
@@ -128,46 +129,46 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		EventTracker.getInstance().trackUmengEvent("home_cp");
 
 		// 绑定剩余匹配次数 View 到 MatchManager
-		MatchManager.getInstance().bindSurplusView(binding.tvSurplusCount);
+		MatchManager.getInstance().bindSurplusView(binding.homeFindNumberText);
 
 		// 调用接口获取6个用户
 		loadRecommend();
 
-		rc.e_2 b1 = new rc.e_2() {
+		SVGACallback b1 = new SVGACallback() {
 			@Override
-			public void a() {
-				// When the matching animation callback a() fires, the matching layer is hidden and
+			public void onFinished() {
+				// When the matching animation finishes, the matching layer is hidden and
 				// the find-now pulse restarts, because the click handler cleared it.
-				if (binding.svgaMatching != null) {
-					binding.svgaMatching.stopAnimation(false);
-					binding.svgaMatching.setVisibility(View.INVISIBLE);
+				if (binding.findNowSvga != null) {
+					binding.findNowSvga.stopAnimation(false);
+					binding.findNowSvga.setVisibility(View.INVISIBLE);
 				}
-				if (binding.matchingLayer != null) {
-					binding.matchingLayer.setVisibility(View.GONE);
-					binding.matchingLayer.clearAnimation();
+				if (binding.homeFindNowTwoLayout != null) {
+					binding.homeFindNowTwoLayout.setVisibility(View.GONE);
+					binding.homeFindNowTwoLayout.clearAnimation();
 					startPulseAnimation();
 				}
 			}
 
 			@Override
-			public void b(int i, double v) {
+			public void onStep(int i, double v) {
 			}
 
 			@Override
-			public void c() {
+			public void onPause() {
 			}
 
 			@Override
-			public void d() {
+			public void onRepeat() {
 			}
 		};
-		binding.svgaMatching.setCallback(b1);
-		ViewGroup.LayoutParams layoutParams = binding.matchBackground.getLayoutParams();
+		binding.findNowSvga.setCallback(b1);
+		ViewGroup.LayoutParams layoutParams = binding.findBgSvga.getLayoutParams();
 		// The match background is given a fixed size in dp, converted to pixels for the current
 		// screen density.
 		layoutParams.width = DensityUtils.dp2px(423.75f);
 		layoutParams.height = DensityUtils.dp2px(917.56f);
-		binding.matchBackground.setLayoutParams(layoutParams);
+		binding.findBgSvga.setLayoutParams(layoutParams);
 	}
 
 	// ------------------------------------------------------------------------
@@ -179,7 +180,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	 */
 	@Override
 	public void showMatchCount(int count) {
-		binding.tvMatchCount.setText("" + count);
+		binding.numberText.setText("" + count);
 	}
 
 	/**
@@ -261,40 +262,40 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		// Each slot either binds a user or is reset to an empty card, so a shorter list clears the
 		// old listeners, avatars and text left in the later slots.
 		if (userList.size() > 0) {
-			bindCard(0, binding.llUser1, binding.ivUser1, binding.tvName1, binding.ivChecked1, binding.tvTime1, binding.tvCity1);
+			bindCard(0, binding.oneUserLayout, binding.oneUserImage, binding.oneUserNameText, binding.oneUserCheckedImage, binding.oneUserTimeText, binding.oneUserLocationText);
 		} else {
-			bindEmptyCard(0, binding.llUser1, binding.ivUser1, binding.tvName1, binding.ivChecked1, binding.tvTime1, binding.tvCity1);
+			bindEmptyCard(0, binding.oneUserLayout, binding.oneUserImage, binding.oneUserNameText, binding.oneUserCheckedImage, binding.oneUserTimeText, binding.oneUserLocationText);
 		}
 
 		if (userList.size() > 1) {
-			bindCard(1, binding.llUser2, binding.ivUser2, binding.tvName2, binding.ivChecked2, binding.tvTime2,binding.tvCity2);
+			bindCard(1, binding.twoUserLayout, binding.twoUserImage, binding.twoUserNameText, binding.twoUserCheckedImage, binding.twoUserTimeText,binding.twoUserLocationText);
 		} else {
-			bindEmptyCard(1, binding.llUser2, binding.ivUser2, binding.tvName2, binding.ivChecked2, binding.tvTime2, binding.tvCity2);
+			bindEmptyCard(1, binding.twoUserLayout, binding.twoUserImage, binding.twoUserNameText, binding.twoUserCheckedImage, binding.twoUserTimeText, binding.twoUserLocationText);
 		}
 
 		if (userList.size() > 2) {
-			bindCard(2, binding.llUser3, binding.ivUser3, binding.tvName3, binding.ivChecked3, binding.tvTime3, binding.tvCity3);
+			bindCard(2, binding.threeUserLayout, binding.threeUserImage, binding.threeUserNameText, binding.threeUserCheckedImage, binding.threeUserTimeText, binding.threeUserLocationText);
 		} else {
-			bindEmptyCard(2, binding.llUser3, binding.ivUser3, binding.tvName3, binding.ivChecked3, binding.tvTime3, binding.tvCity3);
+			bindEmptyCard(2, binding.threeUserLayout, binding.threeUserImage, binding.threeUserNameText, binding.threeUserCheckedImage, binding.threeUserTimeText, binding.threeUserLocationText);
 		}
 
 		if (userList.size() > 3) {
-			bindCard(3, binding.llUser4, binding.ivUser4, binding.tvName4, binding.ivChecked4, binding.tvTime4, binding.tvCity4);
+			bindCard(3, binding.fourUserLayout, binding.fourUserImage, binding.fourUserNameText, binding.fourUserCheckedImage, binding.fourUserTimeText, binding.fourUserLocationText);
 		} else {
-			bindEmptyCard(3, binding.llUser4, binding.ivUser4, binding.tvName4, binding.ivChecked4, binding.tvTime4, binding.tvCity4);
+			bindEmptyCard(3, binding.fourUserLayout, binding.fourUserImage, binding.fourUserNameText, binding.fourUserCheckedImage, binding.fourUserTimeText, binding.fourUserLocationText);
 		}
 
 		if (userList.size() > 4) {
-			bindCard(4, binding.llUser5, binding.ivUser5, binding.tvName5, binding.ivChecked5, binding.tvTime5, binding.tvCity5);
+			bindCard(4, binding.fiveUserLayout, binding.fiveUserImage, binding.fiveUserNameText, binding.fiveUserCheckedImage, binding.fiveUserTimeText, binding.fiveUserLocationText);
 		} else {
-			bindEmptyCard(4, binding.llUser5, binding.ivUser5, binding.tvName5, binding.ivChecked5, binding.tvTime5, binding.tvCity5);
+			bindEmptyCard(4, binding.fiveUserLayout, binding.fiveUserImage, binding.fiveUserNameText, binding.fiveUserCheckedImage, binding.fiveUserTimeText, binding.fiveUserLocationText);
 		}
 
 
 		if (userList.size() > 5) {
-			bindCard(5, binding.llUser6, binding.ivUser6, binding.tvName6, binding.ivChecked6, binding.tvTime6, binding.tvCity6);
+			bindCard(5, binding.sixUserLayout, binding.sixUserImage, binding.sixUserNameText, binding.sixUserCheckedImage, binding.sixUserTimeText, binding.sixUserLocationText);
 		} else {
-			bindEmptyCard(5, binding.llUser6, binding.ivUser6, binding.tvName6, binding.ivChecked6, binding.tvTime6, binding.tvCity6);
+			bindEmptyCard(5, binding.sixUserLayout, binding.sixUserImage, binding.sixUserNameText, binding.sixUserCheckedImage, binding.sixUserTimeText, binding.sixUserLocationText);
 		}
 	}
 
@@ -456,17 +457,17 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			public void onCheckClick(int position) {
 				// 弹窗中切换勾选后，同步切换对应卡片的勾选状态
 				if (position == 0) {
-					updateCheckIcon(binding.ivChecked1, position, !userList.get(position).isChecked());
+					updateCheckIcon(binding.oneUserCheckedImage, position, !userList.get(position).isChecked());
 				} else if (position == 1) {
-					updateCheckIcon(binding.ivChecked2, position, !userList.get(position).isChecked());
+					updateCheckIcon(binding.twoUserCheckedImage, position, !userList.get(position).isChecked());
 				} else if (position == 2) {
-					updateCheckIcon(binding.ivChecked3, position, !userList.get(position).isChecked());
+					updateCheckIcon(binding.threeUserCheckedImage, position, !userList.get(position).isChecked());
 				} else if (position == 3) {
-					updateCheckIcon(binding.ivChecked4, position, !userList.get(position).isChecked());
+					updateCheckIcon(binding.fourUserCheckedImage, position, !userList.get(position).isChecked());
 				} else if (position == 4) {
-					updateCheckIcon(binding.ivChecked5, position, !userList.get(position).isChecked());
+					updateCheckIcon(binding.fiveUserCheckedImage, position, !userList.get(position).isChecked());
 				} else if (position == 5) {
-					updateCheckIcon(binding.ivChecked6, position, !userList.get(position).isChecked());
+					updateCheckIcon(binding.sixUserCheckedImage, position, !userList.get(position).isChecked());
 				}
 			}
 		});
@@ -521,9 +522,9 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			// Sex 1 is sent to the female button handler and any other value to the male one, so
 			// the dialog's choice goes through the same path as a tap.
 			if (event.sex == 1) {
-				accept(binding.idTvFemale);
+				accept(binding.femaleText);
 			} else {
-				accept(binding.idTvMale);
+				accept(binding.maleText);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -559,7 +560,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			LogUtil.log("HomeFindCpFragment:展示");
 			presenter.refreshList();
 			// The surplus view is bound again on each show, as well as in initViews.
-			MatchManager.getInstance().bindSurplusView(binding.tvSurplusCount);
+			MatchManager.getInstance().bindSurplusView(binding.homeFindNumberText);
 		}
 	}
 
@@ -584,8 +585,8 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	 * 停止查找按钮的呼吸动画
 	 */
 	public void clearFlipAnimation() {
-		if (binding.rlHomeFindNow != null) {
-			binding.rlHomeFindNow.clearAnimation();
+		if (binding.homeFindNowLayout != null) {
+			binding.homeFindNowLayout.clearAnimation();
 		}
 	}
 
@@ -593,7 +594,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	 * 启动查找按钮的呼吸动画：轻微缩放，往复循环
 	 */
 	public void startPulseAnimation() {
-		if (binding.rlHomeFindNow != null) {
+		if (binding.homeFindNowLayout != null) {
 			// The scale runs from 1.0 to 1.1 about the view centre, and REVERSE with INFINITE
 			// makes it pulse back and forth every 600 ms until clearAnimation is called.
 			android.view.animation.ScaleAnimation scaleAnimation = new android.view.animation.ScaleAnimation(
@@ -603,7 +604,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			scaleAnimation.setDuration(600);
 			scaleAnimation.setRepeatMode(android.view.animation.Animation.REVERSE);
 			scaleAnimation.setRepeatCount(android.view.animation.Animation.INFINITE);
-			binding.rlHomeFindNow.startAnimation(scaleAnimation);
+			binding.homeFindNowLayout.startAnimation(scaleAnimation);
 		}
 	}
 
@@ -613,15 +614,15 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			case R.id.id_iv_filter: {
 				org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleState(true, true));
 				// 显示遮罩和筛选面板
-				binding.filterMask.setVisibility(View.VISIBLE);
+				binding.filterView.setVisibility(View.VISIBLE);
 				// 遮罩渐显动画
-				ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.filterMask, "alpha", 0f, 1f);
+				ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.filterView, "alpha", 0f, 1f);
 				alphaAnim.setDuration(200);
 				alphaAnim.start();
 				// 筛选面板从下方滑入动画
-				binding.idLlFilter.setVisibility(View.VISIBLE);
+				binding.filterLayout.setVisibility(View.VISIBLE);
 				Animation slideUp = createSlideUpAnim();
-				binding.idLlFilter.startAnimation(slideUp);
+				binding.filterLayout.startAnimation(slideUp);
 				EventTracker.getInstance().trackUmengEvent("home_cp_filter");
 				break;
 			}
@@ -652,7 +653,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				break;
 			}
 			case R.id.ll_like: {
-				navigator.startPage(FriendApplyActivity.class);
+				loadingDialog.startPage(FriendApplyActivity.class);
 				EventTracker.getInstance().trackUmengEvent("home_friend_apply");
 				break;
 			}
@@ -671,21 +672,21 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				}
 
 				loading = true;
-				binding.svgaMatching.startAnimation();
-				binding.svgaMatching.setVisibility(View.VISIBLE);
-				binding.matchingLayer.setVisibility(View.VISIBLE);
+				binding.findNowSvga.startAnimation();
+				binding.findNowSvga.setVisibility(View.VISIBLE);
+				binding.homeFindNowTwoLayout.setVisibility(View.VISIBLE);
 				// The remaining count is copied into the matching layer before consumeSurplus
 				// updates that layer's text view.
-				binding.tvMatchingSurplus.setText(binding.tvSurplusCount.getText().toString());
+				binding.homeFindNumberTwoText.setText(binding.homeFindNumberText.getText().toString());
 				clearFlipAnimation();
 				SoundPlayer.getInstance().play(SoundPlayer.findNowSoundId);
 				// 依次翻转6张卡片的头像
-				flipCard(binding.ivUser1);
-				flipCard(binding.ivUser2);
-				flipCard(binding.ivUser3);
-				flipCard(binding.ivUser4);
-				flipCard(binding.ivUser5);
-				flipCard(binding.ivUser6);
+				flipCard(binding.oneUserImage);
+				flipCard(binding.twoUserImage);
+				flipCard(binding.threeUserImage);
+				flipCard(binding.fourUserImage);
+				flipCard(binding.fiveUserImage);
+				flipCard(binding.sixUserImage);
 
 				// 收集勾选的用户id
 				List<String> checkedUserIds = new ArrayList<>();
@@ -700,7 +701,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				presenter.stopMatch();
 				// The amount passed is the number of checked users, for example 3 checked cards
 				// out of 6 gives 3; with none checked it is 0.
-				MatchManager.getInstance().consumeSurplus(binding.tvMatchingSurplus, checkedUserIds.size());
+				MatchManager.getInstance().consumeSurplus(binding.homeFindNumberTwoText, checkedUserIds.size());
 				presenter.setMatchEnabled(true);
 				break;
 			}
@@ -717,7 +718,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		fadeOut.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				binding.filterMask.setVisibility(View.GONE);
+				binding.filterView.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -728,13 +729,13 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			public void onAnimationStart(Animation animation) {
 			}
 		});
-		binding.filterMask.startAnimation(fadeOut);
+		binding.filterView.startAnimation(fadeOut);
 		// 筛选面板向下滑出动画
 		Animation slideDown = createSlideDownAnim();
 		slideDown.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				binding.idLlFilter.setVisibility(View.GONE);
+				binding.filterLayout.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -745,7 +746,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			public void onAnimationStart(Animation animation) {
 			}
 		});
-		binding.idLlFilter.startAnimation(slideDown);
+		binding.filterLayout.startAnimation(slideDown);
 	}
 
 	/**

@@ -51,7 +51,7 @@ import app.lantaren.contract.RoomEntryContract;
 import app.lantaren.presenter.RoomCreatePresenter;
 import app.config2.StaticResourceManager;
 
-import handler.DefaultUserHandler;
+import com.lorvovex.voicefun.app.chat.usertype.DefaultUserHandler;
 import recycler.BaseRecyclerAdapter.BaseViewHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -315,7 +315,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 break;
             case R.id.rl_search:
                 //搜索
-                starter.start(SearchActivity.class);
+                loadingDialog.start(SearchActivity.class);
                 EventTracker.getInstance().trackUmengEvent("home_search");
                 break;
             case R.id.fl_create_room:
@@ -323,7 +323,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 break;
             case R.id.iv_home_king:
                 EventTracker.getInstance().trackUmengEvent("home_week_rank_enter");
-                starter.start(WealthRankingListActivity.class);
+                loadingDialog.start(WealthRankingListActivity.class);
                 break;
         }
     }
@@ -576,7 +576,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         @NonNull
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            ItemRoomTypeBinding viewBinding = ItemRoomTypeBinding.inflateWithParent(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            ItemRoomTypeBinding viewBinding = ItemRoomTypeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new RoomTypeViewHolder(viewBinding);
         }
 

@@ -342,11 +342,11 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 EventTracker.getInstance().trackUmengEvent("mine_room_click");
                 break;
             case R.id.ll_my_wallet:
-                navigator.open(MyWalletActivity.class);
+                loadingDialog.open(MyWalletActivity.class);
                 EventTracker.getInstance().trackUmengEvent("mine_wallet_click");
                 break;
             case R.id.ll_shop:
-                navigator.open(MyPackageActivity.class);
+                loadingDialog.open(MyPackageActivity.class);
                 EventTracker.getInstance().trackUmengEvent("mine_shop_enter");
                 // The shop tip is cleared in both the view and the prefs, so it stays off across
                 // launches.
@@ -367,25 +367,25 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt(RecentlyBrowseActivity.TYPE_KEY, RecentlyBrowseActivity.TYPE_FOLLOW);
-                navigator.openWithBundle(RecentlyBrowseActivity.class, bundle);
+                loadingDialog.openWithBundle(RecentlyBrowseActivity.class, bundle);
                 EventTracker.getInstance().trackUmengEvent("mine_attention_room_click");
                 break;
             case R.id.ll_recently_view:
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt(RecentlyBrowseActivity.TYPE_KEY, RecentlyBrowseActivity.TYPE_HISTORY);
-                navigator.openWithBundle(RecentlyBrowseActivity.class, bundle2);
+                loadingDialog.openWithBundle(RecentlyBrowseActivity.class, bundle2);
                 EventTracker.getInstance().trackUmengEvent("mine_browse_room_click");
                 break;
             case R.id.ll_idea_back:
                 // Fast repeated taps are ignored here, so only one feedback screen opens.
                 if (!ClickGuard.getInstance().isFastClick()) {
-                    navigator.open(IdeaBackActivity.class);
+                    loadingDialog.open(IdeaBackActivity.class);
                 }
                 break;
             case R.id.rl_user_info:
                 // This request code is opened for a result so that onActivityResult can reload the
                 // user info when the detail screen returns.
-                navigator.openForResult(this, UserDetailActivity.class, REQUEST_USER_DETAIL);
+                loadingDialog.openForResult(this, UserDetailActivity.class, REQUEST_USER_DETAIL);
                 break;
             case R.id.ll_partner:
                 RoomNavigator.openWeb(getContext(), PartnerManager.getInstance().getInviteUrl(false));
@@ -394,7 +394,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 RoomNavigator.openWeb(getContext(), ImageUrlUtils.getUrl("nobility"));
                 break;
             case R.id.ll_setting:
-                navigator.open(SettingActivity.class);
+                loadingDialog.open(SettingActivity.class);
                 break;
             case R.id.ll_global_notify:
                 // The dot and the stored flag are cleared before the notice screen opens, so
@@ -404,7 +404,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                     AppPrefs.getInstance().putBoolean("IS_HAVE_GLOBAL_NOTIFY", false);
                     refreshRedDots();
                 }
-                navigator.open(GlobalNotifyHomeActivity.class);
+                loadingDialog.open(GlobalNotifyHomeActivity.class);
                 EventTracker.getInstance().trackUmengEvent("mine_announcement_click");
                 break;
             case R.id.ll_new_user:

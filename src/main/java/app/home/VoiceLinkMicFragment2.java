@@ -224,11 +224,11 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
 
         @Override
         public void bindData(HomeVoiceItem item, int position) {
-            binding.tvTagName.setText(item.getTagName());
+            binding.name.setText(item.getTagName());
             // Highlighting is decided only by position, so inserting or removing items shifts the
             // selection.
-            binding.tvTagName.setSelected(selectedTagIndex == position);
-            ViewClicks.clicks(binding.tvTagName, new Consumer<View>() {
+            binding.name.setSelected(selectedTagIndex == position);
+            ViewClicks.clicks(binding.name, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // The captured position and item belong to this bind; notifyDataSetChanged

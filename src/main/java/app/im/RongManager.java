@@ -45,7 +45,7 @@ import app.util2.ToastUtil;
 
 import app.vest.VestManager;
 
-import contract.TokenManager;
+import app.token.TokenManager;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -63,7 +63,7 @@ import app.activity.ActivityStack;
 
 import event.ConnectedEvent;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RongManager implements TokenManager.TokenCallback {
     public static final String TAG = "DemoRongYun";
@@ -380,7 +380,7 @@ public class RongManager implements TokenManager.TokenCallback {
                         // logout2(). Sync therefore starts once per login, even though the status
                         // listener fires CONNECTED again on every reconnect.
                         if (RongManager.connectTime == 0L) {
-                            DataSyncManager.getInstance().startSync();
+                            DataSyncManager.getInstance().requestHelperMessages();
                             RongManager.connectTime = System.currentTimeMillis();
                         }
                         LogUtil.log("DemoRongYun", "融云连接成功");
@@ -397,12 +397,12 @@ public class RongManager implements TokenManager.TokenCallback {
                                 @Override
                                 public void onSuccess(Message message) {
 
-                                    AppEventBus.getDefault().post(new WelcomeTipSentEvent());
+                                    EventBus.getDefault().post(new WelcomeTipSentEvent());
                                     AppPrefs.getInstance().putBoolean("IS_REGISTER", false);
                                 }
                             });
                         }
-                        AppEventBus.getDefault().post(new ConnectedEvent());
+                        EventBus.getDefault().post(new ConnectedEvent());
                         break;
 
                     case CONNECTING:
@@ -516,7 +516,7 @@ public class RongManager implements TokenManager.TokenCallback {
                 // The cast assumes every read receipt delivered here carries a ReadReceiptMessage.
                 // Any other content type would throw a ClassCastException on this callback.
                 long lastMessageSendTime = ((ReadReceiptMessage) message.getContent()).getLastMessageSendTime();
-                AppEventBus.getDefault().post(new ConversationTime(targetId, lastMessageSendTime));
+                EventBus.getDefault().post(new ConversationTime(targetId, lastMessageSendTime));
             }
         });
     }
@@ -676,7 +676,7 @@ public class RongManager implements TokenManager.TokenCallback {
      * outgoing SENT message, false an incoming one.
      */
     public void sendTextMessage(final String userId, final String text, boolean selfRead, final long time) {
-        AppEventBus.getDefault().post(new UserFlagBean(Integer.valueOf(userId), true));
+        EventBus.getDefault().post(new UserFlagBean(Integer.valueOf(userId), true));
         if (selfRead) {
             Message.SentStatus sentStatus=Message.SentStatus.SENT;
             BaseChatMessage baseChatMessage = CustomChatHistoryBean.createSelfTextMessage(text, sentStatus).toChatMessage();
@@ -684,7 +684,7 @@ public class RongManager implements TokenManager.TokenCallback {
         } else {
             insertIncomingMessage3(userId, CustomChatHistoryBean.createOtherTextMessage(text).toChatMessage(), time, null);
         }
-        AppEventBus.getDefault().post(new ConversationRefreshEvent());
+        EventBus.getDefault().post(new ConversationRefreshEvent());
     }
 
     /**
@@ -692,13 +692,13 @@ public class RongManager implements TokenManager.TokenCallback {
      * Insertion is asynchronous, so their stored order is not guaranteed by the call order.
      */
     public void sendFriendGreeting(final int userId, final long time) {
-        AppEventBus.getDefault().post(new UserFlagBean(userId, false));
+        EventBus.getDefault().post(new UserFlagBean(userId, false));
         BaseChatMessage msg = CustomChatHistoryBean.createSystemMessage(AppUtils.getString3(R.string.chat_safe_tip)).toChatMessage();
         insertOutgoingMessage3(String.valueOf(userId), Message.SentStatus.SENT, msg, time, null);
         msg = CustomChatHistoryBean.createOtherTextMessage(AppUtils.getString3(R.string.become_friend_tip)).toChatMessage();
         FriendManager2.getInstance().markNewFriend(userId);
         insertIncomingMessage3(String.valueOf(userId), msg, time, null);
-        AppEventBus.getDefault().post(new ConversationRefreshEvent());
+        EventBus.getDefault().post(new ConversationRefreshEvent());
     }
 
     public void getTextMessageDraft2(String targetId, final RequestCallback<String> callback) {
@@ -810,8 +810,8 @@ public class RongManager implements TokenManager.TokenCallback {
         getInstance().insertIncomingMessage2("-8", bean.toSystemMessage(), new RequestCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
-                AppEventBus.getDefault().post(new TargetIdHolder("-8"));
-                AppEventBus.getDefault().post(new ConversationRefreshEvent());
+                EventBus.getDefault().post(new TargetIdHolder("-8"));
+                EventBus.getDefault().post(new ConversationRefreshEvent());
                 if (callback == null) {
                     return;
                 }

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class ImageLoader2 {
 
@@ -103,8 +104,8 @@ public class ImageLoader2 {
                 .asGif()
                 .load(resId)
                 .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
-                .transform(new CenterCrop(), new ImageOptions(radius,
-                        0, ImageOptions.CornerType.ALL))
+                .transform(new CenterCrop(), new RoundedCornersTransformation(radius,
+                        0, RoundedCornersTransformation.CornerType.ALL))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .into(imageView);
     }
@@ -140,8 +141,8 @@ public class ImageLoader2 {
                                           Object resId, int radius) {
         CacheUtil.with(context)
                 .load(resId)
-                .transform(new CenterCrop(), new ImageOptions(radius, 0,
-                        ImageOptions.CornerType.ALL))
+                .transform(new CenterCrop(), new RoundedCornersTransformation(radius, 0,
+                        RoundedCornersTransformation.CornerType.ALL))
                 .into(imageView);
     }
 
@@ -152,10 +153,10 @@ public class ImageLoader2 {
     }
 
     public static void loadCornerType(final Context context, final ImageView imageView, Object resId,
-                                      int radius, ImageOptions.CornerType type,
+                                      int radius, RoundedCornersTransformation.CornerType type,
                                       int defImg) {
         com.bumptech.glide.request.RequestOptions op = centerCropOptions(defImg);
-        CacheUtil.with(context).load(resId).apply(op).transform(new ImageOptions(radius, 0, type)).into(imageView);
+        CacheUtil.with(context).load(resId).apply(op).transform(new RoundedCornersTransformation(radius, 0, type)).into(imageView);
     }
 
     public static void loadWithPlaceholder(final Context context, final ImageView imageView,

@@ -38,7 +38,7 @@ public interface HostContracts {
     }
 
     interface HostView extends BaseView {
-        void showHostError(String errorMessage);
+        void loadHost(String url);
 
     }
 }

@@ -8,7 +8,7 @@ import app.net.subscriber.ApiObserver;
  */
 public interface PhoneLoginContracts {
     interface PhoneLoginView extends BaseView {
-        void showSmsError(String errorMessage);
+        void sendSmsCode(String phone);
 
         void onPhoneLoginSuccess(String accessToken, String additionalPayload);
     }

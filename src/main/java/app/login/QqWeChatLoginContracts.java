@@ -14,9 +14,9 @@ import app.net.subscriber.ApiObserver;
  */
 public interface QqWeChatLoginContracts {
     interface QqWeChatLoginView extends BaseView {
-        void hideLoginDialog();
+        void fetchQqUserInfo();
 
-        void onLoginToken(TokenBean payload);
+        void fetchWeChatUserInfo(TokenBean token);
     }
 
     interface QqWeChatLoginModel {

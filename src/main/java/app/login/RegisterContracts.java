@@ -11,7 +11,7 @@ import app.net.subscriber.ApiObserver;
  */
 public interface RegisterContracts {
     interface RegisterView extends BaseView {
-        void showRegisterInfo(RegisterInfo info);
+        void register(RegisterInfo info);
     }
 
     interface RegisterModel {

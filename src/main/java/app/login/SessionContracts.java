@@ -12,7 +12,9 @@ import app.net.subscriber.ApiObserver;
  */
 public interface SessionContracts {
     interface SessionView extends BaseView {
-        void onSessionExpired();
+        void onSessionResult(int status, Object data, TokenBean tokenBean, int extra);
+
+        void onSessionUser(User user);
     }
 
     interface SessionModel {
@@ -20,9 +22,7 @@ public interface SessionContracts {
     }
 
     interface SessionPresenter extends BaseView {
-        void onSessionResult(int status, Object data, TokenBean tokenBean, int extra);
-
-        void onSessionUser(User user);
+        void onSessionExpired();
 
     }
 }

@@ -10,10 +10,7 @@ import app.net.subscriber.ApiObserver;
  */
 public interface TokenContracts {
     interface TokenView extends BaseView {
-        /**
-         * Here the error code is a string, while the presenter side reports it as an int.
-         */
-        void onTokenError(String errorCode, String message);
+        void loginByPhone(String phoneNum, String verifyCode);
     }
 
     interface TokenModel {

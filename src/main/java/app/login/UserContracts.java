@@ -12,7 +12,7 @@ public interface UserContracts {
     interface UserView extends BaseView {
         void showUserError(String errorMessage);
 
-        void hideUserLoading();
+        void requestLogout();
     }
 
     interface UserPresenter extends BaseView {

@@ -12,9 +12,12 @@ import app.net.subscriber.ApiObserver;
  */
 public interface UserLevelContracts {
     interface UserLevelView extends BaseView {
-        void hideLevelLoading();
+        /**
+         * The levels list is handed over as received from the model.
+         */
+        void onLevelsLoaded(List<UserLevelBean> levels);
 
-        void showLevelError(String errorMessage);
+        void onLevelFailure(int errorCode);
 
     }
 
@@ -23,12 +26,9 @@ public interface UserLevelContracts {
     }
 
     interface UserLevelPresenter extends BaseView {
-        /**
-         * The levels list is handed over as received from the model.
-         */
-        void onLevelsLoaded(List<UserLevelBean> levels);
+        void loadOwnLevels();
 
-        void onLevelFailure(int errorCode);
+        void loadLevels(String userId);
 
     }
 }

@@ -1,5 +1,7 @@
 package app.manager;
 
+import com.github.promeg.pinyinhelper.Pinyin;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
@@ -176,7 +178,7 @@ public class FriendManager2 {
             try {
                 // Takes the first letter of the first "-"-separated segment. Anything outside A to
                 // Z, or a null or empty name that throws here, falls into the "#" bucket.
-                String firstStr = e7.c_2.h(pinyin, "-").split("-")[0]
+                String firstStr = Pinyin.toPinyin(pinyin, "-").split("-")[0]
                         .substring(0, 1).toUpperCase();
                 if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(firstStr)) {
                     friendInfoBean.setPinYinIndex(firstStr);
@@ -426,7 +428,7 @@ public class FriendManager2 {
                 customChatHistoryBean.sendUserId = String.valueOf(message.userInfo.getUserId());
                 BaseChatMessage msg = customChatHistoryBean.toChatMessage();
 
-                RongManager.getInstance().insertIncomingMessage(customChatHistoryBean.sendUserId, msg, message.timestamp, null);
+                RongManager.getInstance().insertIncomingMessage3(customChatHistoryBean.sendUserId, msg, message.timestamp, null);
                 org.greenrobot.eventbus.EventBus.getDefault().post(customChatHistoryBean);
                 break;
             case 4:

@@ -5,9 +5,10 @@ import android.os.Message;
 
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.HeartbeatSender;
+import app.room.event.RoomFollowTipEvent;
 import app.event.HeartbeatStartEvent;
 import app.event.VolumeEvent;
 import app.util2.EventBusHelper;
@@ -20,15 +21,15 @@ import org.greenrobot.eventbus.Subscribe;
 public class HeartbeatManager {
     private static HeartbeatManager instance;
     /**
-     * Each message sets the pending flag and then sends a heartbeat, with msg.what as its
-     * argument.
+     * Each message sets the pending flag and then posts the follow tip, with msg.what as its
+     * type.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             heartbeatPending = true;
-            HeartbeatSender.send(msg.what);
+            EventBus.getDefault().post(new RoomFollowTipEvent(msg.what));
         }
     };
     private long delayMillis = 60000;

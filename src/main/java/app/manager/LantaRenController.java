@@ -556,7 +556,7 @@ public class LantaRenController {
         if (micMessage.state == 4) {
             if (micIndex == micMessage.index) micIndex = 0;
             CylaRaReporter.getInstance().logUserDownMic(roomId, micMessage.index, micMessage.toUserId);
-            listener.onMicUserChanged(micMessage.index, micMessage.action);
+            listener.onMicUserChanged(micMessage.index, micMessage.type);
         } else if (micMessage.state == 1) {
             // State 1 announces only other users taking a mic.
             if (micMessage.toUserId != UserSession.getInstance().getUser().userId) {

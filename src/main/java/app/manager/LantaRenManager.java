@@ -98,7 +98,7 @@ public class LantaRenManager {
      */
     private LantaRenController.RoomEventListener engineEvents2 = new LantaRenController.RoomEventListener() {
         @Override
-        public void onRoomEnded(long time) {
+        public void onBanTimeChanged(long time) {
             if (LantaRenManager.getInstance().isInRoom()) {
                 engineListener.stopKeepAlive();
                 LantaRenManager.this.exitRoom();
@@ -107,7 +107,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicRemoved() {
+        public void onSelfRemoved() {
             if (LantaRenManager.getInstance().isOnMic()) {
                 LantaRenManager.this.leaveMic();
                 LantaRenManager.this.notifyMicClosed();
@@ -115,7 +115,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomClosed(int code) {
+        public void onStatusChanged(int code) {
             // Codes 1 and 2 also stop the room keep-alive before leaving, code 3 does not. Codes 4
             // and 5 only drop the seat, and code 6 also releases it on the controller first. Other
             // codes are ignored.
@@ -143,7 +143,7 @@ public class LantaRenManager {
                     break;
                 case 6:
                     if (LantaRenManager.getInstance().isOnMic()) {
-                        engineListener.releaseMic();
+                        engineListener.resetMicStatus();
                         LantaRenManager.this.leaveMic();
                         LantaRenManager.this.notifyMicError();
                     }
@@ -154,7 +154,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomInfoUpdated(UserInfo operator, Map<String, String> map) {
+        public void onRoomAttrChanged(UserInfo operator, Map<String, String> map) {
 
             // Keys are numeric strings naming room fields. Integer parsing throws on a non-numeric
             // value, and getRoomInfo() must not be null here.
@@ -246,7 +246,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomUsersAllUpdated() {
+        public void onReconnected() {
             if (!isInRoom()) {
                 return;
             }
@@ -257,14 +257,14 @@ public class LantaRenManager {
                 }
 
                 @Override
-                public void onFailed(ApiException exception) {
+                public void onApiError(ApiException exception) {
                 }
             });
             CylaRaReporter.getInstance().logReconnect(getRoomId(), getRoomType2());
         }
 
         @Override
-        public void onRoomUsersUpdated(KeepAliveRespBean keepAliveRespBean) {
+        public void onRoomStateSync(KeepAliveRespBean keepAliveRespBean) {
             if (!isInRoom()) {
                 return;
             }
@@ -346,7 +346,7 @@ public class LantaRenManager {
                     }
 
                     @Override
-                    public void onFailed(ApiException exception) {
+                    public void onApiError(ApiException exception) {
                     }
                 });
             }
@@ -362,7 +362,7 @@ public class LantaRenManager {
                             return;
                         } else {
                             retryCountUp = 0;
-                            onMicMuted(micId);
+                            onMicClosed(micId);
                         }
 
                     }
@@ -372,7 +372,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicGiftNumsUpdated(Map<Integer, Integer> micGiftNums) {
+        public void onFireCountChanged(Map<Integer, Integer> micGiftNums) {
             for (Integer micId : micGiftNums.keySet()) {
                 MicInfo microphoneInfo = getMicInfo(micId);
                 if (microphoneInfo == null) {
@@ -388,7 +388,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onGiftMessage(Map<Integer, Integer> map) {
+        public void onFireScoreChanged(Map<Integer, Integer> map) {
             for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
                 for (MicInfo microphoneInfo1 : LantaRenManager.getInstance().getMicInfos()) {
                     if (microphoneInfo1.getMicUser() == null) {
@@ -403,7 +403,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onStreamUpdated(int micIndex) {
+        public void onMicUnlocked(int micIndex) {
             MicInfo microphoneInfo = getMicInfo(micIndex);
             if (microphoneInfo == null) {
                 return;
@@ -413,7 +413,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicMuted(int micIndex) {
+        public void onMicClosed(int micIndex) {
             MicInfo microphoneInfo = getMicInfo(micIndex);
             if (microphoneInfo == null) {
                 return;
@@ -428,7 +428,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicUnmuted(int micIndex) {
+        public void onMicOpened(int micIndex) {
             MicInfo microphoneInfo = getMicInfo(micIndex);
             if (microphoneInfo == null) {
                 return;
@@ -447,7 +447,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicTimeChanged(int micIndex, long time) {
+        public void onMicTimeUpdated(int micIndex, long time) {
             MicInfo microphoneInfo = getMicInfo(micIndex);
             if (microphoneInfo == null) {
                 return;
@@ -457,15 +457,15 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicRequesting(UserInfo userInfo) {
-            // A seat request from a user clears any seat that user already holds. If the user
-            // holds none, the lookup gives 0 and nothing is found.
+        public void onUserJoined(UserInfo userInfo) {
+            // A user who has just joined holds no seat, so any seat still showing that user is
+            // cleared. If the user holds none, the lookup gives 0 and nothing is found.
             int micIndex = findMicIdByUser(userInfo.getUserId());
-            onMicRequestCancel(micIndex, 0);
+            onMicUserChanged(micIndex, 0);
         }
 
         @Override
-        public void onMicRequestCancel(int micIndex, int code) {
+        public void onMicUserChanged(int micIndex, int code) {
             MicInfo microphoneInfo = getMicInfo(micIndex);
             if (microphoneInfo == null) {
                 return;
@@ -499,11 +499,11 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicRequestComplete(int micIndex, UserInfo user, int gift) {
+        public void onUserTookMic(int micIndex, UserInfo user, int gift) {
             // A user appears on only one seat: an older seat of the same user is emptied first.
             int roomMicId = findMicIdByUserId(user.getUserId());
             if (roomMicId != 0) {
-                onMicRequestCancel(roomMicId, 0);
+                onMicUserChanged(roomMicId, 0);
             }
             MicInfo microphoneInfo = setMicUser(micIndex, user);
             if (microphoneInfo == null) {
@@ -515,17 +515,17 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onUserKicked(int userId) {
+        public void onUserLeft(int userId) {
             if (userId == UserSession.getInstance().getUser().userId) {
                 LantaRenManager.this.exitRoom();
                 LantaRenManager.this.notifyRoomClosed();
             } else {
-                onMicRequestCancel(findMicIdByUser(userId), 0);
+                onMicUserChanged(findMicIdByUser(userId), 0);
             }
         }
 
         @Override
-        public void onMicAssigned(int micIndex) {
+        public void onMicReleased(int micIndex) {
             // An assigned seat is taken only when the user holds none, so an existing seat is
             // never replaced this way.
             if (!isOnMic()) {
@@ -534,7 +534,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicClosed(int micIndex) {
+        public void onMicLocked(int micIndex) {
             MicInfo microphoneInfo = getMicInfo(micIndex);
             if (microphoneInfo == null) {
                 return;
@@ -549,7 +549,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicNamesUpdated(List<RoomMicrophoneListMessage.MicrophoneInfo> micPorNS, int roomId) {
+        public void onMicNameChanged(List<RoomMicrophoneListMessage.MicrophoneInfo> micPorNS, int roomId) {
             if (getRoomId() != roomId) {
                 return;
             }
@@ -614,7 +614,7 @@ public class LantaRenManager {
         setMicUser(micId, UserInfo.buildSelf());
         // The engine is told the seat before the publish state is set. A muted seat never
         // publishes, and a user who was not speaking joins with the mic muted.
-        engineListener.startMicKeepAlive();
+        engineListener.restartKeepAlive();
         rtcEngine.setMicIndex(micId);
         MicInfo microphoneInfo = getMicInfo(micId);
         if (microphoneInfo != null) {
@@ -844,7 +844,7 @@ public class LantaRenManager {
     }
 
     public interface MicRequestCallback {
-        void onFailed(int code);
+        void onError(int code);
 
         void onSuccess(int micId);
     }
@@ -881,7 +881,7 @@ public class LantaRenManager {
             }
 
             @Override
-            public void onFailed(ApiException exception) {
+            public void onApiError(ApiException exception) {
                 // A failed seat-list load tears the session down before reporting the error.
                 // event.callback is checked for null only on this path.
                 engineListener.leaveRoom();
@@ -923,11 +923,11 @@ public class LantaRenManager {
             return;
         }
         micRequesting = true;
-        engineListener.requestMic(micId, new ApiObserver<Integer>() {
+        engineListener.updateMicGiftNum(micId, new ApiObserver<Integer>() {
             @Override
-            public void onFailed(ApiException exception) {
+            public void onApiError(ApiException exception) {
                 micRequesting = false;
-                callback.onFailed(exception.getCode());
+                callback.onError(exception.getCode());
             }
 
             @Override
@@ -965,8 +965,8 @@ public class LantaRenManager {
         // leaveMic can run before any engine exists, so rtcEngine is checked each time.
         if (!isOnMic()) return;
         if (speaking) speaking = false;
-        engineListener.stopMicKeepAlive();
-        engineListener.releaseMic();
+        engineListener.restartKeepAlive();
+        engineListener.resetMicStatus();
         if (rtcEngine != null) rtcEngine.stopPublishing();
         clearMicUser(micId);
         MicInfo microphoneInfo = getMicInfo(micId);
@@ -1053,10 +1053,10 @@ public class LantaRenManager {
     private boolean micAvailable = true;
 
     private void loadMics(int roomId, final ApiObserver callback) {
-        engineListener.loadMicList(roomId, roomInfo.getRoomType(), new ApiObserver<List<MicInfo>>() {
+        engineListener.fetchMicList(roomId, roomInfo.getRoomType(), new ApiObserver<List<MicInfo>>() {
             @Override
-            public void onFailed(ApiException exception) {
-                callback.onFailed(exception);
+            public void onApiError(ApiException exception) {
+                callback.onApiError(exception);
             }
 
             @Override
@@ -1110,7 +1110,7 @@ public class LantaRenManager {
                             microphoneInfo.setMicState(2);
                         }
                         microphoneInfo.setMicUser(null);
-                        engineListener.stopMicKeepAlive();
+                        engineListener.restartKeepAlive();
                     }
                     micInfos.add(microphoneInfo);
                     builder.append(microphoneInfo.getMicShowState());
@@ -1247,7 +1247,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onFailed(ApiException exception) {
+        public void onApiError(ApiException exception) {
             manager.exitRoom();
             callback.onError(exception.getCode(), null);
         }
@@ -1262,7 +1262,7 @@ public class LantaRenManager {
             }
 
             @Override
-            public void onFailed(ApiException exception) {
+            public void onApiError(ApiException exception) {
                 if (outer.callback != null) {
                     // Code -2 drops the controller and builds a new one so the next join starts
                     // fresh. This callback still reports the error.

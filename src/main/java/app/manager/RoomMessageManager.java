@@ -68,7 +68,7 @@ import app.room.event.SelfRoomCloseEvent;
 import app.room.event.SelfRoomOpenEvent;
 import app.room.event.ShowTalkEvent;
 
-import app.icon.MxIconManager;
+import imagepick.ImagePicker;
 import app.config2.StaticResourceManager;
 import app.session2.UserSession;
 import app.util2.AppUtils;
@@ -508,7 +508,7 @@ public class RoomMessageManager {
     public void onEvent(RedPacketOpenedMessage redPacketOpenedMessage) {
         RoomMessage message = new RoomMessage();
         message.setMessageType(30);
-        message.setReceiver(redPacketOpenedMessage.receiver);
+        message.setReceiver(redPacketOpenedMessage.userInfo);
         // The balance is stored as text in the content field.
         message.setContent("" + redPacketOpenedMessage.balance);
         messages.add(message);
@@ -585,9 +585,9 @@ public class RoomMessageManager {
         userInfo.setNickName(profileMessage.nickName);
         userInfo.setSex(profileMessage.sex);
         message.setSender(userInfo);
-        message.setContent(RoomMessageFactory.createProfileMessage(profileMessage.nickName, profileMessage.sex).toString());
+        message.setContent(RoomMessageFactory.createNewUserMessage(profileMessage.nickName, profileMessage.sex).toString());
         message.setType(1);
-        message.setMxIconResource(MxIconManager.getInstance().getIconResource());
+        message.setMxIconResource(ImagePicker.getInstance().nextInviteImage());
         messages.add(message);
         EventBus.getDefault().post(new MessageRefreshEvent());
     }
@@ -645,12 +645,12 @@ public class RoomMessageManager {
     public void onEvent(UserBanMessage rcUserJoinMessage) {
         // For owners of room types other than 1 and 2, a new user who is not the owner gets an
         // extra welcome-prompt line (7) before the join line.
-        if (LantaRenManager.getInstance().isRoomOwner() && rcUserJoinMessage.userId != UserSession.getInstance().getUser().userId && rcUserJoinMessage.newUser) {
+        if (LantaRenManager.getInstance().isRoomOwner() && rcUserJoinMessage.userId != UserSession.getInstance().getUser().userId && rcUserJoinMessage.userInfo.isNewUser()) {
             if (LantaRenManager.getInstance().getRoomType2() != 2
                     && LantaRenManager.getInstance().getRoomType2() != 1) {
                 RoomMessage message = new RoomMessage();
                 message.setMessageType(7);
-                message.setSender(rcUserJoinMessage.sender);
+                message.setSender(rcUserJoinMessage.userInfo);
                 message.setContent(String.valueOf(false));
                 messages.add(message);
                 EventBus.getDefault().post(new MessageRefreshEvent());
@@ -667,14 +667,14 @@ public class RoomMessageManager {
     public void onEvent(AtMessage roomMessage) {
         // Messages sent by the current user are ignored here.
         if (roomMessage.userId == UserSession.getInstance().getUser().userId) return;
-        RoomContractInfo contractInfo = buildContractInfo(roomMessage.sender, roomMessage.contentType, roomMessage.contentName, roomMessage.contentHead);
+        RoomContractInfo contractInfo = buildContractInfo(roomMessage.userInfo, roomMessage.contentType, roomMessage.contentName, roomMessage.contentHead);
         // messageType 1 is text with @-users and 3 is an image. Every other value is treated as an
         // emoji, and an unparseable body drops the message.
         switch (roomMessage.messageType) {
             case 1: {
                 RoomMessage message = new RoomMessage();
                 message.setMessageType(1);
-                message.setSender(roomMessage.sender);
+                message.setSender(roomMessage.userInfo);
                 message.setContent(roomMessage.message);
                 message.setAtUserList(roomMessage.atUsers);
                 message.setContractInfo(contractInfo);
@@ -685,7 +685,7 @@ public class RoomMessageManager {
             case 3: {
                 RoomMessage message = new RoomMessage();
                 message.setMessageType(3);
-                message.setSender(roomMessage.sender);
+                message.setSender(roomMessage.userInfo);
                 message.setContent(roomMessage.message);
                 message.setContractInfo(contractInfo);
                 messages.add(message);
@@ -728,7 +728,7 @@ public class RoomMessageManager {
                     }
                 }
                 if (emojInfo != null) {
-                    addEmojiMessage(roomMessage.sender, contractInfo, emojInfo, result);
+                    addEmojiMessage(roomMessage.userInfo, contractInfo, emojInfo, result);
                 }
             }
             break;
@@ -745,18 +745,18 @@ public class RoomMessageManager {
         // receivers.get(0) without a null or empty check.
         if (giftsMessage.goodsType == 112) {
             if (bean == null) return;
-            if (giftsMessage.getSender() == null) return;
-            if (giftsMessage.getReceivers().get(0).getUserId() != UserSession.getInstance().getUser().userId) return;
-            if (UserContractManager.getInstance().hasContract(giftsMessage.getSender().getUserId(), giftsMessage.goodsId)) {
+            if (giftsMessage.getFirstUser() == null) return;
+            if (giftsMessage.getOtherUsers().get(0).getUserId() != UserSession.getInstance().getUser().userId) return;
+            if (UserContractManager.getInstance().hasContract(giftsMessage.getFirstUser().getUserId(), giftsMessage.goodsId)) {
                 return;
             }
             pendingGifts.add(giftsMessage);
             EventBus.getDefault().post(new PendingGiftEvent());
         } else {
             if (bean == null) return;
-            if (giftsMessage.getSender() == null) return;
-            if (giftsMessage.getReceivers() == null) return;
-            List<UserInfo> userInfos = giftsMessage.getReceivers();
+            if (giftsMessage.getFirstUser() == null) return;
+            if (giftsMessage.getOtherUsers() == null) return;
+            List<UserInfo> userInfos = giftsMessage.getOtherUsers();
             SparseIntArray giftNum = new SparseIntArray();
             for (UserInfo userInfo : userInfos) {
                 if (giftsMessage.goodsType == 2) {
@@ -768,20 +768,20 @@ public class RoomMessageManager {
             }
             // Only a sendTimesId of 0 adds lines. index 1 also adds the contract line first.
             if (giftsMessage.sendTimesId == 0) {
-                addGoodsGiftMessages(giftsMessage.getSender(), giftsMessage.getSender().getContractInfo(), userInfos, bean, giftNum, giftsMessage.index == 1);
+                addGoodsGiftMessages(giftsMessage.getFirstUser(), giftsMessage.getFirstUser().getContractInfo(), userInfos, bean, giftNum, giftsMessage.index == 1);
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GraffitiMessage giftsMessage) {
-        List<UserInfo> users = giftsMessage.getReceivers();
+        List<UserInfo> users = giftsMessage.getOtherUsers();
         if (users != null) {
             // One GraffitiListEvent is posted per receiver, all carrying the same list.
             for (UserInfo userInfo : users) {
                 EventBus.getDefault().post(new GraffitiListEvent(giftsMessage.graffitiList));
             }
-            addGraffitiMessages(giftsMessage.getSender(),
+            addGraffitiMessages(giftsMessage.getFirstUser(),
                     RoomUserManager.getInstance().getBestContract(UserSession.getInstance().getUser().userId),
                     users, giftsMessage.graffitiList, giftsMessage.index == 1);
         }
@@ -800,13 +800,13 @@ public class RoomMessageManager {
         // The contract line is added before the bag lookup, so it appears even if the bag is
         // unknown. getSender() is dereferenced without a null check.
         if (giftsMessage.index == 1) {
-            addContractMessage(giftsMessage.getSender(), giftsMessage.getSender().getContractInfo());
+            addContractMessage(giftsMessage.getFirstUser(), giftsMessage.getFirstUser().getContractInfo());
         }
         GoodsItemBean bag = GoodsManager.getInstance().findGoods(10, giftsMessage.bagId);
         if (bag == null) return;
         for (LuckResultMessageBean resultMessage : giftsMessage.luckResults) {
             UserInfo userInfo = null;
-            for (UserInfo receiver : giftsMessage.getReceivers()) {
+            for (UserInfo receiver : giftsMessage.getOtherUsers()) {
                 if (resultMessage.getUserId() == receiver.getUserId()) {
                     userInfo = receiver;
                     break;
@@ -820,13 +820,13 @@ public class RoomMessageManager {
                         // The bag is added before each item, so goodsInfos alternates bag, item.
                         goodsInfos.add(bag);
                         goodsInfos.add(goodsItemBean);
-                        addLuckBagMessage(giftsMessage.getSender(), userInfo, giftsMessage.getSender().getContractInfo(),
+                        addLuckBagMessage(giftsMessage.getFirstUser(), userInfo, giftsMessage.getFirstUser().getContractInfo(),
                                 goodsItemBean.getGoodsIoc(), 1, bag.getGoodsName());
                         FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), goodsItemBean.getGoodsWorth());
                     }
                 }
                 if (goodsInfos.size() > 0)
-                    EventBus.getDefault().post(new LuckResultEvent(giftsMessage.getSender(), userInfo, goodsInfos));
+                    EventBus.getDefault().post(new LuckResultEvent(giftsMessage.getFirstUser(), userInfo, goodsInfos));
 
             }
         }
@@ -836,8 +836,8 @@ public class RoomMessageManager {
     public void onEvent(SendGiftMessage finishMessage) {
         GoodsItemBean bean = GoodsManager.getInstance().findGoods(finishMessage.goodsType, finishMessage.goodsId);
         if (bean == null) return;
-        if (finishMessage.getSender() == null) return;
-        List<UserInfo> userInfos = finishMessage.getReceivers();
+        if (finishMessage.getFirstUser() == null) return;
+        List<UserInfo> userInfos = finishMessage.getOtherUsers();
         SparseIntArray giftNum = new SparseIntArray();
         for (UserInfo userInfo : userInfos) {
             // The number of receiver hits times goodsNum gives each receiver's total. For example,
@@ -848,7 +848,7 @@ public class RoomMessageManager {
             }
         }
         if (userInfos.size() > 0 && giftNum.size() > 0) {
-            addGoodsGiftMessages(finishMessage.getSender(), finishMessage.getSender().getContractInfo(), userInfos, bean, giftNum, finishMessage.sendToAll);
+            addGoodsGiftMessages(finishMessage.getFirstUser(), finishMessage.getFirstUser().getContractInfo(), userInfos, bean, giftNum, finishMessage.sendToAll);
         }
     }
 
@@ -892,7 +892,7 @@ public class RoomMessageManager {
         if (LantaRenManager.getInstance().isRoomOwner()) {
             RoomMessage message = new RoomMessage();
             message.setMessageType(13);
-            message.setSender(emptyMessage.sender);
+            message.setSender(emptyMessage.userInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageRefreshEvent());
         }
@@ -904,12 +904,12 @@ public class RoomMessageManager {
         // own messages, and appears at most once per visit.
         if (LantaRenManager.getInstance().isRoomOwner()) return;
         if (LantaRenManager.getInstance().getRoomInfo().isFollow()) return;
-        if (rcRoomFollowMessage.sender.getUserId() == UserSession.getInstance().getUser().userId) return;
+        if (rcRoomFollowMessage.userInfo.getUserId() == UserSession.getInstance().getUser().userId) return;
         if (!canSendFollowTip) return;
         canSendFollowTip = false;
         RoomMessage message = new RoomMessage();
         message.setMessageType(5);
-        message.setSender(rcRoomFollowMessage.sender);
+        message.setSender(rcRoomFollowMessage.userInfo);
         messages.add(message);
         EventBus.getDefault().post(new MessageRefreshEvent());
     }
@@ -918,14 +918,14 @@ public class RoomMessageManager {
     public void onEvent(AttributeMessage roomAttrMessage) {
         // The join attribute "62" is ignored for the user's own change. Only one attribute is
         // handled per message, in the order 62, 63, 55.
-        if (roomAttrMessage.attributes.containsKey("62") && roomAttrMessage.sender.getUserId() != UserSession.getInstance().getUser().userId) {
+        if (roomAttrMessage.attributes.containsKey("62") && roomAttrMessage.userInfo.getUserId() != UserSession.getInstance().getUser().userId) {
             boolean join = Boolean.parseBoolean(roomAttrMessage.attributes.get("62"));
             if (join) {
-                addJoinMessage(roomAttrMessage.sender);
+                addJoinMessage(roomAttrMessage.userInfo);
             }
         } else if (roomAttrMessage.attributes.containsKey("63")) {
             boolean close = Boolean.parseBoolean(roomAttrMessage.attributes.get("63"));
-            addRoomStateMessage(roomAttrMessage.sender, close);
+            addRoomStateMessage(roomAttrMessage.userInfo, close);
         } else if (roomAttrMessage.attributes.containsKey("55")) {
             String desc = roomAttrMessage.attributes.get("55");
             addPlayDescMessage(desc);

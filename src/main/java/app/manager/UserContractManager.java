@@ -63,7 +63,7 @@ public class UserContractManager {
     public void removeContract(UserDetailContractBean detail, ApiObserver callback) {
         // The local cache is changed only after the server call succeeds; on error the list is
         // left untouched and the error is passed straight to the caller.
-        UserApi2.removeUserContract(detail.contractData.getUser()
+        UserApi2.removeContract(detail.contractData.getUser()
                         .getUserId(),
                 UserInfo.buildSelf(),
                 new ApiObserver() {
@@ -157,7 +157,7 @@ public class UserContractManager {
      * itself.
      */
     public void loadContracts(ApiObserver<List<UserContractInfoBean>> callback) {
-        UserApi2.getUserContracts(UserSession.getInstance()
+        UserApi2.getContracts(UserSession.getInstance()
                         .getUser().userId,
                 new ApiObserver<List<UserContractInfoBean>>() {
                     @Override

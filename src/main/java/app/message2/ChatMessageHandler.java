@@ -18,7 +18,7 @@ import app.chat.message.TitleMessage;
 import app.chat.message.UserLevelRewardMessage;
 import app.chatmessage.FriendApplyMessage;
 import app.chatmessage.ModuleTimeMessage;
-import app.banner.notice.ChatTipView;
+import tip.ChatTipView;
 import app.im.RongManager;
 import app.manager.FriendManager2;
 import app.manager.GoodsManager;
@@ -312,14 +312,14 @@ public class ChatMessageHandler implements MessageListener {
         }
         // 限制提醒频率
         long timestamp = System.currentTimeMillis();
-        // App.lastMessageTipTime is shared across the app, so any earlier alert starts the
+        // App.lastTimestamp is shared across the app, so any earlier alert starts the
         // interval.
-        if (timestamp - App.lastMessageTipTime < pushInterval) {
+        if (timestamp - App.lastTimestamp < pushInterval) {
             return;
         }
         // Updated before the top activity checks, so a message that shows no tip still resets the
         // interval.
-        App.lastMessageTipTime = timestamp;
+        App.lastTimestamp = timestamp;
         // 程序在前台播放声音
         SoundPlayer.getInstance().play(SoundPlayer.messageSoundId);
         final Activity activity = ActivityStack.getInstance().getTopActivity();

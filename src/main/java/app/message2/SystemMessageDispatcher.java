@@ -1,6 +1,6 @@
 package app.message2;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import callback.RequestCallback;
 import chat.MessageIdHolder;
 import chat.TargetIdHolder;
@@ -14,7 +14,7 @@ import dialog.InviteRandomFriendsDialog;
 import message.LevelChangeMessage;
 import app.activity.ActivityStack;
 import app.manager.DataSyncManager;
-import manager.FriendManager;
+import app.manager.FriendManager2;
 import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.manager.LantaRenManager;
@@ -116,10 +116,10 @@ public class SystemMessageDispatcher implements MessageListener {
                     // MessageIdHolder event is posted only if that write succeeds, so listeners
                     // can reload that one message.
                     Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(444);
-                    RongManager.getInstance().setMessageReceivedStatus(resultMessage.messageId, receivedStatus, new RequestCallback<Boolean>() {
+                    RongManager.getInstance().setMessageReceivedStatus2(resultMessage.messageId, receivedStatus, new RequestCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
-                            EventHub.getDefault().post(new MessageIdHolder(resultMessage.messageId));
+                            EventBus.getDefault().post(new MessageIdHolder(resultMessage.messageId));
                         }
 
                         @Override
@@ -139,7 +139,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 break;
             case 305: {
                 SystemPicCheckResultMessage checkResultMessage = new SystemPicCheckResultMessage(content.jsonStr);
-                EventHub.getDefault().post(checkResultMessage);
+                EventBus.getDefault().post(checkResultMessage);
             }
             break;
             case 308:
@@ -155,13 +155,13 @@ public class SystemMessageDispatcher implements MessageListener {
                         ToastUtil.showShortRes(R.string.you_user_bg_verify_failed);
                         break;
                     case 3:
-                        EventHub.getDefault().post(new PicUrlEvent(resultMessage.picUrl));
+                        EventBus.getDefault().post(new PicUrlEvent(resultMessage.picUrl));
                         break;
                 }
             }
             break;
             case 512:
-                DataSyncManager.getInstance().repairMessages();
+                DataSyncManager.getInstance().requestHelperMessages();
                 break;
             case 600:
                 handleRoomVerify(new HandleMessage(content.jsonStr));
@@ -180,7 +180,7 @@ public class SystemMessageDispatcher implements MessageListener {
                     SoundPlayer.getInstance().play(SoundPlayer.applySoundId);
                     VibrateUtils.getInstance().vibrate(500L);
                 }
-                EventHub.getDefault().post(picMessage);
+                EventBus.getDefault().post(picMessage);
             }
             break;
             case 20001: {
@@ -188,13 +188,13 @@ public class SystemMessageDispatcher implements MessageListener {
                 // Commands 20001 and 20002 carry the same payload. Only the command id decides
                 // whether enabled is true or false.
                 roomActionMessage.enabled = true;
-                EventHub.getDefault().post(roomActionMessage);
+                EventBus.getDefault().post(roomActionMessage);
             }
             break;
             case 20002: {
                 RoomActionMessage roomActionMessage = new RoomActionMessage(content.jsonStr);
                 roomActionMessage.enabled = false;
-                EventHub.getDefault().post(roomActionMessage);
+                EventBus.getDefault().post(roomActionMessage);
             }
             break;
             case 30001: {
@@ -207,11 +207,11 @@ public class SystemMessageDispatcher implements MessageListener {
                         // The raw system content is stored as an incoming message under target
                         // "-8", the same id used for the chat notification in case 100. Listeners
                         // are told only after the insert succeeds.
-                        RongManager.getInstance().insertIncomingMessage("-8", content, new RequestCallback<Message>() {
+                        RongManager.getInstance().insertIncomingMessage2("-8", content, new RequestCallback<Message>() {
                             @Override
                             public void onSuccess(Message data) {
-                                EventHub.getDefault().post(new TargetIdHolder("-8"));
-                                EventHub.getDefault().post(new ConversationUpdateEvent());
+                                EventBus.getDefault().post(new TargetIdHolder("-8"));
+                                EventBus.getDefault().post(new ConversationUpdateEvent());
                             }
 
                             @Override
@@ -222,7 +222,7 @@ public class SystemMessageDispatcher implements MessageListener {
                         // The integral added is the goods worth times the quantity, for example
                         // worth 10 and goodsNum 3 gives 30. It is added right after the insert is
                         // requested, not inside the callback, so it runs even if the insert fails.
-                        FriendManager.getInstance().addFriendIntegral(broadcastMsg.userInfo.getUserId(), goods.getGoodsWorth() * broadcastMsg.goodsNum);
+                        FriendManager2.getInstance().addFriendIntegral(broadcastMsg.userInfo.getUserId(), goods.getGoodsWorth() * broadcastMsg.goodsNum);
                     }
                 }
             }
@@ -239,11 +239,11 @@ public class SystemMessageDispatcher implements MessageListener {
                 if (System.currentTimeMillis() - RongManager.connectTime < 5 * 1000) {
                     return;
                 }
-                EventHub.getDefault().post(giftNoticeMessage);
+                EventBus.getDefault().post(giftNoticeMessage);
             }
             break;
             case 30003:
-                EventHub.getDefault().post(new RoomRefreshEvent());
+                EventBus.getDefault().post(new RoomRefreshEvent());
                 break;
             case 30004:
                 PackageManager2.getInstance().loadRollEggFree();
@@ -254,23 +254,23 @@ public class SystemMessageDispatcher implements MessageListener {
                 GoodsBroadcastMessage privateGoodsMessage = new GoodsBroadcastMessage(content.jsonStr);
                 // Only luck types 2 and 3 are posted. Every other luck type is ignored.
                 if (privateGoodsMessage.luckType == 2 || privateGoodsMessage.luckType == 3) {
-                    EventHub.getDefault().post(privateGoodsMessage);
+                    EventBus.getDefault().post(privateGoodsMessage);
                 }
             }
             break;
             case 50001: {
                 ContractMessage contractMessage = new ContractMessage(content.jsonStr);
-                EventHub.getDefault().post(contractMessage);
+                EventBus.getDefault().post(contractMessage);
             }
             break;
             case 50003: {
                 OverTimeMessage timeMessage = new OverTimeMessage(content.jsonStr);
-                EventHub.getDefault().post(timeMessage);
+                EventBus.getDefault().post(timeMessage);
             }
             break;
             case 50004: {
                 BalloonGrabMessage balloonGrabMessage = new BalloonGrabMessage(content.jsonStr);
-                EventHub.getDefault().post(balloonGrabMessage);
+                EventBus.getDefault().post(balloonGrabMessage);
             }
             break;
             case 60001: {
@@ -284,12 +284,12 @@ public class SystemMessageDispatcher implements MessageListener {
                 // reaching the second check. If level notify is off, types 1 and 2 are dropped.
                 if (VestManager.getInstance().getVest().isLevelRewardEnabled()) {
                     if (levelMessage.levelType == 2 || levelMessage.levelType == 1) {
-                        EventHub.getDefault().post(levelMessage);
+                        EventBus.getDefault().post(levelMessage);
                         return;
                     }
                 }
                 if (VestManager.getInstance().getVest().isSpecialLevelEnabled() && levelMessage.levelType == 3) {
-                    EventHub.getDefault().post(levelMessage);
+                    EventBus.getDefault().post(levelMessage);
                 }
             }
             break;
@@ -298,7 +298,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 // Inside a room the message goes to room listeners as is. Outside a room it is
                 // turned into a global gift notice, but only when global notify is enabled.
                 if (LantaRenManager.getInstance().isInRoom()) {
-                    EventHub.getDefault().post(flyStarMessage);
+                    EventBus.getDefault().post(flyStarMessage);
                 } else {
                     if (VestManager.getInstance().getVest().isGlobalNotifyEnabled()) {
                         AppPrefs.getInstance().putBoolean("IS_HAVE_GLOBAL_NOTIFY", true);
@@ -310,7 +310,7 @@ public class SystemMessageDispatcher implements MessageListener {
                             return;
                         }
                         giftNoticeMessage.noticeType = 1;
-                        EventHub.getDefault().post(giftNoticeMessage);
+                        EventBus.getDefault().post(giftNoticeMessage);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 GoodsBroadcastMessage goodsMessage = new GoodsBroadcastMessage(content.jsonStr);
                 // Unlike 80001, this message is dropped when the user is not in a room.
                 if (LantaRenManager.getInstance().isInRoom()) {
-                    EventHub.getDefault().post(goodsMessage);
+                    EventBus.getDefault().post(goodsMessage);
                 }
             }
             break;
@@ -332,11 +332,11 @@ public class SystemMessageDispatcher implements MessageListener {
                     stateBeanRecord.state = true;
                     ToastUtil.showShort(AppUtils.getString(R.string.first_recharge_finish_tip));
                 }
-                EventHub.getDefault().post(new FirstRechargeEvent());
+                EventBus.getDefault().post(new FirstRechargeEvent());
             }
             break;
             case 100001: {
-                EventHub.getDefault().post(new SystemCommandEvent());
+                EventBus.getDefault().post(new SystemCommandEvent());
             }
             break;
         }
@@ -369,7 +369,7 @@ public class SystemMessageDispatcher implements MessageListener {
                     }
                     break;
             }
-            EventHub.getDefault().post(new ResultEvent(imageMessage.validateState));
+            EventBus.getDefault().post(new ResultEvent(imageMessage.validateState));
         } else {
             List<User.PicListData> dataList = UserSession.getInstance().getUser().getPicList();
             // With no pic list there is nothing to match, so no UrlResultEvent is posted.
@@ -399,7 +399,7 @@ public class SystemMessageDispatcher implements MessageListener {
                     }
                     break;
             }
-            EventHub.getDefault().post(new UrlResultEvent(imageMessage.picUrl, imageMessage.validateState));
+            EventBus.getDefault().post(new UrlResultEvent(imageMessage.picUrl, imageMessage.validateState));
         }
     }
 
@@ -454,7 +454,7 @@ public class SystemMessageDispatcher implements MessageListener {
                         User user = UserSession.getInstance().getUser();
                         if (user != null) {
                             user.nickName = handleMessage.contents;
-                            EventHub.getDefault().post(handleMessage);
+                            EventBus.getDefault().post(handleMessage);
                         }
                     }
                     break;
@@ -467,7 +467,7 @@ public class SystemMessageDispatcher implements MessageListener {
                         User user = UserSession.getInstance().getUser();
                         if (user != null) {
                             user.userDesc = handleMessage.contents;
-                            EventHub.getDefault().post(handleMessage);
+                            EventBus.getDefault().post(handleMessage);
                         }
 
                     }

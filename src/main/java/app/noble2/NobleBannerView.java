@@ -118,23 +118,23 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         // wording.
         SpannableStringBuilder result =
                 data.state == 1 ? buildBecomeNobleText(data, levelInfo) : buildJoinNobleText(data, levelInfo);
-        binding.tvNobleText.setText(result);
+        binding.tvDesc.setText(result);
         // The PAG banner wins over the static image. When it is missing, the PAG view is stopped
         // and freed so a previous animation does not keep running behind the image.
         File file = new File(PathUtils.getLevelDir(), levelInfo.getUpgradeBannerAnim());
         if (file.exists()) {
-            binding.ivNobleBanner.setVisibility(INVISIBLE);
-            binding.pagNoble.setVisibility(VISIBLE);
-            PagUtils.playPath(binding.pagNoble, file.getPath());
+            binding.ivBannerBg.setVisibility(INVISIBLE);
+            binding.pagNobleBanner.setVisibility(VISIBLE);
+            PagUtils.playPath(binding.pagNobleBanner, file.getPath());
         } else {
-            binding.ivNobleBanner.setVisibility(VISIBLE);
-            binding.pagNoble.setVisibility(INVISIBLE);
-            PagUtils.stopAndFree(binding.pagNoble);
+            binding.ivBannerBg.setVisibility(VISIBLE);
+            binding.pagNobleBanner.setVisibility(INVISIBLE);
+            PagUtils.stopAndFree(binding.pagNobleBanner);
             file = new File(PathUtils.getLevelDir(), levelInfo.getUpgradeBannerPng());
             // If neither file exists, the image view is left visible with whatever it showed
             // before.
             if (file.exists()) {
-                ImageUtils.displayFileOnly(binding.ivNobleBanner, file);
+                ImageUtils.displayFileOnly(binding.ivBannerBg, file);
             }
         }
         return true;
@@ -150,13 +150,13 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         binding = ViewLevelUpgradeBannerBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
         if (levelType == 3) {
-            PagUtils.playInfinite(binding.pagNoble);
-            binding.wealthLayout.setVisibility(GONE);
-            binding.nobleLayout.setVisibility(VISIBLE);
+            PagUtils.playInfinite(binding.pagNobleBanner);
+            binding.flWealthContainer.setVisibility(GONE);
+            binding.rlNobleContainer.setVisibility(VISIBLE);
         } else {
-            PagUtils.playInfinite(binding.pagWealth);
-            binding.wealthLayout.setVisibility(VISIBLE);
-            binding.nobleLayout.setVisibility(GONE);
+            PagUtils.playInfinite(binding.pagWealthBg);
+            binding.flWealthContainer.setVisibility(VISIBLE);
+            binding.rlNobleContainer.setVisibility(GONE);
         }
     }
 
@@ -173,7 +173,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
             return false;
         }
 
-        PagUtils.playAsset(binding.pagWealth, "bg_wealth_upgrade_banner.pag");
+        PagUtils.playAsset(binding.pagWealthBg, "bg_wealth_upgrade_banner.pag");
 
         SpannableStringBuilder result = new SpannableStringBuilder();
         result.append("太壕了~恭喜");
@@ -183,7 +183,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         result.append(" ").append(data.user.getNickName());
         result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.tvWealthTitle.setText(result);
+        binding.tvWealthName.setText(result);
 
         SpannableStringBuilder desc = new SpannableStringBuilder();
         desc.append("财富等级提升到");
@@ -241,20 +241,20 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         } else {
             // Disabling clicks during the exit animation stops a second tap from starting another
             // dismiss.
-            binding.container.setClickable(false);
+            binding.flContainer.setClickable(false);
             ObjectAnimator animation;
             if (levelType == 3) {
                 // Runs the entry animation in reverse: from 5dp above the rest position to a full
                 // view height above it.
-                animation = ObjectAnimator.ofFloat(binding.nobleLayout, "translationY", -DensityUtils.dpToPx(5.0F), -this.getMeasuredHeight());
+                animation = ObjectAnimator.ofFloat(binding.rlNobleContainer, "translationY", -DensityUtils.dpToPx(5.0F), -this.getMeasuredHeight());
             } else {
-                animation = ObjectAnimator.ofFloat(binding.wealthLayout, "translationY", -DensityUtils.dpToPx(5.0F), -this.getMeasuredHeight());
+                animation = ObjectAnimator.ofFloat(binding.flWealthContainer, "translationY", -DensityUtils.dpToPx(5.0F), -this.getMeasuredHeight());
             }
 
             animation.setInterpolator(new AnticipateOvershootInterpolator());
             animation.setDuration(ANIM_DURATION);
 
-            ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.container, "alpha", 1f, 0f);
+            ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.flContainer, "alpha", 1f, 0f);
             alphaAnimation.setDuration(ANIM_DURATION);
 
             animation.start();
@@ -320,15 +320,15 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ObjectAnimator animation;
         if (levelType == 3) {
-            animation = ObjectAnimator.ofFloat(binding.nobleLayout, "translationY", -this.getMeasuredHeight(), -DensityUtils.dpToPx(5.0F));
+            animation = ObjectAnimator.ofFloat(binding.rlNobleContainer, "translationY", -this.getMeasuredHeight(), -DensityUtils.dpToPx(5.0F));
         } else {
-            animation = ObjectAnimator.ofFloat(binding.wealthLayout, "translationY", -this.getMeasuredHeight(), -DensityUtils.dpToPx(5.0F));
+            animation = ObjectAnimator.ofFloat(binding.flWealthContainer, "translationY", -this.getMeasuredHeight(), -DensityUtils.dpToPx(5.0F));
         }
 
         animation.setInterpolator(new OvershootInterpolator());
         animation.setDuration(ANIM_DURATION);
 
-        ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.container, "alpha", 0f, 1f);
+        ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.flContainer, "alpha", 0f, 1f);
         alphaAnimation.setDuration(ANIM_DURATION);
 
         animation.start();

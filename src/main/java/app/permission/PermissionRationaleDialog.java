@@ -62,7 +62,7 @@ public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermission
 
     @Override
     public DialogSystemPermissionDescBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return DialogSystemPermissionDescBinding.inflateWithParent(inflater, viewGroup, false);
+        return DialogSystemPermissionDescBinding.inflate(inflater, viewGroup, false);
     }
 
     public interface PermissionCallback {
@@ -178,7 +178,7 @@ public class PermissionRationaleDialog extends BaseDialog<DialogSystemPermission
         @NonNull
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            PermissionDescItemBinding itemBinding = PermissionDescItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+            PermissionDescItemBinding itemBinding = PermissionDescItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new PermissionViewHolder(itemBinding);
         }
 

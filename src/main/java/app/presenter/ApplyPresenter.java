@@ -34,12 +34,12 @@ public class ApplyPresenter extends BasePresenter<RoomContract.RoomView> impleme
             api.loadRoom(userId, applyType, complexContent, new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
-                    runOnView(RoomContract.RoomView::showRoomEmpty);
+                    forEachView(RoomContract.RoomView::showRoomEmpty);
                 }
 
                 @Override
                 public void onApiError(ApiException exception) {
-                    runOnView(p -> p.showRoomError(exception.getCode()));
+                    forEachView(p -> p.showRoomError(exception.getCode()));
                 }
             });
         } else {

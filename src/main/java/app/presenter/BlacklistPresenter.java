@@ -23,7 +23,7 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
                 BlacklistPresenter.this.forEachView(new BasePresenter.ViewAction<BindCodeContract.BindCodeView>() {
 
                     @Override
-                    public void invoke(BindCodeContract.BindCodeView bindCodeView) {
+                    public void apply(BindCodeContract.BindCodeView bindCodeView) {
                         bindCodeView.showBindError(e.getCode());
                     }
                 });
@@ -33,7 +33,7 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
                 BlacklistPresenter.this.forEachView(new BasePresenter.ViewAction<BindCodeContract.BindCodeView>() {
 
                     @Override
-                    public void invoke(BindCodeContract.BindCodeView bindCodeView) {
+                    public void apply(BindCodeContract.BindCodeView bindCodeView) {
                         bindCodeView.hideBindDialog();
                     }
                 });
@@ -48,7 +48,7 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
                 BlacklistPresenter.this.forEachView(new BasePresenter.ViewAction<BindCodeContract.BindCodeView>() {
 
                     @Override
-                    public void invoke(BindCodeContract.BindCodeView bindCodeView) {
+                    public void apply(BindCodeContract.BindCodeView bindCodeView) {
                         bindCodeView.showBindSuccess();
                     }
                 });
@@ -59,7 +59,7 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
                 BlacklistPresenter.this.forEachView(new BasePresenter.ViewAction<BindCodeContract.BindCodeView>() {
 
                     @Override
-                    public void invoke(BindCodeContract.BindCodeView bindCodeView) {
+                    public void apply(BindCodeContract.BindCodeView bindCodeView) {
                         bindCodeView.showBindCountdown(e.getCode());
                     }
                 });

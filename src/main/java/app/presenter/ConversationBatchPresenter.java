@@ -35,7 +35,7 @@ public class ConversationBatchPresenter extends BasePresenter<ContactSyncContrac
                 ConversationBatchPresenter.this.forEachView(new ViewAction<ContactSyncContract.ContactView>() {
 
                     @Override
-                    public void invoke(ContactSyncContract.ContactView contactView) {
+                    public void apply(ContactSyncContract.ContactView contactView) {
                         contactView.showContactPage(e.getCode());
                     }
                 });
@@ -63,7 +63,7 @@ public class ConversationBatchPresenter extends BasePresenter<ContactSyncContrac
                 }
                 ConversationBatchPresenter.this.forEachView(new ViewAction<ContactSyncContract.ContactView>() {
                     @Override
-                    public void invoke(ContactSyncContract.ContactView contactView) {
+                    public void apply(ContactSyncContract.ContactView contactView) {
                         contactView.showContactsEmpty();
                     }
                 });

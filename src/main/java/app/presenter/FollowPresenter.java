@@ -29,12 +29,12 @@ public class FollowPresenter extends BasePresenter<UnbindContract.UnbindView> im
         friendApi.sendUnbindCode(unbindAccount, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                runOnView(p -> p.showUnbindNotice(unbindAccount));
+                forEachView(p -> p.showUnbindNotice(unbindAccount));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showUnbindError(exception.getCode()));
+                forEachView(p -> p.showUnbindError(exception.getCode()));
             }
         });
     }
@@ -45,12 +45,12 @@ public class FollowPresenter extends BasePresenter<UnbindContract.UnbindView> im
         friendApi.verifyUnbindCode(unbindCode, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                runOnView(p -> p.showUnbindHint(unbindCode));
+                forEachView(p -> p.showUnbindHint(unbindCode));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showUnbindCountdown(exception.getCode()));
+                forEachView(p -> p.showUnbindCountdown(exception.getCode()));
             }
         });
     }

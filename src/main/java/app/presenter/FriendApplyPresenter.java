@@ -26,7 +26,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
                 if (applyListBean == null) {
                     FriendApplyPresenter.this.forEachView(new ViewAction<FriendApplyContract.ApplyView>() {
                         @Override
-                        public void invoke(FriendApplyContract.ApplyView applyView) {
+                        public void apply(FriendApplyContract.ApplyView applyView) {
                             applyView.showApplyCount(-9);
                         }
                     });
@@ -35,7 +35,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
                     FriendApplyPresenter.this.forEachView(new ViewAction<FriendApplyContract.ApplyView>() {
 
                         @Override
-                        public void invoke(FriendApplyContract.ApplyView applyView) {
+                        public void apply(FriendApplyContract.ApplyView applyView) {
                             applyView.showApplyEmpty();
                         }
                     });
@@ -48,7 +48,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
                 ApiException e = apiException;
                 FriendApplyPresenter.this.forEachView(new ViewAction<FriendApplyContract.ApplyView>() {
                     @Override
-                    public void invoke(FriendApplyContract.ApplyView applyView) {
+                    public void apply(FriendApplyContract.ApplyView applyView) {
                         applyView.showApplyCount(e.getCode());
                     }
                 });

@@ -6,7 +6,7 @@ import com.lorvovex.voicefun.bussinessModel.bean.ExBean;
 import java.util.List;
 
 import app.contract3.ExBeanContract;
-import app.friend.bridge.FriendManager;
+import app.friend.bridge.FriendManagerBridge;
 import app.net.subscriber.ApiObserver;
 import presenter3.BasePresenter;
 
@@ -22,7 +22,7 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
     /**
      * This field is public and can be replaced, for example with a stub in tests.
      */
-    public ExBeanContract.ExBeanRequest friendApi = new FriendManager();
+    public ExBeanContract.ExBeanRequest friendApi = new FriendManagerBridge();
 
     @Override
     public void onExBeanEmpty() {
@@ -31,12 +31,12 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
         friendApi.loadExBeanList(new ApiObserver<List<ExBean>>() {
             @Override
             public void onSuccess(List<ExBean> data) {
-                runOnView(p -> p.showExBeanList(data));
+                forEachView(p -> p.showExBeanList(data));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showExBeanError(exception.getCode()));
+                forEachView(p -> p.showExBeanError(exception.getCode()));
             }
         });
     }
@@ -47,12 +47,12 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
         friendApi.loadExBeans(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                runOnView(ExBeanContract.ExBeanView::showExBeanEmpty);
+                forEachView(ExBeanContract.ExBeanView::showExBeanEmpty);
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showExBeanStatus(exception.getCode()));
+                forEachView(p -> p.showExBeanStatus(exception.getCode()));
             }
         });
     }
@@ -65,12 +65,12 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
             @Override
             public void onSuccess(Object o) {
                 // Success echoes the original bean back to the view, not the response object.
-                runOnView(p -> p.showExBeanSubmitted(bean));
+                forEachView(p -> p.showExBeanSubmitted(bean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showExBeanCount(exception.getCode()));
+                forEachView(p -> p.showExBeanCount(exception.getCode()));
             }
         });
     }
@@ -81,12 +81,12 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
         friendApi.submitExBean(bean.getUserInfo().getUserId(), message, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(p -> p.showExBeanDetail(bean));
+                forEachView(p -> p.showExBeanDetail(bean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showExBeanPage(exception.getCode()));
+                forEachView(p -> p.showExBeanPage(exception.getCode()));
             }
         });
     }

@@ -42,7 +42,7 @@ public class FriendRequestPresenter extends BasePresenter<GroupJoinContract.Grou
                 BasePresenter.ViewAction<GroupJoinContract.GroupJoinView> viewAction = new BasePresenter.ViewAction<GroupJoinContract.GroupJoinView>() {
 
                     @Override
-                    public void invoke(GroupJoinContract.GroupJoinView groupJoinView) {
+                    public void apply(GroupJoinContract.GroupJoinView groupJoinView) {
                         groupJoinView.showJoinError(i);
                     }
                 };
@@ -54,7 +54,7 @@ public class FriendRequestPresenter extends BasePresenter<GroupJoinContract.Grou
                 FriendRequestPresenter.this.forEachView(new BasePresenter.ViewAction<GroupJoinContract.GroupJoinView>() {
 
                     @Override
-                    public void invoke(GroupJoinContract.GroupJoinView groupJoinView) {
+                    public void apply(GroupJoinContract.GroupJoinView groupJoinView) {
                         groupJoinView.showGroupInfo(e.getCode());
                     }
                 });

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.contract3.FollowListContract;
-import app.friend.bridge.TitleManager;
+import app.friend.bridge.TitleManagerBridge;
 import app.net.subscriber.ApiObserver;
 
 import com.lorvovex.voicefun.base.request.exception.ApiException;
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 public class TitlePresenter extends BasePresenter<FollowListContract.FollowListView> implements FollowListContract.FollowListListener {
-    public FollowListContract.FollowListRequest model = new TitleManager();
+    public FollowListContract.FollowListRequest model = new TitleManagerBridge();
     public Random random = new Random();
 
     public TitlePresenter(FollowListContract.FollowListView view) {
@@ -26,8 +26,8 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
             public void onSuccess(Object obj) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
-                        followListView.showFollowSuccess();
+                    public void apply(FollowListContract.FollowListView followListView) {
+                        followListView.showFollowLoading();
                     }
                 });
             }
@@ -38,7 +38,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
 
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.showFollowError(e.getCode());
                     }
                 });
@@ -55,7 +55,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                     final int nextInt = TitlePresenter.this.random.nextInt(list.size());
                     TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                         @Override
-                        public void invoke(FollowListContract.FollowListView followListView) {
+                        public void apply(FollowListContract.FollowListView followListView) {
                             followListView.showFollowMessage((String) list.get(nextInt));
                         }
                     });
@@ -63,7 +63,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 }
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.showFansEmpty();
                     }
                 });
@@ -73,7 +73,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
             public void onApiError(ApiException apiException) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.showFansEmpty();
                     }
                 });
@@ -88,7 +88,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
             public void onSuccess(final List<String> list) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.showFollowList(list);
                     }
                 });
@@ -98,7 +98,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
             public void onApiError(ApiException apiException) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.showFollowEmpty();
                     }
                 });
@@ -113,7 +113,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
             public void onSuccess(Object obj) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.hideFollowDialog();
                     }
                 });
@@ -124,7 +124,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 final ApiException e = apiException;
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
-                    public void invoke(FollowListContract.FollowListView followListView) {
+                    public void apply(FollowListContract.FollowListView followListView) {
                         followListView.showFollowCount(e.getCode());
                     }
                 });

@@ -24,12 +24,12 @@ public class UserActionPresenter extends BasePresenter<ReportContract.ReportView
         api.loadReportTypes(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                runOnView(ReportContract.ReportView::hideReportDialog);
+                forEachView(ReportContract.ReportView::hideReportDialog);
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showReportError(exception.getCode()));
+                forEachView(p -> p.showReportError(exception.getCode()));
             }
         });
     }
@@ -40,12 +40,12 @@ public class UserActionPresenter extends BasePresenter<ReportContract.ReportView
         api.submitReportReason(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                runOnView(p -> p.showReportResult(type));
+                forEachView(p -> p.showReportResult(type));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showReportPage(exception.getCode()));
+                forEachView(p -> p.showReportPage(exception.getCode()));
             }
         });
     }
@@ -57,12 +57,12 @@ public class UserActionPresenter extends BasePresenter<ReportContract.ReportView
         api.submitReportDetail(userId, complexContent, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                runOnView(p -> p.showReportStatus(id));
+                forEachView(p -> p.showReportStatus(id));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                runOnView(p -> p.showReportCount(exception.getCode()));
+                forEachView(p -> p.showReportCount(exception.getCode()));
             }
         });
     }

@@ -57,7 +57,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                     UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
 
                         @Override
-                        public void invoke(UserSearchContract.UserSearchView userSearchView) {
+                        public void apply(UserSearchContract.UserSearchView userSearchView) {
                             renderResult(queryResult, userSearchView);
                             
                         }
@@ -73,7 +73,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
             public void onApiError(ApiException apiException) {
                 UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
                     @Override
-                    public void invoke(UserSearchContract.UserSearchView userSearchView) {
+                    public void apply(UserSearchContract.UserSearchView userSearchView) {
                         userSearchView.hideSearchLoading();
                     }
                 });
@@ -90,7 +90,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                     UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
 
                         @Override
-                        public void invoke(UserSearchContract.UserSearchView userSearchView) {
+                        public void apply(UserSearchContract.UserSearchView userSearchView) {
                             renderResult(queryResult, userSearchView);
                             
                         }
@@ -105,7 +105,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                 public void onApiError(ApiException apiException) {
                     UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
                         @Override
-                        public void invoke(UserSearchContract.UserSearchView userSearchView) {
+                        public void apply(UserSearchContract.UserSearchView userSearchView) {
                             userSearchView.showSearchLoading();
                         }
                     });
@@ -133,7 +133,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                         UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
 
                             @Override
-                            public void invoke(UserSearchContract.UserSearchView userSearchView) {
+                            public void apply(UserSearchContract.UserSearchView userSearchView) {
                                 renderResult(queryResult, userSearchView);
                                 
                             }
@@ -149,7 +149,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                 public void onApiError(ApiException apiException) {
                     UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
                         @Override
-                        public void invoke(UserSearchContract.UserSearchView userSearchView) {
+                        public void apply(UserSearchContract.UserSearchView userSearchView) {
                             userSearchView.hideSearchLoading();
                         }
                     });

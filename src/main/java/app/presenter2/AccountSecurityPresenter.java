@@ -30,12 +30,12 @@ public class AccountSecurityPresenter extends BasePresenter<ShareContract.ShareV
 
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showShareUrl(o.toString()));
+                forEachView(view -> view.showShareUrl(o.toString()));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(view -> view.hideShareDialog());
+                forEachView(view -> view.hideShareDialog());
             }
         });
     }
@@ -47,12 +47,12 @@ public class AccountSecurityPresenter extends BasePresenter<ShareContract.ShareV
             public void onApiError(ApiException e) {
                 // On this path an API error opens the share dialog, while success reports the
                 // result through showShareError.
-                runOnView(view -> view.showShareDialog());
+                forEachView(view -> view.showShareDialog());
             }
 
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showShareError(o.toString()));
+                forEachView(view -> view.showShareError(o.toString()));
             }
         });
     }

@@ -44,12 +44,12 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.followUser(vlogUserId, vlogId, new ApiObserver<ActiveBean>() {
             @Override
             public void onSuccess(ActiveBean activeBean) {
-                runOnView(view -> view.showActive(activeBean));
+                forEachView(view -> view.showActive(activeBean));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                runOnView(view -> view.showError(e));
+                forEachView(view -> view.showError(e));
                 handleErrorCode(e.getCode());
             }
         });
@@ -60,7 +60,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.shareActive(content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showReport(content));
+                forEachView(view -> view.showReport(content));
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.likeActive(vlogUserId, content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showShared(content));
+                forEachView(view -> view.showShared(content));
             }
 
             @Override
@@ -90,7 +90,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.cancelLikeActive(content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showWarning(content));
+                forEachView(view -> view.showWarning(content));
             }
 
             @Override
@@ -105,7 +105,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.replyComment(vlogUserId, vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showDeleted(vlogId));
+                forEachView(view -> view.showDeleted(vlogId));
             }
 
             @Override
@@ -120,7 +120,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.deleteComment(vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showCancelled(vlogId));
+                forEachView(view -> view.showCancelled(vlogId));
             }
 
             @Override
@@ -136,7 +136,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(ActiveBean.ActiveBeanWrap o) {
-                runOnView(view -> view.showActiveWrap(o));
+                forEachView(view -> view.showActiveWrap(o));
             }
 
             // Errors are dropped here, with no toast and no view call, unlike the refresh path
@@ -148,7 +148,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void refreshCommentPage(String userId, long time, int length) {
+    public void loadActiveCount(String userId, long time, int length) {
         vlogApi.loadCommentPage(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
             @Override
             public void onApiError(ApiException e) {
@@ -157,7 +157,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(ActiveBean.ActiveBeanWrap wrap) {
-                runOnView(view -> view.showRefreshedActiveWrap(wrap));
+                forEachView(view -> view.showPublished(wrap));
             }
         });
     }
@@ -174,7 +174,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
             public void onSuccess(String o) {
                 // The view receives every input again along with the returned string, so it can
                 // rebuild the post without keeping its own copy.
-                runOnView(view -> view.showPublishSuccess(titile, classify, conetnt, picAds, adsInfo, o));
+                forEachView(view -> view.showPublishSuccess(titile, classify, conetnt, picAds, adsInfo, o));
             }
         });
     }
@@ -189,7 +189,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showCount(alarm));
+                forEachView(view -> view.showCount(alarm));
             }
         });
     }
@@ -204,7 +204,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(Object o) {
-                runOnView(view -> view.showLikeState(vlogId));
+                forEachView(view -> view.showLikeState(vlogId));
             }
         });
     }
@@ -374,6 +374,6 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
      * Makes no network call; it only hands the comment data to the view.
      */
     public void sendCommentAction(String vlogUserId, String vlogId, final CommentData commentData) {
-        runOnView(view -> view.showComment(vlogUserId, vlogId, commentData));
+        forEachView(view -> view.showComment(vlogUserId, vlogId, commentData));
     }
 }

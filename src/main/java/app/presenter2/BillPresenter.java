@@ -32,12 +32,12 @@ public class BillPresenter extends BasePresenter<BillDealingsContract.BillDealin
             public void onApiError(ApiException apiException) {
                 // On failure only the error code reaches showDealingsTotal; no dealings list is
                 // sent.
-                postView(view -> view.showDealingsTotal(apiException.getCode()));
+                forEachView(view -> view.showDealingsTotal(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(BillDealingsBean returnData) {
-                postView(view -> view.showDealings(returnData));
+                forEachView(view -> view.showDealings(returnData));
             }
         });
     }

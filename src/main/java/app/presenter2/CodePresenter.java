@@ -39,7 +39,7 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
                 // again.
                 AppUtils.showRequestError(e.getCode());
                 onRequestFailed(CodePresenter.this, v -> {
-                    v.loadCodeStatusFailed(e.getCode());
+                    v.onRequestFailed(e.getCode());
                 });
             }
 
@@ -48,7 +48,7 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
                 onRequestDone(CodePresenter.this, v -> {
                     // Success carries no data, so the view only learns that the status request
                     // completed.
-                    v.loadCodeStatusSuccess();
+                    v.onCodeSent();
                 });
             }
         });
@@ -63,14 +63,14 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
                 // are notified.
                 AppUtils.showRequestError(e.getCode());
                 onCodeFailed(CodePresenter.this, v -> {
-                    v.submitCodeFailed(e.getCode());
+                    v.onCodeError(e.getCode());
                 });
             }
 
             @Override
             public void onSuccess(Object object) {
                 onCodeDone(CodePresenter.this, v -> {
-                    v.submitCodeSuccess();
+                    v.onHealthyModelClosed();
                 });
             }
         });

@@ -30,18 +30,18 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.GiftWallVi
 
     @Override
     public void groupGiftWall(List<GiftWallBean> userGiftWallList) {
-        model.groupGiftWall(userGiftWallList, new ApiObserver<SparseArray<List<GiftWallInfo>>>() {
+        model.parseGiftWall(userGiftWallList, new ApiObserver<SparseArray<List<GiftWallInfo>>>() {
             @Override
             public void onSuccess(SparseArray<List<GiftWallInfo>> giftWallInfoList) {
                 onGiftWallGrouped(GiftWallPresenter.this, v -> {
-                    v.groupGiftWallSuccess(giftWallInfoList);
+                    v.showGiftWall(giftWallInfoList);
                 });
             }
 
             @Override
             public void onApiError(ApiException e) {
                 onGiftGroupFailed(GiftWallPresenter.this, v -> {
-                    v.groupGiftWallFailed(e.getCode());
+                    v.onIgnoredFailure(e.getCode());
                 });
             }
         });
@@ -55,7 +55,7 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.GiftWallVi
                 // A load failure and a grouping failure go to different view methods, so the view
                 // can tell them apart.
                 onGiftWallFailed(GiftWallPresenter.this, v -> {
-                    v.loadGiftWallFailed(e.getCode());
+                    v.onRequestFailed(e.getCode());
                 });
             }
 

@@ -24,12 +24,12 @@ public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> i
 
     @Override
     public void useGoods(final int goodsId, int goodsType, final int buyCount) {
-        model.useGoods(goodsId, goodsType, buyCount, new ApiObserver<Object>() {
+        model.unlockGoods(goodsId, goodsType, buyCount, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // On failure the view gets only the error code, not the goods id or count.
                 onGoodsActionFailed(GoodsActionPresenter.this, v -> {
-                    v.useGoodsFailed(e.getCode());
+                    v.showError(e.getCode());
                 });
             }
 
@@ -37,7 +37,7 @@ public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> i
             public void onSuccess(Object empty) {
                 // buyCount, not the server reply, is given to the view on success, so the view can
                 // adjust its local count.
-                onGoodsActionDone(GoodsActionPresenter.this, v -> v.useGoodsSuccess(buyCount));
+                onGoodsActionDone(GoodsActionPresenter.this, v -> v.onUnlocked(buyCount));
             }
         });
     }

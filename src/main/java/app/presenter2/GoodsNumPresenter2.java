@@ -28,12 +28,12 @@ public class GoodsNumPresenter2 extends BasePresenter<GoodsNumContract.GoodsNumV
         goodsApi.loadGoodsNum(balance, goodsType, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                runOnView(view -> view.showGoodsCount(e.getCode()));
+                forEachView(view -> view.showGoodsCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsNumInfoBeans) {
-                runOnView(view -> view.showGoodsList(goodsNumInfoBeans));
+                forEachView(view -> view.showGoodsList(goodsNumInfoBeans));
 
             }
         });

@@ -22,11 +22,11 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
     @Override
     public void queryGoods(final String tag, int goodsType) {
         // The raw ApiObserver leaves the result untyped, and it is ignored.
-        model.queryGoods(tag, goodsType, new ApiObserver() {
+        model.updateGoodsState(tag, goodsType, new ApiObserver() {
             @Override
             public void onSuccess(Object object) {
                 onGoodsQuerySucceeded(GoodsQueryPresenter.this, v -> {
-                    v.queryGoodsSuccess(tag);
+                    v.showRoomId(tag);
                 });
             }
 
@@ -34,7 +34,7 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
             public void onApiError(ApiException error) {
                 onGoodsQueryFailed(GoodsQueryPresenter.this, v -> {
                     // The failure path does not return the tag, only the error code.
-                    v.queryGoodsFailed(error.getCode());
+                    v.onRoomStatus(error.getCode());
                 });
             }
         });

@@ -24,13 +24,13 @@ public class GoodsStatePresenter extends BasePresenter<GiftSendContract.GiftSend
 
     @Override
     public void setGoodsShowState(int goodsId, int goodsType, final int showable, int showState) {
-        model.setGoodsShowState(goodsId, goodsType, showable, showState, new ApiObserver<Object>() {
+        model.updateShowState(goodsId, goodsType, showable, showState, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // Both failure paths pass only the error code, so the view cannot tell which goods
                 // failed.
                 onStateSetFailed(GoodsStatePresenter.this, v -> {
-                    v.setGoodsShowStateFailed(e.getCode());
+                    v.onStateError(e.getCode());
                 });
             }
 
@@ -38,7 +38,7 @@ public class GoodsStatePresenter extends BasePresenter<GiftSendContract.GiftSend
             public void onSuccess(Object empty) {
                 // The view is told the showable value it asked for, not a value read back from the
                 // server.
-                onStateSet(GoodsStatePresenter.this, v -> v.setGoodsShowStateSuccess(showable));
+                onStateSet(GoodsStatePresenter.this, v -> v.onShowStateChanged(showable));
             }
         });
     }
@@ -57,18 +57,18 @@ public class GoodsStatePresenter extends BasePresenter<GiftSendContract.GiftSend
 
     @Override
     public void setGoodsMysticalState(int goodsId, int goodsType, final int goodIdentityType, int mysticalState) {
-        model.setGoodsMysticalState(goodsId, goodsType, goodIdentityType, mysticalState, new ApiObserver<Object>() {
+        model.updateMysticalState(goodsId, goodsType, goodIdentityType, mysticalState, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object empty) {
                 // Like the show state path, success reports the requested value rather than a
                 // server reply.
-                onMysticalStateSet(GoodsStatePresenter.this, v -> v.setGoodsMysticalStateSuccess(goodIdentityType));
+                onMysticalStateSet(GoodsStatePresenter.this, v -> v.onShowTypeToggled(goodIdentityType));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 onMysticalStateFailed(GoodsStatePresenter.this, v -> {
-                    v.setGoodsMysticalStateFailed(e.getCode());
+                    v.showError(e.getCode());
                 });
             }
         });

@@ -32,7 +32,7 @@ public class MessagePresenter extends BasePresenter<MsgContract.MsgView> impleme
             @Override
             public void onSuccess(final MsgBean msgBean) {
                 onMessagesLoaded(MessagePresenter.this, v -> {
-                    v.loadMessagesSuccess(msgBean);
+                    v.showMessageCount(msgBean);
                 });
             }
 

@@ -24,12 +24,12 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.MyFollowVi
         followApi.loadFollows(time, new ApiObserver<MyFollowRespBean>() {
             @Override
             public void onApiError(ApiException e) {
-                runOnView(view -> view.showEmpty());
+                forEachView(view -> view.showEmpty());
             }
 
             @Override
             public void onSuccess(MyFollowRespBean myFollowRespBean) {
-                runOnView(view -> view.showFollows(myFollowRespBean));
+                forEachView(view -> view.showFollows(myFollowRespBean));
             }
         });
     }

@@ -23,12 +23,12 @@ public class PackageListPresenter extends BasePresenter<PackageContract.PackageV
         packageApi.loadPackages(goodType, new ApiObserver<PackageListBean>() {
             @Override
             public void onApiError(ApiException e) {
-                runOnView(view -> view.showPackageTab(e.getCode()));
+                forEachView(view -> view.showPackageTab(e.getCode()));
             }
 
             @Override
             public void onSuccess(PackageListBean packageListBean) {
-                runOnView(view -> view.showPackages(packageListBean));
+                forEachView(view -> view.showPackages(packageListBean));
             }
         });
     }

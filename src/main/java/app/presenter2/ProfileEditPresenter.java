@@ -160,11 +160,11 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     }
 
     private void saveProfile(String jsonStr) {
-        model.updateProfile(jsonStr, new ApiObserver() {
+        model.updateSetting(jsonStr, new ApiObserver() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onUpdateFailed(apiException.getCode()));
+                forEachView(view -> view.onSwitchChanged(apiException.getCode()));
             }
 
             @Override
@@ -172,17 +172,17 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                 // The session is updated only after the server accepts the request.
                 applyProfileJson(jsonStr);
 
-                postView(view -> view.onUpdateSuccess());
+                forEachView(view -> view.onClearCache());
             }
         });
     }
 
     private void saveProfileInfo(String jsonStr, UserInfo userInfo) {
-        model.updateProfile(jsonStr, new ApiObserver() {
+        model.updateSetting(jsonStr, new ApiObserver() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onUpdateFailed(apiException.getCode()));
+                forEachView(view -> view.onSwitchChanged(apiException.getCode()));
             }
 
             @Override
@@ -193,7 +193,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                 // the sent JSON.
                 applyUserInfo(userInfo);
 
-                postView(view -> view.onUpdateSuccess());
+                forEachView(view -> view.onClearCache());
             }
         });
     }

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import presenter3.BasePresenter;
 
@@ -36,10 +36,10 @@ public class SettingPresenter extends BasePresenter<PasswordContract.PasswordVie
 
     @Override
     public void updateSetting(final String key, final boolean enabled) {
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
         // The flag is sent as the string "true" or "false" under the caller's key, so one call
         // updates exactly one switch.
-        params.put(key, enabled ? "true" : "false");
+        params.addProperty(key, enabled ? "true" : "false");
         // The request body is the string form of the params, not the params object.
         model.updateSetting(params.toString(), new ApiObserver<Object>() {
             @Override

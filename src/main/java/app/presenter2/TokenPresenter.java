@@ -13,10 +13,10 @@ import app.net.subscriber.ApiObserver;
 /**
  * Presenter that loads a text value from TokenModel.
  */
-public class TokenPresenter extends BasePresenter<TextContract.TextView> implements TextContract.TextPresenter {
+public class TokenPresenter extends BasePresenter<TextContract.TextView2> implements TextContract.TextPresenter {
     private TextContract.TextModel model;
 
-    public TokenPresenter(TextContract.TextView view) {
+    public TokenPresenter(TextContract.TextView2 view) {
         super(view);
         model = new TokenModel();
     }

@@ -29,12 +29,12 @@ public class UserActionPresenter extends BasePresenter<SimpleCountContract.Simpl
             public void onApiError(ApiException apiException) {
                 // The error code is passed to showCount, so the view cannot tell a failed submit
                 // from a returned count.
-                postView(view -> view.showCount(apiException.getCode()));
+                forEachView(view -> view.showCount(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                postView(view -> view.showCountSuccess());
+                forEachView(view -> view.showCountSuccess());
             }
         });
     }

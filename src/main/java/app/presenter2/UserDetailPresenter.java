@@ -63,19 +63,19 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
                 @Override
                 public void onApiError(ApiException apiException) {
-                    postView(view -> view.onLoadDetailItemsFailed(apiException.getCode()));
+                    forEachView(view -> view.onLoadFailed(apiException.getCode()));
                 }
 
                 @Override
                 public void onSuccess(List<UserDetailItem> returnData) {
-                    postView(view -> view.onDetailItemsLoaded(returnData));
+                    forEachView(view -> view.showDetailItems(returnData));
                 }
 
             }, subscriber -> buildDetailItems(contracts, userDetailBean, giftWall, showFilterHighGift, showFilterOther, showFilterDefaultGift, subscriber));
 
         } else {
             // A null detail bean is reported as failure code -9 without starting the async build.
-            postView(view -> view.onLoadDetailItemsFailed(-9));
+            forEachView(view -> view.onLoadFailed(-9));
         }
 
     }
@@ -211,12 +211,12 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onLoadDetailItemsFailed(apiException.getCode()));
+                forEachView(view -> view.onLoadFailed(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(List<UserDetailItem> returnData) {
-                postView(view -> view.onDetailItemsLoaded(returnData));
+                forEachView(view -> view.showDetailItems(returnData));
             }
 
         }, subscriber -> buildGiftItems(contracts, giftWallMap, showFilterHighGift, showFilterOther, showFilterDefaultGift, subscriber));
@@ -232,12 +232,12 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onSendGoodsFailed(apiException.getCode(), 1));
+                forEachView(view -> view.showSendGiftError(apiException.getCode(), 1));
             }
 
             @Override
             public void onSuccess(GoodsNumInfoBean returnData) {
-                postView(view -> view.onSendGiftSuccess(giftCountList, sure, false, returnData, giftNum));
+                forEachView(view -> view.showGiftSent(giftCountList, sure, false, returnData, giftNum));
             }
         });
 
@@ -249,12 +249,12 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onSaveContractFailed(apiException.getCode()));
+                forEachView(view -> view.onRequestError(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(Object returnData) {
-                postView(view -> view.onSaveContractSuccess(contractBean));
+                forEachView(view -> view.onContractClicked(contractBean));
             }
         });
     }
@@ -270,7 +270,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
         // With no contract info and exactly one group of slots, an empty list is posted instead of
         // three slot items.
         if (contractInfoBeans.size() == 0 && sureCount == CONTRACT_SLOT_COUNT) {
-            postView(view -> view.onContractsLoaded(ret));
+            forEachView(view -> view.showContracts(ret));
             return;
         }
 
@@ -297,7 +297,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
         }
 
 
-        postView(view -> view.onContractsLoaded(ret));
+        forEachView(view -> view.showContracts(ret));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onLoadContractsFailed(apiException.getCode()));
+                forEachView(view -> view.onIgnoredError(apiException.getCode()));
             }
 
             @Override
@@ -317,7 +317,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
                 if (returnData == null || returnData.size() == 0) {
 
                     // An empty or null slot list is reported as failure code -9.
-                    postView(view -> view.onLoadContractsFailed(-9));
+                    forEachView(view -> view.onIgnoredError(-9));
 
                 } else {
 
@@ -395,7 +395,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onSendGoodsFailed(apiException.getCode(), 2));
+                forEachView(view -> view.showSendGiftError(apiException.getCode(), 2));
             }
 
             @Override
@@ -404,7 +404,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
                 // returned.
                 GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(returnData.getGoodsType(), returnData.getGoodsId());
 
-                postView(view -> view.onSendPackageSuccess(goodsItemBean, itemCount, false, returnData));
+                forEachView(view -> view.onBatchGiftSent(goodsItemBean, itemCount, false, returnData));
             }
         });
     }
@@ -476,12 +476,12 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onLoadUserDetailFailed(apiException.getCode()));
+                forEachView(view -> view.onUpdateFailed(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(UserDetailBean returnData) {
-                postView(view -> view.onUserDetailLoaded(returnData));
+                forEachView(view -> view.showUserDetail(returnData));
             }
         });
     }
@@ -493,12 +493,12 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                postView(view -> view.onPerformActionFailed(apiException.getCode()));
+                forEachView(view -> view.onContractError(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(Object returnData) {
-                postView(view -> view.onPerformActionSuccess(act));
+                forEachView(view -> view.onPitUnlocked(act));
             }
         });
     }

@@ -30,18 +30,18 @@ public class WinningHistoryPresenter extends BasePresenter<WinningHistoryContrac
     public void loadWinningHistory(String luck_type, int index, int length) {
         // index and length go to the gateway unchanged, so the caller sets the paging window, for
         // example index 0 and length 20.
-        model.getWinningHistory(luck_type, index, length, new ApiObserver<PageBean<WinningHistoryBean>>() {
+        model.loadWinningHistory(luck_type, index, length, new ApiObserver<PageBean<WinningHistoryBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 // On failure only the error code reaches the views, and the request arguments are
                 // dropped.
-                onHistoryFailed(WinningHistoryPresenter.this, v -> v.getWinningHistoryFailed(e.getCode()));
+                onHistoryFailed(WinningHistoryPresenter.this, v -> v.showLoadFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(final PageBean<WinningHistoryBean> winningHistoryBeanPageBean) {
                 onHistoryLoaded(WinningHistoryPresenter.this, v -> {
-                    v.getWinningHistorySuccess(winningHistoryBeanPageBean);
+                    v.showWinningHistory(winningHistoryBeanPageBean);
                 });
             }
         });

@@ -30,17 +30,17 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
     @Override
     public void submitWithdraw(String sign_id, final int balance, int goods_type, String verifyCode, int smsType) {
         // A successful withdraw returns a list of goods counts, which the view gets as is.
-        model.withdraw(sign_id, balance, goods_type, verifyCode, smsType, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.submitWithdraw(sign_id, balance, goods_type, verifyCode, smsType, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                onGoodsNumFailed(WithdrawPresenter.this, v -> v.withdrawFailed(e.getCode()));
+                onGoodsNumFailed(WithdrawPresenter.this, v -> v.onWithdrawFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(final List<GoodsNumInfoBean> balanceBean) {
                 // onGoodsNumLoaded and onGoodsNumFailed report the withdraw result, despite their
                 // names.
-                onGoodsNumLoaded(WithdrawPresenter.this, v -> v.withdrawSuccess(balanceBean));
+                onGoodsNumLoaded(WithdrawPresenter.this, v -> v.onGoodsBalanceLoaded(balanceBean));
             }
         });
     }
@@ -59,17 +59,17 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
 
     @Override
     public void loadDiamondWithdrawList(int type) {
-        model.getDiamondWithdrawList(type, new ApiObserver<List<DiamondWithdrawListBean>>() {
+        model.loadDiamondWithdrawList(type, new ApiObserver<List<DiamondWithdrawListBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 onDiamondListFailed(WithdrawPresenter.this, v -> {
-                    v.getDiamondWithdrawListFailed(e.getCode());
+                    v.onWithdrawListError(e.getCode());
                 });
             }
 
             @Override
             public void onSuccess(final List<DiamondWithdrawListBean> diamondWithdrawListBeans) {
-                onDiamondListLoaded(WithdrawPresenter.this, v -> v.getDiamondWithdrawListSuccess(diamondWithdrawListBeans));
+                onDiamondListLoaded(WithdrawPresenter.this, v -> v.onWithdrawListLoaded(diamondWithdrawListBeans));
             }
         });
     }
@@ -85,18 +85,18 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
     @Override
     public void confirmExtract(final int money, String extract_no) {
         // Only extract_no identifies the extract request.
-        model.extract(extract_no, new ApiObserver<Object>() {
+        model.revokeExtract(extract_no, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 onExtractSucceeded(WithdrawPresenter.this, v -> {
-                    v.extractSuccess(money);
+                    v.onOrderDeleted(money);
                 });
             }
 
             @Override
             public void onApiError(ApiException e) {
                 onExtractFailed(WithdrawPresenter.this, v -> {
-                    v.extractFailed(e.getCode());
+                    v.onWithdrawSubmitError(e.getCode());
                 });
             }
         });
@@ -112,15 +112,15 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
 
     @Override
     public void loadWithdrawSigns() {
-        model.getWithdrawSigns(new ApiObserver<List<WithdrawSignBean>>() {
+        model.loadWithdrawSign(new ApiObserver<List<WithdrawSignBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                onSignListFailed(WithdrawPresenter.this, v -> v.getWithdrawSignsFailed(e.getCode()));
+                onSignListFailed(WithdrawPresenter.this, v -> v.onWithdrawError(e.getCode()));
             }
 
             @Override
             public void onSuccess(final List<WithdrawSignBean> withdrawSignBeans) {
-                onSignListLoaded(WithdrawPresenter.this, v -> v.getWithdrawSignsSuccess(withdrawSignBeans));
+                onSignListLoaded(WithdrawPresenter.this, v -> v.onSignInfoLoaded(withdrawSignBeans));
             }
         });
     }

@@ -13,11 +13,11 @@ import presenter3.BasePresenter;
 /**
  * Presenter for SMS code sending and account binding; both report to the same view callbacks.
  */
-public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.PhoneLoginView> implements PhoneLoginContracts.PhoneLoginPresenter {
+public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.PhoneLoginPresenter> implements PhoneLoginContracts.PhoneLoginView {
 
     private PhoneLoginContracts.PhoneLoginModel model = new BindCodeRepositoryImpl();
 
-    public AccountBindPresenter(PhoneLoginContracts.PhoneLoginView view) {
+    public AccountBindPresenter(PhoneLoginContracts.PhoneLoginPresenter view) {
         super(view);
     }
 
@@ -38,10 +38,10 @@ public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.Phon
     }
 
     @Override
-    public void bindAccount(String smsCode, String bindType) {
+    public void onPhoneLoginSuccess(String smsCode, String bindType) {
         // Binding reuses the SMS callbacks: success calls onSmsSent and failure
         // onPhoneLoginFailure, so the view cannot tell the two calls apart.
-        model.bindAccount(smsCode, bindType, new ApiObserver() {
+        model.fetchPhoneToken(smsCode, bindType, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(c -> c.onPhoneLoginFailure(e.getCode()));

@@ -14,18 +14,18 @@ import presenter3.BasePresenter;
 /**
  * Presenter for phone login; it turns a phone number and verification code into a token.
  */
-public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenView> implements TokenContracts.TokenPresenter {
+public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenPresenter> implements TokenContracts.TokenView {
 
     private TokenContracts.TokenModel model = new PhoneLoginRepositoryImpl();
 
 
-    public LoginPresenter2(TokenContracts.TokenView view) {
+    public LoginPresenter2(TokenContracts.TokenPresenter view) {
         super(view);
     }
 
     @Override
     public void loginByPhone(String phoneNum, String verifyCode) {
-        model.fetchPhoneToken(phoneNum, verifyCode, new ApiObserver<TokenBean>() {
+        model.fetchToken(phoneNum, verifyCode, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // Both code and message are passed so the view can show the server's reason.

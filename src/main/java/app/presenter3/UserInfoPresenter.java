@@ -15,22 +15,22 @@ import presenter3.BasePresenter;
  * Presenter for loading the user profile and logging out; every model result is passed to all
  * attached views through forEachView.
  */
-public class UserInfoPresenter extends BasePresenter<UserContracts.UserView> implements UserContracts.UserPresenter {
+public class UserInfoPresenter extends BasePresenter<UserContracts.UserPresenter> implements UserContracts.UserView {
     private UserContracts.UserModel model = new UserRepositoryImpl();
 
 
-    public UserInfoPresenter(UserContracts.UserView view) {
+    public UserInfoPresenter(UserContracts.UserPresenter view) {
         super(view);
     }
 
 
     @Override
-    public void loadUser(String userId) {
+    public void showUserError(String userId) {
         model.fetchUser(userId, new ApiObserver<User>() {
             @Override
             public void onApiError(ApiException e) {
                 // Only the error code reaches the view; the exception message is dropped here.
-                forEachView(c -> c.onLoadUserFailure(e.getCode()));
+                forEachView(c -> c.onUserStatusChanged(e.getCode()));
             }
 
             @Override
@@ -49,13 +49,13 @@ public class UserInfoPresenter extends BasePresenter<UserContracts.UserView> imp
         model.requestLogout(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c -> c.onLogoutFailure(e.getCode()));
+                forEachView(c -> c.onUserError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 // The success payload is ignored; only the fact of success is reported.
-                forEachView(c -> c.onLogoutSuccess());
+                forEachView(c -> c.onUserRefresh());
             }
         });
     }

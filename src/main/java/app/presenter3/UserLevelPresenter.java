@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for user level lists, either for the signed-in user or for a given user id.
  */
-public class UserLevelPresenter extends BasePresenter<UserLevelContracts.UserLevelView> implements UserLevelContracts.LevelPresenter {
+public class UserLevelPresenter extends BasePresenter<UserLevelContracts.UserLevelView> implements UserLevelContracts.UserLevelPresenter {
     private UserLevelContracts.UserLevelModel model = new UserLevelRepositoryImpl();
 
     public UserLevelPresenter(UserLevelContracts.UserLevelView view) {

@@ -17,15 +17,15 @@ import presenter3.BasePresenter;
 /**
  * Presenter that refreshes the signed-in account details.
  */
-public class UserSessionPresenter extends BasePresenter<AccountContracts.AccountView> implements AccountContracts.AccountPresenter{
+public class UserSessionPresenter extends BasePresenter<AccountContracts.AccountPresenter> implements AccountContracts.AccountView{
     private LoginConfigRepositoryImpl model = new LoginConfigRepositoryImpl();
 
-    public UserSessionPresenter(AccountContracts.AccountView view) {
+    public UserSessionPresenter(AccountContracts.AccountPresenter view) {
         super(view);
     }
 
     @Override
-    public void requestAccountInfo() {
+    public void hideAccountLoading() {
         model.requestAccountInfo(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {

@@ -36,9 +36,9 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsNumInfoBeans) {
                 forEachView(view -> {
-                    // Marks the package data as not loaded so it is reloaded, then applies the new
-                    // balances. This runs once per live view.
-                    PackageManager2.getInstance().setLoaded(false);
+                    // Reloads the package data, then applies the new balances. This runs once per
+                    // live view.
+                    PackageManager2.getInstance().refresh();
                     AppUtils.applyGoodsBalances(goodsNumInfoBeans);
                     view.showSignItems(result.getLists());
                 });
@@ -57,7 +57,7 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
             @Override
             public void onSuccess(Object data) {
                 forEachView(view -> {
-                    PackageManager2.getInstance().setLoaded(false);
+                    PackageManager2.getInstance().refresh();
                     // A successful upload sets the result to status 3 before the list is redrawn.
                     result.setStatus(3);
                     view.showItems(result.getLists());

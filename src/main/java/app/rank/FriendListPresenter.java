@@ -32,7 +32,7 @@ public class FriendListPresenter extends BasePresenter<FriendContract.FriendView
             public void onSuccess(List<FriendInfoBean> friendInfoBeans) {
                 // A null or empty response is reported as showFriends(null), not as an empty list.
                 if (friendInfoBeans == null || friendInfoBeans.size() <= 0) {
-                    FriendListPresenter.this.runOnView(view -> view.showFriends(null));
+                    FriendListPresenter.this.forEachView(view -> view.showFriends(null));
                     return;
                 }
                 // Skip entries without user data
@@ -44,12 +44,12 @@ public class FriendListPresenter extends BasePresenter<FriendContract.FriendView
                         data.remove(beanInfo);
                     }
                 }
-                FriendListPresenter.this.runOnView(view -> view.showFriends(data));
+                FriendListPresenter.this.forEachView(view -> view.showFriends(data));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                FriendListPresenter.this.runOnView(view -> view.showEmpty());
+                FriendListPresenter.this.forEachView(view -> view.showEmpty());
             }
         });
     }

@@ -27,12 +27,12 @@ public class MatchRoomPresenter extends BasePresenter<MatchRoomContract.MatchRoo
         this.model.loadMatchRoom(new ApiObserver<MxMatchRoomResultBean>() {
             @Override
             public void onSuccess(MxMatchRoomResultBean mxJoinResultBean) {
-                MatchRoomPresenter.this.runOnView(view -> view.showMatchRoom(mxJoinResultBean));
+                MatchRoomPresenter.this.forEachView(view -> view.showMatchRoom(mxJoinResultBean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                MatchRoomPresenter.this.runOnView(view -> view.onMatchFailed(exception.getCode()));
+                MatchRoomPresenter.this.forEachView(view -> view.onMatchFailed(exception.getCode()));
             }
         });
     }

@@ -90,12 +90,12 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
         this.model.loadUserMatch(userId, new ApiObserver<UserMatchBean>() {
             @Override
             public void onSuccess(UserMatchBean userMatchBean) {
-                RecommendPresenter.this.runOnView(view -> view.showMatch(userId, userMatchBean));
+                RecommendPresenter.this.forEachView(view -> view.showMatch(userId, userMatchBean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.runOnView(view -> view.showPage(userId, exception.getCode()));
+                RecommendPresenter.this.forEachView(view -> view.showPage(userId, exception.getCode()));
             }
         });
     }
@@ -134,7 +134,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
             this.model.sendMatchRequest(userId, new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
-                    RecommendPresenter.this.runOnView(view -> view.onMatchStopped());
+                    RecommendPresenter.this.forEachView(view -> view.onMatchStopped());
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
                     // Only error code 30012 gets a retry prompt. Every other error code is ignored
                     // here.
                     if (exception.getCode() == 30012) {
-                        RecommendPresenter.this.runOnView(view -> view.showRetry());
+                        RecommendPresenter.this.forEachView(view -> view.showRetry());
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
         this.model.loadUserDetails(userIdList, new ApiObserver<List<UserDetailBean>>() {
             @Override
             public void onSuccess(List<UserDetailBean> userDetailList) {
-                RecommendPresenter.this.runOnView(view -> view.showUserDetails(userId, userDetailList));
+                RecommendPresenter.this.forEachView(view -> view.showUserDetails(userId, userDetailList));
                 // Clears the same loading flag that setMatchEnabled uses. A details request
                 // finishing here can therefore unblock a page load that is still running.
                 RecommendPresenter.this.loading = false;
@@ -162,7 +162,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.runOnView(view -> view.onUserDetailsFailed());
+                RecommendPresenter.this.forEachView(view -> view.onMatchStarted());
                 RecommendPresenter.this.loading = false;
             }
         });
@@ -185,12 +185,12 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
             public void onSuccess(UserApplyNumBean bean) {
                 // Passes the remaining count, totalNum minus applyNum. For example, with totalNum
                 // 5 and applyNum 2 the view shows 3.
-                RecommendPresenter.this.runOnView(view -> view.showApplyNum(bean, bean.totalNum - bean.applyNum, matchEnable, matchRemovable));
+                RecommendPresenter.this.forEachView(view -> view.showApplyNum(bean, bean.totalNum - bean.applyNum, matchEnable, matchRemovable));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.runOnView(view -> view.showSwitchState(matchEnable, matchRemovable));
+                RecommendPresenter.this.forEachView(view -> view.showSwitchState(matchEnable, matchRemovable));
             }
         });
     }
@@ -217,7 +217,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
                         @Override
                         public void onSuccess(List<UserInfo> userInfos) {
                             RecommendPresenter.this.lastUpdateTime = System.currentTimeMillis();
-                            RecommendPresenter.this.runOnView(view -> view.showUserInfos(userInfos));
+                            RecommendPresenter.this.forEachView(view -> view.showUserInfos(userInfos));
                             RecommendPresenter.this.loading = false;
                         }
 
@@ -225,7 +225,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
                         public void onApiError(ApiException exception) {
                             // A filter failure is reported the same way as a failure to load the
                             // page.
-                            RecommendPresenter.this.runOnView(view -> view.onNoMatch());
+                            RecommendPresenter.this.forEachView(view -> view.onNoMatch());
                             RecommendPresenter.this.loading = false;
                         }
                     });
@@ -233,7 +233,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
 
                 @Override
                 public void onApiError(ApiException exception) {
-                    RecommendPresenter.this.runOnView(view -> view.onNoMatch());
+                    RecommendPresenter.this.forEachView(view -> view.onNoMatch());
                     RecommendPresenter.this.loading = false;
                 }
             });
@@ -250,12 +250,12 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
         this.model.loadMatchCount(this.userIdList, new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer result) {
-                RecommendPresenter.this.runOnView(view -> view.showLoading());
+                RecommendPresenter.this.forEachView(view -> view.showLoading());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.runOnView(view -> view.hideLoading());
+                RecommendPresenter.this.forEachView(view -> view.hideLoading());
             }
         });
     }
@@ -265,12 +265,12 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
         this.model.loadFriendCount(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer result) {
-                RecommendPresenter.this.runOnView(view -> view.showMatchCount(result));
+                RecommendPresenter.this.forEachView(view -> view.showMatchCount(result));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.runOnView(view -> view.showEmptyState());
+                RecommendPresenter.this.forEachView(view -> view.showEmptyState());
             }
         });
     }

@@ -26,13 +26,13 @@ public class RoomListPresenter extends BasePresenter<RoomListContract.RoomListVi
         this.model.loadRoomList(typeId, index, length, new ApiObserver<RoomListRespBean>() {
             @Override
             public void onSuccess(RoomListRespBean roomListRespBean) {
-                RoomListPresenter.this.runOnView(view -> view.showRoomList(roomListRespBean));
+                RoomListPresenter.this.forEachView(view -> view.showRoomList(roomListRespBean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // An error is passed to onPageChanged together with its code.
-                RoomListPresenter.this.runOnView(view -> view.onPageChanged(exception.getCode()));
+                RoomListPresenter.this.forEachView(view -> view.onPageChanged(exception.getCode()));
             }
         });
     }

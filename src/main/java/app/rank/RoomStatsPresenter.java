@@ -28,12 +28,12 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
         this.model.loadOnlineNum(new ApiObserver<OnlineNumBean>() {
             @Override
             public void onSuccess(OnlineNumBean onlineNumBean) {
-                RoomStatsPresenter.this.runOnView(view -> view.showOnlineNum(onlineNumBean));
+                RoomStatsPresenter.this.forEachView(view -> view.showOnlineNum(onlineNumBean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RoomStatsPresenter.this.runOnView(view -> view.onMicCountChanged(exception.getCode()));
+                RoomStatsPresenter.this.forEachView(view -> view.onMicCountChanged(exception.getCode()));
             }
         });
     }
@@ -45,12 +45,12 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
             public void onSuccess(Object paidAmount) {
                 // The result is cast to Double, so any other non-null result type throws
                 // ClassCastException inside the view callback.
-                RoomStatsPresenter.this.runOnView(view -> view.showBalance((Double) paidAmount));
+                RoomStatsPresenter.this.forEachView(view -> view.showBalance((Double) paidAmount));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RoomStatsPresenter.this.runOnView(view -> view.onUserJoined(exception.getCode()));
+                RoomStatsPresenter.this.forEachView(view -> view.onUserJoined(exception.getCode()));
             }
         });
     }
@@ -60,12 +60,12 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
         this.model.loadRoomInfo(new ApiObserver<RoomInfo>() {
             @Override
             public void onSuccess(RoomInfo roomInfo) {
-                RoomStatsPresenter.this.runOnView(view -> view.showRoomInfo(roomInfo));
+                RoomStatsPresenter.this.forEachView(view -> view.showRoomInfo(roomInfo));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RoomStatsPresenter.this.runOnView(view -> view.onUserLeft(exception.getCode()));
+                RoomStatsPresenter.this.forEachView(view -> view.onUserLeft(exception.getCode()));
             }
         });
     }

@@ -39,13 +39,13 @@ public class TagActionPresenter extends BasePresenter<CountdownContract.Countdow
         this.model.loadCountdown(tags, actionId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                TagActionPresenter.this.runOnView(view -> view.onCountdownFinished());
+                TagActionPresenter.this.forEachView(view -> view.onCountdownFinished());
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // An error is passed to onCountdownTick together with its code.
-                TagActionPresenter.this.runOnView(view -> view.onCountdownTick(exception.getCode()));
+                TagActionPresenter.this.forEachView(view -> view.onCountdownTick(exception.getCode()));
             }
         });
     }

@@ -100,7 +100,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
         this.model.loadTaskGoods(bean.groupId, new ApiObserver<List<TaskRewardGoodsBean>>() {
             @Override
             public void onSuccess(List<TaskRewardGoodsBean> manualRewardGoods) {
-                TaskRewardPresenter.this.runOnView(view -> showTask(manualRewardGoods, bean, view));
+                TaskRewardPresenter.this.forEachView(view -> showTask(manualRewardGoods, bean, view));
             }
 
             private void showTask(List<TaskRewardGoodsBean> beanList, UserTaskInfoBean bean, TaskRewardContract.TaskRewardView view) {
@@ -123,7 +123,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
         this.model.loadUserTasks(new ApiObserver<List<UserTaskInfoBean>>() {
             @Override
             public void onSuccess(List<UserTaskInfoBean> taskBeans) {
-                TaskRewardPresenter.this.runOnView(view -> showTasks(taskBeans, view));
+                TaskRewardPresenter.this.forEachView(view -> showTasks(taskBeans, view));
             }
 
             private void showTasks(List<UserTaskInfoBean> list, TaskRewardContract.TaskRewardView view) {
@@ -147,7 +147,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
         this.model.loadRewardGoods(id, new ApiObserver<List<TaskRewardGoodsBean>>() {
             @Override
             public void onSuccess(List<TaskRewardGoodsBean> manualRewardGoods) {
-                TaskRewardPresenter.this.runOnView(view -> doRewardTask(manualRewardGoods, view));
+                TaskRewardPresenter.this.forEachView(view -> doRewardTask(manualRewardGoods, view));
             }
 
             private void doRewardTask(List<TaskRewardGoodsBean> beanList, TaskRewardContract.TaskRewardView view) {
@@ -162,7 +162,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
             public void onApiError(ApiException exception) {
                 // On failure the shown count is reset, so a later load can show the dialog and try
                 // the claim again.
-                TaskRewardPresenter.this.runOnView(view -> RewardGoodsDialog.resetShownCount());
+                TaskRewardPresenter.this.forEachView(view -> RewardGoodsDialog.resetShownCount());
             }
         });
     }
@@ -172,7 +172,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
         this.model.loadRoomList(index, isRefresh, filterTagId, filterSex, filterType, new ApiObserver<RoomListRespBean>() {
             @Override
             public void onSuccess(RoomListRespBean roomListRespBean) {
-                TaskRewardPresenter.this.runOnView(view -> showRoomList(roomListRespBean, isRefresh, view));
+                TaskRewardPresenter.this.forEachView(view -> showRoomList(roomListRespBean, isRefresh, view));
             }
 
             private void showRoomList(RoomListRespBean data, boolean isRefresh, TaskRewardContract.TaskRewardView view) {
@@ -184,7 +184,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
 
             @Override
             public void onApiError(ApiException exception) {
-                TaskRewardPresenter.this.runOnView(view -> view.onRewardClaimed(exception.getCode()));
+                TaskRewardPresenter.this.forEachView(view -> view.onRewardClaimed(exception.getCode()));
             }
         });
     }

@@ -47,7 +47,7 @@ public class AdminManageHolder extends SearchHighlightHolder<RoomOnlineManagerBi
     @Override
     public void bind(final UserInfo userInfo, int position) {
         this.user = userInfo;
-        binding.ivHead.setAvatar(userInfo.getHeadPic(), this.user.getUserState(), this.user.getHeadgearId(), this.user.isNewUser());
+        binding.ivHead.setPicNoSex(userInfo.getHeadPic(), this.user.getUserState(), this.user.getHeadgearId(), this.user.isNewUser());
         binding.tvName.setText(this.user.getNickName());
         binding.ivSex.setSex(this.user.getSex());
         binding.tvUserId.setText(String.format(AppUtils.getString3(R.string.id_d), this.user.getSurfing()));

@@ -253,10 +253,10 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
     }
 
     @Override
-    public void onToolbarReady(BaseToolBar toolbar) {
+    public void applyToolBar(BaseToolBar toolbar) {
         toolBar = toolbar;
         toolbar.setMenuEnable(selectedIds.size() > 0);
-        toolbar.setMenu("移除", this);
+        toolbar.setMenuTextAndShow("移除", this);
     }
 
     /**
@@ -264,7 +264,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
      * drawn in search mode.
      */
     @Override
-    public void showMemberFailed(int code) {
+    public void showMemberCount(int code) {
         clearSelection();
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
@@ -299,7 +299,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder create() {
-            return new UserItemViewHolder(ItemBlackListBinding.inflateWithParent(inflater, parent, false));
+            return new UserItemViewHolder(ItemBlackListBinding.inflate(inflater, parent, false));
         }
 
         /**
@@ -340,7 +340,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                         }
                         // The whole list is redrawn so the row's selected indicator updates, then
                         // the menu is enabled only if something is still selected.
-                        getListView().notifyDataChanged();
+                        BlockedUserListView.this.notifyDataChanged();
                         if (getToolBar(BlockedUserListView.this) != null) {
                             getToolBar(BlockedUserListView.this).setMenuEnable(selectedIds.size() > 0);
                         }
@@ -362,7 +362,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder create() {
-            return new SearchBarViewHolder(TopBlackListSearchBinding.inflateAttached(inflater, parent, false));
+            return new SearchBarViewHolder(TopBlackListSearchBinding.inflate(inflater, parent, false));
         }
 
         public class SearchBarViewHolder extends BaseRecyclerAdapter.BaseViewHolder<Object, TopBlackListSearchBinding> {
@@ -495,7 +495,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
              */
             @Override
             public void bind(Integer emptyType, int position) {
-                binding.failedView.showEmpty();
+                binding.failedView.showEmptyView();
                 ViewClicks.clicks(this.itemView, new Consumer<View>() {
 
                     @Override
@@ -505,7 +505,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                                 SearchBarHolder.SearchBarViewHolder.triggerSearch(searchHeaderHolder);
                             }
                         } else {
-                            getListView().finishRefreshing();
+                            BlockedUserListView.this.finishRefreshing();
                         }
                     }
                 });

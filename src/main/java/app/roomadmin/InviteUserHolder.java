@@ -41,7 +41,7 @@ public class InviteUserHolder extends SearchHighlightHolder<RoomInviteMicItemBin
     @Override
     public void bind(final UserInfo userInfo, int position) {
         this.user = userInfo;
-        binding.avatarView.setAvatar(userInfo.getHeadPic(), this.user.getUserState(), this.user.getHeadgearId(), this.user.getSex(), this.user.isNewUser());
+        binding.avatarView.setPicWithSex(userInfo.getHeadPic(), this.user.getUserState(), this.user.getHeadgearId(), this.user.getSex(), this.user.isNewUser());
         binding.sexImageView.setSex(this.user.getSex());
         binding.nameText.setText(this.user.getNickName());
         binding.userIdText.setText(String.format(AppUtils.getString3(R.string.id_d), this.user.getSurfing()));

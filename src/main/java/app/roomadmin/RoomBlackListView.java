@@ -228,7 +228,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                 ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        RoomNavigator.startUserDetail(getHolderContext(), userInfo.getUserId(), 7);
+                        RoomNavigator.openUserApplyPage(getHolderContext(), userInfo.getUserId(), 7);
                     }
                 });
                 // 设置冲浪值
@@ -280,7 +280,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
 
             @Override
             public void bind(Integer integer, int i) {
-                binding.failedView.showNoData();
+                binding.failedView.showEmptyView();
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

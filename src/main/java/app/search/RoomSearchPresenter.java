@@ -13,28 +13,26 @@ import java.util.List;
  * Presenter that passes each search model result to every attached view; each call triggers its
  * own request.
  */
-public class RoomSearchPresenter extends BasePresenter<SearchContract.SearchView> implements SearchContract.SearchPresenter {
+public class RoomSearchPresenter extends BasePresenter<SearchContract.IView> implements SearchContract.IPresenter {
 
     private SearchModel model;
 
-    public RoomSearchPresenter(SearchContract.SearchView view) {
+    public RoomSearchPresenter(SearchContract.IView view) {
         super(view);
         this.model = new SearchModel();
     }
 
     @Override
-    public void loadSuggestions() {
+    public void loadHotSearch() {
         model.fetchSuggestions(new ApiObserver<List<String>>() {
             @Override
             public void onApiError(ApiException e) {
-                // Suggestion failures are reported through onSearchFailed, the same callback
-                // search uses, so the view gets only the error code.
-                forEachView(view -> view.onSearchFailed(e.getCode()));
+                forEachView(view -> view.onHotSearchFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<String> data) {
-                forEachView(view -> view.onSuggestionsLoaded(data));
+                forEachView(view -> view.onHotSearchSuccess(data));
             }
         });
     }
@@ -49,7 +47,7 @@ public class RoomSearchPresenter extends BasePresenter<SearchContract.SearchView
 
             @Override
             public void onSuccess(List<RoomListRespBean.CylaRaInfo> data) {
-                forEachView(view -> view.onRoomListLoaded(data));
+                forEachView(view -> view.onRoomListSuccess(data));
             }
         });
     }
@@ -62,12 +60,12 @@ public class RoomSearchPresenter extends BasePresenter<SearchContract.SearchView
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onSearchFailed(e.getCode()));
+                forEachView(view -> view.onLoadMoreFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(RoomListRespBean data) {
-                forEachView(view -> view.onSearchResult(data));
+                forEachView(view -> view.onLoadMoreSuccess(data));
             }
         });
     }

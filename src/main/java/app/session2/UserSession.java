@@ -427,7 +427,7 @@ public class UserSession {
         BlackListManager2.getInstance().clear2();
 
         ApplyApi.getInstance().clear();
-        FriendManager2.getInstance().clear3();
+        FriendManager2.getInstance().clear();
 
         // Network session state is dropped so later requests do not carry the old login.
         ApiClient.getInstance().clearSession();
@@ -442,7 +442,7 @@ public class UserSession {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConnectionFlag event) {
         // 网络连接恢复且未在登录流程中时刷新自己的用户信息
-        if (event.connected && !loggingIn && getInstance().isLoggedIn()) {
+        if (event.isConnection && !loggingIn && getInstance().isLoggedIn()) {
             refreshSelfUserInfo(true);
         }
     }
@@ -617,7 +617,7 @@ public class UserSession {
      * 刷新伙伴礼物领取状态
      */
     public void refreshPartnerGiftState() {
-        UserApi2.getUserRewardData(new ApiObserver<PartnerNewGiftStateBean>() {
+        UserApi2.getPartnerRewardData(new ApiObserver<PartnerNewGiftStateBean>() {
             @Override
             public void onSuccess(PartnerNewGiftStateBean data) {
                 UserSession.getInstance().setPartnerGiftState(data);//自己 伙伴礼物领取状态

@@ -58,13 +58,12 @@ import app.config2.GoodsManager;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.ListDialog;
 import app.manager.EventTracker;
-import app.manager.GoodsInfoManager;
 import app.manager.PersonalLabelManager;
 import app.manager.LantaRenManager;
 import app.room.contract.FileRequests;
 import app.lantaren.contract.ManageContract;
 import app.lantaren.presenter.RoomFollowGuidePresenter;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import channel.ChannelUtil;
 import channelreader.ChannelHelper;
 import event.RefreshEvent;
@@ -180,7 +179,7 @@ public class AppUtils {
                 break;
         }
         if (needEvent) {
-            EventCenter.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
     }
 
@@ -195,7 +194,7 @@ public class AppUtils {
         for (GoodsNumInfoBean goodsNumInfoBean : goodsNumInfoBeans) {
             applyGoodsBalance(goodsNumInfoBean, false);
         }
-        EventCenter.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public static void startPhoneLogin() {
@@ -581,7 +580,7 @@ public class AppUtils {
      * Falls back to the plain gift message when the bag id has no goods entry under type 10.
      */
     public static SpannableStringBuilder buildGiftBroadcastSpan(GiftNoticeMessage message, GoodsItemBean goodsItemBean) {
-        GoodsItemBean bagItemBean = GoodsInfoManager.getInstance().getGoods(10, message.bagId);
+        GoodsItemBean bagItemBean = app.manager.GoodsManager.getInstance().getGoods(10, message.bagId);
         if (bagItemBean == null) {
             return buildGiftMessageSpan(message, goodsItemBean);
         }

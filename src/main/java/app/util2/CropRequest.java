@@ -309,7 +309,7 @@ public class CropRequest {
         }
 
         @Override
-        public void onRequestIgnored(int requestCode) {
+        public void onRationaleAccepted(int requestCode) {
 
         }
 

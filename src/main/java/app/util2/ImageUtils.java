@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import app.image.CacheUtil;
 import app.image.ImageLoader2;
-import app.image.ImageOptions;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -68,7 +68,7 @@ public class ImageUtils {
      */
     public static void displayResourceWithDefault(ImageView imageView,int imageUrl,int cornerSize,int default_pic){
         if(imageView==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, ImageOptions.CornerType.ALL,default_pic);
+        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ImageUtils {
         // Unlike its siblings, this checks the file rather than the view; a null imageView is
         // passed through.
         if(imageUrl==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, ImageOptions.CornerType.ALL,default_pic);
+        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ImageUtils {
      */
     public static void displayUrlCornerDefault(ImageView imageView, String imageUrl,int cornerSize,int default_pic){
         if(imageView==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, ImageOptions.CornerType.ALL,default_pic);
+        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
     }
 
     /**
@@ -111,10 +111,10 @@ public class ImageUtils {
     public static void displayThumbnail(ImageView imageView, String imageUrl, int cornerSize, int default_pic, int thumbSize) {
         // Example: "a/b.jpg" with thumbSize 100 becomes "a/b_100x100.jpg".
         imageUrl = buildThumbnailUrl(imageUrl, thumbSize, thumbSize);
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl, cornerSize, ImageOptions.CornerType.ALL, default_pic);
+        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl, cornerSize, RoundedCornersTransformation.CornerType.ALL, default_pic);
     }
 
-    public static void displayWithType(ImageView imageView, String imageUrl, int cornerSize,ImageOptions.CornerType cornerType){
+    public static void displayWithType(ImageView imageView, String imageUrl, int cornerSize,RoundedCornersTransformation.CornerType cornerType){
         if(imageView==null){return;}
         ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, cornerType, R.mipmap.ic_default_main);
     }

@@ -396,7 +396,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     public void cancelMatching() {
-        UserApi2.reportAppActive();
+        UserApi2.reportUserRecord();
     }
 
     public void registerAbObserver() {

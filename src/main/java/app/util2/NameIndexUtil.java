@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.github.promeg.pinyinhelper.Pinyin;
+
 public class NameIndexUtil {
 
     /**
@@ -7,9 +9,9 @@ public class NameIndexUtil {
      */
     public static String getInitialLetter(String name) {
         try {
-            // Converts the name through e7.c_2.h with "-" as separator and keeps the first letter
+            // Converts the name to pinyin with "-" as separator and keeps the first letter
             // of the first part, uppercased.
-            String initial = e7.c_2.h(name, "-").split("-")[0].substring(0, 1).toUpperCase();
+            String initial = Pinyin.toPinyin(name, "-").split("-")[0].substring(0, 1).toUpperCase();
             if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(initial)) {
                 return initial;
             }

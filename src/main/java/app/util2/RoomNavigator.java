@@ -39,7 +39,7 @@ import app.manager.TimingGiftManager;
 import app.manager.LantaRenManager;
 import app.session2.UserSession;
 import app.vest.VestManager;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import dialog.FirstRechargeDialog;
 import dialog.InputDialog;
 import dialog.JoinRoomDialog;
@@ -76,9 +76,9 @@ public class RoomNavigator {
             // check runs once more against the new timestamp.
             if (time < 10) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
-                confirmDialog.setContentText("您已进入过此房间，是否再次进入");
-                confirmDialog.setConfirmText(AppUtils.getString3(R.string.text_confirm));
-                confirmDialog.setCancelText(AppUtils.getString3(R.string.cancel));
+                confirmDialog.setConfirmText("您已进入过此房间，是否再次进入");
+                confirmDialog.setMessageText(AppUtils.getString3(R.string.text_confirm));
+                confirmDialog.setTitleText(AppUtils.getString3(R.string.cancel));
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
@@ -180,7 +180,7 @@ public class RoomNavigator {
             }
             LantaRenManager.getInstance().joinRoom(roomId, roomType, password, actionId, append_content, new LantaRenManager.JoinCallback() {
                 @Override
-                public void onJoinSuccess(RoomInfo roomInfo) {
+                public void onSuccess(RoomInfo roomInfo) {
                     if (pagAnimation) {
                         JoinRoomDialog.requestShow();
                     }
@@ -197,7 +197,7 @@ public class RoomNavigator {
                     if (!changeType) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
-                    AppEventBus.getDefault().post(new RoomJoinedEvent());
+                    EventBus.getDefault().post(new RoomJoinedEvent());
                     EmptyPostEvent.post();
                     // The room page opens 300 ms after the join events are posted, and the timing
                     // gift task loads 1 s after success.
@@ -217,9 +217,9 @@ public class RoomNavigator {
                 }
 
                 @Override
-                public void onJoinError(int code, Object data) {
+                public void onError(int code, Object data) {
                     LoadingDialog.getInstance(context).dismiss();
-                    AppEventBus.getDefault().post(new DismissRoomInviteEvent());
+                    EventBus.getDefault().post(new DismissRoomInviteEvent());
                     switch (code) {
                         // 1234 means this app version does not support the room.
                         case 1234: {
@@ -236,7 +236,7 @@ public class RoomNavigator {
                             }
                             new InputDialog(context).setOnInputListener(new InputDialog.InputListener() {
                                 @Override
-                                public void onPasswordConfirmed(String password) {
+                                public void onInput(String password) {
                                     // The retry uses the entered password and always sets
                                     // isRandomMatch to false.
                                     joinRoomWithAction(context, roomId, roomType, password, actionId, false);

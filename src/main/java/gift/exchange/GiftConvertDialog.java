@@ -51,12 +51,12 @@ public class GiftConvertDialog extends BaseDialog<DialogGiftCastBinding>
       if (callback != null) {
         // castData and convertedGift are set only when bindCastData succeeds, so this path expects
         // bindCastData to have returned true first.
-        callback.onCast(convertedGift, castData.getGoodsSendId(), convertCount);
+        callback.onCastSuccess(convertedGift, convertCount, castData.getGoodsSendId());
       }
       dismiss();
     } else if (id == R.id.tv_no_cast) {
       if (callback != null) {
-        callback.onNoCast();
+        callback.onCastFailed();
       }
       dismiss();
     }
@@ -76,12 +76,12 @@ public class GiftConvertDialog extends BaseDialog<DialogGiftCastBinding>
     castData = itemData;
     GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoodsItem(itemData.getGoodsType(), itemData.getGoodsId());
     if (goodsInfo == null) {
-      callback.onNoCast();
+      callback.onCastFailed();
       return false;
     }
     convertedGift = GiftPanelCache.getInstance().createGiftInfo(goodsInfo, itemData.getGoodsSendId(), goodsInfo.goodsWorth, "");
     if (convertedGift == null) {
-      callback.onNoCast();
+      callback.onCastFailed();
       return false;
     }
     // Integer division drops any remainder, e.g. num 10 with sendNum 3 gives 3. A sendNum of 0

@@ -39,7 +39,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
 
     @Override
     public void fetchHostUrl(String url, ApiObserver<HostUrlBean> response) {
-        hostUrlVersion = HttpDataCache.getString2("host_url_version");
+        hostUrlVersion = HttpDataCache.getString("host_url_version");
         UserApi.getHostUrl(url, hostUrlVersion, response);
     }
 
@@ -115,14 +115,14 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
                     @Override
                     public void accept(String s) {
                         //保存当前版本号
-                        HttpDataCache.putString2("host_url_version", version);
+                        HttpDataCache.putString("host_url_version", version);
                         response.onSuccess(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         //保存版本号空串
-                        HttpDataCache.putString2("host_url_version", "");
+                        HttpDataCache.putString("host_url_version", "");
                         response.onError(throwable);
                     }
                 });
@@ -145,7 +145,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
                     response.onError(new Throwable(""));
                     LogUtil.record("SplashActivity__", "");
                     LogUtil.print("SplashActivity__", "");
-                    HttpDataCache.putString2("host_url_version", "");
+                    HttpDataCache.putString("host_url_version", "");
                 } else {
                     LogUtil.record("SplashActivity__", "DB数据获取成功，长度：" + map.size());
                     LogUtil.print("SplashActivity__", "DB数据获取成功，长度：" + map.size());

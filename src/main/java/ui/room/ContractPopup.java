@@ -79,7 +79,7 @@ public class ContractPopup extends BindingPopup<PopContractBinding> {
     public void showWithAnimation(View anchor) {
         showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
         SvgaUtils.playSvgaFile(binding.animView, new File(PathUtils.getGoodsDir(), contract.getContractInfo().getTriggerResource()));
-        binding.descLayout.startAnimation(showAnimation);
+        binding.rlDesc.startAnimation(showAnimation);
         // The delayed task dismisses after 2500 ms; dismiss removes it if the popup closes
         // earlier.
         handler.postDelayed(dismissTask, 2500);

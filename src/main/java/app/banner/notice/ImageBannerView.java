@@ -41,7 +41,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
   }
 
   private void initView(Context context) {
-    binding = GlobalNotifyHighBinding2.inflateWithParent(LayoutInflater.from(context), this, false);
+    binding = GlobalNotifyHighBinding2.inflate(LayoutInflater.from(context), this, false);
     addView(binding.getRootView());
   }
 

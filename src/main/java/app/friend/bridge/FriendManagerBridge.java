@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.bussinessModel.bean.ExBean;
 
 import app.contract3.ExBeanContract;
 import app.manager.ApplyApi;
-import manager.FriendManager;
+import app.manager.FriendManager;
 import app.net.subscriber.ApiObserver;
 
 import java.util.List;

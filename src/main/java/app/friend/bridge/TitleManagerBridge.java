@@ -3,7 +3,7 @@ package app.friend.bridge;
 import com.lorvovex.voicefun.bussinessModel.bean.TitleBean;
 
 import app.contract3.FollowListContract;
-import manager.TitleManager;
+import app.manager.TitleManager;
 import app.net.subscriber.ApiObserver;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import java.util.List;
 import app.api2.FriendApi;
 import app.contract3.UserSearchContract;
 import app.net.subscriber.ApiObserver;
-import search.UserSearchApi;
+import friend2.UserSearchApi;
 
 public class UserSearcher implements UserSearchContract.UserSearchRequest {
 
@@ -44,7 +44,7 @@ public class UserSearcher implements UserSearchContract.UserSearchRequest {
                         userInfoList.add(userSimpleInfoBean.toUserInfo());
                     }
                 }
-                searcher.fillUserInfo(userInfoList, new ApiObserver<List<UserInfo>>() {
+                searcher.removeBlockedUsers(userInfoList, new ApiObserver<List<UserInfo>>() {
 
                     @Override
                     public void onApiError(ApiException e) {

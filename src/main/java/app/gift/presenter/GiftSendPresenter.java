@@ -41,7 +41,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
         giftModel.sendGift(roomId, menuId, goodsBean.getGoodsId(), num, 2, multiple, info, receives, playId, new ApiObserver<GiftSendRespBean>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyView(c -> c.onSendPackageGiftFailed(e.getCode(), 0));
+                forEachView(c -> c.onSendPackageGiftFailed(e.getCode(), 0));
             }
 
             @Override
@@ -64,10 +64,10 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                         }
                     }
 
-                    notifyView(c -> c.onSendPackageGiftSuccess(receives, goodsBean, num, result.getGoodsNumInfo().getGoodsNum()));
+                    forEachView(c -> c.onSendPackageGiftSuccess(receives, goodsBean, num, result.getGoodsNumInfo().getGoodsNum()));
                 } else {
                     // -9 marks an empty success response.
-                    notifyView(c -> c.onSendPackageGiftFailed(-9, 0));
+                    forEachView(c -> c.onSendPackageGiftFailed(-9, 0));
                 }
             }
         });
@@ -83,7 +83,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
         giftModel.sendGift(menuId, roomId, goodsId, count, 1, multiple, info, userInfos, listSize, new ApiObserver<GiftSendRespBean>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyView(c -> c.onSendGiftFailed(e.getCode(), 0));
+                forEachView(c -> c.onSendGiftFailed(e.getCode(), 0));
             }
 
             @Override
@@ -110,10 +110,10 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                             FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), goodsBean.getGoodsPrice() * count);
                         }
                     }
-                    notifyView(c -> c.onSendGiftSuccess(userInfos, goodsBean, count, result.getGoodsNumInfo().getGoodsNum(), sendType));
+                    forEachView(c -> c.onSendGiftSuccess(userInfos, goodsBean, count, result.getGoodsNumInfo().getGoodsNum(), sendType));
                 } else {
                     // -9 marks an empty success response, the same as for backpack sends.
-                    notifyView(c -> c.onSendGiftFailed(-9, 0));
+                    forEachView(c -> c.onSendGiftFailed(-9, 0));
                 }
             }
         });

@@ -17,35 +17,35 @@ import app.net.subscriber.BaseApiObserver;
 public interface ChatInputContract {
 
     /**
-     * showManual gets a file with its duration.
+     * showImageProgress gets a file with its duration.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * 显示内容
          *
          * @param msgId   消息id
          * @param content 内容信息
          */
-        void showContent(String msgId, String content);
+        void showMessage(String msgId, String content);
 
         /**
-         * Takes no arguments, unlike FollowContract's showPop.
+         * Takes no arguments, unlike FollowContract's showFollowCount.
          */
-        void showPop();
+        void onSendFailed();
 
         /**
          * 显示下载错误
          *
          * @param code 错误码
          */
-        void showDownloadError(int code);
+        void showAtCount(int code);
 
         /**
          * 显示发送标签
          *
          * @param message 消息
          */
-        void showSendLabel(String message);
+        void showInputError(String message);
 
         /**
          * 显示手动
@@ -53,7 +53,7 @@ public interface ChatInputContract {
          * @param file     文件
          * @param duration 内容时间
          */
-        void showManual(File file, int duration);
+        void showImageProgress(File file, int duration);
     }
 
     /**
@@ -69,7 +69,7 @@ public interface ChatInputContract {
          * @param file       文件
          * @param subscriber 订阅者回调
          */
-        void uploadFile(int roomId, int type, UserInfo user, File file, BaseApiObserver<String> subscriber);
+        void uploadImage(int roomId, int type, UserInfo user, File file, BaseApiObserver<String> subscriber);
 
         /**
          * 发送消息
@@ -84,7 +84,7 @@ public interface ChatInputContract {
     }
 
     /**
-     * Two overloads: text with mentioned users, or a file.
+     * Text with mentioned users, or a file.
      */
     interface Listener {
         /**
@@ -93,11 +93,11 @@ public interface ChatInputContract {
          * @param content 内容
          * @param atUsers @的用户
          */
-        void onNeedSend(String content, List<AtUser> atUsers);
+        void onAtUsersPicked(String content, List<AtUser> atUsers);
 
         /**
-         * File variant of onNeedSend.
+         * File variant of onAtUsersPicked.
          */
-        void onNeedSend(File f);
+        void onImagePicked(File f);
     }
 }

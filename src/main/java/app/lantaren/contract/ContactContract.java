@@ -24,14 +24,14 @@ public interface ContactContract {
         /**
          * 显示联系人列表
          */
-        void showContactList();
+        void showContacts();
 
         /**
          * 显示手动联系人数据
          *
          * @param dataList 数据集合
          */
-        void showManualContactData(List<UserInfo> dataList);
+        void showContactList(List<UserInfo> dataList);
     }
 
     /**
@@ -46,7 +46,7 @@ public interface ContactContract {
          * @param limit      大小
          * @param subscriber 订阅者回调
          */
-        void fetchContactData(int index, int limit, ApiObserver<List<UserInfoRespBean>> subscriber);
+        void loadSystemAdmins(int index, int limit, ApiObserver<List<UserInfoRespBean>> subscriber);
     }
 
     /**
@@ -56,6 +56,6 @@ public interface ContactContract {
         /**
          * Takes no arguments; the count is whatever the implementation holds.
          */
-        void onCount();
+        void refresh();
     }
 }

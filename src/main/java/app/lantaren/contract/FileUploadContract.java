@@ -27,23 +27,23 @@ public class FileUploadContract {
         /**
          * 显示上传成功
          */
-        void showUploadSuccess();
+        void showUploadEmpty();
 
         /**
          * 显示发送成功
          */
-        void showSendSuccess();
+        void hideProgress();
 
         /**
          * 显示发送错误
          *
          * @param code 错误码
          */
-        void showSendError(int code);
+        void showProgress(int code);
     }
 
     /**
-     * The upload observer is the base observer type while sendContent takes an ApiObserver.
+     * The upload observer is the base observer type while sendMessage takes an ApiObserver.
      */
     public interface Model {
         /**
@@ -55,7 +55,7 @@ public class FileUploadContract {
          * @param contents   文件内容
          * @param subscriber 订阅者
          */
-        void upLoadContent(int uid, String key, int size, File contents, BaseApiObserver subscriber);
+        void uploadFile(int uid, String key, int size, File contents, BaseApiObserver subscriber);
 
         /**
          * 发送内容
@@ -66,7 +66,7 @@ public class FileUploadContract {
          * @param content    内容信息
          * @param subscriber 订阅者
          */
-        void sendContent(int roomId, int duration, int peerUserId, String content, ApiObserver subscriber);
+        void sendMessage(int roomId, int duration, int peerUserId, String content, ApiObserver subscriber);
     }
 
     /**
@@ -83,7 +83,7 @@ public class FileUploadContract {
          * @param contents 文件内容
          * @param cmdType  指令类型
          */
-        void onContentsUpLoaded(int uid, String key, int size, File contents, int cmdType);
+        void onUploaded(int uid, String key, int size, File contents, int cmdType);
 
         /**
          * 内容已发送
@@ -94,6 +94,6 @@ public class FileUploadContract {
          * @param content    内容信息
          * @param cmdType    指令类型
          */
-        void onContentsSent(int roomId, int duration, int peerUserId, String content, int cmdType);
+        void onSent(int roomId, int duration, int peerUserId, String content, int cmdType);
     }
 }

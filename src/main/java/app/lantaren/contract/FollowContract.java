@@ -22,7 +22,7 @@ public interface FollowContract {
          *
          * @param userInfo 用户信息
          */
-        void show(UserInfo userInfo);
+        void showFollow(UserInfo userInfo);
 
         /**
          * code is the follow failure code.
@@ -32,12 +32,12 @@ public interface FollowContract {
         /**
          * code is the unfollow failure code.
          */
-        void showUnFollowError(int code);
+        void showFollowStatus(int code);
 
         /**
          * code selects which popup to show.
          */
-        void showPop(int code);
+        void showFollowCount(int code);
     }
 
     /**
@@ -52,7 +52,7 @@ public interface FollowContract {
          * @param user       用户信息
          * @param subscriber 订阅者回调
          */
-        void followRoom(int roomId, int toUser, UserInfo user, ApiObserver subscriber);
+        void removeAdmin(int roomId, int toUser, UserInfo user, ApiObserver subscriber);
 
         /**
          * 取消关注用户
@@ -62,7 +62,7 @@ public interface FollowContract {
          * @param user       用户信息
          * @param subscriber 订阅者回调
          */
-        void unFollowUser(int roomId, int toId, UserInfo user, ApiObserver subscriber);
+        void addAdmin(int roomId, int toId, UserInfo user, ApiObserver subscriber);
     }
 
     /**
@@ -70,13 +70,13 @@ public interface FollowContract {
      */
     interface Listener {
         /**
-         * source is taken here but followRoom has no such parameter.
+         * source is taken here but removeAdmin has no such parameter.
          */
-        void onFollow(int roomId, int toUser, UserInfo user, int source);
+        void onFollowChanged(int roomId, int toUser, UserInfo user, int source);
 
         /**
-         * Takes the same arguments as Model.unFollowUser, without the observer.
+         * Takes the same arguments as Model.addAdmin, without the observer.
          */
-        void onUnFollow(int roomId, int toId, UserInfo user);
+        void onFollowFailed(int roomId, int toId, UserInfo user);
     }
 }

@@ -16,32 +16,32 @@ public interface GiftRecordContract {
     /**
      * 礼物记录
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * 显示礼物记录
          *
          * @param records 礼物记录
          */
-        void showMemberGiftRecord(List<GiftRecordRespBean> records);
+        void showGiftRecords(List<GiftRecordRespBean> records);
 
         /**
          * 显示礼物记录错误
          */
-        void showGiftRecordError();
+        void showRecordLoading();
 
         /**
          * Toggles the member list alongside the gift record view.
          */
-        void showMemberList();
+        void showRecordEmpty();
 
         /**
-         * Counterpart of showMemberList.
+         * Counterpart of showRecordEmpty.
          */
-        void hideMemberList();
+        void hideRecordLoading();
     }
 
     /**
-     * page and size are passed unchanged to fetchMemberGiftRecords.
+     * page and size are passed unchanged to loadGiftRecords.
      */
     interface Listener {
         /**
@@ -50,7 +50,7 @@ public interface GiftRecordContract {
          * @param page 页码
          * @param size 大小
          */
-        void fetchGiftRecords(int page, int size);
+        void onRecordSelected(int page, int size);
 
         /**
          * 禁用礼物记录
@@ -58,7 +58,7 @@ public interface GiftRecordContract {
          * @param recordId    记录id
          * @param disableType 禁用类型
          */
-        void disableGiftRecord(int recordId, int disableType);
+        void onRecordClicked(int recordId, int disableType);
     }
 
     /**
@@ -72,7 +72,7 @@ public interface GiftRecordContract {
          * @param size       大小
          * @param subscriber 订阅者回调
          */
-        void fetchMemberGiftRecords(int page, int size, ApiObserver<List<GiftRecordRespBean>> subscriber);
+        void loadGiftRecords(int page, int size, ApiObserver<List<GiftRecordRespBean>> subscriber);
 
         /**
          * 禁用礼物记录
@@ -81,6 +81,6 @@ public interface GiftRecordContract {
          * @param disableType 禁用类型
          * @param subscriber  订阅者回调
          */
-        void disableGiftRecord(int recordId, int disableType, ApiObserver subscriber);
+        void deleteGiftRecord(int recordId, int disableType, ApiObserver subscriber);
     }
 }

@@ -19,33 +19,33 @@ public interface ManageContract {
         /**
          * 清除管理员权限列表
          */
-        void clearManageList();
+        void hideManagers();
 
         /**
          * 显示添加操作
          */
-        void showAddOperation();
+        void showManagers();
 
         /**
          * 显示管理限制错误
          *
          * @param code 错误码
          */
-        void showManageLimitErrList(int code);
+        void showManagerLimit(int code);
 
         /**
          * 显示管理列表选中用户
          *
          * @param info 用户对象
          */
-        void showManageSelectedUser(UserInfo info);
+        void showManagerUser(UserInfo info);
 
         /**
          * 显示管理删除
          *
          * @param code 状态码
          */
-        void showManageDelete(int code);
+        void showManagerCount(int code);
     }
 
     /**
@@ -60,7 +60,7 @@ public interface ManageContract {
          * @param userId     用户id
          * @param subscriber 订阅回调
          */
-        void setAdmin(int roomId, int userId, ApiObserver subscriber);
+        void follow(int roomId, int userId, ApiObserver subscriber);
 
         /**
          * 删除管理员
@@ -69,7 +69,7 @@ public interface ManageContract {
          * @param userId     用户id
          * @param subscriber 订阅回调
          */
-        void deleteAdmin(int roomId, int userId, ApiObserver subscriber);
+        void unfollow(int roomId, int userId, ApiObserver subscriber);
     }
 
     /**
@@ -83,7 +83,7 @@ public interface ManageContract {
          * @param roomId    房间id
          * @param userId    用户id
          */
-        void onUpdateAdmin(int roomId, int userId);
+        void onManagerAdded(int roomId, int userId);
 
         /**
          * 删除管理员
@@ -91,6 +91,15 @@ public interface ManageContract {
          * @param roomId 房间id
          * @param userId 用户id
          */
-        void onDeleteAdmin(int roomId, int userId);
+        void onManagerRemoved(int roomId, int userId);
+    }
+
+    /**
+     * The names the recently-browsed page uses.
+     */
+    interface ManageView extends View2 {
+    }
+
+    interface IManagePresenter extends Listener {
     }
 }

@@ -24,7 +24,7 @@ public interface MicContract {
          *
          * @param index 静音位置
          */
-        void showMicMute(int index);
+        void onMicMuted(int index);
 
         /**
          * 显示提示文字
@@ -82,5 +82,27 @@ public interface MicContract {
          * 销毁
          */
         void onDestroy();
+    }
+
+    /**
+     * The room menu: every admin action reports through onErrorCode or onOperationSuccess.
+     */
+    interface MicView extends BaseView {
+        void onErrorCode(int code);
+
+        void onOperationSuccess();
+    }
+
+    /**
+     * Admin actions on the mic seats of a room.
+     */
+    interface MicPresenter {
+        void resetMicName(int roomId);
+
+        void resetMicBackground(int roomId);
+
+        void banMic(int roomId, long banTime);
+
+        void sendRoomWarning(int roomId, int messageType);
     }
 }

@@ -19,7 +19,7 @@ public interface PasswordContract {
          *
          * @param rawPasswordType 密码类型
          */
-        void showPasswordInputDialog(int rawPasswordType);
+        void showPasswordDialog(int rawPasswordType);
 
         /**
          * 显示密码错误
@@ -53,6 +53,6 @@ public interface PasswordContract {
          *
          * @param password 密码
          */
-        void onPasswordVerifyAction(String password);
+        void onPasswordSet(String password);
     }
 }

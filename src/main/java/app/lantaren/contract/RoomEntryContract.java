@@ -46,7 +46,7 @@ public interface RoomEntryContract {
          * @param roomPwd 房间密码
          * @param subscriber 订阅者回调
          */
-        void checkRoom(String roomId, int roomType, String roomPwd, ApiObserver<Object> subscriber);
+        void enterRoom(String roomId, int roomType, String roomPwd, ApiObserver<Object> subscriber);
     }
 
     /**
@@ -61,6 +61,6 @@ public interface RoomEntryContract {
          * @param roomType 房间类型
          * @param roomPwd 房间密码
          */
-        void onHandleEntryExitRoom(String roomId, int roomType, String roomPwd);
+        void onRoomEntered(String roomId, int roomType, String roomPwd);
     }
 }

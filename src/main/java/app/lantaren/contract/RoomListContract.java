@@ -23,19 +23,19 @@ public interface RoomListContract {
          *
          * @param data 房间数据对象
          */
-        void showRoomList(PageBean<UserInfoRespBean> data);
+        void showRoomPage(PageBean<UserInfoRespBean> data);
 
         /**
          * 显示线
          *
          * @param shopInfo 用户数据对象
          */
-        void showShopLine(UserInfoRespBean shopInfo);
+        void showUserInfo(UserInfoRespBean shopInfo);
 
         /**
          * 显示空状态
          */
-        void showEmptyView();
+        void showEmpty();
 
         /**
          * 显示加载
@@ -51,7 +51,7 @@ public interface RoomListContract {
          * 显示提示文字
          * @param code 状态码
          */
-        void showErrorMsg(int code);
+        void showErrorCode(int code);
 
     }
 
@@ -70,7 +70,7 @@ public interface RoomListContract {
          * @param sort 排序参数
          * @param subscriber 订阅者回调
          */
-        void roomList(int type, String token, int page, int rows, int sort, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
+        void loadRoomList(int type, String token, int page, int rows, int sort, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
 
 
         /**
@@ -81,20 +81,20 @@ public interface RoomListContract {
          * @param source 代码
          * @param subscriber 订阅者回调
          */
-        void enterRoom(int roomId, String reason, String source, ApiObserver subscriber);
+        void joinRoom(int roomId, String reason, String source, ApiObserver subscriber);
     }
 
     /**
-     * refreshRoomList takes no row count, unlike loadRoomList, so the presenter decides the page
+     * onRoomSelected takes no row count, unlike onRoomLongPressed, so the presenter decides the page
      * size on refresh.
      */
     interface Actions {
-        void refreshRoomList(int type, String token, int page);
+        void onRoomSelected(int type, String token, int page);
 
         /**
-         * page and rows are passed through to the Model's roomList call.
+         * page and rows are passed through to the Model's loadRoomList call.
          */
-        void loadRoomList(int type, String token, int page, int rows);
+        void onRoomLongPressed(int type, String token, int page, int rows);
 
         /**
          * 进入房间
@@ -103,6 +103,6 @@ public interface RoomListContract {
          * @param reason 原因
          * @param source 代码
          */
-        void enterRoom(int roomId, String reason, String source);
+        void onRoomPasswordEntered(int roomId, String reason, String source);
     }
 }

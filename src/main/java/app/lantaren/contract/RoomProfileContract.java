@@ -28,39 +28,39 @@ public interface RoomProfileContract {
          *
          * @param data 成员数据
          */
-        void showMemberList(PageBean<UserInfoRespBean> data);
+        void showMemberPage(PageBean<UserInfoRespBean> data);
 
         /**
          * 显示空的列表
          */
-        void showEmptyMemberList();
+        void showMemberEmpty();
 
         /**
          * 显示加载
          */
-        void showLoading();
+        void showMemberDialog();
 
         /**
          * 隐藏加载
          */
-        void hideLoading();
+        void hideMemberList();
 
         /**
          * 显示刷新成功
          */
-        void showRefreshSuccess();
+        void onRefreshComplete();
 
         /**
          * 显示刷新失败
          *
          * @param code 错误码
          */
-        void showRefreshFail(int code);
+        void showMemberCount(int code);
 
         /**
          * 更新在线排名
          */
-        void updateOnlineRank();
+        void onRefreshFailed();
     }
 
     /**
@@ -76,7 +76,7 @@ public interface RoomProfileContract {
          * @param noticeText 公告文字
          * @param subscriber 订阅者回调
          */
-        void updatePartyInfo(int partyId, int type, String partyName, String noticeText, ApiObserver subscriber);
+        void updateRoomInfo(int partyId, int type, String partyName, String noticeText, ApiObserver subscriber);
 
         /**
          * 获取房间信息
@@ -88,7 +88,7 @@ public interface RoomProfileContract {
          * @param pageSize   页面大小
          * @param subscriber 订阅者回调
          */
-        void getPartyInfo(int partyId, int type, int index, int pageNo, int pageSize, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
+        void loadMembers(int partyId, int type, int index, int pageNo, int pageSize, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
 
         /**
          * 给聚会送礼
@@ -100,7 +100,7 @@ public interface RoomProfileContract {
          * @param msgInfo    消息信息
          * @param subscriber 订阅者回调
          */
-        void sendPartyGift(int partyId, int type, int giftId, long num, String msgInfo, ApiObserver subscriber);
+        void sendGift(int partyId, int type, int giftId, long num, String msgInfo, ApiObserver subscriber);
     }
 
     /*
@@ -114,7 +114,7 @@ public interface RoomProfileContract {
          * @param type      类型
          * @param partyName 房间名称
          */
-        void onPartyNameUpdate(int partyId, int type, String partyName);
+        void onNameChanged(int partyId, int type, String partyName);
 
         /**
          * 房间礼物
@@ -125,7 +125,7 @@ public interface RoomProfileContract {
          * @param num     数量
          * @param msgInfo 消息信息
          */
-        void onReceivePartyGift(int partyId, int type, int giftId, long num, String msgInfo);
+        void onGiftSent(int partyId, int type, int giftId, long num, String msgInfo);
 
         /**
          * 离开房间
@@ -134,7 +134,7 @@ public interface RoomProfileContract {
          * @param userId   用户id
          * @param category 类
          */
-        void onPartyUserLeave(int partyId, int userId, int category);
+        void onMemberRemoved(int partyId, int userId, int category);
 
         /**
          * 加入房间
@@ -144,6 +144,6 @@ public interface RoomProfileContract {
          * @param category 类
          * @param anchor   锚点
          */
-        void onPartyUserEnter(int partyId, int userId, int category, int anchor);
+        void onMemberAdded(int partyId, int userId, int category, int anchor);
     }
 }

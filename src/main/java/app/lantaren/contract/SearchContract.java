@@ -11,14 +11,14 @@ import app.net.subscriber.ApiObserver;
 public interface SearchContract {
 
     /**
-     * showResultSearch carries both a code and a message, unlike the code-only error callbacks
+     * showSearchResult carries both a code and a message, unlike the code-only error callbacks
      * elsewhere.
      */
     interface View2 extends BaseView {
         /**
          * 显示空的搜索
          */
-        void showEmptySearch();
+        void showSearchEmpty();
 
         /**
          * 显示搜索计数
@@ -30,14 +30,14 @@ public interface SearchContract {
         /**
          * 隐藏搜索结果
          */
-        void hideResultSearch();
+        void hideSearchEmpty();
 
         /**
          * 显示搜索策略
          *
          * @param target 目标
          */
-        void showSearchPolicy(String target);
+        void showSearchHint(String target);
 
         /**
          * 显示结果  搜索
@@ -45,18 +45,18 @@ public interface SearchContract {
          * @param code    状态码
          * @param message 消息
          */
-        void showResultSearch(int code, String message);
+        void showSearchResult(int code, String message);
 
         /**
          * 显示搜索
          */
-        void showSearch();
+        void showSearchLoading();
 
 
     }
 
     /**
-     * All three lookups are keyed by uid and key; getAllCount resolves to an Integer count for
+     * All three lookups are keyed by uid and key; searchCount resolves to an Integer count for
      * showSearchCount.
      */
     interface Model {
@@ -68,7 +68,7 @@ public interface SearchContract {
          * @param content    内容
          * @param subscriber 订阅者回调
          */
-        void searchDetail(int uid, String key, String content, ApiObserver subscriber);
+        void searchRoom(int uid, String key, String content, ApiObserver subscriber);
 
         /**
          * 获取房间列表
@@ -77,7 +77,7 @@ public interface SearchContract {
          * @param key        关键字
          * @param subscriber 订阅者回调
          */
-        void getCompactRoomList(int uid, String key, ApiObserver subscriber);
+        void searchUser(int uid, String key, ApiObserver subscriber);
 
         /**
          * 获取数量
@@ -86,7 +86,7 @@ public interface SearchContract {
          * @param key        关键字
          * @param subscriber 订阅者回调
          */
-        void getAllCount(int uid, String key, ApiObserver<Integer> subscriber);
+        void searchCount(int uid, String key, ApiObserver<Integer> subscriber);
     }
 
     /**
@@ -100,17 +100,17 @@ public interface SearchContract {
          * @param key     关键字
          * @param content 内容
          */
-        void onHandleEvent(int uid, String key, String content);
+        void inviteUsers(int uid, String key, String content);
 
         /**
          * 处理房间列表详情
          */
-        void onHandleRoomListDetail();
+        void onSearchCleared();
 
         /**
          * 关键  搜索
          */
-        void onKeySearch();
+        void onSearchEmpty();
 
 
     }

@@ -22,7 +22,7 @@ public interface SeatContract {
          * @param index 列表位置
          * @param state 状态
          */
-        void showSeatMenu(int index, int state);
+        void showSeatState(int index, int state);
 
         /**
          * 显示用户菜单
@@ -30,7 +30,7 @@ public interface SeatContract {
          * @param user 用户信息
          * @param isShop 标志
          */
-        void showUserMenu(UserInfo user, boolean isShop);
+        void showSeatUser(UserInfo user, boolean isShop);
 
         /**
          * 隐藏座位菜单
@@ -45,12 +45,18 @@ public interface SeatContract {
         /**
          * 刷新麦位状态
          */
-        void refreshMicState();
+        void showSeatMenu();
 
         /**
          * 获取用户信息
          */
-        void getUserInfo();
+        void showSeatDialog();
+    }
+
+    /**
+     * The name the room slices implement.
+     */
+    interface View extends View2 {
     }
 
     /**
@@ -66,28 +72,28 @@ public interface SeatContract {
          * @param lock 是否锁定
          * @param subscriber 订阅者回调
          */
-        void lockMic(int roomId, int micIndex, boolean lock, ApiObserver subscriber);
+        void setSeatLock(int roomId, int micIndex, boolean lock, ApiObserver subscriber);
     }
 
     /**
-     * isMicDisable lets callers ask the mic state before toggling it.
+     * isSeatOpen lets callers ask the mic state before toggling it.
      */
     interface Listener {
         /**
          * 刷新麦克风
          */
-        void onRefreshMic();
+        void onSeatChanged();
 
         /**
          * 静音
          */
-        void toggleMicMute();
+        void onSeatReset();
 
         /**
          * 麦克风是否关闭
          *
          * @return 返回麦克风状态
          */
-        boolean isMicDisable();
+        boolean isSeatOpen();
     }
 }

@@ -19,7 +19,7 @@ public interface ShareContract {
         /**
          * 显示共享成功
          */
-        void showShareSuccess();
+        void showShareDialog();
 
         /**
          * 显示共享错误
@@ -41,7 +41,7 @@ public interface ShareContract {
          * @param params     参数
          * @param subscriber 订阅者回调
          */
-        void getShare(String code, JSONObject params, ApiObserver subscriber);
+        void sendShare(String code, JSONObject params, ApiObserver subscriber);
     }
 
     /**
@@ -54,7 +54,7 @@ public interface ShareContract {
          * @param code   代码
          * @param params 参数
          */
-        void onShare(String code, JSONObject params);
+        void onShareSent(String code, JSONObject params);
 
 
     }

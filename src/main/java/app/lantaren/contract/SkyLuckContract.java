@@ -15,7 +15,7 @@ import app.net.subscriber.ApiObserver;
 public interface SkyLuckContract {
 
     /**
-     * showGraceList receives the same list type that getSkyLuckList returns.
+     * showSkyLuck receives the same list type that loadSkyLuck returns.
      */
     interface View2 extends BaseView {
         /**
@@ -23,14 +23,14 @@ public interface SkyLuckContract {
          *
          * @param list 接受数据
          */
-        void showGraceList(List<RoomSkyLuckBean> list);
+        void showSkyLuck(List<RoomSkyLuckBean> list);
 
         /**
          * 显示错误
          *
          * @param code 错误码
          */
-        void showSkyLuckError(int code);
+        void showSkyLuckLevel(int code);
     }
 
     /**
@@ -43,7 +43,7 @@ public interface SkyLuckContract {
          * @param roomId 房间id
          * @param subscriber 订阅者回调
          */
-        void getSkyLuckList(String roomId, ApiObserver<List<RoomSkyLuckBean>> subscriber);
+        void loadSkyLuck(String roomId, ApiObserver<List<RoomSkyLuckBean>> subscriber);
     }
 
     /**
@@ -56,6 +56,6 @@ public interface SkyLuckContract {
          *
          * @param roomId 房间id
          */
-        void onGetRoomId(String roomId);
+        void onSkyLuckClicked(String roomId);
     }
 }

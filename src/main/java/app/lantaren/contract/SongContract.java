@@ -23,72 +23,72 @@ public interface SongContract {
         /**
          * 显示空的歌曲列表
          */
-        void showEmptySongList();
+        void hideSongs();
 
         /**
-         * Result of saveSongList.
+         * Result of saveSongs.
          */
-        void showSaveSongListSuccess();
+        void hideSongLoading();
 
         /**
-         * Failure of saveSongList.
+         * Failure of saveSongs.
          */
-        void showSaveSongListError();
+        void showSongDialog();
 
         /**
          * Receives the song that was added.
          */
-        void showAddSongSuccess(SongInfo song);
+        void showSongPlaying(SongInfo song);
 
         /**
-         * List returned by getSongList.
+         * List returned by loadSongs.
          */
         void showSongList(List<SongInfo> songList);
 
         /**
-         * Failure of addSong.
+         * Failure of getSongScore.
          */
-        void showAddSongError();
+        void showSongsEmpty();
 
         /**
          * Failure of deleteSong.
          */
-        void showDeleteSongError();
+        void showSongLoading();
 
         /**
-         * Songs found by scanLocalSongs.
+         * Songs found by loadLocalSongs.
          */
-        void showLocalSongList(List<SongInfo> songList);
+        void showSongPicker(List<SongInfo> songList);
 
         /**
          * Receives the song that was deleted.
          */
-        void showDeleteSongSuccess(SongInfo song);
+        void showSongDetail(SongInfo song);
 
         /**
          * The saved song list.
          */
-        void showSavedSongList(List<SongInfo> songList);
+        void showSongQueue(List<SongInfo> songList);
     }
 
     /**
-     * addSong resolves with an Integer; scanLocalSongs needs a Context.
+     * getSongScore resolves with an Integer; loadLocalSongs needs a Context.
      */
     interface Model {
         /**
          * Resolves with the song list.
          */
-        void getSongList(ApiObserver<List<SongInfo>> subscriber);
+        void loadSongs(ApiObserver<List<SongInfo>> subscriber);
 
         /**
          * Saves the whole list in one call.
          */
-        void saveSongList(List<SongInfo> songList, ApiObserver subscriber);
+        void saveSongs(List<SongInfo> songList, ApiObserver subscriber);
 
         /**
          * Resolves with an Integer.
          */
-        void addSong(SongInfo song, ApiObserver<Integer> subscriber);
+        void getSongScore(SongInfo song, ApiObserver<Integer> subscriber);
 
         /**
          * Deletes a single song.
@@ -98,7 +98,7 @@ public interface SongContract {
         /**
          * Needs a Context to scan local songs.
          */
-        void scanLocalSongs(Context context, ApiObserver<List<SongInfo>> subscriber);
+        void loadLocalSongs(Context context, ApiObserver<List<SongInfo>> subscriber);
 
     }
 
@@ -108,28 +108,28 @@ public interface SongContract {
      */
     interface Listener {
         /**
-         * Mirrors Model.addSong without the observer.
+         * Mirrors Model.getSongScore without the observer.
          */
-        void addSong(SongInfo song);
+        void onSongSelected(SongInfo song);
 
         /**
-         * Mirrors Model.scanLocalSongs.
+         * Mirrors Model.loadLocalSongs.
          */
-        void scanLocalSongs(Context context);
+        void onSongPickerOpened(Context context);
 
         /**
-         * Mirrors Model.getSongList.
+         * Mirrors Model.loadSongs.
          */
-        void getSongList();
+        void onSongsCleared();
 
         /**
          * Mirrors Model.deleteSong.
          */
-        void deleteSong(SongInfo song);
+        void onSongPlayed(SongInfo song);
 
         /**
-         * Mirrors Model.saveSongList.
+         * Mirrors Model.saveSongs.
          */
-        void saveSongList(List<SongInfo> songList);
+        void onSongsLoaded(List<SongInfo> songList);
     }
 }

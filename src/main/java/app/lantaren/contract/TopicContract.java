@@ -22,7 +22,7 @@ public interface TopicContract {
         /**
          * 显示空话题
          */
-        void showEmptyTopic();
+        void showTopicEmpty();
 
         /**
          * 显示话题计数
@@ -34,28 +34,28 @@ public interface TopicContract {
         /**
          * 显示加载
          */
-        void showLoading();
+        void showTopicLoading();
 
         /**
          * 显示话题
          *
          * @param topicList 话题列表
          */
-        void showTopic(List<RoomSelectTopicBean> topicList);
+        void showTopicList(List<RoomSelectTopicBean> topicList);
 
         /**
          * 显示手动话题
          *
          * @param dataList 话题列表数据
          */
-        void showManualTopic(List<RoomSelectTopicBean> dataList);
+        void showTopics(List<RoomSelectTopicBean> dataList);
 
         /**
          * 显示手动话题用户
          *
          * @param user 用户信息
          */
-        void showManualTopicUser(UserInfo user);
+        void showTopicUser(UserInfo user);
 
         /**
          * 显示话题错误
@@ -67,22 +67,28 @@ public interface TopicContract {
         /**
          * 隐藏加载
          */
-        void hideLoading();
+        void hideTopicLoading();
 
         /**
          * 显示话题已更新
          */
-        void showTopicUpdated();
+        void hideTopicDialog();
 
         /**
          * 显示话题已删除
          */
-        void showTopicDeleted();
+        void showTopicDialog();
 
     }
 
     /**
-     * Every call is keyed by roomId plus a topic index; timerUpdateTopicEntity takes an open flag
+     * The name the room topic panels implement.
+     */
+    interface View extends View2 {
+    }
+
+    /**
+     * Every call is keyed by roomId plus a topic index; setTopicEnabled takes an open flag
      * where the others take a type.
      */
     interface Model {
@@ -95,7 +101,7 @@ public interface TopicContract {
          * @param type       类别
          * @param subscriber 订阅者回调
          */
-        void alarmTopicEntity(int roomId, int index, int type, ApiObserver subscriber);
+        void updateTopic(int roomId, int index, int type, ApiObserver subscriber);
 
         /**
          * 更新话题实体
@@ -105,7 +111,7 @@ public interface TopicContract {
          * @param open       是否打开
          * @param subscriber 订阅者回调
          */
-        void timerUpdateTopicEntity(int roomId, int index, boolean open, ApiObserver subscriber);
+        void setTopicEnabled(int roomId, int index, boolean open, ApiObserver subscriber);
 
         /**
          * 删除话题实体
@@ -115,7 +121,7 @@ public interface TopicContract {
          * @param type       类别
          * @param subscriber 订阅者回调
          */
-        void deleteTopicEntity(int roomId, int index, int type, ApiObserver subscriber);
+        void deleteTopic(int roomId, int index, int type, ApiObserver subscriber);
 
         /**
          * 获取话题实体列表
@@ -124,35 +130,35 @@ public interface TopicContract {
          * @param index      索引
          * @param subscriber 订阅者回调
          */
-        void fetchTopicEntityList(int roomId, int index, ApiObserver<List<RoomSelectTopicBean>> subscriber);
+        void loadTopics(int roomId, int index, ApiObserver<List<RoomSelectTopicBean>> subscriber);
     }
 
     /**
-     * onTouchDelete passes the index that deleteTopicEntity expects; the other callbacks carry no
+     * onTopicSelected passes the index that deleteTopic expects; the other callbacks carry no
      * arguments.
      */
     interface Listener {
         /**
          * 关闭话题
          */
-        void onCloseTopic();
+        void onTopicReset();
 
         /**
          * 开启话题
          */
-        void onOpenTopic();
+        void onTopicEdited();
 
         /**
          * 删除
          *
          * @param index 索引
          */
-        void onTouchDelete(int index);
+        void onTopicSelected(int index);
 
         /**
          * 话题列表
          */
-        void onTopicList();
+        void onTopicCleared();
 
 
     }

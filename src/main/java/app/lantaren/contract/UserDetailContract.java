@@ -21,19 +21,19 @@ public interface UserDetailContract {
         /**
          * 显示加载详情
          */
-        void showLoadingDetail();
+        void showGiftDialog();
 
         /**
          * 隐藏加载详情
          */
-        void hideLoadingDetail();
+        void hideDetailLoading();
 
         /**
          * 显示详情
          *
          * @param info 用户信息
          */
-        void showManualDetail(UserInfo info);
+        void showUserInfo(UserInfo info);
 
         /**
          * 显示详情错误
@@ -43,48 +43,54 @@ public interface UserDetailContract {
         /**
          * 显示关注
          */
-        void showFollow();
+        void showFollowed();
 
         /**
          * 显示未关注
          */
-        void showUnfollow();
+        void showUnfollowed();
 
         /**
          * 显示关注错误
          *
          * @param code 错误码
          */
-        void showFollowError(int code);
+        void showMuted(int code);
 
         /**
          * 显示详细端口
          *
          * @param info 用户信息
          */
-        void showDetailPort(UserInfo info);
+        void showGiftUser(UserInfo info);
 
         /**
          * 显示动作错误
          *
          * @param code 错误码
          */
-        void showActionError(int code);
+        void showAvatar(int code);
 
         /**
          * 显示封锁成功
          */
-        void showBlockSuccess();
+        void showBlocked();
 
         /**
          * 显示取消封锁成功
          */
-        void showUnblockSuccess();
+        void showDetail();
 
         /**
          * 显示送礼成功
          */
-        void showGiftSent();
+        void showLikeCount();
+    }
+
+    /**
+     * The user card implements the view under this name.
+     */
+    interface View extends View2 {
     }
 
     /**
@@ -98,7 +104,7 @@ public interface UserDetailContract {
          * @param userId     用户id
          * @param subscriber 订阅者回调
          */
-        void getUserDetail(int userId, ApiObserver<UserDetailBean> subscriber);
+        void loadUserDetail(int userId, ApiObserver<UserDetailBean> subscriber);
 
         /**
          * 封锁用户
@@ -108,7 +114,7 @@ public interface UserDetailContract {
          * @param user       用户信息
          * @param subscriber 订阅者回调
          */
-        void onBlockUser(int roomId, int type, UserInfo user, ApiObserver subscriber);
+        void kickFromMic(int roomId, int type, UserInfo user, ApiObserver subscriber);
 
         /**
          * 取消屏蔽用户
@@ -119,7 +125,7 @@ public interface UserDetailContract {
          * @param duration   时长
          * @param subscriber 订阅者回调
          */
-        void onUnblockUser(int roomId, int type, UserInfo user, long duration, ApiObserver subscriber);
+        void followUser(int roomId, int type, UserInfo user, long duration, ApiObserver subscriber);
 
         /**
          * 给用户送礼物
@@ -130,7 +136,7 @@ public interface UserDetailContract {
          * @param quantity   数量
          * @param subscriber 订阅者回调
          */
-        void onGiftSent(int roomId, int type, UserInfo user, int quantity, ApiObserver subscriber);
+        void muteUser(int roomId, int type, UserInfo user, int quantity, ApiObserver subscriber);
 
         /**
          * 关注用户
@@ -139,7 +145,7 @@ public interface UserDetailContract {
          * @param statusCode 状态码
          * @param subscriber 订阅者回调
          */
-        void followUser(int userId, int statusCode, ApiObserver subscriber);
+        void blockUser(int userId, int statusCode, ApiObserver subscriber);
 
     }
 
@@ -148,26 +154,26 @@ public interface UserDetailContract {
      */
     interface Listener {
         /**
-         * Mirrors Model.onBlockUser without the observer.
+         * Mirrors Model.kickFromMic without the observer.
          */
-        void blockUser(int roomId, int type, UserInfo user);
+        void onFollowed(int roomId, int type, UserInfo user);
 
         /**
-         * duration is a long, as in Model.onUnblockUser.
+         * duration is a long, as in Model.followUser.
          */
-        void unblockUser(int roomId, int type, UserInfo user, long duration);
+        void onGiftSent(int roomId, int type, UserInfo user, long duration);
 
         /**
          * 获取用户详情
          *
          * @param userId 用户id
          */
-        void getUserDetail(int userId);
+        void onMuted(int userId);
 
         /**
-         * quantity is passed through to Model.onGiftSent.
+         * quantity is passed through to Model.muteUser.
          */
-        void sendGift(int roomId, int type, UserInfo user, int quantity);
+        void onBlocked(int roomId, int type, UserInfo user, int quantity);
 
         /**
          * Called when the owning screen is destroyed.
@@ -177,6 +183,6 @@ public interface UserDetailContract {
         /**
          * 切换关注
          */
-        void onToggleFollow();
+        void onDetached();
     }
 }

@@ -56,7 +56,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
     }
 
     @Override
-    public void sendGift() {
+    public void sendCombo() {
         // A sendId of zero means no combo has started yet; the view then gets the failure code -9.
         if (sendId > 0) {
             // Receivers can drop to zero when UserIdMessage events remove them; in that case the
@@ -72,7 +72,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                     }
 
                     private void onSendError(ApiException e, GiftSendContract.GiftSendView view) {
-                        view.onGiftSendFailed(e.getCode(), GiftSendPresenter.this.payType);
+                        view.onRoomError(e.getCode(), GiftSendPresenter.this.payType);
                     }
 
                     @Override
@@ -116,8 +116,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
             roomId = e.goodsSendId;
             selfSend = e.isCast;
             sendTimesMode = e.allMic;
-            forEachView(view -> view.onComboStart());
-        } else forEachView(view -> view.onComboEnd());
+            forEachView(view -> view.startCountdown());
+        } else forEachView(view -> view.onCancel());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -134,16 +134,16 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
             // The empty case is reported once, when the last receiver is removed; later sends then
             // fail through the users.length check.
             if (users.length <= 0) {
-                forEachView(view -> view.onReceiversEmpty());
+                forEachView(view -> view.hideCountdown());
             }
         }
     }
 
     private void notifyNoSend(GiftSendContract.GiftSendView view) {
-        view.onGiftSendFailed(-9, payType);
+        view.onRoomError(-9, payType);
     }
 
     private void notifyNoBatch(GiftSendContract.GiftSendView view) {
-        view.onGiftSendFailed(-9, payType);
+        view.onRoomError(-9, payType);
     }
 }

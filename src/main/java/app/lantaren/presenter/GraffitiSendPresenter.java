@@ -49,7 +49,7 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
         model.sendGraffitiGift(roomId, roomType, receiver, globalNoticeState, index, GsonUtils.toJson(giftWall), new ApiObserver<GiftSendRespBean>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onSendGraffitiFailed(e.getCode()));
+                forEachView(view -> view.onSendFailed(e.getCode()));
             }
 
             @Override
@@ -66,7 +66,7 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
                 for (UserInfo user : receiver) {
                     EventBus.getDefault().post(new GraffitiListEvent(giftWall));
                 }
-                forEachView(view -> view.onSendGraffitiSuccess(data, giftWall, finalIsPackage));
+                forEachView(view -> view.onGiftSent(data, giftWall, finalIsPackage));
             }
         });
     }

@@ -31,12 +31,12 @@ public class InvitePresenter extends BasePresenter<ContractRelationContract.Cont
         model.sendGroupInvite(toUserInfo, drawKey, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onInviteToMicFailed(e.getCode()));
+                forEachView(view -> view.onAgreeError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.onInviteToMicSuccess());
+                forEachView(view -> view.onAgreeSuccess());
             }
         });
     }
@@ -46,12 +46,12 @@ public class InvitePresenter extends BasePresenter<ContractRelationContract.Cont
         model.sendPrivateInvite(toUserInfo, drawKey, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onInviteToRoomFailed(e.getCode()));
+                forEachView(view -> view.onRefuseError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.onInviteToRoomSuccess());
+                forEachView(view -> view.onRefuseSuccess());
             }
         });
     }
@@ -65,12 +65,12 @@ public class InvitePresenter extends BasePresenter<ContractRelationContract.Cont
             public void onSuccess(InviteMxResultBean data) {
                 // The view receives toUserInfo along with the data so it can connect the result to
                 // the invited user.
-                forEachView(view -> view.onInviteMxSuccess(data, toUserInfo, is_mic));
+                forEachView(view -> view.onInviteResult(data, toUserInfo, is_mic));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onInviteMxFailed(e.getCode(), is_mic));
+                forEachView(view -> view.onInviteFailed(e.getCode(), is_mic));
             }
         });
     }

@@ -33,17 +33,17 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
     }
 
     @Override
-    public void loadTimes() {
+    public void loadLuckTimes() {
         // Both loadTimes and loadTurntable send the fixed argument 3 to their calls.
         model.getLuckTimes(3, new ApiObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadTimesFailed());
+                forEachView(view -> view.onLuckTimesFailed());
             }
 
             @Override
             public void onSuccess(UserLuckTimesInfoBean data) {
-                forEachView(view -> view.onLoadTimesSuccess(data));
+                forEachView(view -> view.onUserLuckTimes(data));
             }
         });
     }
@@ -55,12 +55,12 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
         model.getUserAndRoomLuckRanks(new ApiObserver<UserAndRoomLuckRanks>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadUserRanksFailed());
+                forEachView(view -> view.onRanksLoadFailed());
             }
 
             @Override
             public void onSuccess(UserAndRoomLuckRanks data) {
-                forEachView(view -> view.onLoadUserRanksSuccess(data, type));
+                forEachView(view -> view.onRanksLoaded(data, type));
             }
         });
     }
@@ -70,12 +70,12 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
         model.getRoomLuckRanks(new ApiObserver<RoomLuckRanksInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadRoomRanksFailed());
+                forEachView(view -> view.onRoomLuckRanksFailed());
             }
 
             @Override
             public void onSuccess(RoomLuckRanksInfoBean data) {
-                forEachView(view -> view.onLoadRoomRanksSuccess(data));
+                forEachView(view -> view.onRoomLuckRanks(data));
             }
         });
     }
@@ -85,27 +85,27 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
         model.getUserLuckRanks(new ApiObserver<UserLuckRanksInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadUserRanksInfoFailed());
+                forEachView(view -> view.onUserLuckRanksFailed());
             }
 
             @Override
             public void onSuccess(UserLuckRanksInfoBean data) {
-                forEachView(view -> view.onLoadUserRanksInfoSuccess(data));
+                forEachView(view -> view.onUserLuckRanks(data));
             }
         });
     }
 
     @Override
-    public void loadTurntable() {
+    public void loadTurntableData() {
         model.getLuckTurntable(3, new ApiObserver<LuckGoodsTurntableDatas>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadTurntableFailed());
+                forEachView(view -> view.onTurntableFailed());
             }
 
             @Override
             public void onSuccess(LuckGoodsTurntableDatas data) {
-                forEachView(view -> view.onLoadTurntableSuccess(data));
+                forEachView(view -> view.onTurntableData(data));
             }
         });
     }
@@ -119,12 +119,12 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
         model.spinLuck(times, num, roomId, roomType, new ApiObserver<UserLuckGoodsInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onDrawLuckGoodsFailed(e.getCode()));
+                forEachView(view -> view.onRequestFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(UserLuckGoodsInfoBean data) {
-                forEachView(view -> view.onDrawLuckGoodsSuccess(data));
+                forEachView(view -> view.onUserLuckGoods(data));
             }
         });
     }
@@ -135,12 +135,12 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
         model.getLuckGoods(luck_type, index, length, new ApiObserver<PageBean<LuckGoodsInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadLuckGoodsPageFailed());
+                forEachView(view -> view.onUserLuckGoodsFailed());
             }
 
             @Override
             public void onSuccess(PageBean<LuckGoodsInfoBean> data) {
-                forEachView(view -> view.onLoadLuckGoodsPageSuccess(data));
+                forEachView(view -> view.onLuckGoodsPage(data));
             }
         });
     }

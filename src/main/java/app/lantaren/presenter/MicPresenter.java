@@ -46,7 +46,7 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View> impleme
 
     @Override
     public void onFollowed(int roomId, int roomType, UserInfo userInfo) {
-        model.followUser(roomId, roomType, userInfo, new ApiObserver() {
+        model.kickFromMic(roomId, roomType, userInfo, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 // The report is logged on both success (code 0) and failure (the server's error
@@ -77,7 +77,7 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View> impleme
 
     @Override
     public void onGiftSent(int roomId, int roomType, UserInfo userInfo, long shellNum) {
-        model.giftUser(roomId, roomType, userInfo, shellNum, new ApiObserver() {
+        model.followUser(roomId, roomType, userInfo, shellNum, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 CylaRaReporter.getInstance().logKickedFromRoom(roomId, userInfo.getUserId(), 0);
@@ -136,7 +136,7 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View> impleme
     @Override
     public void onDetached() {
         // Room id and type are read from the manager at call time rather than passed in.
-        model.blockUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ApiObserver() {
+        model.blockUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 forEachView(view -> view.showFollowed());

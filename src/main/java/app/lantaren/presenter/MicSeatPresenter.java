@@ -19,7 +19,7 @@ public class MicSeatPresenter extends ModelPresenter<RoomManageApi, FollowContra
         implements FollowContract.Listener {
     @Override
     public void onFollowChanged(int roomId, int roomType, final UserInfo user, int follow) {
-        model.followUser(roomId, roomType, user, new ApiObserver() {
+        model.removeAdmin(roomId, roomType, user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 // Follow errors raise the shared request-error display and also report the code to
@@ -39,7 +39,7 @@ public class MicSeatPresenter extends ModelPresenter<RoomManageApi, FollowContra
 
     @Override
     public void onFollowFailed(int roomId, int roomType, final UserInfo user) {
-        model.unfollowUser(roomId, roomType, user, new ApiObserver() {
+        model.addAdmin(roomId, roomType, user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.showFollowError(e.getCode()));

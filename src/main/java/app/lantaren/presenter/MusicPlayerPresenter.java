@@ -56,7 +56,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     }
 
     @Override
-    public int getPlayMode() {
+    public int getVolume() {
         return model.getPlayMode();
     }
 
@@ -71,7 +71,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     }
 
     @Override
-    public void next() {
+    public void switchPlayMode() {
         model.next();
     }
 
@@ -88,12 +88,12 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
 
 
     @Override
-    public void resume() {
+    public void play() {
         model.resume();
     }
 
     @Override
-    public void play(SongInfo item) {
+    public void playSong(SongInfo item) {
         model.play(item);
     }
 
@@ -102,7 +102,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
      * event.
      */
     @Override
-    public void playPrevious() {
+    public void previous() {
         model.playPrevious();
         forEachView(view -> {
             restoreProgress(view);
@@ -110,7 +110,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     }
 
     @Override
-    public void playNext() {
+    public void next() {
         model.playNext();
     }
 
@@ -120,12 +120,12 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     }
 
     @Override
-    public void registerCallback() {
+    public void clearPlayList() {
         // Only failures reach the view; success is ignored.
         model.registerCallback(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showStopError());
+                forEachView(view -> view.onOperationError());
             }
 
             @Override
@@ -135,11 +135,11 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     }
 
     @Override
-    public void addToPlaylist(SongInfo songInfo) {
+    public void removeSong(SongInfo songInfo) {
         model.addToPlaylist(songInfo, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSongError());
+                forEachView(view -> view.onPlayError());
             }
 
             @Override
@@ -152,26 +152,26 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
      * Despite the name, this shows the playlist, not the play mode.
      */
     private void updatePlayMode(MusicPlayerContract.View view) {
-        view.showPlaylist(model.getPlaylist());
+        view.onPlayListChanged(model.getPlaylist());
     }
 
     private void reloadPlayMode(MusicPlayerContract.View view) {
-        view.showPlaylist(model.getPlaylist());
+        view.onPlayListChanged(model.getPlaylist());
     }
 
     /**
      * The three progress helpers do the same thing: current index plus repeat mode.
      */
     private void restoreProgress(MusicPlayerContract.View view) {
-        view.showPlayState(model.getCurrentIndex(), model.getRepeatMode());
+        view.onPlayStateChanged(model.getRepeatMode(), model.getCurrentIndex());
     }
 
     private void updateProgress(MusicPlayerContract.View view) {
-        view.showPlayState(model.getCurrentIndex(), model.getRepeatMode());
+        view.onPlayStateChanged(model.getRepeatMode(), model.getCurrentIndex());
     }
 
     private void reloadProgress(MusicPlayerContract.View view) {
-        view.showPlayState(model.getCurrentIndex(), model.getRepeatMode());
+        view.onPlayStateChanged(model.getRepeatMode(), model.getCurrentIndex());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,11 +185,11 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
      * Despite the name, this shows position and duration, not song details.
      */
     private void updateSongInfo(MusicPlayerContract.View view) {
-        view.showProgress(model.getPosition(), model.getDuration());
+        view.onPlayProgress(model.getDuration(), model.getPosition());
     }
 
     private void reloadSongInfo(MusicPlayerContract.View view) {
-        view.showProgress(model.getPosition(), model.getDuration());
+        view.onPlayProgress(model.getDuration(), model.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -131,6 +131,6 @@ public class PresetMusicSource extends BasePresenter implements PresetMusicContr
 
     @Override
     public void stop() {
-        RoomMusicManager.getInstance().getPlaylist().stop();
+        RoomMusicManager.getInstance().stopLocalMusic();
     }
 }

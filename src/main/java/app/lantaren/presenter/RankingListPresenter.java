@@ -30,33 +30,33 @@ public class RankingListPresenter extends BasePresenter<RankingListContract.View
     }
 
     @Override
-    public void loadRankingList(int roomId, String roomType, int type) {
+    public void requestRankList(int roomId, String roomType, int type) {
         // The first load always requests type 4; the type argument is ignored here.
         model.loadRankingList(roomId, roomType, 4, new ApiObserver<List<RankingListRespBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showRankingError());
+                forEachView(view -> view.showLoading());
             }
 
             @Override
             public void onSuccess(List<RankingListRespBean> rankingData) {
-                forEachView(view -> view.showRankingList(rankingData));
+                forEachView(view -> view.onRankingsLoaded(rankingData));
             }
         });
     }
 
     @Override
-    public void loadRankingPage(EasyRecyclerAndHolderView view, int roomId, String roomType, int type) {
+    public void loadRankings(EasyRecyclerAndHolderView view, int roomId, String roomType, int type) {
         // The caller's recycler view is sent back with the result so the right list gets the page.
         model.loadRankingList(roomId, roomType, type, new ApiObserver<List<RankingListRespBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(v -> v.showRankingPageError(view));
+                forEachView(v -> v.showPlaceholder(view));
             }
 
             @Override
             public void onSuccess(List<RankingListRespBean> rankingData) {
-                forEachView(v -> v.showRankingPage(view, rankingData));
+                forEachView(v -> v.showRankings(view, rankingData));
             }
         });
     }

@@ -27,14 +27,14 @@ public class RoomAdminPresenter extends BasePresenter<RoomAdminContract.RoomAdmi
         model.openMic(1, roomId, roomType, userId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onRoomAdminFailed(e.getCode()));
+                forEachView(view -> view.showRoomAdminError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
                 // Success reports only the userId, so the view cannot tell a grant from a removal
                 // unless it tracks which call it made.
-                forEachView(view -> view.onRoomAdminSuccess(userId));
+                forEachView(view -> view.onMicKicked(userId));
             }
         });
     }
@@ -44,12 +44,12 @@ public class RoomAdminPresenter extends BasePresenter<RoomAdminContract.RoomAdmi
         model.openMic(2, roomId, roomType, userId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onRoomAdminFailed(e.getCode()));
+                forEachView(view -> view.showRoomAdminError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.onRoomAdminSuccess(userId));
+                forEachView(view -> view.onMicKicked(userId));
             }
         });
     }

@@ -34,28 +34,28 @@ public class RoomBackgroundPresenter extends BasePresenter<RoomBgContract.RoomBg
 
 
     @Override
-    public void uploadFile(File file) {
+    public void uploadBackground(File file) {
         // Upload uses BaseApiObserver, unlike the other calls here.
         model.uploadFile(file, new BaseApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showUploadError(e.getCode()));
+                forEachView(view -> view.onError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object s) {
-                forEachView(view -> view.showUploadDone());
+                forEachView(view -> view.onUploadSuccess());
             }
         });
     }
 
     @Override
-    public void updateRoomBackground(int roomId, BackgroundItemBean.BackgroundContentBean bean, int roomType) {
+    public void saveRoomBackground(int roomId, BackgroundItemBean.BackgroundContentBean bean, int roomType) {
         // Only the background id goes to the server; the icon is applied locally afterwards.
         model.updateRoomBackground(roomId, bean.id, roomType, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showBackgroundError(e.getCode()));
+                forEachView(view -> view.onFailWithCode(e.getCode()));
             }
 
             @Override
@@ -65,7 +65,7 @@ public class RoomBackgroundPresenter extends BasePresenter<RoomBgContract.RoomBg
                 LantaRenManager.getInstance().getRoomInfo().setRoomBackground(bean.backgroundIcon);
                 // Posts the new icon URL so other screens can redraw the background.
                 EventBus.getDefault().post(new BgUrlEvent(bean.backgroundIcon));
-                forEachView(view -> view.showBackgroundApplied());
+                forEachView(view -> view.onFail());
             }
         });
     }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import state.FollowRoomGuideEvent;
 
-public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2> implements ManageContract.Listener {
+public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2> implements ManageContract.IManagePresenter {
     private ManageContract.Model model = new RoomSwitchApi();
     /**
      * Lets the guide tip show only once until a UserBanMessage about the current user sets it
@@ -47,18 +47,18 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
             return;
         }
         // Messages from the current user never trigger the tip.
-        if (event.user.getUserId() == UserSession.getInstance().getUser().userId) {
+        if (event.userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
             return;
         }
         if (tipPending) {
             tipPending = false;
-            forEachView(v -> v.showManagerUser(event.user));
+            forEachView(v -> v.showManagerUser(event.userInfo));
         }
     }
 
     @Override
     public void onManagerAdded(int roomId, int roomType) {
-        model.addManager(roomId, roomType, new ApiObserver<Object>() {
+        model.follow(roomId, roomType, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 dispatchShowManagers(RoomFollowGuidePresenter.this, v -> v.showManagers());
@@ -73,7 +73,7 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
 
     @Override
     public void onManagerRemoved(int roomId, int roomType) {
-        model.removeManager(roomId, roomType, new ApiObserver<Object>() {
+        model.unfollow(roomId, roomType, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // The FOLLOW_ROOM_GUIDE_TIP preference makes FollowRoomGuideEvent fire only the

@@ -32,7 +32,7 @@ public class RoomJoinTipPresenter extends BasePresenter<SelfInfoContract.View2> 
         if (roomOwner && user != null && joinMessage.userId != user.userId) {
             // Also gated on the owner's userFirstJoinTips setting.
             if (user.getSetting().userFirstJoinTips) {
-                forEachView(v -> v.showSelfInfo(joinMessage.user));
+                forEachView(v -> v.showSelfInfo(joinMessage.userInfo));
             }
         }
     }

@@ -70,7 +70,7 @@ public class RoomMicPresenter extends BasePresenter<MicContract.View2> implement
         if (event.goodsInfo.goodsType == 10) {
             return;
         }
-        List<UserInfo> userInfoList = event.receiver;
+        UserInfo[] userInfoList = event.receiver;
         for (UserInfo info : userInfoList) {
             // A mic state of 0 means the receiver is not on a seat, so nothing is drawn for them.
             int seat2 = model.getMicState(info.getUserId());
@@ -94,7 +94,7 @@ public class RoomMicPresenter extends BasePresenter<MicContract.View2> implement
             return;
         }
 
-        List<UserInfo> userInfoList = giftsMessage.getUserList();
+        List<UserInfo> userInfoList = giftsMessage.getOtherUsers();
         for (UserInfo info : userInfoList) {
             int seat2 = model.getMicState(info.getUserId());
             if (seat2 != 0) {

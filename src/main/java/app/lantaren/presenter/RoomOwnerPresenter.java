@@ -27,7 +27,7 @@ public class RoomOwnerPresenter extends BasePresenter<SearchContract.View2>
     }
 
     @Override
-    public void onSearchResult(int roomId, String roomType, String account) {
+    public void inviteUsers(int roomId, String roomType, String account) {
         roomModel.searchRoom(roomId, roomType, account, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
@@ -61,7 +61,7 @@ public class RoomOwnerPresenter extends BasePresenter<SearchContract.View2>
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.hideSearchLoading());
+                forEachView(view -> view.showSearchEmpty());
             }
         });
     }

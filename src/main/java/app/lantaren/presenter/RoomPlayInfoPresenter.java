@@ -26,17 +26,17 @@ public class RoomPlayInfoPresenter extends BasePresenter<RoomPlayInfoContract.Vi
     }
 
     @Override
-    public void loadRoomPlayInfo(int roomId, String roomType) {
+    public void loadPlayInfo(int roomId, String roomType) {
         // The room type string is passed to the model unchanged.
         model.loadRoomPlayInfo(roomId, roomType, new ApiObserver<List<RoomPlayInfo>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showRoomPlayInfoError());
+                forEachView(view -> view.showDefaultPlayList());
             }
 
             @Override
             public void onSuccess(List<RoomPlayInfo> playInfo) {
-                forEachView(view -> view.showRoomPlayInfo(playInfo));
+                forEachView(view -> view.showPlayList(playInfo));
             }
         });
     }

@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Presenter for the room contact list; the model type comes from ModelPresenter.
  */
-public class SortedUserListPresenter extends ModelPresenter<RoomOnlineApi, ContactContract.View> implements ContactContract.Listener {
+public class SortedUserListPresenter extends ModelPresenter<RoomOnlineApi, ContactContract.View2> implements ContactContract.Listener {
 
     @Override
-    public void onContactsChanged() {
+    public void refresh() {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType();
-        model.loadContacts(roomId, roomType, new ApiObserver<List<UserInfoRespBean>>() {
+        int roomType = LantaRenManager.getInstance().getRoomType2();
+        model.loadSystemAdmins(roomId, roomType, new ApiObserver<List<UserInfoRespBean>>() {
             @Override
             public void onSuccess(List<UserInfoRespBean> userInfoRespBeans) {
                 // The list is built and sorted again inside the loop, so each view gets its own

@@ -130,7 +130,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
         if (topics.size() != 0) {
             topics.remove(0);
             for (int i = 0; i < topics.size(); i++) {
-                if (topics.get(i).getTalkId() == selectMessage.talkId) {
+                if (topics.get(i).getTalkId() == selectMessage.id) {
                     Collections.swap(topics, 0, i);
                     break;
                 }
@@ -138,12 +138,12 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
         } else {
             // With an empty list there is nothing to promote, so the message's topic becomes the
             // only entry and its user is shown.
-            addTopicIfAbsent(createTopicBean(selectMessage.talkId, System.currentTimeMillis(), toUserJson(selectMessage.userInfo)));
+            addTopicIfAbsent(createTopicBean(selectMessage.id, System.currentTimeMillis(), toUserJson(selectMessage.userInfo)));
             forEachView(v -> {
                 v.showTopicUser(selectMessage.userInfo);
             });
         }
-        LantaRenManager.getInstance().getRoomInfo().setTalkId(selectMessage.talkId);
+        LantaRenManager.getInstance().getRoomInfo().setTalkId(selectMessage.id);
         LantaRenManager.getInstance().getRoomInfo().setTalkName(selectMessage.talkName);
         LantaRenManager.getInstance().getRoomInfo().setTalkExtern(toUserJson(selectMessage.userInfo));
         refreshView();
@@ -278,7 +278,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
      * 通知View的Topic列表更新
      */
     private void pushTopicsToView(TopicContract.View2 view) {
-        view.refreshTopicList(topics);
+        view.showTopics(topics);
     }
 
     /**

@@ -50,7 +50,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
         model.muteUserInRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), user, 1094004736L, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onMuteUserFailed(user.getUserId(), e.getCode()));
+                forEachView(view -> view.onBanFailed(user.getUserId(), e.getCode()));
             }
 
             @Override
@@ -62,7 +62,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
                     cachedUsers.add(bean);
                 }
                 bean.setMessageBanTime(1094004736L);
-                forEachView(view -> view.onMuteUserSuccess(user.getUserId()));
+                forEachView(view -> view.onBanSuccess(user.getUserId()));
             }
         });
     }
@@ -73,12 +73,12 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
         if (bean != null) {
             // A cached entry answers without a network call, so a ban is shown only if it reached
             // this cache through this presenter or an event.
-            forEachView(view -> view.onBanStatusLoaded(bean.getMessageBanTime() > 0));
+            forEachView(view -> view.onPendingActionResult(bean.getMessageBanTime() > 0));
         } else {
             model.getUserInfo(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userId, new ApiObserver<UserInfoRespBean>() {
                 @Override
                 public void onApiError(ApiException e) {
-                    forEachView(view -> view.onBanStatusLoadFailed());
+                    forEachView(view -> view.showBanLoading());
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
                     // If another call already cached this user, a duplicate can be added;
                     // findCachedUser returns the first match.
                     cachedUsers.add(data);
-                    forEachView(view -> view.onBanStatusLoaded(data.getMessageBanTime() > 0));
+                    forEachView(view -> view.onPendingActionResult(data.getMessageBanTime() > 0));
                 }
             });
         }
@@ -98,7 +98,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
         model.setRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onUnmuteUserFailed(user.getUserId(), e.getCode()));
+                forEachView(view -> view.onUnbanFailed(user.getUserId(), e.getCode()));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
                     cachedUsers.add(bean);
                 }
                 bean.setMessageBanTime(0);
-                forEachView(view -> view.onUnmuteUserSuccess(user.getUserId()));
+                forEachView(view -> view.onUnbanSuccess(user.getUserId()));
             }
         });
     }
@@ -141,11 +141,11 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
                 // Only changes to the current user's own mute state are passed to the view;
                 // changes for other users just update the cache.
                 if (message.getToUser().getUserId() == UserSession.getInstance().getUser().userId) {
-                    forEachView(view -> view.onSelfMuteChanged(true));
+                    forEachView(view -> view.showBanState(true));
                 }
             } else {
                 if (message.getToUser().getUserId() == UserSession.getInstance().getUser().userId) {
-                    forEachView(view -> view.onSelfMuteChanged(false));
+                    forEachView(view -> view.showBanState(false));
                 }
             }
         }

@@ -190,7 +190,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
     }
 
     @Override
-    public void onRetryLogin() {
+    public void onUserRefresh() {
         doLogin();
     }
 
@@ -219,7 +219,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
         org.greenrobot.eventbus.EventBus.getDefault().post(
 
                 new HomeRefreshEvent());
-        navigator.startActivity(HomeActivity.class);
+        loadingDialog.startActivity(HomeActivity.class);
         getActivity().finish();
     }
 

@@ -32,7 +32,7 @@ public class BindPhoneCodeFragment extends PhoneCodeFragment<PhoneLoginCodeView>
 
     @Override
     public PhoneLoginCodeView createBinding(LayoutInflater inflater, ViewGroup container) {
-        return PhoneLoginCodeView.inflateAttached(inflater, container, false);
+        return PhoneLoginCodeView.inflate(inflater, container, false);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BindPhoneInputFragment extends BaseFragment<FragmentPhoneInputBindi
 
     @Override
     public FragmentPhoneInputBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentPhoneInputBinding.inflateWithParent(inflater, container, false);
+        return FragmentPhoneInputBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class BindPhoneInputFragment extends BaseFragment<FragmentPhoneInputBindi
             RiskStatementDialog.showIfNotAdopted(new RiskStatementDialog.RiskStatementListener() {
                 @Override
                 public void onConfirm() {
-                    activity.sendBindVerifyCode(phone);
+                    activity.sendVerifyCode(phone);
                 }
 
                 @Override

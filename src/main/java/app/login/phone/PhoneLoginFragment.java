@@ -85,7 +85,7 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
         if (binding != null) {
             // The agreement view is reset while the binding still exists, before the base class
             // tears down.
-            binding.loginAgreeView.reset();
+            binding.loginAgreeView.release();
         }
         super.onDestroy();
     }
@@ -211,7 +211,7 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
      * Has the side effect of a toast when unchecked. Callers return right away on false.
      */
     public boolean isAgreementChecked() {//登录协议
-        if (binding.loginAgreeView.isChecked()) {
+        if (binding.loginAgreeView.isAgreed()) {
             return true;
         } else {
             ToastUtil.showShort("请同意服务条款");

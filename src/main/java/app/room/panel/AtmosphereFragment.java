@@ -89,7 +89,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
 
     @Override
     public SliceRoomAtmosphereBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return SliceRoomAtmosphereBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomAtmosphereBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
     @Override
     public void loadData() {
         // The bus is unregistered while the view is being set up.
-        unregisterBus();
+        registerBus();
         player = new PresetMusicSource();
         viewHolder.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -120,7 +120,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
 
             }
         });
-        items = player.getPresets();
+        items = player.getPresetMusics();
         viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         adapter = new AtmosphereAdapter();
         viewHolder.recyclerView.setAdapter(adapter);
@@ -129,12 +129,12 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomSettingsChangedEvent event) {
-        onShow();
+        show();
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         viewHolder.sbVolume.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());
         // Playing is only kept if the manager reports status 2 and play type 1001. Any other
         // combination resets the highlighted holder to ready.
@@ -283,7 +283,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                             }
                             setState(STATE_PLAYING);
                             playingHolder = AtmosphereHolder.this;
-                            player.play(PathUtils.getAtmosphereDir() + "/" + UriUtils.getNameFromPath(playingHolder.item.url), item.title);
+                            player.playFromFile(PathUtils.getAtmosphereDir() + "/" + UriUtils.getNameFromPath(playingHolder.item.url), item.title);
                             break;
                         case STATE_PLAYING:
                             setState(STATE_READY);

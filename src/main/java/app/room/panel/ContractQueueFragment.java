@@ -69,20 +69,20 @@ public class ContractQueueFragment extends BaseFragment<RoomActivity, RoomContra
 
     private void showContract(RoomContractInfo roomContractInfo) {
         SvgaUtils.playSvgaFile(((RoomContractEffectBinding) this.viewHolder).animView, new File(PathUtils.getGoodsDir(), roomContractInfo.getContractInfo().getTriggerResource()));
-        ((RoomContractEffectBinding) this.viewHolder).desc.setVisibility(0);
-        ImageUtils.displayObjectCtxDefault(getActivity(), ((RoomContractEffectBinding) this.viewHolder).userHead, ImageUrlUtils.resolve(roomContractInfo.getUserInfo().getHeadPic()));
-        ((RoomContractEffectBinding) this.viewHolder).userName.setText(roomContractInfo.getUserInfo().getNickName());
-        ImageUtils.displayObjectCtxDefault(getActivity(), ((RoomContractEffectBinding) this.viewHolder).toUserHead, ImageUrlUtils.resolve(roomContractInfo.getToUser().getHeadPic()));
-        ((RoomContractEffectBinding) this.viewHolder).toUserName.setText(roomContractInfo.getToUser().getNickName());
+        ((RoomContractEffectBinding) this.viewHolder).rlDesc.setVisibility(0);
+        ImageUtils.displayObjectCtxDefault(getActivity(), ((RoomContractEffectBinding) this.viewHolder).ivUserHead, ImageUrlUtils.resolve(roomContractInfo.getUserInfo().getHeadPic()));
+        ((RoomContractEffectBinding) this.viewHolder).tvUserName.setText(roomContractInfo.getUserInfo().getNickName());
+        ImageUtils.displayObjectCtxDefault(getActivity(), ((RoomContractEffectBinding) this.viewHolder).ivToUserHead, ImageUrlUtils.resolve(roomContractInfo.getToUser().getHeadPic()));
+        ((RoomContractEffectBinding) this.viewHolder).tvToUserName.setText(roomContractInfo.getToUser().getNickName());
         // After 2500 ms the description hides and the next queued contract, if any, starts.
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Guards against the delayed task running once the binding view is gone.
-                if (((RoomContractEffectBinding) ContractQueueFragment.this.viewHolder).desc == null) {
+                if (((RoomContractEffectBinding) ContractQueueFragment.this.viewHolder).rlDesc == null) {
                     return;
                 }
-                ((RoomContractEffectBinding) ContractQueueFragment.this.viewHolder).desc.setVisibility(8);
+                ((RoomContractEffectBinding) ContractQueueFragment.this.viewHolder).rlDesc.setVisibility(8);
                 // Idle must be set before processQueue, or the queue would stall.
                 ContractQueueFragment.this.idle = true;
                 ContractQueueFragment.this.processQueue();

@@ -59,7 +59,7 @@ public class CountdownFragment extends BaseFragment<RoomActivity, RoomComboBindi
         // The ring counts down for 6000 ms; when it finishes the panel hides and the visibility
         // event is posted with true again.
         viewHolder.cpvCombo.setCountDown(6000);
-        showPanel();
+        show();
         startPulseLoop();
         // Posted with false while the panel shows; every path through hideCountdown posts true to
         // undo it.

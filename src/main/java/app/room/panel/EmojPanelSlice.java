@@ -85,7 +85,7 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
             }
             // The mask blocks further taps until onEmojUpdate or onCodeResult hides it.
             viewHolder.vMask.setVisibility(View.VISIBLE);
-            presenter.onEmojiPlayed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), item.getEmojId());
+            presenter.onEmojiPlayed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), item.getEmojId());
         }
 
         @Override
@@ -113,7 +113,7 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
         iv.setLayoutParams(layoutParams);
         iv.setImageResource(R.mipmap.ic_chat_face_select_un);
         // Tab 0 belongs to the GIF page. Face groups take tabs 1..n, matching the adapter pages.
-        viewHolder.llRoomFace.tabLayout.getTabAt(0).setCustomView(iv);
+        viewHolder.llRoomFace.tabLayoutFace.getTabAt(0).setCustomView(iv);
 
         // The first loop has no effect. Only the second one sets the tab icons.
         if (faceList != null) {
@@ -126,28 +126,28 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
                 iv.setLayoutParams(layoutParams);
                 ImageUtils.displayObjectDefault(iv, ImageUrlUtils.buildIconUrl(facetemBean.getIcon()), R.mipmap.ic_chat_face_gif);
 
-                viewHolder.llRoomFace.tabLayout.getTabAt(i + 1).setCustomView(iv);
+                viewHolder.llRoomFace.tabLayoutFace.getTabAt(i + 1).setCustomView(iv);
             }
         } else {
             // With no face groups there is only the GIF page, so the tab strip is hidden.
-            viewHolder.llRoomFace.tabLayout.setVisibility(View.GONE);
+            viewHolder.llRoomFace.tabLayoutFace.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         initGifPanel();
         faceList = FaceManager.getInstance().getFaceList();
         //不显示表情包分组
         faceList = null;
-        viewHolder.llRoomFace.viewPager.setAdapter(new FacePagerAdapter());
-        viewHolder.llRoomFace.tabLayout.setupWithViewPager(viewHolder.llRoomFace.viewPager);
+        viewHolder.llRoomFace.faceViewPager.setAdapter(new FacePagerAdapter());
+        viewHolder.llRoomFace.tabLayoutFace.setupWithViewPager(viewHolder.llRoomFace.faceViewPager);
         initFaceTabs();
 
         // The large limit keeps every page alive, so page views are never destroyed. This is
         // relied on because the adapter has no destroyItem.
-        viewHolder.llRoomFace.viewPager.setOffscreenPageLimit(100);
+        viewHolder.llRoomFace.faceViewPager.setOffscreenPageLimit(100);
         presenter = getActivity().getPresenter(RoomMessageSwitchPresenter.class, this);
         ViewClicks.clicks(viewHolder.sliceRoomEmojPanel, this);
         ViewClicks.clicks(viewHolder.vMask, this);
@@ -165,7 +165,7 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowPanelEvent event) {
-        showSlice();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

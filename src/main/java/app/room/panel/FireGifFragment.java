@@ -52,7 +52,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         gifPresenter = new RoomSettingsPresenter(this);
         firePresenter = new RoomAdminPresenter(this);
         ViewClicks.clicks(viewHolder.fireSetting, this);
@@ -72,7 +72,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     }
 
     @Override
-    public void onRequestError(int code) {
+    public void showRoomAdminError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(code);
     }
@@ -137,7 +137,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         LoadingDialog.getInstance(getActivity()).show();
-                        firePresenter.removeRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
+                        firePresenter.removeRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
                     }
                 });
                 confirmDialog.show();
@@ -153,7 +153,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     }
 
     @Override
-    public void onMicRemoved(int micId) {
+    public void onMicKicked(int micId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
         EventBus.getDefault().post(new StateEvent2(3));

@@ -89,16 +89,16 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftSentEvent event) {
-        showSlice();
+        show();
     }
 
     /**
-     * Refreshing before super.showSlice() means the panel appears with the correct buttons.
+     * Refreshing before super.show() means the panel appears with the correct buttons.
      */
     @Override
-    public void showSlice() {
+    public void show() {
         refreshFireState();
-        super.showSlice();
+        super.show();
     }
 
     /**
@@ -118,7 +118,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         presenter = new RoomSettingsPresenter(this);
         firePresenter = new RoomAdminPresenter(this);
         ViewClicks.clicks(viewHolder.sliceRoomFireSetting, this);
@@ -130,7 +130,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
 
     @Override
     public SliceRoomFireSettingBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
-        return SliceRoomFireSettingBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomFireSettingBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
                         LoadingDialog.getInstance(getActivity()).show();
                         // The final argument 0 is passed to setRoomAdmin for the current room id
                         // and type. The response arrives in onMicKicked or showRoomAdminError.
-                        FireSettingFragment.this.firePresenter.setRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
+                        FireSettingFragment.this.firePresenter.setRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
                     }
                 });
                 dialog1.show();

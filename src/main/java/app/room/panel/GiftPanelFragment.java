@@ -54,11 +54,11 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         giftPresenter = new GiftSendPresenter(this);
         viewHolder.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
             @Override
-            public void onSend(BaseGiftPanelBean giftPanelBean, int giftNum, boolean isPackage, boolean isCast, int castGoodsSendId, int isNeedGlobalNotice, UserInfo receiver) {
+            public void onGiftSend(BaseGiftPanelBean giftPanelBean, int giftNum, boolean isPackage, boolean isCast, int castGoodsSendId, int isNeedGlobalNotice, UserInfo receiver) {
                 UserInfo[] receivers;
                 int receiverType;
                 if (receiver.getUserId() == 0) {
@@ -78,7 +78,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
                     return;
                 }
                 int roomId = LantaRenManager.getInstance().getRoomId();
-                int roomType = LantaRenManager.getInstance().getRoomType();
+                int roomType = LantaRenManager.getInstance().getRoomType2();
                 if (isPackage) {
                     if (isCast) {
                         giftPresenter.sendGiftWithCount(roomId, roomType, giftPanelBean, giftNum, isNeedGlobalNotice, receivers, 10021, castGoodsSendId, true, receiverType);
@@ -107,7 +107,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
         // Gift dispatch with contract check
         UserContractInfoBean contractInfo = UserContractManager.getInstance().getContract(userInfo.getUserId());
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType();
+        int roomType = LantaRenManager.getInstance().getRoomType2();
         if (contractInfo == null) {
             if (packageBean != null) {
                 giftPresenter.sendGift(roomId, roomType, packageBean, 1, isNeedGlobalNotice, new UserInfo[]{userInfo}, 0);
@@ -139,7 +139,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
     }
 
     @Override
-    public void onSendError(int code, int balance) {
+    public void onSendGiftFailed(int code, int balance) {
         handleSendError(code, 1);
     }
 
@@ -177,14 +177,14 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
     }
 
     @Override
-    public void onSendErrorWithPackage(int code, int balance) {
+    public void onSendPackageGiftFailed(int code, int balance) {
         handleSendError(code, 2);
     }
 
     @Override
-    public void onSendSuccess(UserInfo[] receivers, BaseGiftPanelBean packageInfo, int num, int balance) {
+    public void onSendPackageGiftSuccess(UserInfo[] receivers, BaseGiftPanelBean packageInfo, int num, int balance) {
 
-        viewHolder.giftPanel.refreshPanelState();
+        viewHolder.giftPanel.refreshPackages();
         EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
         // 发送赠送礼物后的心跳
@@ -192,8 +192,8 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
     }
 
     @Override
-    public void onSendSuccessWithType(UserInfo[] receivers, BaseGiftPanelBean gift, int giftNum, int balance, int goodSendType) {
-        viewHolder.giftPanel.refreshPanelState();
+    public void onSendGiftSuccess(UserInfo[] receivers, BaseGiftPanelBean gift, int giftNum, int balance, int goodSendType) {
+        viewHolder.giftPanel.refreshPackages();
         EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
         // 发送赠送礼物后的心跳
@@ -212,27 +212,27 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserLevelRewardMessage event) {
-        viewHolder.giftPanel.refreshLevel();
+        viewHolder.giftPanel.refreshPages();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReceiverEvent event) {
         show();
         if (viewHolder.giftPanel != null) {
-            viewHolder.giftPanel.applyReceiver(event);
+            viewHolder.giftPanel.onReceiverEvent(event);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PanelStateEvent event) {
-        viewHolder.giftPanel.refreshPanelState();
+        viewHolder.giftPanel.refreshPackages();
     }
 
     @Override
     public void show() {
         super.showWithAnimation(false);
-        viewHolder.giftPanel.prepareShow();
-        viewHolder.giftPanel.refreshData();
+        viewHolder.giftPanel.show();
+        viewHolder.giftPanel.refreshBalance();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        viewHolder.giftPanel.refreshData();
+        viewHolder.giftPanel.refreshBalance();
     }
 
     @Override
@@ -251,10 +251,10 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         if (viewHolder.giftPanel != null) {
-            viewHolder.giftPanel.initPanel();
+            viewHolder.giftPanel.detachPresenter();
         }
     }
 }

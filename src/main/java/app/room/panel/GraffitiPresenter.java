@@ -56,13 +56,13 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         graffitiPresenter = new GraffitiSendPresenter(this);
-        viewHolder.graffitiPanel.setGraffitiPanelCallback(new GraffitiPanelView.GraffitiSendCallback() {
+        viewHolder.graffitiPanel.setGraffitiPanelCallback(new GraffitiPanelView.GraffitiPanelCallback() {
             @Override
             public void onSend(List<GraffitiBean> dataList, int totalUsePrice) {
                 int roomId = LantaRenManager.getInstance().getRoomId();
-                int roomType = LantaRenManager.getInstance().getRoomType();
+                int roomType = LantaRenManager.getInstance().getRoomType2();
                 LoadingDialog.getInstance(getActivity()).show();
                 graffitiPresenter.sendGraffiti(roomId, roomType, userInfos, giftCount, micId, dataList, totalUsePrice);
             }
@@ -74,8 +74,8 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
         // The loading dialog is closed before the canvas is reset, so a UI failure later in this
         // method cannot leave it on screen.
         LoadingDialog.getInstance(getActivity()).dismiss();
-        viewHolder.graffitiPanel.binding.graffitiView.clear();
-        viewHolder.graffitiPanel.resetPanel();
+        viewHolder.graffitiPanel.binding.graffitiDrawView.clearAll();
+        viewHolder.graffitiPanel.hidePanel();
         // The balance is applied only when the response carries goods info.
         if (result != null && result.getGoodsNumInfo() != null) {
             AppUtils.applyGoodsBalance(result.getGoodsNumInfo(), true);
@@ -95,7 +95,7 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
         userInfos = event.receivers;
         giftCount = event.isNotice;
         // The receivers array must be non-null here because its length is passed to the panel.
-        viewHolder.graffitiPanel.setGiftPanel(event.giftPanelBean, userInfos.length);
+        viewHolder.graffitiPanel.showPanel(event.giftPanelBean, userInfos.length);
     }
 
     @Override
@@ -105,11 +105,11 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PanelRefreshEvent event) {
-        viewHolder.graffitiPanel.refresh();
+        viewHolder.graffitiPanel.refreshBalance();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SelectionResetEvent event) {
-        viewHolder.graffitiPanel.clearSelection();
+        viewHolder.graffitiPanel.loadGifts();
     }
 }

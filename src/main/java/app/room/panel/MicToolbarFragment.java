@@ -65,7 +65,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         ViewClicks.clicks(viewHolder.funcContainer, this);
         ViewClicks.clicks(viewHolder.messageText, this);
         ViewClicks.clicks(viewHolder.emojiIcon, this);
@@ -174,11 +174,11 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 break;
             case R.id.iv_mute:
                 if (selfMuted) {
-                    LantaRenManager.getInstance().switchMic(true);
+                    LantaRenManager.getInstance().openMic(true);
                     selfMuted = false;
                     ToastUtil.showShortRes(R.string.un_mute_tip);
                 } else {
-                    LantaRenManager.getInstance().openMic(true);
+                    LantaRenManager.getInstance().closeMic(true);
                     selfMuted = true;
                     ToastUtil.showShortRes(R.string.mute_tip);
                 }
@@ -194,7 +194,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 EventTracker.getInstance().trackUmengEvent("room_gift");
                 break;
             case R.id.iv_private_message:
-                ((RoomActivity) getActivity()).activityHelper.startActivity(FriendListActivity.class);
+                ((RoomActivity) getActivity()).pageHelper.startActivity(FriendListActivity.class);
                 EventTracker.getInstance().trackUmengEvent("room_friend");
                 break;
             case R.id.iv_func:
@@ -261,14 +261,14 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
         viewHolder.messageText.setVisibility(View.VISIBLE);
         viewHolder.funcContainer.setVisibility(View.VISIBLE);
         viewHolder.roomMuteIcon.setVisibility(View.VISIBLE);
-        if (LantaRenManager.getInstance().getRoomType() == 1) {
+        if (LantaRenManager.getInstance().getRoomType2() == 1) {
             viewHolder.funcContainer.setVisibility(View.GONE);
             viewHolder.emojiIcon.setVisibility(View.VISIBLE);
             viewHolder.muteIcon.setVisibility(View.GONE);
             viewHolder.roomMuteIcon.setVisibility(View.GONE);
             viewHolder.messageText.getLayoutParams().width = DensityUtils.dpToPx(200);
         }
-        if (LantaRenManager.getInstance().getRoomType() == 2) {
+        if (LantaRenManager.getInstance().getRoomType2() == 2) {
             viewHolder.emojiIcon.setVisibility(View.INVISIBLE);
             viewHolder.messageText.setVisibility(View.INVISIBLE);
             viewHolder.muteIcon.setVisibility(View.VISIBLE);

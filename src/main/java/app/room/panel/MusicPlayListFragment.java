@@ -69,7 +69,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         adapter = new PlayListAdapter();
         TryLinearLayoutManager manager = new TryLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         viewHolder.rvPlayList.setLayoutManager(manager);
@@ -133,7 +133,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
 
     @Override
     public SliceRoomPlayListBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return SliceRoomPlayListBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomPlayListBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -265,8 +265,8 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         viewHolder.sbVolume.setProgress(presenter.getVolume());
     }
 
@@ -316,7 +316,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SpeakerChangedEvent e) {
-        onShow();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -327,8 +327,8 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         if (presenter != null) {
             ((MusicPlayerPresenter) presenter).unregisterBus();
         }

@@ -42,9 +42,9 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
     @Override
     public void loadData() {
         registerBus();
-        ViewClicks.clicks(viewHolder.muteButton, this);
-        ViewClicks.clicks(viewHolder.kickButton, this);
-        ViewClicks.clicks(viewHolder.cancelButton, this);
+        ViewClicks.clicks(viewHolder.menuItem1, this);
+        ViewClicks.clicks(viewHolder.menuItem2, this);
+        ViewClicks.clicks(viewHolder.menuItemCancel, this);
         // The presenter is created after the click bindings. A click arriving before this line
         // would reach a null presenter in accept.
         presenter = new MicPresenter(this);
@@ -70,8 +70,8 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
      * created.
      */
     @Override
-    public void destroy() {
-        super.destroy();
+    public void onDestroy() {
+        super.onDestroy();
         if (this.presenter != null) {
             this.presenter.onDestroy();
         }

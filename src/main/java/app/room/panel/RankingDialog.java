@@ -135,7 +135,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomTitleChangedEvent roomTitleChangedEvent) {
         refreshPages();
-        showPanel();
+        show();
     }
 
     public EasyRecyclerAndHolderView createRankPage() {
@@ -164,7 +164,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
             public void onRefresh(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
                 // The page tag is parsed back from its string form to select which ranking to
                 // fetch; a page without a numeric tag would throw here.
-                RankingDialog.this.presenter.loadRankings(easyRecyclerAndHolderView, LantaRenManager.getInstance().getRoomId(), "" + LantaRenManager.getInstance().getRoomType(), Integer.parseInt(easyRecyclerAndHolderView.getTag().toString()));
+                RankingDialog.this.presenter.loadRankings(easyRecyclerAndHolderView, LantaRenManager.getInstance().getRoomId(), "" + LantaRenManager.getInstance().getRoomType2(), Integer.parseInt(easyRecyclerAndHolderView.getTag().toString()));
             }
 
             @Override
@@ -185,7 +185,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         ArrayList arrayList = new ArrayList();
         arrayList.add(1);
         easyRecyclerAndHolderView.setNewDate(arrayList);
-        easyRecyclerAndHolderView.completeLoad();
+        easyRecyclerAndHolderView.finishLoading();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         } else {
             easyRecyclerAndHolderView.setNewDate(list);
         }
-        easyRecyclerAndHolderView.completeLoad();
+        easyRecyclerAndHolderView.finishLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,7 +235,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
             public void bindData(final RankingListRespBean rankingListRespBean, int i) {
                 ((RoomRankingItemBinding) this.binding).rankText.setText("" + (i + 1));
                 ((RoomRankingItemBinding) this.binding).wealthText.setText(NumberUtils.format(rankingListRespBean.getRankVal(), 0));
-                ((RoomRankingItemBinding) this.binding).nameView.setName(rankingListRespBean.getUser().getNickName(), rankingListRespBean.getUser().getNobleLevel());
+                ((RoomRankingItemBinding) this.binding).nameView.setTextWithNobleLevel(rankingListRespBean.getUser().getNickName(), rankingListRespBean.getUser().getNobleLevel());
                 ((RoomRankingItemBinding) this.binding).nameView.setLevels(rankingListRespBean.getUser().getFensaRia(), rankingListRespBean.getUser().getCharmLevel());
                 // Image loading uses the oval default when the head picture is missing.
                 ImageUtils.displayUrlWithDef(((RoomRankingItemBinding) this.binding).headImage, ImageUrlUtils.resolve(rankingListRespBean.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
@@ -325,7 +325,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         public class FooterViewHolder extends BaseRecyclerAdapter.BaseViewHolder<Integer, NoDataHolderBinding> {
             public FooterViewHolder(NoDataHolderBinding noDataHolderBinding) {
                 super(noDataHolderBinding);
-                ((NoDataHolderBinding) this.binding).failedView.showFailed();
+                ((NoDataHolderBinding) this.binding).failedView.showEmptyView();
             }
 
             @Override

@@ -38,7 +38,7 @@ public class RoomAudioEffectFragment extends BaseFragment<RoomActivity, SliceRoo
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         // The slider is enabled only while loopback is on, matching the toggle handling in accept.
         viewHolder.switchLoopBack.setChecked(LantaRenManager.getInstance().isSoundEnabled());
         viewHolder.sbLoopBackVolume.setProgress(LantaRenManager.getInstance().getVolume());
@@ -263,7 +263,7 @@ public class RoomAudioEffectFragment extends BaseFragment<RoomActivity, SliceRoo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LuckDrawChangedEvent event) {
         // The function menu's sound console item posts this event to open this panel.
-        showPanel();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -214,7 +214,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
     public void loadData() {
         // unregisterBus here and registerBus as teardown are how BaseFragment's hooks are wired in
         // this class; registerBus is where the message is removed.
-        unregisterBus();
+        registerBus();
         if (LantaRenManager.getInstance().getRoomInfo() == null) {
             return;
         }
@@ -225,8 +225,8 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         if(firstRechargeHandler != null) {
             firstRechargeHandler.removeMessages(0);
         }

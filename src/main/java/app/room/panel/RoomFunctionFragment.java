@@ -75,7 +75,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
      */
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         // The 5 is the column count. Eight items fill one full row plus three cells of a second
         // row.
         viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -105,11 +105,11 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
     }
 
     @Override
-    public void showPanel() {
+    public void show() {
         // The items are rebuilt before the base class shows the panel. This way the grid reflects
         // the current owner state and room type, not the state from the last time it was shown.
         refreshItems();
-        super.showPanel();
+        super.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -119,7 +119,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FuncRefreshEvent event) {
-        showPanel();
+        show();
     }
 
     @Override
@@ -194,8 +194,8 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
             items.add(1, musicItem);
             // Room type code 2 gets no fire or gif entries. Only codes 4 and 5 add fire. Gif is
             // added only together with fire, and only when the vest enables it.
-            if (LantaRenManager.getInstance().getRoomTypeCode() != 2) {
-                if (LantaRenManager.getInstance().getRoomTypeCode() == 4 || LantaRenManager.getInstance().getRoomTypeCode() == 5) {
+            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+                if (LantaRenManager.getInstance().getRoomType2() == 4 || LantaRenManager.getInstance().getRoomType2() == 5) {
                     FuncItem fireItem = new FuncItem(TYPE_FIRE, AppUtils.getString(R.string.fire_num), R.mipmap.ic_room_func_fire);
                     items.add(fireItem);
                     if (VestManager.getInstance().getVest().isGifNumEnabled()) {
@@ -227,10 +227,10 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
             items.add(topicItem);
             FuncItem soundItem = new FuncItem(TYPE_SOUND_CONSOLE, AppUtils.getString(R.string.sound_console), R.mipmap.ic_sound_console);
             items.add(soundItem);
-            if (LantaRenManager.getInstance().getRoomTypeCode() != 2) {
+            if (LantaRenManager.getInstance().getRoomType2() != 2) {
                 FuncItem musicItem = new FuncItem(TYPE_MUSIC, AppUtils.getString(R.string.text_bg_music), R.mipmap.ic_func_music);
                 items.add(1, musicItem);
-                if (LantaRenManager.getInstance().getRoomTypeCode() == 4 || LantaRenManager.getInstance().getRoomTypeCode() == 5) {
+                if (LantaRenManager.getInstance().getRoomType2() == 4 || LantaRenManager.getInstance().getRoomType2() == 5) {
                     if (RoomPermissions.getInstance().canShowFireNum()) {
                         FuncItem fireItem = new FuncItem(TYPE_FIRE, AppUtils.getString(R.string.fire_num), R.mipmap.ic_room_func_fire);
                         items.add(fireItem);
@@ -370,7 +370,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
                             EventTracker.getInstance().trackUmengEvent("room_music");
                             break;
                         case TYPE_ROOM_BG:
-                            RoomFunctionFragment.this.getActivityLauncher().startActivity(RoomBgSelectActivity.class);
+                            RoomFunctionFragment.this.getHelper().startActivity(RoomBgSelectActivity.class);
                             EventTracker.getInstance().trackUmengEvent("room_bg");
                             break;
                         case TYPE_FIRE:
@@ -388,7 +388,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
                             LovePartyReadView.showRankPage();
                             break;
                         case TYPE_DAILY_SIGNATURE:
-                            DailySignDialog.showDialog();
+                            DailySignDialog.show3();
                             break;
                         case TYPE_RED_TIMER:
                             // activityUrl is set only through setActivityUrl. It stays null unless

@@ -38,15 +38,15 @@ public class RoomGiftFragment extends BaseFragment<RoomActivity, SliceRoomGiftSh
     @Override
     public void loadData() {
         // Starts unregistered; gift animations are received only after registerBus runs.
-        unregisterBus();
+        registerBus();
     }
 
     @Override
-    public void registerBus() {
+    public void unregisterBus() {
         // Clears queued or running gift animations before listening again, so stale effects do not
         // replay when the panel comes back.
         viewHolder.giftShowView.clearAll();
-        super.registerBus();
+        super.unregisterBus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -62,11 +62,11 @@ public class RoomGiftFragment extends BaseFragment<RoomActivity, SliceRoomGiftSh
         // Goods type 112 goes through the single-gift queue and uses only the first receiver; the
         // receiver list must not be empty.
         if (giftsMessage.goodsType == 112) {
-            viewHolder.giftShowView.queueSingleGift(giftsMessage.getSender(), giftsMessage.getReceivers().get(0), goodsItemBean);
+            viewHolder.giftShowView.queueSingleGift(giftsMessage.getFirstUser(), giftsMessage.getOtherUsers().get(0), goodsItemBean);
         } else {
             // For a combo (sendTimesId > 0) the shown count is per-send count times sends, e.g. 5
             // gifts × 3 sends = 15; otherwise goodsNum alone. index 1 marks an all-mic send.
-            viewHolder.giftShowView.showGifts(giftsMessage.getSender(), giftsMessage.getReceivers().toArray(new UserInfo[0]), goodsItemBean, giftsMessage.sendTimesId > 0 ? giftsMessage.goodsNum * giftsMessage.sendTimes : giftsMessage.goodsNum, giftsMessage.sendTimesId, giftsMessage.index == 1);
+            viewHolder.giftShowView.showGifts(giftsMessage.getFirstUser(), giftsMessage.getOtherUsers().toArray(new UserInfo[0]), goodsItemBean, giftsMessage.sendTimesId > 0 ? giftsMessage.goodsNum * giftsMessage.sendTimes : giftsMessage.goodsNum, giftsMessage.sendTimesId, giftsMessage.index == 1);
         }
     }
 
@@ -77,7 +77,7 @@ public class RoomGiftFragment extends BaseFragment<RoomActivity, SliceRoomGiftSh
             return;
         }
         // The count is always goodsNum × sendTimes here, with no combo-id check.
-        viewHolder.giftShowView.showGiftFinish(finishMessage.goodsId, finishMessage.goodsNum * finishMessage.sendTimes, goodsItemBean.getGoodsGrade());
+        viewHolder.giftShowView.queuePendingGift(finishMessage.goodsId, finishMessage.goodsNum * finishMessage.sendTimes, goodsItemBean.getGoodsGrade());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

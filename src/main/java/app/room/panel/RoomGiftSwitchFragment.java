@@ -58,7 +58,7 @@ public class RoomGiftSwitchFragment extends BaseFragment<RoomActivity, SliceRoom
     public void loadData() {
         // Starts unregistered, so show and close events arrive only after the base class registers
         // it again.
-        unregisterBus();
+        registerBus();
         updateSwitchButton();
         ViewClicks.clicks(viewHolder.tvChangeGiftAndEffects, new Consumer<View>() {
             @Override
@@ -104,12 +104,12 @@ public class RoomGiftSwitchFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowGiftSwitchEvent event) {
-        showPanel();
+        show();
     }
 
     @Override
-    public void showPanel() {
-        super.showPanel();
+    public void show() {
+        super.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

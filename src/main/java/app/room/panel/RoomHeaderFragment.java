@@ -20,7 +20,7 @@ import com.lorvovex.voicefun.lantaren.bean.resp.RankingListRespBean;
 import androidx.annotation.NonNull;
 import app.binding.SliceRoomInfoBinding;
 import app.lantaren.contract.ManageContract;
-import contract.RankingContract;
+import app.lantaren.contract.RankingContract;
 import app.dialog3.LoadingDialog;
 import app.event.GiftSendEvent;
 import app.event.RoomMenuRefreshEvent;
@@ -60,12 +60,12 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
 
     @Override
     public SliceRoomInfoBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return SliceRoomInfoBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomInfoBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         ViewClicks.clicks(viewHolder.noRankDataText, this);
         ViewClicks.clicks(viewHolder.closeIcon, this);
         ViewClicks.clicks(viewHolder.gotoRankIcon, this);
@@ -108,7 +108,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
         if (goodsInfo != null) {
             // The value scales by the number of receivers, for example goodsNum 2 with 4 receivers
             // gives 8 units.
-            addGiftValue(giftMessage.getSender(), goodsInfo, giftMessage.goodsNum * giftMessage.getReceivers().size());
+            addGiftValue(giftMessage.getFirstUser(), goodsInfo, giftMessage.goodsNum * giftMessage.getOtherUsers().size());
         }
     }
 
@@ -230,7 +230,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
 
     }
 
@@ -240,12 +240,12 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void onRefresh(EasyRecyclerAndHolderView erview) {
+    public void showPlaceholder(EasyRecyclerAndHolderView erview) {
 
     }
 
     @Override
-    public void onLoadMore(EasyRecyclerAndHolderView erview, List<RankingListRespBean> adapter) {
+    public void showRankings(EasyRecyclerAndHolderView erview, List<RankingListRespBean> adapter) {
 
     }
 
@@ -405,7 +405,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void showRankList(List<RankingListRespBean> rankingListRespBeans) {
+    public void onRankingsLoaded(List<RankingListRespBean> rankingListRespBeans) {
         // A null list leaves the current header and local list untouched.
         if (rankingListRespBeans == null) {
             return;

@@ -116,7 +116,7 @@ public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoE
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         ViewClicks.clicks(viewHolder.idLlRules, this);
         ViewClicks.clicks(viewHolder.idLlFire, this);
         ViewClicks.clicks(viewHolder.llRoomInvite, this);

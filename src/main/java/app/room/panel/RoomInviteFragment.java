@@ -100,7 +100,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         // The list is never null here; the null check has no effect and only the size test
         // matters.
         if (friends == null || friends.size() == 0) {
-            viewHolder.failedView.showEmpty();
+            viewHolder.failedView.showRetryView();
         } else {
 
             RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
@@ -121,7 +121,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
 
             }
 
-            viewHolder.failedView.hide();
+            viewHolder.failedView.hideEmptyView();
         }
 
         // "Invite all" shows only when friends remain, the current user owns the room and the
@@ -140,7 +140,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     public void loadData() {
         // The fragment unregisters from the bus while it sets up; the refresh events below only
         // arrive once it is registered again.
-        unregisterBus();
+        registerBus();
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FriendInviteAdapter();
         viewHolder.recyclerView.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                 // plus one guest gives 2 >= 2 and the toast shows.
                 if (LantaRenManager.getInstance().getRoomType2() == 2) {
                     //双人房判断是否超过2人
-                    if (onlineUsersPresenter.getOnlineUsers().size() >= 2) {
+                    if (onlineUsersPresenter.getCachedUsers().size() >= 2) {
                         ToastUtil.showShortRes(R.string.room_people_max_desc);
                         return;
                     }
@@ -304,8 +304,8 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // Share helpers are released here and bound again in loadData, so after re-registration a
         // share needs loadData to run once more.
         ClickGuard.getInstance().release();
@@ -340,7 +340,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         String desc = "我在" + roomInfo.getOwner().getSurfing() + "房间等你，快点来玩呀";
         // The link carries the current online count, e.g. three users online give
         // room_online_num=3.
-        String shareUrl = ImageUrlUtils.getUrl("app_share") + "?room_id=" + roomInfo.getRoomId() + "&surfing=" + roomInfo.getOwner().getSurfing() + "&room_online_num=" + onlineUsersPresenter.getOnlineUsers().size() + "&_at=2";
+        String shareUrl = ImageUrlUtils.getUrl("app_share") + "?room_id=" + roomInfo.getRoomId() + "&surfing=" + roomInfo.getOwner().getSurfing() + "&room_online_num=" + onlineUsersPresenter.getCachedUsers().size() + "&_at=2";
 
         // The dialog is closed only in the WeChat branch; the QQ branch leaves it open.
         LoadingDialog.getInstance(getActivity()).show();
@@ -382,14 +382,14 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                         }
                         ImageUtils.downloadBitmapSimple(getActivity(), ImageUrlUtils.getImageUrl(path), new ImageLoader2.ImageLoadListener() {
                             @Override
-                            public void onLoadFailed() {
+                            public void onFailed() {
                                 // A failed download emits null, which ends in the error consumer,
                                 // so the dialog closes and the failure toast shows.
                                 emitter.onError(null);
                             }
 
                             @Override
-                            public void onLoadSuccess(Bitmap resource) {
+                            public void onLoaded(Bitmap resource) {
                                 //压缩成32Kb的byte
                                 byte[] bitmapData = ImageUtils.compressToBytes(resource, 32);
                                 emitter.onNext(bitmapData);
@@ -439,61 +439,61 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         public InviteViewHolder(ItemInviteFriendsListBinding viewBinding) {
             super(viewBinding);
 
-            binding.tvUserName.setTextStyle(Typeface.BOLD);
+            binding.name.setTextStyle(Typeface.BOLD);
 
             ShapeBuilder builder = ShapeBuilder.create().radius(16.0F);
             builder.solidColor(R.color.c_33000000).normalState();
             builder.solidColor(R.color.c_00B51C).selectedState();
-            builder.into(binding.tvInvite);
+            builder.into(binding.invite);
         }
 
         @Override
         public void bind(FriendInfoBean friendInfoBean, int position) {
             //头像框,头像
-            binding.userPicView.setAvatar(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(),friendInfoBean.getUser().isNewUser());
+            binding.pic.setPicNoSex(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(),friendInfoBean.getUser().isNewUser());
 
-            ViewClicks.clicks(binding.userPicView, new Consumer<View>() {
+            ViewClicks.clicks(binding.pic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserApplyPage(RoomInviteFragment.this.getActivity(), friendInfoBean.getUserId(), 1);
                 }
             });
             if (TextUtils.isEmpty(friendInfoBean.getRemarks())) {
-                binding.tvUserName.setNickName(friendInfoBean.getUser().getNickName(), friendInfoBean.getUser().getNobleLevel());
+                binding.name.setTextWithNobleLevel(friendInfoBean.getUser().getNickName(), friendInfoBean.getUser().getNobleLevel());
             } else {
-                binding.tvUserName.setNickName(friendInfoBean.getRemarks(), friendInfoBean.getUser().getNobleLevel());
+                binding.name.setTextWithNobleLevel(friendInfoBean.getRemarks(), friendInfoBean.getUser().getNobleLevel());
             }
-            binding.tvUserName.setLevels(friendInfoBean.getUser().getFensaRia(), friendInfoBean.getUser().getCharmLevel());
-            binding.sexView.setSex(friendInfoBean.getUser().getSex());
+            binding.name.setLevels(friendInfoBean.getUser().getFensaRia(), friendInfoBean.getUser().getCharmLevel());
+            binding.sex.setSex(friendInfoBean.getUser().getSex());
 
             // A friend in user state 2 gets neither the invite button nor the in-room label.
             if (friendInfoBean.getUser().getUserState() == 2) {
-                binding.tvInvite.setVisibility(View.GONE);
-                binding.tvInRoom.setVisibility(View.GONE);
+                binding.invite.setVisibility(View.GONE);
+                binding.inRoomState.setVisibility(View.GONE);
             } else {
                 // A new UserInfo carrying only the id is built for contains(), so this lookup
                 // depends on UserInfo equality comparing user ids.
                 UserInfo equalUserId = new UserInfo();
                 equalUserId.setUserId(friendInfoBean.getUserId());
-                if (onlineUsersPresenter.getOnlineUsers().contains(equalUserId)) {
-                    binding.tvInvite.setVisibility(View.GONE);
-                    binding.tvInRoom.setVisibility(View.VISIBLE);
+                if (onlineUsersPresenter.getCachedUsers().contains(equalUserId)) {
+                    binding.invite.setVisibility(View.GONE);
+                    binding.inRoomState.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvInvite.setVisibility(View.VISIBLE);
-                    binding.tvInRoom.setVisibility(View.GONE);
+                    binding.invite.setVisibility(View.VISIBLE);
+                    binding.inRoomState.setVisibility(View.GONE);
                     updateInviteButton(friendInfoBean.isInvite());
                 }
             }
-            binding.userInfoExtraView.setUserInfoExtra(friendInfoBean.getUser());
+            binding.userInfoExtra.setUserInfoExtra(friendInfoBean.getUser());
 
             if (friendInfoBean.getUser().isOnlineHidden()) {
-                binding.tvActiveTime.setText("隐身中");
+                binding.activeTime.setText("隐身中");
             } else {
                 String des = TimeUtils.formatActiveTime(friendInfoBean.getUser().getLastActiveTime());
-                binding.tvActiveTime.setText(String.format(AppUtils.getString3(R.string.time_last_active), des));
+                binding.activeTime.setText(String.format(AppUtils.getString3(R.string.time_last_active), des));
             }
 
-            ViewClicks.clicks(binding.tvInvite, new Consumer<View>() {
+            ViewClicks.clicks(binding.invite, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
 
@@ -501,7 +501,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
 
                     if (LantaRenManager.getInstance().getRoomType2() == 2) {
                         //双人房判断是否超过2人
-                        if (onlineUsersPresenter.getOnlineUsers().size() >= 2) {
+                        if (onlineUsersPresenter.getCachedUsers().size() >= 2) {
                             ToastUtil.showShortRes(R.string.room_people_max_desc);
                             return;
                         }
@@ -523,11 +523,11 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
          */
         private void updateInviteButton(boolean isInvite) {
             if (isInvite) {
-                binding.tvInvite.setText(R.string.text_invited);
-                binding.tvInvite.setSelected(false);
+                binding.invite.setText(R.string.text_invited);
+                binding.invite.setSelected(false);
             } else {
-                binding.tvInvite.setText(R.string.invite);
-                binding.tvInvite.setSelected(true);
+                binding.invite.setText(R.string.invite);
+                binding.invite.setSelected(true);
             }
         }
     }

@@ -120,7 +120,7 @@ public class RoomJoinBannerFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
 
         PagUtils.setLoopCount(viewHolder.pagView, 1);
 

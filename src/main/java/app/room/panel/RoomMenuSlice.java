@@ -42,7 +42,7 @@ import app.chat.handler.ChatHandlerHolder;
 import app.contract2.BagContract;
 
 import app.lantaren.contract.ManageContract;
-import contract.MicContract;
+import app.lantaren.contract.MicContract;
 import app.lantaren.contract.SeatContract;
 
 import app.dialog3.ConfirmDialog;
@@ -131,7 +131,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     public void loadData() {
         // Runs before the presenters are fetched; its effect comes from the base class and is not
         // visible here.
-        unregisterBus();
+        registerBus();
         // Owners only get the message-switch presenter, so roomManagerPresenter, roomInfoPresenter
         // and micPresenter stay null for them; every path that uses those three must be reachable
         // only from the guest menu.
@@ -325,8 +325,8 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void show() {
+        super.show();
         // The menu is rebuilt on every show, so it picks up changes in ownership, follow state and
         // permissions made while it was hidden.
         rebuildMenu();
@@ -339,8 +339,8 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // Cancels the follow-prompt timer started in loadData, so refreshPending will then only
         // change through UserFollowEvent.
         if (refreshHandler != null) {
@@ -366,7 +366,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     public void onEvent(RoomMenuRefreshEvent event) {
         // onShow rebuilds the whole list first, so the add and remove steps below work on a fresh
         // menu.
-        onShow();
+        show();
         if (RoomPermissions.getInstance().isMessageEnabled()) {
             // Nothing to do if a message tile already exists, which avoids adding it twice.
             for (MenuItem item : menuItems) {
@@ -375,7 +375,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                 }
             }
             // Room type 2 has no message tile, the same rule buildLiveMenu uses.
-            if (LantaRenManager.getInstance().getRoomType() != 2) {
+            if (LantaRenManager.getInstance().getRoomType2() != 2) {
                 MenuItem item;
                 if (messagePresenter.isSeatOpen()) {
                     item = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.open_message), R.mipmap.ic_room_open_message);
@@ -428,7 +428,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         menuItems.add(menuItem);
         // For room types other than 2 the message tile goes at index 1, reflecting the current
         // open or closed state.
-        if (LantaRenManager.getInstance().getRoomType() != 2) {
+        if (LantaRenManager.getInstance().getRoomType2() != 2) {
             if (messagePresenter.isSeatOpen()) {
                 menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.open_message), R.mipmap.ic_room_open_message);
             } else {
@@ -445,7 +445,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         menuItems.add(3, new MenuItem(ITEM_EXIT, AppUtils.getString(R.string.exit_room), R.mipmap.ic_room_exit));
         menuItems.add(new MenuItem(ITEM_MANAGER, AppUtils.getString(R.string.manager_room), R.mipmap.ic_manager_room));
         // The mic-hide tile is only added in room type 5.
-        if (LantaRenManager.getInstance().getRoomType() == 5) {
+        if (LantaRenManager.getInstance().getRoomType2() == 5) {
             menuItems.add(new MenuItem(ITEM_MIC_HIDE, AppUtils.getString(R.string.mic_hide), R.mipmap.ic_room_mic_hide));
         }
     }
@@ -486,7 +486,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         roomManagerPresenter.onManagerAdded(LantaRenManager.getInstance().getRoomId(),
-                                LantaRenManager.getInstance().getRoomType());
+                                LantaRenManager.getInstance().getRoomType2());
                         LoadingDialog.getInstance(getActivity()).show();
                     }
 
@@ -712,7 +712,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                                 getActivity().onBackPressed();
                                             } else {
                                                 roomManagerPresenter.onManagerRemoved(LantaRenManager.getInstance().getRoomId(),
-                                                        LantaRenManager.getInstance().getRoomType());
+                                                        LantaRenManager.getInstance().getRoomType2());
                                             }
                                         }
                                     })
@@ -741,7 +741,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                             bundle.putString("DATA_ID", "" + roomInfo2.getRoomId());
                             bundle.putInt("DATA_ROOM_TYPE", roomInfo2.getRoomType());
                             bundle.putInt("DATA_TYPE", 3);
-                            getActivity().activityLauncher.startActivityWithData(ReportActivity.class, bundle);
+                            getActivity().pageHelper.startActivity(ReportActivity.class, bundle);
                             break;
                         case ITEM_FOLLOW:
                             if (!ChatHandlerHolder.getInstance().getHandler().canFollowRoom()) {
@@ -759,7 +759,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                 // Follow uses onManagerRemoved; the loading dialog waits for
                                 // hideManagers or showManagerLimit to dismiss it.
                                 roomManagerPresenter.onManagerRemoved(LantaRenManager.getInstance().getRoomId(),
-                                        LantaRenManager.getInstance().getRoomType());
+                                        LantaRenManager.getInstance().getRoomType2());
                                 LoadingDialog.getInstance(getActivity()).show();
                             }
                             break;

@@ -246,7 +246,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onContractError(int errCode) {
+    public void onAgreeError(int errCode) {
         // Two contract error codes have their own toast messages; all other codes use the shared
         // request-error message.
         switch (errCode) {
@@ -423,11 +423,11 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
         // Drawn gifts that arrived before this view was loaded are shown now.
         showContractDialogs();
-        unregisterBus();
+        registerBus();
     }
 
     @Override
-    public void onRequestError(int errCode) {
+    public void onRefuseError(int errCode) {
         AppUtils.showRequestError(errCode);
     }
 
@@ -437,7 +437,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onInviteMxResult(InviteMxResultBean data, UserInfo userInfo, int adapterPosition) {
+    public void onInviteResult(InviteMxResultBean data, UserInfo userInfo, int adapterPosition) {
         // The position comes back from an asynchronous call, so the list may have shrunk; an
         // out-of-range result is dropped.
         if (messages.size() <= adapterPosition) {
@@ -462,8 +462,8 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // The fields cleared here are recreated lazily on next use, and each presenter is detached
         // from this view.
         if (contractPopup != null) {
@@ -493,7 +493,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onMxCodeResult(int code, int adapterPosition) {
+    public void onInviteFailed(int code, int adapterPosition) {
         // Only code 20232 marks the message as too slow; other codes show the generic request
         // error.
         if (code == 20232) {
@@ -591,7 +591,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
                     @Override
                     public void handleCancel() {
-                        LantaRenManager.getInstance().requestMic(micId, new LantaRenManager.MicActionCallback() {
+                        LantaRenManager.getInstance().requestMic(micId, new LantaRenManager.MicRequestCallback() {
                             @Override
                             public void onSuccess(int id) {
 
@@ -676,12 +676,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onUpdated() {
+    public void onAgreeSuccess() {
 
     }
 
     @Override
-    public void onInviteSent() {
+    public void onRefuseSuccess() {
 
     }
 
@@ -1591,7 +1591,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 ViewClicks.clicks(pic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        BigImageActivity.start(getActivity(), pic, message.getContent());
+                        BigImageActivity.launchWithUrl(getActivity(), pic, message.getContent());
                     }
                 });
             } else if (message.getMessageType() == 15) {

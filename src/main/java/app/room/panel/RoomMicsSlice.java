@@ -143,7 +143,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             // This callback is the path where the permission request goes on to asking the server
             // for the mic in ownMicId.
             LogUtil.info(TAG, "获取权限成功");
-            LantaRenManager.getInstance().requestMic(ownMicId, new LantaRenManager.MicActionCallback() {
+            LantaRenManager.getInstance().requestMic(ownMicId, new LantaRenManager.MicRequestCallback() {
                 @Override
                 public void onError(int code) {
                     // Each known error code gets its own toast. Two of them also post MicIdEvent
@@ -902,7 +902,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             onDismiss();
             return;
         }
-        unregisterBus();
+        registerBus();
         presenter = new RoomMicPresenter(this);
         reloadMics();
         if (getActivity().isCurrentUserOwner() && !LantaRenManager.getInstance().isOnMic()) {
@@ -936,8 +936,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         if (giftQueues != null) {
             LogUtil.info(TAG, "房间最小化 or 销毁，清空所有互动礼物队列");
             giftQueues.clear();

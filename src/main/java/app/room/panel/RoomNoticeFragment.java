@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomNoticeFragment extends BaseFragment<RoomActivity, SliceRoomWarningBinding> {
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
 
     @Override
     public SliceRoomOnlineBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return SliceRoomOnlineBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomOnlineBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
             onDismiss();
             return;
         }
-        unregisterBus();
+        registerBus();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
         viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
@@ -201,8 +201,8 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // When the bus is registered again, the view is detached from the shared presenter.
         if (presenter != null) {
             ((BasePresenter) presenter).detachView(this);

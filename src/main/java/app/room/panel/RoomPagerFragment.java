@@ -45,7 +45,7 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         RoomMiddlePageFragment middlePage = new RoomMiddlePageFragment();
         pages = new Fragment[]{new RoomFirstPageFragment(), middlePage, new RoomLastPageFragment()};
         pagerAdapter = new PagerAdapter(getActivity().getSupportFragmentManager());
@@ -80,8 +80,8 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // Acts as teardown here and calls onDestroy directly on every page; pages is null if
         // loadData never ran.
         if (pages != null && pages.length > 0) {

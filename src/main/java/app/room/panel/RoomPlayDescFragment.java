@@ -77,7 +77,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
 
 
     @Override
-    public void onShareSuccess() {
+    public void showShareDialog() {
         // Once the save succeeds, the loading dialog is closed and this panel and any others are
         // dismissed. The toast then depends on whether the vest flag is enabled.
         LoadingDialog.getInstance(getActivity()).dismiss();
@@ -189,7 +189,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
     public void loadData() {
         // The bus is unregistered before the presenters are wired up. This stops events reaching
         // views that are not ready yet.
-        unregisterBus();
+        registerBus();
         playAdapter = new PlayAdapter();
         viewHolder.slicePlayRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         viewHolder.slicePlayRv.setAdapter(playAdapter);
@@ -227,16 +227,16 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MuteStateChangedEvent event) {
         // A mute change reloads the description, which throws away any unsaved edit in the field.
-        onShow();
+        show();
     }
 
     @Override
-    public void onShow() {
+    public void show() {
         roomDesc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         // Setting the text triggers the watcher. If the custom entry is selected, the watcher
         // writes the same value back into roomDesc.
         viewHolder.slicePlayEt.setText(roomDesc);
-        super.onShow();
+        super.show();
     }
 
     @Override

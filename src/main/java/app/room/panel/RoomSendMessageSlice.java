@@ -115,7 +115,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
             viewHolder.emojiPanelView.setLayoutParams(layoutParams);
         }
         if (keyboardVisible) {
-            showSlice();
+            show();
         }
         viewHolder.ivKbEmoj.setImageResource(R.mipmap.ic_room_chat_emoj);
         // A height report means the soft keyboard is up, so the emoji panel is taken as closed and
@@ -196,7 +196,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     public void loadData() {
         // unregisterBus is called before the listeners are wired. Whether events reach this slice
         // depends on BaseFragment, which decides the registration.
-        unregisterBus();
+        registerBus();
         // Starts disabled because the box is empty. The watcher enables it once text exists.
         viewHolder.ivSend.setEnabled(false);
         viewHolder.etMsg.addTextChangedListener(inputWatcher);
@@ -539,7 +539,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
         keyboardVisible = true;
         // On an emulator no keyboard height event may come, so the slice is shown right away.
         if (EmulatorDetectUtil.isEmulator(getActivity())) {
-            showSlice();
+            show();
         }
     }
 
@@ -587,6 +587,10 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     @Override
     public void showBanState(boolean ban) {
 
+    }
+
+    @Override
+    public void showBanLoading() {
     }
 
     @Override

@@ -142,7 +142,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomSettingEvent event) {
         loadRoomInfo();
-        showSlice();
+        show();
     }
 
     /**
@@ -196,7 +196,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
 
     @Override
     public SliceRoomSettingBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
-        return SliceRoomSettingBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomSettingBinding.inflate(inflater, container, false);
     }
 
     /**
@@ -206,7 +206,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
     @Override
     public void loadData() {
         if (LantaRenManager.getInstance().isRoomOwner() || AppUtils.isType1User()) {
-            unregisterBus();
+            registerBus();
             presenter = new RoomSettingsPresenter(this);
             ViewClicks.clicks(viewHolder.ivClose, this);
             ViewClicks.clicks(viewHolder.sliceRoomSetting, this);
@@ -372,7 +372,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
         @androidx.annotation.NonNull
         @Override
         public BaseViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
-            return new TagViewHolder(ItemRoomTypeBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new TagViewHolder(ItemRoomTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override

@@ -105,7 +105,7 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomToolBarB
         viewHolder.functionIcon.setVisibility(View.VISIBLE);
         viewHolder.roomMuteIcon.setVisibility(View.VISIBLE);
         //房间类型 1
-        if (LantaRenManager.getInstance().getRoomType() == 1) {
+        if (LantaRenManager.getInstance().getRoomType2() == 1) {
             viewHolder.functionIcon.setVisibility(View.GONE);
             viewHolder.emojiIcon.setVisibility(View.VISIBLE);
             viewHolder.muteIcon.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomToolBarB
         }
 
         //房间类型 2
-        if (LantaRenManager.getInstance().getRoomType() == 2) {
+        if (LantaRenManager.getInstance().getRoomType2() == 2) {
             viewHolder.emojiIcon.setVisibility(View.INVISIBLE);
             viewHolder.messageText.setVisibility(View.INVISIBLE);
             viewHolder.muteIcon.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomToolBarB
     public void loadData() {
         // Unregisters right away; this toolbar receives bus events only after the base class
         // registers it again.
-        unregisterBus();
+        registerBus();
 
         ViewClicks.clicks(viewHolder.functionIcon, this);
         ViewClicks.clicks(viewHolder.messageText, this);
@@ -237,11 +237,11 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomToolBarB
                 // The local flag flips at once, without waiting for a MicEvent, so the icon and
                 // toast match the tap straight away.
                 if (muted) {
-                    LantaRenManager.getInstance().switchMic(true);
+                    LantaRenManager.getInstance().openMic(true);
                     muted = false;
                     ToastUtil.showShortRes(R.string.un_mute_tip);
                 } else {
-                    LantaRenManager.getInstance().openMic(true);
+                    LantaRenManager.getInstance().closeMic(true);
                     muted = true;
                     ToastUtil.showShortRes(R.string.mute_tip);
                 }

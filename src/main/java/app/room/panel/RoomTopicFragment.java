@@ -124,8 +124,8 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // The presenter is detached from this view each time the fragment registers on the bus.
         topicPresenter.detachView(this);
     }
@@ -165,7 +165,7 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
         if (!roomInfo.isShowTalk() || topicList.size() <= 0) {
             onDismiss();
         } else {
-            showPanel();
+            show();
             UserInfo userInfo = topicList.get(0).parseUserExtern();
             if (userInfo != null) {
                 ImageUtils.displayUrlWithDef(viewHolder.headImage, ImageUrlUtils.getFullUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);

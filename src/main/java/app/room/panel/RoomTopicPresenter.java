@@ -96,7 +96,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     public void loadData() {
         // Drops bus registration before the presenter is attached; registerBus later detaches the
         // presenter again, so the presenter only reaches this view between these two calls.
-        unregisterBus();
+        registerBus();
         presenter = (TopicPresenter) ((App) getActivity().getApplication()).getPresenterWithView(TopicPresenter.class, this);
         viewHolder.viewTopicPanel.setViewTypeRoom(101);
         viewHolder.viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
@@ -174,14 +174,14 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         presenter.detachView(this);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        showPanel();
+        show();
     }
 
     @Override

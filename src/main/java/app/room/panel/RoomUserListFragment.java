@@ -107,7 +107,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         adapter = new UserListAdapter();
         TryLinearLayoutManager mLayoutManager = new TryLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         viewHolder.recyclerView.setLayoutManager(mLayoutManager);
@@ -169,8 +169,8 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         if (roomPresenter != null) {
             ((BasePresenter) roomPresenter).detachView(this);
         }
@@ -356,8 +356,8 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     public class UserHolder extends BaseViewHolder<UserInfo, RoomOnlineUserBinding> {
         public UserHolder(RoomOnlineUserBinding viewBinding) {
             super(viewBinding);
-            binding.name.setTextStyle(1);
-            ShapeBuilder.create().radius(2f).strokeColor(R.color.c_e02020).apply(binding.forbidden);
+            binding.idTvName.setTextStyle(1);
+            ShapeBuilder.create().radius(2f).strokeColor(R.color.c_e02020).apply(binding.idTvForbidden);
         }
 
         @Override
@@ -368,48 +368,48 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
             } else {
                 itemView.setVisibility(View.VISIBLE);
                 if ((user.messageBanTime > 0)) {
-                    binding.forbidden.setVisibility(View.VISIBLE);
+                    binding.idTvForbidden.setVisibility(View.VISIBLE);
                 } else {
-                    binding.forbidden.setVisibility(View.GONE);
+                    binding.idTvForbidden.setVisibility(View.GONE);
                 }
-                binding.head.setHeadInfo(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.isNewUser());
-                binding.name.setNameInfo(user.getNickName(), user.getNobleLevel());
-                binding.name.setLevelInfo(user.getFensaRia(), user.getCharmLevel());
-                binding.gender.setSex(user.getSex());
-                binding.userInfoExtra.setUserInfoExtra(user);
+                binding.idIvHead.setPicNoSex(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.isNewUser());
+                binding.idTvName.setTextWithNobleLevel(user.getNickName(), user.getNobleLevel());
+                binding.idTvName.setLevels(user.getFensaRia(), user.getCharmLevel());
+                binding.idIvGender.setSex(user.getSex());
+                binding.tvUserInfoExtra.setUserInfoExtra(user);
                 RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                 if (roomInfo == null) {
-                    binding.head.setMaskDesc(AppUtils.getString3(R.string.text_leave));
+                    binding.idIvHead.setMaskDesc(AppUtils.getString3(R.string.text_leave));
                 } else {
                     // The owner row shows the leave mask when the owner is absent from the online
                     // snapshot.
                     if (roomInfo.getUserId() == user.getUserId() && ownerOnList == false) {
-                        binding.head.setMaskDesc(AppUtils.getString3(R.string.text_leave));
+                        binding.idIvHead.setMaskDesc(AppUtils.getString3(R.string.text_leave));
                     } else {
-                        binding.head.setMaskDesc("");
+                        binding.idIvHead.setMaskDesc("");
                     }
                 }
 
                 // The viewer's own row never shows any relationship or apply button.
                 if (user.getUserId() == UserSession.getInstance().getUser().userId) {
-                    binding.yourCp.setVisibility(View.GONE);
-                    binding.cp.setVisibility(View.GONE);
-                    binding.recombine.setVisibility(View.GONE);
+                    binding.idTvYourCp.setVisibility(View.GONE);
+                    binding.idTvCp.setVisibility(View.GONE);
+                    binding.idTvRecombine.setVisibility(View.GONE);
                 } else {
                     // The checks run in order, and the first match wins. FriendManager2 shows a
                     // label only. FriendManager shows the button that opens a text popup. Anyone
                     // else gets the apply button, which is disabled once already applied.
                     if (FriendManager2.getInstance().isFriend(user.getUserId())) {
-                        binding.yourCp.setVisibility(View.VISIBLE);
-                        binding.yourCp.setText(VestManager.getInstance().getVest().getSexText(user.getSex()));
-                        binding.cp.setVisibility(View.GONE);
-                        binding.recombine.setVisibility(View.GONE);
+                        binding.idTvYourCp.setVisibility(View.VISIBLE);
+                        binding.idTvYourCp.setText(VestManager.getInstance().getVest().getSexText(user.getSex()));
+                        binding.idTvCp.setVisibility(View.GONE);
+                        binding.idTvRecombine.setVisibility(View.GONE);
                     } else {
                         if (FriendManager.getInstance().isFriend(user.getUserId())) {
-                            binding.yourCp.setVisibility(View.GONE);
-                            binding.cp.setVisibility(View.GONE);
-                            binding.recombine.setVisibility(View.VISIBLE);
-                            ViewClicks.clicks(binding.recombine, new Consumer<View>() {
+                            binding.idTvYourCp.setVisibility(View.GONE);
+                            binding.idTvCp.setVisibility(View.GONE);
+                            binding.idTvRecombine.setVisibility(View.VISIBLE);
+                            ViewClicks.clicks(binding.idTvRecombine, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     SendTextPopup popup = new SendTextPopup(getActivity());
@@ -423,20 +423,20 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                                             applyPresenter.onRoomLoaded(user.getUserId(), 1, content);
                                         }
                                     });
-                                    popup.showAt(binding.recombine);
+                                    popup.showAt(binding.idTvRecombine);
                                 }
                             });
                         } else {
-                            binding.yourCp.setVisibility(View.GONE);
-                            binding.cp.setVisibility(View.VISIBLE);
+                            binding.idTvYourCp.setVisibility(View.GONE);
+                            binding.idTvCp.setVisibility(View.VISIBLE);
                             if (ApplyApi.getInstance().isApplied(user.getUserId())) {
-                                binding.cp.setEnabled(false);
-                                binding.cp.setText(R.string.already_apply);
+                                binding.idTvCp.setEnabled(false);
+                                binding.idTvCp.setText(R.string.already_apply);
                             } else {
-                                binding.cp.setEnabled(true);
-                                binding.cp.setText(VestManager.getInstance().getVest().getSexName(user.getSex()));
+                                binding.idTvCp.setEnabled(true);
+                                binding.idTvCp.setText(VestManager.getInstance().getVest().getSexName(user.getSex()));
                             }
-                            ViewClicks.clicks(binding.cp, new Consumer<View>() {
+                            ViewClicks.clicks(binding.idTvCp, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     // An apply from this button sends empty content, unlike the
@@ -446,7 +446,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                                     applyPresenter.onRoomLoaded(user.getUserId(), 1, "");
                                 }
                             });
-                            binding.recombine.setVisibility(View.GONE);
+                            binding.idTvRecombine.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -81,7 +81,7 @@ public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJump
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         ViewClicks.clicks(viewHolder.getRoot(), this);
 
         ShapeBuilder b = ShapeBuilder.builder();
@@ -105,12 +105,12 @@ public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJump
         } else {
             viewHolder.ivBgBackground.setImageResource(R.mipmap.bg_skyjump_back);
         }
-        showSlice();
+        show();
     }
 
     @Override
-    public void showSlice() {
-        super.showSlice();
+    public void show() {
+        super.show();
         slideInBanner();
         resetDismissTimer();
     }
@@ -127,6 +127,6 @@ public class SkyJumpFragment extends BaseFragment<RoomActivity, SliceRoomSkyJump
 
     @Override
     public SliceRoomSkyJumpShowBinding createView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
-        return SliceRoomSkyJumpShowBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomSkyJumpShowBinding.inflate(inflater, container, false);
     }
 }

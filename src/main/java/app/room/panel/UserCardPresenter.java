@@ -85,7 +85,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
 
         viewHolder.userCard.updateMenuVisibility(isSelfRoom, isOnMic, isMicMuted);
 
-        showPanel();
+        show();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
 
     @Override
     public void onInvite() {
-        friendPresenter.onBlocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, 0);
+        friendPresenter.onBlocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo, 0);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
                     public void handleCancel() {
                         // The mic is requested from handleCancel; handleError does nothing, so on
                         // that path no mic request is made.
-                        LantaRenManager.getInstance().requestMic(0, new LantaRenManager.MicActionCallback() {
+                        LantaRenManager.getInstance().requestMic(0, new LantaRenManager.MicRequestCallback() {
                             @Override
                             public void onSuccess(int micId) {
                                 // A mic id of -1 posts UpEvent(true); any other id gives no event
@@ -184,10 +184,10 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
             LantaRenManager.getInstance().leaveMic();
         } else {
             if (isSelfRoom || AppUtils.isType1User()) {
-                friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
+                friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
             } else {
                 if (RoomPermissions.getInstance().canManage(userInfo)) {
-                    friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
+                    friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
                 }
             }
         }
@@ -202,17 +202,17 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     public void onMicOff() {
         // The mic is looked up again at tap time, so the action goes to the mic the user holds
         // now.
-        roomPresenter.onProfitWeekChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        roomPresenter.onProfitWeekChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
     public void onMicOn() {
-        roomPresenter.onProfitMonthChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        roomPresenter.onProfitMonthChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
     public void onMicLock() {
-        roomPresenter.onProfitHidden(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        roomPresenter.onProfitHidden(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
@@ -303,7 +303,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showBanState(boolean isBan) {
+    public void onPendingActionResult(boolean isBan) {
         viewHolder.userCard.hideMicControls();
     }
 
@@ -344,7 +344,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showBanStatus(boolean ban) {
+    public void showBanState(boolean ban) {
 
     }
 
@@ -379,8 +379,8 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void registerBus() {
-        super.registerBus();
+    public void unregisterBus() {
+        super.unregisterBus();
         // Presenters are null until loadData runs, so each one is checked before it is detached.
         if (friendPresenter != null) {
             ((BasePresenter) friendPresenter).detachView(this);
@@ -395,7 +395,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
 
     @Override
     public void loadData() {
-        unregisterBus();
+        registerBus();
         roomPresenter = new MicMenuPresenterImpl(this);
         friendPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
         banPresenter = (UserBanContract.UserBanPresenterApi) getActivity().getPresenter(UserBanPresenter.class, this);
@@ -415,7 +415,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void onBanSuccess(int userId, int code) {
+    public void onUnbanFailed(int userId, int code) {
 
     }
 
@@ -425,11 +425,11 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void onUserBanned(final int micId) {
+    public void onBanSuccess(final int micId) {
     }
 
     @Override
-    public void onUserUnbanned(int userId) {
+    public void onUnbanSuccess(int userId) {
     }
 
     @Override

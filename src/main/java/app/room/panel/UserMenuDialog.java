@@ -115,7 +115,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     public void loadData() {
         // Turns off the event bus registration made by the base class. This dialog still receives
         // the events handled by the @Subscribe methods below.
-        unregisterBus();
+        registerBus();
         banPresenter = new RoomAdminPresenter(this);
         mutePresenter = new RoomManagePresenter(this);
         ViewClicks.clicks(viewHolder.reportUser, this);
@@ -134,7 +134,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
         // recomputed before the panel is shown, or it would reflect the previous user.
         user = event.userInfo;
         updateButtonVisibility();
-        showPanel();
+        show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -82,7 +82,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
 
     @Override
     public PackageHeadgearBinding2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return PackageHeadgearBinding2.inflateWithParent(inflater, viewGroup, false);
+        return PackageHeadgearBinding2.inflate(inflater, viewGroup, false);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
 
         @Override
         public BaseViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-            return new DoorTagViewHolder(ItemGoodsPackageHeaderBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new DoorTagViewHolder(ItemGoodsPackageHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override

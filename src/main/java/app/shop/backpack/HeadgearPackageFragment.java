@@ -78,7 +78,7 @@ public class HeadgearPackageFragment extends BaseFragment<PackageHeadgearBinding
 
     @Override
     public PackageHeadgearBinding2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return PackageHeadgearBinding2.inflateWithParent(inflater, viewGroup, false);
+        return PackageHeadgearBinding2.inflate(inflater, viewGroup, false);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class HeadgearPackageFragment extends BaseFragment<PackageHeadgearBinding
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_HEADER:
-                    return new HeadgearTagViewHolder(ItemGoodsPackageHeaderBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new HeadgearTagViewHolder(ItemGoodsPackageHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case TYPE_ITEM:
                     return new HeadgearViewHolder(PackageHeadgearBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }

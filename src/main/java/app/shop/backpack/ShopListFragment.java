@@ -167,10 +167,10 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
         LoadingDialog.getInstance(getContext()).dismiss();
         // Null and empty results both show the empty state. Items already held are left in place.
         if (resultList == null || resultList.size() == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
-        binding.failedView.showContent();
+        binding.failedView.hideEmptyView();
         // Results are appended, not swapped in, so items from earlier loads stay in the list and
         // are sorted again together with these.
         goodsList.addAll(resultList);
@@ -181,10 +181,10 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     public void showShopItems(List<ShopInfoBean> resultList) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (resultList == null || resultList.size() == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
-        binding.failedView.showContent();
+        binding.failedView.hideEmptyView();
         // 数据源加入到总数据列表中
         goodsList.addAll(resultList);
         sortAndAddHeaders();
@@ -196,7 +196,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
         // These callbacks only close the loading dialog and fall back to the empty view when
         // nothing has been loaded.
         if (goodsList == null || goodsList.size() == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
     }
@@ -205,7 +205,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     public void showItemCount(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (goodsList == null || goodsList.size() == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
     }
@@ -299,7 +299,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
 
     @Override
     public ShopFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ShopFragmentBinding.inflateWithParent(inflater, container, false);
+        return ShopFragmentBinding.inflate(inflater, container, false);
     }
 
     public void setSelectListener(SelectListener selectListener) {
@@ -338,7 +338,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                     if (goodsType == 4) { // 门廊商品布局为列表样式
                         // Inflated attached-style because the list layout row differs from the
                         // grid cell; goodsType must match the layout chosen in initViews.
-                        return new DoorGoodsHolder(ItemShopRoomDoorBinding.inflateAttached(LayoutInflater.from(parent.getContext()), parent, false));
+                        return new DoorGoodsHolder(ItemShopRoomDoorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     }
                     return new HeadgearGoodsHolder(ShopContentBinding.inflate(layoutInflater, parent, false));
             }
@@ -418,11 +418,11 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             // The check uses the locally cached fragment count, refreshed in
                             // showStockList, not a fresh server value.
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), activity);
+                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", shopInfoBean);
-                                activity.startActivityWithExtras(RelationWallActivity.class, bundle);
+                                loadingDialog.startActivityWithBundle(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -433,12 +433,12 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             EventTracker.getInstance().trackUmengEvent("shop_headgear_exchange");
                             // 碎片不足，弹出提示
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), activity);
+                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
                                         .setMessageResId(R.string.exchange_confirm_desc)
-                                        .setConfirmTextResId(R.string.text_confirm)
+                                        .setConfirmResId(R.string.text_confirm)
                                         .setCancelTextResId(R.string.text_cancel)
                                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                             @Override
@@ -468,15 +468,15 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_headgear_click");
-                            activity.startActivity(RollMachineActivity.class);
+                            loadingDialog.startActivity(RollMachineActivity.class);
                         }
                     });
                 }
                 // Selection is only enabled in shop mode; backpack cells are shown but cannot be
                 // selected.
                 if (pageType == TYPE_LIST) {
-                    binding.goodsLayout.setSelected(selectedPosition == position);
-                    ViewClicks.clicks(binding.goodsLayout, new Consumer<View>() {
+                    binding.containerLayout.setSelected(selectedPosition == position);
+                    ViewClicks.clicks(binding.containerLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // Both the old and the new position are refreshed, so only one cell
@@ -503,17 +503,17 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                     binding.fragmentLayout.setVisibility(View.GONE);
                     binding.sendOrGetText.setVisibility(View.GONE);
                     binding.exchangeText.setVisibility(View.GONE);
-                    binding.goodsLayout.setSelected(false);
-                    binding.goodsLayout.setEnabled(false);
+                    binding.containerLayout.setSelected(false);
+                    binding.containerLayout.setEnabled(false);
                 }
             } else {
-                binding.goodsLayout.setSelected(selectedPosition == position);
+                binding.containerLayout.setSelected(selectedPosition == position);
                 binding.fragmentLayout.setVisibility(View.VISIBLE);
                 binding.buttonContainer.setVisibility(View.GONE);
                 // 碎片数量
                 binding.fragmentNumText.setText(NumberUtils.formatNumber(shopInfoBean.getConsumeGoodsNum(), 0));
                 // 单项选中
-                ViewClicks.clicks(binding.goodsLayout, new Consumer<View>() {
+                ViewClicks.clicks(binding.containerLayout, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedPosition >= 0) {
@@ -535,7 +535,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
             if (TextUtils.isEmpty(shopInfoBean.getLabelId())) {
                 binding.goodsTagImage.setVisibility(View.INVISIBLE);
             } else {
-                LabelItemBean label = LabelManager.getInstance().getLabelById(shopInfoBean.getLabelId());
+                LabelItemBean label = LabelManager.getInstance().getLabel(shopInfoBean.getLabelId());
                 if (label == null) {
                     binding.goodsTagImage.setVisibility(View.INVISIBLE);
                 } else {
@@ -581,7 +581,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
             if (TextUtils.isEmpty(shopInfoBean.getLabelId())) {
                 binding.ivGoodsTag.setVisibility(View.INVISIBLE);
             } else {
-                LabelItemBean label = LabelManager.getInstance().getLabelById(shopInfoBean.getLabelId());
+                LabelItemBean label = LabelManager.getInstance().getLabel(shopInfoBean.getLabelId());
                 if (label == null) {
                     binding.ivGoodsTag.setVisibility(View.INVISIBLE);
                 } else {
@@ -617,11 +617,11 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_send");
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), activity);
+                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", shopInfoBean);
-                                activity.startActivityWithExtras(RelationWallActivity.class, bundle);
+                                loadingDialog.startActivityWithBundle(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -632,12 +632,12 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             EventTracker.getInstance().trackUmengEvent("shop_door_exchange");
                             // 碎片不足，弹出提示
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), activity);
+                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
                                         .setMessageResId(R.string.exchange_confirm_desc)
-                                        .setConfirmTextResId(R.string.text_confirm)
+                                        .setConfirmResId(R.string.text_confirm)
                                         .setCancelTextResId(R.string.text_cancel)
                                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                             @Override
@@ -675,7 +675,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_click");
-                            activity.startActivity(RollMachineActivity.class);
+                            loadingDialog.startActivity(RollMachineActivity.class);
                         }
                     });
 
@@ -684,7 +684,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_click");
-                            activity.startActivity(RollMachineActivity.class);
+                            loadingDialog.startActivity(RollMachineActivity.class);
                         }
                     });
                 }

@@ -92,10 +92,10 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		// visitor menu only needs the ids.
 		if (isSelf()) {
 			if (activeBean != null) {
-				presenter.showOwnerMenu(getContext(), activeBean);
+				presenter.showActiveMenu(getContext(), activeBean);
 			}
 		} else {
-			presenter.showVisitorMenu(getContext(), viewModel.getActiveId(), viewModel.getUserId());
+			presenter.showReportMenu(getContext(), viewModel.getActiveId(), viewModel.getUserId());
 		}
 	}
 
@@ -120,13 +120,13 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	private void initMenuButton() {
-		binding.toolbar.setMenuIcon(R.mipmap.ic_active_detail_menu, view -> {
+		binding.toolbar.setRightMenuIcon(R.mipmap.ic_active_detail_menu, view -> {
 			showMoreMenu(view);
 		});
 	}
 
 	private void reloadDetail() {
-		presenter.loadActiveDetail(userId, activeId);
+		presenter.followUser(userId, activeId);
 	}
 
 	private void initRefresh() {
@@ -176,11 +176,11 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	private boolean isSelf() {
 		// The session user id is numeric, so it is turned into a string to compare with the post
 		// author id. TextUtils.equals returns false when this.userId is null.
-		return TextUtils.equals(UserSession.getInstance().getUserInfo().userId + "", this.userId);
+		return TextUtils.equals(UserSession.getInstance().getUser().userId + "", this.userId);
 	}
 
 	private void submitComment(String vlogUserId, String vlogId, String connectUserId, String connectId, String text) {
-		presenter.publishComment(vlogUserId, vlogId, connectUserId, connectId, text);
+		presenter.publishWithImages(vlogUserId, vlogId, connectUserId, connectId, text);
 	}
 
 	private void onRefresh(RefreshLayout refreshLayout) {
@@ -244,7 +244,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			// 性别
 			binding.imageSex.setSex(info.getSex());
 			// 头像
-			ImageLoader2.load(getContext(), binding.ivPic,
+			ImageLoader2.loadWithDefault(getContext(), binding.ivPic,
 					ImageUrlUtils.getUrl(info.getHeadPic()), R.mipmap.ic_pic_default_oval);
 		} else {
 			// 昵称
@@ -295,7 +295,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	@Override
 	public void showComment(String vlogUserId, String vlogId, CommentData commentData) {
 		if (commentPanel != null) {
-			commentPanel.showInput(vlogUserId, vlogId, commentData);
+			commentPanel.showForComment(vlogUserId, vlogId, commentData);
 		}
 	}
 
@@ -402,7 +402,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		initRefresh();
 		initTabs();
 		initViewPager();
-		binding.hintComment.setText(StaticResourceManager.getInstance().getCommentHint());
+		binding.hintComment.setText(StaticResourceManager.getInstance().getVlogComment());
 		if (isSelf()) {
 			binding.tvViewNum.setVisibility(View.GONE);
 			binding.tvFollowOrChat.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			binding.tvFollowOrChat.setVisibility(View.GONE);
 		}
 		commentPanel = new CommentPanelView(getContext());
-		commentPanel.bindActivity(getActivity());
+		commentPanel.attachTo(getActivity());
 		commentPanel.setAttachFragment(this);
 		commentPanel.setCallback((vlogUserId, vlogId, userId, commentId, text) -> {
 			submitComment(vlogUserId, vlogId, userId, commentId, text);
@@ -470,14 +470,14 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			if (activeBean != null) {
 				if (activeBean.isPraise()) {
 					// 以赞
-					presenter.cancelPraise(userId, activeId);
+					presenter.replyComment(userId, activeId);
 				} else {
 					// 点赞
-					presenter.addPraise(userId, activeId);
+					presenter.likeActive(userId, activeId);
 				}
 			}
 		} else if (id == R.id.view_user) {
-			RoomNavigator.open(
+			RoomNavigator.openUserApplyPage(
 					getActivity(),
 					Integer.parseInt(viewModel.getUserId()),
 					2);

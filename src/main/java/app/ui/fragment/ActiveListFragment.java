@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.R;
 import app.binding.ItemActiveLayoutBinding;
 import app.binding.UserActiveBinding;
 import app.contract2.ActiveContract;
-import com.lorvovex.voicefun.app.presenter2.ActivePresenter;
+import app.presenter2.ActivePresenter;
 import app.ui.BaseFragment;
 import app.util2.RoomTextHelper;
 import app.util2.ToastUtil;
@@ -128,13 +128,13 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     private void refresh() {
         // A reload starts from time 0 with a page of 10; its result reaches showPublished, which
         // replaces the list and the user map entries.
-        presenter.loadActiveCount(viewModel.getUserIdString(), 0L, 10);
+        presenter.loadActiveCount(viewModel.getUserId(), 0L, 10);
     }
 
     private void loadMore() {
         // Paging continues from the time cursor the last response stored; the result reaches
         // showActiveWrap, which appends and moves the cursor.
-        presenter.loadCommentPage(viewModel.getUserIdString(), adapter.getLastTime(), 10);
+        presenter.loadCommentPage(viewModel.getUserId(), adapter.getLastTime(), 10);
     }
 
     @Override
@@ -380,8 +380,8 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
                 ActiveBean activeBean = activeList.get(position);
                 binding.activeImageLayout.setAttachFragment(ActiveListFragment.this);
                 binding.activeImageLayout.setImages(activeBean.getPics());
-                // The menu icon is shown only when the current user id equals 11535.
-                boolean isMine = viewModel.getUserId() == 11535;
+                // The menu icon is shown only on the own profile page (page type 11535).
+                boolean isMine = viewModel.getPageType() == 11535;
                 binding.operationMenuIcon.setVisibility(isMine ? View.VISIBLE : View.GONE);
                 bindText(activeBean);
                 RoomTextHelper.setRelativeTime(binding.timeText, activeBean.getCreateTime());

@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
 import app.insets.PhotoPickerFragment;
 import media.PicturePathAdapter;
 import media.PicturePathAdapter.PicPath;
-import com.lorvovex.voicefun.app.presenter2.ActivePublishPresenter;
+import app.presenter2.ActivePublishPresenter;
 import app.text.ait.AtMentionUtil;
 import app.ui.BaseFragment;
 import app.ui.listener.StyledText;
@@ -76,7 +76,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
         }
         picPicker.setCallback(new PhotoPickerFragment.Callback2() {
             @Override
-            public void onPicRemoved(String url) {
+            public void removePic(String url) {
                 picAdapter.removePic(new PicPath(false, url));
             }
 
@@ -87,12 +87,12 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
             }
 
             @Override
-            public int getSelectedCount() {
+            public int getMaxCount() {
                 return picAdapter.getPics().size();
             }
 
             @Override
-            public void onPicAdded(String url) {
+            public void addPic(String url) {
                 picAdapter.addPic(new PicPath(false, url));
             }
         });
@@ -231,7 +231,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
         binding.picturePlaceholder.setLayoutParams(layoutParams);
     }
 
-    private WindowInsets handleWindowInsets(View v, WindowInsets insets) {
+    WindowInsets handleWindowInsets(View v, WindowInsets insets) {
         // A bottom inset is taken to mean the keyboard is up, so both panels are closed to avoid
         // stacking under it.
         if (insets.getSystemWindowInsetBottom() > 0) {
@@ -345,7 +345,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
     @Override
     public void showTags(List<String> tags) {
         // Sorted so mention ids come out in the order the ranges appear in the text.
-        List<FormatRangBean> formatRanges = binding.activeContentEdit.formatRanges;
+        List<FormatRangBean> formatRanges = binding.activeContentEdit.ranges;
         Collections.sort(formatRanges);
         List<Integer> ids = new ArrayList<>();
         for (FormatRangBean formatRangBean : formatRanges) {

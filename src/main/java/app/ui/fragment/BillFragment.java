@@ -81,7 +81,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         if (dto == null || dto.getTotal() == 0) {
             offset = 0;
             adapter.clear();
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -91,7 +91,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         if (offset == 0) {
             adapter.clear();
         }
-        binding.failedView.hide();
+        binding.failedView.hideEmptyView();
         // Reaching this branch means the server has no rows beyond this page, so load-more is
         // closed. Here offset is reset to the size of this page's list rather than advanced; for
         // example, with total 30 and offset 0 the list has 30 rows, offset becomes 30, and no
@@ -117,7 +117,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         finishRefreshing();
         offset = 0;
         adapter.clear();
-        binding.failedView.showFailed();
+        binding.failedView.showEmptyView();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         adapter = new BillAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.failedView.hide();
+        binding.failedView.hideEmptyView();
         // autoRefresh triggers the refresh listener above, which loads the first page. The
         // listeners and the adapter must be set before this call, or the first response would have
         // no adapter to fill.

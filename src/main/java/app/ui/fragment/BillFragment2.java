@@ -85,7 +85,7 @@ public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> imp
         if (data == null || data.getTotal() == 0) {
             offset = 0;
             items.clear();
-            binding.failedView.showError();
+            binding.failedView.showRetryView();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -93,7 +93,7 @@ public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> imp
         if (offset == 0) {
             items.clear();
         }
-        binding.failedView.showContent();
+        binding.failedView.hideEmptyView();
         // Last page: the total fits inside offset + PAGE_SIZE. For example, with a total of 80 and
         // an offset of 0, the list is complete after one page of 80.
         if (data.getTotal() <= offset + PAGE_SIZE) {
@@ -226,17 +226,17 @@ public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> imp
 
         @Override
         public void bind(BillDealingsBean.ListBean item, int position) {
-            ImageUtils.displayUrlWithDef(binding.userPic, ImageUrlUtils.buildUrl(item.getToUser().getHeadPic()), com.lorvovex.voicefun.R.mipmap.ic_pic_default_oval);
-            binding.userName.setText(item.getToUser().getNickName());
-            binding.receiveGiftNum.setText(String.format(getString(com.lorvovex.voicefun.R.string.receive_coin), NumberUtils.format(item.getRevenueWorth(), 0)));
-            binding.sendGiftNum.setText(String.format(getString(com.lorvovex.voicefun.R.string.send_coin), NumberUtils.format(item.getCostWorth(), 0)));
-            ViewClicks.clicks(binding.userPic, new Consumer<View>() {
+            ImageUtils.displayUrlWithDef(binding.ivUserPic, ImageUrlUtils.buildUrl(item.getToUser().getHeadPic()), com.lorvovex.voicefun.R.mipmap.ic_pic_default_oval);
+            binding.tvUserName.setText(item.getToUser().getNickName());
+            binding.tvReceiveGiftNum.setText(String.format(getString(com.lorvovex.voicefun.R.string.receive_coin), NumberUtils.format(item.getRevenueWorth(), 0)));
+            binding.tvSendGiftNum.setText(String.format(getString(com.lorvovex.voicefun.R.string.send_coin), NumberUtils.format(item.getCostWorth(), 0)));
+            ViewClicks.clicks(binding.ivUserPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserApplyPage(getContext(), item.getToUser().getUserId(), 10);
                 }
             });
-            ViewClicks.clicks(binding.userName, new Consumer<View>() {
+            ViewClicks.clicks(binding.tvUserName, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserApplyPage(getContext(), item.getToUser().getUserId(), 10);

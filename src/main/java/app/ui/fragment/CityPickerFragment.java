@@ -30,7 +30,7 @@ import media.IndexListAdapter;
  */
 public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBinding> implements SettingContract.SettingView {
 
-    public SettingContract.SettingPresenter presenter;
+    public ProfileEditPresenter presenter;
     private List<CityItemBean> cityData;
     private IndexListAdapter<CityItemBean> cityAdapter;
     private LinearLayoutManager layoutManager;
@@ -41,13 +41,13 @@ public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBindi
     }
 
     @Override
-    public void onError(int code) {
+    public void onSwitchChanged(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void onSuccess() {
+    public void onClearCache() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // The session copy is updated only after the server accepts the change, so a failed
         // request leaves the stored city as it was.
@@ -81,7 +81,7 @@ public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBindi
                     // When this flag is set, the chosen city is handed back to the caller in the
                     // result intent and no update request is made. Otherwise the city is saved
                     // through the presenter, and onSuccess finishes the screen.
-                    if (hostActivity.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
+                    if (loadingDialog.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA_CITY_NAME", selectedCity);
                         getActivity().setResult(Activity.RESULT_OK, intent);
@@ -94,7 +94,7 @@ public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBindi
             binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(cityAdapter));
             layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.sidebar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
+            binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
                 @Override
                 public void onSelectIndexItem(String index) {
                     // The list scrolls to the first city whose index matches the tapped letter. If

@@ -11,7 +11,7 @@ import app.binding.FragmentProvinceSelectBinding;
 import app.contract2.ProvinceContract;
 import app.dialog3.LoadingDialog;
 import media.IndexListAdapter;
-import com.lorvovex.voicefun.app.presenter2.ProvincePresenter;
+import app.presenter2.ProvincePresenter;
 import app.ui.BaseFragment;
 import sticky.StickyHeaderDecoration;
 import com.lorvovex.voicefun.userCenter.activity.CitySelectActivity;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBinding> implements ProvinceContract.ProvinceView {
     private CitySelectActivity activity;
-    public ProvinceContract.Presenter presenter;
+    public ProvinceContract.ProvincePresenter presenter;
     private IndexListAdapter<ProvinceItemBean> adapter;
 
     public CitySelectFragment(CitySelectActivity activity) {
@@ -57,7 +57,7 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
 
     @Override
     public FragmentProvinceSelectBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentProvinceSelectBinding.inflateWithParent(inflater, container, false);
+        return FragmentProvinceSelectBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
-        implements CommentContract.View {
+        implements CommentContract.CommentView {
     private CommentAdapter commentAdapter;
     private ActivePresenter activePresenter;
     private CommentActionPresenter commentActionPresenter;
@@ -74,8 +74,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
      * 加载更多评论
      */
     private void loadMoreComments() {
-        commentActionPresenter.loadCommentsPage(commentViewModel.getVlogId(),
-                commentViewModel.getVlogUserId(), commentAdapter.getLastTime(), 10);
+        commentActionPresenter.loadCommentsPage(commentViewModel.getActiveId(),
+                commentViewModel.getUserId(), commentAdapter.getLastTime(), 10);
     }
 
 
@@ -83,8 +83,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
      * 重新加载评论
      */
     private void loadLatestComments() {
-        commentActionPresenter.reportComment(commentViewModel.getVlogId(),
-                commentViewModel.getVlogUserId(), 10);
+        commentActionPresenter.reportComment(commentViewModel.getActiveId(),
+                commentViewModel.getUserId(), 10);
     }
 
     //    -----------------------------------------数据回调------------------------------------------
@@ -145,7 +145,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         // The parameter named empty holds the fetched page, not a flag; an empty list switches the
         // refresh layout to its empty state.
         boolean isEmpty = empty.getList().isEmpty();
-        binding.refreshLayout.setEmptyState(isEmpty);
+        binding.refreshLayout.setNoMoreData(isEmpty);
         binding.refreshLayout.finishRefresh();
         // Pages from load-more are appended after what is already shown, not substituted for it.
         commentAdapter.appendComments(empty);
@@ -154,7 +154,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
     @Override
     public void showComments(CommentBeanWrap empty) {
         boolean isEmpty = empty.getList().isEmpty();
-        binding.refreshLayout.setEmptyState(isEmpty);
+        binding.refreshLayout.setNoMoreData(isEmpty);
         commentAdapter.setComments(empty);
     }
 
@@ -205,7 +205,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
     public void initViews() {
         registerEventBus();
         // The parent fragment must implement ActiveContract.View or this cast throws.
-        activePresenter = new ActivePresenter((ActiveContract.View) getParentFragment());
+        activePresenter = new ActivePresenter((ActiveContract.ActiveView) getParentFragment());
         commentActionPresenter = new CommentActionPresenter(this);
         // The view model is scoped to the activity, so it shares vlog ids and change listeners
         // with the other fragments of that activity.
@@ -361,8 +361,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                             bean.getUserId(),
                             TextUtils.isEmpty(nickName) ? "昵称未设置" : nickName,
                             3, bean.getId());
-                    activePresenter.sendCommentAction(commentViewModel.getVlogId(),
-                            commentViewModel.getVlogUserId(), commentData);
+                    activePresenter.sendCommentAction(commentViewModel.getActiveId(),
+                            commentViewModel.getUserId(), commentData);
                 }
             }
 
@@ -370,12 +370,12 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 String selfId = "" + UserSession.getInstance().getUser().userId;
                 // Compares the vlog id, not the vlog owner id, with the user's id to decide owner
                 // rights.
-                final boolean isOW = TextUtils.equals(commentViewModel.getVlogId(), selfId);
+                final boolean isOW = TextUtils.equals(commentViewModel.getActiveId(), selfId);
                 final boolean canReport = TextUtils.equals(bean.getUserId(), selfId);
                 // can is true for the vlog owner or the comment author; canReport is true only for
                 // the author.
                 boolean can = isOW || canReport;
-                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getVlogId(),
+                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getActiveId(),
                         bean.getVlogId(), bean.getId(), bean.getUserId(), bean.getComment(), can, canReport);
                 return true;
             }
@@ -385,7 +385,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 Consumer<View> consumer = view -> onReplyClick(bean, view);
                 ViewClicks.clicks(binding.getRoot(), consumer);
                 // Replies resolve mentions and names through the user map of the parent page.
-                RoomTextHelper.bindRichText(requireActivity(), binding.tvContent, bean.getComment(),
+                RoomTextHelper.bindRichText(requireActivity(), binding.childCommentText, bean.getComment(),
                         loadingDialog, userMap);
                 View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
                     @Override
@@ -396,8 +396,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 binding.getRoot().setOnLongClickListener(longClickListener);
                 // Long press is also set on the text view so it fires even where the text consumes
                 // the touch.
-                binding.tvContent.setLongClickable(true);
-                binding.tvContent.setOnLongClickListener(longClickListener);
+                binding.childCommentText.setLongClickable(true);
+                binding.childCommentText.setOnLongClickListener(longClickListener);
             }
         }
     }
@@ -630,10 +630,10 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
 
             private boolean onCommentLongClick(CommentBeanWrap.CommentBean bean, View view) {
                 String selfId = "" + UserSession.getInstance().getUser().userId;
-                final boolean isOW = TextUtils.equals(commentViewModel.getVlogId(), selfId);
+                final boolean isOW = TextUtils.equals(commentViewModel.getActiveId(), selfId);
                 final boolean canReport = TextUtils.equals(bean.getUserId(), selfId);
                 boolean can = isOW || canReport;
-                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getVlogId(),
+                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getActiveId(),
                         bean.getVlogId(), bean.getId(), bean.getUserId(), bean.getComment(), can, canReport);
                 return true;
             }
@@ -657,8 +657,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                                     CommentAdapter.this.data.getUserMap())) ? "昵称未设置" : getNickName(bean.getUserId(),
                                     CommentAdapter.this.data.getUserMap()),
                             2, bean.getId());
-                    activePresenter.sendCommentAction(commentViewModel.getVlogId(),
-                            commentViewModel.getVlogUserId(), data);
+                    activePresenter.sendCommentAction(commentViewModel.getActiveId(),
+                            commentViewModel.getUserId(), data);
                 }
             }
 
@@ -675,11 +675,11 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 // A liked comment goes to likeComment and an unliked one to shareComment; the
                 // counts change only when the result comes back through updatePraise.
                 if (bean.isPraise()) {
-                    commentActionPresenter.likeComment(commentViewModel.getVlogId(),
-                            commentViewModel.getVlogUserId(), bean.getId());
+                    commentActionPresenter.likeComment(commentViewModel.getActiveId(),
+                            commentViewModel.getUserId(), bean.getId());
                 } else {
-                    commentActionPresenter.shareComment(commentViewModel.getVlogId(),
-                            commentViewModel.getVlogUserId(), bean.getId());
+                    commentActionPresenter.shareComment(commentViewModel.getActiveId(),
+                            commentViewModel.getUserId(), bean.getId());
                 }
 
             }

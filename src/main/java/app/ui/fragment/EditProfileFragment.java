@@ -89,7 +89,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     private static final int DEFAULT_DAY = 25;
     private final List<PicListBean> picList = new ArrayList<>();
     private PicAdapter adapter;
-    private SettingContract.SettingPresenter profilePresenter;
+    private ProfileEditPresenter profilePresenter;
     private AvatarUploadContract.AvatarUploadPresenter uploadPresenter;
     private SlotContract.SlotPresenter deletePresenter;
     private TimePickerView datePicker;
@@ -106,7 +106,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void onSaveFailed(int error) {
+    public void onSwitchChanged(int error) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(error);
     }
@@ -123,7 +123,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void onBirthdaySaved() {
+    public void onClearCache() {
         LoadingDialog.getInstance(getContext()).dismiss();
         getActivity().setResult(Activity.RESULT_OK);
         long date = TimeUtils.parseDate(birthdayText, TimeUtils.getDateFormat());
@@ -149,7 +149,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         // other mode finds the row by its server slot index.
         if (uploadMode == 1) {
             headPic.progress = progress;
-            binding.tvUploadProgress.setText(progress + "%");
+            binding.tvPicProgress.setText(progress + "%");
         } else {
             int index = indexOfServerIndex(serverIndex);
             // Rows can be removed while an upload is still running, so a callback for a slot that
@@ -166,12 +166,12 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             headPic.progress = 100;
             headPic.uploadStatus = 100;
             binding.flPicError.setVisibility(View.GONE);
-            binding.tvUploadProgress.setVisibility(View.GONE);
+            binding.tvPicProgress.setVisibility(View.GONE);
             // A new head picture is only stored as the pending check URL. bindPicList shows it
             // with the verify tag until a ResultEvent hides the tag and loads the approved head
             // picture.
             UserSession.getInstance().setCheckPicUrl(url);
-            binding.picVerifyTag.show();
+            binding.ivPicChecking.show();
             ToastUtil.showShortRes(R.string.you_pic_already_upload_verify);
             EventBus.getDefault().post(new HeadPicUploadedEvent());
         } else {
@@ -228,7 +228,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     public void showAvatarEnd(int serverIndex, int error) {
         if (uploadMode == 1) {
             headPic.progress = 0;
-            binding.tvUploadProgress.setVisibility(View.GONE);
+            binding.tvPicProgress.setVisibility(View.GONE);
             binding.flPicError.setVisibility(View.VISIBLE);
         } else {
             int index = indexOfServerIndex(serverIndex);
@@ -244,8 +244,8 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     public void onSuccess2(File data) {
         switch (uploadMode) {
             case 1: {
-                binding.tvUploadProgress.setVisibility(View.VISIBLE);
-                binding.tvUploadProgress.setText("0%");
+                binding.tvPicProgress.setVisibility(View.VISIBLE);
+                binding.tvPicProgress.setText("0%");
                 // headPic is null when the user had no head picture at bind time, so one is
                 // created here to hold the local file path for retries.
                 if (headPic == null) {
@@ -254,7 +254,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 headPic.filePath = data.getPath();
                 headPic.progress = 0;
                 uploadPresenter.onAvatarChosen(1, data);
-                ImageUtils.displayObjectDefault(binding.ivUserPic, data.getPath(), R.mipmap.ic_pic_default_oval);
+                ImageUtils.displayObjectDefault(binding.ivPic, data.getPath(), R.mipmap.ic_pic_default_oval);
                 break;
             }
             case 2: {
@@ -285,9 +285,9 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         profilePresenter = new ProfileEditPresenter(this);
         uploadPresenter = new PicUploadPresenter(this);
         deletePresenter = new UserSettingPresenter(this);
-        binding.rvPic.setLayoutManager(new TryGridLayoutManager(getContext(), 4));
+        binding.recyclerView.setLayoutManager(new TryGridLayoutManager(getContext(), 4));
         adapter = new PicAdapter();
-        binding.rvPic.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         ViewClicks.clicks(binding.rlUserPic, this);
         ViewClicks.clicks(binding.flPicError, this);
         ViewClicks.clicks(binding.rlNickName, this);
@@ -300,14 +300,14 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             binding.rlPersonalityNotify.setVisibility(View.VISIBLE);
         } else binding.rlPersonalityNotify.setVisibility(View.GONE);
         updateCompletion();
-        MatchManager.getInstance().setPerfectionCopy(binding.tvPerfection);
+        MatchManager.getInstance().setPerfectionCopy(binding.tvPerfectionCopywriting);
         bindUserInfo();
     }
 
     private void updateCompletion() {
         int progress = VestManager.getInstance().getVest().getMaxLevel();
-        binding.pbCompletion.setProgress(progress);
-        binding.tvCompletion.setText(String.format(AppUtils.getString3(R.string.text_info_complete_ing), progress) + "%");
+        binding.progressBar.setProgress(progress);
+        binding.tvTextCompleteIng.setText(String.format(AppUtils.getString3(R.string.text_info_complete_ing), progress) + "%");
     }
 
     @Override
@@ -331,15 +331,15 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             case R.id.rl_nick_name:
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA_USER_NAME", binding.tvNickName.getText().toString());
-                jumpHelper.jumpWithData(EditNameActivity.class, bundle);
+                loadingDialog.startActivity(EditNameActivity.class, bundle);
                 break;
             case R.id.rl_birthday:
                 showBirthdayPicker();
                 break;
             case R.id.rl_desc:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("DATA_USER_DESC", binding.tvDesc.getText().toString());
-                jumpHelper.jumpWithData(EditDescActivity.class, bundle2);
+                bundle2.putString("DATA_USER_DESC", binding.tvNobleDesc.getText().toString());
+                loadingDialog.startActivity(EditDescActivity.class, bundle2);
                 break;
             case R.id.rl_gender:
                 // Once initSex is set, gender cannot be changed, and the picker is not opened.
@@ -373,13 +373,13 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                                         // contract.
                                         SettingContract.SettingView view = new SettingContract.SettingView() {
                                             @Override
-                                            public void onSaveFailed(int error) {
+                                            public void onSwitchChanged(int error) {
                                                 AppUtils.showRequestError(error);
                                                 LoadingDialog.getInstance(getContext()).dismiss();
                                             }
 
                                             @Override
-                                            public void onBirthdaySaved() {
+                                            public void onClearCache() {
                                                 LoadingDialog.getInstance(getContext()).dismiss();
                                                 UserSession.getInstance().getUser().setSex((int) sex);
                                                 if (sex == 2) {
@@ -409,7 +409,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 uploadMode = 1;
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder((BaseActivity) getActivity());
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                builder.avatarMode = true;
+                builder.freeStyle = true;
                 builder.build()
                         .startCrop(this);
                 break;
@@ -419,7 +419,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 showPicMenu(0);
                 break;
             case R.id.rl_personality_notify:
-                jumpHelper.jump(PersonalityJoinRoomNotifyActivity.class);
+                loadingDialog.startActivity(PersonalityJoinRoomNotifyActivity.class);
                 break;
 
         }
@@ -507,11 +507,11 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         }
 
         if (TextUtils.isEmpty(user.userDesc)) {
-            binding.tvDesc.setTextColor(AppUtils.getColor2(R.color.c_cccccc));
-            binding.tvDesc.setText(getString(R.string.input_desc_tip));
+            binding.tvNobleDesc.setTextColor(AppUtils.getColor2(R.color.c_cccccc));
+            binding.tvNobleDesc.setText(getString(R.string.input_desc_tip));
         } else {
-            binding.tvDesc.setText(user.userDesc);
-            binding.tvDesc.setTextColor(AppUtils.getColor2(R.color.c_242323));
+            binding.tvNobleDesc.setText(user.userDesc);
+            binding.tvNobleDesc.setTextColor(AppUtils.getColor2(R.color.c_242323));
         }
 
         if (user.getSex() == 2) {
@@ -522,7 +522,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             binding.tvGender.setText("");
         }
         if (!TextUtils.isEmpty(UserSession.getInstance().getUser().currentIntoVoiceTips))
-            binding.tvVoiceTips.setText(UserSession.getInstance().getUser().currentIntoVoiceTips);
+            binding.tvPersonalityNotify.setText(UserSession.getInstance().getUser().currentIntoVoiceTips);
         bindPicList(user.getPicList(), user.headPic);
     }
 
@@ -549,18 +549,18 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         // one. headPic is only filled in from the approved URL.
         String picUrl = UserSession.getInstance().getCheckPicUrl();
         if (!TextUtils.isEmpty(picUrl)) {
-            binding.picVerifyTag.show();
-            ImageUtils.displayObjectDefault(binding.ivUserPic, ImageUrlUtils.resolveUrl(picUrl), R.mipmap.ic_pic_default_oval);
+            binding.ivPicChecking.show();
+            ImageUtils.displayObjectDefault(binding.ivPic, ImageUrlUtils.resolveUrl(picUrl), R.mipmap.ic_pic_default_oval);
         } else {
-            binding.picVerifyTag.hide();
+            binding.ivPicChecking.hide();
             if (TextUtils.isEmpty(headPicUrl)) {
-                ImageUtils.displayObjectDefaultPic(binding.ivUserPic, R.mipmap.ic_pic_default_oval);
+                ImageUtils.displayObjectDefaultPic(binding.ivPic, R.mipmap.ic_pic_default_oval);
             } else {
                 PicListBean picListBean = new PicListBean();
                 picListBean.uploadStatus = 100;
                 picListBean.url = headPicUrl;
                 headPic = picListBean;
-                ImageUtils.displayObjectDefault(binding.ivUserPic, ImageUrlUtils.resolveUrl(headPicUrl), R.mipmap.ic_pic_default_oval);
+                ImageUtils.displayObjectDefault(binding.ivPic, ImageUrlUtils.resolveUrl(headPicUrl), R.mipmap.ic_pic_default_oval);
             }
         }
     }
@@ -568,8 +568,8 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResultEvent event) {
         updateCompletion();
-        binding.picVerifyTag.hide();
-        ImageUtils.displayUrlWithDef(binding.ivUserPic, ImageUrlUtils.resolveUrl(UserSession.getInstance().getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
+        binding.ivPicChecking.hide();
+        ImageUtils.displayUrlWithDef(binding.ivPic, ImageUrlUtils.resolveUrl(UserSession.getInstance().getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -579,8 +579,8 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         if (user != null) {
             binding.tvNickName.setText(user.nickName);
             if (!TextUtils.isEmpty(user.userDesc)) {
-                binding.tvDesc.setText(user.userDesc);
-                binding.tvDesc.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                binding.tvNobleDesc.setText(user.userDesc);
+                binding.tvNobleDesc.setTextColor(AppUtils.getColor2(R.color.c_242323));
             }
         }
     }
@@ -632,15 +632,15 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                     case 111: {
                         if (uploadMode == 1) {
                             binding.flPicError.setVisibility(View.GONE);
-                            binding.tvUploadProgress.setVisibility(View.VISIBLE);
+                            binding.tvPicProgress.setVisibility(View.VISIBLE);
                             // A retry needs the local file. A head picture loaded only from the
                             // server has no file path, so it cannot be re-sent.
                             if (TextUtils.isEmpty(headPic.filePath)) {
-                                binding.tvUploadProgress.setVisibility(View.GONE);
+                                binding.tvPicProgress.setVisibility(View.GONE);
                                 ToastUtil.showShortRes(R.string.data_error);
                                 return;
                             }
-                            binding.tvUploadProgress.setText("0%");
+                            binding.tvPicProgress.setText("0%");
                             headPic.uploadStatus = 102;
                             headPic.progress = 0;
                             uploadPresenter.onAvatarChosen(1, new File(headPic.filePath));
@@ -727,43 +727,43 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             // photo opens the delete menu, and a failed one opens the retry menu.
             switch (bean.uploadStatus) {
                 case 100:
-                    binding.flUploadError.setVisibility(View.GONE);
-                    binding.tvProgress.setVisibility(View.GONE);
-                    ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
+                    binding.errorFrame.setVisibility(View.GONE);
+                    binding.progressText.setVisibility(View.GONE);
+                    ViewClicks.clicks(binding.picImage, new Consumer<View>() {
                         @Override
                         public void accept(View o) throws Exception {
-                            LogUtil.d("条目下标：" + getItemIndex());
+                            LogUtil.d("条目下标：" + getAdapterPosition());
                             showDeletePicMenu(bean);
                         }
                     });
                     break;
                 case 102:
-                    binding.flUploadError.setVisibility(View.GONE);
-                    binding.tvProgress.setVisibility(View.VISIBLE);
-                    binding.tvProgress.setText(bean.progress + "%");
+                    binding.errorFrame.setVisibility(View.GONE);
+                    binding.progressText.setVisibility(View.VISIBLE);
+                    binding.progressText.setText(bean.progress + "%");
                     break;
                 case 101:
-                    binding.flUploadError.setVisibility(View.VISIBLE);
-                    ViewClicks.clicks(binding.flUploadError, new Consumer<View>() {
+                    binding.errorFrame.setVisibility(View.VISIBLE);
+                    ViewClicks.clicks(binding.errorFrame, new Consumer<View>() {
                         @Override
                         public void accept(View o) throws Exception {
                             // Mode 2 sends the retry to the extra-photo flow, using this holder's
                             // current position.
                             uploadMode = 2;
-                            showPicMenu(getItemIndex());
+                            showPicMenu(getAdapterPosition());
                         }
                     });
-                    binding.tvProgress.setVisibility(View.GONE);
+                    binding.progressText.setVisibility(View.GONE);
                     break;
             }
             // While a local file exists it is shown in preference to the server URL, so the
             // picture the user just picked appears before the upload finishes.
             if (TextUtils.isEmpty(bean.filePath)) {
-                ImageUtils.displayUrlCtx(EditProfileFragment.this.getContext(), binding.ivPic, ImageUrlUtils.resolveUrl(bean.url), R.mipmap.ic_default_main);
+                ImageUtils.displayUrlCtx(EditProfileFragment.this.getContext(), binding.picImage, ImageUrlUtils.resolveUrl(bean.url), R.mipmap.ic_default_main);
             } else {
-                ImageUtils.displayUrlCtx(EditProfileFragment.this.getContext(), binding.ivPic, bean.filePath, R.mipmap.ic_default_main);
+                ImageUtils.displayUrlCtx(EditProfileFragment.this.getContext(), binding.picImage, bean.filePath, R.mipmap.ic_default_main);
             }
-            binding.ivChecking.setVisibility(bean.checkStatus == 1 ? View.VISIBLE : View.GONE);
+            binding.picCheckingView.setVisibility(bean.checkStatus == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -774,7 +774,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
 
         @Override
         public void bindData(Object o, int position) {
-            ViewClicks.clicks(binding.ivAddPhoto, new Consumer<View>() {
+            ViewClicks.clicks(binding.addPhotoLayout, new Consumer<View>() {
                 @Override
                 public void accept(View o) throws Exception {
                     // Mode 2 makes the next crop result create a new extra-photo slot. Unlike the

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvovex.voicefun.R;
 import app.binding.FragmentActiveThumbsUpBinding;
 import app.binding.ItemThumbsUpBinding;
-import com.lorvovex.voicefun.app.comment.CommentViewModel;
+import viewmodel.CommentViewModel;
 import app.contract2.ThumbsUpContract;
-import com.lorvovex.voicefun.app.presenter2.ThumbsUpPresenter;
+import app.presenter2.ThumbsUpPresenter;
 import app.ui.BaseFragment;
 import app.util2.DensityUtils;
 import app.util2.RoomNavigator;
@@ -41,7 +41,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
 
     @Override
     public FragmentActiveThumbsUpBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return FragmentActiveThumbsUpBinding.inflateWithParent(inflater, viewGroup, false);
+        return FragmentActiveThumbsUpBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override
@@ -74,12 +74,12 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
 
     private void requestMore() {
         // Pages are keyed by the last item's time; 0 is sent before any data has loaded.
-        presenter.thumbsUp(viewModel.getTargetId(), viewModel.getTargetUserId(), adapter.getLastTime(), 20);
+        presenter.thumbsUp(viewModel.getActiveId(), viewModel.getUserId(), adapter.getLastTime(), 20);
     }
 
     private void requestFirstPage() {
         // Despite its name, cancelThumbsUp is the call used for the first page of 20.
-        presenter.cancelThumbsUp(viewModel.getTargetId(), viewModel.getTargetUserId(), 20);
+        presenter.cancelThumbsUp(viewModel.getActiveId(), viewModel.getUserId(), 20);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
 
         @Override
         public RecyclerView.ViewHolder createContentHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ThumbsUpViewHolder(ItemThumbsUpBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new ThumbsUpViewHolder(ItemThumbsUpBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
@@ -210,7 +210,7 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
             public ItemThumbsUpBinding binding;
 
             public ThumbsUpViewHolder(ItemThumbsUpBinding binding) {
-                super(binding.getRootView());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 

@@ -17,7 +17,7 @@ import app.binding.PlaceHistoryItemBinding;
 import app.binding.ThumbsUpMsgBinding;
 import app.binding.ThumbsUpMsgLayoutBinding;
 import app.contract2.ThumbsUpMsgContract;
-import app.presenter2.ThumbsUpPresenter;
+import app.presenter2.ThumbsUpMsgPresenter;
 import app.ui.BaseFragment;
 import image.ImageUrlUtils;
 import app.util2.RoomNavigator;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implements ThumbsUpMsgContract.ThumbsUpMsgView {
-    private ThumbsUpPresenter presenter;
+    private ThumbsUpMsgPresenter presenter;
     private boolean firstLoad3 = true;
     private ThumbsUpAdapter adapter;
 
@@ -70,7 +70,7 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
 
     @Override
     public void initViews() {
-        presenter = new ThumbsUpPresenter(this);
+        presenter = new ThumbsUpMsgPresenter(this);
         initRefresh();
         initAdapter();
     }
@@ -107,7 +107,7 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
 
     @Override
     public ThumbsUpMsgBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ThumbsUpMsgBinding.inflateWithParent(inflater, container, false);
+        return ThumbsUpMsgBinding.inflate(inflater, container, false);
     }
 
     public class ThumbsUpAdapter extends RecyclerView.Adapter {
@@ -261,23 +261,23 @@ public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implemen
                 RoomTextHelper.setRelativeTime(binding.tvTime, msgTime);
                 // 设置中间部分
                 if (thumbsUpMsgBean.isParentRemove()) { // 评论/回复已删除 文字
-                    binding.textBody.setVisibility(View.VISIBLE);
-                    binding.imageMain.setVisibility(View.GONE);
-                    binding.textBody.setText("已删除");
+                    binding.textView.setVisibility(View.VISIBLE);
+                    binding.imageView.setVisibility(View.GONE);
+                    binding.textView.setText("已删除");
                 } else {
                     String pic = thumbsUpMsgBean.getPic();
                     String comment = thumbsUpMsgBean.getComment();
                     // An empty pic means text content, which has its reply prefix stripped before
                     // rich-text binding.
                     if (TextUtils.isEmpty(pic)) { // 评论/回复文字内容
-                        binding.textBody.setVisibility(View.VISIBLE);
-                        binding.imageMain.setVisibility(View.GONE);
+                        binding.textView.setVisibility(View.VISIBLE);
+                        binding.imageView.setVisibility(View.GONE);
                         String content = RoomTextHelper.stripReplyPrefix(comment, userMap);
-                        RoomTextHelper.bindRichText(requireActivity(), binding.textBody, content, null, userMap);
+                        RoomTextHelper.bindRichText(requireActivity(), binding.textView, content, null, userMap);
                     } else { // 评论/回复图片内容
-                        binding.textBody.setVisibility(View.GONE);
-                        binding.imageMain.setVisibility(View.VISIBLE);
-                        app.image.ImageLoader2.loadPlain(binding.getRoot().getContext(), binding.imageMain,ImageUrlUtils.getFullUrl(pic));
+                        binding.textView.setVisibility(View.GONE);
+                        binding.imageView.setVisibility(View.VISIBLE);
+                        app.image.ImageLoader2.loadPlain(binding.getRoot().getContext(), binding.imageView,ImageUrlUtils.getFullUrl(pic));
                     }
                 }
                 // 设置删除状态

@@ -22,12 +22,12 @@ import app.vest.VestManager;
 
 public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> implements SettingContract.SettingView, Consumer<View> {
 
-    private SettingContract.SettingPresenter presenter;
+    private ProfileEditPresenter presenter;
     private String desc;
     private String savedDesc;
 
     @Override
-    public void onSaveFailed(int result) {
+    public void onSwitchChanged(int result) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Code 20012 gets its own message, taken from the string resource desc_contain_key. Every
         // other code goes to the generic error handler.
@@ -39,7 +39,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onClearCache() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // The screen closes before the toast. The toast's text depends on whether the vest passes.
         getActivity().finish();
@@ -85,7 +85,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
             }
 
         });
-        savedDesc = hostActivity.getBundle().getString("DATA_USER_DESC");
+        savedDesc = loadingDialog.getBundle().getString("DATA_USER_DESC");
         // The placeholder tip string is not treated as a real description and is never prefilled.
         if (!getString(R.string.input_desc_tip).equals(savedDesc) && !TextUtils.isEmpty(savedDesc)) {
             binding.desc.setText(savedDesc);
@@ -98,7 +98,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
             }
         }
         ViewClicks.clicks(binding.clear, this);
-        binding.toolbar.setMenu(getString(R.string.save), new Consumer<View>() {
+        binding.toolbar.setMenuTextAndShow(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 desc = binding.desc.getText().toString();

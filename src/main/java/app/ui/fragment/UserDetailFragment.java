@@ -89,7 +89,7 @@ import state.RedPointEvent;
 import state.ShowState;
 import ui.popup.SendTextPopup;
 import io.reactivex.functions.Consumer;
-import viewmodel.UserDetailViewModel;
+import com.lorvovex.voicefun.app.viewmodel.UserViewModel;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -278,7 +278,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         binding.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
         detailItems = itemList;
-        viewModel.adapter.setData(itemList);
+        viewModel.userDetailList.setValue(itemList);
         if (infoHolder != null) {
             // The header is bound separately from the list adapter, so it follows the latest
             // userDetail even when only the list items changed.
@@ -305,7 +305,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     case 111:
                         // Returns with EDIT_PROFILE_REQUEST so onActivityResult can rebind the
                         // header and pass RESULT_OK up to the host activity.
-                        navigator.startActivityForResult(EditUserInfoActivity.class, EDIT_PROFILE_REQUEST);
+                        loadingDialog.startActivityForResult(EditUserInfoActivity.class, EDIT_PROFILE_REQUEST);
                         return;
                     case 222:
                         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder((BaseActivity) getActivity());
@@ -470,7 +470,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         if (praiseMsgNum != null) {
             bundle.putInt("extra_praise_msg_num", (int) praiseMsgNum);
         }
-        navigator.startActivityWithBundle(CommentAndThumbsUpMsgActivity.class, bundle);
+        loadingDialog.startActivityWithBundle(CommentAndThumbsUpMsgActivity.class, bundle);
     }
 
     // 等级栏位
@@ -499,7 +499,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 EventTracker.getInstance().trackUmengEvent("user_detail_gift");
                 break;
             case R.id.btn_publish:
-                navigator.startActivity(PublishActiveActivity.class);
+                loadingDialog.startActivity(PublishActiveActivity.class);
                 break;
             case R.id.iv_ban_back:
                 handleBackPressed();
@@ -955,7 +955,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             // On the own page this reads the session user, which must not be null here.
             bundle.putInt("user_id", pageType == 11535 ? UserSession.getInstance().getUser().userId
                     : Integer.parseInt(targetUserId));
-            navigator.startActivityWithBundle(ContractDetailActivity.class, bundle);
+            loadingDialog.startActivityWithBundle(ContractDetailActivity.class, bundle);
         }
     }
 
@@ -999,7 +999,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     // 点赞列表
     @Override
     public void onPraiseClick() {
-        navigator.startActivity(UserPraiseListActivity.class);
+        loadingDialog.startActivity(UserPraiseListActivity.class);
     }
 
     @Override
@@ -1149,7 +1149,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         }
     }
 
-    private UserDetailViewModel viewModel;
+    private UserViewModel viewModel;
 
     private UserDetailInfoHolder infoHolder;
 
@@ -1160,7 +1160,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         registerEventBus();
         // Scoped to the activity so the child tab fragments can get the same instance, with page
         // type and user id set below.
-        viewModel = new ViewModelProvider(requireActivity()).get(UserDetailViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         viewModel.setPageType(pageType);
         viewModel.setUserId(targetUserId);
 
@@ -1239,7 +1239,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         binding.toolbar.setBackgroundToolbar(R.color.c_ffffff);
         binding.toolbar.setToolBarAlpha(0.0f);
         binding.toolbar.setTitleAlpha(0.0f);
-        binding.toolbar.clearMenu();
+        binding.toolbar.hideMenu();
         // The menus appear only on the own page inside HomeActivity. The own page in any other
         // activity gets neither menu, so settingsBinding and msgBinding stay null there.
         if (pageType == 11535 && getActivity() != null &&
@@ -1269,7 +1269,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 EventBus.getDefault().post(new ShowState(true));
             }
         } else if (pageType != 11535) {
-            binding.toolbar.setRightMenu(R.mipmap.ic_user_detail_more, new Consumer<View>() {
+            binding.toolbar.setRightMenuIcon(R.mipmap.ic_user_detail_more, new Consumer<View>() {
                 @Override
                 public void accept(View view)
                         throws Exception {
@@ -1328,7 +1328,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA_ID", String.valueOf(userDetail.userId));
                     bundle.putInt("DATA_TYPE", 1);
-                    navigator.startActivityWithBundle(ReportActivity.class, bundle);
+                    loadingDialog.startActivityWithBundle(ReportActivity.class, bundle);
                 } else if (AppUtils.getString(R.string.reset_user_head).equals(item.title)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     // Sends the current avatar URL so the server resets that picture.

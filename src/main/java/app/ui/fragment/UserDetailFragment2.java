@@ -47,7 +47,7 @@ public class UserDetailFragment2 extends BaseFragment<FragmentUserGiffwallBindin
     public void initViews() {
         registerEventBus();
         viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
-        userId = viewModel.getUserId();
+        userId = viewModel.getPageType();
         // The parent fragment must implement UserDetailCallback, otherwise the cast throws.
         callback = (UserDetailCallback) getParentFragment();
         initGrid();

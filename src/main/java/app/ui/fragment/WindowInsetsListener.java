@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 
         @Override
         public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-            fragment.onInsetsApplied(view, windowInsets);
+            fragment.handleWindowInsets(view, windowInsets);
             return windowInsets;
         }
     }

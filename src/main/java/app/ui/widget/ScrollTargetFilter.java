@@ -3,17 +3,17 @@ package app.ui.widget;
 import android.graphics.PointF;
 import android.view.View;
 
-import api.ScrollChecker;
-import util.ScrollUtils;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * 滚动判断：设置了代理时交给代理，否则按锚点判断
  */
-public class ScrollTargetFilter implements ScrollChecker {
+public class ScrollTargetFilter implements ScrollBoundaryDecider {
     /**
      * 滚动代理
      */
-    public ScrollChecker delegate;
+    public ScrollBoundaryDecider delegate;
     /**
      * 锚点
      */
@@ -27,22 +27,22 @@ public class ScrollTargetFilter implements ScrollChecker {
      * When a delegate is set, it fully replaces the anchor check.
      */
     @Override
-    public boolean canChildScrollUp(View target) {
+    public boolean canRefresh(View target) {
         if (delegate != null) {
-            return delegate.canChildScrollUp(target);
+            return delegate.canRefresh(target);
         }
 
         // anchorPoint may still be null here if it was never assigned.
-        return ScrollUtils.canScrollUp(target, anchorPoint);
+        return SmartUtil.canRefresh(target, anchorPoint);
     }
 
     @Override
-    public boolean canChildScrollDown(View target) {
+    public boolean canLoadMore(View target) {
         if (delegate != null) {
-            return delegate.canChildScrollDown(target);
+            return delegate.canLoadMore(target);
         }
 
         // Only the downward check uses checkBounds; the upward check ignores it.
-        return ScrollUtils.canScrollDown(target, anchorPoint, checkBounds);
+        return SmartUtil.canLoadMore(target, anchorPoint, checkBounds);
     }
 }

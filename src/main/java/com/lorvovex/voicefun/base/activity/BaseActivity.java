@@ -125,7 +125,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         public View.OnClickListener closeListener;
 
         @Override
-        public void onFloatClick() {
+        public void onClick2() {
             clickListener.onClick(view);
         }
 
@@ -148,7 +148,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     private LantaRenManager.RoomListener roomListener = new LantaRenManager.RoomListener() {
         @Override
-        public void onMicPlayStateChanged(int pos, boolean isPlay) {
+        public void onPlaying(int pos, boolean isPlay) {
             MicInfo micInfo = LantaRenManager.getInstance().getMicInfo(pos);
 
             if (micInfo == null) return;
@@ -176,12 +176,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         @Override
-        public void onRoomExited() {
+        public void onRoomError() {
             floatingWindow.hide();
         }
 
         @Override
-        public void onRoomPaused(boolean removeFromList) {
+        public void onRoomLeft(boolean removeFromList) {
             floatingWindow.hide();
         }
 
@@ -191,17 +191,17 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         @Override
-        public void onMicGiftReceived(int pos) {
+        public void onGift(int pos) {
 
         }
 
         @Override
-        public void onUserInfoChanged(UserInfo userInfo, RoomInfo roomInfo) {
+        public void onRoomInfo(UserInfo userInfo, RoomInfo roomInfo) {
 
         }
 
         @Override
-        public void onRoomInfoChanged(RoomInfo roomInfo) {
+        public void onRoomEntered(RoomInfo roomInfo) {
             if (roomInfo.getOwner() != null) {
                 floatingWindow.loadHeadPic(roomInfo.getOwner().getHeadPic());
             } else {
@@ -212,12 +212,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
 
         @Override
-        public void onRoomConnected() {
+        public void onMicError() {
 
         }
 
         @Override
-        public void onRoomUpdated() {
+        public void onMicClosed() {
 
         }
 
@@ -385,7 +385,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             floatingWindow.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RoomNavigator.joinRoom(BaseActivity.this, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), "");
+                    RoomNavigator.joinRoom(BaseActivity.this, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), "");
                     EventTracker.getInstance().trackUmengEvent("room_floating_click");
                 }
             });
@@ -394,7 +394,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 public void onClick(View view) {
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                     if (!LantaRenManager.getInstance().isRoomOwner() && roomInfo != null && !roomInfo.isFollow()) {
-                        AppUtils.showExitRoomDialog(roomInfo);
+                        AppUtils.showUnfollowDialog(roomInfo);
                     } else {
                         LantaRenManager.getInstance().exitRoom();
                     }

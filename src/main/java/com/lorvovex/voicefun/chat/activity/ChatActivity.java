@@ -83,7 +83,6 @@ import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 import com.lorvovex.voicefun.lantaren.view.GifPanelView;
 import com.lorvovex.voicefun.lantaren.view.TopicPanelView;
 
-import config.GoldManager;
 import app.config2.StaticResourceManager;
 
 import ui.contract.ChatHistoryContract;
@@ -106,7 +105,7 @@ import app.chat.emoji.FacePagerAdapter;
 import app.chat.emoji.FriendIceAdapter;
 import app.chat.emoji.SafeTipAdapter;
 
-import emojpanel.EmojContract;
+import app.lantaren.contract.EmojiContract;
 
 import events.CloseEvent;
 import events.RemarkEvent;
@@ -143,7 +142,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import chat2.ChatMenuPopup;
 
-import presenter.ChatHistoryListenerImpl;
+import presenter2.ChatMessagePresenter;
 import presenter2.GiftPanelPresenter;
 import presenter2.UserDetailPresenter;
 
@@ -164,7 +163,7 @@ import app.util2.DownloadManager;
 import app.util2.ImageUtils;
 import util.KeyboardObserver;
 import app.util2.KeyboardUtils;
-import util.LocalCache;
+import app.util2.AppPrefs;
 import app.util2.LogUtil;
 import app.util2.PagUtils;
 import app.util2.PathUtils;
@@ -181,7 +180,7 @@ import app.vest.VestManager;
  * and gift messages, and follows intimacy thresholds and friend state.
  */
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> implements RequestCallback<List<Message>>, ChatHistoryContract.ChatHistoryView,
-        Consumer<View>, EmojiAdapter.EmojiSelectListener2, ImagePanel.ImagePanelListener
+        Consumer<View>, EmojiAdapter.EmojiSelectListener, ImagePanel.ImagePanelListener
         , UnbindContract.UnbindView, GiftContract.GiftPanelView2, CropRequest.CropCallback
         , UserContract.UserView {
 
@@ -256,7 +255,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     // The local field is set before the status is persisted so that rebinding the
                     // row straight away already shows the reported state.
                     item.receiveState = 333;
-                    RongManager.getInstance().setMessageReceivedStatus(item.rongCloudMessageId,
+                    RongManager.getInstance().setMessageReceivedStatus2(item.rongCloudMessageId,
                             new Message.ReceivedStatus(333), null);
                     showSafeTip(safeMessage, textView);
                 }
@@ -275,6 +274,31 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         textView.setEnabled(false);
     }
 
+    // Accessors for the listener classes beside this screen (ReportClickListener, RoomEnterClickListener ...).
+    static FriendInfoBean getFriendInfo(ChatActivity activity) {
+        return activity.friendInfo;
+    }
+
+    static UnbindContract.UnbindListener getFriendRequester(ChatActivity activity) {
+        return activity.friendRequester;
+    }
+
+    static String getUserId2(ChatActivity activity) {
+        return activity.userId;
+    }
+
+    static void setPendingGiftMessage(ChatActivity activity, CustomChatHistoryBean message) {
+        activity.pendingGiftMessage = message;
+    }
+
+    static ChatMessageManager getMessageManager(ChatActivity activity) {
+        return activity.messageManager;
+    }
+
+    static void showSafeTipOnView(ChatActivity activity, String safeMessage, TextView textView) {
+        activity.showSafeTip(safeMessage, textView);
+    }
+
     public static void start(Context context, String userId) {
         // The chat screen opens only when the chat handler reports ready; otherwise only a toast
         // is shown.
@@ -288,13 +312,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showAllowTab(int limit) {
+    public void showGiftTab(int limit) {
         ((ActivityPrivateChatBinding) binding).tvInRoom.setVisibility(View.GONE);
     }
 
     @Override
     public void showBalance(int count) {
-        ((ActivityPrivateChatBinding) binding).cpView.setCpNum(friendInfo.getFriendIntegral(), false);
+        ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(friendInfo.getFriendIntegral(), false);
     }
 
     @Override
@@ -305,9 +329,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
-        ((ActivityPrivateChatBinding) binding).immersionLayout.bindLinkedViews(((ActivityPrivateChatBinding) binding).topView
-                , ((ActivityPrivateChatBinding) binding).toolbarView, ((ActivityPrivateChatBinding) binding).cpBarView
-                , ((ActivityPrivateChatBinding) binding).roomBarView, ((ActivityPrivateChatBinding) binding).shadowView);
+        ((ActivityPrivateChatBinding) binding).viewForbiddenWords.bindLinkedViews(((ActivityPrivateChatBinding) binding).ivChangeClose1
+                , ((ActivityPrivateChatBinding) binding).ivChangeClose2, ((ActivityPrivateChatBinding) binding).ivChangeClose3
+                , ((ActivityPrivateChatBinding) binding).ivChangeClose4, ((ActivityPrivateChatBinding) binding).ivChangeClose5);
         setTouchEnabled(false);
         userId = getIntent().getStringExtra(EXTRA_USER_ID);
         // Without a target id nothing can be loaded, so the screen closes right after the toast.
@@ -317,15 +341,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             return;
         }
         messageManager = new ChatMessageManager();
-        imSender = new ChatHistoryListenerImpl(this);
+        imSender = new ChatMessagePresenter(this);
         friendRequester = new FollowPresenter(this);
         giftSender = new GiftPanelPresenter(this);
         ((ActivityPrivateChatBinding) binding).tvSendMessage.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).facePanel.llFacePanel.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).panelRoot.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
         initMessageList();
         initInputListeners();
-        imagePanel = new ImagePanel(this, this, ((ActivityPrivateChatBinding) binding).voicePanel);
+        imagePanel = new ImagePanel(this, this, ((ActivityPrivateChatBinding) binding).tvSendVoice);
         initEmojiPanel();
         initGiftPanel();
         initTopicPanel();
@@ -337,12 +361,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuAlbum, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuCamera, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).tvToolbarTitle, this);
+        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).toolBarTitle, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuGift, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuTopic, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivToolbarBack, this);
+        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).toolBarBack, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).tvInRoom, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).cpView, this);
+        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).cpNumView, this);
 
         // "-8" is the helper conversation. It has no friend lookup, no bottom menu and no intimacy
         // view, and it loads history directly because no user-detail callback will trigger it.
@@ -351,11 +375,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             friendInfo = new FriendInfoBean();
             friendInfo.setUserId(Integer.parseInt(userId));
             friendInfo.setRemarks(getString(R.string.chili_helper));
-            RongManager.getInstance().getHistoryMessages(userId, 0, pageSize, ChatActivity.this);
-            ((ActivityPrivateChatBinding) binding).llBottomMenu.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).cpView.setVisibility(View.GONE);
+            RongManager.getInstance().getHistoryMessages2(userId, 0, pageSize, ChatActivity.this);
+            ((ActivityPrivateChatBinding) binding).llChatInput.setVisibility(View.GONE);
+            ((ActivityPrivateChatBinding) binding).cpNumView.setVisibility(View.GONE);
         } else {
-            ((ActivityPrivateChatBinding) binding).llBottomMenu.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).llChatInput.setVisibility(View.VISIBLE);
             loadFriendInfo();
         }
         initRemarkLayout();
@@ -373,26 +397,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     private void initRemarkLayout() {
         if (isHelperChat) {
-            ((ActivityPrivateChatBinding) binding).llFriendState.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).ivToolbarMenu.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).tvToolbarTitle.setText(friendInfo.getRemarks());
+            ((ActivityPrivateChatBinding) binding).llSubTitle.setVisibility(View.GONE);
+            ((ActivityPrivateChatBinding) binding).toolBarMenuIcon.setVisibility(View.GONE);
+            ((ActivityPrivateChatBinding) binding).toolBarTitle.setText(friendInfo.getRemarks());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            ((ActivityPrivateChatBinding) binding).tvToolbarTitle.setLayoutParams(params);
+            ((ActivityPrivateChatBinding) binding).toolBarTitle.setLayoutParams(params);
         } else {
-            ((ActivityPrivateChatBinding) binding).ivToolbarMenu.setVisibility(View.VISIBLE);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivToolbarMenu, this);
-            ((ActivityPrivateChatBinding) binding).llFriendState.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).toolBarMenuIcon.setVisibility(View.VISIBLE);
+            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).toolBarMenuIcon, this);
+            ((ActivityPrivateChatBinding) binding).llSubTitle.setVisibility(View.VISIBLE);
         }
     }
 
     private void initMessageList() {
         messageLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ((ActivityPrivateChatBinding) binding).rvMessages.setLayoutManager(messageLayoutManager);
+        ((ActivityPrivateChatBinding) binding).recyclerView.setLayoutManager(messageLayoutManager);
         messageAdapter = new ChatMessageAdapter();
-        ((ActivityPrivateChatBinding) binding).rvMessages.setAdapter(messageAdapter);
+        ((ActivityPrivateChatBinding) binding).recyclerView.setAdapter(messageAdapter);
         ((ActivityPrivateChatBinding) binding).refreshLayout.addOnLayoutChangeListener(this::onMessageLayoutChange);
         ((ActivityPrivateChatBinding) binding).refreshLayout.setEnableLoadMore(false);
         ((ActivityPrivateChatBinding) binding).refreshLayout.setOnRefreshListener(this::loadMoreMessages);
@@ -403,26 +427,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             iceItems = StaticResourceManager.getInstance().getFriendIceItems();
             // The icebreaker row is shown only to friends and only when there are items.
             if (iceItems == null || iceItems.size() == 0) {
-                ((ActivityPrivateChatBinding) binding).llFriendIce.setVisibility(View.GONE);
-                ((ActivityPrivateChatBinding) binding).rvFriendIce.setVisibility(View.GONE);
+                ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.GONE);
+                ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.GONE);
                 return;
             }
-            ((ActivityPrivateChatBinding) binding).rvFriendIce.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             initIceAdapter();
-            ((ActivityPrivateChatBinding) binding).rvFriendIce.setAdapter(friendIceAdapter);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).llFriendIce, this);
-            ((ActivityPrivateChatBinding) binding).llFriendIce.setVisibility(View.VISIBLE);
-            ((ActivityPrivateChatBinding) binding).rvFriendIce.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setAdapter(friendIceAdapter);
+            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).tvGifListClose, this);
+            ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPrivateChatBinding) binding).llFriendIce.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).rvFriendIce.setVisibility(View.GONE);
+            ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.GONE);
+            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.GONE);
         }
     }
 
     private void initIceAdapter() {
-        friendIceAdapter = new FriendIceAdapter(new FriendIceAdapter.FriendIceListener() {
+        friendIceAdapter = new FriendIceAdapter(new FriendIceAdapter.FriendPicListener() {
             @Override
-            public void onIceClick(String gifPicUrl) {
+            public void onPicClick(String gifPicUrl) {
                 hideFriendIceList();
                 sendGifMessage(gifPicUrl, 4);
             }
@@ -434,8 +458,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         gifPanelAdapter = new FacePagerAdapter(faceList, ChatActivity.this,
                 ChatActivity.this, new GifPanelView.GifPanelCallback() {
             @Override
-            public void onEmojClick(EmojContract.Presenter presenter, EmojInfo emojInfo) {
-                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
+            public void onEmojClick(EmojiContract.Listener presenter, EmojInfo emojInfo) {
+                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
                 ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
                 sendGifMessage(String.valueOf(emojInfo.getEmojId()), 2);
             }
@@ -450,9 +474,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
             }
         });
-        ((ActivityPrivateChatBinding) binding).facePanel.vpFace.setAdapter(gifPanelAdapter);
-        ((ActivityPrivateChatBinding) binding).facePanel.tabFace.setupWithViewPager(((ActivityPrivateChatBinding) binding).facePanel.vpFace);
-        ((ActivityPrivateChatBinding) binding).facePanel.vpFace.setOffscreenPageLimit(100);
+        ((ActivityPrivateChatBinding) binding).llChatFace.faceViewPager.setAdapter(gifPanelAdapter);
+        ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.setupWithViewPager(((ActivityPrivateChatBinding) binding).llChatFace.faceViewPager);
+        ((ActivityPrivateChatBinding) binding).llChatFace.faceViewPager.setOffscreenPageLimit(100);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtils.dpToPx(32.0F), DensityUtils.dpToPx(32.0F));
         ImageView recentView = new ImageView(this);
         recentView.setLayoutParams(params);
@@ -460,8 +484,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         ImageView gifView = new ImageView(this);
         gifView.setLayoutParams(params);
         gifView.setImageResource(R.mipmap.ic_chat_face_gif);
-        ((ActivityPrivateChatBinding) binding).facePanel.tabFace.getTabAt(0).setCustomView(recentView);
-        ((ActivityPrivateChatBinding) binding).facePanel.tabFace.getTabAt(1).setCustomView(gifView);
+        ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.getTabAt(0).setCustomView(recentView);
+        ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.getTabAt(1).setCustomView(gifView);
         if (faceList != null) {
             for (int i = 0; i < faceList.size(); i++) {
                 ImageView categoryView = new ImageView(this);
@@ -469,7 +493,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 ImageUtils.displayObjectDefault(categoryView,
                         ImageUrlUtils.resolve(faceList.get(i).getIcon()),
                         R.mipmap.ic_chat_face_gif);
-                ((ActivityPrivateChatBinding) binding).facePanel.tabFace.getTabAt(i + 2).setCustomView(categoryView);
+                ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.getTabAt(i + 2).setCustomView(categoryView);
             }
         }
     }
@@ -477,7 +501,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private void initGiftPanel() {
         ((ActivityPrivateChatBinding) binding).giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
             @Override
-            public void onGiftSelected(BaseGiftPanelBean giftInfo, int giftNum, boolean isPackage,
+            public void onGiftSend(BaseGiftPanelBean giftInfo, int giftNum, boolean isPackage,
                           boolean isCast, int goodsSendId, int isNeedGlobalNotice, UserInfo receiver) {
                 // Backpack gifts with the cast flag go as a batch of type 2, contract goods (type
                 // 112) go through the contract check, and other goods go singly; shop gifts go as
@@ -510,7 +534,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 }
             }
         });
-        ((ActivityPrivateChatBinding) binding).giftPanel.refreshGoldNum();
+        ((ActivityPrivateChatBinding) binding).giftPanel.refreshBalance();
     }
 
     /**
@@ -537,7 +561,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
         } else {
             // 已有其他契约时需先确认更换
-            ConfirmDialog dialog = new ConfirmDialog(this).setMessage(R.string.text_change_contract_confirm);
+            ConfirmDialog dialog = new ConfirmDialog(this).setMessageResId(R.string.text_change_contract_confirm);
             dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog confirmDialog) {
@@ -555,17 +579,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void initTopicPanel() {
-        ((ActivityPrivateChatBinding) binding).topicPanel.setViewTypeRoom(201);
-        ((ActivityPrivateChatBinding) binding).topicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
+        ((ActivityPrivateChatBinding) binding).viewTopicPanel.setViewTypeRoom(201);
+        ((ActivityPrivateChatBinding) binding).viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
             public void onClose() {
-                ((ActivityPrivateChatBinding) binding).topicPanel.hidePanel();
+                ((ActivityPrivateChatBinding) binding).viewTopicPanel.hidePanel();
             }
 
             @Override
             public void onTopicSelected(TopicItemBean.TopicBean topic, boolean isSelect) {
                 sendGifMessage(topic.talk, 3);
-                ((ActivityPrivateChatBinding) binding).topicPanel.hidePanel();
+                ((ActivityPrivateChatBinding) binding).viewTopicPanel.hidePanel();
             }
 
             @Override
@@ -586,7 +610,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void initInputListeners() {
-        ((ActivityPrivateChatBinding) binding).etMessage.addTextChangedListener(new TextWatcher() {
+        ((ActivityPrivateChatBinding) binding).etInputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -605,14 +629,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
             }
         });
-        ((ActivityPrivateChatBinding) binding).etMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((ActivityPrivateChatBinding) binding).etInputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Send and Enter are always consumed; empty input simply sends nothing.
-                    if (((ActivityPrivateChatBinding) binding).etMessage.getText().length() > 0) {
-                        String content = ((ActivityPrivateChatBinding) binding).etMessage.getText().toString();
+                    if (((ActivityPrivateChatBinding) binding).etInputContent.getText().length() > 0) {
+                        String content = ((ActivityPrivateChatBinding) binding).etInputContent.getText().toString();
                         sendTextMessage(content);
                     }
                     return true;
@@ -620,17 +644,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 return false;
             }
         });
-        RongManager.getInstance().getTextMessageDraft(userId, new RequestCallback<String>() {
+        RongManager.getInstance().getTextMessageDraft2(userId, new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // The draft arrives asynchronously and is also remembered as draftText, so
                 // onDestroy saves it again only if it changed.
-                if (((ActivityPrivateChatBinding) binding).etMessage == null) {
+                if (((ActivityPrivateChatBinding) binding).etInputContent == null) {
                     return;
                 }
                 if (!TextUtils.isEmpty(data)) {
                     draftText = data;
-                    ((ActivityPrivateChatBinding) binding).etMessage.setText(data);
+                    ((ActivityPrivateChatBinding) binding).etInputContent.setText(data);
                 }
             }
 
@@ -641,10 +665,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void bindListeners() {
-        KeyboardObserver.observe(((ActivityPrivateChatBinding) binding).panelRoot
-                , ((ActivityPrivateChatBinding) binding).etMessage
+        KeyboardObserver.observe(((ActivityPrivateChatBinding) binding).llPanelContainer
+                , ((ActivityPrivateChatBinding) binding).etInputContent
                 , visible -> onPanelVisibilityChanged(visible));
-        ((ActivityPrivateChatBinding) binding).rvMessages.setOnTouchListener((view, event) -> onTouchOutside(view, event));
+        ((ActivityPrivateChatBinding) binding).recyclerView.setOnTouchListener((view, event) -> onTouchOutside(view, event));
     }
 
     private void onMessageLayoutChange(View v, int left, int top, int right
@@ -652,7 +676,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // A smaller bottom edge means the list area shrank, for example when the keyboard opened,
         // so the view jumps to the last message to keep it visible.
         if (bottom < oldBottom) {
-            ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+            ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -663,13 +687,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (messageManager.getMessages().size() > 0) {
             selectMessageId = messageManager.getMessages().get(0).rongCloudMessageId;
         }
-        RongManager.getInstance().getHistoryMessages(userId, selectMessageId, pageSize, this);
+        RongManager.getInstance().getHistoryMessages2(userId, selectMessageId, pageSize, this);
     }
 
     private void onPanelVisibilityChanged(boolean visible) {
         LogUtil.log(logTag, "是否展示面板::" + visible);
-        if (!visible && ((ActivityPrivateChatBinding) binding).panelRoot.getVisibility() == View.VISIBLE) {
-            ((ActivityPrivateChatBinding) binding).panelRoot.setVisibility(View.GONE);
+        if (!visible && ((ActivityPrivateChatBinding) binding).llPanelContainer.getVisibility() == View.VISIBLE) {
+            ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
             ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
         } else {
             EventTracker.getInstance().trackUmengEvent("chat_message");
@@ -679,7 +703,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private boolean onTouchOutside(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
         }
         return false;
     }
@@ -687,55 +711,55 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private void openGiftPanel() {
         hideFriendIceList();
         ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
-        ((ActivityPrivateChatBinding) binding).giftPanel.showPanel();
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
+        ((ActivityPrivateChatBinding) binding).giftPanel.show();
     }
 
     private void openEmojiPanel() {
         ((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.setSelected(false);
         ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(true);
-        ((ActivityPrivateChatBinding) binding).voicePanel.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).rlInput.setVisibility(View.VISIBLE);
+        ((ActivityPrivateChatBinding) binding).tvSendVoice.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).flTextInput.setVisibility(View.VISIBLE);
         // If the keyboard is up and no panel is showing, the keyboard is hidden first and the
         // panel is shown 200 ms later, so the two do not both take space at the same time.
-        if (((ActivityPrivateChatBinding) binding).panelRoot.getVisibility() != View.VISIBLE
+        if (((ActivityPrivateChatBinding) binding).llPanelContainer.getVisibility() != View.VISIBLE
                 && AppUtils.isSoftKeyboardShown(this)) {
-            KeyboardUtils.hideSoftInput(((ActivityPrivateChatBinding) binding).etMessage);
-            ((ActivityPrivateChatBinding) binding).panelRoot.postDelayed(() -> showBottomPanels(), 200L);
+            KeyboardUtils.hideSoftInput(((ActivityPrivateChatBinding) binding).etInputContent);
+            ((ActivityPrivateChatBinding) binding).llPanelContainer.postDelayed(() -> showBottomPanels(), 200L);
         } else {
-            ((ActivityPrivateChatBinding) binding).panelRoot.setVisibility(View.VISIBLE);
-            ((ActivityPrivateChatBinding) binding).facePanel.llFacePanel.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.VISIBLE);
         }
     }
 
     private void showBottomPanels() {
-        ((ActivityPrivateChatBinding) binding).panelRoot.setVisibility(View.VISIBLE);
-        ((ActivityPrivateChatBinding) binding).facePanel.llFacePanel.setVisibility(View.VISIBLE);
+        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.VISIBLE);
+        ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.VISIBLE);
     }
 
     private void closeAllPanels() {
         ((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.setSelected(false);
         ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding) binding).voicePanel.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).rlInput.setVisibility(View.VISIBLE);
-        ((ActivityPrivateChatBinding) binding).panelRoot.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).panelRoot.postDelayed(new Runnable() {
+        ((ActivityPrivateChatBinding) binding).tvSendVoice.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).flTextInput.setVisibility(View.VISIBLE);
+        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).llPanelContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (binding != null) {
-                    cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(((ActivityPrivateChatBinding) binding).etMessage);
+                    cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(((ActivityPrivateChatBinding) binding).etInputContent);
                 }
             }
         }, 200L);
     }
     private void openVoicePanel() {
-        ((ActivityPrivateChatBinding) binding).panelRoot.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).facePanel.llFacePanel.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.GONE);
         ((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.setSelected(true);
         ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding) binding).voicePanel.setVisibility(View.VISIBLE);
-        ((ActivityPrivateChatBinding) binding).rlInput.setVisibility(View.GONE);
-        KeyboardUtils.hideSoftInput(((ActivityPrivateChatBinding) binding).etMessage);
+        ((ActivityPrivateChatBinding) binding).tvSendVoice.setVisibility(View.VISIBLE);
+        ((ActivityPrivateChatBinding) binding).flTextInput.setVisibility(View.GONE);
+        KeyboardUtils.hideSoftInput(((ActivityPrivateChatBinding) binding).etInputContent);
     }
 
     /**
@@ -749,21 +773,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         }
 
         if (friendInfo.getUser().getUserState() == 2) {
-            ((ActivityPrivateChatBinding) binding).layoutBan.llBanRoot.setVisibility(View.VISIBLE);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).layoutBan.llBanRoot, this);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).layoutBan.ivBanBack, this);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).layoutBan.ivBanRight, this);
+            ((ActivityPrivateChatBinding) binding).flUserBanDesc.flUserBanDesc.setVisibility(View.VISIBLE);
+            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flUserBanDesc.flUserBanDesc, this);
+            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flUserBanDesc.ivBanBack, this);
+            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flUserBanDesc.ivBanRight, this);
         } else {
-            ((ActivityPrivateChatBinding) binding).layoutBan.llBanRoot.setVisibility(View.GONE);
+            ((ActivityPrivateChatBinding) binding).flUserBanDesc.flUserBanDesc.setVisibility(View.GONE);
         }
         refreshRemarkView();
 
         refreshLastActiveTime();
         if (friendInfo.getUser().isOnlineHidden()) {
-            ((ActivityPrivateChatBinding) binding).tvLastActive.setText("隐身中");
+            ((ActivityPrivateChatBinding) binding).toolBarSubTitle.setText("隐身中");
         } else {
             String formatTime = TimeUtils.formatLastActive(friendInfo.getUser().getLastActiveTime());
-            ((ActivityPrivateChatBinding) binding).tvLastActive
+            ((ActivityPrivateChatBinding) binding).toolBarSubTitle
                     .setText(String.format(AppUtils.getResString(R.string.time_last_active), formatTime));
         }
         int currentIntegral = friendInfo.getFriendIntegral();
@@ -772,12 +796,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (friendInfo.getFriendIntegralPlay() > 0) {
             giftSender.onTabSelected(friendInfo.getUserId());
         } else {
-            ((ActivityPrivateChatBinding) binding).cpView.setCpNum(currentIntegral, false);
+            ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(currentIntegral, false);
         }
         // History loading for a normal chat starts only here, after the friend data exists, so the
         // header card can be drawn when the history turns out short.
-        RongManager.getInstance().getHistoryMessages(userId, 0, pageSize, ChatActivity.this);
-        giftSender.onBackpackItem(userId);
+        RongManager.getInstance().getHistoryMessages2(userId, 0, pageSize, ChatActivity.this);
+        giftSender.onGiftDetail(userId);
         giftSender.onGiftNameClicked(userId);
         messageAdapter.notifyDataSetChanged();
     }
@@ -786,18 +810,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (binding == null) {
             return;
         }
-        // The explanation dialog is shown once per install; the LocalCache flag is written right
+        // The explanation dialog is shown once per install; the AppPrefs flag is written right
         // after showing it.
-        if (!LocalCache.getInstance().getBooleanOrDefault("CP_NUM_DESC_DIALOG_STATE", false)) {
+        if (!AppPrefs.getInstance().getBooleanOrDefault("CP_NUM_DESC_DIALOG_STATE", false)) {
             CpNumDialog dialog = new CpNumDialog(this);
             dialog.setCpNum(friendInfo.getFriendIntegral());
             dialog.show();
-            LocalCache.getInstance().putBoolean("CP_NUM_DESC_DIALOG_STATE", true);
+            AppPrefs.getInstance().putBoolean("CP_NUM_DESC_DIALOG_STATE", true);
         }
         int currentNum = friendInfo.getFriendIntegral();
         // The value shown before this update is read from the view, so it must be read before
         // setCpNum below overwrites it.
-        int lastNumMore = ((ActivityPrivateChatBinding) binding).cpView.getLastCpNum();
+        int lastNumMore = ((ActivityPrivateChatBinding) binding).cpNumView.getLastCpNum();
         // Unlock notices appear only when the vest gate is on and the previous value was below
         // cpLimitImage (50). The voice notice needs a real crossing of 20, for example from 18 to
         // 21. The image notice needs only the current value to be 50 or more.
@@ -814,10 +838,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // If the view wants to animate to the new value, the animation is driven through
         // giftSender's callback, which ends in showBalance or showEmptyPanel; otherwise the number
         // is set without animation.
-        if (((ActivityPrivateChatBinding) binding).cpView.needPlayAnim(currentNum)) {
+        if (((ActivityPrivateChatBinding) binding).cpNumView.hasCrossedLimit(currentNum)) {
             giftSender.onTabSelected(friendInfo.getUserId());
         } else {
-            ((ActivityPrivateChatBinding) binding).cpView.setCpNum(currentNum, false);
+            ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(currentNum, false);
         }
     }
 
@@ -825,18 +849,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // Whitespace-only input is rejected and the field is cleared.
         if (TextUtils.isEmpty(messageContent.trim())) {
             ToastUtil.showShortRes(R.string.no_send_space_message);
-            ((ActivityPrivateChatBinding) binding).etMessage.setText("");
+            ((ActivityPrivateChatBinding) binding).etInputContent.setText("");
             return;
         }
         hideFriendIceList();
-        ((ActivityPrivateChatBinding) binding).etMessage.setText("");
+        ((ActivityPrivateChatBinding) binding).etInputContent.setText("");
         CustomChatHistoryBean history = CustomChatHistoryBean.createSelfTextMessage(messageContent
                 , Message.SentStatus.SENDING);
         history.message_extern = RoomRequests.userToJsonString(UserInfo.buildSelf());
         history.chatBubbleId = UserSession.getInstance().getUser().chatBubbleId;
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -846,7 +870,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         history.toSystemMessage();
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -855,7 +879,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         history.message_extern = RoomRequests.userToJsonString(UserInfo.buildSelf(history.duration, 0));
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -864,7 +888,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         history.message_extern = RoomRequests.userToJsonString(UserInfo.buildSelf(history.duration, gifType));
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -877,42 +901,42 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 , Message.SentStatus.SENT);
         // Gift messages are written straight into the IM store as already SENT because the gift
         // request has already succeeded, so no send-status callback follows for them.
-        RongManager.getInstance().insertOutgoingMessage(userId, Message.SentStatus.SENT, giftMsg.toGiftMessage(), null);
+        RongManager.getInstance().insertOutgoingMessage2(userId, Message.SentStatus.SENT, giftMsg.toGiftMessage(), null);
         messageManager.addMessage(giftMsg);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         needsRefresh = true;
     }
 
     private void showRoomBanner(CurrentRoomInfo roomInfo) {
         // A roomId of 0 or less means the user is not in a room, and no banner is shown.
         if (roomInfo.roomId > 0) {
-            ((ActivityPrivateChatBinding) binding).llCurrentRoom.setVisibility(View.VISIBLE);
+            ((ActivityPrivateChatBinding) binding).flJoinRoom.setVisibility(View.VISIBLE);
             ShapeBuilder.create().solid(R.color.c_1affffff)
                     .stroke(1.0F, R.color.c_80ffffff)
-                    .radius(8.0F).into(((ActivityPrivateChatBinding) binding).llCurrentRoom);
-            ((ActivityPrivateChatBinding) binding).llCurrentRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    .radius(8.0F).into(((ActivityPrivateChatBinding) binding).flJoinRoom);
+            ((ActivityPrivateChatBinding) binding).flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    ((ActivityPrivateChatBinding) binding).llCurrentRoom.getViewTreeObserver().removeOnPreDrawListener(this);
+                    ((ActivityPrivateChatBinding) binding).flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
                     // This is a one-shot pre-draw hook: the banner's measured height is needed to
                     // push cpView down by the same amount, and the listener is removed first so
                     // the margin is added only once.
-                    int height = ((ActivityPrivateChatBinding) binding).llCurrentRoom.getHeight();
+                    int height = ((ActivityPrivateChatBinding) binding).flJoinRoom.getHeight();
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
-                            ((ActivityPrivateChatBinding) binding).cpView.getLayoutParams();
+                            ((ActivityPrivateChatBinding) binding).cpNumView.getLayoutParams();
                     params.topMargin += height;
-                    ((ActivityPrivateChatBinding) binding).cpView.setLayoutParams(params);
+                    ((ActivityPrivateChatBinding) binding).cpNumView.setLayoutParams(params);
 
-                    PagUtils.playAsset(((ActivityPrivateChatBinding) binding).pagMicrophone, "cp/pag_microphone.pag");
-                    PagUtils.playInfinite(((ActivityPrivateChatBinding) binding).pagMicrophone);
+                    PagUtils.playAsset(((ActivityPrivateChatBinding) binding).ivUpMic, "cp/pag_microphone.pag");
+                    PagUtils.playInfinite(((ActivityPrivateChatBinding) binding).ivUpMic);
                     if (roomInfo.upMicro) {
-                        ((ActivityPrivateChatBinding) binding).tvMicState.setText("麦上聊天");
+                        ((ActivityPrivateChatBinding) binding).tvUpmic.setText("麦上聊天");
                     } else {
-                        ((ActivityPrivateChatBinding) binding).tvMicState.setText("麦下围观");
+                        ((ActivityPrivateChatBinding) binding).tvUpmic.setText("麦下围观");
                     }
                     if (roomInfo.roomState == 1) {
-                        ((ActivityPrivateChatBinding) binding).ivRoomState.setVisibility(View.VISIBLE);
+                        ((ActivityPrivateChatBinding) binding).ivLock.setVisibility(View.VISIBLE);
                     }
                     // Returning false cancels this frame so the next draw uses the new cpView
                     // margin.
@@ -920,7 +944,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 }
             });
 
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).llCurrentRoom, new Consumer<View>() {
+            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flJoinRoom, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.joinRoom(ChatActivity.this, roomInfo.roomId, 0, "");
@@ -939,7 +963,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // redrawn; indexOf is -1 if the row has since been removed.
         if (pendingGiftMessage != null) {
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(333);
-            RongManager.getInstance().setMessageReceivedStatus(pendingGiftMessage.rongCloudMessageId,
+            RongManager.getInstance().setMessageReceivedStatus2(pendingGiftMessage.rongCloudMessageId,
                     receivedStatus, null);
             pendingGiftMessage.receiveState = receivedStatus.getFlag();
             int index = messageManager.getMessages().indexOf(pendingGiftMessage);
@@ -956,7 +980,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         LoadingDialog.getInstance(this).dismiss();
         if (pendingGiftMessage != null) {
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(333);
-            RongManager.getInstance().setMessageReceivedStatus(pendingGiftMessage.rongCloudMessageId,
+            RongManager.getInstance().setMessageReceivedStatus2(pendingGiftMessage.rongCloudMessageId,
                     receivedStatus, null);
             pendingGiftMessage.receiveState = receivedStatus.getFlag();
             int index = messageManager.getMessages().indexOf(pendingGiftMessage);
@@ -988,7 +1012,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void onUnbindCountdown(int state) {
+    public void showUnbindCountdown(int state) {
         LoadingDialog.getInstance(this).dismiss();
         if (state == 30007) {
             // 30007 is handled like an accepted request.
@@ -1003,12 +1027,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (binding != null && friendInfo != null) {
             String remarks = friendInfo.getRemarks();
             if (TextUtils.isEmpty(remarks)) {
-                ((ActivityPrivateChatBinding) binding).tvToolbarTitle
-                        .setNameAndNoble(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+                ((ActivityPrivateChatBinding) binding).toolBarTitle
+                        .setTextWithNobleLevel(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
             } else {
-                ((ActivityPrivateChatBinding) binding).tvToolbarTitle.setNameAndNoble(remarks, friendInfo.getUser().getNobleLevel());
+                ((ActivityPrivateChatBinding) binding).toolBarTitle.setTextWithNobleLevel(remarks, friendInfo.getUser().getNobleLevel());
             }
-            ((ActivityPrivateChatBinding) binding).tvToolbarTitle
+            ((ActivityPrivateChatBinding) binding).toolBarTitle
                     .setLevels(friendInfo.getUser().getFensaRia(), friendInfo.getUser().getCharmLevel());
         }
     }
@@ -1023,7 +1047,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // The day count is measured from the friendship start time, not from the last active time.
         long timeSince = System.currentTimeMillis() - friendInfo.getFriendTime();
         String lastActiveTime = TimeUtils.formatDaysSince(timeSince);
-        ((ActivityPrivateChatBinding) binding).tvFriendDays.setText(lastActiveTime + "天  ");
+        ((ActivityPrivateChatBinding) binding).tvFriendTime.setText(lastActiveTime + "天  ");
         // The handler calls this method again after 100 ms, so the label keeps refreshing while
         // the screen is open. removeMessages(0) keeps only one pending tick, and onDestroy removes
         // it.
@@ -1034,7 +1058,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     @Override
     public void showEmptyPanel() {
         friendInfo.setFriendIntegralPlay(0);
-        ((ActivityPrivateChatBinding) binding).cpView.setCpNum(friendInfo.getFriendIntegral(), true);
+        ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(friendInfo.getFriendIntegral(), true);
     }
 
     @Override
@@ -1077,12 +1101,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         for (int i = 0; i < messageManager.getMessages().size(); i++) {
             if (messageManager.getMessages().get(i).equals(history)) {
                 messageManager.getMessages().get(i).messageSendStatus = Message.SentStatus.FAILED;
-                RongManager.getInstance().setMessageSentStatus(messageManager.getMessages().get(i).rongCloudMessageId, Message.SentStatus.FAILED);
+                RongManager.getInstance().setMessageSentStatus2(messageManager.getMessages().get(i).rongCloudMessageId, Message.SentStatus.FAILED);
                 messageAdapter.notifyItemChangedAt(i);
                 if (!isReSend) {
                     needsRefresh = true;
-                    if (((ActivityPrivateChatBinding) binding).rvMessages != null) {
-                        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+                    if (((ActivityPrivateChatBinding) binding).recyclerView != null) {
+                        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 }
             }
@@ -1115,11 +1139,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 messageManager.getMessages().get(i).messageSendStatus = Message.SentStatus.SENT;
                 messageAdapter.notifyItemChangedAt(i);
                 if (!isReSend) {
-                    if (((ActivityPrivateChatBinding) binding).rvMessages != null) {
-                        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+                    if (((ActivityPrivateChatBinding) binding).recyclerView != null) {
+                        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 } else {
-                    RongManager.getInstance().setMessageSentStatus(messageManager.getMessages().get(i).rongCloudMessageId, Message.SentStatus.SENT);
+                    RongManager.getInstance().setMessageSentStatus2(messageManager.getMessages().get(i).rongCloudMessageId, Message.SentStatus.SENT);
                 }
             }
         }
@@ -1130,7 +1154,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         LoadingDialog.getInstance(this).dismiss();
         if (pendingGiftMessage != null) {
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(333);
-            RongManager.getInstance().setMessageReceivedStatus(pendingGiftMessage.rongCloudMessageId,
+            RongManager.getInstance().setMessageReceivedStatus2(pendingGiftMessage.rongCloudMessageId,
                     receivedStatus, null);
             pendingGiftMessage.receiveState = receivedStatus.getFlag();
             int index = messageManager.getMessages().indexOf(pendingGiftMessage);
@@ -1148,17 +1172,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // Type 1 pays with coins and updates the gold balance; type 2 uses the backpack and
         // updates the package count.
         if (goodsSendType == 1) {
-            GoldManager.getInstance().setGoldNum(giftResult.getGoodsNum());
-            ((ActivityPrivateChatBinding) binding).giftPanel.refreshGoldNum();
+            app.config2.GoodsManager.getInstance().setGoldNum(giftResult.getGoodsNum());
+            ((ActivityPrivateChatBinding) binding).giftPanel.refreshBalance();
         } else if (goodsSendType == 2) {
             PackageManager2.getInstance().updatePackageNum(giftResult.getGoodsId(), giftResult.getGoodsNum());
-            ((ActivityPrivateChatBinding) binding).giftPanel.refreshPackage();
+            ((ActivityPrivateChatBinding) binding).giftPanel.refreshPackages();
         }
         sendGiftMessage(giftItem.getGoodsId(), giftItem.getGoodsPrice(), count, giftResult);
     }
 
     @Override
-    public void showGiftSendError(int code, int sendType) {
+    public void showRankUpdate(int code, int sendType) {
         // 20020 adds a local system line instead of a toast.
         if (code == 20020) {
             appendSystemMessage(AppUtils.getResString(R.string.other_already_add_black_to_you));
@@ -1176,10 +1200,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showPackageGiftSent(BaseGiftPanelBean infoBean, int num, boolean isBatch, GoodsNumInfoBean data) {
+    public void showGiftReceived(BaseGiftPanelBean infoBean, int num, boolean isBatch, GoodsNumInfoBean data) {
         PackageManager2.getInstance().updatePackageNum(data.getGoodsId(), data.getGoodsNum());
         sendGiftMessage(infoBean.getGoodsId(), ((PackageInfoBean) infoBean).getGoodsWorth(), num, data);
-        ((ActivityPrivateChatBinding) binding).giftPanel.refreshPackage();
+        ((ActivityPrivateChatBinding) binding).giftPanel.refreshPackages();
     }
 
     @Override
@@ -1195,27 +1219,27 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void onGiftPanelUpdate() {
-        int cursorPos = ((ActivityPrivateChatBinding) binding).etMessage.getSelectionStart();
+    public void onDeleteClick() {
+        int cursorPos = ((ActivityPrivateChatBinding) binding).etInputContent.getSelectionStart();
         if (cursorPos > 1) {
-            String text = ((ActivityPrivateChatBinding) binding).etMessage.getText().toString();
+            String text = ((ActivityPrivateChatBinding) binding).etInputContent.getText().toString();
             // The two characters before the cursor are checked as one emoji token; cursorPos > 1
             // keeps the substring start at 0 or more. A cursor at 5 checks characters 3 and 4 and
             // deletes them if they form an emoji.
             String prefix = text.substring(cursorPos - 2, cursorPos);
-            if (gifPanelAdapter.isEmoji(prefix)) {
-                ((ActivityPrivateChatBinding) binding).etMessage.getText().delete(cursorPos - 2, cursorPos);
+            if (gifPanelAdapter.containsEmoji(prefix)) {
+                ((ActivityPrivateChatBinding) binding).etInputContent.getText().delete(cursorPos - 2, cursorPos);
             }
         }
     }
 
     @Override
-    public void onPickSuccess(File file) {
+    public void onSuccess2(File file) {
         sendImageMessage(file.getPath());
     }
 
     @Override
-    public void onPickError(Throwable e) {
+    public void onError(Throwable e) {
         ToastUtil.showShort(e.getMessage());
     }
 
@@ -1225,31 +1249,31 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void onAppendText(String text) {
-        ((ActivityPrivateChatBinding) binding).etMessage.append("" + text);
+    public void onExpressionSelected(String text) {
+        ((ActivityPrivateChatBinding) binding).etInputContent.append("" + text);
     }
 
     @Override
-    public void onFacePanelHidden(int code) {
+    public void showSendProgress(int code) {
     }
 
     private void hideFriendIceList() {
-        if (((ActivityPrivateChatBinding) binding).llFriendIce.getVisibility() != View.VISIBLE) {
+        if (((ActivityPrivateChatBinding) binding).tvGifListClose.getVisibility() != View.VISIBLE) {
             return;
         }
-        ((ActivityPrivateChatBinding) binding).llFriendIce.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).rvFriendIce.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.GONE);
+        ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.GONE);
         // Dismissing the icebreaker list also clears it for this friend in FriendManager2.
-        FriendManager2.getInstance().clearFriendIce(Integer.parseInt(userId));
+        FriendManager2.getInstance().removeNewFriend(Integer.parseInt(userId));
     }
 
     private void appendSystemMessage(String message) {
         CustomChatHistoryBean history = CustomChatHistoryBean.createSystemMessage(message);
-        RongManager.getInstance().insertOutgoingMessage(userId, Message.SentStatus.SENT, history.toSystemMessage(), null);
+        RongManager.getInstance().insertOutgoingMessage2(userId, Message.SentStatus.SENT, history.toSystemMessage(), null);
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         if (binding != null) {
-            ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+            ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -1310,13 +1334,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             // This flag is cleared here, so scrolling to the end and checking unread messages
             // happen only for the first page that actually contains messages.
             isFirstLoad = false;
-            ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+            ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
             checkUnreadConversation();
         }
     }
 
     private void checkUnreadConversation() {
-        RongManager.getInstance().getConversation(userId, new RequestCallback<Conversation>() {
+        RongManager.getInstance().getConversation2(userId, new RequestCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation data) {
                 if (data == null) {
@@ -1404,7 +1428,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             case R.id.iv_ban_right:
                 Bundle bundle = new Bundle();
                 bundle.putString(EXTRA_USER_ID, userId);
-                navigator.startForResult(ChatSettingActivity.class, bundle, requestChatSetting);
+                pageHelper.startForResult(ChatSettingActivity.class, bundle, requestChatSetting);
                 break;
             case R.id.iv_change_voice_keyboard:
                 hideFriendIceList();
@@ -1430,15 +1454,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     ToastUtil.showShort(String.format(getString(R.string.chat_feature_limit_tip),
                             cpLimitImage));
                 } else {
-                    CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.with(this);
-                    builder.needCrop = false;
-                    builder.maxCount = 1;
-                    builder.permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                    CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(this);
+                    builder.cancelable = false;
+                    builder.cropMode = 1;
+                    builder.setPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE");
                     // Camera and album use separate request codes, and both pick one image without
                     // cropping.
-                    builder.requestCode = 19022;
-                    builder.build().start(this);
+                    builder.toolbarColor = 19022;
+                    builder.build().startCrop(this);
                 }
                 EventTracker.getInstance().trackUmengEvent("chat_photo");
                 break;
@@ -1447,12 +1471,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     ToastUtil.showShort(String.format(getString(R.string.chat_feature_limit_tip),
                             cpLimitImage));
                 } else {
-                    CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.with(this);
-                    builder.permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                    builder.needCrop = false;
-                    builder.maxCount = 1;
-                    builder.requestCode = 19011;
-                    builder.build().start(this);
+                    CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(this);
+                    builder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                    builder.cancelable = false;
+                    builder.cropMode = 1;
+                    builder.toolbarColor = 19011;
+                    builder.build().startCrop(this);
                 }
                 EventTracker.getInstance().trackUmengEvent("chat_pic");
                 break;
@@ -1474,11 +1498,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             case R.id.iv_menu_topic:
                 hideFriendIceList();
                 ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
-                ((ActivityPrivateChatBinding) binding).topicPanel.showPanel();
+                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
+                ((ActivityPrivateChatBinding) binding).viewTopicPanel.showPanel();
                 break;
             case R.id.tv_send_message:
-                sendTextMessage(((ActivityPrivateChatBinding) binding).etMessage.getText().toString());
+                sendTextMessage(((ActivityPrivateChatBinding) binding).etInputContent.getText().toString());
                 break;
             default:
                 break;
@@ -1496,14 +1520,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (event.getAction() == 1
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
                 && (((ActivityPrivateChatBinding) binding).giftPanel.getVisibility() == View.VISIBLE
-                || ((ActivityPrivateChatBinding) binding).topicPanel.getVisibility() == View.VISIBLE)) {
+                || ((ActivityPrivateChatBinding) binding).viewTopicPanel.getVisibility() == View.VISIBLE)) {
             ((ActivityPrivateChatBinding) binding).giftPanel.hidePanel();
-            ((ActivityPrivateChatBinding) binding).topicPanel.hidePanel();
+            ((ActivityPrivateChatBinding) binding).viewTopicPanel.hidePanel();
             return true;
         } else if (event.getAction() == 1
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
-                && ((ActivityPrivateChatBinding) binding).panelRoot.getVisibility() == View.VISIBLE) {
-            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).panelRoot);
+                && ((ActivityPrivateChatBinding) binding).llPanelContainer.getVisibility() == View.VISIBLE) {
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -1521,7 +1545,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         needsRefresh = true;
         messageManager.addMessage(event.chatItem);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1567,7 +1591,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RemarkEvent event) {
         pendingRefresh = true;
-        if (((ActivityPrivateChatBinding) binding).tvToolbarTitle == null) {
+        if (((ActivityPrivateChatBinding) binding).toolBarTitle == null) {
             return;
         }
         if (friendInfo == null) {
@@ -1596,7 +1620,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         RongManager.getInstance().sendReadReceipt(event.sendUserId, timeStamp + (10 * 1000));
         messageManager.addMessage(event);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
+        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         RongManager.getInstance().clearUnreadStatus(userId, new RequestCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean cleared) {
@@ -1689,7 +1713,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // have no player to use.
         DownloadManager.getInstance().cancelCurrent();
         if (binding != null) {
-            ((ActivityPrivateChatBinding) binding).cpView.release();
+            ((ActivityPrivateChatBinding) binding).cpNumView.stopAnimation();
         }
         if (imagePanel != null) {
             imagePanel.release();
@@ -1699,15 +1723,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // draft against an empty string.
         String textMessage = "";
         if (binding != null) {
-            if (((ActivityPrivateChatBinding) binding).etMessage.getText() == null) {
+            if (((ActivityPrivateChatBinding) binding).etInputContent.getText() == null) {
                 if (!TextUtils.isEmpty(draftText)) {
-                    RongManager.getInstance().saveTextMessageDraft(userId, "", null);
+                    RongManager.getInstance().saveTextMessageDraft2(userId, "", null);
                 }
             } else {
-                textMessage = ((ActivityPrivateChatBinding) binding).etMessage.getText().toString();
+                textMessage = ((ActivityPrivateChatBinding) binding).etInputContent.getText().toString();
                 // The draft is written only when it differs from the draft loaded at start.
                 if (!draftText.equals(textMessage)) {
-                    RongManager.getInstance().saveTextMessageDraft(userId, textMessage, null);
+                    RongManager.getInstance().saveTextMessageDraft2(userId, textMessage, null);
                 }
             }
         }
@@ -1742,12 +1766,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public int getCurrentPage() {
+    public int getDotBackground() {
         return -1;
     }
 
     @Override
-    public int getPageCount() {
+    public int getDeleteIcon() {
         return -1;
     }
 
@@ -1855,20 +1879,20 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             @Override
             public void bind(FriendInfoBean data, int position) {
                 if (isHistoryEnd && friendInfo != null && friendInfo.getUser() != null) {
-                    binding.rlUserCard.setVisibility(View.VISIBLE);
-                    binding.tvNickName.setText(friendInfo.getUser().getNickName());
-                    ImageUtils.displayUrlWithDef(binding.ivHead, ImageUrlUtils.resolve(friendInfo.getUser().getHeadPic()),
+                    binding.rlUserInfo.setVisibility(View.VISIBLE);
+                    binding.tvUserInfoName.setText(friendInfo.getUser().getNickName());
+                    ImageUtils.displayUrlWithDef(binding.ivUserInfo, ImageUrlUtils.resolve(friendInfo.getUser().getHeadPic()),
                             R.mipmap.ic_pic_default_oval);
-                    binding.sexView.setSex(friendInfo.getUser().getSex());
+                    binding.ivUserInfoSex.setSex(friendInfo.getUser().getSex());
                     if (!TextUtils.isEmpty(friendInfo.getUser().getUserDesc())) {
-                        binding.tvDesc.setVisibility(View.VISIBLE);
-                        binding.tvDesc.setText(friendInfo.getUser().getUserDesc());
+                        binding.tvUserInfoDesc.setVisibility(View.VISIBLE);
+                        binding.tvUserInfoDesc.setText(friendInfo.getUser().getUserDesc());
                     } else {
-                        binding.tvDesc.setVisibility(View.GONE);
+                        binding.tvUserInfoDesc.setVisibility(View.GONE);
                     }
-                    binding.llPics.removeAllViews();
+                    binding.llUserInfoList.removeAllViews();
                     if (friendInfo.getPicList() != null && friendInfo.getPicList().size() != 0) {
-                        binding.llPics.setVisibility(View.VISIBLE);
+                        binding.llUserInfoList.setVisibility(View.VISIBLE);
                         int maxShow = 5;
                         int allWidth = DensityUtils.screenWidth() - DensityUtils.dpToPx(85.0F);
                         // The picture row is divided into five equal squares after 85 dp of
@@ -1886,12 +1910,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                             ImageUtils.displayObjectDefault(imageView,
                                     ImageUrlUtils.resolve(((User.PicListData) friendInfo.getPicList().get(i)).picUrl),
                                     R.mipmap.ic_default_send_pic);
-                            binding.llPics.addView(imageView);
+                            binding.llUserInfoList.addView(imageView);
                         }
                     } else {
-                        binding.llPics.setVisibility(View.GONE);
+                        binding.llUserInfoList.setVisibility(View.GONE);
                     }
-                    ViewClicks.clicks(binding.rlUserCard, new Consumer<View>() {
+                    ViewClicks.clicks(binding.rlUserInfo, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.openUserApplyPage(ChatActivity.this
@@ -1899,7 +1923,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                         }
                     });
                 } else {
-                    binding.rlUserCard.setVisibility(View.GONE);
+                    binding.rlUserInfo.setVisibility(View.GONE);
                 }
             }
         }
@@ -1917,48 +1941,48 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             // other type is shown as plain text.
             switch (data.messageType) {
                 case 9:
-                    binding.ivMail.setVisibility(View.GONE);
-                    binding.rvSafeTip.setVisibility(View.GONE);
-                    binding.tvSystemMessage.setVisibility(View.GONE);
-                    binding.llLink.setVisibility(View.VISIBLE);
-                    ImageUtils.displayUrlWithDef(binding.ivLinkPic, ImageUrlUtils.resolve(data.message),
+                    binding.ivMailImg.setVisibility(View.GONE);
+                    binding.recyclerViewSafeTip.setVisibility(View.GONE);
+                    binding.tvSystemNotify.setVisibility(View.GONE);
+                    binding.llStationMessage.setVisibility(View.VISIBLE);
+                    ImageUtils.displayUrlWithDef(binding.ivStationMessage, ImageUrlUtils.resolve(data.message),
                             R.drawable.bg_eeeeee_rlt12_rrt12);
-                    binding.tvLinkTitle.setText(data.title);
+                    binding.tvStationMessage.setText(data.title);
                     if (data.isShowTime) {
-                        binding.tvTime.setVisibility(View.VISIBLE);
-                        binding.tvTime.setText(TimeUtils.formatTime(data.sendTime));
+                        binding.tvMessageTime.setVisibility(View.VISIBLE);
+                        binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
                     } else {
-                        binding.tvTime.setVisibility(View.GONE);
+                        binding.tvMessageTime.setVisibility(View.GONE);
                     }
-                    ViewClicks.clicks(binding.llLink, new Consumer<View>() {
+                    ViewClicks.clicks(binding.llStationMessage, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.handleDeepLink(ChatActivity.this, data.linkUrl);
                         }
                     });
                     // A link card without a title also loses its white card background.
-                    if (TextUtils.isEmpty(binding.tvLinkTitle.getText().toString())) {
-                        binding.tvLinkTitle.setVisibility(View.GONE);
-                        binding.llLink.setBackground(null);
+                    if (TextUtils.isEmpty(binding.tvStationMessage.getText().toString())) {
+                        binding.tvStationMessage.setVisibility(View.GONE);
+                        binding.llStationMessage.setBackground(null);
                     } else {
-                        binding.tvLinkTitle.setVisibility(View.VISIBLE);
-                        binding.llLink.setBackgroundResource(R.drawable.bg_ffffff_r12);
+                        binding.tvStationMessage.setVisibility(View.VISIBLE);
+                        binding.llStationMessage.setBackgroundResource(R.drawable.bg_ffffff_r12);
                     }
                     break;
                 case 11:
-                    binding.ivMail.setVisibility(View.VISIBLE);
-                    binding.tvSystemMessage.setVisibility(View.GONE);
-                    binding.llLink.setVisibility(View.GONE);
-                    binding.rvSafeTip.setVisibility(View.GONE);
-                    ImageUtils.displayUrlWithDef(binding.ivMail, ImageUrlUtils.resolve(data.message),
+                    binding.ivMailImg.setVisibility(View.VISIBLE);
+                    binding.tvSystemNotify.setVisibility(View.GONE);
+                    binding.llStationMessage.setVisibility(View.GONE);
+                    binding.recyclerViewSafeTip.setVisibility(View.GONE);
+                    ImageUtils.displayUrlWithDef(binding.ivMailImg, ImageUrlUtils.resolve(data.message),
                             R.drawable.bg_eeeeee_rlt12_rrt12);
                     if (data.isShowTime) {
-                        binding.tvTime.setVisibility(View.VISIBLE);
-                        binding.tvTime.setText(TimeUtils.formatTime(data.sendTime));
+                        binding.tvMessageTime.setVisibility(View.VISIBLE);
+                        binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
                     } else {
-                        binding.tvTime.setVisibility(View.GONE);
+                        binding.tvMessageTime.setVisibility(View.GONE);
                     }
-                    ViewClicks.clicks(binding.ivMail, new Consumer<View>() {
+                    ViewClicks.clicks(binding.ivMailImg, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             LinkDialog dialog = new LinkDialog(ChatActivity.this);
@@ -1969,28 +1993,28 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     });
                     break;
                 case 14:
-                    binding.tvSystemMessage.setVisibility(View.GONE);
-                    binding.llLink.setVisibility(View.GONE);
-                    binding.tvTime.setVisibility(View.GONE);
-                    binding.ivMail.setVisibility(View.GONE);
-                    binding.rvSafeTip.setVisibility(View.VISIBLE);
-                    binding.rvSafeTip.setLayoutManager(new LinearLayoutManager(
+                    binding.tvSystemNotify.setVisibility(View.GONE);
+                    binding.llStationMessage.setVisibility(View.GONE);
+                    binding.tvMessageTime.setVisibility(View.GONE);
+                    binding.ivMailImg.setVisibility(View.GONE);
+                    binding.recyclerViewSafeTip.setVisibility(View.VISIBLE);
+                    binding.recyclerViewSafeTip.setLayoutManager(new LinearLayoutManager(
                             ChatActivity.this, LinearLayoutManager.VERTICAL, false));
-                    binding.rvSafeTip.setAdapter(new SafeTipAdapter(data.safeMessageList,
-                            new SafeTipAdapter.SafeTipListener() {
+                    binding.recyclerViewSafeTip.setAdapter(new SafeTipAdapter(data.safeMessageList,
+                            new SafeTipAdapter.SafeTipTextListener() {
                                 @Override
-                                public void onBindTip(TextView textView, String safeMessage) {
+                                public void onWarningTextBind(TextView textView, String safeMessage) {
                                     bindReportAction(textView, data, safeMessage);
                                 }
                             }));
                     break;
                 default:
-                    binding.tvSystemMessage.setVisibility(View.VISIBLE);
-                    binding.llLink.setVisibility(View.GONE);
-                    binding.tvTime.setVisibility(View.GONE);
-                    binding.rvSafeTip.setVisibility(View.GONE);
-                    binding.ivMail.setVisibility(View.GONE);
-                    binding.tvSystemMessage.setText(data.message);
+                    binding.tvSystemNotify.setVisibility(View.VISIBLE);
+                    binding.llStationMessage.setVisibility(View.GONE);
+                    binding.tvMessageTime.setVisibility(View.GONE);
+                    binding.recyclerViewSafeTip.setVisibility(View.GONE);
+                    binding.ivMailImg.setVisibility(View.GONE);
+                    binding.tvSystemNotify.setText(data.message);
                     break;
             }
         }
@@ -2004,188 +2028,188 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
         @Override
         public void bind(CustomChatHistoryBean data, int position) {
-            binding.llContent.setOnLongClickListener(new View.OnLongClickListener() {
+            binding.flAllMessage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (chatMenu == null) {
                         chatMenu = new ChatMenuPopup(ChatActivity.this, userId);
                     }
-                    chatMenu.showMessage(true, data, getBindPosition());
-                    chatMenu.showAbove(binding.llContent);
+                    chatMenu.showMessage(true, data, getAdapterPosition());
+                    chatMenu.showAbove(binding.flAllMessage);
                     // Returning false lets the long press continue to other handlers after the
                     // menu is shown.
                     return false;
                 }
             });
             if (data.isShowTime) {
-                binding.tvTime.setVisibility(View.VISIBLE);
-                binding.tvTime.setText(TimeUtils.formatTime(data.sendTime));
+                binding.tvMessageTime.setVisibility(View.VISIBLE);
+                binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
             } else {
-                binding.tvTime.setVisibility(View.GONE);
+                binding.tvMessageTime.setVisibility(View.GONE);
             }
             User self = UserSession.getInstance().getUser();
-            binding.userPic.setHeadInfo(self.getHeadPic(), self.userState, self.headgearId, self.newUser);
+            binding.ivPic.setPicNoSex(self.getHeadPic(), self.userState, self.headgearId, self.newUser);
             if (data.messageSendStatus == Message.SentStatus.SENDING) {
-                binding.tvSendState.setVisibility(View.INVISIBLE);
-                binding.ivSendStatus.setVisibility(View.VISIBLE);
-                binding.ivSendStatus.setEnabled(false);
-                binding.ivSendStatus.setImageResource(R.mipmap.ic_chat_message_sending);
+                binding.tvMessageReadState.setVisibility(View.INVISIBLE);
+                binding.ivMessageSendState.setVisibility(View.VISIBLE);
+                binding.ivMessageSendState.setEnabled(false);
+                binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                 Animation rotate = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
-                binding.ivSendStatus.startAnimation(rotate);
+                binding.ivMessageSendState.startAnimation(rotate);
             } else if (data.messageSendStatus == Message.SentStatus.FAILED) {
-                binding.ivSendStatus.clearAnimation();
-                binding.ivSendStatus.setVisibility(View.VISIBLE);
-                binding.ivSendStatus.setEnabled(true);
-                binding.ivSendStatus.setImageResource(R.mipmap.ic_chat_message_re_send);
-                binding.tvSendState.setVisibility(View.VISIBLE);
-                binding.tvSendState.setTextColor(AppUtils.getResColor(R.color.c_e02020));
-                binding.tvSendState.setText(AppUtils.getResString(R.string.send_failed));
-                ViewClicks.clicks(binding.ivSendStatus, new Consumer<View>() {
+                binding.ivMessageSendState.clearAnimation();
+                binding.ivMessageSendState.setVisibility(View.VISIBLE);
+                binding.ivMessageSendState.setEnabled(true);
+                binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
+                binding.tvMessageReadState.setVisibility(View.VISIBLE);
+                binding.tvMessageReadState.setTextColor(AppUtils.getResColor(R.color.c_e02020));
+                binding.tvMessageReadState.setText(AppUtils.getResString(R.string.send_failed));
+                ViewClicks.clicks(binding.ivMessageSendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         data.messageSendStatus = Message.SentStatus.SENDING;
-                        binding.ivSendStatus.setVisibility(View.VISIBLE);
-                        binding.ivSendStatus.setEnabled(false);
-                        binding.ivSendStatus.setImageResource(R.mipmap.ic_chat_message_sending);
+                        binding.ivMessageSendState.setVisibility(View.VISIBLE);
+                        binding.ivMessageSendState.setEnabled(false);
+                        binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                         Animation rotate = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
-                        binding.ivSendStatus.startAnimation(rotate);
+                        binding.ivMessageSendState.startAnimation(rotate);
                         imSender.onChatHistoryUpdate(userId, data, true);
                     }
                 });
             } else if (data.messageSendStatus == Message.SentStatus.READ) {
-                binding.tvSendState.setVisibility(View.VISIBLE);
-                binding.tvSendState.setText(getString(R.string.already_read));
-                binding.tvSendState.setTextColor(AppUtils.getResColor(R.color.c_666666));
-                binding.ivSendStatus.clearAnimation();
-                binding.ivSendStatus.setVisibility(View.INVISIBLE);
+                binding.tvMessageReadState.setVisibility(View.VISIBLE);
+                binding.tvMessageReadState.setText(getString(R.string.already_read));
+                binding.tvMessageReadState.setTextColor(AppUtils.getResColor(R.color.c_666666));
+                binding.ivMessageSendState.clearAnimation();
+                binding.ivMessageSendState.setVisibility(View.INVISIBLE);
             } else {
-                binding.tvSendState.setVisibility(View.VISIBLE);
-                binding.tvSendState.setText(getString(R.string.already_send));
-                binding.tvSendState.setTextColor(AppUtils.getResColor(R.color.c_sub_title));
-                binding.ivSendStatus.clearAnimation();
-                binding.ivSendStatus.setVisibility(View.INVISIBLE);
+                binding.tvMessageReadState.setVisibility(View.VISIBLE);
+                binding.tvMessageReadState.setText(getString(R.string.already_send));
+                binding.tvMessageReadState.setTextColor(AppUtils.getResColor(R.color.c_sub_title));
+                binding.ivMessageSendState.clearAnimation();
+                binding.ivMessageSendState.setVisibility(View.INVISIBLE);
             }
 
             switch (data.messageType) {
                 case 1: {
                     int gifType = data.gifType;
                     if (gifType == 2) {
-                        binding.messageText.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.VISIBLE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.flChatSendGift.setVisibility(View.GONE);
+                        binding.llMessageVoice.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.VISIBLE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                         // An empty gif path falls back to a placeholder image.
-                        String path = gifPanelAdapter.getGifPath(data.message, data.gifType, null);
+                        String path = gifPanelAdapter.resolveGifInfo(data.message, data.gifType, null);
                         if (TextUtils.isEmpty(path)) {
-                            binding.gifEmoj.setResourceId(R.mipmap.icon_occupation_map);
+                            binding.ivMessageGif.setImageResource(R.mipmap.icon_occupation_map);
                         } else {
-                            binding.gifEmoj.setMovieResource(path);
+                            ImageUtils.displayObjectSimple(binding.ivMessageGif, ImageUrlUtils.resolve(path));
                         }
-                        binding.llContent.setOnClickListener(null);
+                        binding.flAllMessage.setOnClickListener(null);
                     } else if (gifType == 3) {
-                        binding.messageText.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.VISIBLE);
-                        binding.tvTopic.setText(data.message);
-                        binding.ivFriendIce.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.flChatSendGift.setVisibility(View.GONE);
+                        binding.llMessageVoice.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.VISIBLE);
+                        binding.tvMessageTopicContent.setText(data.message);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     } else if (gifType == 4) {
-                        binding.messageText.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.VISIBLE);
-                        ImageUtils.displayObjectSimple(binding.ivFriendIce, ImageUrlUtils.resolve(data.message));
-                        binding.llContent.setOnClickListener(null);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.flChatSendGift.setVisibility(View.GONE);
+                        binding.llMessageVoice.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.VISIBLE);
+                        ImageUtils.displayObjectSimple(binding.ivMessageNewFriendGif, ImageUrlUtils.resolve(data.message));
+                        binding.flAllMessage.setOnClickListener(null);
                     } else if (gifType == 0) {
-                        binding.messageText.setVisibility(View.VISIBLE);
-                        binding.messageText.setData(data);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.VISIBLE);
+                        binding.tvMessageText.setData(data);
+                        binding.flChatSendGift.setVisibility(View.GONE);
+                        binding.llMessageVoice.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     } else {
-                        binding.messageText.setVisibility(View.VISIBLE);
+                        binding.tvMessageText.setVisibility(View.VISIBLE);
                         // Unknown gif types overwrite the message text with the unsupported notice
                         // before it is bound.
                         data.message = AppUtils.getResString(R.string.no_support_message_type);
-                        binding.messageText.setData(data);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.GONE);
+                        binding.tvMessageText.setData(data);
+                        binding.flChatSendGift.setVisibility(View.GONE);
+                        binding.llMessageVoice.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     }
                     break;
                 }
                 case 3:
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.VISIBLE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.flChatSendGift.setVisibility(View.GONE);
+                    binding.llMessageVoice.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.VISIBLE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     // Images flagged 444 show a placeholder and get no preview click.
                     if (data.receiveState == 444) {
-                        binding.ivImage.setImageResource(R.mipmap.ic_pic_rule_default);
-                        binding.llContent.setOnClickListener(null);
+                        binding.ivMessageImg.setImageResource(R.mipmap.ic_pic_rule_default);
+                        binding.flAllMessage.setOnClickListener(null);
                     } else {
-                        ImageUtils.displayObjectDefault(binding.ivImage,
+                        ImageUtils.displayObjectDefault(binding.ivMessageImg,
                                 ImageUrlUtils.resolve(data.message),
                                 R.mipmap.ic_default_send_pic);
-                        ViewClicks.clicks(binding.llContent, new Consumer<View>() {
+                        ViewClicks.clicks(binding.flAllMessage, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
-                                BigImageActivity.launchWithUrl(ChatActivity.this, binding.ivImage, data.message);
+                                BigImageActivity.launchWithUrl(ChatActivity.this, binding.ivMessageImg, data.message);
                             }
                         });
                     }
                     break;
                 case 4: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.VISIBLE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.tvVoiceDuration.setText(data.duration + "”");
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.flChatSendGift.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.llMessageVoice.setVisibility(View.VISIBLE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.tvMessageVoiceTime.setText(data.duration + "”");
                     // Voice bubbles grow by 130 dp over 60 s on top of a 70 dp base. A 30 s clip
                     // gets 65 dp + 70 dp = 135 dp; a clip longer than 60 s is not capped here.
                     int voiceWidth = (int) (DensityUtils.dpToPx(130.0F) / 60.0F * data.duration);
-                    ViewGroup.LayoutParams params = binding.llVoice.getLayoutParams();
+                    ViewGroup.LayoutParams params = binding.llMessageVoice.getLayoutParams();
                     params.width = DensityUtils.dpToPx(70.0F) + voiceWidth;
-                    binding.llVoice.setLayoutParams(params);
-                    ViewClicks.clicks(binding.llContent, new Consumer<View>() {
+                    binding.llMessageVoice.setLayoutParams(params);
+                    ViewClicks.clicks(binding.flAllMessage, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             if (data.isFile) {
-                                imagePanel.playVoice(new File(data.message), binding.ivVoicePlaying);
+                                imagePanel.playVoice(new File(data.message), binding.ivMessageVoiceState);
                             } else {
                                 DownloadManager.getInstance().downloadToDir(ImageUrlUtils.resolve(data.message)
                                         , PathUtils.getVoiceDir(), false, new DownloadListener2() {
@@ -2197,8 +2221,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                                             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                                                 // The callback may arrive after onDestroy has set
                                                 // imagePanel to null, so playback is skipped then.
-                                                if (binding.ivVoicePlaying != null && imagePanel != null) {
-                                                    imagePanel.playVoice(task.getFile(), binding.ivVoicePlaying);
+                                                if (binding.ivMessageVoiceState != null && imagePanel != null) {
+                                                    imagePanel.playVoice(task.getFile(), binding.ivMessageVoiceState);
                                                 }
                                             }
                                         });
@@ -2208,53 +2232,53 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     break;
                 }
                 case 5: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.VISIBLE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.tvGiftNum.setText(String.format(AppUtils.getResString(R.string.send_ta_d), data.giftNum));
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llMessageVoice.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.flChatSendGift.setVisibility(View.VISIBLE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.tvSendGiftTitle.setText(String.format(AppUtils.getResString(R.string.send_ta_d), data.giftNum));
                     GoodsItemBean gift = GoodsManager.getInstance().findGoods(data.giftId);
                     if (gift == null) {
-                        ImageUtils.displayObjectCtxDefault(ChatActivity.this, binding.ivGiftPic, R.mipmap.ic_default_main);
+                        ImageUtils.displayObjectCtxDefault(ChatActivity.this, binding.ivSendGiftPic, R.mipmap.ic_default_main);
                     } else {
                         ImageUtils.displayObjectCtxDefault(ChatActivity.this,
-                                binding.ivGiftPic, ImageUrlUtils.resolve(gift.getGoodsIoc()));
-                        binding.tvGiftName.setText(gift.getGoodsName());
+                                binding.ivSendGiftPic, ImageUrlUtils.resolve(gift.getGoodsIoc()));
+                        binding.tvSendGiftName.setText(gift.getGoodsName());
                         // The displayed worth is the unit price times the count, for example 10 ×
                         // 3 = 30 coins.
-                        binding.tvGiftWorth.setText(String.format("价值%d金币", gift.getGoodsWorth() * data.giftNum));
+                        binding.tvSendGiftWorth.setText(String.format("价值%d金币", gift.getGoodsWorth() * data.giftNum));
                     }
                     break;
                 }
                 case 6: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.VISIBLE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.flChatSendGift.setVisibility(View.GONE);
+                    binding.llMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.VISIBLE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     RoomInfo roomInfo = data.roomInfo;
                     if (roomInfo == null) {
-                        binding.llRoomCard.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
                         return;
                     }
-                    ImageUtils.displayObjectDefaultPic(binding.ivRoomPic,
+                    ImageUtils.displayObjectDefaultPic(binding.ivInviteRoomPic,
                             ImageUrlUtils.resolve(roomInfo.getRoomPic()));
                     // A password state of 1 shows the lock icon.
-                    binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
-                    binding.tvRoomName.setText(data.roomInfo.getRoomName());
+                    binding.ivInviteRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.tvInviteRoomName.setText(data.roomInfo.getRoomName());
                     if (data.roomInfo.getOwner() == null) {
-                        binding.tvRoomOwner.setText(R.string.who_room);
+                        binding.tvInviteRoomOwner.setText(R.string.who_room);
                     } else {
-                        binding.tvRoomOwner.setText(String.format(getString(R.string.who_room_s),
+                        binding.tvInviteRoomOwner.setText(String.format(getString(R.string.who_room_s),
                                 data.roomInfo.getOwner().getNickName()));
                     }
                     if (data.roomInfo.getTagIds() != null
@@ -2277,7 +2301,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     } else {
                         binding.tvRoomTag.setVisibility(View.GONE);
                     }
-                    ViewClicks.clicks(binding.llContent, new Consumer<View>() {
+                    ViewClicks.clicks(binding.flAllMessage, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.joinRoom(ChatActivity.this, data.roomInfo.getRoomId()
@@ -2287,34 +2311,35 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     break;
                 }
                 case 7:
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.flChatSendGift.setVisibility(View.GONE);
+                    binding.llMessageVoice.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.VISIBLE);
                     break;
                 default:
-                    binding.messageText.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     data.message = AppUtils.getResString(R.string.no_support_message_type);
-                    binding.messageText.setData(data);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
+                    binding.tvMessageText.setData(data);
+                    binding.flChatSendGift.setVisibility(View.GONE);
+                    binding.llMessageVoice.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     break;
             }
         }
     }
 
     public class ChatMessageHolder extends BaseViewHolder<CustomChatHistoryBean, ChatOtherMessageBinding> {
+        public final ChatActivity activity = ChatActivity.this;
 
         public ChatMessageHolder(ChatOtherMessageBinding viewBinding) {
             super(viewBinding);
@@ -2324,8 +2349,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             if (chatMenu == null) {
                 chatMenu = new ChatMenuPopup(ChatActivity.this, userId);
             }
-            chatMenu.showMessage(false, data, getBindPosition());
-            chatMenu.showAbove(binding.llContent);
+            chatMenu.showMessage(false, data, getAdapterPosition());
+            chatMenu.showAbove(binding.flAllMessage);
             return false;
         }
 
@@ -2343,23 +2368,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             } else {
                 binding.tvSafeTip.setVisibility(View.GONE);
             }
-            binding.llContent.setOnLongClickListener(v -> onMessageLongPress(data, v));
+            binding.flAllMessage.setOnLongClickListener(v -> onMessageLongPress(data, v));
             if (data.isShowTime) {
-                binding.tvTime.setVisibility(View.VISIBLE);
-                binding.tvTime.setText(TimeUtils.formatTime(data.sendTime));
+                binding.tvMessageTime.setVisibility(View.VISIBLE);
+                binding.tvMessageTime.setText(TimeUtils.formatTime(data.sendTime));
             } else {
-                binding.tvTime.setVisibility(View.GONE);
+                binding.tvMessageTime.setVisibility(View.GONE);
             }
             // The helper chat shows a fixed avatar and the avatar cannot be tapped.
             if (userId.equals("-8")) {
-                binding.userPic.setPic(R.mipmap.ic_app_helper);
-                binding.userPic.setOnClickListener(null);
+                binding.ivPic.setPic(R.mipmap.ic_app_helper);
+                binding.ivPic.setOnClickListener(null);
             } else {
                 if (friendInfo != null && friendInfo.getUser() != null) {
-                    binding.userPic.setHeadInfo(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
+                    binding.ivPic.setPicNoSex(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
                             friendInfo.getUser().getHeadgearId(), friendInfo.getUser().isNewUser());
                 }
-                ViewClicks.clicks(binding.userPic, new Consumer<View>() {
+                ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomNavigator.openUserApplyPage(ChatActivity.this, Integer.parseInt(userId), 0);
@@ -2371,130 +2396,130 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 case 13: {
                     int gifType = data.gifType;
                     if (gifType == 2) {
-                        binding.messageText.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.VISIBLE);
-                        String animPath = gifPanelAdapter.getGifPath(data.message, data.gifType, null);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.VISIBLE);
+                        String animPath = gifPanelAdapter.resolveGifInfo(data.message, data.gifType, null);
                         if (TextUtils.isEmpty(animPath)) {
-                            binding.gifEmoj.setResourceId(R.mipmap.icon_occupation_map);
+                            binding.ivMessageGif.setImageResource(R.mipmap.icon_occupation_map);
                             break;
                         }
-                        binding.gifEmoj.setMovieResource(animPath);
+                        ImageUtils.displayObjectSimple(binding.ivMessageGif, ImageUrlUtils.resolve(animPath));
                         break;
                     }
                     if (gifType == 3) {
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.GONE);
+                        binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        binding.messageText.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.VISIBLE);
-                        binding.tvTopic.setText(data.message);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.VISIBLE);
+                        binding.tvMessageTopicContent.setText(data.message);
                         break;
                     }
                     if (gifType == 4) {
-                        binding.messageText.setVisibility(View.GONE);
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.GONE);
+                        binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.VISIBLE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        ImageUtils.displayObjectSimple(binding.ivFriendIce, ImageUrlUtils.resolve(data.message));
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.VISIBLE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        ImageUtils.displayObjectSimple(binding.ivMessageNewFriendGif, ImageUrlUtils.resolve(data.message));
                         break;
                     }
                     if (gifType == 0) {
-                        binding.llVoice.setVisibility(View.GONE);
-                        binding.ivImage.setVisibility(View.GONE);
-                        binding.llRoomCard.setVisibility(View.GONE);
-                        binding.llDepthFriend.setVisibility(View.GONE);
-                        binding.ivFriendIce.setVisibility(View.GONE);
+                        binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                        binding.ivMessageImg.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
+                        binding.llInviteDepth.setVisibility(View.GONE);
+                        binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                         binding.llNewUserGift.setVisibility(View.GONE);
-                        binding.llGift.setVisibility(View.GONE);
-                        binding.llTopic.setVisibility(View.GONE);
-                        binding.gifEmoj.setVisibility(View.GONE);
-                        binding.messageText.setVisibility(View.VISIBLE);
-                        binding.messageText.setData(data);
+                        binding.flChatReceiveGift.setVisibility(View.GONE);
+                        binding.llMessageTopic.setVisibility(View.GONE);
+                        binding.ivMessageGif.setVisibility(View.GONE);
+                        binding.tvMessageText.setVisibility(View.VISIBLE);
+                        binding.tvMessageText.setData(data);
                         break;
                     }
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.messageText.setVisibility(View.VISIBLE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     data.message = AppUtils.getResString(R.string.no_support_message_type);
-                    binding.messageText.setData(data);
+                    binding.tvMessageText.setData(data);
                     break;
                 }
                 case 3:
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.VISIBLE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.VISIBLE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    ImageUtils.displayObjectDefault(binding.ivImage,
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    ImageUtils.displayObjectDefault(binding.ivMessageImg,
                             ImageUrlUtils.resolve(data.message),
                             R.mipmap.ic_default_send_pic);
-                    ViewClicks.clicks(binding.ivImage, new Consumer<View>() {
+                    ViewClicks.clicks(binding.ivMessageImg, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            BigImageActivity.launchWithUrl(ChatActivity.this, binding.ivImage, data.message);
+                            BigImageActivity.launchWithUrl(ChatActivity.this, binding.ivMessageImg, data.message);
                         }
                     });
                     break;
                 case 4: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.VISIBLE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.tvVoiceDuration.setText(data.duration + "”");
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.tvMessageVoiceTime.setText(data.duration + "”");
                     // The same width rule is used as for own voice messages, but it is applied to
                     // the inner bubble view.
                     int voiceWidth = (int) (DensityUtils.dpToPx(130.0F) / 60.0F * data.duration);
-                    ViewGroup.LayoutParams params = binding.llVoiceBubble.getLayoutParams();
+                    ViewGroup.LayoutParams params = binding.llOtherMessageVoice.getLayoutParams();
                     params.width = DensityUtils.dpToPx(70.0F) + voiceWidth;
-                    binding.llVoiceBubble.setLayoutParams(params);
+                    binding.llOtherMessageVoice.setLayoutParams(params);
                     // The unread dot hides once the voice was played, which is the 333 state set
                     // after a download finishes.
                     if (data.receiveState == 333) {
-                        binding.ivVoiceUnread.setVisibility(View.INVISIBLE);
+                        binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                     } else {
-                        binding.ivVoiceUnread.setVisibility(View.VISIBLE);
+                        binding.ivOtherMessageVoiceRead.setVisibility(View.VISIBLE);
                     }
-                    ViewClicks.clicks(binding.llVoiceBubble, new Consumer<View>() {
+                    ViewClicks.clicks(binding.llOtherMessageVoice, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            binding.ivVoiceLoading.setVisibility(View.VISIBLE);
-                            binding.ivVoiceLoading.setEnabled(false);
-                            binding.ivVoiceLoading.setImageResource(R.mipmap.ic_chat_message_sending);
+                            binding.ivMessageSendState.setVisibility(View.VISIBLE);
+                            binding.ivMessageSendState.setEnabled(false);
+                            binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                             DownloadManager.getInstance().downloadToDir(ImageUrlUtils.resolve(data.message)
                                     , PathUtils.getVoiceDir(), false, new DownloadListener2() {
                                         @Override
@@ -2503,48 +2528,48 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
                                         @Override
                                         public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                                            if (binding.ivVoiceLoading != null && imagePanel != null) {
-                                                binding.ivVoiceLoading.setVisibility(View.INVISIBLE);
-                                                binding.ivVoiceUnread.setVisibility(View.INVISIBLE);
+                                            if (binding.ivMessageSendState != null && imagePanel != null) {
+                                                binding.ivMessageSendState.setVisibility(View.INVISIBLE);
+                                                binding.ivOtherMessageVoiceRead.setVisibility(View.INVISIBLE);
                                                 // After playback starts the voice is marked 333 in
                                                 // memory and in the IM store, so the unread dot
                                                 // stays hidden after the screen is reopened.
-                                                imagePanel.playVoice(task.getFile(), binding.ivVoicePlaying);
+                                                imagePanel.playVoice(task.getFile(), binding.ivMessageVoiceState);
                                                 Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(333);
                                                 data.receiveState = 333;
-                                                RongManager.getInstance().setMessageReceivedStatus(data.rongCloudMessageId
+                                                RongManager.getInstance().setMessageReceivedStatus2(data.rongCloudMessageId
                                                         , receivedStatus, null);
                                             }
                                         }
                                     });
                         }
                     });
-                    binding.ivImage.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
                     break;
                 }
                 case 5: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.VISIBLE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.tvGetGift.setVisibility(View.GONE);
-                    binding.tvGiftNum.setText(String.format(AppUtils.getResString(R.string.send_ta_d), data.giftNum));
+                    binding.flChatReceiveGift.setVisibility(View.VISIBLE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvNewUserGiftGet.setVisibility(View.GONE);
+                    binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getResString(R.string.send_ta_d), data.giftNum));
                     GoodsItemBean gift = GoodsManager.getInstance().findGoods(data.giftId);
                     if (gift == null) {
-                        ImageUtils.displayObjectCtxDefault(ChatActivity.this, binding.ivGiftPic, R.mipmap.ic_default_main);
+                        ImageUtils.displayObjectCtxDefault(ChatActivity.this, binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
                         ImageUtils.displayObjectCtxDefault(ChatActivity.this
-                                , binding.ivGiftPic, ImageUrlUtils.resolve(gift.getGoodsIoc()));
-                        binding.tvGiftName.setText(gift.getGoodsName());
-                        binding.tvGiftWorth.setText(String.format("价值%d金币", gift.getGoodsWorth() * data.giftNum));
+                                , binding.ivReceiveGiftPic, ImageUrlUtils.resolve(gift.getGoodsIoc()));
+                        binding.tvReceiveGiftName.setText(gift.getGoodsName());
+                        binding.tvReceiveGiftWorth.setText(String.format("价值%d金币", gift.getGoodsWorth() * data.giftNum));
                     }
-                    ViewClicks.clicks(binding.tvSendBack, new Consumer<View>() {
+                    ViewClicks.clicks(binding.tvCallSendGift, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             openGiftPanel();
@@ -2553,29 +2578,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     break;
                 }
                 case 6: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.VISIBLE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
                     RoomInfo roomInfo = data.roomInfo;
                     if (roomInfo == null) {
-                        binding.llRoomCard.setVisibility(View.GONE);
+                        binding.rlInviteRoom.setVisibility(View.GONE);
                         return;
                     }
                     ImageUtils.displayObjectCtxDefault(ChatActivity.this
-                            , binding.ivRoomPic, ImageUrlUtils.resolve(roomInfo.getRoomPic()));
-                    binding.ivRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
-                    binding.tvRoomName.setText(data.roomInfo.getRoomName());
+                            , binding.ivInviteRoomPic, ImageUrlUtils.resolve(roomInfo.getRoomPic()));
+                    binding.ivInviteRoomLock.setVisibility(data.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+                    binding.tvInviteRoomName.setText(data.roomInfo.getRoomName());
                     if (data.roomInfo.getOwner() == null) {
-                        binding.tvRoomOwner.setText(R.string.who_room);
+                        binding.tvInviteRoomOwner.setText(R.string.who_room);
                     } else {
-                        binding.tvRoomOwner.setText(String.format(getString(R.string.who_room_s),
+                        binding.tvInviteRoomOwner.setText(String.format(getString(R.string.who_room_s),
                                 data.roomInfo.getOwner().getNickName()));
                     }
                     if (data.roomInfo.getTagIds() != null && data.roomInfo.getTagIds().size() != 0) {
@@ -2596,7 +2621,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     } else {
                         binding.tvRoomTag.setVisibility(View.GONE);
                     }
-                    ViewClicks.clicks(binding.llRoomCard, new Consumer<View>() {
+                    ViewClicks.clicks(binding.rlInviteRoom, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             if (friendInfo != null && friendInfo.getUser() != null) {
@@ -2611,22 +2636,22 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     break;
                 }
                 case 7:
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.VISIBLE);
                     binding.llNewUserGift.setVisibility(View.GONE);
                     // Accept and refuse stay available only while the request is not handled (333)
                     // and the friend state is not 4; agreeing sets state 4.
                     if (data.receiveState != 333 && friendInfo.getFriendState() != 4) {
-                        binding.llDepthFriendAction.setVisibility(View.VISIBLE);
-                        binding.tvDepthFriendTip.setVisibility(View.VISIBLE);
-                        ViewClicks.clicks(binding.tvAgree, new Consumer<View>() {
+                        binding.llInviteDepthController.setVisibility(View.VISIBLE);
+                        binding.viewInviteDepthLine.setVisibility(View.VISIBLE);
+                        ViewClicks.clicks(binding.tvInviteDepthConfirm, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 // This second check covers a tap on a row that was bound before
@@ -2636,37 +2661,37 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                                     return;
                                 }
                                 LoadingDialog.getInstance(ChatActivity.this).show();
-                                friendRequester.agreeRequest(userId);
+                                friendRequester.onUnbindFailed(userId);
                                 // The pending message is stored so the unbind callbacks can mark
                                 // this exact row as 333 and rebind it.
                                 pendingGiftMessage = data;
                             }
                         });
-                        ViewClicks.clicks(binding.tvRefuse, new Consumer<View>() {
+                        ViewClicks.clicks(binding.tvInviteDepthCancel, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 LoadingDialog.getInstance(ChatActivity.this).show();
-                                friendRequester.refuseRequest(userId);
+                                friendRequester.onUnbindCodeSent(userId);
                                 pendingGiftMessage = data;
                             }
                         });
                         break;
                     }
-                    binding.llDepthFriendAction.setVisibility(View.GONE);
-                    binding.tvDepthFriendTip.setVisibility(View.GONE);
+                    binding.llInviteDepthController.setVisibility(View.GONE);
+                    binding.viewInviteDepthLine.setVisibility(View.GONE);
                     break;
                 case 8: {
-                    binding.messageText.setVisibility(View.GONE);
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.VISIBLE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.tvGetGift.setVisibility(View.VISIBLE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.tvNewUserGiftGet.setVisibility(View.VISIBLE);
                     int sexRes;
                     // Sex 2 selects the female wording; every other value uses the male wording.
                     if (friendInfo.getUser().getSex() == 2) {
@@ -2675,44 +2700,44 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                         sexRes = R.string.text_screening_male;
                     }
                     String sexText = getString(sexRes);
-                    binding.tvNewUserGiftTip.setText(String.format(getString(R.string.new_user_gift_tip), sexText));
-                    ImageUtils.displayObjectDefaultPic(binding.ivNewUserGift, ImageUrlUtils.resolve(data.giftInfo.getGoodsIoc()));
+                    binding.tvNewUserGiftTitle.setText(String.format(getString(R.string.new_user_gift_tip), sexText));
+                    ImageUtils.displayObjectDefaultPic(binding.ivNewUserGiftPic, ImageUrlUtils.resolve(data.giftInfo.getGoodsIoc()));
                     binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
                     if (data.receiveState == 333) {
-                        binding.tvGetGift.setEnabled(false);
-                        binding.tvGetGift.setText(AppUtils.getResString(R.string.already_get));
+                        binding.tvNewUserGiftGet.setEnabled(false);
+                        binding.tvNewUserGiftGet.setText(AppUtils.getResString(R.string.already_get));
                         break;
                     }
-                    binding.tvGetGift.setEnabled(true);
-                    binding.tvGetGift.setText(AppUtils.getResString(R.string.get_and_thanks));
-                    ViewClicks.clicks(binding.tvGetGift, new Consumer<View>() {
+                    binding.tvNewUserGiftGet.setEnabled(true);
+                    binding.tvNewUserGiftGet.setText(AppUtils.getResString(R.string.get_and_thanks));
+                    ViewClicks.clicks(binding.tvNewUserGiftGet, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             // The claimed gift message is kept so hideGiftPanel or an error
                             // callback can mark it or clear it.
                             pendingGiftMessage = data;
-                            giftSender.receiveNewUserGift(data.newUserGiftKey);
+                            giftSender.onBackpackItem(data.newUserGiftKey);
                         }
                     });
                     break;
                 }
                 case 10:
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.messageText.setVisibility(View.VISIBLE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     data.message = data.message
                             + "在浏览你的个人主页时赠送给你<font color='#F04E62'> "
                             + data.giftInfo.getGoodsName() + "x" + data.giftNum + "</font>";
-                    binding.messageText.setData(data);
-                    ViewClicks.clicks(binding.messageText, new Consumer<View>() {
+                    binding.tvMessageText.setData(data);
+                    ViewClicks.clicks(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.openUserApplyPage(ChatActivity.this
@@ -2721,24 +2746,24 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     });
                     break;
                 case 12: {
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.llGift.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.messageText.setVisibility(View.VISIBLE);
-                    binding.messageText.setData(data);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
+                    binding.tvMessageText.setData(data);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append(data.secondTitle);
                     builder.setSpan(new ForegroundColorSpan(AppUtils.getResColor(R.color.c_0091ff))
                             , 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                    binding.messageText.appendSecondText(builder);
-                    ViewClicks.clicks(binding.messageText, new Consumer<View>() {
+                    binding.tvMessageText.appendText(builder);
+                    ViewClicks.clicks(binding.tvMessageText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomNavigator.openWebUrl(ChatActivity.this, data.linkUrl);
@@ -2747,17 +2772,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     break;
                 }
                 default:
-                    binding.llVoice.setVisibility(View.GONE);
-                    binding.ivImage.setVisibility(View.GONE);
-                    binding.llRoomCard.setVisibility(View.GONE);
-                    binding.llDepthFriend.setVisibility(View.GONE);
-                    binding.ivFriendIce.setVisibility(View.GONE);
-                    binding.llTopic.setVisibility(View.GONE);
+                    binding.llOtherMessageVoiceContainer.setVisibility(View.GONE);
+                    binding.ivMessageImg.setVisibility(View.GONE);
+                    binding.rlInviteRoom.setVisibility(View.GONE);
+                    binding.llInviteDepth.setVisibility(View.GONE);
+                    binding.ivMessageNewFriendGif.setVisibility(View.GONE);
+                    binding.llMessageTopic.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
-                    binding.gifEmoj.setVisibility(View.GONE);
-                    binding.messageText.setVisibility(View.VISIBLE);
+                    binding.ivMessageGif.setVisibility(View.GONE);
+                    binding.tvMessageText.setVisibility(View.VISIBLE);
                     data.message = AppUtils.getResString(R.string.no_support_message_type);
-                    binding.messageText.setData(data);
+                    binding.tvMessageText.setData(data);
                     break;
             }
         }

@@ -92,10 +92,10 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
             binding.userPicView.setPic(R.mipmap.ic_app_helper);
             binding.sexImageView.setVisibility(View.GONE);
         } else {
-            binding.nameView.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+            binding.nameView.setTextWithNobleLevel(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
             binding.nameView.setLevels(friendInfo.getUser().getFensaRia(), friendInfo.getUser().getCharmLevel());
             binding.sexImageView.setSex(friendInfo.getUser().getSex());
-            binding.userPicView.loadUserPic(friendInfo.getUser().getHeadPic(),
+            binding.userPicView.setPicWithSex(friendInfo.getUser().getHeadPic(),
                     friendInfo.getUser().getUserState(), friendInfo.getUser().getHeadgearId(), friendInfo.getUser().getSex(), friendInfo.getUser().isNewUser());
             binding.userInfoExtraView.setUserInfoExtra(friendInfo.getUser());
             binding.idText.setText(String.format(AppUtils.getString3(R.string.id_d), friendInfo.getUser().getSurfing()));

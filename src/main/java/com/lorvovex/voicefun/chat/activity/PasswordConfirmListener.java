@@ -16,7 +16,7 @@ public class PasswordConfirmListener implements InputDialog.InputListener {
     }
 
     @Override
-    public void onPasswordConfirmed(String writePassword) {
+    public void onInput(String writePassword) {
         // The friend's nickname is passed along as the sender shown on joining.
         String senderName = ChatActivity.getFriendInfo(this.enterListener.chatActivity).getUser().getNickName();
         RoomNavigator.joinRoomWithExtra(this.enterListener.chatActivity, this.enterListener.roomInfo.roomId, 0, writePassword, 1, senderName);

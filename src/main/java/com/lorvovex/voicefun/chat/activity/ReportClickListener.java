@@ -31,7 +31,7 @@ public class ReportClickListener implements Consumer<View> {
 
     @Override
     public void accept(View view) throws Exception {
-        List<CustomChatHistoryBean> messageList = ChatActivity.getMessageManager(this.chatActivity).getDataList();
+        List<CustomChatHistoryBean> messageList = ChatActivity.getMessageManager(this.chatActivity).getMessages();
         StringBuilder historyBuilder = new StringBuilder();
         int count = 0;
         int i = messageList.size() - 1;

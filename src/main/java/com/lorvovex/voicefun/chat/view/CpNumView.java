@@ -100,7 +100,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
     }
 
     private void initView(Context context) {
-        binding = CpNumBinding.inflateAttached(LayoutInflater.from(context), this, false);
+        binding = CpNumBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
         ViewClicks.clicks(binding.flContainer, this);
     }

@@ -39,7 +39,7 @@ public class FailedView extends FrameLayout implements Consumer<View> {
     private void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without attaching, then added manually; the failure panel starts hidden.
-        binding = ViewFailedBinding.inflateWithParent(inflater, this, false);
+        binding = ViewFailedBinding.inflate(inflater, this, false);
         addView(binding.getRoot());
         binding.failedView.setVisibility(GONE);
     }

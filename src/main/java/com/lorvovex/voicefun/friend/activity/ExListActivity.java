@@ -349,7 +349,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_SUMMARY:
-                    return new SummaryViewHolder(ItemExListHeaderBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new SummaryViewHolder(ItemExListHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case TYPE_ITEM:
                     return new ExViewHolder(ExListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }

@@ -190,7 +190,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         @NonNull
         @Override
         public FriendViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            SearchUserResultBinding viewBinding = SearchUserResultBinding.inflateWithParent(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            SearchUserResultBinding viewBinding = SearchUserResultBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             FriendViewHolder holder = new FriendViewHolder(viewBinding);
             return holder;
         }

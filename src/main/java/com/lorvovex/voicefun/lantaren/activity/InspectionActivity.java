@@ -123,7 +123,7 @@ public class InspectionActivity extends AbstractBaseActivity<SortedUserListPrese
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createViewHolder() {
-            return new UserViewHolder(RoomOnlineManagerBinding.inflateAttached(inflater, parent, false));
+            return new UserViewHolder(RoomOnlineManagerBinding.inflate(inflater, parent, false));
         }
 
         public class UserViewHolder extends BaseRecyclerAdapter.BaseViewHolder<UserInfo, RoomOnlineManagerBinding> {
@@ -135,7 +135,7 @@ public class InspectionActivity extends AbstractBaseActivity<SortedUserListPrese
             @Override
             public void bindData(UserInfo user, int position) {
                 viewBinding.flSetManager.setVisibility(View.GONE);
-                viewBinding.ivHead.setAvatar(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.isNewUser());
+                viewBinding.ivHead.setPicNoSex(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.isNewUser());
                 viewBinding.tvName.setText(user.getNickName());
                 //性别
                 viewBinding.ivSex.setSex(user.getSex());

@@ -175,7 +175,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
         @NonNull
         @Override
         public SongViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new SongViewHolder(LocalSongItemBinding.inflateWithParent
+            return new SongViewHolder(LocalSongItemBinding.inflate
                     (LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 

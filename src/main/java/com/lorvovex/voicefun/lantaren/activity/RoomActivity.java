@@ -150,34 +150,34 @@ public class RoomActivity extends SliceActivity {
      */
     private LantaRenManager.RoomListener roomListener2 = new LantaRenManager.RoomListener() {
         @Override
-        public void onLeaveRoom(boolean isFinish) {
+        public void onRoomLeft(boolean isFinish) {
             if (isFinish) {
                 finish();
             }
         }
 
         @Override
-        public void onUserRoomInfo(UserInfo userInfo, RoomInfo roomInfo) {
+        public void onRoomInfo(UserInfo userInfo, RoomInfo roomInfo) {
             EventBus.getDefault().post(new UserRoomEvent(userInfo, roomInfo));
         }
 
         @Override
-        public void onMicInfoChanged(MicInfo micInfo, int type, int micType) {
+        public void onMicChanged(MicInfo micInfo, int type, int micType) {
             EventBus.getDefault().post(new MicEvent(micInfo, type, micType));
         }
 
         @Override
-        public void onMicUpdated(int micId) {
+        public void onGift(int micId) {
             EventBus.getDefault().post(new MicIdEvent2(micId));
         }
 
         @Override
-        public void onMicPlayingChanged(int micId, boolean playing) {
+        public void onPlaying(int micId, boolean playing) {
             EventBus.getDefault().post(new MicPlayingEvent(micId, playing));
         }
 
         @Override
-        public void onKickedFromRoom(long time) {
+        public void onTimeChanged(long time) {
             // 超过该值视为永久踢出
             if (time >= 1471228928L) {
                 ToastUtil.showShort(AppUtils.getString3(R.string.text_join_room_kick_error_forever));
@@ -188,12 +188,12 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomInfoChanged(RoomInfo roomInfo) {
+        public void onRoomEntered(RoomInfo roomInfo) {
 
         }
 
         @Override
-        public void onKickedFromMic() {
+        public void onMicClosed() {
             ToastUtil.showShortRes(R.string.text_be_kick_mic_down);
             // The kick only produces a toast and a MicDownEvent. The user stays in the room.
             EventBus.getDefault().post(new MicDownEvent());
@@ -714,7 +714,7 @@ public class RoomActivity extends SliceActivity {
     }
 
     public EmojInfo getEmoji(int id) {
-        return EmojiManager.getInstance().getEmoji(id);
+        return EmojiManager.getInstance().getEmojById(id);
     }
 
     /**
@@ -724,7 +724,7 @@ public class RoomActivity extends SliceActivity {
      */
     public boolean isCurrentUserOwner() {
         // With no logged-in user the id 0 is checked, which matches only a room owner id of 0.
-        return isUserOwner(UserSession.getInstance().getUserInfo() == null ? 0 : UserSession.getInstance().getUserInfo().userId);
+        return isUserOwner(UserSession.getInstance().getUser() == null ? 0 : UserSession.getInstance().getUser().userId);
     }
 
     /**

@@ -66,7 +66,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
 
             @Override
             public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(int i, ViewGroup viewGroup) {
-                RoomOnlineManagerBinding itemBinding = RoomOnlineManagerBinding.inflateAttached(
+                RoomOnlineManagerBinding itemBinding = RoomOnlineManagerBinding.inflate(
                         LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 return new AdminManageHolder(itemBinding, new SearchHighlightHolder.Callback2() {
                     @Override

@@ -147,7 +147,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
         @NonNull
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new BgViewHolder(ItemRoomBgContentBinding.inflateWithParent
+            return new BgViewHolder(ItemRoomBgContentBinding.inflate
                     (LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 

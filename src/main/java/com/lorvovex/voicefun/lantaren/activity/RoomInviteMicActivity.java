@@ -264,7 +264,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         @NonNull
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-            RoomInviteMicItemBinding binding = RoomInviteMicItemBinding.inflateWithParent
+            RoomInviteMicItemBinding binding = RoomInviteMicItemBinding.inflate
                     (LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new InviteUserHolder(binding, info -> onInviteClick(info));
         }

@@ -56,7 +56,7 @@ import java.util.Map;
 
 import app.lantaren.presenter.LuckPresenter;
 
-import historypresenter.LuckHistoryPresenter;
+import app.presenter2.LuckHistoryPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -220,7 +220,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
 
     /**
      * Without cached free-roll data the count is fetched from the server again, so the buttons
-     * refresh in showLuckTimes instead of here.
+     * refresh in onUserLuckTimes instead of here.
      */
     private void setLuckTimes2(int count) {
         luckTimes = count;
@@ -302,12 +302,12 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLuckTimesFailed() {
 
     }
 
     @Override
-    public void setTurntableData(LuckGoodsTurntableDatas luckGoodsTurntableDatas) {
+    public void onTurntableData(LuckGoodsTurntableDatas luckGoodsTurntableDatas) {
         // allGoods must be in the same order as the wheel slots, because findCheapestGoodsIndex
         // returns indices into it.
         allGoods = luckGoodsTurntableDatas.getLuckGoodsInfoBeans();
@@ -324,7 +324,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void showLuckTimes(UserLuckTimesInfoBean userLuckTimesInfoBean) {
+    public void onUserLuckTimes(UserLuckTimesInfoBean userLuckTimesInfoBean) {
         // Cached globally so that isGoodsShortage and setLuckTimes2 can read prices and counts
         // without another request.
         PackageManager2.getInstance().setRoomRollFreeData(userLuckTimesInfoBean);
@@ -341,7 +341,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onTurntableFailed() {
 
     }
 
@@ -381,21 +381,21 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void onRankRefresh() {
+    public void onRanksLoadFailed() {
     }
 
     @Override
-    public void onUserRankLoaded(UserLuckRanksInfoBean userLuckRanksInfoBean) {
-
-    }
-
-    @Override
-    public void onRoomRankLoaded(RoomLuckRanksInfoBean roomLuckRanksInfoBean) {
+    public void onUserLuckRanks(UserLuckRanksInfoBean userLuckRanksInfoBean) {
 
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onRoomLuckRanks(RoomLuckRanksInfoBean roomLuckRanksInfoBean) {
+
+    }
+
+    @Override
+    public void onRoomLuckRanksFailed() {
     }
 
     public void updateBalance(String goldNum) {
@@ -413,23 +413,31 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     private LuckRankDialog blessedLandRankDialog;
 
     @Override
-    public void onGoodsPageLoaded(PageBean<LuckGoodsInfoBean> goodsResp) {
+    public void onLuckGoodsPage(PageBean<LuckGoodsInfoBean> goodsResp) {
 
     }
 
     @Override
-    public void onRankTabSelected(UserAndRoomLuckRanks userAndRoomLuckRanks, int type) {
+    public void onRanksLoaded(UserAndRoomLuckRanks userAndRoomLuckRanks, int type) {
 
     }
 
     @Override
-    public void onDrawStart() {
+    public void onUserLuckRanksFailed() {
 
     }
 
     @Override
-    public void onDrawEnd() {
+    public void onUserLuckGoodsFailed() {
 
+    }
+
+    /**
+     * A draw failed: handled like a failed box opening (balance prompts, wheel back to rest).
+     */
+    @Override
+    public void onRequestFailed(int code) {
+        showLuckPage(code);
     }
 
     @Override
@@ -473,7 +481,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      * 滚动抽奖请求成功回调
      */
     @Override
-    public void onDrawSuccess(UserLuckGoodsInfoBean inFourPage) {
+    public void onUserLuckGoods(UserLuckGoodsInfoBean inFourPage) {
         try {
             luckyResultDialog = new LuckGoodsDialog(this);
             luckyResultDialog.showGoods(inFourPage.getLuckList());
@@ -721,7 +729,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
             luckDrawPresenter.drawLuckGoods(selectedTimes, 0);
         }
 
-        // The wheel starts spinning while the request is in flight; onDrawSuccess or showLuckPage
+        // The wheel starts spinning while the request is in flight; onUserLuckGoods or onRequestFailed
         // later picks the stop slot.
         wheelSurfView.startRotate();
         // Set after the request is sent; it blocks clicks, back keys and repeat draws until

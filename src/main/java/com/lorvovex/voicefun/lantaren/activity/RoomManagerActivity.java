@@ -157,7 +157,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<MicSeatPresenter, 
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createHolder() {
-            return new AdminViewHolder(RoomOnlineManagerBinding.inflateAttached(layoutInflater, parent, false));
+            return new AdminViewHolder(RoomOnlineManagerBinding.inflate(layoutInflater, parent, false));
         }
 
         public class AdminViewHolder extends BaseRecyclerAdapter.BaseViewHolder<UserInfo,
@@ -181,7 +181,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<MicSeatPresenter, 
                 // click, it still holds the old index.
                 ViewClicks.clicks(binding.tvManagerState, new RemoveClickListener(this,
                         userInfo, position));
-                binding.ivHead.setAvatar(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(),
+                binding.ivHead.setPicNoSex(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(),
                         userInfo.isNewUser());
                 binding.tvUserId.setText(String.format(AppUtils.getString3(R.string.id_d), userInfo.getSurfing()));
                 binding.tvName.setText(userInfo.getNickName());

@@ -21,7 +21,7 @@ import app.binding.ItemWinningRecordBinding;
 import app.binding.NoDataHolderBinding;
 import app.contract2.WinningHistoryContract;
 import app.manager.GoodsManager;
-import presenters.WinningHistoryPresenter;
+import app.presenter2.WinningHistoryPresenter;
 import app.util2.ImageUtils;
 import app.util2.TimeUtils;
 import app.util2.ViewClicks;
@@ -135,7 +135,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
 
             public FooterViewHolder(NoDataHolderBinding binding) {
                 super(binding);
-                binding.failedView.showEmpty();
+                binding.failedView.showRetryView();
             }
 
             @Override

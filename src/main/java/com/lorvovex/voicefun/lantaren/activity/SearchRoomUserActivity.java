@@ -137,7 +137,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
         ViewClicks.clicks(binding.ivSearch, this);
         ViewClicks.clicks(binding.ivClear, this);
 
-        binding.failedView.showContent();
+        binding.failedView.hideEmptyView();
         binding.failedView.setEmptyText("哎呀，没有找到你的小伙伴呢！");
 
         binding.etSearchContent.requestFocus();
@@ -187,7 +187,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
         // Searching uses only the presenter's cached users; no network request is made here.
         if (temp == null || temp.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
 
@@ -215,12 +215,12 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
 
         if (results.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
 
         this.searchResults = results;
-        binding.failedView.showContent();
+        binding.failedView.hideEmptyView();
         this.adapter.notifyDataSetChanged();
     }
 
@@ -258,7 +258,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
                     return new InviteUserHolder(binding, info -> sendInviteMic(info));
                 }
                 case PAGE_TYPE_MANAGE: {
-                    RoomOnlineManagerBinding binding = RoomOnlineManagerBinding.inflateAttached(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                    RoomOnlineManagerBinding binding = RoomOnlineManagerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                     return new AdminManageHolder(binding, info -> EventBus.getDefault().post(new UserInfoEvent5(info)));
                 }
                 default:

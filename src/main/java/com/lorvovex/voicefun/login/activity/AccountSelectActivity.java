@@ -36,27 +36,27 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
         EventTracker.getInstance().trackEvent("account_select_create");
         setStatusBarStyle(104);
         // 从 routeHelper 获取参数
-        if (routeHelper.getExtras() == null) {
+        if (pageHelper.getExtras() == null) {
             ToastUtil.showShortRes(R.string.data_error);
             finish();
             return;
         }
         // The list arrives as a JSON string, so an absent key and an empty string are both
         // rejected here.
-        String userListJson = routeHelper.getExtras().getString(KEY_USER_LIST);
+        String userListJson = pageHelper.getExtras().getString(KEY_USER_LIST);
         if (TextUtils.isEmpty(userListJson)) {
             ToastUtil.showShortRes(R.string.data_error);
             finish();
             return;
         }
-        boolean isReset = routeHelper.getExtras().getBoolean(KEY_IS_RESET, false);
+        boolean isReset = pageHelper.getExtras().getBoolean(KEY_IS_RESET, false);
         String token;
         // On a reset the token comes from the current session and any token in the extras is
         // ignored.
         if (isReset) {
             token = UserSession.getInstance().getToken();
         } else {
-            token = routeHelper.getExtras().getString(KEY_TOKEN);
+            token = pageHelper.getExtras().getString(KEY_TOKEN);
         }
 
         // Entries are parsed as plain objects; the vest fragment decides how to read them. A null

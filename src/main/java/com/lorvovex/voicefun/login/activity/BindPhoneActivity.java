@@ -147,8 +147,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         setTouchEnabled(false);
         bindPresenter = new BindPhonePresenter(this);
         codePresenter = new AccountBindPresenter(this);
-        if (routeHelper.getExtras() != null) {
-            oldPhoneCode = routeHelper.getExtras().getString(KEY_OLD_PHONE_CODE);
+        if (pageHelper.getExtras() != null) {
+            oldPhoneCode = pageHelper.getExtras().getString(KEY_OLD_PHONE_CODE);
         }
         // With no session user or no mobile, the mode is bind. With a mobile and an old-phone
         // code, it is modify. A mobile without a code leaves bindType at 0, which matches neither

@@ -50,7 +50,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SplashActivity extends BaseActivity<ActivitySplashBinding> implements HostContracts.View, Consumer<View> {
+public class SplashActivity extends BaseActivity<ActivitySplashBinding> implements HostContracts.HostPresenter, Consumer<View> {
     public static final String FIRST_OPEN_APP_KEY = "FIRST_OPEN_APP";
     public static final String ROUTER_PAGE_KEY = "ROUTER_PAGE";
     public static final String TAB_POSITION_KEY = "TAB_POSITION";
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     private List<BackgroundItemBean.BackgroundContentBean> backgroundList;
     private Timer countdownTimer;
     private Class<?> targetPage;
-    private HostContracts.Presenter presenter;
+    private HostContracts.HostView presenter;
     private int countdown = COUNTDOWN_SECONDS;
     private int selectedAdIndex = 0;
     private int tabPosition = 0;
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             }
 
             @Override
-            public void handleSuccess() {
+            public void handleCancel() {
                 LogUtil.debug("SplashActivity__", "用户同意授权，跳转页面");
                 LogUtil.record("SplashActivity__", "用户同意授权，跳转页面");
                 SplashActivity.this.loadSplashData();
@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         LogUtil.debug(TAG, "------------------------------------------------");
         LogUtil.debug(TAG, "开始获取导航");
         LogUtil.record(TAG, "开始获取导航");
-        this.presenter.requestHost(host);
+        this.presenter.loadHost(host);
         if (getIntent() != null) {
             this.targetPage = (Class) getIntent().getSerializableExtra("ROUTER_PAGE");
             this.tabPosition = getIntent().getIntExtra("TAB_POSITION", 0);
@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 11101 || requestCode == 10102) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, QqManager.getUiListener());
+            Tencent.onActivityResultData(requestCode, resultCode, data, QqManager.getInstance());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

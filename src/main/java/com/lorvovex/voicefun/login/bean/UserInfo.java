@@ -3,7 +3,7 @@ package com.lorvovex.voicefun.login.bean;
 import android.text.TextUtils;
 
 import app.level.UserLevelUtils;
-import manager.UserManager;
+import app.manager.PersonalLabelManager;
 import app.session2.UserSession;
 import app.util2.GsonUtils;
 import app.vest.VestManager;
@@ -201,7 +201,7 @@ public class UserInfo {
         // "null" token is dropped by lookup.
         String[] array = (labels + ",").split(",");
         for (String s : array) {
-            PersonalLabelItemBean bean = UserManager.getInstance().getLabelByStringId(s);
+            PersonalLabelItemBean bean = PersonalLabelManager.getInstance().getLabelByStringId(s);
             if (bean != null) {
                 stringBuffer.append(bean.dataId + ",");
             }
@@ -210,7 +210,7 @@ public class UserInfo {
         StringBuffer stringBuffer2 = new StringBuffer();
         String[] array2 = (labelsILike + ",").split(",");
         for (String s : array2) {
-            PersonalLabelItemBean bean = UserManager.getInstance().getLabelByStringId(s);
+            PersonalLabelItemBean bean = PersonalLabelManager.getInstance().getLabelByStringId(s);
             if (bean != null) {
                 stringBuffer2.append(bean.dataId + ",");
             }
@@ -234,7 +234,7 @@ public class UserInfo {
             for (Iterator<String> it = arrays.iterator(); it.hasNext(); ) {
                 String tempId = it.next();
                 if (!TextUtils.isEmpty(tempId)) {
-                    PersonalLabelItemBean item = UserManager.getInstance().getLabelByStringId(tempId);
+                    PersonalLabelItemBean item = PersonalLabelManager.getInstance().getLabelByStringId(tempId);
                     if (item != null) {
                         // it.remove can be reached twice if types holds a duplicate, which throws
                         // and is swallowed, so pass distinct types.
@@ -271,7 +271,7 @@ public class UserInfo {
             for (Iterator<String> it = arrays.iterator(); it.hasNext(); ) {
                 String tempId = it.next();
                 if (!TextUtils.isEmpty(tempId)) {
-                    PersonalLabelItemBean item = UserManager.getInstance().getLabelByStringId(tempId);
+                    PersonalLabelItemBean item = PersonalLabelManager.getInstance().getLabelByStringId(tempId);
                     if (item != null) {
                         for (int type : types) {
                             if (item.labelType == type) {

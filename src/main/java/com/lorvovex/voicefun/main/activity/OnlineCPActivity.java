@@ -24,7 +24,7 @@ import app.binding.TitleTextHolderBinding;
 
 import app.contract.FriendContract;
 import app.contract2.MyFollowContract;
-import followpresenter.MyFollowPresenter;
+import app.presenter2.MyFollowPresenter;
 import app.rank.FriendListPresenter;
 import app.session2.UserSession;
 

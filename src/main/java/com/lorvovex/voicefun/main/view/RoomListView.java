@@ -66,7 +66,7 @@ public class RoomListView extends FrameLayout implements RoomListContract.RoomLi
 
     public RoomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = ViewRoomListBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = ViewRoomListBinding.inflate(LayoutInflater.from(context), this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import presenter.SearchPresenter;
+import app.search.RoomSearchPresenter;
 
 import recycler.BaseRecyclerAdapter;
 
@@ -272,7 +272,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // 标签背景构造
         styleBuilder = ShapeBuilder.create().solidColor(R.color.c_eeeeee).radius(12.0F);
         // p层创建
-        presenter = new SearchPresenter(this);
+        presenter = new RoomSearchPresenter(this);
 
         binding.etSearchContent.addTextChangedListener(new TextWatcher() {
             @Override

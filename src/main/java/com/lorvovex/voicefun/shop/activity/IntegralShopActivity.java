@@ -229,7 +229,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createHolder() {
-            return new ShopItemViewHolder(IntegralItemBinding.inflateWithParent(this.inflater, this.parent, false));
+            return new ShopItemViewHolder(IntegralItemBinding.inflate(this.inflater, this.parent, false));
         }
 
         public class ShopItemViewHolder extends BaseRecyclerAdapter.BaseViewHolder<ShopInfoBean, IntegralItemBinding> {

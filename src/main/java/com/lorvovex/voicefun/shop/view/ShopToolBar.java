@@ -213,7 +213,7 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewHold
     @Override
     public ShopToolbarBinding createViewHolder(Context context, ViewGroup parent) {
         // attachToParent is false, so init must call addView itself.
-        return ShopToolbarBinding.inflateAttached(LayoutInflater.from(context), parent, false);
+        return ShopToolbarBinding.inflate(LayoutInflater.from(context), parent, false);
     }
 
 }

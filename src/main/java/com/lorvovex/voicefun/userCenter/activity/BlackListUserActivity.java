@@ -21,7 +21,7 @@ import app.binding.ItemBlackListContentBinding;
 import app.contract2.BlackListContract;
 import app.contract2.TagListContract;
 import app.dialog3.LoadingDialog;
-import presenter.BlackListPresenterImpl;
+import app.presenter2.BlackListPresenter;
 import app.presenter2.PathListPresenter;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -71,7 +71,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
-        this.presenter = new BlackListPresenterImpl(this);
+        this.presenter = new BlackListPresenter(this);
         this.removePresenter = new PathListPresenter(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new BlackListAdapter();
@@ -124,13 +124,13 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         stopRefreshing();
         // Null data or a zero total clears the list and stops further paging.
         if (data == null || data.total == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             blackList = null;
             adapter.notifyDataSetChanged();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        binding.failedView.showContent();
+        binding.failedView.hideEmptyView();
 
         // Example: total 45, offset 40 gives 45 <= 60, so this is the last page and offset becomes
         // 45; with offset 20 it moves to 40 and load-more stays on.
@@ -151,7 +151,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     @Override
     public void showRemoveResult(int code) {
         stopRefreshing();
-        binding.failedView.showError();
+        binding.failedView.showEmptyView();
     }
 
 
@@ -243,7 +243,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         blackList = newList;
         adapter.notifyDataSetChanged();
         if (blackList.size() == 0) {
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
         }
         // Selection is cleared after removal, so the next pick starts from an empty list.
         selectedUserIds = null;

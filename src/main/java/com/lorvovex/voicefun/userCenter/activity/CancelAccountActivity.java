@@ -13,7 +13,7 @@ import app.binding.CancelAccountBinding;
 import app.contract2.CancelAccountContract;
 import app.dialog3.LoadingDialog;
 import app.dialog3.MessageDialog;
-import presenter.CancelAccountPresenterImpl;
+import app.presenter2.CancelAccountPresenter;
 import app.util2.AppUtils;
 import app.util2.ShapeBuilder;
 import app.util2.TimeUtils;
@@ -34,7 +34,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         //注销账号presenter
-        presenter = new CancelAccountPresenterImpl(this);
+        presenter = new CancelAccountPresenter(this);
         // Rounded background with a grey fill and a red border for the confirm button.
         ShapeBuilder shape = ShapeBuilder.builder().radius(20.0F);
         shape.color(R.color.c_eeeeee).solid();

@@ -65,7 +65,7 @@ public class CommentAndThumbsUpMsgActivity extends BaseActivity<CommentAndThumbs
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         // A missing bundle leaves both counts at 0, which opens page 0 with no badge.
-        Bundle bundle = extras.getBundle();
+        Bundle bundle = pageHelper.getBundle();
         int commentMsgNum = 0;
         int praiseMsgNum = 0;
         if (bundle != null) {

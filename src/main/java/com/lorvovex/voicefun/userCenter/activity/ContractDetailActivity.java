@@ -83,12 +83,12 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
     public void initData(@Nullable Bundle savedInstanceState) {
         // Both the arguments and a logged-in user are needed. Without them the page cannot tell
         // whose contracts to load or whether the page is one's own.
-        if (activityArguments.getArguments() == null || UserSession.getInstance().getUser() == null) {
+        if (pageHelper.getExtras() == null || UserSession.getInstance().getUser() == null) {
             ToastUtil.showShortRes(R.string.data_error);
             finish();
             return;
         }
-        int userId = activityArguments.getArguments().getInt(KEY_USER_ID);
+        int userId = pageHelper.getExtras().getInt(KEY_USER_ID);
         // isSelf decides the row layout, whether editing is allowed, and whether pending requests
         // are fetched.
         isSelf = userId == UserSession.getInstance().getUser().userId;

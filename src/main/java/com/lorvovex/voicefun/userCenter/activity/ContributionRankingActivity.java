@@ -20,8 +20,8 @@ import app.binding.ContributionRankingItemBinding;
 import app.binding.NoDataHolderBinding;
 import app.dialog3.LoadingDialog;
 import image.ImageUrlUtils;
-import presenter.SettingPresenter;
-import presenter.WorthTopPresenter;
+import app.presenter2.SettingPresenter;
+import app.presenter2.WorthTopPresenter;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -163,7 +163,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
 
             @Override
             public void bindData(Integer param, int position) {
-                binding.failedView.show();
+                binding.failedView.showRetryView();
                 // Tapping the empty view calls initListeners again, which shows the loading dialog
                 // and repeats the request.
                 ViewClicks.clicks(itemView, new Consumer<View>() {

@@ -35,7 +35,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
     public static final String EXTRA_USER_NAME = "DATA_USER_NAME";
     private String currentName;
     private String originalName;
-    private SettingContract.SettingPresenter presenter;
+    private ProfileEditPresenter presenter;
 
     @Override
     public ActivityEditNameBinding createBinding() {
@@ -43,7 +43,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
     }
 
     @Override
-    public void onSaveError(int code) {
+    public void onSwitchChanged(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Code 20009 gets its own message about the nickname content; all other codes go to the
         // generic error handler.
@@ -56,7 +56,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
 
 
     @Override
-    public void onSaveSuccess() {
+    public void onClearCache() {
         LoadingDialog.getInstance(this).dismiss();
         // Leaves the page only after the server confirms the save.
         onBackPressed();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.dialog3.LoadingDialog;
 
-import presenter.GoodsNumPresenter;
+import app.presenter2.GoodsNumPresenter;
 import app.presenter2.GoodsNumPresenter2;
 
 import app.util2.AppUtils;
@@ -64,7 +64,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     private int conversionScale = 2;
 
     private void openBill(View v) throws Exception {
-        navigator.open(BillActivity.class);
+        pageHelper.open(BillActivity.class);
     }
 
     private void refreshDiamondCount() {

@@ -121,7 +121,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
                 break;
             case R.id.tv_reset_password:
                 // The forgotten-password path closes the mode by SMS code instead of the password.
-                navigator.open(HealthyModelResetPasswordActivity.class);
+                pageHelper.open(HealthyModelResetPasswordActivity.class);
                 break;
             default:
                 break;

@@ -122,7 +122,7 @@ public class LikePersonalityActivity extends BaseActivity<ActivityEditLikePerson
             return;
         }
 
-        savedIds = navigator.preferences().getString("ids", "");
+        savedIds = pageHelper.preferences().getString("ids", "");
         // Restores the earlier choice from the comma-separated ids passed in, keeping only labels
         // of the two shown types.
         selectedItems.addAll(PersonalLabelManager.getInstance()
@@ -131,7 +131,7 @@ public class LikePersonalityActivity extends BaseActivity<ActivityEditLikePerson
         setupPager(personalLabelPagerAdapter);
         personalLabelPagerAdapter.setupViewPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.setCurrentItem(navigator.preferences().getInt(POSITION_EXTRA));
+        binding.viewPager.setCurrentItem(pageHelper.preferences().getInt(POSITION_EXTRA));
     }
 
 

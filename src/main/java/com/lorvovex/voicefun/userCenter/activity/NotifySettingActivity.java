@@ -43,43 +43,43 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         settingInfo = UserSession.getInstance().getUser().getSetting();
         // The initial checked state is set before each listener is added, so loading it sends no
         // request.
-        binding.rsPushFollow.setChecked(settingInfo.pushFollow);
-        binding.rsPushFollow.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchFollowRoomFan.setChecked(settingInfo.pushFollow);
+        binding.switchFollowRoomFan.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 sendSettingChange("203", isChecked);
             }
         });
-        binding.rsAddFriend.setChecked(settingInfo.pushAddFriend);
-        binding.rsAddFriend.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchAddFriend.setChecked(settingInfo.pushAddFriend);
+        binding.switchAddFriend.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 sendSettingChange("200", isChecked);
             }
         });
-        binding.rsPushMessage.setChecked(settingInfo.pushFriendMessage);
-        binding.rsPushMessage.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchNewMessage.setChecked(settingInfo.pushFriendMessage);
+        binding.switchNewMessage.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 sendSettingChange("201", isChecked);
             }
         });
-        binding.rsSystem.setChecked(settingInfo.pushSystem);
-        binding.rsSystem.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchApp.setChecked(settingInfo.pushSystem);
+        binding.switchApp.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 sendSettingChange("202", isChecked);
             }
         });
-        binding.rsHallEnter.setChecked(settingInfo.userFirstJoinTips);
-        binding.rsHallEnter.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchRoomNewVisitor.setChecked(settingInfo.userFirstJoinTips);
+        binding.switchRoomNewVisitor.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 sendSettingChange("104", isChecked);
             }
         });
-        binding.rsCustomEnter.setChecked(settingInfo.customizationSwitch);
-        binding.rsCustomEnter.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.personalizedContent.setChecked(settingInfo.customizationSwitch);
+        binding.personalizedContent.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 sendSettingChange("240", isChecked);
@@ -125,22 +125,22 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
         // 请求失败，开关恢复原状态
         switch (type) {
             case "200":
-                binding.rsAddFriend.setChecked(!isOpen);
+                binding.switchAddFriend.setChecked(!isOpen);
                 break;
             case "203":
-                binding.rsPushFollow.setChecked(!isOpen);
+                binding.switchFollowRoomFan.setChecked(!isOpen);
                 break;
             case "201":
-                binding.rsPushMessage.setChecked(!isOpen);
+                binding.switchNewMessage.setChecked(!isOpen);
                 break;
             case "202":
-                binding.rsSystem.setChecked(!isOpen);
+                binding.switchApp.setChecked(!isOpen);
                 break;
             case "104":
-                binding.rsHallEnter.setChecked(!isOpen);
+                binding.switchRoomNewVisitor.setChecked(!isOpen);
                 break;
             case "240":
-                binding.rsCustomEnter.setChecked(!isOpen);
+                binding.personalizedContent.setChecked(!isOpen);
                 break;
             default:
                 break;

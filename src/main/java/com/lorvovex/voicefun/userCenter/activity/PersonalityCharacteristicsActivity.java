@@ -209,11 +209,11 @@ public class PersonalityCharacteristicsActivity extends
                 ChipsLayoutManager.newBuilder(this)
                         .build();
 
-        mBinding.recyclerView.setLayoutManager(chipsLayoutManager);
-        mBinding.recyclerView.setAdapter(createAdapter());
+        binding.recyclerView.setLayoutManager(chipsLayoutManager);
+        binding.recyclerView.setAdapter(createAdapter());
 
-        mBinding.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F)));
-        itemTouchHelper.attachToRecyclerView(mBinding.recyclerView);
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F)));
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
     }
 
     /**
@@ -253,15 +253,15 @@ public class PersonalityCharacteristicsActivity extends
             stringBuffer.append(ui.dataId + ",");
         }
         if (!stringBuffer.toString().equals(initialIds)) {
-            mBinding.toolbar.setMenuEnable(true);
+            binding.toolbar.setMenuEnable(true);
         } else {
-            mBinding.toolbar.setMenuEnable(false);
+            binding.toolbar.setMenuEnable(false);
         }
     }
 
     private void refreshCountText() {
         refreshMenuEnable();
-        mBinding.numberText.setText(String.format(
+        binding.numberText.setText(String.format(
                 "已选标签  %d/%d (用于名片展示，长按拖动变换位置)  ",
                 selectedLabels.size(), maxSelectCount));
     }
@@ -336,10 +336,10 @@ public class PersonalityCharacteristicsActivity extends
 
         EasyPagerAdapter viewPagerAdapter = new EasyPagerAdapter(this);
         initPages(viewPagerAdapter);
-        viewPagerAdapter.attachTo(mBinding.viewPager);
+        viewPagerAdapter.attachTo(binding.viewPager);
 
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
-        mBinding.viewPager.setCurrentItem(pageHelper.getBundle().getInt(positionExtra));
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.viewPager.setCurrentItem(pageHelper.getBundle().getInt(positionExtra));
 
         refreshCountText();
     }
@@ -380,7 +380,7 @@ public class PersonalityCharacteristicsActivity extends
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createHolder() {
-            return new LabelViewHolder(UserLabelClearBinding.inflateWithParent(inflater, parent, false));
+            return new LabelViewHolder(UserLabelClearBinding.inflate(inflater, parent, false));
         }
 
         public class LabelViewHolder extends

@@ -42,7 +42,7 @@ import io.reactivex.functions.Consumer;
  * the free count or coin cost of a change.
  */
 public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPersonalityJoinroomNotifyBinding> implements Consumer<View>, SettingContract.SettingView {
-    private SettingContract.SettingPresenter presenter;
+    private ProfileEditPresenter presenter;
 
     public static void onConfirmSave(PersonalityJoinRoomNotifyActivity personalityJoinRoomNotifyActivity) {
         personalityJoinRoomNotifyActivity.submitText();
@@ -60,75 +60,75 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
      */
     private void refreshViewState() {
         User user = UserSession.getInstance().getUser();
-        mBinding.tvAuditStatus.setVisibility(View.VISIBLE);
-        mBinding.llCoinNotify.setVisibility(View.GONE);
-        mBinding.tvFree.setVisibility(View.GONE);
-        mBinding.toolbar.updateMenuText("保存");
+        binding.tvAuditStatus.setVisibility(View.VISIBLE);
+        binding.llCoinNotify.setVisibility(View.GONE);
+        binding.tvFree.setVisibility(View.GONE);
+        binding.toolbar.updateMenuText("保存");
         // Shows the current live tip first. In states 1 and 2 the tip under review, if present,
         // replaces it.
         if (!TextUtils.isEmpty(UserSession.getInstance().getUser().currentIntoVoiceTips)) {
-            mBinding.etDesc.setText(UserSession.getInstance().getUser().currentIntoVoiceTips);
+            binding.etDesc.setText(UserSession.getInstance().getUser().currentIntoVoiceTips);
         }
         switch (user.examineState) {
             case 1:
-                mBinding.tvAuditStatus.setText("审核中");
-                mBinding.tvAuditStatus.setTextColor(AppUtils.getColor2(R.color.c_20c8e0));
-                mBinding.tvAuditStatus.setVisibility(View.VISIBLE);
-                mBinding.llCoinNotify.setVisibility(View.GONE);
+                binding.tvAuditStatus.setText("审核中");
+                binding.tvAuditStatus.setTextColor(AppUtils.getColor2(R.color.c_20c8e0));
+                binding.tvAuditStatus.setVisibility(View.VISIBLE);
+                binding.llCoinNotify.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(UserSession.getInstance().getUser().examineIntoVoiceTips)) {
-                    mBinding.etDesc.setText(UserSession.getInstance().getUser().examineIntoVoiceTips);
+                    binding.etDesc.setText(UserSession.getInstance().getUser().examineIntoVoiceTips);
                 }
-                mBinding.etDesc.setSelection(mBinding.etDesc.length());
+                binding.etDesc.setSelection(binding.etDesc.length());
 
-                mBinding.toolbar.setMenuEnable(false);
-                mBinding.ivClear.setEnabled(false);
-                mBinding.etDesc.setEnabled(false);
-                mBinding.ivClear.setVisibility(View.GONE);
-                mBinding.tvFree.setVisibility(View.GONE);
+                binding.toolbar.setMenuEnable(false);
+                binding.ivClear.setEnabled(false);
+                binding.etDesc.setEnabled(false);
+                binding.ivClear.setVisibility(View.GONE);
+                binding.tvFree.setVisibility(View.GONE);
                 break;
             default:
-                mBinding.toolbar.setMenuEnable(false);
-                mBinding.tvAuditStatus.setVisibility(View.GONE);
-                mBinding.llCoinNotify.setVisibility(View.VISIBLE);
-                mBinding.toolbar.updateMenuText("保存");
-                mBinding.etDesc.setEnabled(true);
-                mBinding.ivClear.setEnabled(true);
-                if (mBinding.etDesc.length() > 0) {
-                    mBinding.etDesc.setSelection(mBinding.etDesc.length());
-                    mBinding.ivClear.setVisibility(View.VISIBLE);
+                binding.toolbar.setMenuEnable(false);
+                binding.tvAuditStatus.setVisibility(View.GONE);
+                binding.llCoinNotify.setVisibility(View.VISIBLE);
+                binding.toolbar.updateMenuText("保存");
+                binding.etDesc.setEnabled(true);
+                binding.ivClear.setEnabled(true);
+                if (binding.etDesc.length() > 0) {
+                    binding.etDesc.setSelection(binding.etDesc.length());
+                    binding.ivClear.setVisibility(View.VISIBLE);
                 } else {
-                    mBinding.ivClear.setVisibility(View.GONE);
+                    binding.ivClear.setVisibility(View.GONE);
                 }
                 // While free changes remain, the free notice replaces the coin notice.
                 if (UserSession.getInstance().getUser().freeNum > 0) {
-                    mBinding.llCoinNotify.setVisibility(View.GONE);
-                    mBinding.tvFree.setVisibility(View.VISIBLE);
+                    binding.llCoinNotify.setVisibility(View.GONE);
+                    binding.tvFree.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 if (!TextUtils.isEmpty(UserSession.getInstance().getUser().examineIntoVoiceTips)) {
-                    mBinding.etDesc.setText(UserSession.getInstance().getUser().examineIntoVoiceTips);
+                    binding.etDesc.setText(UserSession.getInstance().getUser().examineIntoVoiceTips);
                 }
-                if (mBinding.etDesc.length() > 0) {
-                    mBinding.etDesc.setSelection(mBinding.etDesc.length());
-                    mBinding.ivClear.setVisibility(View.VISIBLE);
+                if (binding.etDesc.length() > 0) {
+                    binding.etDesc.setSelection(binding.etDesc.length());
+                    binding.ivClear.setVisibility(View.VISIBLE);
                 }
-                mBinding.tvAuditStatus.setText("审核未通过");
-                mBinding.tvAuditStatus.setTextColor(AppUtils.getColor2(R.color.c_e02020));
-                mBinding.tvAuditStatus.setVisibility(View.VISIBLE);
-                mBinding.llCoinNotify.setVisibility(View.GONE);
-                mBinding.toolbar.updateMenuText("保存");
-                mBinding.toolbar.setMenuEnable(false);
-                mBinding.etDesc.setEnabled(true);
-                mBinding.ivClear.setEnabled(true);
-                mBinding.tvFree.setVisibility(View.GONE);
+                binding.tvAuditStatus.setText("审核未通过");
+                binding.tvAuditStatus.setTextColor(AppUtils.getColor2(R.color.c_e02020));
+                binding.tvAuditStatus.setVisibility(View.VISIBLE);
+                binding.llCoinNotify.setVisibility(View.GONE);
+                binding.toolbar.updateMenuText("保存");
+                binding.toolbar.setMenuEnable(false);
+                binding.etDesc.setEnabled(true);
+                binding.ivClear.setEnabled(true);
+                binding.tvFree.setVisibility(View.GONE);
                 break;
         }
 
     }
 
     private void submitText() {
-        presenter.updateJoinRoomTips(mBinding.etDesc.getText().toString());
+        presenter.updateJoinRoomTips(binding.etDesc.getText().toString());
         LoadingDialog.showLoading(this);
     }
 
@@ -137,8 +137,8 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
      * Otherwise the user must hold at least 10 coins and confirm through a dialog.
      */
     private void checkCoinAndSave() {
-        KeyboardUtils.hideSoftInput(mBinding.etDesc);
-        if (TextUtils.isEmpty(mBinding.etDesc.getText().toString().trim())) {
+        KeyboardUtils.hideSoftInput(binding.etDesc);
+        if (TextUtils.isEmpty(binding.etDesc.getText().toString().trim())) {
             ToastUtil.showShort("请输入进房提示");
             return;
         }
@@ -197,7 +197,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
 
 
     @Override
-    public void onRequestError(int code) {
+    public void onSwitchChanged(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             case 60003:
@@ -214,15 +214,15 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
 
 
     @Override
-    public void onCommitSuccess() {
+    public void onClearCache() {
         // A successful submit puts the tip into review, so the session copy is updated to state 1
         // with the submitted text before the screen closes.
         ToastUtil.showShort("个性进房提示已提交审核，审核通过后生效。");
         User user = UserSession.getInstance().getUser();
         user.examineState = 1;
-        user.examineIntoVoiceTips = mBinding.etDesc.getText().toString().trim();
+        user.examineIntoVoiceTips = binding.etDesc.getText().toString().trim();
         LoadingDialog.getInstance(this).dismiss();
-        mBinding.toolbar.updateMenuText("成功");
+        binding.toolbar.updateMenuText("成功");
         refreshViewState();
         finish();
     }
@@ -232,8 +232,8 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
         setStatusBarStyle(104);
         refreshViewState();
         presenter = new ProfileEditPresenter(this);
-        ViewClicks.clicks(mBinding.ivClear, this);
-        mBinding.etDesc.addTextChangedListener(new TextWatcher() {
+        ViewClicks.clicks(binding.ivClear, this);
+        binding.etDesc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -245,15 +245,15 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
             @Override
             public void afterTextChanged(Editable s) {
                 if (s == null) {
-                    mBinding.toolbar.setMenuEnable(false);
+                    binding.toolbar.setMenuEnable(false);
                     return;
                 }
                 if (TextUtils.isEmpty(s.toString())) {
-                    mBinding.toolbar.setMenuEnable(false);
-                    mBinding.ivClear.setVisibility(View.GONE);
+                    binding.toolbar.setMenuEnable(false);
+                    binding.ivClear.setVisibility(View.GONE);
                 } else {
-                    mBinding.toolbar.setMenuEnable(true);
-                    mBinding.ivClear.setVisibility(View.VISIBLE);
+                    binding.toolbar.setMenuEnable(true);
+                    binding.ivClear.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -279,7 +279,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.iv_clear) {
-            mBinding.etDesc.setText("");
+            binding.etDesc.setText("");
         }
     }
 }

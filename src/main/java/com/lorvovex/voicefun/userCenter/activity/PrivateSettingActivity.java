@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.PrivateSettingBinding;
 import app.contract2.PasswordContract;
-import presenter.SettingPresenter;
+import app.presenter2.SettingPresenter;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.ToastUtil;
@@ -43,15 +43,15 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
         settingInfo = UserSession.getInstance().getUser().getSetting();
         // setChecked runs before the listener is added, so setting the initial state sends no
         // update.
-        mBinding.switchDisturb.setChecked(settingInfo.disturb);
-        mBinding.switchDisturb.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchDisturb.setChecked(settingInfo.disturb);
+        binding.switchDisturb.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "150", isChecked);
             }
         });
-        mBinding.switchHidden.setChecked(settingInfo.onlineHidden);
-        mBinding.switchHidden.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchHidden.setChecked(settingInfo.onlineHidden);
+        binding.switchHidden.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "151", isChecked);
@@ -59,16 +59,16 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
 
 
         });
-        mBinding.switchTrack.setChecked(settingInfo.track);
-        mBinding.switchTrack.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchTrack.setChecked(settingInfo.track);
+        binding.switchTrack.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "152", isChecked);
             }
 
         });
-        mBinding.switchCallMe.setChecked(settingInfo.cpDisturb);
-        mBinding.switchCallMe.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        binding.switchCallMe.setChecked(settingInfo.cpDisturb);
+        binding.switchCallMe.addOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchButton, boolean isChecked) {
                 onSwitchChanged(PrivateSettingActivity.this, "153", isChecked);
@@ -114,16 +114,16 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
         // 请求失败时把开关恢复到原来的状态
         switch (str) {
             case "150":
-                mBinding.switchDisturb.setChecked(!open);
+                binding.switchDisturb.setChecked(!open);
                 break;
             case "151":
-                mBinding.switchHidden.setChecked(!open);
+                binding.switchHidden.setChecked(!open);
                 break;
             case "152":
-                mBinding.switchTrack.setChecked(!open);
+                binding.switchTrack.setChecked(!open);
                 break;
             case "153":
-                mBinding.switchCallMe.setChecked(!open);
+                binding.switchCallMe.setChecked(!open);
                 break;
 
         }

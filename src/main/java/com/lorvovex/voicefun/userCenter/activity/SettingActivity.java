@@ -15,7 +15,7 @@ import app.dialog.UpgradeDialog;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.LoadingDialog;
 import app.presenter2.TokenPresenter;
-import presenter.AccountListPresenter;
+import app.presenter2.UserListPresenter;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         presenter = new TokenPresenter(this);
-        accountPresenter = new AccountListPresenter(this);
+        accountPresenter = new UserListPresenter(this);
         // The version label is built from a fixed string, so it does not follow the installed
         // build; update it together with the 10300 threshold below.
         binding.versionText.setText(String.format("版本v%s", "1.6.0"));

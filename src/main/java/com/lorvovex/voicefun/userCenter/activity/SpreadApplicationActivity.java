@@ -14,7 +14,7 @@ import app.level.UserLevelUtils;
 import app.manager.EventTracker;
 import manager.GoodsCatalogManager;
 import app.manager.PackageManager2;
-import presenter.LuckHistoryPresenter;
+import app.presenter2.LuckHistoryPresenter;
 import app.session2.UserSession;
 import app.thirdlogin.QqManager;
 import app.util2.AppUtils;

@@ -53,7 +53,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
         Bundle bundle = new Bundle();
         bundle.putString("DATA_OLD_PHONE_CODE", oldPhoneCode);
         // The old phone's code travels to the bind screen under the key "DATA_OLD_PHONE_CODE".
-        launcher.startForResultWithData(BindPhoneActivity.class, bundle, REQUEST_CODE_BIND_PHONE);
+        pageHelper.startForResultWithData(BindPhoneActivity.class, bundle, REQUEST_CODE_BIND_PHONE);
     }
 
     @Override

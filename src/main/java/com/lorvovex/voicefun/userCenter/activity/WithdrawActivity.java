@@ -193,7 +193,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
      * 点击跳转提现记录界面
      */
     private void onBillClicked(View view) throws Exception {
-        launcher.start(BillActivity.class);
+        pageHelper.start(BillActivity.class);
     }
 
     @Override
@@ -216,14 +216,14 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                 if (signInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_DATA", signInfo);
-                    launcher.startForResultWithData(WithdrawSignActivity.class, bundle, REQUEST_CODE_SIGN);
+                    pageHelper.startForResultWithData(WithdrawSignActivity.class, bundle, REQUEST_CODE_SIGN);
                 } else {
-                    launcher.startForResult(WithdrawSignActivity.class, REQUEST_CODE_SIGN);
+                    pageHelper.startForResult(WithdrawSignActivity.class, REQUEST_CODE_SIGN);
                 }
                 break;
             case R.id.tv_diamonds_exchange_tv:
                 //钻石兑换
-                launcher.start(ExchangeGoldActivity.class);
+                pageHelper.start(ExchangeGoldActivity.class);
                 break;
             case R.id.tv_withdraw:
                 //点击提现
@@ -248,7 +248,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                     return;
                 }
                 // Opens only the verification screen; submission waits for its CodeEvent.
-                launcher.start(VerifyIdentityActivity.class);
+                pageHelper.start(VerifyIdentityActivity.class);
                 break;
             case R.id.tv_max:
                 //点击全部
@@ -282,7 +282,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     public void onSignInfoLoaded(List<WithdrawSignBean> dataList) {
         LoadingDialog.getInstance(this).dismiss();
         if (dataList == null || dataList.size() == 0) {
-            launcher.startForResult(WithdrawSignActivity.class, REQUEST_CODE_SIGN);
+            pageHelper.startForResult(WithdrawSignActivity.class, REQUEST_CODE_SIGN);
             ToastUtil.showShort("请先完成提现认证");
         } else {
             signInfo = dataList.get(0);
@@ -382,7 +382,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
 
         @NonNull @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new WithdrawRecordViewHolder(ItemWithdrawBillBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new WithdrawRecordViewHolder(ItemWithdrawBillBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override

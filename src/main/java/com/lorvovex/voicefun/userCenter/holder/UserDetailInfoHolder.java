@@ -287,72 +287,72 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
         // example, a usable width of 1000 px gives 1000 / 3.6489363 ≈ 274.05, so the height is 274
         // px. Both room cards get this height so they line up.
         int height = (int) (width / 3.6489363f);
-        ViewGroup.LayoutParams userParam = binding.roomLayout.userRoomCard.getLayoutParams();
+        ViewGroup.LayoutParams userParam = binding.userDetailRoom.rlDoorSelf.getLayoutParams();
         userParam.height = height;
-        binding.roomLayout.userRoomCard.setLayoutParams(userParam);
-        ViewGroup.LayoutParams currentParam = binding.roomLayout.currentRoomCard.getLayoutParams();
+        binding.userDetailRoom.rlDoorSelf.setLayoutParams(userParam);
+        ViewGroup.LayoutParams currentParam = binding.userDetailRoom.rlDoorRoom.getLayoutParams();
         currentParam.height = height;
-        binding.roomLayout.currentRoomCard.setLayoutParams(currentParam);
+        binding.userDetailRoom.rlDoorRoom.setLayoutParams(currentParam);
         // With no user room, only the current room the user is on a mic in can be shown. Every
         // visibility is set explicitly on both branches because the holder may be rebound with
         // different data.
         if (roomInfo == null) {
-            binding.roomLayout.userRoomContainer.setVisibility(View.GONE);
+            binding.userDetailRoom.llSelfRoom.setVisibility(View.GONE);
             if (currentMicRoom == null) {
-                binding.roomLayout.currentRoomContainer.setVisibility(View.GONE);
+                binding.userDetailRoom.llLantaRenInfo.setVisibility(View.GONE);
             } else {
-                binding.roomLayout.currentRoomContainer.setVisibility(View.VISIBLE);
-                ImageUtils.displayUrlWithDef(binding.roomLayout.currentRoomPic, ImageUrlUtils.getFullUrl(currentMicRoom.getRoomPic()), R.mipmap.ic_pic_default);
+                binding.userDetailRoom.llLantaRenInfo.setVisibility(View.VISIBLE);
+                ImageUtils.displayUrlWithDef(binding.userDetailRoom.ivRoomPic, ImageUrlUtils.getFullUrl(currentMicRoom.getRoomPic()), R.mipmap.ic_pic_default);
                 // Only the first tag id is shown. A null or empty tag list hides the tag.
                 if (currentMicRoom.getTagIds() != null && currentMicRoom.getTagIds().size() != 0) {
                     Integer roomTagId = currentMicRoom.getTagIds().get(0);
                     RoomTypeTagItemBean.TagInfoBeansBean tagInfo = StaticResourceManager.getInstance().getTagInfoBean(currentMicRoom.getRoomType(), String.valueOf(roomTagId));
                     if (tagInfo == null) {
-                        binding.roomLayout.currentRoomTag.setVisibility(View.GONE);
+                        binding.userDetailRoom.ivRoomType.setVisibility(View.GONE);
                     } else {
-                        binding.roomLayout.currentRoomTag.setVisibility(View.VISIBLE);
+                        binding.userDetailRoom.ivRoomType.setVisibility(View.VISIBLE);
                         // A tag without its own color falls back to a fixed green background.
                         if (!TextUtils.isEmpty(tagInfo.getTagColor())) {
-                            binding.roomLayout.currentRoomTag.setBackgroundColor(Color.parseColor(tagInfo.getTagColor()));
+                            binding.userDetailRoom.ivRoomType.setBackgroundColor(Color.parseColor(tagInfo.getTagColor()));
                         } else {
-                            binding.roomLayout.currentRoomTag.setBackgroundColor(Color.parseColor("#00B51C"));
+                            binding.userDetailRoom.ivRoomType.setBackgroundColor(Color.parseColor("#00B51C"));
                         }
-                        binding.roomLayout.currentRoomTag.setText(tagInfo.getName());
+                        binding.userDetailRoom.ivRoomType.setText(tagInfo.getName());
                     }
                 } else {
-                    binding.roomLayout.currentRoomTag.setVisibility(View.GONE);
+                    binding.userDetailRoom.ivRoomType.setVisibility(View.GONE);
                 }
-                bindDoor(binding.roomLayout.currentRoomDoor, binding.roomLayout.currentRoomDoorAnim, binding.roomLayout.currentRoomDefaultBg, currentMicRoom.getDoorId());
-                binding.roomLayout.currentRoomOnlineNum.setText(String.valueOf(currentMicRoom.getOnlineNum()));
+                bindDoor(binding.userDetailRoom.doorStatic, binding.userDetailRoom.doorDynamic, binding.userDetailRoom.ivDefaultRoomBg, currentMicRoom.getDoorId());
+                binding.userDetailRoom.tvOnlineNum.setText(String.valueOf(currentMicRoom.getOnlineNum()));
                 // The hot marker appears once 10 or more users are online.
                 if (currentMicRoom.getOnlineNum() >= 10) {
-                    binding.roomLayout.currentRoomHot.setVisibility(View.VISIBLE);
+                    binding.userDetailRoom.tvRoomState.setVisibility(View.VISIBLE);
                 } else {
-                    binding.roomLayout.currentRoomHot.setVisibility(View.GONE);
+                    binding.userDetailRoom.tvRoomState.setVisibility(View.GONE);
                 }
                 // The owner-sex label applies only to room type 2. Sex values other than 1 or 2
                 // hide it.
                 if (currentMicRoom.getRoomType() != 2) {
-                    binding.roomLayout.currentRoomOwnerSex.setVisibility(View.GONE);
+                    binding.userDetailRoom.tvRoomSex.setVisibility(View.GONE);
                 } else {
-                    binding.roomLayout.currentRoomOwnerSex.setVisibility(View.VISIBLE);
+                    binding.userDetailRoom.tvRoomSex.setVisibility(View.VISIBLE);
                     if (currentMicRoom.getSex() == 1) {
-                        binding.roomLayout.currentRoomOwnerSex.setText("房主男");
+                        binding.userDetailRoom.tvRoomSex.setText("房主男");
                     } else if (currentMicRoom.getSex() == 2) {
-                        binding.roomLayout.currentRoomOwnerSex.setText("房主女");
+                        binding.userDetailRoom.tvRoomSex.setText("房主女");
                     } else {
-                        binding.roomLayout.currentRoomOwnerSex.setVisibility(View.GONE);
+                        binding.userDetailRoom.tvRoomSex.setVisibility(View.GONE);
                     }
                 }
-                binding.roomLayout.currentRoomName.setText(currentMicRoom.getRoomName());
+                binding.userDetailRoom.tvRoomName.setText(currentMicRoom.getRoomName());
                 if (currentMicRoom.getPasswordState() == 1) {
-                    binding.roomLayout.currentRoomLock.setVisibility(View.VISIBLE);
+                    binding.userDetailRoom.ivRoomLock.setVisibility(View.VISIBLE);
                 } else {
-                    binding.roomLayout.currentRoomLock.setVisibility(View.GONE);
+                    binding.userDetailRoom.ivRoomLock.setVisibility(View.GONE);
                 }
                 // The click handler captures this binding's room, so it is set again on every
                 // bind.
-                ViewClicks.clicks(binding.roomLayout.currentRoomContainer, v -> {
+                ViewClicks.clicks(binding.userDetailRoom.llLantaRenInfo, v -> {
                     enterRoom(currentMicRoom.getRoomId(), currentMicRoom.getRoomType());
                     EventTracker
                             .getInstance()
@@ -361,113 +361,113 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
             }
         } else {
             if (showInUser) {
-                binding.roomLayout.userRoomContainer.setVisibility(View.VISIBLE);
-                ImageUtils.displayUrlWithDef(binding.roomLayout.userRoomPic, ImageUrlUtils.getFullUrl(roomInfo.getRoomPic()), R.mipmap.ic_pic_default);
-                binding.roomLayout.userRoomName.setText(roomInfo.getRoomName());
+                binding.userDetailRoom.llSelfRoom.setVisibility(View.VISIBLE);
+                ImageUtils.displayUrlWithDef(binding.userDetailRoom.ivSelfRoomPic, ImageUrlUtils.getFullUrl(roomInfo.getRoomPic()), R.mipmap.ic_pic_default);
+                binding.userDetailRoom.tvSelfRoomName.setText(roomInfo.getRoomName());
                 if (roomInfo.getRoomType() != 2) {
-                    binding.roomLayout.userRoomOwnerSex.setVisibility(View.GONE);
+                    binding.userDetailRoom.tvSelfRoomSex.setVisibility(View.GONE);
                 } else {
-                    binding.roomLayout.userRoomOwnerSex.setVisibility(View.VISIBLE);
+                    binding.userDetailRoom.tvSelfRoomSex.setVisibility(View.VISIBLE);
                     if (roomInfo.getSex() == 1) {
-                        binding.roomLayout.userRoomOwnerSex.setText("房主男");
+                        binding.userDetailRoom.tvSelfRoomSex.setText("房主男");
                     } else if (roomInfo.getSex() == 2) {
-                        binding.roomLayout.userRoomOwnerSex.setText("房主女");
+                        binding.userDetailRoom.tvSelfRoomSex.setText("房主女");
                     } else {
-                        binding.roomLayout.userRoomOwnerSex.setVisibility(View.GONE);
+                        binding.userDetailRoom.tvSelfRoomSex.setVisibility(View.GONE);
                     }
                 }
                 if (roomInfo.getTagIds() != null && roomInfo.getTagIds().size() != 0) {
                     Integer roomTagId = roomInfo.getTagIds().get(0);
                     RoomTypeTagItemBean.TagInfoBeansBean tagInfo = StaticResourceManager.getInstance().getTagInfoBean(roomInfo.getRoomType(), String.valueOf(roomTagId));
                     if (tagInfo == null) {
-                        binding.roomLayout.userRoomTag.setVisibility(View.GONE);
+                        binding.userDetailRoom.tvSelfRoomType.setVisibility(View.GONE);
                     } else {
-                        binding.roomLayout.userRoomTag.setVisibility(View.VISIBLE);
+                        binding.userDetailRoom.tvSelfRoomType.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(tagInfo.getTagColor())) {
-                            binding.roomLayout.userRoomTag.setBackgroundColor(Color.parseColor(tagInfo.getTagColor()));
+                            binding.userDetailRoom.tvSelfRoomType.setBackgroundColor(Color.parseColor(tagInfo.getTagColor()));
                         } else {
-                            binding.roomLayout.userRoomTag.setBackgroundColor(Color.parseColor("#00B51C"));
+                            binding.userDetailRoom.tvSelfRoomType.setBackgroundColor(Color.parseColor("#00B51C"));
                         }
-                        binding.roomLayout.userRoomTag.setText(tagInfo.getName());
+                        binding.userDetailRoom.tvSelfRoomType.setText(tagInfo.getName());
                     }
                 } else {
-                    binding.roomLayout.userRoomTag.setVisibility(View.GONE);
+                    binding.userDetailRoom.tvSelfRoomType.setVisibility(View.GONE);
                 }
-                bindDoor(binding.roomLayout.userRoomDoor, binding.roomLayout.userRoomDoorAnim, binding.roomLayout.userRoomDefaultBg, roomInfo.getDoorId());
-                binding.roomLayout.userRoomOnlineNum.setText(String.valueOf(roomInfo.getOnlineNum()));
+                bindDoor(binding.userDetailRoom.doorSelfStatic, binding.userDetailRoom.doorSelfDynamic, binding.userDetailRoom.ivSelfDefaultRoomBg, roomInfo.getDoorId());
+                binding.userDetailRoom.tvSelfOnlineNum.setText(String.valueOf(roomInfo.getOnlineNum()));
                 if (roomInfo.getOnlineNum() >= 10) {
-                    binding.roomLayout.userRoomHot.setVisibility(View.VISIBLE);
+                    binding.userDetailRoom.tvSelfRoomState.setVisibility(View.VISIBLE);
                 } else {
-                    binding.roomLayout.userRoomHot.setVisibility(View.GONE);
+                    binding.userDetailRoom.tvSelfRoomState.setVisibility(View.GONE);
                 }
                 if (roomInfo.getPasswordState() == 1) {
-                    binding.roomLayout.userRoomLock.setVisibility(View.VISIBLE);
+                    binding.userDetailRoom.ivSelfRoomLock.setVisibility(View.VISIBLE);
                 } else {
-                    binding.roomLayout.userRoomLock.setVisibility(View.GONE);
+                    binding.userDetailRoom.ivSelfRoomLock.setVisibility(View.GONE);
                 }
-                ViewClicks.clicks(binding.roomLayout.userRoomContainer, v -> {
+                ViewClicks.clicks(binding.userDetailRoom.llSelfRoom, v -> {
                     enterRoom(roomInfo.getRoomId(), roomInfo.getRoomType());
                     EventTracker
                             .getInstance()
                             .trackUmengEvent("user_detail_room");
                 });
             } else {
-                binding.roomLayout.userRoomContainer.setVisibility(View.GONE);
+                binding.userDetailRoom.llSelfRoom.setVisibility(View.GONE);
             }
             if (currentMicRoom == null) {
-                binding.roomLayout.currentRoomContainer.setVisibility(View.GONE);
+                binding.userDetailRoom.llLantaRenInfo.setVisibility(View.GONE);
             } else {
                 // The current-room card is hidden only when it is the same room as the user's room
                 // and that room card is already shown. If the user room is not shown (showInUser
                 // false), the same room still appears once, as the current room.
                 if (roomInfo.getRoomId() == currentMicRoom.getRoomId() && showInUser) {
-                    binding.roomLayout.currentRoomContainer.setVisibility(View.GONE);
+                    binding.userDetailRoom.llLantaRenInfo.setVisibility(View.GONE);
                 } else {
-                    binding.roomLayout.currentRoomContainer.setVisibility(View.VISIBLE);
-                    ImageUtils.displayUrlWithDef(binding.roomLayout.currentRoomPic, ImageUrlUtils.getFullUrl(currentMicRoom.getRoomPic()), R.mipmap.ic_pic_default);
+                    binding.userDetailRoom.llLantaRenInfo.setVisibility(View.VISIBLE);
+                    ImageUtils.displayUrlWithDef(binding.userDetailRoom.ivRoomPic, ImageUrlUtils.getFullUrl(currentMicRoom.getRoomPic()), R.mipmap.ic_pic_default);
                     if (currentMicRoom.getTagIds() != null && currentMicRoom.getTagIds().size() != 0) {
                         Integer roomTagId = currentMicRoom.getTagIds().get(0);
                         RoomTypeTagItemBean.TagInfoBeansBean tagInfo = StaticResourceManager.getInstance().getTagInfoBean(currentMicRoom.getRoomType(), String.valueOf(roomTagId));
                         if (tagInfo == null) {
-                            binding.roomLayout.currentRoomTag.setVisibility(View.GONE);
+                            binding.userDetailRoom.ivRoomType.setVisibility(View.GONE);
                         } else {
-                            binding.roomLayout.currentRoomTag.setVisibility(View.VISIBLE);
+                            binding.userDetailRoom.ivRoomType.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(tagInfo.getTagColor())) {
-                                binding.roomLayout.currentRoomTag.setBackgroundColor(Color.parseColor(tagInfo.getTagColor()));
+                                binding.userDetailRoom.ivRoomType.setBackgroundColor(Color.parseColor(tagInfo.getTagColor()));
                             } else {
-                                binding.roomLayout.currentRoomTag.setBackgroundColor(Color.parseColor("#00B51C"));
+                                binding.userDetailRoom.ivRoomType.setBackgroundColor(Color.parseColor("#00B51C"));
                             }
-                            binding.roomLayout.currentRoomTag.setText(tagInfo.getName());
+                            binding.userDetailRoom.ivRoomType.setText(tagInfo.getName());
                         }
                     } else {
-                        binding.roomLayout.currentRoomTag.setVisibility(View.GONE);
+                        binding.userDetailRoom.ivRoomType.setVisibility(View.GONE);
                     }
-                    bindDoor(binding.roomLayout.currentRoomDoor, binding.roomLayout.currentRoomDoorAnim, binding.roomLayout.currentRoomDefaultBg, currentMicRoom.getDoorId());
-                    binding.roomLayout.currentRoomOnlineNum.setText(String.valueOf(currentMicRoom.getOnlineNum()));
+                    bindDoor(binding.userDetailRoom.doorStatic, binding.userDetailRoom.doorDynamic, binding.userDetailRoom.ivDefaultRoomBg, currentMicRoom.getDoorId());
+                    binding.userDetailRoom.tvOnlineNum.setText(String.valueOf(currentMicRoom.getOnlineNum()));
                     if (currentMicRoom.getOnlineNum() >= 10) {
-                        binding.roomLayout.currentRoomHot.setVisibility(View.VISIBLE);
+                        binding.userDetailRoom.tvRoomState.setVisibility(View.VISIBLE);
                     } else {
-                        binding.roomLayout.currentRoomHot.setVisibility(View.GONE);
+                        binding.userDetailRoom.tvRoomState.setVisibility(View.GONE);
                     }
                     if (currentMicRoom.getRoomType() != 2) {
-                        binding.roomLayout.currentRoomOwnerSex.setVisibility(View.GONE);
+                        binding.userDetailRoom.tvRoomSex.setVisibility(View.GONE);
                     } else {
-                        binding.roomLayout.currentRoomOwnerSex.setVisibility(View.VISIBLE);
+                        binding.userDetailRoom.tvRoomSex.setVisibility(View.VISIBLE);
                         if (currentMicRoom.getSex() == 1) {
-                            binding.roomLayout.currentRoomOwnerSex.setText("房主男");
+                            binding.userDetailRoom.tvRoomSex.setText("房主男");
                         } else if (currentMicRoom.getSex() == 2) {
-                            binding.roomLayout.currentRoomOwnerSex.setText("房主女");
+                            binding.userDetailRoom.tvRoomSex.setText("房主女");
                         } else {
-                            binding.roomLayout.currentRoomOwnerSex.setVisibility(View.GONE);
+                            binding.userDetailRoom.tvRoomSex.setVisibility(View.GONE);
                         }
                     }
-                    binding.roomLayout.currentRoomName.setText(currentMicRoom.getRoomName());
+                    binding.userDetailRoom.tvRoomName.setText(currentMicRoom.getRoomName());
                     if (currentMicRoom.getPasswordState() == 1) {
-                        binding.roomLayout.currentRoomLock.setVisibility(View.VISIBLE);
+                        binding.userDetailRoom.ivRoomLock.setVisibility(View.VISIBLE);
                     } else {
-                        binding.roomLayout.currentRoomLock.setVisibility(View.GONE);
+                        binding.userDetailRoom.ivRoomLock.setVisibility(View.GONE);
                     }
-                    ViewClicks.clicks(binding.roomLayout.currentRoomContainer, v -> {
+                    ViewClicks.clicks(binding.userDetailRoom.llLantaRenInfo, v -> {
                         enterRoom(currentMicRoom.getRoomId(), currentMicRoom.getRoomType());
                         EventTracker
                                 .getInstance()
@@ -508,12 +508,12 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
         if (data.levelList != null) {
             // Next grades are the current level plus one. The score and config results in the next
             // lines are not stored.
-            int charmGrade = UserLevelUtils.getLevel(data.levelList, (byte) 1) + 1;
-            UserLevelUtils.getLevelScore(data.levelList, (byte) 1);
-            UserLevelUtils.getLevelConfig(1, charmGrade);
-            int wealthGrade = UserLevelUtils.getLevel(data.levelList, (byte) 2) + 1;
-            UserLevelUtils.getLevelScore(data.levelList, (byte) 2);
-            UserLevelUtils.getLevelConfig(2, wealthGrade);
+            int charmGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 1) + 1;
+            UserLevelUtils.getScoreByType(data.levelList, (byte) 1);
+            UserLevelUtils.resolveLevelValue(1, charmGrade);
+            int wealthGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 2) + 1;
+            UserLevelUtils.getScoreByType(data.levelList, (byte) 2);
+            UserLevelUtils.resolveLevelValue(2, wealthGrade);
             binding.charmScore.setText(NumberUtils.format(UserLevelUtils.getCharmScore(data.levelList), 0));
             binding.wealthScore.setText(NumberUtils.format(UserLevelUtils.getWealthScore(data.levelList), 0));
         } else {
@@ -573,9 +573,9 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
 
         // Level type 3 is passed as the VIP level, and types 1 and 2 as the two displayed levels,
         // matching the charm and wealth lookups above.
-        binding.nickName.setNameWithVip(data.nickName, UserLevelUtils.getLevel(data.levelList, (byte) 3));
-        binding.nickName.setLevels(UserLevelUtils.getLevel(data.levelList, (byte) 1),
-                UserLevelUtils.getLevel(data.levelList, (byte) 2));
+        binding.nickName.setTextWithNobleLevel(data.nickName, UserLevelUtils.getLevelByType(data.levelList, (byte) 3));
+        binding.nickName.setLevels(UserLevelUtils.getLevelByType(data.levelList, (byte) 1),
+                UserLevelUtils.getLevelByType(data.levelList, (byte) 2));
         binding.sexImage.setSex(data.getSex());
         if (TextUtils.isEmpty(data.userDesc)) {
             binding.userDesc.setVisibility(View.GONE);

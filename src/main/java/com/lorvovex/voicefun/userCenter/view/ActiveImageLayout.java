@@ -79,7 +79,7 @@ public class ActiveImageLayout extends FrameLayout {
   }
 
   private void initView(Context context) {
-    binding = LayoutUserActiveImageBinding.inflateWithParent(
+    binding = LayoutUserActiveImageBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -221,7 +221,7 @@ public class ActiveImageLayout extends FrameLayout {
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                               int viewType) {
       return new ImageViewHolder(ItemActivePicBinding
-          .inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+          .inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

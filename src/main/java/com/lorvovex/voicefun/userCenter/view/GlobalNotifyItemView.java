@@ -66,7 +66,7 @@ public class GlobalNotifyItemView extends FrameLayout {
 
     private void initView(Context mContext, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        binding = GlobalNotifyBinding.inflateWithParent(inflater, this, true);
+        binding = GlobalNotifyBinding.inflate(inflater, this, true);
         if (attrs != null) {
             // Index 0 of this styleable array holds the display mode.
             TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.l0);

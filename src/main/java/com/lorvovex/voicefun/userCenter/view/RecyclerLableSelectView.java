@@ -118,7 +118,7 @@ public class RecyclerLableSelectView extends LinearLayout implements ActionCallb
 
         @Override
         public BaseRecyclerAdapter.BaseViewHolder createChildHolder() {
-            return new ChildLabelHolder(ItemPersonalityCharacteristicsBinding.inflateAttached(inflater, parent, false));
+            return new ChildLabelHolder(ItemPersonalityCharacteristicsBinding.inflate(inflater, parent, false));
         }
 
         public class ChildLabelHolder extends BaseRecyclerAdapter.BaseViewHolder<PersonalLabelItemBean, ItemPersonalityCharacteristicsBinding> {

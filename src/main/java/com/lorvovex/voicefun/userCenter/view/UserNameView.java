@@ -64,7 +64,7 @@ public class UserNameView extends FrameLayout {
     }
 
     private void init(Context context, @Nullable AttributeSet attrs) {
-        binding = UserNameBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = UserNameBinding.inflate(LayoutInflater.from(context), this, true);
 
         if (null != attrs) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.UserNameView);

@@ -101,7 +101,7 @@ public class ChatTipManager implements LifecycleObserver {
         //定时消失
         tipView.postDelayed(() -> dismissTip(),
                 3000);
-        ViewClicks.clicks(tipView.binding.tipContent, new Consumer<View>() {
+        ViewClicks.clicks(tipView.binding.flContainer, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Dismiss runs before opening the chat screen, so the tip window is gone when the

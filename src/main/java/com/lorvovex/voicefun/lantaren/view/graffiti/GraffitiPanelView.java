@@ -154,7 +154,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        binding = GraffitiPanelBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = GraffitiPanelBinding.inflate(LayoutInflater.from(context), this, true);
         ViewClicks.clicks(binding.llMyBalance, this);
         ViewClicks.clicks(binding.ivGraffitiNoticeDesc, this);
         // Undo is registered with a zero delay, so repeated taps each remove one item.

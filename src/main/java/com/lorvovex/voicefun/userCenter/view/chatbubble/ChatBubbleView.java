@@ -73,7 +73,7 @@ public class ChatBubbleView extends FrameLayout {
     }
 
     private void initView(Context context, @Nullable AttributeSet attrs) {
-        binding = ViewRoomChatMessageBinding.inflateWithParent(LayoutInflater.from(context), this, true);
+        binding = ViewRoomChatMessageBinding.inflate(LayoutInflater.from(context), this, true);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.F);
             bubbleType = typedArray.getInt(1, BUBBLE_DEFAULT);

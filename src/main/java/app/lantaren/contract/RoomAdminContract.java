@@ -1,0 +1,40 @@
+package app.lantaren.contract;
+
+import app.net.subscriber.ApiObserver;
+
+import presenter3.BaseView;
+
+/**
+ * 麦位清理合约接口: clearing the seats' gift values (the fire and gif panels of the room owner).
+ *
+ */
+public interface RoomAdminContract {
+
+    interface RoomAdminView extends BaseView {
+        void showRoomAdminError(int code);
+
+        /**
+         * The seats were cleared.
+         */
+        void onMicKicked(int micId);
+    }
+
+    interface View extends RoomAdminView {
+    }
+
+    interface RoomAdminModel {
+        /**
+         * openType 1 clears the fire values, 2 the gif values.
+         */
+        void openMic(int openType, int roomId, int roomType, int micId, ApiObserver<Object> callback);
+    }
+
+    interface Model extends RoomAdminModel {
+    }
+
+    interface RoomAdminPresenterApi {
+        void setRoomAdmin(int roomId, int roomType, int micId);
+
+        void removeRoomAdmin(int roomId, int roomType, int micId);
+    }
+}

@@ -1,0 +1,73 @@
+package presenter;
+
+import com.lorvovex.voicefun.base.request.exception.ApiException;
+import com.lorvovex.voicefun.lantaren.bean.AtUser;
+import com.lorvovex.voicefun.login.bean.UserInfo;
+
+import java.io.File;
+import java.util.List;
+
+import api.bridge.RoomAttachmentApi;
+
+import app.lantaren.contract.ChatInputContract;
+import app.manager.LantaRenManager;
+import app.manager.RoomUserManager;
+import app.net.subscriber.ApiObserver;
+import app.net.subscriber.BaseApiObserver;
+
+import presenter3.BasePresenter;
+
+/**
+ * Sends what the user writes in the room: a text (with the users it mentions) or a picture.
+ */
+public class ChatInputPresenter extends BasePresenter<ChatInputContract.View> implements ChatInputContract.Listener {
+    private final ChatInputContract.Model model = new RoomAttachmentApi();
+
+    public ChatInputPresenter(ChatInputContract.View view) {
+        super(view);
+    }
+
+    /**
+     * The sender's data, the mentioned users and the sender's best contract travel as the
+     * message's extra JSON.
+     */
+    @Override
+    public void onAtUsersPicked(String content, List<AtUser> atUsers) {
+        UserInfo self = UserInfo.buildSelf();
+        String extra = self.toExtraJson(atUsers, RoomUserManager.getInstance().getBestContract(self.getUserId())).toString();
+        model.sendMessage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), content, extra, new ApiObserver() {
+            @Override
+            public void onSuccess(Object o) {
+                forEachView(view -> view.showInputError(content));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.showAtCount(e.getCode()));
+            }
+        });
+    }
+
+    /**
+     * On success the picture's url is echoed into the room as the user's own picture message.
+     */
+    @Override
+    public void onImagePicked(File f) {
+        model.uploadImage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), UserInfo.buildSelf(), f, new BaseApiObserver<String>() {
+            @Override
+            public void onSuccess(String url) {
+                forEachView(view -> view.showMessage(url, ""));
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                forEachView(view -> view.showImageProgress(f, progress));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                forEachView(view -> view.onSendFailed());
+            }
+        });
+    }
+}
