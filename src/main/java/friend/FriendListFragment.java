@@ -437,7 +437,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                 });
             } else {
                 binding.qdqLayout.setVisibility(View.GONE);
-                binding.pic.setPic(friend.getUser().getHeadPic(),
+                binding.pic.setPicNoSex(friend.getUser().getHeadPic(),
                         friend.getUser().getUserState(),
                         friend.getUser().getHeadgearId(),
                         friend.getUser().isNewUser());

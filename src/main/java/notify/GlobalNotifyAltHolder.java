@@ -17,6 +17,6 @@ public class GlobalNotifyAltHolder extends BaseViewHolder<GlobalNotifyBean, Glob
 
     @Override
     public void bind(GlobalNotifyBean data, int position) {
-        binding.notifyView.setData(data, position);
+        binding.notifyView.bind(data, position);
     }
 }

@@ -17,6 +17,6 @@ public class GlobalNotifyItemHolder extends BaseViewHolder<GlobalNotifyBean, Glo
 
     @Override
     public void bind(GlobalNotifyBean data, int position) {
-        binding.notifyItemView.setData(data, position);
+        binding.notifyItemView.bind(data, position);
     }
 }

@@ -84,11 +84,10 @@ public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.Chat
      * @param isReSend true:第二次发送，如果第一次发送时失败则是重新发送 false:第一次发送
      */
     private void sendPrivateMessage(String userId, CustomChatHistoryBean message, boolean isReSend) {
-        // The private path uses BaseApiObserver and its onResult, unlike the group path, which
-        // uses ApiObserver.onSuccess.
+        // The private path uses BaseApiObserver, unlike the group path, which uses ApiObserver.
         model.loadChatHistory(userId, message, new BaseApiObserver() {
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 dispatchPrivateSuccess(ChatMessagePresenter.this, view -> view.showChatHistoryItem(message, isReSend));
             }
 

@@ -23,22 +23,22 @@ import app.util2.EventBusHelper;
  * Presenter for a friend's info screen; it also listens on the event bus for title and remark
  * changes made elsewhere.
  */
-public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendFragment> implements FriendContract.FriendIdListener {
+public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView> implements FriendContract.FriendIdListener {
     public int friendUserId; // 好友id
     public FriendContract.FriendInfoListener model = new FriendInfoApiImpl();
 
-    public FriendInfoPresenter(FriendContract.FriendFragment view) {
+    public FriendInfoPresenter(FriendContract.FriendView view) {
         super(view);
         // Registration happens in the constructor, so unregisterEvents must be called when the
         // view goes away or the bus keeps this presenter reachable.
         EventBusHelper.register(this);
     }
 
-    public static void dispatchToView(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendFragment> action) {
+    public static void dispatchToView(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchToViewAlt(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendFragment> action) {
+    public static void dispatchToViewAlt(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendView> action) {
         presenter.forEachView(action);
     }
 

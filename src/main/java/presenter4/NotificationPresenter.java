@@ -25,11 +25,11 @@ import io.reactivex.disposables.Disposable;
  * Presenter for a gift-panel view. It forwards permission requests to a PermissionRequester that
  * it creates and owns, and it opens the system notification settings for this app.
  */
-public class NotificationPresenter extends BasePresenter<GiftPanelContracts.GiftPanelView> implements GiftPanelContracts.GiftPanelHost {
+public class NotificationPresenter extends BasePresenter<GiftPanelContracts.GiftPanelView2> implements GiftPanelContracts.GiftPanelHost {
 
     private PermissionRequester permissionModel;
 
-    public NotificationPresenter(GiftPanelContracts.GiftPanelView view) {
+    public NotificationPresenter(GiftPanelContracts.GiftPanelView2 view) {
         this(view, true);
     }
 
@@ -89,7 +89,7 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
      * Every other constructor funnels here. dialogIsShow goes straight to PermissionRequester, and
      * the one-argument constructor passes true.
      */
-    public NotificationPresenter(GiftPanelContracts.GiftPanelView view, boolean dialogIsShow) {
+    public NotificationPresenter(GiftPanelContracts.GiftPanelView2 view, boolean dialogIsShow) {
         super(view);
         this.permissionModel = new PermissionRequester(new Observer<List<String>>() {
             @Override
@@ -100,15 +100,15 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
             public void onNext(final List<String> names) {
                 // On a result the panel is hidden first and then the list of names is shown, as
                 // two separate passes over the views.
-                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView>() {
+                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView2>() {
                     @Override
-                    public void apply(GiftPanelContracts.GiftPanelView view) {
+                    public void apply(GiftPanelContracts.GiftPanelView2 view) {
                         view.hidePanel();
                     }
                 });
-                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView>() {
+                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView2>() {
                     @Override
-                    public void apply(GiftPanelContracts.GiftPanelView view) {
+                    public void apply(GiftPanelContracts.GiftPanelView2 view) {
                         view.showNames(names);
                     }
                 });
@@ -121,9 +121,9 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
             // On an error only the selection is cleared. The list callback itself shows nothing.
             @Override
             public void onError(Throwable e) {
-                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView>() {
+                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView2>() {
                     @Override
-                    public void apply(GiftPanelContracts.GiftPanelView view) {
+                    public void apply(GiftPanelContracts.GiftPanelView2 view) {
                         view.clearSelection();
                     }
                 });

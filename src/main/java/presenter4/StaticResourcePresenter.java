@@ -38,7 +38,7 @@ public class StaticResourcePresenter extends BasePresenter<StaticResourceContrac
     public void notifyProgress(String resourceType) {
         // Each call gets its own callback bound to resourceType, so several concurrent type
         // requests report to the views independently.
-        resourceModel.loadResource(resourceType, new ResourceCallback(StaticResourcePresenter.this, resourceType));
+        resourceModel.fetchResource(resourceType, new ResourceCallback(StaticResourcePresenter.this, resourceType));
     }
 
     public StaticResourcePresenter(StaticResourceContracts.StaticResourceView view) {

@@ -11,10 +11,10 @@ import presenter3.BasePresenter;
  * Presenter for a list view. It answers the message-view calls by sending requests through its own
  * request adapter and then updating every attached view.
  */
-public class UserPresenter extends BasePresenter<RoomContracts.ListView> implements RoomContracts.MessageView {
+public class UserPresenter extends BasePresenter<RoomContracts.ListView2> implements RoomContracts.MessageView {
     private final UserRequestAdapter model = new UserRequestAdapter();
 
-    public UserPresenter(RoomContracts.ListView view) {
+    public UserPresenter(RoomContracts.ListView2 view) {
         super(view);
     }
 
@@ -22,13 +22,13 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView> impleme
     public void showMessage(String userIds) {
         // Both outcomes only change the list UI. An API error refreshes the list and a success
         // shows the empty state, so the caller never gets the response data.
-        model.submitUserIds(userIds, new ApiObserver() {
+        model.deliverTo(userIds, new ApiObserver() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(new ViewAction<RoomContracts.ListView>() {
+                forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
-                    public void apply(RoomContracts.ListView view) {
+                    public void apply(RoomContracts.ListView2 view) {
                         view.refreshList();
                     }
                 });
@@ -36,9 +36,9 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView> impleme
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(new ViewAction<RoomContracts.ListView>() {
+                forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
-                    public void apply(RoomContracts.ListView view) {
+                    public void apply(RoomContracts.ListView2 view) {
                         view.showEmpty();
                     }
                 });
@@ -50,12 +50,12 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView> impleme
     public void dismiss() {
         // An error here only hides the loading indicator. On success the response object's
         // toString() goes to showError, so a null response would throw inside the view callback.
-        model.load(new ApiObserver() {
+        model.deliver(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(new ViewAction<RoomContracts.ListView>() {
+                forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
-                    public void apply(RoomContracts.ListView view) {
+                    public void apply(RoomContracts.ListView2 view) {
                         view.hideLoading();
                     }
                 });
@@ -63,9 +63,9 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView> impleme
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(new ViewAction<RoomContracts.ListView>() {
+                forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
-                    public void apply(RoomContracts.ListView view) {
+                    public void apply(RoomContracts.ListView2 view) {
                         view.showError(o.toString());
                     }
                 });

@@ -1006,7 +1006,7 @@ public class UserApi2 {
             public void onValue(Object value) {
                 // The register flag is reset only after the report yields a value. If every retry
                 // fails, the flag stays as it was.
-                MatchManager.getInstance().resetRegisterFlag();
+                MatchManager.getInstance().resetRegisterFlagForApp();
             }
         }, 6);
     }

@@ -249,7 +249,7 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
         ViewClicks.clicks(binding.tvConfirm, this);
         presenter = new GoodsOperationPresenter(this);
         adapter = new DecomposeAdapter();
-        binding.recyclerView.setStateConfig(new StateViewConfig.Builder(DecomposeAdapter.TYPE_HEADER)
+        binding.recyclerView.addItemDecoration(new StateViewConfig.Builder(DecomposeAdapter.TYPE_HEADER)
                 .setClickId(R.id.tv_all_selected)
                 .setListener(new ViewListener() {
                     @Override

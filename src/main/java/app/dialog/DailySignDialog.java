@@ -237,19 +237,19 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 }
             }
         });
-        ((DialogDailysignatureBinding) this.binding).easyRecyclerAndHolderView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        ((DialogDailysignatureBinding) this.binding).easyrecyclerandholderview.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new SignDayAdapter(parent).createHolder();
             }
         });
-        ((DialogDailysignatureBinding) this.binding).easyRecyclerAndHolderView.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        ((DialogDailysignatureBinding) this.binding).easyrecyclerandholderview.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int spanSize = 1;
                 // The last grid item takes two columns, which is the wide 7th-day cell when the
                 // list ends with it.
-                if (position == ((DialogDailysignatureBinding) DailySignDialog.this.binding).easyRecyclerAndHolderView.getDateSize() - 1) {
+                if (position == ((DialogDailysignatureBinding) DailySignDialog.this.binding).easyrecyclerandholderview.getDateSize() - 1) {
                     spanSize = 2;
                 }
                 return spanSize;
@@ -307,34 +307,34 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 shapeBuilder.solidColor(R.color.c_6b9efd).addSelectedState();
                 shapeBuilder.solidColor(R.color.c_f5f6f7).addNormalState();
                 shapeBuilder.intoSelector(getItemView());
-                ShapeBuilder.newBuilder().bottomLeftRadius(4.0f).bottomRightRadius(4.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureBinding) this.viewBinding).repairTag);
+                ShapeBuilder.newBuilder().bottomLeftRadius(4.0f).bottomRightRadius(4.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureBinding) this.viewBinding).tvSignMending);
             }
 
             @Override
             public void bindData(DailySignInfoBean.DailySignAndUserInfoBean dailySignAndUserInfoBean, int position) {
 
-                ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivGoodsIcon, ImageUrlUtils.getFullUrl(dailySignAndUserInfoBean.getGoodsIoc()));
+                ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivGoodsPic, ImageUrlUtils.getFullUrl(dailySignAndUserInfoBean.getGoodsIoc()));
                 // isSign 1 is claimed and is masked with a fixed "已领取" label. isSign 2 shows the
                 // repair tag. Any other value, including 0, gets the plain style.
                 switch (dailySignAndUserInfoBean.getIsSign()) {
                     default:
-                        ((DailySignatureBinding) this.viewBinding).signedMask.setVisibility(View.GONE);
-                        ((DailySignatureBinding) this.viewBinding).tvExpire.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                        ((DailySignatureBinding) this.viewBinding).tvGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
-                        ((DailySignatureBinding) this.viewBinding).repairTag.setVisibility(View.GONE);
+                        ((DailySignatureBinding) this.viewBinding).rlIconMask.setVisibility(View.GONE);
+                        ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                        ((DailySignatureBinding) this.viewBinding).ivGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
+                        ((DailySignatureBinding) this.viewBinding).tvSignMending.setVisibility(View.GONE);
                         break;
                     case 1:
-                        ((DailySignatureBinding) this.viewBinding).signedMask.setVisibility(View.VISIBLE);
-                        ((DailySignatureBinding) this.viewBinding).tvExpire.setTextColor(AppUtils.getColor2(R.color.c_b3b3b3));
-                        ((DailySignatureBinding) this.viewBinding).tvGoodsName.setText("已领取");
-                        ((DailySignatureBinding) this.viewBinding).repairTag.setVisibility(View.GONE);
+                        ((DailySignatureBinding) this.viewBinding).rlIconMask.setVisibility(View.VISIBLE);
+                        ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_b3b3b3));
+                        ((DailySignatureBinding) this.viewBinding).ivGoodsName.setText("已领取");
+                        ((DailySignatureBinding) this.viewBinding).tvSignMending.setVisibility(View.GONE);
 
                         break;
                     case 2:
-                        ((DailySignatureBinding) this.viewBinding).signedMask.setVisibility(View.GONE);
-                        ((DailySignatureBinding) this.viewBinding).tvExpire.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                        ((DailySignatureBinding) this.viewBinding).tvGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
-                        ((DailySignatureBinding) this.viewBinding).repairTag.setVisibility(View.VISIBLE);
+                        ((DailySignatureBinding) this.viewBinding).rlIconMask.setVisibility(View.GONE);
+                        ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                        ((DailySignatureBinding) this.viewBinding).ivGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
+                        ((DailySignatureBinding) this.viewBinding).tvSignMending.setVisibility(View.VISIBLE);
 
                         break;
                 }
@@ -344,50 +344,50 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 if (dailySignAndUserInfoBean.getCheckHighlight() == 1) {
                     getItemView().setSelected(true);
                     if (dailySignAndUserInfoBean.getIsSign() == 0) {
-                        ((DailySignatureBinding) this.viewBinding).highlightBadge.setVisibility(View.VISIBLE);
-                        ((DailySignatureBinding) this.viewBinding).highlightLabel.setVisibility(View.VISIBLE);
+                        ((DailySignatureBinding) this.viewBinding).ivLightEfficiency.setVisibility(View.VISIBLE);
+                        ((DailySignatureBinding) this.viewBinding).sivAnimation.setVisibility(View.VISIBLE);
                     } else {
-                        ((DailySignatureBinding) this.viewBinding).highlightLabel.setVisibility(View.GONE);
-                        ((DailySignatureBinding) this.viewBinding).highlightBadge.setVisibility(View.GONE);
+                        ((DailySignatureBinding) this.viewBinding).sivAnimation.setVisibility(View.GONE);
+                        ((DailySignatureBinding) this.viewBinding).ivLightEfficiency.setVisibility(View.GONE);
                     }
                     if (dailySignAndUserInfoBean.getGoodsDays() == 7) {
                         if (dailySignAndUserInfoBean.getIsSign() == 1 || dailySignAndUserInfoBean.getIsSign() == 2) {
                             getItemView().setSelected(false);
-                            ((DailySignatureBinding) this.viewBinding).daySevenMask.setVisibility(View.VISIBLE);
+                            ((DailySignatureBinding) this.viewBinding).signatureBgDay7.setVisibility(View.VISIBLE);
                         } else {
                             getItemView().setSelected(true);
-                            ((DailySignatureBinding) this.viewBinding).daySevenMask.setVisibility(View.GONE);
+                            ((DailySignatureBinding) this.viewBinding).signatureBgDay7.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     if (dailySignAndUserInfoBean.getGoodsDays() == 7) {
-                        ((DailySignatureBinding) this.viewBinding).daySevenMask.setVisibility(View.VISIBLE);
+                        ((DailySignatureBinding) this.viewBinding).signatureBgDay7.setVisibility(View.VISIBLE);
                     }
                     getItemView().setSelected(false);
-                    ((DailySignatureBinding) this.viewBinding).highlightLabel.setVisibility(View.GONE);
-                    ((DailySignatureBinding) this.viewBinding).highlightBadge.setVisibility(View.GONE);
+                    ((DailySignatureBinding) this.viewBinding).sivAnimation.setVisibility(View.GONE);
+                    ((DailySignatureBinding) this.viewBinding).ivLightEfficiency.setVisibility(View.GONE);
                 }
                 switch (dailySignAndUserInfoBean.getGoodsDays()) {
                     case 1:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day1);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day1);
                         break;
                     case 2:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day2);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day2);
                         break;
                     case 3:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day3);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day3);
                         break;
                     case 4:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day4);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day4);
                         break;
                     case 5:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day5);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day5);
                         break;
                     case 6:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day6);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day6);
                         break;
                     case 7:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivDay, R.mipmap.ic_signature_day7);
+                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day7);
                         break;
                 }
 
@@ -405,7 +405,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                             case 1:
                                 break;
                             case 2:
-                                ActionDialog bang = new ActionDialog(getItemContext());
+                                ActionDialog bang = new ActionDialog(getContext());
                                 bang.setBackgroundColor(R.color.c_6b9efd);
                                 bang.setTitleColor(R.color.c_ffffff);
                                 bang.setMessageColor(R.color.c_ffffff);
@@ -435,9 +435,9 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                     String formattedTime = TimeUtils.formatExpireTime(dailySignAndUserInfoBean.getGoodsExpirationTime());
                     int endIndex = SpanUtils.lastNonDigitIndex(formattedTime);
                     SpannableString charSequence = SpanUtils.sizeText(formattedTime, 0.9f, endIndex);
-                    ((DailySignatureBinding) this.viewBinding).tvExpire.setText("x" + charSequence);
+                    ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setText("x" + charSequence);
                 } else {
-                    ((DailySignatureBinding) this.viewBinding).tvExpire.setVisibility(View.GONE);
+                    ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setVisibility(View.GONE);
                 }
                 ((DailySignatureBinding) this.viewBinding).tvGoodsCount.setText("x" + dailySignAndUserInfoBean.getGoodsCount());
             }
@@ -449,7 +449,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         LoadingDialog.dismissLoading(getContext());
         ((DialogDailysignatureBinding) this.binding).llTagContainer.setVisibility(View.VISIBLE);
         ((DialogDailysignatureBinding) this.binding).failedView.hideExtras();
-        ((DialogDailysignatureBinding) this.binding).easyRecyclerAndHolderView.setNewDate(sign.getSign());
+        ((DialogDailysignatureBinding) this.binding).easyrecyclerandholderview.setNewDate(sign.getSign());
         signInfo = sign;
         for (DailySignInfoBean.SignUserCumulativeBean signUserCumulativeBean : sign.getBox()) {
             boxThresholds.add(signUserCumulativeBean.getSignDays());
@@ -458,13 +458,13 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     }
 
     @Override
-    public void showLoading() {
+    public void onRepairFailed() {
         hideLoading2();
         LoadingDialog.dismissLoading(getContext());
     }
 
     @Override
-    public void hideLoading() {
+    public void onSignFailed() {
         hideLoading2();
         LoadingDialog.dismissLoading(getContext());
     }

@@ -37,7 +37,7 @@ public class GoodsRewardDialog extends PreparedDialog<DailySignatureSuccessBindi
         ViewClicks.clicks(((DailySignatureSuccessBinding)binding).idTvConfirm,this);
         ShapeBuilder.newBuilder().topLeftRadius(12.0f).topRightRadius(12.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureSuccessBinding)binding).tvTitle);
         ShapeBuilder.newBuilder().radius(20.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureSuccessBinding)binding).idTvConfirm);
-        ShapeBuilder.newBuilder().radius(4.0f).solidColor(R.color.c_f5f6f7).into(((DailySignatureSuccessBinding)binding).goodsBackground);
+        ShapeBuilder.newBuilder().radius(4.0f).solidColor(R.color.c_f5f6f7).into(((DailySignatureSuccessBinding)binding).llContent);
     }
 
 
@@ -53,15 +53,15 @@ public class GoodsRewardDialog extends PreparedDialog<DailySignatureSuccessBindi
     @Override
     public DailySignatureSuccessBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         // The view is inflated without attaching it to the parent, and the dialog then hosts it.
-        return DailySignatureSuccessBinding.inflateAttach(inflater, viewGroup, false);
+        return DailySignatureSuccessBinding.inflate(inflater, viewGroup, false);
     }
 
     public FontTextView getGoodsNameView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvGoodsName;
+        return ((DailySignatureSuccessBinding) this.binding).ivGoodsName;
     }
 
     public ImageView getGoodsIconView() {
-        return ((DailySignatureSuccessBinding) this.binding).ivGoodsIcon;
+        return ((DailySignatureSuccessBinding) this.binding).ivGoodsPic;
     }
 
     public TextView getGoodsCountView() {
@@ -69,11 +69,11 @@ public class GoodsRewardDialog extends PreparedDialog<DailySignatureSuccessBindi
     }
 
     public TextView getExpireView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvExpire;
+        return ((DailySignatureSuccessBinding) this.binding).tvGoodsPrescription;
     }
 
     public TextView getSignDaysView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvSignDays;
+        return ((DailySignatureSuccessBinding) this.binding).tvSignNotifyContent;
     }
 
     public TextView getTitleView() {

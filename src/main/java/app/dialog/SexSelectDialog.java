@@ -12,7 +12,7 @@ import app.contract2.SettingContract;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.LoadingDialog;
 
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.presenter2.ProfileEditPresenter;
 
@@ -52,22 +52,22 @@ public class SexSelectDialog extends ConfirmDialog implements ConfirmDialog.OnCo
 
 
     @Override
-    public void onConfirmClick(ConfirmDialog dialog) {
+    public void onConfirm(ConfirmDialog dialog) {
         ProfileEditPresenter presenter = new ProfileEditPresenter(new SettingContract.SettingView() {
             @Override
-            public void updateUserInfoFailed(int code) {
+            public void onSwitchChanged(int code) {
                 AppUtils.showRequestError(code);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 SexSelectDialog.this.dismiss();
             }
 
             @Override
-            public void updateUserInfoSuccess() {
+            public void onClearCache() {
                 UserSession.getInstance().getUser().setSex(1);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 ToastUtil.showShort("修改性别成功");
                 SexSelectDialog.this.dismiss();
-                EventHub.getInstance().post(new SexChangedEvent(1));
+                EventBus.getDefault().post(new SexChangedEvent(1));
 
             }
         });
@@ -75,22 +75,22 @@ public class SexSelectDialog extends ConfirmDialog implements ConfirmDialog.OnCo
     }
 
     @Override
-    public void onCancelClick(ConfirmDialog dialog) {
+    public void onCancel(ConfirmDialog dialog) {
         ProfileEditPresenter presenter = new ProfileEditPresenter(new SettingContract.SettingView() {
             @Override
-            public void updateUserInfoFailed(int code) {
+            public void onSwitchChanged(int code) {
                 AppUtils.showRequestError(code);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 SexSelectDialog.this.dismiss();
             }
 
             @Override
-            public void updateUserInfoSuccess() {
+            public void onClearCache() {
                 UserSession.getInstance().getUser().setSex(2);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 ToastUtil.showShort("修改性别成功");
                 SexSelectDialog.this.dismiss();
-                EventHub.getInstance().post(new SexChangedEvent(2));
+                EventBus.getDefault().post(new SexChangedEvent(2));
             }
         });
         presenter.updateSex("2");

@@ -155,7 +155,7 @@ public class UpgradeDialog extends BaseDialog<DialogUpgradeBinding> implements i
                     confirmDialog.setConfirmResId(R.string.download_ing_cancel_tip);
                     confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
-                        public void onConfirmClick(ConfirmDialog dialog) {
+                        public void onConfirm(ConfirmDialog dialog) {
                             DownloadManager.getInstance().cancelCurrent();
                             dialog.dismiss();
                             UpgradeDialog.this.dismiss();

@@ -33,6 +33,16 @@ public class GiftWallDialog extends BaseDialog<GiftDetailBinding> implements Con
 
     public GiftWallDialog(@NonNull Context context) {
         super(context);
+        // Set up here rather than in bindEvents, which runs inside the base constructor before
+        // the gift list is initialised.
+        adapter = new GiftPagerAdapter();
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateArrows(position);
+            }
+        });
     }
 
     @Override
@@ -42,14 +52,6 @@ public class GiftWallDialog extends BaseDialog<GiftDetailBinding> implements Con
 
     @Override
     public void bindEvents() {
-        adapter = new GiftPagerAdapter();
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                updateArrows(position);
-            }
-        });
         ViewClicks.clicks(binding.lastButton, this);
         ViewClicks.clicks(binding.nextButton, this);
     }

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 全局事件发送器
@@ -20,6 +20,6 @@ public class EventBusRegistrar {
     public static void register() {
         // Each call posts a fresh instance, so subscribers receive a new object every time and
         // cannot tell two calls apart by identity.
-        AppEventBus.getDefault().post(new EventBusRegistrar());
+        EventBus.getDefault().post(new EventBusRegistrar());
     }
 }

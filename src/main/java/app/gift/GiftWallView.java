@@ -217,7 +217,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
         @Override
         public void bindData(UserInfo data, int position) {
             super.bindData(data, position);
-            binding.bottomLine.setVisibility(View.INVISIBLE);
+            binding.viewBottomLine.setVisibility(View.INVISIBLE);
             binding.tvTag.setText("赠送最多");
             // The count shown is the wall's maxSendNum, not a value from the user row.
             binding.tvSecondTitle.setText("数量：" + wallInfo.maxSendNum);
@@ -263,7 +263,7 @@ public class GiftWallView extends FrameLayout implements GiftSendContract.GiftSe
         @Override
         public void bindData(UserInfo data, int position) {
             super.bindData(data, position);
-            binding.bottomLine.setVisibility(View.VISIBLE);
+            binding.viewBottomLine.setVisibility(View.VISIBLE);
 
             binding.tvTag.setText("首次赠送");
             // A createTime of 0 means no time is known, so the line is hidden rather than showing

@@ -213,7 +213,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void onMatchSuccess() {
+	public void showRetry() {
 		presenter.refreshList();
 		MatchManager.getInstance().refreshSurplus(true, false);
 	}
@@ -490,7 +490,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void onMatchCanceled() {
+	public void hideLoading() {
 	}
 
 	@Override

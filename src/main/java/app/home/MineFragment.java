@@ -99,10 +99,10 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         if (user != null) {
             // Byte 3 picks the level passed with the name. Bytes 1 and 2 pick the pair given to
             // setLevels below. All three come from the same session level list.
-            binding.nameView.setName(user.nickName, UserLevelUtils.getLevel(UserSession.getInstance().getUserLevels(), (byte) 3));
-            binding.nameView.setLevels(UserLevelUtils.getLevel(UserSession.getInstance().getUserLevels(), (byte) 1), UserLevelUtils.getLevel(UserSession.getInstance().getUserLevels(), (byte) 2));
+            binding.nameView.setTextWithNobleLevel(user.nickName, UserLevelUtils.getLevelByType(UserSession.getInstance().getUserLevels(), (byte) 3));
+            binding.nameView.setLevels(UserLevelUtils.getLevelByType(UserSession.getInstance().getUserLevels(), (byte) 1), UserLevelUtils.getLevelByType(UserSession.getInstance().getUserLevels(), (byte) 2));
             binding.nameView.setTextBold(true);
-            binding.picView.setPic(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+            binding.picView.setPicWithSex(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
             binding.idText.setText(String.format(AppUtils.getString(R.string.id_d), user.surfing));
             if (!TextUtils.isEmpty(user.userDesc)) {
                 binding.descText.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         registerEventBus();
         int statusHeight = ScreenUtils.getStatusBarHeight(getContext());
         binding.homeMeRoot.setPadding(0, statusHeight, 0, 0);
-        AppUtils.bindCopy(binding.idText, "ID号复制成功", false);
+        AppUtils.setCopyableTextWithIcon(binding.idText, "ID号复制成功", false);
 
         ViewClicks.setOnClick(binding.myRoomLayout, this);
         ViewClicks.setOnClick(binding.myWalletLayout, this);
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         ViewClicks.setOnClick(binding.recentlyViewLayout, this);
         // The noble entry gets a click handler and is shown only when both the vest config and the
         // function switch allow it. Otherwise it stays GONE and never receives clicks.
-        if (VestManager.getInstance().getVest().isNobleEnabled() && FuncSwitchUtil.isOpen()) {
+        if (VestManager.getInstance().getVest().isNobleEnabled() && FuncSwitchUtil.isNobleEnabled()) {
             ViewClicks.setOnClick(binding.noblePowerLayout, this);
             binding.noblePowerLayout.setVisibility(View.VISIBLE);
         } else {
@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         }
 
 
-        if (AppPrefs.getInstance().getBoolean("SHOP_NEW_TIP", false)) {
+        if (AppPrefs.getInstance().getBooleanOrDefault("SHOP_NEW_TIP", false)) {
             binding.shopRedPoint.setVisibility(View.VISIBLE);
             binding.shopTipText.setVisibility(View.VISIBLE);
         } else {
@@ -160,19 +160,19 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
 
         // The follow-room dot shows only for the stored value 1. Tapping the entry writes 2, so it
         // does not come back on later launches.
-        if (AppPrefs.getInstance().getInt("FOLLOW_ROOM_GUIDE_TIP", 0) == 1) {
+        if (AppPrefs.getInstance().getIntOrDefault("FOLLOW_ROOM_GUIDE_TIP", 0) == 1) {
             binding.myFollowRedPoint.setVisibility(View.VISIBLE);
         } else {
             binding.myFollowRedPoint.setVisibility(View.INVISIBLE);
         }
 
 
-        if (AppPrefs.getInstance().getBoolean("IS_HAVE_GLOBAL_NOTIFY", false)) {
+        if (AppPrefs.getInstance().getBooleanOrDefault("IS_HAVE_GLOBAL_NOTIFY", false)) {
             binding.globalNotifyRedPoint.setVisibility(View.VISIBLE);
         } else {
             binding.globalNotifyRedPoint.setVisibility(View.INVISIBLE);
         }
-        UpgradeInfoItem item = StaticResourceManager.getInstance().getUpgradeInfo();
+        UpgradeInfoItem item = StaticResourceManager.getInstance().getUpgradeInfoItem();
         // The setting dot shows when an upgrade entry exists and its versionCode differs from the
         // one last stored as shown. With no upgrade info, the dot is always hidden.
         if (item != null && AppPrefs.getInstance().readInt("APP_UPGRADE_SHOW_VERSION") != item.versionCode) {
@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         if (event.type == 1) {
             User user = UserSession.getInstance().getUser();
             if (user != null) {
-                binding.nameView.setName(user.nickName, UserLevelUtils.getLevel(UserSession.getInstance().getUserLevels(), (byte) 3));
+                binding.nameView.setTextWithNobleLevel(user.nickName, UserLevelUtils.getLevelByType(UserSession.getInstance().getUserLevels(), (byte) 3));
             }
         }
     }
@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         // user's stored head picture.
         binding.picView.hideCheckTag();
         User user = UserSession.getInstance().getUser();
-        binding.picView.setPic(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        binding.picView.setPicWithSex(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
     }
 
     // Shows the head picture that is still waiting for review
@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         // The rest of the avatar attributes still come from the current user.
         binding.picView.showCheckTag();
         User user = UserSession.getInstance().getUser();
-        binding.picView.setPic(UserSession.getInstance().getCheckPicUrl(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        binding.picView.setPicWithSex(UserSession.getInstance().getCheckPicUrl(), user.userState, user.headgearId, user.getSex(), user.newUser);
 
     }
 
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
             case R.id.ll_my_room:
                 // Without room permission, the room lookup and the tracking event are both
                 // skipped.
-                if (!ChatHandlerHolder.getInstance().getHandler().hasRoomPermission()) {
+                if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
                     ToastUtil.show(AppUtils.getString(R.string.permission_less));
                     return;
                 }

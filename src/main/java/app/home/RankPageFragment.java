@@ -357,7 +357,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
                     binding.wealthIdText.setText(NumberUtils.formatNumber(rankTargetInfoBean.getScore(), 0));
                 }
 
-                binding.nameView.setNameAndLevel(rankTargetInfoBean.getName(), UserLevelUtils.getLevelByType(rankTargetInfoBean.getLevelInfoList(), (byte) 3));
+                binding.nameView.setTextWithNobleLevel(rankTargetInfoBean.getName(), UserLevelUtils.getLevelByType(rankTargetInfoBean.getLevelInfoList(), (byte) 3));
                 binding.nameView.setLevels(UserLevelUtils.getLevelByType(rankTargetInfoBean.getLevelInfoList(), (byte) 1), UserLevelUtils.getLevelByType(rankTargetInfoBean.getLevelInfoList(), (byte) 2));
 
                 // The avatar opens the user page. The rest of the item only joins a room when the
@@ -526,7 +526,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
                 // the header.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(400));
                 itemView.setLayoutParams(layoutParams);
-                binding.failedView.reset();
+                binding.failedView.showRetryView();
                 binding.failedView.setEmptyText("暂无数据");
             }
 

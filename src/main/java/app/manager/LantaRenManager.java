@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import utils.FootprintUtils;
 
 public class LantaRenManager {
     private VoiceEngine rtcEngine;
@@ -912,7 +913,7 @@ public class LantaRenManager {
     }
 
     public void requestMic(int micId, final MicRequestCallback callback) {
-        if (!ChatHandlerHolder.getInstance().getHandler().canTakeMic()) {
+        if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             ToastUtil.showShort(AppUtils.getString(R.string.permission_less));
             return;
         }
@@ -1034,6 +1035,7 @@ public class LantaRenManager {
         org.greenrobot.eventbus.EventBus.getDefault().post(new RoomEnteredEvent());
         RoomMessageManager.getInstance().enterRoom(needReport);
         RoomUserManager.getInstance().register();
+        FootprintUtils.addFootprint(info.getRoomId());
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("gift");
         for (RoomListener listener : listeners) {

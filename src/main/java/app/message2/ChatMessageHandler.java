@@ -144,7 +144,7 @@ public class ChatMessageHandler implements MessageListener {
             return;
         }
         // 接收到消息就清除该会话的未读数
-        if (!ChatHandlerHolder.getInstance().getHandler().isActive()) {
+        if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             // Only done when the chat handler is not active.
             RongManager.getInstance().clearUnreadStatus(String.valueOf(content.userId), null);
         }

@@ -223,6 +223,11 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
         return 5000;
     }
 
+    @Override
+    public void setPlaying(boolean removeNow) {
+        dismiss(removeNow);
+    }
+
     /**
      * With immediately true, the view is removed from the window at once. Otherwise it slides up
      * and fades over ANIM_DURATION and is removed after the same delay. Removal errors are

@@ -166,15 +166,15 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
      * Fade-out end triggers dismiss and confirm.
      */
     private void showUpgrade(int resId, SpannableStringBuilder desc, File file) {
-        binding.levelLayout.setVisibility(VISIBLE);
-        binding.nobleLayout.setVisibility(GONE);
-        binding.levelLayout.setBackgroundResource(resId);
-        binding.tvLevelDesc.setText(desc);
-        ImageUtils.displayFileOnly(binding.ivLevelIcon, file);
+        binding.wealthCharmUpgrade.setVisibility(VISIBLE);
+        binding.nobleContainer.setVisibility(GONE);
+        binding.wealthCharmUpgrade.setBackgroundResource(resId);
+        binding.wealthCharmDesc.setText(desc);
+        ImageUtils.displayFileOnly(binding.wealthCharmIcon, file);
 
 
-        binding.levelLayout.startAnimation(fadeInAnim);
-        binding.levelLayout.postDelayed(new Runnable() {
+        binding.wealthCharmUpgrade.startAnimation(fadeInAnim);
+        binding.wealthCharmUpgrade.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (binding == null) {
@@ -182,7 +182,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
                     EventBus.getDefault().post(new DismissEvent());
                     return;
                 }
-                binding.levelLayout.startAnimation(fadeOutAnim);
+                binding.wealthCharmUpgrade.startAnimation(fadeOutAnim);
             }
         }, 4000);
     }
@@ -201,23 +201,23 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
 
         // The noble layout replaces the level layout, and the buttons appear 1500 ms after the PAG
         // starts.
-        binding.levelLayout.setVisibility(GONE);
-        binding.nobleLayout.setVisibility(VISIBLE);
+        binding.wealthCharmUpgrade.setVisibility(GONE);
+        binding.nobleContainer.setVisibility(VISIBLE);
 
         File file = new File(PathUtils.getLevelDir(), nobleLevel.getUpgradeAnim());
         if (file.exists()) {
             PagUtils.playPath(binding.pagView, file.getPath());
-            binding.tvNobleDesc.setText(String.format(AppUtils.getString(R.string.self_noble_upgrade_desc), nobleLevel.getLevelName()));
+            binding.desc.setText(String.format(AppUtils.getString(R.string.self_noble_upgrade_desc), nobleLevel.getLevelName()));
 
             binding.pagView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (binding == null || binding.buttonLayout == null) {
+                    if (binding == null || binding.nobleContent == null) {
                         dismiss();
                         return;
                     }
-                    binding.buttonLayout.setVisibility(VISIBLE);
-                    binding.buttonLayout.startAnimation(fadeInAnim);
+                    binding.nobleContent.setVisibility(VISIBLE);
+                    binding.nobleContent.startAnimation(fadeInAnim);
                 }
             }, 1500);
 

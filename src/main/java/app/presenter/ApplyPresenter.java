@@ -30,7 +30,7 @@ public class ApplyPresenter extends BasePresenter<RoomContract.RoomView> impleme
     public void onRoomLoaded(int userId, int applyType, String complexContent) {
         // The request is sent only when the current chat handler reports isAlwaysEnabled.
         // Otherwise the user sees a toast and no callback fires.
-        if (ChatHandlerHolder.getInstance().getHandler().isAlwaysEnabled()) {
+        if (ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             api.loadRoom(userId, applyType, complexContent, new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {

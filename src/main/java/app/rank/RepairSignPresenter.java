@@ -55,9 +55,9 @@ public class RepairSignPresenter extends BasePresenter<SignContract.SignView> im
     @Override
     public void claimRepairReward(int day) {
         model.loadRepairGoods(day, new ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
-            // The error path here hides the loading indicator.
+            // The error path here reports through onSignFailed.
             private void handleError(ApiException e, SignContract.SignView view) {
-                view.hideLoading();
+                view.onSignFailed();
                 showErrorToast(e.getCode());
             }
 
@@ -77,8 +77,8 @@ public class RepairSignPresenter extends BasePresenter<SignContract.SignView> im
     public void repairSign(int day) {
         model.loadRepairRewards(day, new ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
             private void handleError(ApiException e, SignContract.SignView view) {
-                // This error path calls showLoading, not hideLoading.
-                view.showLoading();
+                // This error path calls onRepairFailed, not onSignFailed.
+                view.onRepairFailed();
                 showErrorToast(e.getCode());
             }
 

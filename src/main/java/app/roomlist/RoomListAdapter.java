@@ -13,28 +13,28 @@ import com.lorvovex.voicefun.main.bean.RoomListRespBean;
 
 import dialog.InputDialog;
 
-import manager.StatisticsManager;
+import app.manager.EventTracker;
 import app.manager.GoodsManager;
 
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import databinding.ItemRoomListBinding;
+import app.binding.ItemVoiceRecommendRoomBinding;
 
-import utils.RoomUtils;
+import app.util2.RoomNavigator;
 import app.util2.AppUtils;
-import utils.ViewUtils;
+import app.util2.ViewClicks;
 import app.util2.SvgaUtils;
 import app.util2.ScreenUtils;
 import utils.FootprintUtils;
 import com.hjq.toast.ToastUtils;
-import utils.ImageLoader;
+import app.util2.ImageUtils;
 
 import recycler.BaseRecyclerAdapter;
-import account.UserManager;
-import cache.RoomTagCache;
-import net.UrlBuilder;
+import app.session2.UserSession;
+import app.config2.StaticResourceManager;
+import image.ImageUrlUtils;
 
 public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItemViewHolder {
 
@@ -44,12 +44,12 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
 
     @Override
     public BaseRecyclerAdapter.BaseViewHolder createHolder() {
-        return new RoomViewHolder(ItemRoomListBinding.inflate(inflater, parent, false));
+        return new RoomViewHolder(ItemVoiceRecommendRoomBinding.inflate(inflater, parent, false));
     }
 
-    public class RoomViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RoomListRespBean.CylaRaInfo, ItemRoomListBinding> {
+    public class RoomViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RoomListRespBean.CylaRaInfo, ItemVoiceRecommendRoomBinding> {
 
-        public RoomViewHolder(ItemRoomListBinding binding) {
+        public RoomViewHolder(ItemVoiceRecommendRoomBinding binding) {
             super(binding);
         }
 
@@ -67,9 +67,9 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
             // The 32dp subtracted is horizontal margin; for example a 1080px screen at 3x density
             // gives (1080 - 96) / 3.6489363, about 269px tall.
             int height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(32.0f)) / 3.6489363f);
-            ViewGroup.LayoutParams lp = binding.flContent.getLayoutParams();
+            ViewGroup.LayoutParams lp = binding.rlRoomInfoContainer.getLayoutParams();
             lp.height = height;
-            binding.flContent.setLayoutParams(lp);
+            binding.rlRoomInfoContainer.setLayoutParams(lp);
             if (room.footprint) {
                 binding.ivFootprint.setVisibility(View.VISIBLE);
             } else {
@@ -77,43 +77,43 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
             }
             // Each view's visibility is set on both branches so a recycled row never keeps state
             // from the previous room.
-            binding.ivRedDot.setVisibility(room.red ? View.VISIBLE : View.GONE);
+            binding.ivRedTip.setVisibility(room.red ? View.VISIBLE : View.GONE);
             // With decorations off, the door views and the extra block are hidden and the room
             // state, tag and new-room badge are left untouched.
-            if (AppUtils.isDecorationEnabled()) {
-                binding.svgaDoor.stopAnimation(true);
+            if (AppUtils.isAlwaysEnabled()) {
+                binding.doorDynamic.stopAnimation(true);
                 // A doorId of 0, or an id the goods cache does not know, falls back to the default
                 // door image.
                 if (room.doorId == 0) {
-                    binding.ivDoor.setVisibility(View.GONE);
-                    binding.svgaDoor.setVisibility(View.GONE);
-                    binding.ivDoorDefault.setVisibility(View.VISIBLE);
+                    binding.doorStatic.setVisibility(View.GONE);
+                    binding.doorDynamic.setVisibility(View.GONE);
+                    binding.ivDefaultRoomBg.setVisibility(View.VISIBLE);
                 } else {
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(room.doorId);
                     if (goodsItemBean == null) {
-                        binding.ivDoor.setVisibility(View.GONE);
-                        binding.svgaDoor.setVisibility(View.GONE);
-                        binding.ivDoorDefault.setVisibility(View.VISIBLE);
+                        binding.doorStatic.setVisibility(View.GONE);
+                        binding.doorDynamic.setVisibility(View.GONE);
+                        binding.ivDefaultRoomBg.setVisibility(View.VISIBLE);
                     } else {
-                        binding.ivDoorDefault.setVisibility(View.GONE);
+                        binding.ivDefaultRoomBg.setVisibility(View.GONE);
                         // An empty animation resource means a static or gif door; otherwise the
                         // svga view plays it and the image view is hidden.
                         if (TextUtils.isEmpty(goodsItemBean.goodsResourceAnimation)) {
-                            binding.ivDoor.setVisibility(View.VISIBLE);
-                            binding.svgaDoor.setVisibility(View.GONE);
+                            binding.doorStatic.setVisibility(View.VISIBLE);
+                            binding.doorDynamic.setVisibility(View.GONE);
                             // Assumes goodsResource is non-null whenever the animation field is
                             // empty.
                             if (goodsItemBean.goodsResource.endsWith(".gif")) {
                                 //加载gif图片
-                                ImageLoader.loadGif(binding.ivDoor, UrlBuilder.getFullUrl(goodsItemBean.goodsResource));
+                                ImageUtils.loadGif(binding.doorStatic, ImageUrlUtils.getFullUrl(goodsItemBean.goodsResource));
                             } else {
                                 //加载静态图片
-                                ImageLoader.load(binding.ivDoor, UrlBuilder.getFullUrl(goodsItemBean.goodsResource));
+                                ImageUtils.loadImage(binding.doorStatic, ImageUrlUtils.getFullUrl(goodsItemBean.goodsResource));
                             }
                         } else {
-                            binding.ivDoor.setVisibility(View.GONE);
-                            binding.svgaDoor.setVisibility(View.VISIBLE);
-                            SvgaUtils.playGoods(binding.svgaDoor, goodsItemBean);
+                            binding.doorStatic.setVisibility(View.GONE);
+                            binding.doorDynamic.setVisibility(View.VISIBLE);
+                            SvgaUtils.playGoodsAnimation(binding.doorDynamic, goodsItemBean);
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                 if (room.roomType == 2) {
                     // Hiding the hot icon here has no lasting effect, because the online-count
                     // check further down sets it again for every room.
-                    binding.ivHot.setVisibility(View.GONE);
+                    binding.ivRoomOnlineNumState.setVisibility(View.GONE);
                     if (room.onlineNum >= 2) {
                         binding.tvRoomState.setText(AppUtils.getString(R.string.already_full));
                     } else {
@@ -179,79 +179,79 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                 // Only the first tag id is shown; a null or empty list, or a tag the cache does
                 // not know, hides the tag.
                 if (tagIds == null || tagIds.size() == 0) {
-                    binding.tvTag.setVisibility(View.GONE);
+                    binding.tvRoomTag.setVisibility(View.GONE);
                 } else {
                     Integer tagId = room.tagIds.get(0);
-                    RoomTypeTagItemBean.TagInfoBeansBean info = RoomTagCache.getInstance().getTagInfo(room.roomType, String.valueOf(tagId));
+                    RoomTypeTagItemBean.TagInfoBeansBean info = StaticResourceManager.getInstance().getTagInfoBean(room.roomType, String.valueOf(tagId));
                     if (info == null) {
-                        binding.tvTag.setVisibility(View.GONE);
+                        binding.tvRoomTag.setVisibility(View.GONE);
                     } else {
-                        binding.tvTag.setVisibility(View.VISIBLE);
+                        binding.tvRoomTag.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(info.getTagColor())) {
                             // Color.parseColor throws IllegalArgumentException for a malformed
                             // string, so the tag color must be a valid color value; an empty value
                             // falls back to the fixed green.
-                            binding.tvTag.setBackgroundColor(Color.parseColor(info.getTagColor()));
+                            binding.tvRoomTag.setBackgroundColor(Color.parseColor(info.getTagColor()));
                         } else {
-                            binding.tvTag.setBackgroundColor(Color.parseColor("#00B51C"));
+                            binding.tvRoomTag.setBackgroundColor(Color.parseColor("#00B51C"));
                         }
-                        binding.tvTag.setText(info.getName());
+                        binding.tvRoomTag.setText(info.getName());
                     }
                 }
                 //新房间svga
-                binding.svgaNewRoom.stopAnimation(true);
+                binding.ivRoomNewUser.stopAnimation(true);
                 if (room.newRoom) {
-                    binding.svgaNewRoom.setVisibility(View.VISIBLE);
-                    SvgaUtils.playAsset(binding.svgaNewRoom, "mx_id_tag.svga");
+                    binding.ivRoomNewUser.setVisibility(View.VISIBLE);
+                    SvgaUtils.playSvga(binding.ivRoomNewUser, "mx_id_tag.svga");
                 } else {
-                    binding.svgaNewRoom.setVisibility(View.GONE);
+                    binding.ivRoomNewUser.setVisibility(View.GONE);
                 }
             } else {
-                binding.ivDoor.setVisibility(View.GONE);
-                binding.svgaDoor.setVisibility(View.GONE);
-                binding.ivDoorDefault.setVisibility(View.GONE);
-                binding.llExtra.setVisibility(View.GONE);
+                binding.doorStatic.setVisibility(View.GONE);
+                binding.doorDynamic.setVisibility(View.GONE);
+                binding.ivDefaultRoomBg.setVisibility(View.GONE);
+                binding.ivFire.setVisibility(View.GONE);
             }
             // The thumbnail is requested at 56dp square, with 50 as the last UrlBuilder argument
             // and a default placeholder image.
-            ImageLoader.loadWithDefault(binding.ivRoomPic, UrlBuilder.getThumbUrl(room.roomPic, ScreenUtils.dp2px(56.0f), ScreenUtils.dp2px(56.0f), 50), R.mipmap.ic_pic_default);
+            ImageUtils.loadImage(binding.ivRoomPic, ImageUrlUtils.getCompressUrl(room.roomPic, ScreenUtils.dp2px(56.0f), ScreenUtils.dp2px(56.0f), 50), R.mipmap.ic_pic_default);
             binding.tvOnlineNum.setText(String.valueOf(room.onlineNum));
             // Ten or more online users show the hot icon.
             if (room.onlineNum >= 10) {
-                binding.ivHot.setVisibility(View.VISIBLE);
+                binding.ivRoomOnlineNumState.setVisibility(View.VISIBLE);
             } else {
-                binding.ivHot.setVisibility(View.GONE);
+                binding.ivRoomOnlineNumState.setVisibility(View.GONE);
             }
             binding.tvRoomName.setText(room.roomName);
             // passwordState 1 marks a locked room.
             binding.ivLock.setVisibility(room.passwordState == 1 ? View.VISIBLE : View.GONE);
 
-            ViewUtils.setOnClick(binding.clItem, new Consumer<View>() {
+            ViewClicks.clicks(binding.llContainer, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // 检查登录状态
-                    if (UserManager.getInstance().getUser() == null) {
+                    if (UserSession.getInstance().getUser() == null) {
                         // A null current user is treated as an expired session: log out, show a
                         // toast and do not enter.
-                        UserManager.getInstance().logout(false);
+                        UserSession.getInstance().logout(false);
                         ToastUtils.show(R.string.login_expired_desc);
                         return;
                     }
                     // The room owner enters their own locked room without a password; everyone
                     // else is prompted first, and the entry happens in the dialog callback.
-                    if (room.passwordState == 1 && room.userId != UserManager.getInstance().getUser().userId) {
-                        new InputDialog(getActivity()).setOnInputListener(new InputDialog.InputListener() {
+                    if (room.passwordState == 1 && room.userId != UserSession.getInstance().getUser().userId) {
+                        new InputDialog(getHolderContext()).setOnInputListener(new InputDialog.InputListener() {
                             @Override
                             public void onInput(String password) {
-                                RoomUtils.enterRoom(getActivity(), room.roomId, room.roomType, password);
+                                RoomNavigator.enterRoom(getHolderContext(), room.roomId, room.roomType, password);
                             }
                         }).setConfirmTextRes(R.string.text_confirm).show();
                     } else {
-                        RoomUtils.enterRoom(getActivity(), room.roomId, room.roomType, "");
+                        RoomNavigator.enterRoom(getHolderContext(), room.roomId, room.roomType, "");
                     }
                     // The event is logged once the entry request starts, before the password
                     // dialog is answered.
-                    StatisticsManager.getInstance().onEvent("home_enter_room");
+                    EventTracker.getInstance().trackUmengEvent("home_enter_room");
                 }
             });
         }

@@ -132,7 +132,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
 
     @Override
     public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
-      return new EmojiHolder(this, parent).build();
+      return new EmojiHolder(this, parent).toViewHolder();
     }
 
     class EmojiHolder extends BaseRecyclerAdapter.BaseViewHolder.ItemHolder<EmojInfo, ItemEmojListBinding> {
@@ -151,8 +151,8 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         }
 
         binding.idTvEmojName.setText(item.getEmojName());
-        viewHolder.itemView.setOnClickListener(new EmojiClickListener(this, item));
-        viewHolder.itemView.setOnLongClickListener(new EmojiLongClickListener(this, index));
+        itemView.setOnClickListener(new EmojiClickListener(this, item));
+        itemView.setOnLongClickListener(new EmojiLongClickListener(this, index));
       }
 
       class EmojiClickListener implements View.OnClickListener {
@@ -184,7 +184,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
            * Returns true so the long press is consumed and no click follows.
            */
           @Override public boolean onLongClick(View v) {
-          return dragListener.startDrag(panel.getRecyclerView(), holder.viewHolder.itemView, position);
+          return dragListener.startDrag(panel.getRecyclerView(), holder.itemView, position);
         }
       }
     }

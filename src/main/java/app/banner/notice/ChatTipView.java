@@ -15,6 +15,7 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.NonNull;
+import banner.BannerItem;
 
 import app.banner.BannerContract;
 import app.binding.ViewGlobalNotifyLowerBinding;
@@ -54,7 +55,7 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
     String nickname = wrapper.user.getNickName();
     String type;
     // Only type 1 means becoming a noble; every other value, not just 0, gets the retention text.
-    if (wrapper.type == 1) {
+    if (wrapper.state == 1) {
       type = "成为贵族";
     } else {
       type = "保级贵族";
@@ -62,7 +63,7 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
     // wrapper.level must have a NobleLevel in the cache, since its name is used directly.
     String levelName = LevelConfigCache.getInstance().getNobleLevel(wrapper.level).getLevelName();
     // The suffix appears only for type 0, so for any other type the last span is zero-length.
-    String tail = wrapper.type == 0 ? "成功" : "";
+    String tail = wrapper.state == 0 ? "成功" : "";
     String message = "恭喜" + nickname + type + levelName + tail;
 
     SpannableStringBuilder builder = new SpannableStringBuilder(message);
@@ -88,7 +89,7 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
 
   private void initView(Context context) {
     binding =
-        ViewGlobalNotifyLowerBinding.inflateAndAttach(LayoutInflater.from(context), this, false);
+        ViewGlobalNotifyLowerBinding.inflate(LayoutInflater.from(context), this, false);
     addView(binding.getRoot());
   }
 

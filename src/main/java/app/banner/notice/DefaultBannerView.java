@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 
 import androidx.annotation.NonNull;
+import banner.BannerItem;
 
 import app.banner.BannerContract;
 import app.binding.ViewGlobalNotifySuperBinding;
@@ -136,7 +137,7 @@ public class DefaultBannerView extends BaseTopBannerView
   private void initView(Context context) {
     binding = ViewGlobalNotifySuperBinding.inflate(
         LayoutInflater.from(context), this, false);
-    addView(binding.getRootView());
+    addView(binding.getRoot());
     // The background animation loops from inflation onward, independent of the message.
     PagUtils.playInfinite(binding.pagView);
     PagUtils.playAsset(binding.pagView, "bg_notice_super.pag");
@@ -197,10 +198,10 @@ public class DefaultBannerView extends BaseTopBannerView
       binding.ivGiftPic.setImageResource(R.mipmap.ic_graffiti_notice);
       binding.tvGiftNum.setText("x1");
     }
-    binding.ivSenderPic.setAvatar(giftNoticeMessage.user.getHeadPic(),
+    binding.ivSenderPic.setPicNoSex(giftNoticeMessage.user.getHeadPic(),
         giftNoticeMessage.user.getUserState(), giftNoticeMessage.user.getHeadgearId(), giftNoticeMessage.user.isNewUser());
     binding.tvSenderName.setText(giftNoticeMessage.user.getNickName());
-    binding.ivReceiverPic.setAvatar(giftNoticeMessage.toUser.getHeadPic(),
+    binding.ivReceiverPic.setPicNoSex(giftNoticeMessage.toUser.getHeadPic(),
         giftNoticeMessage.toUser.getUserState(),
         giftNoticeMessage.toUser.getHeadgearId(), giftNoticeMessage.toUser.isNewUser());
     binding.tvReceiverName.setText(giftNoticeMessage.toUser.getNickName());

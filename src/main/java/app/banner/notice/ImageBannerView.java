@@ -11,6 +11,7 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.NonNull;
+import banner.BannerItem;
 
 import app.banner.BannerContract;
 import app.binding.GlobalNotifyHighBinding2;
@@ -42,7 +43,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
 
   private void initView(Context context) {
     binding = GlobalNotifyHighBinding2.inflate(LayoutInflater.from(context), this, false);
-    addView(binding.getRootView());
+    addView(binding.getRoot());
   }
 
   @Override public void onClick(View view) {

@@ -139,7 +139,7 @@ public class GiftCountPopup extends PopupWindow {
     }
 
     // ViewHolder 类，用于展示每个数量项
-    public class NumberViewHolder extends base.BaseViewHolder<String, PopGiftNumBinding> {
+    public class NumberViewHolder extends BaseViewHolder<String, PopGiftNumBinding> {
         public NumberViewHolder(PopGiftNumBinding viewBinding) {
             super(viewBinding);
         }
@@ -178,16 +178,16 @@ public class GiftCountPopup extends PopupWindow {
     }
 
     // 适配器类，用于填充数据
-    public class NumberAdapter extends RecyclerView.Adapter<base.BaseViewHolder> {
+    public class NumberAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @NonNull
         @Override
-        public base.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             PopGiftNumBinding binding = PopGiftNumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NumberViewHolder(binding);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull base.BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
             //自定义项目
             if (position < PRESET_NUMBERS.length) {
                 holder.bind(PRESET_NUMBERS[position] + "", position);

@@ -5,7 +5,6 @@ import app.manager.FriendManager2;
 import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.net.subscriber.ApiObserver;
-import com.lorvovex.voicefun.app.wallet.WalletManager;
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.bussinessModel.api.bean.GiftSendRespBean;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
@@ -93,7 +92,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                     // the returned number. Any other type updates neither.
                     switch (sendType) {
                         case 1:
-                            WalletManager.getInstance().setGoldNum(result.getGoodsNumInfo().getGoodsNum());
+                            app.config2.GoodsManager.getInstance().setGoldNum(result.getGoodsNumInfo().getGoodsNum());
                             break;
                         case 2:
                             PackageManager2.getInstance().updatePackageNum(result.getGoodsNumInfo().getGoodsId(), result.getGoodsNumInfo().getGoodsNum());

@@ -99,14 +99,13 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
 
     @Override
     public void loadData() {
-        // The bus is unregistered while the view is being set up.
         registerBus();
         player = new PresetMusicSource();
         viewHolder.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar progress is passed straight through as the player volume.
-                // Programmatic changes in onShow are forwarded too.
+                // Programmatic changes in show are forwarded too.
                 player.setVolume(progress);
             }
 
@@ -288,7 +287,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                         case STATE_PLAYING:
                             setState(STATE_READY);
                             // Tapping the playing item stops it but leaves playingHolder set.
-                            // onShow later resets it to ready.
+                            // show later resets it to ready.
                             player.stop();
                             break;
                     }

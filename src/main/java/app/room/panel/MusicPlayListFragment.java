@@ -78,7 +78,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
         viewHolder.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Every change, including programmatic ones such as onShow setting the saved
+                // Every change, including programmatic ones such as show setting the saved
                 // volume, is sent to the presenter.
                 presenter.setVolume(seekBar.getProgress());
             }

@@ -35,7 +35,7 @@ import app.util2.ViewClicks;
  * Bottom menu acting on the user from the latest UserInfoEvent3. It implements the whole presenter
  * view contract, but only the error and success toasts do anything.
  */
-public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMenuBinding> implements Consumer<View>, UserDetailContract.View2 {
+public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMenuBinding> implements Consumer<View>, UserDetailContract.View {
     public UserInfo targetUser;
     public UserDetailContract.Listener presenter;
 

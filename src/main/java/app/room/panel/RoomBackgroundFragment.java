@@ -168,7 +168,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
         if (!UserSession.getInstance().isFirstRechargeAvailable()){
             long showTime = AppPrefs.getInstance().getLong("DAY_JOIN_ROOM_FIRST_RECHARGE_SHOW_STATE");
             if (!TimeUtils.isToday(showTime)){
-                // Message 0 is delayed 30 s, that is 30*1000L = 30000 ms. registerBus removes
+                // Message 0 is delayed 30 s, that is 30*1000L = 30000 ms. unregisterBus removes
                 // message 0, so tearing down within that window cancels the dialog.
                 firstRechargeHandler.sendEmptyMessageDelayed(0, 30*1000L);
             }
@@ -212,8 +212,6 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Override
     public void loadData() {
-        // unregisterBus here and registerBus as teardown are how BaseFragment's hooks are wired in
-        // this class; registerBus is where the message is removed.
         registerBus();
         if (LantaRenManager.getInstance().getRoomInfo() == null) {
             return;

@@ -37,7 +37,6 @@ public class RoomGiftFragment extends BaseFragment<RoomActivity, SliceRoomGiftSh
 
     @Override
     public void loadData() {
-        // Starts unregistered; gift animations are received only after registerBus runs.
         registerBus();
     }
 

@@ -56,8 +56,6 @@ public class RoomGiftSwitchFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Override
     public void loadData() {
-        // Starts unregistered, so show and close events arrive only after the base class registers
-        // it again.
         registerBus();
         updateSwitchButton();
         ViewClicks.clicks(viewHolder.tvChangeGiftAndEffects, new Consumer<View>() {
@@ -74,7 +72,7 @@ public class RoomGiftSwitchFragment extends BaseFragment<RoomActivity, SliceRoom
                 refreshStatus(RoomGiftSwitchFragment.this);
             }
         });
-        ViewClicks.clicks(viewHolder.giftSpecialEffects, new Consumer<View>() {
+        ViewClicks.clicks(viewHolder.sliceRoomGiftspecialeffects, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Posts a dismiss event before closing this panel itself.

@@ -138,8 +138,6 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
 
     @Override
     public void loadData() {
-        // The fragment unregisters from the bus while it sets up; the refresh events below only
-        // arrive once it is registered again.
         registerBus();
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FriendInviteAdapter();
@@ -149,7 +147,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         // filled before this fragment binds any rows.
         onlineUsersPresenter = ((App) getActivity().getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
 
-        // Both share helpers are bound to this activity here and released in registerBus, so the
+        // Both share helpers are bound to this activity here and released in unregisterBus, so the
         // two calls must stay paired.
         ClickGuard.getInstance().init(getActivity());
         QqManager.getInstance().initTencent(getActivity());
@@ -306,8 +304,8 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     @Override
     public void unregisterBus() {
         super.unregisterBus();
-        // Share helpers are released here and bound again in loadData, so after re-registration a
-        // share needs loadData to run once more.
+        // Share helpers are released here and bound again in loadData, so after teardown a share
+        // needs loadData to run once more.
         ClickGuard.getInstance().release();
         QqManager.getInstance().release();
     }

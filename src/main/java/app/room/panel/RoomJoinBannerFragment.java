@@ -147,8 +147,8 @@ public class RoomJoinBannerFragment extends BaseFragment<RoomActivity, SliceRoom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserBanMessage joinMessage) {
         // Level type 3 is the noble level read from the user's level list.
-        int userNobleLevel = UserLevelUtils.getLevelByType(joinMessage.user.getLevelList(), (byte) 3);
-        showNobleBanner(joinMessage.user, userNobleLevel);
+        int userNobleLevel = UserLevelUtils.getLevelByType(joinMessage.userInfo.getLevelList(), (byte) 3);
+        showNobleBanner(joinMessage.userInfo, userNobleLevel);
     }
 
     @Override

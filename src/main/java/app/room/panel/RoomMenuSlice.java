@@ -153,7 +153,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         ViewClicks.clicks(viewHolder.sliceRoomMenu, this);
         ViewClicks.clicks(viewHolder.menuContainer, this);
         // What 1 means is decided by handleMessage, which ignores it; removeMessages(1) in
-        // registerBus must use the same code to cancel this timer.
+        // unregisterBus must use the same code to cancel this timer.
         refreshHandler.sendEmptyMessageDelayed(1, 300000);
     }
 
@@ -364,7 +364,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomMenuRefreshEvent event) {
-        // onShow rebuilds the whole list first, so the add and remove steps below work on a fresh
+        // show rebuilds the whole list first, so the add and remove steps below work on a fresh
         // menu.
         show();
         if (RoomPermissions.getInstance().isMessageEnabled()) {
@@ -744,7 +744,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                             getActivity().pageHelper.startActivity(ReportActivity.class, bundle);
                             break;
                         case ITEM_FOLLOW:
-                            if (!ChatHandlerHolder.getInstance().getHandler().canFollowRoom()) {
+                            if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
                                 ToastUtil.showShort(AppUtils.getString(com.lorvovex.voicefun.R.string.permission_less));
                                 return;
                             }

@@ -129,7 +129,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             CountdownConfirmDialog dialog = new CountdownConfirmDialog(getActivity());
             dialog.enableCountdown();
             UserPicView userPicView = dialog.getUserPicView();
-            UserInfo userInfo = drawGiftMessage2.getUserInfo();
+            UserInfo userInfo = drawGiftMessage2.getFirstUser();
             userPicView.setPicWithDefault(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), R.mipmap.ic_pic_default_oval, userInfo.isNewUser());
 
             String string = AppUtils.getString3(R.string.establish_contract);
@@ -138,16 +138,16 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             if (UserContractManager.getInstance().getContract(userInfo.getUserId()) != null) {
                 String replaceString = AppUtils.getString3(R.string.establish_contractr_replace);
                 UserContractInfoBean userContractInfoBean = UserContractManager.getInstance().getContract(userInfo.getUserId());
-                String finalString = String.format(replaceString, drawGiftMessage2.getUserInfo().getNickName(), userContractInfoBean.getContractInfo().getGoodsName(), giftbean.getGoodsName());
+                String finalString = String.format(replaceString, drawGiftMessage2.getFirstUser().getNickName(), userContractInfoBean.getContractInfo().getGoodsName(), giftbean.getGoodsName());
                 dialog.getTvTitle().setText(finalString);
             } else {
-                dialog.getTvTitle().setText(String.format(string, drawGiftMessage2.getUserInfo().getNickName(), giftbean.getGoodsName()));
+                dialog.getTvTitle().setText(String.format(string, drawGiftMessage2.getFirstUser().getNickName(), giftbean.getGoodsName()));
             }
 
             dialog.setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    contractPresenter.inviteToMic(drawGiftMessage2.getUserInfo(), drawGiftMessage2.drawKey);
+                    contractPresenter.inviteToMic(drawGiftMessage2.getFirstUser(), drawGiftMessage2.drawKey);
                     dialog.dismiss();
                 }
             }).setCancelListener(new CountdownConfirmDialog.CancelListener() {
@@ -170,7 +170,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                             // Confirming in the refuse dialog sends inviteToRoom instead of
                             // inviteToMic and dismisses both dialogs. Cancelling it closes only
                             // the refuse dialog, so the first dialog can still be answered.
-                            contractPresenter.inviteToRoom(drawGiftMessage2.getUserInfo(), drawGiftMessage2.drawKey);
+                            contractPresenter.inviteToRoom(drawGiftMessage2.getFirstUser(), drawGiftMessage2.drawKey);
                             dialog.dismiss();
                             refuseDialog.dismiss();
                         }
@@ -512,7 +512,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onAnnounceFinished() {
+    public void showSeatMenu() {
+
+    }
+
+    @Override
+    public void hideSeatMenu() {
 
     }
 
@@ -522,7 +527,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void onFollowedDetail() {
+    public void showManagers() {
 
     }
 
@@ -904,7 +909,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         @Override
         public void bindMessage(RoomMessage message) {
 
-            // One ImageGetter is shared by the html holders and created on first use; registerBus
+            // One ImageGetter is shared by the html holders and created on first use; unregisterBus
             // clears it.
             if (imageGetter == null) {
                 imageGetter = RoomMessageFactory.createImageGetter();
@@ -1196,9 +1201,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             super.bindMessage(message);
             // 内容为 "动画|结果" 或只有一张图
             String[] parts = message.getContent().split("\\|");
-            EmojInfo emojInfo = EmojiManager.getInstance().getEmoj(message.getEmojId());
-            if (emojInfo == null && FaceManager.getInstance().getFace(message.getEmojId()) != null) {
-                emojInfo = FaceManager.getInstance().getFace(message.getEmojId()).toEmojInfo();
+            EmojInfo emojInfo = EmojiManager.getInstance().getEmojById(message.getEmojId());
+            if (emojInfo == null && FaceManager.getInstance().getFaceResourceInfo(message.getEmojId()) != null) {
+                emojInfo = FaceManager.getInstance().getFaceResourceInfo(message.getEmojId()).toEmojInfo();
             }
             // When neither the emoji table nor the face table knows this id, a placeholder image
             // is shown and the content is not parsed.
@@ -1430,7 +1435,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         @Override
         public void bindMessage(RoomMessage message) {
             if (message.getSender() != null) {
-                headView.setPic(message.getSender().getHeadPic(), message.getSender().getUserState(), message.getSender().getHeadgearId(), message.getSender().isNewUser());
+                headView.setPicNoSex(message.getSender().getHeadPic(), message.getSender().getUserState(), message.getSender().getHeadgearId(), message.getSender().isNewUser());
                 ViewClicks.clicks(headView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -1443,7 +1448,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     public boolean onLongClick(View view) {
                         // A long press on one's own avatar is consumed but posts no mention event,
                         // so users cannot mention themselves.
-                        if (message.getSender().getUserId() != UserSession.getInstance().getCurrentUser().userId) {
+                        if (message.getSender().getUserId() != UserSession.getInstance().getUser().userId) {
                             EventBus.getDefault().post(new AtUserInfoEvent(message.getSender()));
                         }
                         // Returning true consumes the long press, so it does not also count as a
@@ -1499,7 +1504,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             ViewClicks.clicks(contractImage, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    // One ContractPopup is shared by every holder and created lazily; registerBus
+                    // One ContractPopup is shared by every holder and created lazily; unregisterBus
                     // clears it.
                     if (contractPopup == null) {
                         contractPopup = new ContractPopup(getActivity());

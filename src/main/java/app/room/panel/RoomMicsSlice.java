@@ -199,9 +199,9 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                 layoutParams.topMargin = DensityUtils.dpToPx(-4.0f);
             }
             rowLayout.setClipChildren(false);
-            viewBinding.sliceRoomMics.addView(rowLayout, layoutParams);
+            viewHolder.sliceRoomMics.addView(rowLayout, layoutParams);
         } else {
-            rowLayout = (LinearLayout) viewBinding.sliceRoomMics.getChildAt(micCount / columns);
+            rowLayout = (LinearLayout) viewHolder.sliceRoomMics.getChildAt(micCount / columns);
         }
         MicViewHolder holder = createHolder(rowLayout, micInfo);
         // The position within the row is index modulo columns. For example, with columns = 6,
@@ -340,7 +340,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                         if (LantaRenManager.getInstance().getRoomType2() == 3) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("mic_id", 0);
-                            getNavigator().launch(RoomInviteMicActivity.class, bundle);
+                            getHelper().startActivity(RoomInviteMicActivity.class, bundle);
                         } else {
                             EventBus.getDefault().post(new MicInfoEvent2(mic));
                         }
@@ -350,7 +350,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                         if (LantaRenManager.getInstance().getRoomType2() == 3) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("mic_id", 0);
-                            getNavigator().launch(RoomInviteMicActivity.class, bundle);
+                            getHelper().startActivity(RoomInviteMicActivity.class, bundle);
                         } else {
                             EventBus.getDefault().post(new MicInfoEvent2(mic));
                         }
@@ -436,7 +436,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     private void reloadMics() {
-        viewBinding.sliceRoomMics.removeAllViews();
+        viewHolder.sliceRoomMics.removeAllViews();
         micInfos.clear();
         holders.clear();
         micCount = 0;
@@ -602,7 +602,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
 
     private void removeMicView(int micId) {
         micInfos.remove(micId);
-        LinearLayout rowLayout = (LinearLayout) viewBinding.sliceRoomMics.getChildAt(0);
+        LinearLayout rowLayout = (LinearLayout) viewHolder.sliceRoomMics.getChildAt(0);
         rowLayout.removeView(holders.get(micId).itemView);
         micCount--;
     }
@@ -733,8 +733,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
         // A holder with no mic data is taken off the view. Nothing else in the holder is updated.
         if (micInfo == null) {
             //没有麦位数据时移除该视图
-            if (viewBinding.sliceRoomMics != null) {
-                LinearLayout rowLayout = (LinearLayout) viewBinding.sliceRoomMics.getChildAt(0);
+            if (this.viewHolder.sliceRoomMics != null) {
+                LinearLayout rowLayout = (LinearLayout) this.viewHolder.sliceRoomMics.getChildAt(0);
                 rowLayout.removeView(viewHolder.itemView);
             }
             return;
@@ -1272,7 +1272,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
         }
 
         @Override
-        public void onSuccess() {
+        public void onComplete() {
             //回调可能被多次触发，只处理第一次
             if (!done) {
                 holder.gifAnimView.setVisibility(View.GONE);
@@ -1296,7 +1296,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
 
         @Override
         public void run() {
-            callback.onSuccess();
+            callback.onComplete();
         }
     }
 

@@ -203,7 +203,7 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
     @Override
     public void unregisterBus() {
         super.unregisterBus();
-        // When the bus is registered again, the view is detached from the shared presenter.
+        // On teardown the view is detached from the shared presenter.
         if (presenter != null) {
             ((BasePresenter) presenter).detachView(this);
         }

@@ -69,7 +69,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
     public static final int MODE_NO_EDIT = 1;
     public static final int MODE_EDIT = 2;
     /**
-     * Text of the custom entry. It is reloaded from the room info on every onShow, and while index
+     * Text of the custom entry. It is reloaded from the room info on every show, and while index
      * 0 is selected it is updated on every edit.
      */
     private String roomDesc;
@@ -187,8 +187,6 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
 
     @Override
     public void loadData() {
-        // The bus is unregistered before the presenters are wired up. This stops events reaching
-        // views that are not ready yet.
         registerBus();
         playAdapter = new PlayAdapter();
         viewHolder.slicePlayRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));

@@ -153,7 +153,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
             builder.build().startCrop(new CropRequest.CropCallback() {
                 @Override
-                public void onSuccess(File file) {
+                public void onSuccess2(File file) {
                     resetInputState(RoomSendMessageSlice.this);
                     messagePresenter.onImagePicked(file);
                 }
@@ -194,8 +194,6 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
     @Override
     public void loadData() {
-        // unregisterBus is called before the listeners are wired. Whether events reach this slice
-        // depends on BaseFragment, which decides the registration.
         registerBus();
         // Starts disabled because the box is empty. The watcher enables it once text exists.
         viewHolder.ivSend.setEnabled(false);
@@ -484,7 +482,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
                 builder.build().startCrop(new CropRequest.CropCallback() {
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess2(File file) {
                         resetInputState(RoomSendMessageSlice.this);
                         messagePresenter.onImagePicked(file);
                     }
@@ -521,7 +519,6 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
         EventBus.getDefault().post(new DismissPanelEvent());
     }
 
-    @Override
     public void clearInput() {
         ToastUtil.showShortRes(R.string.text_send_error);
     }

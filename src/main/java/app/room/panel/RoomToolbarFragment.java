@@ -144,8 +144,6 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomToolBarB
 
     @Override
     public void loadData() {
-        // Unregisters right away; this toolbar receives bus events only after the base class
-        // registers it again.
         registerBus();
 
         ViewClicks.clicks(viewHolder.functionIcon, this);

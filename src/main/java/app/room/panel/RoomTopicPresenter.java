@@ -83,19 +83,19 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     @Override
-    public void removeSelectedTopicById(int topicId) {
+    public void showTopicCount(int topicId) {
         viewHolder.viewTopicPanel.removeSelectedTopic(topicId);
     }
 
     @Override
-    public void clearTopicDialog() {
+    public void showTopicDialog() {
         this.viewHolder.viewTopicPanel.clearSelectedTopics();
     }
 
     @Override
     public void loadData() {
-        // Drops bus registration before the presenter is attached; registerBus later detaches the
-        // presenter again, so the presenter only reaches this view between these two calls.
+        // unregisterBus later detaches the presenter again, so the presenter only reaches this
+        // view between these two calls.
         registerBus();
         presenter = (TopicPresenter) ((App) getActivity().getApplication()).getPresenterWithView(TopicPresenter.class, this);
         viewHolder.viewTopicPanel.setViewTypeRoom(101);

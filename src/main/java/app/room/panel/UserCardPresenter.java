@@ -288,7 +288,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showDetailError(int micId) {
+    public void showProfitError(int micId) {
 
     }
 
@@ -437,6 +437,6 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void onDismissed() {
+    public void showDetailError() {
     }
 }

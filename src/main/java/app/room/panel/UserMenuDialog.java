@@ -54,7 +54,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     public SliceRoomUserMoreMenuBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // Inflates the menu into the container without attaching it, because the base fragment
         // adds the view itself.
-        return SliceRoomUserMoreMenuBinding.inflateAndAttach(inflater, container, false);
+        return SliceRoomUserMoreMenuBinding.inflate(inflater, container, false);
     }
 
     /**
@@ -78,7 +78,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
             viewHolder.banUserVoice.setVisibility(View.GONE);
             viewHolder.openUserVoice.setVisibility(View.GONE);
         }
-        if (ChatHandlerHolder.getInstance().getHandler().canUserMenuBan()) {
+        if (ChatHandlerHolder.getInstance().getHandler().canBanUser()) {
             viewHolder.userMenuBan.setVisibility(View.VISIBLE);
         } else {
             viewHolder.userMenuBan.setVisibility(View.GONE);

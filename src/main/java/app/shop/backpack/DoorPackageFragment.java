@@ -367,7 +367,7 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
     @Override
     public void accept(View view) throws Exception {
         if(view.getId()==R.id.tv_give_dress){
-            navigator.start(RollMachineActivity.class);
+            loadingDialog.start(RollMachineActivity.class);
 
         }
     }

@@ -48,7 +48,7 @@ import app.util2.TimeUtils;
 import app.util2.ViewClicks;
 import app.util2.ShapeBuilder;
 
-import decoration.StateViewConfig;
+import state.StateViewConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,7 +216,7 @@ public class GiftPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.tv_give_dress:
-                activity.openActivity(RollMachineActivity.class);
+                loadingDialog.openActivity(RollMachineActivity.class);
                 break;
         }
     }

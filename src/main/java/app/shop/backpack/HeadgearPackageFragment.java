@@ -292,7 +292,7 @@ public class HeadgearPackageFragment extends BaseFragment<PackageHeadgearBinding
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {
-            navigator.start(RollMachineActivity.class);
+            loadingDialog.start(RollMachineActivity.class);
 
         }
     }

@@ -20,7 +20,7 @@ import app.binding.ShopFragmentBinding;
 import app.binding.ShopTabHeaderBinding;
 import app.shop.contract.ShopContract;
 import app.shop.contract.ShopGoodsContract;
-import decoration.HeaderItemDecoration;
+import state.StateViewConfig;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.LoadingDialog;
 import event.RefreshEvent;
@@ -245,7 +245,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
             binding.recyclerView.setLayoutManager(gridLayoutManager);
         }
         // 101 is the same value as ShopAdapter.VIEW_TYPE_HEADER.
-        binding.recyclerView.addItemDecoration(new HeaderItemDecoration.Builder(101).setDividerEnabled(false).setHeaderClickListener(null).build());
+        binding.recyclerView.addItemDecoration(new StateViewConfig.Builder(101).divider(null).setListener(null).build());
         binding.recyclerView.setAdapter(adapter);
         // 加载中
         LoadingDialog.getInstance(getContext()).show();
@@ -657,7 +657,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                     });
 
                     // 整项点击不做处理
-                    ViewClicks.clicks(binding.doorItemLayout, new Consumer<View>() {
+                    ViewClicks.clicks(binding.flContainer, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                         }
@@ -669,7 +669,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                     binding.tvGet.setVisibility(View.VISIBLE);
                     // The row is enabled here, but the pageType branch below sets the final
                     // enabled state.
-                    binding.doorItemLayout.setEnabled(true);
+                    binding.flContainer.setEnabled(true);
                     // 立即获取
                     ViewClicks.clicks(binding.tvGet, new Consumer<View>() {
                         @Override
@@ -680,7 +680,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                     });
 
                     // 整项点击同样跳转获取
-                    ViewClicks.clicks(binding.doorItemLayout, new Consumer<View>() {
+                    ViewClicks.clicks(binding.flContainer, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_click");
@@ -692,24 +692,24 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                 // and whether the right container is shown.
                 if (pageType == TYPE_LIST) {
                     binding.rlRightContainer.setVisibility(View.VISIBLE);
-                    binding.doorItemLayout.setEnabled(true);
+                    binding.flContainer.setEnabled(true);
                 } else {
                     binding.rlRightContainer.setVisibility(View.GONE);
-                    binding.doorItemLayout.setEnabled(false);
+                    binding.flContainer.setEnabled(false);
                 }
             } else {
                 // When shop features are off, rows only show cost and single selection, the same
                 // as grid cells.
-                binding.doorItemLayout.setSelected(selectedPosition == position);
+                binding.flContainer.setSelected(selectedPosition == position);
                 binding.llFragment.setVisibility(View.VISIBLE);
                 // 碎片数量
                 binding.tvFragmentNum.setText(NumberUtils.formatNumber(shopInfoBean.getConsumeGoodsNum(), 0));
                 binding.tvSend.setVisibility(View.GONE);
                 binding.tvExchange.setVisibility(View.GONE);
                 binding.tvGet.setVisibility(View.GONE);
-                binding.doorItemLayout.setEnabled(true);
+                binding.flContainer.setEnabled(true);
                 // 单项选中
-                ViewClicks.clicks(binding.doorItemLayout, new Consumer<View>() {
+                ViewClicks.clicks(binding.flContainer, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedPosition >= 0) {

@@ -24,7 +24,7 @@ import com.lorvovex.voicefun.userCenter.bean.ContentBean;
 
 import com.google.gson.Gson;
 import emoticon.EmoticonTextProcessor;
-import emoticon.getLineCount;
+import emoticon.EmoticonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -524,7 +524,7 @@ public class AtMentionUtil {
 
     public static SpannableString applyEmojiSpans(TextView textView, SpannableString spanned) {
         // app 默认表情
-        int lineCount = getLineCount.countLines(textView);
+        int lineCount = EmoticonUtils.getFontSize(textView);
         spanned = EmoticonTextProcessor.applyEmoticonsToString(textView.getContext(), spanned, spanned.toString(), lineCount);
         return spanned;
     }

@@ -33,6 +33,7 @@ import app.config2.StaticResourceManager;
 import app.contract2.BagContract;
 import app.contract2.FileContract;
 import app.contract2.GiftWallContract;
+import app.contract2.MsgContract;
 import app.contract2.SearchContract;
 import app.contract2.TagListContract;
 import app.contract2.UserCenterContract;
@@ -53,7 +54,7 @@ import app.manager.UserContractManager;
 import app.manager2.ManagerHolder;
 import app.net.subscriber.ApiObserver;
 import app.presenter.ApplyPresenter;
-import app.presenter2.BlackListPresenter;
+import app.presenter2.PathListPresenter;
 import app.presenter2.ImageParsePresenter;
 import app.presenter2.GiftWallPresenter;
 import app.presenter2.IdInputPresenter;
@@ -143,7 +144,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                    Consumer<View>, RoomContract.RoomView, SessionContracts.SessionView,
                    GiftWallContract.GiftWallView, BagContract.BagView, FileContract.FileView,
                    UserLevelContracts.UserLevelView, UserDetailInfoHolder.UserDetailListener,
-                   UserDetailFragment2.UserDetailCallback, UserManager.UserInfoCallback {
+                   UserDetailFragment2.UserDetailCallback, UserManager.UserInfoCallback, MsgContract.MsgView {
 
     private static final int EDIT_PROFILE_REQUEST = 1234;
 
@@ -321,9 +322,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                             }
 
                             @Override
-                            public void onSuccess(File file) {
+                            public void onSuccess2(File file) {
                                 // The loading dialog is dismissed by showImageUrl on success or
-                                // showUploadFailed on failure.
+                                // showUploadDone on failure.
                                 LoadingDialog.getInstance(getActivity()).show();
                                 uploadPresenter.onImageChosen(file);
                             }
@@ -376,7 +377,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // resume.
                 if (!viewModel.isLoaded()) {
                     revenuePresenter.loadGiftWall();
-                    roomPresenter.requestLevelList();
+                    roomPresenter.loadOwnLevels();
                     // Contracts are only loaded when the current vest is bound. Otherwise the
                     // contract list stays null.
                     if (VestManager.getInstance().getVest().isCpEnabled()) {
@@ -390,12 +391,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // These presenters, and the gift panel callback, exist only on another user's
                 // page. Code that uses them must only run there.
                 moderationPresenter = new RoomAdminPresenter(this);
-                blackListPresenter = new BlackListPresenter(this);
+                blackListPresenter = new PathListPresenter(this);
                 friendPresenter = new IdInputPresenter(this);
                 friendApplyPresenter = new ApplyPresenter(this);
                 binding.flGiftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
                     @Override
-                    public void onSend(BaseGiftPanelBean gift, int number, boolean isPackage, boolean isBatch,
+                    public void onGiftSend(BaseGiftPanelBean gift, int number, boolean isPackage, boolean isBatch,
                                        int goodsSendId, int isNeedGlobalNotice, UserInfo user) {
                         // Packaged items go out as type 2 in a batch, or through sendPackage one
                         // by one. Paid gifts go out as type 1. Items of goods type 112 take the
@@ -495,7 +496,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         // with an id not listed here is ignored.
         switch (view.getId()) {
             case R.id.tv_send_gift:
-                binding.flGiftPanel.showPanel();
+                binding.flGiftPanel.show();
                 EventTracker.getInstance().trackUmengEvent("user_detail_gift");
                 break;
             case R.id.btn_publish:
@@ -509,7 +510,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 break;
             case R.id.tv_filter_already_star:
                 // Filter codes are 1 for now-have, 2 for already-star, 3 for can-star and 4 for
-                // out-of-print. These match the giftFilterType values that onFilterClick turns
+                // out-of-print. These match the giftFilterType values that onDetailClick turns
                 // back into a selected button.
                 applyGiftFilter((short) 2);
                 break;
@@ -726,11 +727,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         if (goodsInfo != null) {
             if (goodsInfo.getGoodsType() == 2) {
                 // 展示礼物
-                binding.gifShowView.showGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goodsInfo,
-                        giftNum, 0L, 0);
+                binding.gifShowView.showGifts(UserInfo.buildSelf(), new UserInfo[]{UserInfo.buildUserDetail(userDetail)}, goodsInfo,
+                        giftNum, 0L, false);
             } else if (goodsInfo.getGoodsType() == 112) {
                 // 展示座驾类型
-                binding.gifShowView.showSimpleGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail),
+                binding.gifShowView.queueSingleGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail),
                         goodsInfo);
             }
             // Charm gained is worth times count. For example, 3 items worth 10 each add 30.
@@ -775,7 +776,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showApplySuccess() {
+    public void showRoomEmpty() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // A successful application means pending. Clearing deleteUserId makes refreshFriendButton
         // use the normal switch and show the disabled "already applied" state.
@@ -880,7 +881,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     private short nowHaveFilter = 1;
 
     private void applyGiftFilter(short gitFilterType) {
-        // titleBean is set by onFilterClick. The filter buttons can only be pressed after that has
+        // titleBean is set by onDetailClick. The filter buttons can only be pressed after that has
         // opened the panel.
         switch (titleBean.getItemType()) {
             case 1004: {
@@ -913,7 +914,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onFilterClick(UserDetailTitleBean data) {
+    public void onDetailClick(UserDetailTitleBean data) {
         titleBean = data;
         // For example "Title  3/10", with two spaces before the star count.
         binding.tvFilterTitle.setText(data.titleContent + "  " + data.starNum + "/" + data.totalNum);
@@ -925,19 +926,19 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         switch (data.giftFilterType) {
             case 2:
                 binding.tvFilterAlreadyStar.setSelected(true);
-                binding.tvFilterName.setText(AppUtils.getString(R.string.already_star));
+                binding.tvFilterText.setText(AppUtils.getString(R.string.already_star));
                 break;
             case 3:
                 binding.tvFilterCanStar.setSelected(true);
-                binding.tvFilterName.setText(AppUtils.getString(R.string.can_star));
+                binding.tvFilterText.setText(AppUtils.getString(R.string.can_star));
                 break;
             case 4:
                 binding.tvFilterOutOfPrint.setSelected(true);
-                binding.tvFilterName.setText(AppUtils.getString(R.string.out_of_print));
+                binding.tvFilterText.setText(AppUtils.getString(R.string.out_of_print));
                 break;
             default:
                 binding.tvFilterNowGift.setSelected(true);
-                binding.tvFilterName.setText(AppUtils.getString(R.string.now_have_gift));
+                binding.tvFilterText.setText(AppUtils.getString(R.string.now_have_gift));
                 break;
         }
         binding.viewFilterContainer.setVisibility(View.VISIBLE);
@@ -960,7 +961,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showUploadFailed() {
+    public void showUploadDone() {
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
 
@@ -1051,7 +1052,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         }
         if (binding != null && binding.gifShowView != null) {
             // Frees the effect player. The binding may already be gone at this point.
-            binding.gifShowView.release();
+            binding.gifShowView.clearAll();
         }
     }
 
@@ -1425,7 +1426,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     public void onBatchGiftSent(GoodsItemBean gift, int count, boolean isFree, GoodsNumInfoBean balance) {
         // The returned balance replaces the local package count before the panel redraws.
         PackageManager2.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
-        binding.flGiftPanel.refreshGoodsNum();
+        binding.flGiftPanel.refreshPackages();
         handleGiftSent(gift, count);
     }
 
@@ -1436,12 +1437,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
     // 删除契约
     @Override
-    public void onContractDelete(UserDetailContractBean a) {
+    public void onContractLongClicked(UserDetailContractBean a) {
         AppUtils.showConfirmDialog(getActivity(), getString(R.string.text_contract_delete),
                 getString(R.string.delete), new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
-                        giftPresenter.deleteContract(a);
+                        giftPresenter.saveContract(a);
                     }
 
                     @Override
@@ -1458,11 +1459,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         revenuePresenter.groupGiftWall(userDetail.userRevenueGoodsList);
         // State 2 shows the ban notice and makes its two views clickable.
         if (userDetail.userState == 2) {
-            binding.flUserBanDesc.tvBanDesc.setVisibility(View.VISIBLE);
-            ViewClicks.clicks(binding.flUserBanDesc.tvBanDesc, this);
-            ViewClicks.clicks(binding.flUserBanDesc.tvBanAction, this);
+            binding.flUserBanDesc.flUserBanDesc.setVisibility(View.VISIBLE);
+            ViewClicks.clicks(binding.flUserBanDesc.ivBanBack, this);
+            ViewClicks.clicks(binding.flUserBanDesc.ivBanRight, this);
         } else {
-            binding.flUserBanDesc.tvBanDesc.setVisibility(View.GONE);
+            binding.flUserBanDesc.flUserBanDesc.setVisibility(View.GONE);
         }
         binding.toolbar.setTitle(userDetail.nickName);
         refreshFriendButton();
@@ -1486,15 +1487,15 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onHeadClick(UserPicView userPicView) {
+    public void onAvatarClick(UserPicView userPicView) {
         // The own page reads the session avatar, which stays current after edits. Other pages use
         // the loaded detail. An empty URL shows the default picture.
         if (pageType == 11535) {
             String headPic = UserSession.getInstance().getUser().headPic;
             if (TextUtils.isEmpty(headPic)) {
-                BigImageActivity.openWithResource(getActivity(), userPicView, R.mipmap.ic_pic_default_oval);
+                BigImageActivity.launchWithResource(getActivity(), userPicView, R.mipmap.ic_pic_default_oval);
             } else {
-                BigImageActivity.openWithUrl(getActivity(), userPicView, headPic);
+                BigImageActivity.launchWithUrl(getActivity(), userPicView, headPic);
             }
         } else if (pageType == 11536) {
             if (userDetail == null) {
@@ -1502,9 +1503,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             }
             String headPic = userDetail.headPic;
             if (TextUtils.isEmpty(headPic)) {
-                BigImageActivity.openWithResource(getActivity(), userPicView, R.mipmap.ic_pic_default_oval);
+                BigImageActivity.launchWithResource(getActivity(), userPicView, R.mipmap.ic_pic_default_oval);
             } else {
-                BigImageActivity.openWithUrl(getActivity(), userPicView, headPic);
+                BigImageActivity.launchWithUrl(getActivity(), userPicView, headPic);
             }
         }
     }
@@ -1522,7 +1523,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 break;
             case 2:
                 PackageManager2.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
-                binding.flGiftPanel.refreshGoodsNum();
+                binding.flGiftPanel.refreshPackages();
                 break;
         }
         // 处理送礼事件（本地展示）
@@ -1609,8 +1610,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showLevelList(List<UserLevelBean> data) {
-        UserSession.getInstance().setLevelList(data);
+    public void onLevelsLoaded(List<UserLevelBean> data) {
+        UserSession.getInstance().setUserLevels(data);
         // The level list goes into the session before the rebind, because UserDetailBean.build
         // reads from the session user.
         bindUserInfo();
@@ -1644,18 +1645,18 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onUserInfoLoaded(User user) {
+    public void onSessionUser(User user) {
         // The reply can arrive after the view is gone.
         if (binding == null) {
             return;
         }
         LoadingDialog.getInstance(getContext()).dismiss();
         binding.refreshLayout.finishRefresh();
-        UserSession.getInstance().setUser(user);
+        UserSession.getInstance().saveUser(user);
         bindUserInfo();
         // The header is bound twice: first without the room, then again once the room info
         // arrives. A failure keeps the first version.
-        UserApi.getRoomInfo(new ApiObserver<RoomInfo>() {
+        UserApi.getSelfRoom(new ApiObserver<RoomInfo>() {
             @Override
             public void onSuccess(RoomInfo info) {
                 UserSession.getInstance().setRoomInfo(info);
@@ -1663,14 +1664,14 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
             }
         });
-        levelPresenter.loadSelfInfo();
+        levelPresenter.onSessionExpired();
     }
 
     @Override
-    public void onLoginSuccess(int code, Object dataInfo, TokenBean tokenBean, int loginType) {
+    public void onSessionResult(int code, Object dataInfo, TokenBean tokenBean, int loginType) {
         if (binding == null) {
             return;
         }

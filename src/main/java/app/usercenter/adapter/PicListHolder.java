@@ -118,7 +118,7 @@ public class PicListHolder extends BaseViewHolder<UserPicListBean, ItemUserDetai
                 @Override
                 public boolean onLongClick(View v) {
                     // consume the long press without notifying the listener
-                    if (!ChatHandlerHolder.getInstance().getHandler().isEnabled()) {
+                    if (!ChatHandlerHolder.getInstance().getHandler().canResetAvatar()) {
                         return true;
                     }
                     if (listener != null) {

@@ -402,6 +402,11 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
         }
     }
 
+    /** Ends the refresh (and load-more) animation; same as finishLoading. */
+    public void finishRefresh() {
+        finishLoading();
+    }
+
     public void setGridLayoutCount(int size) {
         getRecyclerView().setLayoutManager(new GridLayoutManager(getContext(), size));
     }

@@ -274,7 +274,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         textView.setEnabled(false);
     }
 
-    // Accessors for the listener classes beside this screen (ReportClickListener, RoomEnterClickListener ...).
+    // Accessors for the listener classes beside this screen (ReportClickListener and others).
     static FriendInfoBean getFriendInfo(ChatActivity activity) {
         return activity.friendInfo;
     }
@@ -302,7 +302,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     public static void start(Context context, String userId) {
         // The chat screen opens only when the chat handler reports ready; otherwise only a toast
         // is shown.
-        if (!ChatHandlerHolder.getInstance().getHandler().isReady()) {
+        if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             ToastUtil.showShort(AppUtils.getResString(R.string.permission_less));
             return;
         }

@@ -139,7 +139,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
     }
 
     @Override
-    public void showLoadMoreFailed() {
+    public void hideSearchLoading() {
         for (EasyRecyclerAndHolderView viewPage : pageViews) {
             if (viewPage instanceof UserResultView) {
                 viewPage.finishLoading();
@@ -386,11 +386,11 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
 
             @Override
             public void bindData(Integer data, int dataPosition) {
-                binding.noDataView.showEmpty();
+                binding.failedView.showRetryView();
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getEasyRecyclerView().finishRefreshing();
+                        getRecyclerView().finishRefreshing();
                     }
                 });
             }
@@ -471,8 +471,8 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
 
                 @Override
                 public void bindData(UserInfo user, int dataPosition) {
-                    binding.picView.setUserPic(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.getSex(), user.isNewUser());
-                    binding.nameView.setName(user.getNickName(), user.getNobleLevel());
+                    binding.picView.setPicWithSex(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.getSex(), user.isNewUser());
+                    binding.nameView.setTextWithNobleLevel(user.getNickName(), user.getNobleLevel());
                     binding.sexIcon.setSex(user.getSex());
                     binding.useridText.setText("ID:" + user.getSurfing());
 
@@ -510,7 +510,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                             ViewClicks.clicks(binding.recombineText, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
-                                    SendTextPopup sendTextPopup = new SendTextPopup(getEasyRecyclerView().getBaseActivity());
+                                    SendTextPopup sendTextPopup = new SendTextPopup(getRecyclerView().getBaseActivity());
                                     sendTextPopup.setCallback(new SendTextPopup.SendCallback() {
                                         @Override
                                         public void onSend(String text) {
@@ -519,7 +519,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                                             if (!MatchManager.getInstance().checkBeforeMatch(getHolderContext(),false)) {
                                                 return;
                                             }
-                                            LoadingDialog.getInstance(getEasyRecyclerView().getBaseActivity()).show();
+                                            LoadingDialog.getInstance(getRecyclerView().getBaseActivity()).show();
                                             UserResultView.this.searching = true;
                                             UserResultView.this.presenter.onRoomLoaded(user.getUserId(), 2, text);
                                         }
@@ -548,7 +548,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                                     if (!MatchManager.getInstance().checkBeforeMatch(getHolderContext(),false)) {
                                         return;
                                     }
-                                    LoadingDialog.getInstance(getEasyRecyclerView().getBaseActivity()).show();
+                                    LoadingDialog.getInstance(getRecyclerView().getBaseActivity()).show();
                                     UserResultView.this.searching = true;
                                     // An empty text marks a plain apply, while the recombine path
                                     // sends the text entered in the popup.

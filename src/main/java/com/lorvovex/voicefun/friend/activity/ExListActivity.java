@@ -415,9 +415,9 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             viewBinding.idTvBreakTimes.setText(normalCount + "");
             viewBinding.idTvBeBrokenTimes.setText(passiveCount + "");
             if (totalCount == 0) {
-                binding.toolbar.setMenuEnableColor(R.color.c_80000000);
+                ExListActivity.this.binding.toolbar.setMenuEnableColor(R.color.c_80000000);
             } else {
-                binding.toolbar.setMenuEnableColor(R.color.c_242323);
+                ExListActivity.this.binding.toolbar.setMenuEnableColor(R.color.c_242323);
             }
         }
     }

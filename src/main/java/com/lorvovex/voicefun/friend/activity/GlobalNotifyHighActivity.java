@@ -89,7 +89,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      */
     @Override
     public void showNotifyError(int code) {
-        binding.failedView.showFailed();
+        binding.failedView.showEmptyView();
         binding.refreshLayout.finishRefresh(false);
     }
 
@@ -108,7 +108,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      */
     @Override
     public void refreshNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
-        binding.failedView.hide();
+        binding.failedView.hideEmptyView();
         binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.setNoMoreData(lastPage);
         this.notifyList = expressBeanList;

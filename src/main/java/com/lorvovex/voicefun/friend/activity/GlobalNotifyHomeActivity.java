@@ -81,7 +81,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
 
     @Override
     public void showNotifyError(int code) {
-        binding.failedView.showFailed();
+        binding.failedView.showEmptyView();
         binding.refreshLayout.finishRefresh(false);
     }
 
@@ -99,7 +99,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
             firstLoad = false;
             Log.i("TestinExternalLog", "TestinLog-Event>>>> ID Times, Key NotifyListInit, Value " + (System.currentTimeMillis() - startTime));
         }
-        binding.failedView.hide();
+        binding.failedView.hideEmptyView();
         binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.setNoMoreData(lastPage);
         this.notifyList = expressBeanList;
@@ -142,7 +142,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
             return;
         }
         binding.highNotifyContainer.setVisibility(View.VISIBLE);
-        binding.notifyView.bindData(data, 0);
+        binding.notifyView.bind(data, 0);
     }
 
     /**

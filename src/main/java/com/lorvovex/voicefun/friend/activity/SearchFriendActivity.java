@@ -24,7 +24,7 @@ import com.lorvovex.voicefun.friend.bean.resp.FriendInfoBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import manager.FriendManager;
+import app.manager.FriendManager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,10 +86,10 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         // Dropping old results means notifyDataSetChanged in the empty branches shows zero rows
         // rather than stale matches.
         friendResults = null;
-        List<FriendInfoBean> allFriends = FriendManager.getInstance().getFriends();
+        List<FriendInfoBean> allFriends = FriendManager2.getInstance().getFriends();
         if (allFriends == null || allFriends.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
         List<FriendInfoBean> searchResults = new ArrayList<>();
@@ -108,13 +108,13 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         }
         if (searchResults.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showEmpty();
+            binding.failedView.showRetryView();
             return;
         }
         // Results are published before notifying, since getItemCount and onBindViewHolder read
         // friendResults directly.
         friendResults = searchResults;
-        binding.failedView.hide();
+        binding.failedView.hideEmptyView();
         adapter.notifyDataSetChanged();
     }
 
@@ -160,7 +160,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         ViewClicks.clicks(binding.ivBack, this);
         ViewClicks.clicks(binding.ivSearch, this);
         ViewClicks.clicks(binding.ivClear, this);
-        binding.failedView.hide();
+        binding.failedView.hideEmptyView();
         // Focus goes to the input so the user can type straight away.
         binding.etSearchContent.requestFocus();
     }
@@ -209,7 +209,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
 
         @Override
         public void bindItem(FriendInfoBean friend, int i) {
-            binding.userPic.setPic(
+            binding.userPic.setPicNoSex(
                     friend.getUser().getHeadPic(),
                     friend.getUser().getUserState(),
                     friend.getUser().getHeadgearId(),
@@ -231,7 +231,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
             builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_text_main_color)), 0, subString1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_00B51C)), subString1.length(), subString1.length() + subString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_text_main_color)), subString1.length() + subString2.length(), nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding.userName.setName(builder, friend.getUser().getNobleLevel());
+            binding.userName.setTextWithNobleLevel(builder, friend.getUser().getNobleLevel());
             binding.sexIcon.setSex(friend.getUser().getSex());
             binding.userInfoExtra.setUserInfoExtra(friend.getUser());
             // A hidden-online user shows a fixed label instead of a last-active time.

@@ -95,7 +95,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
     @Override
     public void onDestroy() {
         // resultView is released before super.onDestroy, while the binding is still in place.
-        binding.resultView.release();
+        binding.resultView.unregisterEventBus();
         super.onDestroy();
     }
 

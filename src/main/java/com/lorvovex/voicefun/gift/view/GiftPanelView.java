@@ -1358,7 +1358,7 @@ public class GiftPanelView extends FrameLayout
      * 图片涂鸦发送
      */
     private void sendGraffitiGift() {
-        if (!ChatHandlerHolder.getInstance().getHandler().canSendGift()) {
+        if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             ToastUtil.showToast(AppUtils.getString3(R.string.permission_less));
             return;
         }
@@ -1412,7 +1412,7 @@ public class GiftPanelView extends FrameLayout
                 dialog.setConfirmText(AppUtils.getString3(R.string.see_noble_power));
                 dialog.setContent("\u8d35\u65cf\u4e13\u5c5e\u793c\u7269",
                         String.format("\u5f00\u901a%s\u540e\u4f7f\u7528", nobleLevel.getLevelName()));
-                dialog.setCallback(new ButtonDialog.Callback() {
+                dialog.setCallback(new ButtonDialog.Callback2() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
@@ -1437,7 +1437,7 @@ public class GiftPanelView extends FrameLayout
             } else if (specialType == 2) {
                 RoomLuckDrawPannelActivity.start((BaseActivity) context);
             } else {
-                if (!ChatHandlerHolder.getInstance().getHandler().canSendGift()) {
+                if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
                     ToastUtil.showToast(AppUtils.getString3(R.string.permission_less));
                     return;
                 }
@@ -1462,29 +1462,29 @@ public class GiftPanelView extends FrameLayout
                             ToastUtil.showToastRes(R.string.text_package_limit);
                             return;
                         }
-                        GiftCastManager.getInstance().sendPackageGift(packageInfo, count, new GiftCastManager.Callback() {
+                        GiftCastManager.getInstance().castPackageGift(packageInfo, count, new GiftCastManager.Callback2() {
                             @Override
-                            public void onCast(GiftInfo castGoodsInfo, int castGoodsSendId, int castGiftNum) {
+                            public void onCastSuccess(GiftInfo castGoodsInfo, int castGiftNum, int castGoodsSendId) {
                                 giftPanelCallback.onGiftSend(castGoodsInfo, castGiftNum, true, true, castGoodsSendId,
                                         showNotice, selectedUser);
                             }
 
                             @Override
-                            public void onSend() {
+                            public void onCastFailed() {
                                 giftPanelCallback.onGiftSend(packageInfo, giftCount, true, false,
                                         packageInfo.getGoodsSendId(), showNotice, selectedUser);
                             }
                         });
                     } else {
-                        GiftCastManager.getInstance().sendGift(selection.gift, count, new GiftCastManager.Callback() {
+                        GiftCastManager.getInstance().castShopGift(selection.gift, count, new GiftCastManager.Callback2() {
                             @Override
-                            public void onCast(GiftInfo castGoodsInfo, int castGoodsSendId, int castGiftNum) {
+                            public void onCastSuccess(GiftInfo castGoodsInfo, int castGiftNum, int castGoodsSendId) {
                                 giftPanelCallback.onGiftSend(castGoodsInfo, castGiftNum, false, true, castGoodsSendId,
                                         showNotice, selectedUser);
                             }
 
                             @Override
-                            public void onSend() {
+                            public void onCastFailed() {
                                 BaseGiftPanelBean gift = selection.gift;
                                 giftPanelCallback.onGiftSend(gift, giftCount, false, false, gift.getGoodsSendId(),
                                         showNotice, selectedUser);

@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.base.custom.BaseToolBar;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
-import app.action.UserAction;
+import operation.AdminOperation;
 
 import recycler.BaseRecyclerAdapter;
 
@@ -88,7 +88,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
 
     @Override
     public void showFollow(UserInfo userInfo) {
-        UserAction.ADD.apply(userInfo);
+        AdminOperation.ADD.execute(userInfo);
         ShowEvent.post();
         binding.recyclerView.notifyDataChanged();
         LoadingDialog.getInstance(this).dismiss();
@@ -135,7 +135,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
         for (UserInfo info : RoomUserManager.getInstance().getUserList()) {
             // This assumes roomInfo is non-null, since it is read without a check.
             if (roomInfo.getUserId() != info.getUserId()) {
-                binding.recyclerView.addItem(info);
+                binding.recyclerView.add(info);
             }
         }
         binding.recyclerView.notifyDataChanged();

@@ -87,7 +87,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         }
         // showUsers ignores its argument and reloads from the presenter cache.
         showUsers(users);
-        ViewClicks.clicks(binding.searchFriend.llSearchFriend, this);
+        ViewClicks.clicks(binding.searchFriend.searchFriend, this);
     }
 
     @Override

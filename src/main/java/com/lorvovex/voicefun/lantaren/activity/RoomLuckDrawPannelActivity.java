@@ -100,10 +100,10 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
 
     public void initViews() {
         adjustWheelSize();
-        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.firstRoundPanel);
+        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.llMyIntegral);
         ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.llMyBalance);
-        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.explainPanel);
-        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.secondRoundPanel);
+        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.tvLucyExplain);
+        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(binding.llMyGiftCertificate);
 
         ViewClicks.clicks(this.getWindow().getDecorView(), this);
         ViewClicks.clicks(binding.vClose2, this);
@@ -189,32 +189,32 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      * shows free for 1 and 10 but paid for 100.
      */
     private void updateTimesButtons(int times) {
-        binding.tvLuckTimes.setText("" + times);
+        binding.idTvCertificateNum.setText("" + times);
         if (times >= 1) {
-            binding.llOneFree.setVisibility(View.VISIBLE);
-            binding.llOnePay.setVisibility(View.INVISIBLE);
-            binding.tvOneTimes.setText("1");
+            binding.llFreeDrawQuan.setVisibility(View.VISIBLE);
+            binding.llFreeDraw.setVisibility(View.INVISIBLE);
+            binding.ftvFreeDrawQuan.setText("1");
         } else {
-            binding.llOnePay.setVisibility(View.VISIBLE);
-            binding.llOneFree.setVisibility(View.INVISIBLE);
+            binding.llFreeDraw.setVisibility(View.VISIBLE);
+            binding.llFreeDrawQuan.setVisibility(View.INVISIBLE);
         }
 
         if (times >= 10) {
-            binding.llTenFree.setVisibility(View.VISIBLE);
-            binding.llTenPay.setVisibility(View.INVISIBLE);
-            binding.tvTenTimes.setText("10");
+            binding.ll10DrawTextQuan.setVisibility(View.VISIBLE);
+            binding.ll10DrawText.setVisibility(View.INVISIBLE);
+            binding.ftv10DrawTextQuan.setText("10");
         } else {
-            binding.llTenPay.setVisibility(View.VISIBLE);
-            binding.llTenFree.setVisibility(View.INVISIBLE);
+            binding.ll10DrawText.setVisibility(View.VISIBLE);
+            binding.ll10DrawTextQuan.setVisibility(View.INVISIBLE);
         }
 
         if (times >= 100) {
-            binding.llHundredFree.setVisibility(View.VISIBLE);
-            binding.llHundredPay.setVisibility(View.INVISIBLE);
-            binding.tvHundredTimes.setText("100");
+            binding.ll100DrawTextQuan.setVisibility(View.VISIBLE);
+            binding.ll100DrawText.setVisibility(View.INVISIBLE);
+            binding.ftv100DrawTextQuan.setText("100");
         } else {
-            binding.llHundredPay.setVisibility(View.VISIBLE);
-            binding.llHundredFree.setVisibility(View.INVISIBLE);
+            binding.ll100DrawText.setVisibility(View.VISIBLE);
+            binding.ll100DrawTextQuan.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -234,9 +234,9 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
 
     private void updateGiftPackageBadge() {
         if (AppPrefs.getInstance().getBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT")) {
-            binding.giftPackageDot.setVisibility(View.VISIBLE);
+            binding.tvUnRead.setVisibility(View.VISIBLE);
         } else {
-            binding.giftPackageDot.setVisibility(View.INVISIBLE);
+            binding.tvUnRead.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -252,17 +252,17 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      * background become a square of the shorter side, e.g. 1080x900 gives 900x900.
      */
     private void adjustWheelSize() {
-        binding.wheelContainer.post(new Runnable() {
+        binding.rlLucy.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    int w = binding.wheelContainer.getWidth();
-                    int h = binding.wheelContainer.getHeight();
+                    int w = binding.rlLucy.getWidth();
+                    int h = binding.rlLucy.getHeight();
                     if (w >= h) w = h;
-                    ViewGroup.LayoutParams layoutParams = binding.wheelBackground.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.wheelSurfViewBack.getLayoutParams();
                     layoutParams.width = w;
                     layoutParams.height = w;
-                    binding.wheelBackground.setLayoutParams(layoutParams);
+                    binding.wheelSurfViewBack.setLayoutParams(layoutParams);
 
                     layoutParams = binding.wheelSurfView.getLayoutParams();
                     layoutParams.width = w;
@@ -283,7 +283,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
             String text = String.format(AppUtils.getString3(R.string.text_roll_tile), bean.getUser().getNickName(), bean.getName(), bean.getNum());
             texts.add(text);
         }
-        binding.marqueeHistory.startWithList(texts);
+        binding.marqueeView.startWithList(texts);
     }
 
     @Override
@@ -311,10 +311,10 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         // allGoods must be in the same order as the wheel slots, because findCheapestGoodsIndex
         // returns indices into it.
         allGoods = luckGoodsTurntableDatas.getLuckGoodsInfoBeans();
-        luckGoodsTurntableDatas.setBitmaps(WheelSurfView.processBitmaps(luckGoodsTurntableDatas.getBitmaps()));
+        luckGoodsTurntableDatas.setBitmaps(WheelSurfView.rotateBitmaps(luckGoodsTurntableDatas.getBitmaps()));
         // 构造⻋轮数据
-        WheelSurfView.Builder config = new WheelSurfView.Builder()
-                .setDescs(luckGoodsTurntableDatas.getDecs())
+        WheelSurfView.WheelSurfBuilder config = new WheelSurfView.WheelSurfBuilder()
+                .setDeses(luckGoodsTurntableDatas.getDecs())
                 .setIcons(luckGoodsTurntableDatas.getBitmaps())
                 .setTypeNum(luckGoodsTurntableDatas.getBitmaps().size())
                 .setPrices(luckGoodsTurntableDatas.getPrices())
@@ -330,11 +330,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         PackageManager2.getInstance().setRoomRollFreeData(userLuckTimesInfoBean);
         for (UserLuckTimesInfoBean.LuckTimesInfoBean bean : userLuckTimesInfoBean.getLuckTimesInfoBeans()) {
             if (bean.luckTimes == 1) {
-                binding.tvOnePrice.setText("" + bean.goodsNum);
+                binding.ftvIdFreeDraw.setText("" + bean.goodsNum);
             } else if (bean.luckTimes == 10) {
-                binding.tvTenPrice.setText("" + bean.goodsNum);
+                binding.ftvId10DrawText.setText("" + bean.goodsNum);
             } else if (bean.luckTimes == 100) {
-                binding.tvHundredPrice.setText("" + bean.goodsNum);
+                binding.ftvId100DrawText.setText("" + bean.goodsNum);
             }
         }
         setLuckTimes2(userLuckTimesInfoBean.getLuckTimes());
@@ -353,7 +353,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         luckHistoryPresenter.onHistoryPage(3);
         luckDrawPresenter.loadLuckTimes();
         luckDrawPresenter.loadTurntableData();
-        binding.tvBalance.setText(GoodsManager.getInstance().getGoldNumText());
+        binding.idTvBalance.setText(GoodsManager.getInstance().getGoldNumText());
     }
 
     /**
@@ -399,7 +399,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     public void updateBalance(String goldNum) {
-        binding.tvBalance.setText(goldNum);
+        binding.idTvBalance.setText(goldNum);
     }
 
     private void onRewardCoins(int integralNum) {
@@ -407,7 +407,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
 
     private void refreshBalance() {
         GoodsManager goodsManager = GoodsManager.getInstance();
-        binding.tvIntegral.setText("" + goodsManager.getIntegralNumText());
+        binding.idTvIntegral.setText("" + goodsManager.getIntegralNumText());
     }
 
     private LuckRankDialog blessedLandRankDialog;
@@ -451,7 +451,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void showUserLuckGoods(com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
+    public void showLuckSummary(com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
 
     }
 
@@ -550,7 +550,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void onRotateEnd(int position, String des) {
+    public void onItemSelected(int position, String des) {
         // A negative position means no prize slot; the dialog only exists after a successful draw.
         if (position >= 0) {
             LuckGoodsDialog dialog = luckyResultDialog;
@@ -565,7 +565,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
             public void run() {
                 RoomLuckDrawPannelActivity.setRolling(RoomLuckDrawPannelActivity.this, false);
                 if (binding.wheelSurfView != null) {
-                    binding.wheelSurfView.stopRotate();
+                    binding.wheelSurfView.stop();
                 }
             }
         }, 500L);
@@ -605,7 +605,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
                 // 设置渐变颜色列表
                 colors
         );
-        builder.into(binding.marqueeHistory);
+        builder.into(binding.marqueeView);
     }
 
     @Override
@@ -644,21 +644,21 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
             case R.id.tv_Luckdraw_free_buttom:
                 selectedTimes = 1;
                 selectedIndex = 0;
-                binding.wheelSurfView.resetRotate();
+                binding.wheelSurfView.stopped = false;
                 playBounceAnimation(view);
                 EventTracker.getInstance().onEvent("room_roll_gift_select_one");
                 break;
             case R.id.tv_luckdraw_twohundred_buttom:
                 selectedTimes = 10;
                 selectedIndex = 0;
-                binding.wheelSurfView.resetRotate();
+                binding.wheelSurfView.stopped = false;
                 playBounceAnimation(view);
                 EventTracker.getInstance().onEvent("room_roll_gift_select_ten");
                 break;
             case R.id.tv_luckdraw_twothousand_buttom:
                 selectedTimes = 100;
                 selectedIndex = 0;
-                binding.wheelSurfView.resetRotate();
+                binding.wheelSurfView.stopped = false;
                 playBounceAnimation(view);
                 EventTracker.getInstance().onEvent("room_roll_gift_select_hundred");
                 break;
@@ -679,7 +679,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         // accept ignores clicks until isRolling clears.
         if (isRolling) {
             // 旋转途中触摸任意位置强制停止旋转
-            binding.wheelSurfView.stopRotate();
+            binding.wheelSurfView.stop();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -751,9 +751,9 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftPackageReadEvent event) {
         if (AppPrefs.getInstance().getBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT")) {
-            binding.giftPackageDot.setVisibility(View.VISIBLE);
+            binding.tvUnRead.setVisibility(View.VISIBLE);
         } else {
-            binding.giftPackageDot.setVisibility(View.INVISIBLE);
+            binding.tvUnRead.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -67,7 +67,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
         List<Integer> list = new ArrayList<>();
         list.add(0);
         binding.recyclerView.setNewDate(list);
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.finishLoading();
     }
 
 
@@ -105,7 +105,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
         // on load more.
         binding.recyclerView.setPageSize(30);
         AppRefreshHeader appRefreshHeader = new AppRefreshHeader(this);
-        appRefreshHeader.setPrimaryColor(R.color.c_ffffff);
+        appRefreshHeader.setTextColorRes(R.color.c_ffffff);
         binding.recyclerView.getSmartRefreshLayout().setRefreshHeader(appRefreshHeader);
         binding.recyclerView.setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
@@ -122,7 +122,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
         });
 
         // Triggers the first load through onRefresh.
-        binding.recyclerView.refresh();
+        binding.recyclerView.finishRefreshing();
     }
 
     public static class FooterAdapterFactory extends BaseRecyclerAdapter.BaseViewHolder.BaseItemViewHolder {
@@ -144,7 +144,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getRecyclerView().refresh();
+                        getRecyclerView().finishRefreshing();
                     }
                 });
             }

@@ -428,7 +428,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         @Override
         public void bind(ItemOnlineCpBinding binding, FriendInfoBean friend, int position) {
 
-            binding.itemAvatarIv.setAvatar(friend.getUser().getHeadPic(), friend.getUser().getUserState(), friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
+            binding.itemAvatarIv.setPicNoSex(friend.getUser().getHeadPic(), friend.getUser().getUserState(), friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
             ViewClicks.clicks(binding.itemAvatarIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {

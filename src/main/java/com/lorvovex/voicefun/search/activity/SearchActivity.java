@@ -71,13 +71,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     private String keyword;
 
     @Override
-    public void onKeyboardShow(int height) {
+    public void onKeyboardShown(int height) {
         // 弹出键盘
         binding.llSearchLables.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onKeyboardHide(int height) {
+    public void onKeyboardHidden(int height) {
         binding.llSearchLables.setVisibility(View.GONE);
     }
 
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         }
         KeyboardUtils.hideSoftInput(binding.etSearchContent);
         keyword = input;
-        binding.flResult.startSearch(keyword);
+        binding.flResult.search(keyword);
         binding.llLabels.setVisibility(View.GONE);
         binding.llSearchLables.setVisibility(View.GONE);
         LocalSearchBeanDao dao = DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao();
@@ -216,9 +216,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             case R.id.tv_remove_history: {
                 // 清除历史记录
                 ConfirmDialog dialog = new ConfirmDialog(this);
-                dialog.setTitleText("清除历史记录");
-                dialog.setConfirmText("确定");
-                dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                dialog.setConfirmText("清除历史记录");
+                dialog.setMessageText("确定");
+                dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().deleteAll();
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     @Override
-    public ActivitySearchBinding initViewBinding() {
+    public ActivitySearchBinding createBinding() {
         return ActivitySearchBinding.inflate(getLayoutInflater());
     }
 
@@ -359,7 +359,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomEvents.ListChangedEvent event) {
         // 刷新房间列表
-        binding.recyclerViewRoom.autoRefresh();
+        binding.recyclerViewRoom.finishRefreshing();
     }
 
 }

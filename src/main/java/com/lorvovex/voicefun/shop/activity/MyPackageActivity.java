@@ -40,7 +40,6 @@ import app.util2.TimeUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
-import wallet.FragmentWallet;
 
 import io.reactivex.functions.Consumer;
 
@@ -189,14 +188,14 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         setStatusBarStyle(0x68);
         initPanels();
         binding.toolbar.setBackgroundToolbar(R.color.c_f7f7f7);
-        binding.toolbar.applyDefaultStyle();
+        binding.toolbar.hideLine();
 
         User user = UserSession.getInstance().getUser();
         if (user != null) {
-            binding.userPic.setUserHead(user.getHeadPic(), user.newUser);
+            binding.userPic.setPicUrl(user.getHeadPic(), user.newUser);
             binding.userPic.setDynamicHeadgear(GoodsManager.getInstance().getHeadgearById(user.headgearId));
             binding.userName.setText(user.nickName);
-            binding.nameGarnish.showLabel(user.nicknameLabelId, 7, 0);
+            binding.nameGarnish.showGoodsById(user.nicknameLabelId, 7, 0);
         }
         LoadingDialog.getInstance(this).show();
         presenter = new GoodsOperationPresenter(this);
@@ -368,7 +367,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.nikeIconName.setText(nikePackage.getGoodsName());
             GoodsItemBean goodsItemBean = GoodsManager.getInstance().getNicknameLabelById(nikePackage.getGoodsId());
             if (goodsItemBean != null) {
-                binding.nameGarnish.showLabelGoods(goodsItemBean, 0);
+                binding.nameGarnish.showGoods(goodsItemBean, 0);
                 binding.nikeIconDescribe.setText(goodsItemBean.getGoodsDesc());
             }
             binding.nikeStars.setStartCount(1 + nikePackage.getGoodsGrade());
@@ -561,7 +560,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
 
         for (GoodsNumInfoBean goodsNumInfoBean : list) {
             if (goodsNumInfoBean.getGoodsType() == 106) {
-                FragmentWallet.getInstance().setFragmentNum(goodsNumInfoBean.getGoodsNum());
+                app.config2.GoodsManager.getInstance().setFragmentNum(goodsNumInfoBean.getGoodsNum());
                 org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent());
             }
         }
@@ -607,12 +606,12 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             if (goodsState == 2) {//取消
                 // getUser() is dereferenced without a null check here, unlike in initData.
                 UserSession.getInstance().getUser().headgearId = 0;
-                ExpiryTimerManager.getInstance().setWornHeadgear(null);
+                ExpiryTimerManager.getInstance().startHeadgearTimer(null);
             } else {
                 // In the wear branch, headPackage must still be non-null at this point, because
                 // its id and the bean are stored before the field is cleared below.
                 UserSession.getInstance().getUser().headgearId = headPackage.getGoodsId();
-                ExpiryTimerManager.getInstance().setWornHeadgear(headPackage);
+                ExpiryTimerManager.getInstance().startHeadgearTimer(headPackage);
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent());
             if (goodsState == 2) {//取消
@@ -639,10 +638,10 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         } else if (6 == goodsType) {
             if (goodsState == 2) {//取消
                 UserSession.getInstance().getUser().chatBubbleId = 0;
-                ExpiryTimerManager.getInstance().setWornBubble(null);
+                ExpiryTimerManager.getInstance().startChatBubbleTimer(null);
             } else {
                 UserSession.getInstance().getUser().chatBubbleId = bubblePackage.getGoodsId();
-                ExpiryTimerManager.getInstance().setWornBubble(bubblePackage);
+                ExpiryTimerManager.getInstance().startChatBubbleTimer(bubblePackage);
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoRefreshEvent());
             if (goodsState == 2) {//取消

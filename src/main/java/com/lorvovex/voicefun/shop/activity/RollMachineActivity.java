@@ -48,7 +48,8 @@ import app.event.VolumeEvent;
 
 import io.reactivex.functions.Consumer;
 
-import databinding.RollMachineBinding;
+import app.binding.RollMachineBinding;
+import com.opensource.svgaplayer.SVGACallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void onApiError(ApiException e) {
             }
         }, emit -> {
             // MediaPlayer.create returns null when a player cannot be built. Every later use of
@@ -133,9 +134,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         // The same callback serves both play animations. When one finishes, the dialog opens only
         // if the server result has already come in. Otherwise the one-draw animation restarts and
         // keeps spinning until it has.
-        rc.e_2 animationCallback = new rc.e_2() {
+        SVGACallback animationCallback = new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 // Guards against a callback that arrives after the views are gone.
                 if (binding.rollContainer == null) return;
                 if (luckResult == null) {
@@ -147,22 +148,22 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             }
 
             @Override
-            public void b(int i, double d) {
+            public void onStep(int i, double d) {
             }
 
             @Override
-            public void c() {
+            public void onPause() {
 
             }
 
             @Override
-            public void d() {
+            public void onRepeat() {
 
             }
         };
         binding.rollTenPlayAnimation.setCallback(animationCallback);
         binding.rollOnePlayAnimation.setCallback(animationCallback);
-        binding.shopToolbar.initView();
+        binding.shopToolbar.showThirdView();
         resetRollState();
     }
 
@@ -238,7 +239,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             }
             resultDialog.setLuckList(luckResult.getLuckList());
             resultDialog.show();
-            binding.shopToolbar.setNewPackageTip(true);
+            binding.shopToolbar.setLuckEntryVisible(true);
             // This flag is read back in onResume here and in ShopHomeActivity, so the new-item
             // badge survives leaving the screen.
             AppPrefs.getInstance().putBoolean("new_packagegood", true);
@@ -363,12 +364,12 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             binding.rollTenIcon.setImageResource(R.mipmap.ic_roll_ten);
             binding.rollTenNumText.setText(goodsNumByLuckTimes.get(10));
         }
-        binding.shopToolbar.setLuckTimes(luckTimes);
+        binding.shopToolbar.setFreeNum(luckTimes);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsMessage message) {
-        binding.shopToolbar.setNewPackageTip(true);
+        binding.shopToolbar.setLuckEntryVisible(true);
         AppPrefs.getInstance().putBoolean("new_packagegood", true);
     }
 
@@ -402,14 +403,14 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
      * 重置彩蛋
      */
     private void resetEggAnimation() {
-        binding.shopToolbar.refreshGoldNum();
-        binding.shopToolbar.refreshGoodsNum();
+        binding.shopToolbar.refreshGold();
+        binding.shopToolbar.refreshNickname();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.shopToolbar.setNewPackageTip(AppPrefs.getInstance().getBoolean("new_packagegood"));
+        binding.shopToolbar.setLuckEntryVisible(AppPrefs.getInstance().getBoolean("new_packagegood"));
     }
 
     @Override
@@ -467,7 +468,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 presenter.onRollProgress(10, luckTimes >= 10 ? 10 : 0);
                 break;
             case R.id.ll_prize_preview:
-                navigator.startActivity(RollPrizePreviewActivity.class);
+                pageHelper.startActivity(RollPrizePreviewActivity.class);
                 break;
             case R.id.ll_roll_help:
                 EventTracker.getInstance().trackUmengEvent("roll_egg_help");
@@ -475,7 +476,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 break;
             case R.id.ll_my_package:
                 EventTracker.getInstance().trackUmengEvent("roll_egg_package");
-                navigator.startActivity(MyPackageActivity.class);
+                pageHelper.startActivity(MyPackageActivity.class);
                 break;
 
         }

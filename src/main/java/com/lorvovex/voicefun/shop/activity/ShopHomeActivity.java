@@ -87,12 +87,12 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
 
         User user = UserSession.getInstance().getUser();
         if (user != null) {
-            binding.ivUserPic.setHeadPic(user.getHeadPic(), user.newUser);
+            binding.ivUserPic.setPicUrl(user.getHeadPic(), user.newUser);
             // An id of 0 or an id unknown to GoodsManager leaves the header headgear unchanged.
             applyHeadgear(user.headgearId);
             binding.tvUserName.setText(user.nickName);
             // 7 is the same goods-type value used for the nickname-label tab.
-            binding.nameGarnish.setGarnish(user.nicknameLabelId, 7, 0);
+            binding.nameGarnish.showGoodsById(user.nicknameLabelId, 7, 0);
         }
 
         pagerAdapter = new ShopPagerAdapter(getSupportFragmentManager());
@@ -104,7 +104,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
 
         // The result arrives in showGoodsItems or showGoodsTotal. Either one refreshes the toolbar
         // counters.
-        presenter.requestGoodsNum();
+        presenter.onGoodsRefresh();
     }
 
     /**
@@ -112,7 +112,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
      */
     private void showGoodsPreview(ShopInfoBean itemBean) {
         // Shows the chosen label in the header only. Nothing is bought or saved.
-        binding.nameGarnish.setGarnish(itemBean.getGoodsId(), itemBean.getGoodsType(), 0);
+        binding.nameGarnish.showGoodsById(itemBean.getGoodsId(), itemBean.getGoodsType(), 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,12 +124,12 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
     public void onResume() {
         super.onResume();
         // Reads the shared new-package flag, which may have been set on the lottery screen.
-        binding.shopToolbar.setNewPackageTip(AppPrefs.getInstance().getBoolean("new_packagegood"));
+        binding.shopToolbar.setLuckEntryVisible(AppPrefs.getInstance().getBoolean("new_packagegood"));
     }
 
     private void refreshEggBanner() {
-        binding.shopToolbar.refreshGoldNum();
-        binding.shopToolbar.refreshGoodsNum();
+        binding.shopToolbar.refreshGold();
+        binding.shopToolbar.refreshNickname();
     }
 
 
@@ -137,13 +137,13 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.fl_egg_machine:
-                navigator.startActivity(RollMachineActivity.class);
+                pageHelper.startActivity(RollMachineActivity.class);
                 EventTracker.getInstance().trackUmengEvent("shop_roll_egg_enter");
                 break;
 
             case R.id.ll_my_package:
                 EventTracker.getInstance().trackUmengEvent("mine_package_enter");
-                navigator.startActivity(MyPackageActivity.class);
+                pageHelper.startActivity(MyPackageActivity.class);
                 break;
         }
     }
@@ -174,7 +174,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodsMessage message) {
-        binding.shopToolbar.setNewPackageTip(true);
+        binding.shopToolbar.setLuckEntryVisible(true);
         AppPrefs.getInstance().putBoolean("new_packagegood", true);
     }
 

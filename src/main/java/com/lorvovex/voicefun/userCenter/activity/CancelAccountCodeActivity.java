@@ -251,8 +251,8 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
         }
 
         @Override
-        public void onCreate() {
-            super.onCreate();
+        public void bindEvents() {
+            super.bindEvents();
             // Touching outside does not dismiss. The dialog closes through the cancel listener or
             // the timer.
             setCanceledOnTouchOutside(false);

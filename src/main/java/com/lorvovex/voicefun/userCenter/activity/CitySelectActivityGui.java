@@ -115,7 +115,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
             binding.recyclerView.setAdapter(cityAdapter);
         } else {
             cityAdapter.setItems(cityList);
-            cityAdapter.refresh();
+            cityAdapter.notifyDataSetChanged();
         }
     }
 

@@ -59,7 +59,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 // Sends the new value at once; the session copy is updated only in
-                // onSettingChanged, and onSettingChangeError flips the switch back.
+                // updateSettingSuccess, and updateSettingFailed flips the switch back.
                 presenter2.updateSetting("155", isChecked);
             }
         });
@@ -99,7 +99,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
     }
 
     @Override
-    public void onSettingChanged(String key, boolean newValue) {
+    public void updateSettingSuccess(String key, boolean newValue) {
         if ("155".equals(key)) {
             // Writes the confirmed value into the session user so later screens read the same
             // state as the switch.
@@ -138,7 +138,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
     }
 
     @Override
-    public void onSettingChangeError(String key, boolean value, int code) {
+    public void updateSettingFailed(String key, boolean value, int code) {
         ToastUtil.showShort("修改失败，请重试");
         // Restores the switch to the state it had before the failed change.
         binding.callMeSwitch.setChecked(!value);

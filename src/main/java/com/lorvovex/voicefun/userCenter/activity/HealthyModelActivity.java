@@ -22,7 +22,6 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.HealthyModeHelper;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
@@ -55,7 +54,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While healthy model is on, every key, including back, is consumed, so the user cannot
         // leave this screen by key until the mode is closed.
-        if (HealthyModeHelper.INSTANCE.isHealthyModelOpen()) {
+        if (HealthyManager.instance().isBeginHealthyModel()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -67,7 +66,7 @@ public class HealthyModelActivity extends BaseActivity<HealthyModelBinding> impl
     }
 
     private void applyHealthyModelState() {
-        if (HealthyModeHelper.INSTANCE.isHealthyModelOpen()) {
+        if (HealthyManager.instance().isBeginHealthyModel()) {
             // When the mode is on, the back icon is hidden. The off branch shows it again by
             // looking up the toolbar's back view by id.
             binding.toolbar.hideBackIcon();

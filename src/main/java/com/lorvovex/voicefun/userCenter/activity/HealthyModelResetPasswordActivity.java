@@ -24,8 +24,6 @@ import java.util.List;
 
 import app.dialog3.LoadingDialog;
 
-import phone.PhoneFragment;
-
 import app.presenter2.CodePresenter;
 
 import app.session2.UserSession;
@@ -34,7 +32,7 @@ import app.ui.BaseFragment;
 
 import app.util2.ToastUtil;
 
-import verify.VerifyCodeFragment;
+import app.login.phone.VerifyCodeFragment;
 
 /**
  *  青少年模式忘记密码页面
@@ -43,7 +41,7 @@ import verify.VerifyCodeFragment;
 public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<CodePresenter, ActivityHealthyModelResetPasswordBinding>
         implements VerifyCodeFragment.VerifyCallback, MessageContract.MessageView {
 
-    private PhoneFragment phoneFragment;
+    private app.ui.fragment.VerifyCodeFragment phoneFragment;
     private VerifyCodeFragment codeFragment;
 
     public ResetPasswordPagerAdapter pagerAdapter;
@@ -59,7 +57,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
 
         // Both fragments are created on every initViews call, but the adapter is only built once
         // and keeps the first pair it was given.
-        phoneFragment = PhoneFragment.newInstance(this);
+        phoneFragment = app.ui.fragment.VerifyCodeFragment.newInstance(this);
         codeFragment = VerifyCodeFragment.newInstance(this, false);
 
         if (pagerAdapter == null) {
@@ -206,7 +204,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
     public static class ResetPasswordPagerAdapter extends FragmentStatePagerAdapter {
         private List<BaseFragment> fragments;
 
-        public ResetPasswordPagerAdapter(FragmentManager fm, PhoneFragment phoneFragment
+        public ResetPasswordPagerAdapter(FragmentManager fm, app.ui.fragment.VerifyCodeFragment phoneFragment
                 , VerifyCodeFragment codeInputFragment) {
             super(fm);
             fragments = new ArrayList<>();

@@ -74,7 +74,7 @@ public class LikePersonalityActivity extends BaseActivity<ActivityEditLikePerson
                 labelViews.add(selectView);
                 easyPagerAdapter.addPage(selectView, bean.labelName);
             } else {
-                LabelSelectView selectView = LabelSelectView.create(this);
+                LabelSelectView selectView = LabelSelectView.createView(this);
                 selectView.setData(bean.childrenList, selectedItems);
                 selectView.setOnClickItemDate(this);
                 labelViews.add(selectView);
@@ -89,7 +89,7 @@ public class LikePersonalityActivity extends BaseActivity<ActivityEditLikePerson
     }
 
     @Override
-    public void onLabelChosen(PersonalLabelItemBean itemBean) {
+    public void labelChose(PersonalLabelItemBean itemBean) {
         // Tapping a chosen label removes it even at the cap. Only additions are refused once 12
         // are chosen.
         if (selectedItems.contains(itemBean)) {

@@ -143,16 +143,16 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
-        binding.rvRechargeList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         rechargeAdapter = new RechargeAdapter();
-        binding.rvRechargeList.setAdapter(rechargeAdapter);
-        ViewClicks.clicks(binding.llDiamondContainer, this);
-        ViewClicks.clicks(binding.tvCustomPrice, this);
-        ViewClicks.clicks(binding.rlWeChat, this);
+        binding.recyclerView.setAdapter(rechargeAdapter);
+        ViewClicks.clicks(binding.diamondContainer, this);
+        ViewClicks.clicks(binding.customPriceView, this);
+        ViewClicks.clicks(binding.weChatLayout, this);
         // Alipay and the gold entry use zero click delay, while the other views use the default
         // click throttling of ViewClicks.clicks.
-        ViewClicks.clicksWithDelay(binding.rlAliPay, this, 0);
-        ViewClicks.clicksWithDelay(binding.llCoinContainer, this, 0);
+        ViewClicks.clicksWithDelay(binding.aliPayLayout, this, 0);
+        ViewClicks.clicksWithDelay(binding.coinContainer, this, 0);
         // The ratio must be read before resetRechargeHint, which prints it in the input tip.
         goldRatio = VestManager.getInstance().getVest().getMaxDisplayCount();
         rechargeItems = StaticResourceManager.getInstance().getRechargeListItems();
@@ -160,7 +160,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
         // list is in place.
         rechargeAdapter.notifyDataSetChanged();
         // 其他充值方式提示（公众号）
-        binding.tvOtherDes.setText(String.format(AppUtils.getString3(R.string.my_wallet_recharge_tip), AppUtils.getString3(R.string.gongzhonghao_name)));
+        binding.rechargeTipText.setText(String.format(AppUtils.getString3(R.string.my_wallet_recharge_tip), AppUtils.getString3(R.string.gongzhonghao_name)));
 
         rechargePresenter = new RechargePresenter(this, this);
         goodsPresenter = new GoodsNumPresenter(this);
@@ -168,7 +168,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
         // 默认展示 微信
         selectPayType(2);
 
-        binding.etCustomPrice.addTextChangedListener(new TextWatcher() {
+        binding.customPriceInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -188,7 +188,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
         goodsPresenter.onGoodsRefresh();
         // 应用宝渠道隐藏该入口
         if ("yingyongbao".equals(AppUtils.getChannel())) {
-            binding.llShopContainer.setVisibility(View.GONE);
+            binding.rechargeTipLayout.setVisibility(View.GONE);
         }
     }
 
@@ -203,12 +203,12 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
         this.payType = type;
         switch (type) {
             case 2: // 微信
-                binding.rivWeChat.setSelected(true);
-                binding.rivAlipay.setSelected(false);
+                binding.weChatSelectIcon.setSelected(true);
+                binding.alipaySelectIcon.setSelected(false);
                 break;
             case 3: // 支付宝
-                binding.rivWeChat.setSelected(false);
-                binding.rivAlipay.setSelected(true);
+                binding.weChatSelectIcon.setSelected(false);
+                binding.alipaySelectIcon.setSelected(true);
                 break;
             default:
                 break;
@@ -249,7 +249,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
     public void onStart() {
         super.onStart();
         if (rechargePresenter != null) {
-            rechargePresenter.onViewStart();
+            rechargePresenter.loadRechargeList();
         }
     }
 
@@ -351,8 +351,8 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
     }
 
     private void refreshBalance() {
-        binding.tvCurrentGold.setText(GoodsManager.getInstance().getGoldNumText());
-        binding.tvCurrentDiamond.setText(GoodsManager.getInstance().getDiamondNumText());
+        binding.coinBalance.setText(GoodsManager.getInstance().getGoldNumText());
+        binding.diamondBalance.setText(GoodsManager.getInstance().getDiamondNumText());
     }
 
     /**
@@ -375,10 +375,10 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
             if (amountInputGold > 0) {
                 // The shown yuan uses integer division, so 105 gold at a ratio of 10 displays 10
                 // yuan. The ratio check in accept rejects such amounts before payment.
-                binding.tvCustomPrice.setText(String.format(AppUtils.getString3(R.string.yuan_s), NumberUtils.formatNumber(amountInputGold /
+                binding.customPriceView.setText(String.format(AppUtils.getString3(R.string.yuan_s), NumberUtils.formatNumber(amountInputGold /
                         goldRatio, 0)));
-                binding.tpCustomInputTips.setText(String.format(AppUtils.getString3(R.string.add_wealth_num), amountInputGold));
-                binding.tvCustomPrice.setEnabled(true);
+                binding.customWealthNum.setText(String.format(AppUtils.getString3(R.string.add_wealth_num), amountInputGold));
+                binding.customPriceView.setEnabled(true);
             } else {
                 resetRechargeHint();
             }
@@ -391,9 +391,9 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
      * 初始化个性化充值数值文本
      */
     private void resetRechargeHint() {
-        binding.tvCustomPrice.setEnabled(false);
-        binding.tvCustomPrice.setText(String.format(AppUtils.getString3(R.string.yuan_s), "0"));
-        binding.tpCustomInputTips.setText(String.format(AppUtils.getString3(R.string.support_num_scale_tip), goldRatio));
+        binding.customPriceView.setEnabled(false);
+        binding.customPriceView.setText(String.format(AppUtils.getString3(R.string.yuan_s), "0"));
+        binding.customWealthNum.setText(String.format(AppUtils.getString3(R.string.support_num_scale_tip), goldRatio));
     }
 
     public class RechargeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -435,17 +435,17 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
         public void bindData(RechargeListItemBean data, int position) {
             // Shows the base amount alone, or the base plus the reward, for example "600 + 60".
             if (0 == data.rewardBalance) {
-                binding.tvRechargeNum.setText(NumberUtils.formatNumber(data.balance, 0));
+                binding.coinNum.setText(NumberUtils.formatNumber(data.balance, 0));
             } else {
-                binding.tvRechargeNum.setText(NumberUtils.formatNumber(data.balance, 0) + " + " +
+                binding.coinNum.setText(NumberUtils.formatNumber(data.balance, 0) + " + " +
                         NumberUtils.formatNumber(data.rewardBalance, 0));
             }
-            binding.tvHelpWealth.setText(String.format(AppUtils.getString3(R.string.add_wealth_num),
+            binding.wealthNum.setText(String.format(AppUtils.getString3(R.string.add_wealth_num),
                     data.balance + data.rewardBalance));
             // currentPrice is in hundredths of a yuan; 600 becomes 6 yuan, formatted with no
             // decimals.
             double price = (data.getCurrentPrice() / 100.f);
-            binding.tvRmbNum.setText(String.format(AppUtils.getString3(R.string.yuan_s), NumberUtils
+            binding.price.setText(String.format(AppUtils.getString3(R.string.yuan_s), NumberUtils
                     .formatNumber(price, 0)));
             boolean isAble = false;
             // 首充提示标签
@@ -456,22 +456,22 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                             break;
                         } else {
                             isAble = true;
-                            binding.tvRecommend.setVisibility(View.VISIBLE);
-                            binding.tvRecommend.setBackgroundResource(R.drawable.bg_f04e62_r4);
-                            binding.tvRecommend.setText(AppUtils.getString3(R.string.first_recharge));
+                            binding.tag.setVisibility(View.VISIBLE);
+                            binding.tag.setBackgroundResource(R.drawable.bg_f04e62_r4);
+                            binding.tag.setText(AppUtils.getString3(R.string.first_recharge));
                             switch (record.taskId) {
                                 case "recharge_100":
                                     // Only recharge_100 resets alipayOnly. For the other
                                     // first-recharge tags it keeps the value from the row's
                                     // previous bind.
                                     alipayOnly = false;
-                                    binding.tvRecommend.setText(AppUtils.getString3(R.string.first_recharge));
+                                    binding.tag.setText(AppUtils.getString3(R.string.first_recharge));
                                     break;
                                 case "recharge_600":
-                                    binding.tvRecommend.setText(AppUtils.getString3(R.string.first_week_recharge));
+                                    binding.tag.setText(AppUtils.getString3(R.string.first_week_recharge));
                                     break;
                                 case "recharge_3000":
-                                    binding.tvRecommend.setText(AppUtils.getString3(R.string.first_day_recharge));
+                                    binding.tag.setText(AppUtils.getString3(R.string.first_day_recharge));
                                     break;
                             }
                         }
@@ -480,24 +480,24 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
             } else {
                 // When there are no records the tag is hidden here, but the platform check below
                 // can still show the Alipay-only tag.
-                binding.tvRecommend.setVisibility(View.INVISIBLE);
+                binding.tag.setVisibility(View.INVISIBLE);
             }
             if (!isAble) {
                 // platformType is matched by substring: the tier is Alipay-only when it lists "3"
                 // but not "2".
                 if (!TextUtils.isEmpty(data.platformType) && data.platformType.contains("3") &&
                         !data.platformType.contains("2")) {
-                    binding.tvRecommend.setVisibility(View.VISIBLE);
-                    binding.tvRecommend.setBackgroundResource(R.drawable.bg_00aaef_r4);
-                    binding.tvRecommend.setText(AppUtils.getString3(R.string.only_alipay));
+                    binding.tag.setVisibility(View.VISIBLE);
+                    binding.tag.setBackgroundResource(R.drawable.bg_00aaef_r4);
+                    binding.tag.setText(AppUtils.getString3(R.string.only_alipay));
                     alipayOnly = true;
                 } else {
-                    binding.tvRecommend.setVisibility(View.INVISIBLE);
+                    binding.tag.setVisibility(View.INVISIBLE);
                     alipayOnly = false;
                 }
             }
 
-            ViewClicks.clicks(binding.tvRmbNum, new Consumer<View>() {
+            ViewClicks.clicks(binding.price, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // 未同意协议

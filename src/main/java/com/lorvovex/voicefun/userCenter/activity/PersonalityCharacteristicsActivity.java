@@ -56,7 +56,7 @@ public class PersonalityCharacteristicsActivity extends
         implements PersonalLabelListener {
     public static String positionExtra = "POSITION";
     /**
-     * Upper bound checked in onLabelChosen before an add. Removals are always allowed, so the list
+     * Upper bound checked in labelChose before an add. Removals are always allowed, so the list
      * never grows past this through that path.
      */
     private static int maxSelectCount = 12; //最多只能选择的标签个数
@@ -222,7 +222,7 @@ public class PersonalityCharacteristicsActivity extends
      * nothing changes.
      */
     @Override
-    public void onLabelChosen(PersonalLabelItemBean id) {
+    public void labelChose(PersonalLabelItemBean id) {
         if (selectedLabels.contains(id)) {
             selectedLabels.remove(id);
         } else {
@@ -402,7 +402,7 @@ public class PersonalityCharacteristicsActivity extends
                             public void accept(View view) throws Exception {
                                 // The clear icon reuses the toggle path. Since the item is already
                                 // selected, this always removes it.
-                                onLabelChosen(item);
+                                labelChose(item);
                                 for (ActionCallback perform :
                                         labelSelectViews) {
                                     perform.perform();

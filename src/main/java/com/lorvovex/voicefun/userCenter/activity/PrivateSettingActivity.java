@@ -90,7 +90,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
      * the screen opens. Unknown keys are ignored.
      */
     @Override
-    public void onSettingSuccess(String str, boolean open) {
+    public void updateSettingSuccess(String str, boolean open) {
         switch (str) {
             case "150":
                 settingInfo.disturb = open;
@@ -109,7 +109,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
     }
 
     @Override
-    public void onSettingFailed(String str, boolean open, int errorCode) {
+    public void updateSettingFailed(String str, boolean open, int errorCode) {
         AppUtils.showRequestError(errorCode);
         // 请求失败时把开关恢复到原来的状态
         switch (str) {

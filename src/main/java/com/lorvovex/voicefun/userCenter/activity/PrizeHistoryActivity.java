@@ -83,7 +83,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
     }
 
     @Override
-    public void showPrizeHistory(PageBean<LuckGoodsInfoBean> info) {
+    public void showLuckGoods(PageBean<LuckGoodsInfoBean> info) {
         binding.easyRecyclerAndHolderView.setPageData(info);
     }
 

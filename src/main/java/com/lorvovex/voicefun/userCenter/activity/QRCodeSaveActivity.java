@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.base.request.exception.ApiException;
 
 import app.binding.QrCodeSaveBinding;
 import app.dialog3.LoadingDialog;
-import emitter.FileEmitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
 import app.net.subscriber.ApiObserver;
 import app.util2.AppUtils;
@@ -48,7 +48,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
     private void saveQrCode() {
         CropRequest.CropRequestBuilder.newBuilder(this).setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
                 .startCrop(new CropRequest.CropCallbackAdapter() {
-                    private void saveBitmap(FileEmitter emitter) throws Exception {
+                    private void saveBitmap(ObservableEmitter<Boolean> emitter) throws Exception {
                         binding.flCropContainer.setDrawingCacheEnabled(true);
                         Bitmap bitmap = binding.flCropContainer.getDrawingCache();
                         emitter.onNext(FileUtils.saveBitmapToGallery(bitmap, "my_qr_code"));

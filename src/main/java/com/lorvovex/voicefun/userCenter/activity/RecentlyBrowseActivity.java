@@ -67,9 +67,9 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     public static int TYPE_FOLLOW = 2;
     private int type;
     private int position;
-    private MyFollowContract.IMyFollowPresenter followPresenter;
+    private MyFollowContract.MyFollowPresenter followPresenter;
     private ManageContract.IManagePresenter roomPresenter;
-    private RoomFollowContract.IRoomFollowPresenter historyPresenter;
+    private RoomFollowContract.RoomFollowPresenter historyPresenter;
     private RecentlyRoomAdapter adapter;
     private List<MyFollowRespBean.RoomShowInfoBean> roomList;
     //右侧菜单创建器
@@ -192,7 +192,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     }
 
     @Override
-    public void onCancelFollowSuccess() {
+    public void showManagers() {
         LoadingDialog.getInstance(this).dismiss();
         //取消关注的是当前所在房间时，同步关注状态
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
@@ -302,7 +302,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                         new InputDialog(RecentlyBrowseActivity.this)
                                 .setOnInputListener(new InputDialog.InputListener() {
                                     @Override
-                                    public void onConfirm(String text) {
+                                    public void onInput(String text) {
                                         if (type == TYPE_HISTORY) {
                                             RoomNavigator.joinRoom(RecentlyBrowseActivity.this, roomBean.getRoomId(), roomBean.getRoomType(), text);
                                         } else {

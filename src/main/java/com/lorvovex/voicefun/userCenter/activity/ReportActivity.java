@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.userCenter.bean.PicListBean;
 
 import app.contract2.FileUploadContract;
 import app.contract2.PublishContract;
-import databinding.ActivityReportBinding;
+import app.binding.ActivityReportBinding;
 import app.binding.ItemReportAddPhotoBinding;
 import app.binding.ItemReportHeaderBinding;
 import app.binding.ItemReportPhotoListBinding;
@@ -201,20 +201,20 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                     case 1:
                         // Types 1 and 3 parse dataId as an int, so a missing or non-numeric id
                         // throws here rather than sending a request.
-                        publishPresenter.reportUser(Integer.parseInt(dataId), selectedType, reportContent, picList);
+                        publishPresenter.onPhotosChanged(Integer.parseInt(dataId), selectedType, reportContent, picList);
                         break;
                     case 15:
-                        publishPresenter.reportWithTarget(dataId, targetUser, selectedType, reportContent, picList);
+                        publishPresenter.onDraftChanged(dataId, targetUser, selectedType, reportContent, picList);
                         break;
                     case 3:
-                        publishPresenter.reportRoom(Integer.parseInt(dataId), roomType, selectedType, reportContent, picList);
+                        publishPresenter.showPublishResult(Integer.parseInt(dataId), roomType, selectedType, reportContent, picList);
                         break;
                     case 16:
                         Bundle bundle = pageHelper.getExtras();
                         String dataVlogId = bundle.getString(EXTRA_VLOG_ID);
                         String dataVlogUserId = bundle.getString(EXTRA_VLOG_USER_ID);
                         String dataCommentUserId = bundle.getString(EXTRA_COMMENT_USER_ID);
-                        publishPresenter.reportVlogComment(dataVlogId, dataVlogUserId, dataCommentUserId, dataId, dataContent, selectedType, reportContent, picList);
+                        publishPresenter.onPostChanged(dataVlogId, dataVlogUserId, dataCommentUserId, dataId, dataContent, selectedType, reportContent, picList);
                         break;
                 }
             }
@@ -231,13 +231,13 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
 
     @Override
-    public void showPublishFailed(int errCode) {
+    public void showProgress(int errCode) {
         LoadingDialog.getInstance(ReportActivity.this).dismiss();
         AppUtils.showRequestError(errCode);
     }
 
     @Override
-    public void showUploadProgress(int position, int progress) {
+    public void showUploadStart(int position, int progress) {
         // Progress reports the position given to onFileChosen, and that position must still be
         // inside picList.
         picList.get(position).progress = progress;
@@ -245,7 +245,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     }
 
     @Override
-    public void showUploadFailed(int position, int errCode) {
+    public void showUploadEnd(int position, int errCode) {
         // If the picture grid was never built, the failure is ignored and no error is shown.
         if (picAdapter == null) return;
         picList.get(position).progress = 0;
@@ -507,7 +507,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                             public void accept(View view) throws Exception {
                                 // This uses the holder's current position instead of the bound
                                 // position, because earlier deletions can shift items.
-                                showPicMenu(getCurrentPosition());
+                                showPicMenu(getAdapterPosition());
                             }
                         });
                         binding.progress.setVisibility(View.GONE);
@@ -557,8 +557,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                                 picListBean.filePath = outputFile.getPath();
                                 picListBean.uploadStatus = 102;
                                 picList.add(picListBean);
-                                // The list index is the upload position key. showUploadProgress,
-                                // showUploadUrl and showUploadFailed later use it to index into
+                                // The list index is the upload position key. showUploadStart,
+                                // showUploadUrl and showUploadEnd later use it to index into
                                 // picList. Removing a picture earlier in the list shifts the
                                 // indexes of uploads still in flight.
                                 fileUploadPresenter.onFileChosen(picList.size() - 1, 6, outputFile);

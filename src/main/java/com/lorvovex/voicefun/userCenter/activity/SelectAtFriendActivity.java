@@ -19,7 +19,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.friend.bean.resp.FriendInfoBean;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
-import databinding.ActivitySelectAtFriendBinding;
+import app.binding.ActivitySelectAtFriendBinding;
 import app.binding.AtItemBinding;
 import app.image.ImageLoader2;
 import app.manager.FriendManager2;
@@ -89,11 +89,11 @@ public class SelectAtFriendActivity extends BaseActivity<ActivitySelectAtFriendB
     private void showFriends(List<FriendInfoBean> data) {
         // Both a null and an empty result show the failed view instead of an empty list.
         if (data == null || data.isEmpty()) {
-            binding.failedView.show();
+            binding.failedView.showRetryView();
             binding.recyclerView.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.failedView.hide();
+            binding.failedView.hideEmptyView();
             friendAdapter.setData(data);
         }
     }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import state.HealthyModelState;
+import event.HealthyModelEvent;
 import state.RedPointState;
 
 import io.reactivex.functions.Consumer;
@@ -305,7 +305,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
      * ignored and the state is read again from HealthyManager.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HealthyModelState event) {
+    public void onEvent(HealthyModelEvent event) {
         updateHealthyModelStatus();
     }
 

@@ -12,7 +12,6 @@ import app.dialog2.ShareDialog;
 import app.dialog3.LoadingDialog;
 import app.level.UserLevelUtils;
 import app.manager.EventTracker;
-import manager.GoodsCatalogManager;
 import app.manager.PackageManager2;
 import app.presenter2.LuckHistoryPresenter;
 import app.session2.UserSession;
@@ -88,7 +87,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
             if (luckInfoBean.getGoodsType() == 2||luckInfoBean.getGoodsType()==112){
                  // Prizes missing from the goods catalog are not added to the package but are
                  // still shown in the dialog.
-                 GoodsItemBean goodsItemBean=GoodsCatalogManager.getInstance().getGoodsItem(luckInfoBean.getGoodsType(),luckInfoBean.getGoodsId());
+                 GoodsItemBean goodsItemBean=app.manager.GoodsManager.getInstance().getGoodsItem(luckInfoBean.getGoodsType(),luckInfoBean.getGoodsId());
                  if (goodsItemBean!=null){
                      PackageManager2.getInstance().addPackage(goodsItemBean,luckInfoBean.getNum());
                  }

@@ -116,7 +116,7 @@ public class UserPraiseListActivity extends BaseActivity<GetPraiseListBinding> i
 
             @Override
             public void bindData(UserPraiseListBean item, int position) {
-                binding.ivPic.setAvatar(item.getUser().getHeadPic(), item.getUser().getUserState(), item.getUser().getHeadgearId(),item.getUser().isNewUser());
+                binding.ivPic.setPicNoSex(item.getUser().getHeadPic(), item.getUser().getUserState(), item.getUser().getHeadgearId(),item.getUser().isNewUser());
                 ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {

@@ -81,7 +81,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         phoneInputFragment = VerifyCodeFragment2.newInstance(new VerifyCodeFragment2.OnSendCodeListener() {
             @Override public void onSendCode(String number) {
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
-                VerifyIdentityActivity.this.presenter.sendCode(number);
+                VerifyIdentityActivity.this.presenter.sendSmsCode(number);
             }
         });
         codeInputFragment = VerifyCodeFragment3.newInstance(new VerifyCodeFragment3.OnCodeChangeListener() {

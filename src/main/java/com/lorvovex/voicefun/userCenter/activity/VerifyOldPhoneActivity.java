@@ -33,7 +33,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
     public void onPhoneLoginFailure(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         // Re-enables resending after a failed send request.
-        oldPhoneFragment.resetSendButton();
+        oldPhoneFragment.enableResendButton();
         AppUtils.showRequestError(errCode);
     }
 

@@ -62,7 +62,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     private RealNameContract.Presenter bindPresenter;
     private FileUploadContract.FileUploadPresenter infoPresenter;
     /**
-     * Server-side paths of the uploaded ID photos, set by prefill or onUploadSuccess; both must be
+     * Server-side paths of the uploaded ID photos, set by prefill or showUploadUrl; both must be
      * non-empty before submitting.
      */
     private String positivePicUrl, nationalPicUrl;
@@ -110,7 +110,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
         binding.etPhoneNum.addTextChangedListener(this);
         binding.etAplipyAccount.addTextChangedListener(this);
 
-        Bundle bundleWrap = bundleHolder.getBundle();
+        Bundle bundleWrap = pageHelper.getBundle();
         if (bundleWrap != null) {
             WithdrawSignBean data = (WithdrawSignBean) bundleWrap.getSerializable(INTENT_DATA_KEY);
             if (data != null) {
@@ -169,7 +169,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
             case R.id.iv_identity_positive:
             case R.id.iv_identity_national:
                 // The 160:100 ratio crops to the landscape shape of an ID card. The clicked view
-                // id is passed through the upload so onUploadSuccess knows which side it was.
+                // id is passed through the upload so showUploadUrl knows which side it was.
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(this);
                 builder.showLoading = true;
                 builder.aspectRatioX = 160;
@@ -181,8 +181,8 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                     @Override
                     public void onSuccess2(File file) {
                         LoadingDialog.showLoading(WithdrawSignActivity.this);
-                        // The loading dialog shown here is dismissed by onUploadSuccess or
-                        // onUploadFailed. Crop errors are ignored, so no dialog is left open then.
+                        // The loading dialog shown here is dismissed by showUploadUrl or
+                        // showUploadEnd. Crop errors are ignored, so no dialog is left open then.
                         infoPresenter.onFileChosen(view.getId(), 10, file);
                     }
 
@@ -389,7 +389,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void onUploadSuccess(int targetViewId, String url) {
+    public void showUploadUrl(int targetViewId, String url) {
         // Any view id other than the front-side view is treated as the emblem side.
         if (targetViewId == R.id.iv_identity_positive) {
             positivePicUrl = url;
@@ -402,12 +402,12 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void onUploadProgress(int viewId, int progress) {
+    public void showUploadStart(int viewId, int progress) {
 
     }
 
     @Override
-    public void onUploadFailed(int viewId, int error) {
+    public void showUploadEnd(int viewId, int error) {
         LoadingDialog.dismissLoading(this);
         AppUtils.showRequestError(error);
     }

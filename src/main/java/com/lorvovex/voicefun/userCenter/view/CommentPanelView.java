@@ -398,12 +398,12 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
             if (callback == null) {
                 return;
             }
-            List<FormatRangBean<StyledText>> rangBeanList = binding.editComment.mentionSpans;
+            List<FormatRangBean> rangBeanList = binding.editComment.ranges;
             // Sorting by the range beans' own order keeps the uid list in the same order as the
             // mentions, assuming that order follows text position.
             Collections.sort(rangBeanList);
             List<Integer> atUids = new ArrayList<>();
-            for (FormatRangBean<StyledText> bean : rangBeanList) {
+            for (FormatRangBean bean : rangBeanList) {
                 StyledText data = bean.getData();
                 if (data instanceof MentionATBean) {
                     // Uids are parsed back to Integer; a uid that is not a number throws

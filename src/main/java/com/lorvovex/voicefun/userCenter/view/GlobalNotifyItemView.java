@@ -130,8 +130,8 @@ public class GlobalNotifyItemView extends FrameLayout {
                     break;
             }
 
-            binding.highSenderPic.setAvatar(notifyBean.getUser().getHeadPic(), 0, notifyBean.getUser().getHeadgearId(), notifyBean.getUser().isNewUser());
-            binding.highReceiverPic.setAvatar(notifyBean.getToUser().getHeadPic(), 0, notifyBean.getToUser().getHeadgearId(), notifyBean.getToUser().isNewUser());
+            binding.highSenderPic.setPicNoSex(notifyBean.getUser().getHeadPic(), 0, notifyBean.getUser().getHeadgearId(), notifyBean.getUser().isNewUser());
+            binding.highReceiverPic.setPicNoSex(notifyBean.getToUser().getHeadPic(), 0, notifyBean.getToUser().getHeadgearId(), notifyBean.getToUser().isNewUser());
             binding.highSenderName.setText(notifyBean.getUser().getNickName());
             binding.highReceiverName.setText(notifyBean.getToUser().getNickName());
             binding.highTime.setText(TimeUtils.formatTime(notifyBean.getCreateTime()));

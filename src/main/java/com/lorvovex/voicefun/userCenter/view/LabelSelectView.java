@@ -79,7 +79,7 @@ public class LabelSelectView extends LinearLayout implements ActionCallback {
                     if (onClickItemListener != null) {
                         // The listener runs before the rebuild, so changes it makes to the
                         // selected list show up. Only clicks with a listener set cause a rebuild.
-                        onClickItemListener.onLabelChosen(item);
+                        onClickItemListener.labelChose(item);
                         perform();
                     }
                 }

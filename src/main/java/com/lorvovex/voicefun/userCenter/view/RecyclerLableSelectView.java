@@ -146,7 +146,7 @@ public class RecyclerLableSelectView extends LinearLayout implements ActionCallb
                         public void accept(View view) throws Exception {
                             // With no listener set, a click changes nothing, including no refresh.
                             if (getClickListener(RecyclerLableSelectView.this) != null) {
-                                getClickListener(RecyclerLableSelectView.this).onLabelChosen(p);
+                                getClickListener(RecyclerLableSelectView.this).labelChose(p);
                                 // Refresh after the listener runs, so the chips pick up its change
                                 // to the selected list.
                                 RecyclerLableSelectView.this.perform();

@@ -51,14 +51,14 @@ public class UserPicView extends FrameLayout {
 
     // 开关打开时头像不显示头饰
     private boolean isHeadPortraitOpen() {
-        if (!ChatHandlerHolder.getInstance().getHandler().isAvailable()) {
+        if (!ChatHandlerHolder.getInstance().getHandler().hasSystemPermission()) {
             return false;
         }
         return AppPrefs.getInstance().getBoolean(getHeadPortraitOpenKey());
     }
 
     private void init(Context context, @Nullable AttributeSet attrs) {
-        binding = ViewUserPicBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+        binding = ViewUserPicBinding.inflate(LayoutInflater.from(context), this, true);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UserPicView, 0, 0);
@@ -108,7 +108,7 @@ public class UserPicView extends FrameLayout {
      */
     private void applyHeadgear(int headgear, int sex) {
         if (headgear == 0) {
-            binding.animViewHeadgear.clear();
+            binding.animViewHeadgear.hide();
             setSexBorder(sex);
         } else {
             setSexBorder(0);
@@ -122,10 +122,10 @@ public class UserPicView extends FrameLayout {
             if (isStatic) {
                 binding.animViewNewUser.showImage(R.mipmap.ic_new_user_headgear);
             } else {
-                binding.animViewNewUser.playAssets("new_user_tree.pag", 0);
+                binding.animViewNewUser.showPagAsset("new_user_tree.pag", 0);
             }
         } else {
-            binding.animViewNewUser.clear();
+            binding.animViewNewUser.hide();
         }
     }
 
@@ -168,7 +168,7 @@ public class UserPicView extends FrameLayout {
     }
 
     public void stopAnimation() {
-        binding.picChecking.stopAnimation();
+        binding.picChecking.hide();
     }
 
     /**
@@ -245,22 +245,22 @@ public class UserPicView extends FrameLayout {
 
     public void setHeadgear(int headgear, int sex) {
         if (headgear == 0) {
-            binding.animViewHeadgear.clear();
+            binding.animViewHeadgear.hide();
             setSexBorder(sex);
         } else {
             binding.animViewHeadgear.setVisibility(View.VISIBLE);
             setSexBorder(0);
             GoodsItemBean goodData = GoodsManager.getInstance().getGoods(headgear);
             if (goodData != null) {
-                binding.animViewHeadgear.playUrl(ImageUrlUtils.getFullUrl(goodData.goodsIoc), 0);
+                binding.animViewHeadgear.showImage(ImageUrlUtils.getFullUrl(goodData.goodsIoc));
             } else {
-                binding.animViewHeadgear.clear();
+                binding.animViewHeadgear.hide();
             }
         }
     }
 
     public void playAnimation() {
-        binding.picChecking.playAnimation();
+        binding.picChecking.show();
     }
 
     /**
@@ -276,16 +276,25 @@ public class UserPicView extends FrameLayout {
      */
     public void setDynamicHeadgear(GoodsItemBean headgearGoods) {
         if (headgearGoods == null) {
-            binding.animViewHeadgear.clear();
+            binding.animViewHeadgear.hide();
             return;
         }
         binding.animViewHeadgear.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(headgearGoods.goodsResourceAnimation)) {
             String headgearUrl = ImageUrlUtils.getFullUrl(headgearGoods.goodsResource);
-            binding.animViewHeadgear.playUrl(headgearUrl, 0);
+            binding.animViewHeadgear.showImage(headgearUrl);
         } else {
             binding.animViewHeadgear.playGoods(headgearGoods, 0);
         }
+    }
+
+    /** Shows the tag marking a head picture that is still under review. */
+    public void showCheckTag() {
+        binding.picChecking.show();
+    }
+
+    public void hideCheckTag() {
+        binding.picChecking.hide();
     }
 
     public void setMaskDesc(String desc) {
@@ -309,7 +318,7 @@ public class UserPicView extends FrameLayout {
         binding.picChecking.setVisibility(View.GONE);
         binding.maskDesc.setVisibility(View.GONE);
 
-        binding.animViewNewUser.clear();
+        binding.animViewNewUser.hide();
 
         try {
             ImageUtils.displayObjectCtxPic(getContext(), binding.userPicView, picId, R.mipmap.ic_pic_default_oval);

@@ -176,6 +176,16 @@ public class WheelSurfView extends RelativeLayout {
         if (panView!=null)
         panView.rotateTo(panView.itemCount-i+1);
     }
+
+    /**
+     * Like rotateTo(int); with isCallBack the listener hears where the wheel stopped.
+     */
+    public void rotateTo(int i, boolean isCallBack) {
+        if (panView != null) {
+            panView.setIsCallback(isCallBack);
+        }
+        rotateTo(i);
+    }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),

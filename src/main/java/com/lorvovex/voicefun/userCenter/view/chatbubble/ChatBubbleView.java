@@ -281,17 +281,17 @@ public class ChatBubbleView extends FrameLayout {
                 File leftTopImageFile = new File(PathUtils.getGoodsDir(),
                         BubbleResourceCache.getInstance().getLeftTopImagePath(bubbleGoods.goodsResourceAnimation));
                 if (leftTopImageFile.exists()) {
-                    binding.animViewLeftTop.inflate(leftTopImageFile);
+                    binding.animViewLeftTop.showImage(leftTopImageFile);
                 } else {
                     File leftTopJsonFile = new File(PathUtils.getGoodsDir(),
                             BubbleResourceCache.getInstance().getLeftTopJsonPath(bubbleGoods.goodsResourceAnimation));
                     if (leftTopJsonFile.exists()) {
-                        binding.animViewLeftTop.bind(leftTopJsonFile, 0);
+                        binding.animViewLeftTop.showLottie(leftTopJsonFile, 0);
                     } else {
                         File leftTopPagFile = new File(PathUtils.getGoodsDir(),
                                 BubbleResourceCache.getInstance().getLeftTopPagPath(bubbleGoods.goodsResourceAnimation));
                         if (leftTopPagFile.exists()) {
-                            binding.animViewLeftTop.bindPag(leftTopPagFile, 0);
+                            binding.animViewLeftTop.showPag(leftTopPagFile, 0);
                         } else {
                             binding.animViewLeftTop.setVisibility(INVISIBLE);
                         }
@@ -301,17 +301,17 @@ public class ChatBubbleView extends FrameLayout {
                 File leftBottomImageFile = new File(PathUtils.getGoodsDir(),
                         BubbleResourceCache.getInstance().getLeftBottomImagePath(bubbleGoods.goodsResourceAnimation));
                 if (leftBottomImageFile.exists()) {
-                    binding.animViewLeftBottom.inflate(leftBottomImageFile);
+                    binding.animViewLeftBottom.showImage(leftBottomImageFile);
                 } else {
                     File leftBottomJsonFile = new File(PathUtils.getGoodsDir(),
                             BubbleResourceCache.getInstance().getLeftBottomJsonPath(bubbleGoods.goodsResourceAnimation));
                     if (leftBottomJsonFile.exists()) {
-                        binding.animViewLeftBottom.bind(leftBottomJsonFile, 0);
+                        binding.animViewLeftBottom.showLottie(leftBottomJsonFile, 0);
                     } else {
                         File leftBottomPagFile = new File(PathUtils.getGoodsDir(),
                                 BubbleResourceCache.getInstance().getLeftBottomPagPath(bubbleGoods.goodsResourceAnimation));
                         if (leftBottomPagFile.exists()) {
-                            binding.animViewLeftBottom.bindPag(leftBottomPagFile, 0);
+                            binding.animViewLeftBottom.showPag(leftBottomPagFile, 0);
                         } else {
                             binding.animViewLeftBottom.setVisibility(INVISIBLE);
                         }
@@ -321,17 +321,17 @@ public class ChatBubbleView extends FrameLayout {
                 File rightTopImageFile = new File(PathUtils.getGoodsDir(),
                         BubbleResourceCache.getInstance().getRightTopImagePath(bubbleGoods.goodsResourceAnimation));
                 if (rightTopImageFile.exists()) {
-                    binding.animViewRightTop.inflate(rightTopImageFile);
+                    binding.animViewRightTop.showImage(rightTopImageFile);
                 } else {
                     File rightTopJsonFile = new File(PathUtils.getGoodsDir(),
                             BubbleResourceCache.getInstance().getRightTopJsonPath(bubbleGoods.goodsResourceAnimation));
                     if (rightTopJsonFile.exists()) {
-                        binding.animViewRightTop.bind(rightTopJsonFile, 0);
+                        binding.animViewRightTop.showLottie(rightTopJsonFile, 0);
                     } else {
                         File rightTopPagFile = new File(PathUtils.getGoodsDir(),
                                 BubbleResourceCache.getInstance().getRightTopPagPath(bubbleGoods.goodsResourceAnimation));
                         if (rightTopPagFile.exists()) {
-                            binding.animViewRightTop.bindPag(rightTopPagFile, 0);
+                            binding.animViewRightTop.showPag(rightTopPagFile, 0);
                         } else {
                             binding.animViewRightTop.setVisibility(INVISIBLE);
                         }
@@ -341,17 +341,17 @@ public class ChatBubbleView extends FrameLayout {
                 File rightBottomImageFile = new File(PathUtils.getGoodsDir(),
                         BubbleResourceCache.getInstance().getRightBottomImagePath(bubbleGoods.goodsResourceAnimation));
                 if (rightBottomImageFile.exists()) {
-                    binding.animViewRightBottom.inflate(rightBottomImageFile);
+                    binding.animViewRightBottom.showImage(rightBottomImageFile);
                 } else {
                     File rightBottomJsonFile = new File(PathUtils.getGoodsDir(),
                             BubbleResourceCache.getInstance().getRightBottomJsonPath(bubbleGoods.goodsResourceAnimation));
                     if (rightBottomJsonFile.exists()) {
-                        binding.animViewRightBottom.bind(rightBottomJsonFile, 0);
+                        binding.animViewRightBottom.showLottie(rightBottomJsonFile, 0);
                     } else {
                         File rightBottomPagFile = new File(PathUtils.getGoodsDir(),
                                 BubbleResourceCache.getInstance().getRightBottomPagPath(bubbleGoods.goodsResourceAnimation));
                         if (rightBottomPagFile.exists()) {
-                            binding.animViewRightBottom.bindPag(rightBottomPagFile, 0);
+                            binding.animViewRightBottom.showPag(rightBottomPagFile, 0);
                         } else {
                             binding.animViewRightBottom.setVisibility(INVISIBLE);
                         }

@@ -214,11 +214,11 @@ public class GiftDetailInfoView extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        binding.rotateLayout.start();
+        binding.rotateLayout.flipToSecond();
     }
 
     public void stopAutoPlay() {
-        binding.rotateLayout.stop();
+        binding.rotateLayout.showFirst();
 
     }
 
