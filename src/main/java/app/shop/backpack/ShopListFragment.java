@@ -437,9 +437,9 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
-                                        .setMessageResId(R.string.exchange_confirm_desc)
-                                        .setConfirmResId(R.string.text_confirm)
-                                        .setCancelTextResId(R.string.text_cancel)
+                                        .setConfirmResId(R.string.exchange_confirm_desc)
+                                        .setMessageResId(R.string.text_confirm)
+                                        .setTitleResId(R.string.text_cancel)
                                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                             @Override
                                             public void onConfirm(ConfirmDialog dialog) {
@@ -636,9 +636,9 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
-                                        .setMessageResId(R.string.exchange_confirm_desc)
-                                        .setConfirmResId(R.string.text_confirm)
-                                        .setCancelTextResId(R.string.text_cancel)
+                                        .setConfirmResId(R.string.exchange_confirm_desc)
+                                        .setMessageResId(R.string.text_confirm)
+                                        .setTitleResId(R.string.text_cancel)
                                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                             @Override
                                             public void onConfirm(ConfirmDialog dialog) {

@@ -799,7 +799,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onRetry(int curTabId) {
+    public void onLevelFailure(int curTabId) {
         // Rebuilds from what is already cached, without a new request.
         giftPresenter.showUserDetail(
                 userDetail, giftWallMap, contractList,

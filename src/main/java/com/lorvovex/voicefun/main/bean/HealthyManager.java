@@ -27,6 +27,10 @@ public class HealthyManager {
         return !TextUtils.isEmpty(AppPrefs.getInstance().getString(KEY_PASSWORD));
     }
 
+    public String getHealthyPassword() {
+        return AppPrefs.getInstance().getString(KEY_PASSWORD);
+    }
+
     /** Saving the password turns the mode on. */
     public void saveHealthyPassword(String password) {
         AppPrefs.getInstance().putString(KEY_PASSWORD, password);
