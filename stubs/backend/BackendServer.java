@@ -126,13 +126,13 @@ public class BackendServer {
         Reply handle(Map<String, String> params, User caller);
     }
 
-    private final Gson gson = new Gson();
-    private final Random random = new Random();
+    final Gson gson = new Gson();
+    final Random random = new Random();
     private final HttpServer server;
-    private final Map<String, Handler> handlers = new HashMap<>();
+    final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<Integer, User> users = new LinkedHashMap<>();
-    private final Map<String, Integer> tokens = new HashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
     private final List<Map<String, String>> deviceReports = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
     private int nextUserId = 100001;
@@ -192,7 +192,7 @@ public class BackendServer {
     }
 
     /** An error carries no dataInfo (the callers' types would not parse text); the log says why. */
-    private static Reply error(int code, String why) {
+    static Reply error(int code, String why) {
         System.out.println("[backend] error " + code + ": " + why);
         return new Reply(code, null);
     }
