@@ -44,7 +44,7 @@ public class BackendServer {
             + "goods_draw goods_exchange goods_give goods_modify_revenueGoods_state goods_revenue_goods "
             + "goods_revenue_goods_history goods_send goods_send_goods_history goods_shop goods_shop_by_type "
             + "goods_state goods_types goods_unlock goods_update_state goods_user_first_recharge_record goods_wall "
-            + "hand_painted_gifts invitation_commission_list level level_all level_type_1 level_type_2 "
+            + "hand_painted_gifts home_find_cp invitation_commission_list level level_all level_type_1 level_type_2 "
             + "list_message login_logout login_mobile_bind_code login_third login_time luck luck_balance_draw "
             + "luck_balance_goods luck_desc luck_draw luck_goods luck_history luck_room_draw luck_room_rank "
             + "luck_times luck_user_history luck_user_history_group luck_user_rank mx_get_invitation_room_info "
@@ -60,7 +60,7 @@ public class BackendServer {
             + "revoke_update_room_credit_level revoke_update_user_credit_level send_mobile_code share_invitation "
             + "signInfo task_group_list_user_info task_list_task_reward_info task_receive_goods "
             + "task_receive_time_reward task_red_dot_tips task_time_config task_update_user_time task_user_init "
-            + "task_user_task_info task_user_time_info user_bind_mobile2 user_bind_mobile_code user_black_list "
+            + "task_user_task_info task_user_time_info user_bind_mobile2 user_bind_mobile_code user_black_add user_black_list user_black_remove "
             + "user_cancel_account user_cancel_message user_cancel_need_time user_chat_token user_check_code "
             + "user_check_old_mobile_code user_click user_contract_un_receive user_gift user_index_ab "
             + "user_init_attr user_list user_list_update user_login_mode user_matching_percentage user_message "
@@ -95,7 +95,7 @@ public class BackendServer {
     static final String NAV_VERSION = "1";
     /** Keys answered without a logged-in caller; every other handler needs a valid _token. */
     static final List<String> OPEN_KEYS = Arrays.asList("advert_device", "advert_android", "resource",
-            "login_mobile_bind_code", "send_mobile_code", "login_third");
+            "login_mobile_bind_code", "send_mobile_code", "login_third", "report");
 
     /** A user as the app's login.bean.User reads it. */
     public static class User {
@@ -128,7 +128,7 @@ public class BackendServer {
 
     final Gson gson = new Gson();
     final Random random = new Random();
-    private final HttpServer server;
+    final HttpServer server;
     final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -151,6 +151,12 @@ public class BackendServer {
         handlers.put("user_init_attr", (p, u) -> initAttr(u, p.get("user_attr")));
         handlers.put("user_select", (p, u) -> selectUser(u, p.get("user_id")));
         handlers.put("user_chat_token", (p, u) -> new Reply(0, "token:" + u.userId));
+        ChatHandlers.register(this);
+        GoodsHandlers.register(this);
+        UserHandlers.register(this);
+        RoomHandlers.register(this);
+        HomeHandlers.register(this);
+        SettingsHandlers.register(this);
     }
 
     public static BackendServer start() throws IOException {
@@ -339,6 +345,17 @@ public class BackendServer {
 
     private static void parseForm(String form, Map<String, String> into) {
         if (form == null || form.isEmpty()) {
+            return;
+        }
+        if (form.startsWith("--")) { // multipart/form-data: each part's field name and its text
+            String boundary = form.substring(0, form.indexOf("\r\n"));
+            for (String part : form.split(java.util.regex.Pattern.quote(boundary))) {
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                int text = part.indexOf("\r\n\r\n");
+                if (name.find() && text >= 0) {
+                    into.put(name.group(1), part.substring(text + 4, part.length() - 2));
+                }
+            }
             return;
         }
         for (String pair : form.split("&")) {

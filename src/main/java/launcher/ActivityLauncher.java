@@ -114,13 +114,15 @@ public class ActivityLauncher {
     }
 
     /**
-     * The extras the activity was started with, or null.
+     * The extras the activity was started with, or null; a bundle sent as the "route_data" extra
+     * (RoomNavigator, CropRequest) stands for them.
      */
     public Bundle getExtras() {
         if (activity == null || activity.getIntent() == null) {
             return null;
         }
-        return activity.getIntent().getExtras();
+        Bundle routeData = activity.getIntent().getBundleExtra("route_data");
+        return routeData != null ? routeData : activity.getIntent().getExtras();
     }
 
     public Bundle getBundle() {

@@ -1,23 +1,29 @@
 package roompage;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import java.util.ArrayList;
+import java.util.List;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import app.room.panel.RoomInviteFragment;
+import fragment.BaseFragment;
 
 /**
- * One of the three swipeable room pages: the page left of the room (swiped to from the room); the room background is dimmed under it. The page itself is empty and see-through.
+ * One of the three swipeable room pages: the page left of the room (swiped to from the room, or
+ * opened by the room's invite actions); the room background is dimmed under it. It shows the
+ * friends to invite into the room.
  */
-public class RoomFirstPageFragment extends Fragment {
+public class RoomFirstPageFragment extends RoomSlicePage {
 
-    @Nullable
+    private final RoomInviteFragment inviteSlice = new RoomInviteFragment();
+
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+    public List<BaseFragment> createSlices() {
+        List<BaseFragment> list = new ArrayList<>();
+        list.add(inviteSlice);
+        return list;
+    }
+
+    @Override
+    public BaseFragment getFillSlice() {
+        return inviteSlice;
     }
 }

@@ -1,23 +1,29 @@
 package roompage;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import java.util.ArrayList;
+import java.util.List;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import app.room.panel.RoomUserListFragment;
+import fragment.BaseFragment;
 
 /**
- * One of the three swipeable room pages: the page right of the room; the room background is dimmed under it. The page itself is empty and see-through.
+ * One of the three swipeable room pages: the page right of the room (swiped to from the room, or
+ * opened from the room's strip of online users); the room background is dimmed under it. It
+ * shows the users in the room.
  */
-public class RoomLastPageFragment extends Fragment {
+public class RoomLastPageFragment extends RoomSlicePage {
 
-    @Nullable
+    private final RoomUserListFragment userListSlice = new RoomUserListFragment();
+
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+    public List<BaseFragment> createSlices() {
+        List<BaseFragment> list = new ArrayList<>();
+        list.add(userListSlice);
+        return list;
+    }
+
+    @Override
+    public BaseFragment getFillSlice() {
+        return userListSlice;
     }
 }

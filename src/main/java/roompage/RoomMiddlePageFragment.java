@@ -1,23 +1,49 @@
 package roompage;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import java.util.ArrayList;
+import java.util.List;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import app.manager.LantaRenManager;
+import app.room.panel.ActivityEntryFragment;
+import app.room.panel.LuckDrawPanelFragment;
+import app.room.panel.MicToolbarFragment;
+import app.room.panel.RoomInfoPresenter;
+import app.room.panel.RoomJoinBannerFragment;
+import app.room.panel.RoomMessagePresenter;
+import app.room.panel.RoomMicsSlice;
+import app.room.panel.RoomOnlineFragment;
+import app.room.panel.RoomToolbarFragment;
+import app.room.panel.RoomTopicFragment;
+import app.room.panel.SkyJumpFragment;
+import fragment.BaseFragment;
 
 /**
- * One of the three swipeable room pages: the room's own page, over which the room panels show. The page itself is empty and see-through.
+ * One of the three swipeable room pages: the room's own page, over which the room panels show:
+ * the room's info line and online users, its seats, the topic, the message list and the toolbar
+ * (the one-to-one room has its own toolbar).
  */
-public class RoomMiddlePageFragment extends Fragment {
+public class RoomMiddlePageFragment extends RoomSlicePage {
 
-    @Nullable
+    private final RoomMessagePresenter messageSlice = new RoomMessagePresenter();
+
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+    public List<BaseFragment> createSlices() {
+        List<BaseFragment> list = new ArrayList<>();
+        list.add(new RoomInfoPresenter());
+        list.add(new RoomOnlineFragment());
+        list.add(new RoomMicsSlice());
+        list.add(new RoomTopicFragment());
+        list.add(new RoomJoinBannerFragment());
+        list.add(messageSlice);
+        list.add(new SkyJumpFragment());
+        list.add(new ActivityEntryFragment());
+        list.add(new LuckDrawPanelFragment());
+        list.add(LantaRenManager.getInstance().getRoomType2() == 2 ? new MicToolbarFragment() : new RoomToolbarFragment());
+        return list;
+    }
+
+    @Override
+    public BaseFragment getFillSlice() {
+        return messageSlice;
     }
 }

@@ -176,6 +176,10 @@ public class RongIMClient {
         return message;
     }
 
+    public synchronized String getCurrentUserId() {
+        return currentUserId;
+    }
+
     public void disconnect() {
         synchronized (this) {
             currentUserId = null;

@@ -47,9 +47,9 @@ public class ApplyApi {
      */
     public void load() {
         appliedUserIds.clear();
-        List<Integer> stored = GsonUtils.fromJsonList(AppPrefs.getInstance().getString(appliedIdsKey()), Integer.class);
-        if (stored != null) {
-            appliedUserIds.addAll(stored);
+        String stored = AppPrefs.getInstance().getString(appliedIdsKey());
+        if (!stored.isEmpty()) {
+            appliedUserIds.addAll(GsonUtils.fromJsonList(stored, Integer.class));
         }
         FriendApi.getApplyList(new ApiObserver<ApplyListBean>() {
             @Override

@@ -431,10 +431,10 @@ public class CropRequest {
             }
             initHelpers();
             if (null != resultCallback) {
-                // The request code is the low 16 bits of the current time cast to short, so it can
-                // be negative or repeat. The result handling does not check this code; it relies
-                // only on resultCallback being set.
-                startActivityForResult(resultCallback.resultIntent, (short) System.currentTimeMillis());
+                // The request code is the low 16 bits of the current time (a fragment's request
+                // code must fit in them), so it can repeat. The result handling does not check this
+                // code; it relies only on resultCallback being set.
+                startActivityForResult(resultCallback.resultIntent, (int) (System.currentTimeMillis() & 0xffff));
             } else {
                 // 请求权限
                 permissionDialog.requestPermissions(this, permissions);

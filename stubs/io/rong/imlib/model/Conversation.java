@@ -48,6 +48,6 @@ public class Conversation {
     }
 
     public enum ConversationType {
-        PRIVATE, CHATROOM
+        PRIVATE, CHATROOM, SYSTEM
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -13,9 +14,11 @@ import com.lorvovex.voicefun.login.bean.User;
 
 import app.binding.HomeActivityBinding;
 import app.event.HomeRefreshEvent;
+import app.home.MineFragment;
 import app.im.RongManager;
 import app.session2.UserSession;
 import app.ui.BaseFragment;
+import app.ui.fragment.UserDetailFragment;
 import app.util2.AppPrefs;
 import app.util2.RoomNavigator;
 import app.util2.ViewClicks;
@@ -38,7 +41,7 @@ import vest.VestProvider;
  * unread message badge. Extras: TAB_POSITION (the tab to show; without it the home_pos stored at
  * login), DATA_ROOM_ID (a room to enter) and DATA_TARGET_URL (a link to open).
  */
-public class HomeActivity extends BaseActivity<HomeActivityBinding> implements Consumer<View> {
+public class HomeActivity extends BaseActivity<HomeActivityBinding> implements Consumer<View>, UserDetailFragment.BackListener {
     public static final int TAB_VOICE = 0;
     public static final int TAB_FIND_CP = 1;
     public static final int TAB_MESSAGE = 2;
@@ -143,6 +146,20 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> implements C
             binding.ivVoiceRefresh.setVisibility(View.GONE);
             vest.showVoiceDefault(binding.ivVoiceDefault);
         }
+    }
+
+    /**
+     * The own page's side-menu button opens the drawer with the Mine page (settings and the rest).
+     * Mine is added hidden and then shown: it loads the user when it first becomes visible.
+     */
+    @Override
+    public void onBack() {
+        if (getSupportFragmentManager().findFragmentById(binding.drawerContainer.getId()) == null) {
+            MineFragment mine = MineFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(binding.drawerContainer.getId(), mine).hide(mine).commitNowAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().show(mine).commitAllowingStateLoss();
+        }
+        binding.drawerLayout.openDrawer(GravityCompat.END);
     }
 
     private void onTabClick(int tab) {

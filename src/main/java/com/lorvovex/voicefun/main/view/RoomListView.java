@@ -26,6 +26,7 @@ import java.util.List;
 
 import app.binding.ViewRoomListBinding;
 import app.binding.VoiceRecommendBannerBinding;
+import app.config2.StaticResourceManager;
 import app.contract.RoomListContract;
 import app.rank.RoomListPresenter;
 import app.roomlist.RoomListAdapter;
@@ -112,6 +113,10 @@ public class RoomListView extends FrameLayout implements RoomListContract.RoomLi
 
     public void setShowBanner(boolean showBanner) {
         this.showBanner = showBanner;
+        // The banners saved with the home configuration; newer ones come through setBannerData.
+        if (showBanner) {
+            setBannerData(StaticResourceManager.getInstance().getHomeBannerItems());
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,443 @@
+// Part of the backend stand-in (see BackendServer): the home jobs. The home configuration served
+// through the "resource" key (room types and their tags, the home list's tags, banners, room-name
+// suggestions, the random doors); the room list and room search (voice_search, over the rooms of
+// RoomHandlers: most users in first, then the newest), recommended rooms and hot search words (the
+// words searched most), user search (user_search, over the users' profiles), the rooms a user
+// followed (voice_follow_list) or entered (voice_view_history: each successful voice_join is
+// recorded), editing one's own room with the create panel (voice_add when the caller has a room),
+// friends' rooms (friend_room_list: the caller's friends who are in a room now) and
+// quick match (voice_recommend_match: a random open room with the door's tag, answered through the
+// IM stand-in with the system message the app waits for: 20001 matched, 20002 no room).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+class HomeHandlers {
+    /** The system messages of a match (BaseSystemMessage: MATCH_ROOM_SUCCESS, MATCH_ROOM_TIME_OUT). */
+    static final int MATCHED = 20001, NO_MATCH = 20002;
+    static final String SYSTEM_OBJECT_NAME = "YT:SYSTEM";
+    /** How many rooms the search page recommends, and how many hot words it shows. */
+    static final int RECOMMENDED_ROOMS = 6, HOT_WORDS = 10;
+    /** A room is new for a day after it was made. */
+    static final long NEW_ROOM_MS = 24 * 3600 * 1000L;
+
+    private final BackendServer backend;
+    /** The home configuration by resource type: the operator's settings. */
+    private final Map<String, JsonArray> config = new LinkedHashMap<>();
+    /** userId -> the rooms entered, the latest last. */
+    private final Map<Integer, LinkedHashSet<Integer>> history = new HashMap<>();
+    /** Search word -> how often it was searched. */
+    private final Map<String, Integer> searches = new LinkedHashMap<>();
+    /** The user whose IM client is connected here: the last one given a chat token. */
+    private Integer imUserId;
+
+    private HomeHandlers(BackendServer backend) {
+        this.backend = backend;
+        config.put("voice_type", array(
+                roomType(4, "交友", 1, tag("1", "聊天", "#00B51C", 1), tag("2", "唱歌", "#FF6A3D", 2)),
+                roomType(3, "电台", 2, tag("3", "情感", "#7B61FF", 1), tag("4", "故事", "#2DA7FF", 2)),
+                roomType(2, "1V1", 3)));
+        config.put("voice_classify", array(
+                homeTag("1", "聊天", 1), homeTag("2", "唱歌", 2), homeTag("3", "情感", 3), homeTag("4", "故事", 4)));
+        config.put("banner", array(banner("1", "banner/new_rooms.png", "https://www.example.com/new_rooms", 1)));
+        config.put("voice_name", array(roomName("今晚聊点什么", 0), roomName("深夜故事会", 4),
+                roomName("一起来唱歌", 2), roomName("树洞听你说", 3), roomName("随便聊聊", 1)));
+        config.put("voice_random", array(door("随机交友", "遇见聊得来的人", "door/chat.png", "1"),
+                door("一起唱歌", "找个人听你唱", "door/sing.png", "2")));
+    }
+
+    static void register(BackendServer backend) {
+        HomeHandlers home = new HomeHandlers(backend);
+        Map<String, BackendServer.Handler> h = backend.handlers;
+        BackendServer.Handler resource = h.get("resource");
+        h.put("resource", (p, u) -> home.resource(resource.handle(p, u), p));
+        BackendServer.Handler chatToken = h.get("user_chat_token");
+        h.put("user_chat_token", (p, u) -> {
+            home.imUserId = u.userId;
+            return chatToken.handle(p, u);
+        });
+        BackendServer.Handler add = h.get("voice_add");
+        h.put("voice_add", (p, u) -> home.addOrEdit(add, p, u));
+        BackendServer.Handler join = h.get("voice_join");
+        h.put("voice_join", (p, u) -> home.recordVisit(join.handle(p, u), u, p.get("room_id")));
+        h.put("voice_search", (p, u) -> home.search(u, p.getOrDefault("content", ""), p.getOrDefault("tags", ""),
+                RoomHandlers.intOf(p, "index"), RoomHandlers.intOf(p, "length")));
+        h.put("voice_recommend_search", (p, u) -> ok(home.recommended(u)));
+        h.put("voice_recommend_search_keyword", (p, u) -> ok(home.hotWords()));
+        h.put("user_search", (p, u) -> home.searchUsers(u, p));
+        h.put("voice_follow_list", (p, u) -> ok(home.followed(u)));
+        h.put("voice_view_history", (p, u) -> ok(home.visited(u)));
+        h.put("friend_room_list", (p, u) -> home.friendRooms(u));
+        h.put("voice_recommend_match", (p, u) -> home.match(u, p.getOrDefault("tags", ""), p.get("action_id")));
+        h.put("voice_recommend_match_out", (p, u) -> ok(null));
+    }
+
+    private static BackendServer.Reply ok(Object data) {
+        return new BackendServer.Reply(0, data);
+    }
+
+    private RoomHandlers rooms() {
+        return RoomHandlers.of(backend);
+    }
+
+    // ---- configuration ----
+
+    /** Adds the asked home types to the resource answer: {type: {version, data}}. */
+    private BackendServer.Reply resource(BackendServer.Reply base, Map<String, String> params) {
+        if (base.code != 0 || !(base.data instanceof JsonObject)) {
+            return base;
+        }
+        for (Map.Entry<String, JsonArray> entry : config.entrySet()) {
+            if (params.containsKey(entry.getKey())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("version", String.valueOf(entry.getValue().toString().hashCode()));
+                item.add("data", entry.getValue());
+                ((JsonObject) base.data).add(entry.getKey(), item);
+            }
+        }
+        return base;
+    }
+
+    private static JsonArray array(JsonObject... items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    private static JsonObject roomType(int roomType, String name, int index, JsonObject... tags) {
+        JsonObject json = new JsonObject();
+        json.addProperty("roomType", roomType);
+        json.addProperty("name", name);
+        json.addProperty("index", index);
+        json.add("tagInfoBeans", array(tags));
+        return json;
+    }
+
+    private static JsonObject tag(String id, String name, String color, int index) {
+        JsonObject json = new JsonObject();
+        json.addProperty("roomTagId", id);
+        json.addProperty("name", name);
+        json.addProperty("color", color);
+        json.addProperty("index", index);
+        return json;
+    }
+
+    private static JsonObject homeTag(String id, String name, int index) {
+        JsonObject json = new JsonObject();
+        json.addProperty("tagId", id);
+        json.addProperty("tagName", name);
+        json.addProperty("tagIndex", index);
+        return json;
+    }
+
+    private static JsonObject banner(String id, String pic, String targetUrl, int index) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.addProperty("index", index);
+        json.addProperty("pic", pic);
+        json.addProperty("state", 1);
+        json.addProperty("targetUrl", targetUrl);
+        return json;
+    }
+
+    /** A suggested room name for rooms with the tag (0: any tag). */
+    private static JsonObject roomName(String name, int tagId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("name", name);
+        JsonArray tagIds = new JsonArray();
+        tagIds.add(tagId);
+        json.add("tagIds", tagIds);
+        return json;
+    }
+
+    private static JsonObject door(String name, String desc, String pic, String tag) {
+        JsonObject json = new JsonObject();
+        json.addProperty("name", name);
+        json.addProperty("desc", desc);
+        json.addProperty("pic", pic);
+        json.addProperty("tag", tag);
+        return json;
+    }
+
+    // ---- rooms ----
+
+    private static boolean hasTag(RoomHandlers.Room room, String tag) {
+        return Arrays.asList(room.tags.split(",")).contains(tag);
+    }
+
+    /** The rooms, most users in first, then the newest. */
+    private List<RoomHandlers.Room> ranked() {
+        List<RoomHandlers.Room> list = rooms().rooms();
+        list.sort(Comparator.comparingInt((RoomHandlers.Room room) -> room.online.size()).reversed()
+                .thenComparing(Comparator.comparingInt((RoomHandlers.Room room) -> room.roomId).reversed()));
+        return list;
+    }
+
+    /** A room as the app's room lists read it (CylaRaInfo, RoomShowInfoBean). */
+    private JsonObject listed(RoomHandlers.Room room, BackendServer.User viewer) {
+        JsonObject json = rooms().roomInfo(room, viewer.userId);
+        json.addProperty("newRoom", System.currentTimeMillis() - room.createTime < NEW_ROOM_MS);
+        return json;
+    }
+
+    /** By content (in the name, or the room number) or by tag ("" and "0": every room); a page of them. */
+    private BackendServer.Reply search(BackendServer.User caller, String content, String tags, int index, int length) {
+        content = content.trim();
+        if (!content.isEmpty()) {
+            searches.merge(content, 1, Integer::sum);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (RoomHandlers.Room room : ranked()) {
+            boolean match = content.isEmpty()
+                    ? tags.isEmpty() || tags.equals("0") || hasTag(room, tags)
+                    : room.roomName.contains(content) || String.valueOf(room.roomId).equals(content);
+            if (match) {
+                found.add(listed(room, caller));
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", found.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject room : found.subList(Math.min(index, found.size()), Math.min(index + length, found.size()))) {
+            list.add(room);
+        }
+        page.add("list", list);
+        return ok(page);
+    }
+
+    private List<JsonObject> recommended(BackendServer.User caller) {
+        List<JsonObject> list = new ArrayList<>();
+        for (RoomHandlers.Room room : ranked()) {
+            if (list.size() < RECOMMENDED_ROOMS) {
+                list.add(listed(room, caller));
+            }
+        }
+        return list;
+    }
+
+    /** The words searched most (rooms and users), the most searched first. */
+    private List<String> hotWords() {
+        List<String> words = new ArrayList<>(searches.keySet());
+        words.sort(Comparator.comparingInt((String word) -> searches.get(word)).reversed());
+        return new ArrayList<>(words.subList(0, Math.min(HOT_WORDS, words.size())));
+    }
+
+    private JsonObject followed(BackendServer.User caller) {
+        JsonArray list = new JsonArray();
+        for (RoomHandlers.Room room : rooms().rooms()) {
+            if (room.followers.contains(caller.userId)) {
+                list.add(listed(room, caller));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("follow", list);
+        data.addProperty("time", 0);
+        return data;
+    }
+
+    /**
+     * The create panel makes the caller's room, or edits it when there is one (name, layout, tags:
+     * what the panel shows of it, prefilled); either way it answers the room.
+     */
+    private BackendServer.Reply addOrEdit(BackendServer.Handler add, Map<String, String> params, BackendServer.User caller) {
+        for (RoomHandlers.Room room : rooms().rooms()) {
+            if (room.ownerId == caller.userId) {
+                JsonObject attr = JsonParser.parseString(params.get("room_attr")).getAsJsonObject();
+                String name = attr.has("1") ? attr.get("1").getAsString().trim() : room.roomName;
+                int type = attr.has("2") ? Integer.parseInt(attr.get("2").getAsString()) : room.roomType;
+                if (name.isEmpty() || type < 1 || type > 5) {
+                    return BackendServer.error(400, "room name or layout missing");
+                }
+                room.roomName = name;
+                if (type != room.roomType) {
+                    // Another layout: its seats, empty.
+                    room.roomType = type;
+                    room.seats.clear();
+                    for (int index : RoomHandlers.seatIndexes(type)) {
+                        room.seats.put(index, new RoomHandlers.Seat(index));
+                    }
+                }
+                room.tags = params.getOrDefault("tags", "");
+                return ok(rooms().roomInfo(room, caller.userId));
+            }
+        }
+        return add.handle(params, caller);
+    }
+
+    private BackendServer.Reply recordVisit(BackendServer.Reply joined, BackendServer.User caller, String roomId) {
+        if (joined.code == 0) {
+            LinkedHashSet<Integer> visits = history.computeIfAbsent(caller.userId, id -> new LinkedHashSet<>());
+            visits.remove(Integer.valueOf(roomId));
+            visits.add(Integer.valueOf(roomId));
+        }
+        return joined;
+    }
+
+    /** The rooms entered, the latest first; rooms since closed are left out. */
+    private List<JsonObject> visited(BackendServer.User caller) {
+        List<Integer> ids = new ArrayList<>(history.getOrDefault(caller.userId, new LinkedHashSet<>()));
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            RoomHandlers.Room room = rooms().room(ids.get(i));
+            if (room != null) {
+                list.add(listed(room, caller));
+            }
+        }
+        return list;
+    }
+
+    /** The room a user is in now, or null. */
+    private RoomHandlers.Room roomOf(int userId) {
+        for (RoomHandlers.Room room : rooms().rooms()) {
+            if (room.online.contains(userId)) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's friends (friend_all_list) who are in a room, with that room. */
+    private BackendServer.Reply friendRooms(BackendServer.User caller) {
+        BackendServer.Reply friends = backend.handlers.get("friend_all_list").handle(new HashMap<>(), caller);
+        if (friends.code != 0) {
+            return friends;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : backend.gson.toJsonTree(friends.data).getAsJsonObject().getAsJsonArray("friendList")) {
+            JsonObject friend = element.getAsJsonObject();
+            int userId = friend.get("userId").getAsInt();
+            RoomHandlers.Room room = roomOf(userId);
+            if (room != null) {
+                friend.addProperty("roomId", room.roomId);
+                friend.addProperty("roomType", room.roomType);
+                friend.addProperty("roomName", room.roomName);
+                friend.add("roomPic", rooms().roomInfo(room, caller.userId).get("roomPic"));
+                friend.addProperty("onlineNum", room.online.size());
+                friend.addProperty("passwordState", room.password.isEmpty() ? 2 : 1);
+                friend.addProperty("online", true);
+                friend.addProperty("master", room.ownerId == userId);
+                friend.addProperty("upMicro", room.seatOf(userId) != null);
+                list.add(friend);
+            }
+        }
+        return ok(list);
+    }
+
+    // ---- users ----
+
+    private static int age(long birthday) {
+        LocalDate born = java.time.Instant.ofEpochMilli(birthday).atZone(ZoneId.systemDefault()).toLocalDate();
+        return Period.between(born, LocalDate.now()).getYears();
+    }
+
+    /**
+     * Users by content (in the nick name, or the user id), sex (0: any), city ("": any) and age
+     * (a user without a birthday is of no age and passes); a page of their profiles.
+     */
+    private BackendServer.Reply searchUsers(BackendServer.User caller, Map<String, String> params) {
+        String content = params.getOrDefault("content", "").trim();
+        int sex = RoomHandlers.intOf(params, "sex");
+        String city = params.getOrDefault("city", "");
+        int minAge = RoomHandlers.intOf(params, "min_age");
+        int maxAge = params.containsKey("max_age") ? RoomHandlers.intOf(params, "max_age") : Integer.MAX_VALUE;
+        if (!content.isEmpty()) {
+            searches.merge(content, 1, Integer::sum);
+        }
+        StringBuilder ids = new StringBuilder();
+        for (int userId : backend.users.keySet()) {
+            ids.append(userId).append(',');
+        }
+        Map<String, String> query = new HashMap<>();
+        query.put("user_ids", ids.toString());
+        BackendServer.Reply details = backend.handlers.get("cache_user_detail_list").handle(query, caller);
+        if (details.code != 0) {
+            return details;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : backend.gson.toJsonTree(details.data).getAsJsonArray()) {
+            JsonObject user = element.getAsJsonObject();
+            BackendServer.User account = backend.users.get(user.get("userId").getAsInt());
+            boolean match = content.isEmpty()
+                    || (account.nickName != null && account.nickName.contains(content))
+                    || String.valueOf(account.userId).equals(content);
+            match &= sex == 0 || account.sex == sex;
+            match &= city.isEmpty() || (user.has("city") && city.equals(user.get("city").getAsString()));
+            match &= account.birthday == 0 || (age(account.birthday) >= minAge && age(account.birthday) <= maxAge);
+            if (match) {
+                user.addProperty("inRoom", roomOf(account.userId) != null);
+                found.add(user);
+            }
+        }
+        int index = RoomHandlers.intOf(params, "index");
+        int length = RoomHandlers.intOf(params, "length");
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", found.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject user : found.subList(Math.min(index, found.size()), Math.min(index + length, found.size()))) {
+            list.add(user);
+        }
+        page.add("list", list);
+        return ok(page);
+    }
+
+    // ---- quick match ----
+
+    /**
+     * Picks at random one of the rooms with the tag that the caller may simply walk into (not its
+     * own, no password, not full) and tells the caller's IM client which; or that there is none.
+     */
+    private BackendServer.Reply match(BackendServer.User caller, String tag, String actionId) {
+        List<RoomHandlers.Room> open = new ArrayList<>();
+        for (RoomHandlers.Room room : rooms().rooms()) {
+            if (hasTag(room, tag) && room.ownerId != caller.userId && room.password.isEmpty()
+                    && room.online.size() < room.capacity) {
+                open.add(room);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("actionId", actionId);
+        if (open.isEmpty()) {
+            push(caller, NO_MATCH, body);
+        } else {
+            RoomHandlers.Room room = open.get(backend.random.nextInt(open.size()));
+            body.addProperty("roomId", room.roomId);
+            body.addProperty("roomType", room.roomType);
+            push(caller, MATCHED, body);
+        }
+        return ok(null);
+    }
+
+    /** A system message to the user, when its IM client is the one connected here. */
+    private void push(BackendServer.User user, int command, JsonObject body) {
+        if (imUserId != null && imUserId == user.userId) {
+            body.addProperty("commandId", command);
+            body.addProperty("uuid", UUID.randomUUID().toString());
+            RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", SYSTEM_OBJECT_NAME,
+                    body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,758 @@
+// Part of the backend stand-in (see BackendServer): the voice rooms. Rooms (made by voice_add, one
+// per owner), who is in each, its seats, admins, kicked and chat-banned users, followers, settings
+// (the room_attr keys the app sends: 1 name, 2 layout, 54 password, 55 notice, 56 fireworks,
+// 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
+// messages and what was spent in each room. Every answer is computed from the request and this
+// state: a room created is in the room list (rooms()), a user who joined is in the user list, a
+// seat taken is taken, a message sent is in the history. What the real server pushes to everyone
+// in the room goes out as a "YT:ROOM" chat-room message through the IM stand-in
+// (RongIMClient.deliver), which hands it to the app while the app is in that room.
+// Times are milliseconds: a kick or chat ban lasts the time sent (0: for ever).
+// Codes the app acts on: 40004 no own room, 40006 room full, 40010 kicked (dataInfo: the time left,
+// or a time past the app's "for ever" threshold),
+// 40016 seat locked, 40017 seat taken, 40029 no free seat, 40031 password needed or wrong; and,
+// chosen here, 40002 not allowed, 40001 no such room, 40012 chat banned.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public class RoomHandlers {
+    static final int NO_ROOM = 40001, NOT_ALLOWED = 40002, NO_OWN_ROOM = 40004, ROOM_FULL = 40006,
+            KICKED = 40010, CHAT_BANNED = 40012, SEAT_LOCKED = 40016, SEAT_TAKEN = 40017, NO_FREE_SEAT = 40029,
+            PASSWORD = 40031;
+    /** The organ type of a voice room, which the app's engine is made for. */
+    static final int ORGAN_VOICE = 3;
+    /** Seat states as the app's MicInfo reads them. */
+    static final int SEAT_CLOSED = 1, SEAT_OPEN = 2, SEAT_MUTED = 3;
+    /** A kick or ban "for ever" lasts until this time. */
+    static final long FOREVER = Long.MAX_VALUE;
+
+    private static final Map<BackendServer, RoomHandlers> STATES = new HashMap<>();
+
+    /** A room: its settings and who is doing what in it. */
+    public static class Room {
+        public final int roomId;
+        public final int ownerId;
+        public String roomName;
+        /** 1 text, 2 one to one, 3 six seats, 4 ten seats, 5 fifteen seats. */
+        public int roomType;
+        public String password = "";
+        public String notice = "";
+        public String tags = "";
+        /** How many users may be in the room at once. */
+        public int capacity = 200;
+        public final Map<String, String> attrs = new TreeMap<>();
+        public final Set<Integer> online = new LinkedHashSet<>();
+        public final Set<Integer> admins = new LinkedHashSet<>();
+        public final Set<Integer> followers = new LinkedHashSet<>();
+        /** userId -> until when. */
+        public final Map<Integer, Long> kicked = new LinkedHashMap<>();
+        public final Map<Integer, Long> chatBanned = new LinkedHashMap<>();
+        /** seat index -> seat; -1 is the owner's seat. */
+        public final Map<Integer, Seat> seats = new TreeMap<>();
+        public final List<Message> messages = new ArrayList<>();
+        /** userId -> value spent in this room. */
+        public final Map<Integer, Long> spent = new LinkedHashMap<>();
+        final long createTime = System.currentTimeMillis();
+
+        Room(int roomId, int ownerId, String roomName, int roomType) {
+            this.roomId = roomId;
+            this.ownerId = ownerId;
+            this.roomName = roomName;
+            this.roomType = roomType;
+            for (int index : seatIndexes(roomType)) {
+                seats.put(index, new Seat(index));
+            }
+        }
+
+        public boolean canManage(int userId) {
+            return userId == ownerId || admins.contains(userId);
+        }
+
+        public Integer seatOf(int userId) {
+            for (Seat seat : seats.values()) {
+                if (seat.userId == userId) {
+                    return seat.index;
+                }
+            }
+            return null;
+        }
+    }
+
+    public static class Seat {
+        public final int index;
+        public int userId;
+        public int state = SEAT_OPEN;
+        public String name;
+        public long joinTime;
+
+        Seat(int index) {
+            this.index = index;
+        }
+    }
+
+    /** A chat line as it was sent. */
+    public static class Message {
+        public final int userId;
+        public final int type;
+        public final String content;
+        public final long time = System.currentTimeMillis();
+
+        Message(int userId, int type, String content) {
+            this.userId = userId;
+            this.type = type;
+            this.content = content;
+        }
+    }
+
+    private final BackendServer backend;
+    private final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    private int nextRoomId = 6001;
+
+    private RoomHandlers(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    static void register(BackendServer backend) {
+        RoomHandlers r = new RoomHandlers(backend);
+        synchronized (STATES) {
+            STATES.put(backend, r);
+        }
+        Map<String, BackendServer.Handler> h = backend.handlers;
+        h.put("voice_add", (p, u) -> r.addRoom(u, JsonParser.parseString(p.get("room_attr")).getAsJsonObject(), p.get("tags")));
+        h.put("voice_self_room", (p, u) -> r.selfRoom(u));
+        h.put("voice_info2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.roomInfo(room, u.userId))));
+        h.put("voice_join", (p, u) -> r.inRoom(p, room -> r.join(room, u, p)));
+        h.put("voice_keep", (p, u) -> r.inRoom(p, room -> r.keep(room, u, p)));
+        h.put("voice_out", (p, u) -> r.inRoom(p, room -> r.leave(room, u.userId, p.get("message_extern"))));
+        h.put("voice_microphone_list2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.seatList(room))));
+        h.put("voice_microphone_up_with_gift", (p, u) -> r.inRoom(p, room -> r.takeSeat(room, u.userId, intOf(p, "microphone_index"), p.get("message_extern"))));
+        h.put("voice_microphone_down", (p, u) -> r.inRoom(p, room -> r.leaveSeat(room, u.userId, u.userId, p.get("message_extern"))));
+        h.put("voice_microphone_kick", (p, u) -> r.manage(p, u, room -> r.leaveSeat(room, u.userId, intOf(p, "user_id"), p.get("message_extern"))));
+        h.put("voice_microphone_lock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_CLOSED)));
+        h.put("voice_microphone_unlock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_OPEN)));
+        h.put("voice_microphone_voice_ban", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_MUTED)));
+        h.put("voice_microphone_voice_unban", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_OPEN)));
+        h.put("voice_microphone_name", (p, u) -> r.manage(p, u, room -> r.seatName(room, u.userId, intOf(p, "microphone_index"), p.get("microphone_name"))));
+        h.put("voice_message", (p, u) -> r.inRoom(p, room -> r.message(room, u.userId, intOf(p, "message_type"), p.get("content"), p.get("message_extern"))));
+        h.put("voice_user_list2", (p, u) -> r.inRoom(p, room -> r.userPage(room, room.online, intOf(p, "index"), intOf(p, "size"), true)));
+        h.put("voice_user2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.roomUser(room, intOf(p, "user_id")))));
+        h.put("voice_user_admin_list2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.roomUsers(room, room.admins))));
+        h.put("voice_system_admin_list2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
+        h.put("voice_user_ban_list2", (p, u) -> r.inRoom(p, room -> r.userPage(room, r.current(room.chatBanned), intOf(p, "index"), intOf(p, "size"), false)));
+        h.put("voice_user_black_list4", (p, u) -> r.inRoom(p, room -> r.userPage(room, r.current(room.kicked), intOf(p, "index"), intOf(p, "size"), false)));
+        h.put("voice_admin_add", (p, u) -> r.owned(p, u, room -> r.admin(room, u.userId, intOf(p, "user_id"), true, p.get("message_extern"))));
+        h.put("voice_admin_sub", (p, u) -> r.owned(p, u, room -> r.admin(room, u.userId, intOf(p, "user_id"), false, p.get("message_extern"))));
+        h.put("voice_kick", (p, u) -> r.manage(p, u, room -> r.kick(room, u.userId, intOf(p, "user_id"), Long.parseLong(p.get("time")), p.get("message_extern"))));
+        h.put("voice_unkick", (p, u) -> r.manage(p, u, room -> r.unkick(room, p.get("user_ids"))));
+        h.put("voice_message_ban", (p, u) -> r.manage(p, u, room -> r.banChat(room, u.userId, intOf(p, "user_id"), true, Long.parseLong(p.get("time")), p.get("message_extern"))));
+        h.put("voice_message_unban", (p, u) -> r.manage(p, u, room -> r.banChat(room, u.userId, intOf(p, "user_id"), false, 0, p.get("message_extern"))));
+        h.put("voice_admin_update", (p, u) -> r.manage(p, u, room -> r.update(room, u.userId, p)));
+        h.put("voice_follow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, true, p.get("message_extern"))));
+        h.put("voice_unfollow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, false, p.get("message_extern"))));
+        h.put("voice_follow_list", (p, u) -> new BackendServer.Reply(0, r.followed(u.userId)));
+        h.put("voice_invitation", (p, u) -> r.inRoom(p, room -> r.invite(room, u, p.get("user_ids"))));
+        h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room))));
+    }
+
+    /** The room state of a running backend stand-in. */
+    public static RoomHandlers of(BackendServer backend) {
+        synchronized (STATES) {
+            return STATES.get(backend);
+        }
+    }
+
+    /** Every room, oldest first (the room list reads them from here). */
+    public List<Room> rooms() {
+        synchronized (backend) {
+            return new ArrayList<>(rooms.values());
+        }
+    }
+
+    public Room room(int roomId) {
+        synchronized (backend) {
+            return rooms.get(roomId);
+        }
+    }
+
+    /** The room as the app's RoomInfo reads it, as the given user sees it (room lists use it too). */
+    public JsonObject roomInfo(Room room, int viewerId) {
+        synchronized (backend) {
+            BackendServer.User owner = backend.users.get(room.ownerId);
+            JsonObject info = new JsonObject();
+            info.addProperty("roomId", room.roomId);
+            info.addProperty("roomName", room.roomName);
+            info.addProperty("roomPic", owner.headPic);
+            info.addProperty("userId", room.ownerId);
+            info.addProperty("currentUserId", room.ownerId);
+            info.addProperty("nickName", owner.nickName);
+            info.addProperty("headPic", owner.headPic);
+            info.addProperty("sex", owner.sex);
+            info.add("currentUser", user(room.ownerId));
+            info.addProperty("roomType", room.roomType);
+            info.addProperty("microphoneNum", room.seats.size());
+            info.addProperty("onlineNum", room.online.size());
+            info.addProperty("hot", room.online.size());
+            info.addProperty("online", !room.online.isEmpty());
+            info.addProperty("passwordState", room.password.isEmpty() ? 2 : 1);
+            if (room.canManage(viewerId)) {
+                info.addProperty("roomPassword", room.password);
+            }
+            info.addProperty("adminCount", room.admins.size());
+            info.addProperty("maxAdminNum", 10);
+            info.addProperty("roomFollowNum", room.followers.size());
+            info.addProperty("follow", room.followers.contains(viewerId));
+            info.addProperty("messageBanTime", until(room.chatBanned, viewerId));
+            info.addProperty("roomPlayDesc", room.notice);
+            info.addProperty("roomDesc", room.notice);
+            JsonArray tagIds = new JsonArray();
+            for (String tag : room.tags.split(",")) {
+                if (tag.matches("\\d+")) {
+                    tagIds.add(Integer.parseInt(tag));
+                }
+            }
+            info.add("tagIds", tagIds);
+            info.addProperty("showFire", "true".equals(room.attrs.getOrDefault("56", "true")));
+            info.addProperty("showInUser", "true".equals(room.attrs.getOrDefault("61", "false")));
+            info.addProperty("showTalk", "true".equals(room.attrs.getOrDefault("62", "false")));
+            info.addProperty("showGift", "true".equals(room.attrs.getOrDefault("71", "true")));
+            info.addProperty("roomReverberationStatus", Integer.parseInt(room.attrs.getOrDefault("108", "1")));
+            info.addProperty("roomVoiceChangeStatus", Integer.parseInt(room.attrs.getOrDefault("109", "1")));
+            info.addProperty("voiceLuckDrawSwitch", 1);
+            JsonArray names = new JsonArray();
+            for (Seat seat : room.seats.values()) {
+                if (seat.name != null) {
+                    JsonObject name = new JsonObject();
+                    name.addProperty("microphoneIndex", seat.index);
+                    name.addProperty("microphoneName", seat.name);
+                    names.add(name);
+                }
+            }
+            info.add("roomMicrophoneInfoBeanList", names);
+            return info;
+        }
+    }
+
+    /** Records a spending in a room (a gift sent there); the room's ranking sums these. */
+    public void spend(int roomId, int userId, long value) {
+        synchronized (backend) {
+            Room room = rooms.get(roomId);
+            if (room != null) {
+                room.spent.merge(userId, value, Long::sum);
+            }
+        }
+    }
+
+    /** Seat indexes of a layout: the owner's seat -1 and then 1.. as the app lays them out. */
+    static List<Integer> seatIndexes(int roomType) {
+        int count = roomType == 3 ? 6 : roomType == 2 ? 2 : roomType == 5 ? 15 : roomType == 1 ? 0 : 10;
+        List<Integer> indexes = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            indexes.add(i == 0 ? -1 : i);
+        }
+        return indexes;
+    }
+
+    static int intOf(Map<String, String> params, String name) {
+        String value = params.get(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    private static long now() {
+        return System.currentTimeMillis();
+    }
+
+    private static long until(Map<Integer, Long> map, int userId) {
+        Long until = map.get(userId);
+        return until == null || until <= now() ? 0 : until;
+    }
+
+    /** The users of a timed list whose time has not run out. */
+    private Set<Integer> current(Map<Integer, Long> map) {
+        Set<Integer> users = new LinkedHashSet<>();
+        for (Map.Entry<Integer, Long> entry : map.entrySet()) {
+            if (entry.getValue() > now()) {
+                users.add(entry.getKey());
+            }
+        }
+        return users;
+    }
+
+    private interface RoomAction {
+        BackendServer.Reply apply(Room room);
+    }
+
+    private BackendServer.Reply inRoom(Map<String, String> params, RoomAction action) {
+        Room room = rooms.get(intOf(params, "room_id"));
+        return room == null ? BackendServer.error(NO_ROOM, "no room " + params.get("room_id")) : action.apply(room);
+    }
+
+    private BackendServer.Reply manage(Map<String, String> params, BackendServer.User caller, RoomAction action) {
+        return inRoom(params, room -> room.canManage(caller.userId) ? action.apply(room)
+                : BackendServer.error(NOT_ALLOWED, "not owner or admin of room " + room.roomId));
+    }
+
+    private BackendServer.Reply owned(Map<String, String> params, BackendServer.User caller, RoomAction action) {
+        return inRoom(params, room -> room.ownerId == caller.userId ? action.apply(room)
+                : BackendServer.error(NOT_ALLOWED, "not owner of room " + room.roomId));
+    }
+
+    /** A user as the app's UserInfo / CacheUserSimpleInfo read it. */
+    JsonObject user(int userId) {
+        BackendServer.User user = backend.users.get(userId);
+        JsonObject json = new JsonObject();
+        json.addProperty("userId", userId);
+        if (user != null) {
+            json.addProperty("nickName", user.nickName);
+            json.addProperty("headPic", user.headPic);
+            json.addProperty("sex", user.sex);
+            json.addProperty("birthday", user.birthday);
+        }
+        return json;
+    }
+
+    private JsonObject roomUser(Room room, int userId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("userId", userId);
+        Integer seat = room.seatOf(userId);
+        json.addProperty("microphoneIndex", seat == null ? 0 : seat);
+        json.add("user", user(userId));
+        json.addProperty("messageBanTime", until(room.chatBanned, userId));
+        return json;
+    }
+
+    private List<JsonObject> roomUsers(Room room, Set<Integer> userIds) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int userId : userIds) {
+            list.add(roomUser(room, userId));
+        }
+        return list;
+    }
+
+    /** A page (index from 1) of users; the online list puts the owner, then the admins first. */
+    private BackendServer.Reply userPage(Room room, Set<Integer> userIds, int index, int size, boolean online) {
+        List<Integer> ordered = new ArrayList<>();
+        if (online && userIds.contains(room.ownerId)) {
+            ordered.add(room.ownerId);
+        }
+        for (int userId : userIds) {
+            if (online && room.admins.contains(userId) && !ordered.contains(userId)) {
+                ordered.add(userId);
+            }
+        }
+        for (int userId : userIds) {
+            if (!ordered.contains(userId)) {
+                ordered.add(userId);
+            }
+        }
+        int from = Math.max(0, (Math.max(index, 1) - 1) * (size <= 0 ? 20 : size));
+        int to = Math.min(ordered.size(), from + (size <= 0 ? 20 : size));
+        List<JsonObject> list = new ArrayList<>();
+        for (int userId : ordered.subList(Math.min(from, ordered.size()), to)) {
+            list.add(roomUser(room, userId));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", backend.gson.toJsonTree(list));
+        page.addProperty("total", ordered.size());
+        page.addProperty("pageNum", Math.max(index, 1));
+        page.addProperty("pageSize", size);
+        return new BackendServer.Reply(0, page);
+    }
+
+    /** Sends what the server pushes to everyone in the room (a "YT:ROOM" message of a command). */
+    private void push(Room room, int commandId, int senderId, JsonObject body) {
+        body.addProperty("commandId", commandId);
+        body.addProperty("roomId", room.roomId);
+        body.addProperty("uuid", UUID.randomUUID().toString());
+        RongIMClient.deliver(Conversation.ConversationType.CHATROOM, String.valueOf(room.roomId),
+                String.valueOf(senderId), "YT:ROOM", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject body(int userId, String messageExtern) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", userId);
+        body.addProperty("message_extern", messageExtern == null ? "" : messageExtern);
+        return body;
+    }
+
+    private BackendServer.Reply addRoom(BackendServer.User caller, JsonObject attr, String tags) {
+        for (Room room : rooms.values()) {
+            if (room.ownerId == caller.userId) {
+                return BackendServer.error(NOT_ALLOWED, "user " + caller.userId + " has a room already");
+            }
+        }
+        String name = attr.has("1") ? attr.get("1").getAsString() : "";
+        int type = attr.has("2") ? Integer.parseInt(attr.get("2").getAsString()) : 4;
+        if (name.trim().isEmpty() || type < 1 || type > 5) {
+            return BackendServer.error(400, "room name or layout missing");
+        }
+        Room room = new Room(nextRoomId++, caller.userId, name.trim(), type);
+        room.tags = tags == null ? "" : tags;
+        rooms.put(room.roomId, room);
+        return new BackendServer.Reply(0, roomInfo(room, caller.userId));
+    }
+
+    private BackendServer.Reply selfRoom(BackendServer.User caller) {
+        for (Room room : rooms.values()) {
+            if (room.ownerId == caller.userId) {
+                return new BackendServer.Reply(0, roomInfo(room, caller.userId));
+            }
+        }
+        return BackendServer.error(NO_OWN_ROOM, "user " + caller.userId + " has no room");
+    }
+
+    private BackendServer.Reply join(Room room, BackendServer.User caller, Map<String, String> params) {
+        int userId = caller.userId;
+        if (!room.canManage(userId)) {
+            long kickedUntil = until(room.kicked, userId);
+            if (kickedUntil > 0) {
+                return new BackendServer.Reply(KICKED, (double) (kickedUntil == FOREVER ? FOREVER : kickedUntil - now()));
+            }
+            String password = params.getOrDefault("password", "");
+            if (!room.password.isEmpty() && !room.password.equals(password)) {
+                return BackendServer.error(PASSWORD, "room " + room.roomId + " needs its password");
+            }
+            if (!room.online.contains(userId) && room.online.size() >= room.capacity) {
+                return BackendServer.error(ROOM_FULL, "room " + room.roomId + " is full");
+            }
+        }
+        boolean first = room.online.add(userId);
+        JsonObject joined = new JsonObject();
+        joined.addProperty("zegoSwitch", true);
+        joined.addProperty("zegoToken", "zego:" + room.roomId + ":" + userId);
+        joined.addProperty("time", System.currentTimeMillis());
+        joined.addProperty("firstTips", false);
+        joined.addProperty("organType", ORGAN_VOICE);
+        if (first) {
+            JsonObject body = body(userId, params.get("message_extern"));
+            body.addProperty("banTime", until(room.chatBanned, userId));
+            push(room, 1, userId, body);
+        }
+        return new BackendServer.Reply(0, joined);
+    }
+
+    private BackendServer.Reply keep(Room room, BackendServer.User caller, Map<String, String> params) {
+        if (!room.online.contains(caller.userId)) {
+            return BackendServer.error(40015, "user " + caller.userId + " is not in room " + room.roomId);
+        }
+        JsonObject keep = new JsonObject();
+        keep.addProperty("online", room.online.size());
+        keep.addProperty("organType", ORGAN_VOICE);
+        JsonObject seats = new JsonObject();
+        StringBuilder display = new StringBuilder();
+        for (Seat seat : room.seats.values()) {
+            if (seat.userId != 0) {
+                seats.addProperty(String.valueOf(seat.index), seat.userId);
+            }
+            display.append(1);
+        }
+        keep.add("microphones", seats);
+        Integer own = room.seatOf(caller.userId);
+        keep.addProperty("microphoneState", own == null ? 0 : room.seats.get(own).state);
+        keep.addProperty("displayStatusStr", display.toString());
+        return new BackendServer.Reply(0, keep);
+    }
+
+    private BackendServer.Reply leave(Room room, int userId, String messageExtern) {
+        Integer seat = room.seatOf(userId);
+        if (seat != null) {
+            room.seats.get(seat).userId = 0;
+        }
+        if (room.online.remove(userId)) {
+            push(room, 2, userId, body(userId, messageExtern));
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    private List<JsonObject> seatList(Room room) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Seat seat : room.seats.values()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("microphoneIndex", seat.index);
+            json.addProperty("microphoneState", seat.state);
+            json.addProperty("userId", seat.userId);
+            if (seat.userId != 0) {
+                json.add("user", user(seat.userId));
+                json.addProperty("joinTime", seat.joinTime);
+            }
+            json.addProperty("displayStatus", 1);
+            list.add(json);
+        }
+        return list;
+    }
+
+    /** Index 0 asks for any free seat; the owner's seat -1 is the owner's alone. */
+    private BackendServer.Reply takeSeat(Room room, int userId, int index, String messageExtern) {
+        if (!room.online.contains(userId)) {
+            return BackendServer.error(NOT_ALLOWED, "user " + userId + " is not in room " + room.roomId);
+        }
+        Seat seat;
+        if (index == 0) {
+            seat = null;
+            for (Seat free : room.seats.values()) {
+                if (free.index != -1 && free.userId == 0 && free.state != SEAT_CLOSED) {
+                    seat = free;
+                    break;
+                }
+            }
+            if (seat == null) {
+                return BackendServer.error(NO_FREE_SEAT, "no free seat in room " + room.roomId);
+            }
+        } else {
+            seat = room.seats.get(index);
+            if (seat == null || (index == -1 && userId != room.ownerId)) {
+                return BackendServer.error(NOT_ALLOWED, "seat " + index + " is not for user " + userId);
+            }
+            if (seat.userId != 0 && seat.userId != userId) {
+                return BackendServer.error(SEAT_TAKEN, "seat " + index + " is taken");
+            }
+            if (seat.state == SEAT_CLOSED && !room.canManage(userId)) {
+                return BackendServer.error(SEAT_LOCKED, "seat " + index + " is locked");
+            }
+        }
+        Integer old = room.seatOf(userId);
+        if (old != null) {
+            room.seats.get(old).userId = 0;
+        }
+        seat.userId = userId;
+        seat.joinTime = System.currentTimeMillis();
+        JsonObject body = body(userId, messageExtern);
+        body.addProperty("toUserId", userId);
+        body.addProperty("index", seat.index);
+        body.addProperty("state", 1);
+        body.add("user", user(userId));
+        push(room, 5, userId, body);
+        Map<String, Object> taken = new LinkedHashMap<>();
+        taken.put("giftNum", 0);
+        taken.put("microPhoneIndex", seat.index);
+        return new BackendServer.Reply(0, taken);
+    }
+
+    /** A user leaves a seat, or (done by a manager) is taken off it. */
+    private BackendServer.Reply leaveSeat(Room room, int operatorId, int userId, String messageExtern) {
+        Integer index = room.seatOf(userId);
+        if (index == null) {
+            return new BackendServer.Reply(0, null);
+        }
+        room.seats.get(index).userId = 0;
+        JsonObject body = body(operatorId, messageExtern);
+        body.addProperty("toUserId", userId);
+        body.addProperty("index", index);
+        body.addProperty("state", 4);
+        body.addProperty("type", operatorId == userId ? 0 : 1);
+        push(room, 5, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Locks, unlocks, mutes or unmutes a seat; the push carries the app's message codes. */
+    private BackendServer.Reply seatState(Room room, int operatorId, int index, int state) {
+        Seat seat = room.seats.get(index);
+        if (seat == null) {
+            return BackendServer.error(400, "no seat " + index);
+        }
+        int before = seat.state;
+        seat.state = state;
+        JsonObject body = body(operatorId, "");
+        body.addProperty("index", index);
+        // The message codes: 4 locked, 1 unlocked, 3 muted, 2 unmuted.
+        body.addProperty("microphoneState", state == SEAT_CLOSED ? 4 : state == SEAT_MUTED ? 3 : before == SEAT_CLOSED ? 1 : 2);
+        push(room, 8, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply seatName(Room room, int operatorId, int index, String name) {
+        Seat seat = room.seats.get(index);
+        if (seat == null) {
+            return BackendServer.error(400, "no seat " + index);
+        }
+        seat.name = name == null || name.isEmpty() ? null : name;
+        JsonObject mic = new JsonObject();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name == null ? "" : name);
+        mic.add(String.valueOf(index), entry);
+        JsonObject body = body(operatorId, "");
+        body.addProperty("roomType", room.roomType);
+        body.addProperty("microphone", mic.toString());
+        push(room, 22, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply message(Room room, int userId, int type, String content, String messageExtern) {
+        if (!room.online.contains(userId)) {
+            return BackendServer.error(NOT_ALLOWED, "user " + userId + " is not in room " + room.roomId);
+        }
+        if (until(room.chatBanned, userId) > 0) {
+            return BackendServer.error(CHAT_BANNED, "user " + userId + " may not chat in room " + room.roomId);
+        }
+        room.messages.add(new Message(userId, type, content));
+        JsonObject body = body(userId, messageExtern);
+        body.addProperty("messageType", type);
+        body.addProperty("message", content);
+        push(room, 3, userId, body);
+        return new BackendServer.Reply(0, content);
+    }
+
+    private BackendServer.Reply admin(Room room, int operatorId, int userId, boolean admin, String messageExtern) {
+        if (userId == room.ownerId || !backend.users.containsKey(userId)) {
+            return BackendServer.error(400, "user " + userId + " cannot be made admin");
+        }
+        if (admin) {
+            room.admins.add(userId);
+        } else {
+            room.admins.remove(userId);
+        }
+        JsonObject body = body(operatorId, messageExtern);
+        body.addProperty("toUserId", userId);
+        body.addProperty("admin", admin);
+        push(room, 6, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Kicks a user out for the given time (0: for ever); the owner cannot be kicked. */
+    private BackendServer.Reply kick(Room room, int operatorId, int userId, long time, String messageExtern) {
+        if (userId == room.ownerId || (room.admins.contains(userId) && operatorId != room.ownerId)) {
+            return BackendServer.error(NOT_ALLOWED, "user " + userId + " cannot be kicked by " + operatorId);
+        }
+        long until = time <= 0 ? FOREVER : now() + time;
+        room.kicked.put(userId, until);
+        Integer seat = room.seatOf(userId);
+        if (seat != null) {
+            room.seats.get(seat).userId = 0;
+        }
+        room.online.remove(userId);
+        JsonObject body = body(operatorId, messageExtern);
+        body.addProperty("toUserId", userId);
+        body.addProperty("operateType", 1);
+        body.addProperty("time", until);
+        push(room, 7, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply unkick(Room room, String userIds) {
+        for (String userId : userIds.split(",")) {
+            if (!userId.trim().isEmpty()) {
+                room.kicked.remove(Integer.parseInt(userId.trim()));
+            }
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Bans a user from chatting for the given time (0: for ever), or lifts the ban. */
+    private BackendServer.Reply banChat(Room room, int operatorId, int userId, boolean ban, long time, String messageExtern) {
+        if (userId == room.ownerId) {
+            return BackendServer.error(NOT_ALLOWED, "the owner cannot be banned");
+        }
+        long until = !ban ? 0 : time <= 0 ? FOREVER : now() + time;
+        if (until > 0) {
+            room.chatBanned.put(userId, until);
+        } else {
+            room.chatBanned.remove(userId);
+        }
+        JsonObject body = body(operatorId, messageExtern);
+        body.addProperty("toUserId", userId);
+        body.addProperty("operateType", 2);
+        body.addProperty("time", until);
+        push(room, 7, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Settings: room_attr JSON of the keys above, and tags. */
+    private BackendServer.Reply update(Room room, int operatorId, Map<String, String> params) {
+        if (params.containsKey("room_attr")) {
+            JsonObject attr = JsonParser.parseString(params.get("room_attr")).getAsJsonObject();
+            for (String key : attr.keySet()) {
+                String value = attr.get(key).getAsString();
+                switch (key) {
+                    case "1":
+                        if (value.trim().isEmpty()) {
+                            return BackendServer.error(400, "empty room name");
+                        }
+                        room.roomName = value.trim();
+                        break;
+                    case "54":
+                        room.password = value;
+                        break;
+                    case "55":
+                        room.notice = value;
+                        break;
+                    default:
+                        room.attrs.put(key, value);
+                }
+            }
+        }
+        if (params.containsKey("tags")) {
+            room.tags = params.get("tags");
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply follow(Room room, int userId, boolean follow, String messageExtern) {
+        boolean changed = follow ? room.followers.add(userId) : room.followers.remove(userId);
+        if (changed && follow) {
+            push(room, 19, userId, body(userId, messageExtern));
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    private List<JsonObject> followed(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Room room : rooms.values()) {
+            if (room.followers.contains(userId)) {
+                list.add(roomInfo(room, userId));
+            }
+        }
+        return list;
+    }
+
+    /** Invites users (ids joined by commas) into the room: each gets the room in its invitations. */
+    private BackendServer.Reply invite(Room room, BackendServer.User caller, String userIds) {
+        int count = 0;
+        for (String id : userIds.split(",")) {
+            if (!id.trim().isEmpty() && backend.users.containsKey(Integer.parseInt(id.trim()))) {
+                invitations.computeIfAbsent(Integer.parseInt(id.trim()), k -> new ArrayList<>())
+                        .add(new int[]{room.roomId, caller.userId});
+                count++;
+            }
+        }
+        return count == 0 ? BackendServer.error(400, "no one to invite") : new BackendServer.Reply(0, null);
+    }
+
+    /** userId -> {roomId, inviterId} of each invitation received. */
+    private final Map<Integer, List<int[]>> invitations = new HashMap<>();
+
+    /** The rooms a user was invited to, with who invited, as {roomId, inviterId}. */
+    public List<int[]> invitations(int userId) {
+        synchronized (backend) {
+            return new ArrayList<>(invitations.getOrDefault(userId, new ArrayList<>()));
+        }
+    }
+
+    private List<JsonObject> rank(Room room) {
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(room.spent.entrySet());
+        entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Integer, Long> entry : entries) {
+            JsonObject json = new JsonObject();
+            json.add("user", user(entry.getKey()));
+            json.addProperty("rankVal", entry.getValue());
+            list.add(json);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,519 @@
+// Part of the backend stand-in (see BackendServer): users' profiles and the relations between
+// users. A profile edit (user_update_attr, by the app's numeric attribute codes) is stored at once
+// (the stand-in has no reviewers, so what waits for review at the maker's is approved here) and is
+// what user_self, cache_user_detail2 and every list that shows the user answer afterwards. Friend
+// applications (friend_apply) wait at their receiver until accepted (friend_agree: both become
+// friends), refused (friend_apply_clean) or cleared (friend_apply_clean_all); follows (friend_sub),
+// titles and remarks a user gives a friend, praises of a user's page (user_click, one a day) and
+// the users bound by an invitation code (bindingUser) are kept per user.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+class UserHandlers {
+    /** Friend states as the app reads them: 1 applied (waiting), 2 friends. */
+    static final int APPLIED = 1, FRIENDS = 2;
+    /** The app's code for an application that is no longer there ("expired"). */
+    static final int APPLY_EXPIRED = 30004;
+    /** The app's code for a second praise of a user on one day. */
+    static final int DAILY_PRAISE_LIMIT = 130006;
+    /** A wrong or own invitation code, an account already bound. */
+    static final int BAD_INVITATION_CODE = 10030, ALREADY_BOUND = 10031;
+    /** The titles a user may give a friend (the catalogue friend_titles answers) and its version. */
+    static final List<String> TITLES = List.of("挚友", "知己", "闺蜜", "兄弟", "守护", "搭档");
+    static final int TITLES_VERSION = 1;
+
+    /** What a profile holds beyond BackendServer.User's fields. */
+    static class Profile {
+        String userDesc = "";
+        String city = "";
+        String height = "";
+        String weight = "";
+        String bloodType = "";
+        String labels = "";
+        String labelsILike = "";
+        String joinRoomTips = "";
+        int clickNum;
+        long lastActiveTime;
+        Integer invitedBy;
+    }
+
+    /** One user's view of another: a friend, with the title and remark given. */
+    static class Relation {
+        int friendState;
+        long createTime;
+        long friendTime;
+        String friendTitle = "";
+        String remarks = "";
+        int friendIntegral;
+    }
+
+    /** An application waiting at its receiver. */
+    static class Apply {
+        int from;
+        int applyType;
+        String message;
+        long time;
+    }
+
+    private final BackendServer backend;
+    private final Map<Integer, Profile> profiles = new HashMap<>();
+    /** relations.get(a).get(b): how a stands to b. */
+    private final Map<Integer, Map<Integer, Relation>> relations = new HashMap<>();
+    /** applies.get(receiver): the applications waiting there, by sender. */
+    private final Map<Integer, Map<Integer, Apply>> applies = new HashMap<>();
+    /** follows.get(a): the users a follows, in order. */
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** "viewer>user@date" of each praise given. */
+    private final Set<String> praises = new HashSet<>();
+
+    private UserHandlers(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    static void register(BackendServer backend) {
+        UserHandlers users = new UserHandlers(backend);
+        BackendServer.Handler self = backend.handlers.get("user_self");
+        backend.handlers.put("user_self", (p, u) -> {
+            BackendServer.Reply reply = self.handle(p, u);
+            return new BackendServer.Reply(reply.code, users.userJson(u));
+        });
+        backend.handlers.put("user_update_attr", (p, u) -> users.updateAttr(u, p.get("user_attr")));
+        backend.handlers.put("cache_user_detail2", (p, u) -> users.detail(u, p.get("user_id")));
+        backend.handlers.put("cache_user_detail_list", (p, u) -> users.details(u, p.get("user_ids")));
+        backend.handlers.put("level_all", (p, u) -> users.levels(p.get("user_id")));
+        backend.handlers.put("user_click", (p, u) -> users.click(u, p.get("user_id")));
+
+        backend.handlers.put("friend_apply", (p, u) -> users.apply(u, p.get("user_id"),
+                Integer.parseInt(p.getOrDefault("apply_type", "0")), p.get("message")));
+        backend.handlers.put("friend_applys", (p, u) -> users.applyAll(u, p.get("user_ids")));
+        backend.handlers.put("friend_apply_list", (p, u) -> users.applyList(u));
+        backend.handlers.put("friend_apply_count", (p, u) -> new BackendServer.Reply(0, users.appliesTo(u.userId).size()));
+        backend.handlers.put("friend_agree", (p, u) -> users.agree(u, p.get("user_id")));
+        backend.handlers.put("friend_apply_clean", (p, u) -> users.refuse(u, p.get("user_id")));
+        backend.handlers.put("friend_apply_clean_all", (p, u) -> users.refuseAll(u));
+        backend.handlers.put("friend_all_list", (p, u) -> users.friendList(u));
+        backend.handlers.put("friend_num", (p, u) -> users.friendNum(u));
+        backend.handlers.put("friend_delete_clean", (p, u) -> users.deleteFriend(u, p.get("user_id")));
+        backend.handlers.put("friend_title", (p, u) -> users.setTitle(u, p.get("user_id"), p.get("title")));
+        backend.handlers.put("friend_titles", (p, u) -> users.titles());
+        backend.handlers.put("friend_remarks", (p, u) -> users.setRemarks(u, p.get("user_id"), p.get("remarks")));
+        backend.handlers.put("friend_sub", (p, u) -> users.follow(u, p.get("user_id")));
+        backend.handlers.put("friend_sub_list", (p, u) -> users.followList(u));
+
+        backend.handlers.put("home_find_cp", (p, u) -> users.findCp(u, Integer.parseInt(p.getOrDefault("sex", "0"))));
+        backend.handlers.put("user_matching_percentage", (p, u) -> users.matching(u, p.get("user_id")));
+
+        backend.handlers.put("bindingUser", (p, u) -> users.bindInvitation(u, p.get("code")));
+        backend.handlers.put("invitation_commission_list", (p, u) -> users.invited(p.get("user_id"),
+                Integer.parseInt(p.getOrDefault("index", "0")), Integer.parseInt(p.getOrDefault("length", "20"))));
+    }
+
+    Profile profile(int userId) {
+        return profiles.computeIfAbsent(userId, id -> new Profile());
+    }
+
+    private Relation relation(int from, int to) {
+        return relations.computeIfAbsent(from, id -> new LinkedHashMap<>()).get(to);
+    }
+
+    private Map<Integer, Apply> appliesTo(int userId) {
+        return applies.computeIfAbsent(userId, id -> new LinkedHashMap<>());
+    }
+
+    private BackendServer.User user(String userId) {
+        return userId == null ? null : backend.users.get(Integer.valueOf(userId.trim()));
+    }
+
+    /** A user as the app's User / UserInfo / UserSimpleInfoBean read one (same field names). */
+    JsonObject userJson(BackendServer.User user) {
+        JsonObject json = backend.gson.toJsonTree(user).getAsJsonObject();
+        Profile profile = profile(user.userId);
+        json.addProperty("surfing", user.userId);
+        json.addProperty("userDesc", profile.userDesc);
+        json.addProperty("city", profile.city);
+        json.addProperty("height", profile.height);
+        json.addProperty("weight", profile.weight);
+        json.addProperty("bloodType", profile.bloodType);
+        json.addProperty("labels", profile.labels);
+        json.addProperty("labelsILike", profile.labelsILike);
+        json.addProperty("currentIntoVoiceTips", profile.joinRoomTips);
+        json.addProperty("clickNum", profile.clickNum);
+        json.addProperty("lastActiveTime", profile.lastActiveTime > 0 ? profile.lastActiveTime : user.createTime);
+        return json;
+    }
+
+    /** user_attr: JSON of the changed fields by the app's codes (see ProfileEditPresenter). */
+    private BackendServer.Reply updateAttr(BackendServer.User user, String attr) {
+        JsonObject attrs = JsonParser.parseString(attr).getAsJsonObject();
+        Profile profile = profile(user.userId);
+        for (Map.Entry<String, JsonElement> entry : attrs.entrySet()) {
+            String value = entry.getValue().getAsString();
+            switch (entry.getKey()) {
+                case "1": user.nickName = value; break;
+                case "2": user.sex = Integer.parseInt(value); break;
+                case "4":
+                    user.birthday = value.matches("\\d+") ? Long.parseLong(value)
+                            : LocalDate.parse(value).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    break;
+                case "99": user.mobile = value; break;
+                case "100": profile.userDesc = value; break;
+                case "101": profile.city = value; break;
+                case "224": profile.joinRoomTips = value; break;
+                case "228": profile.height = value; break;
+                case "229": profile.weight = value; break;
+                case "235": profile.bloodType = value; break;
+                case "236": profile.labels = value; break;
+                case "237": profile.labelsILike = value; break;
+                default: return BackendServer.error(400, "unknown attribute " + entry.getKey());
+            }
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A user's page as the viewer sees it: the profile plus how the viewer stands to the user. */
+    private JsonObject detailJson(BackendServer.User viewer, BackendServer.User user) {
+        JsonObject json = userJson(user);
+        Relation mine = relation(viewer.userId, user.userId);
+        Relation theirs = relation(user.userId, viewer.userId);
+        json.addProperty("friendState", mine == null ? 0 : mine.friendState);
+        json.addProperty("toFriendState", theirs == null ? 0 : theirs.friendState);
+        json.addProperty("relation", mine != null && mine.friendState == FRIENDS);
+        json.addProperty("friendIntegral", mine == null ? 0 : mine.friendIntegral);
+        json.addProperty("follow", follows.getOrDefault(viewer.userId, Set.of()).contains(user.userId));
+        json.add("levelList", levelsJson(user.userId));
+        return json;
+    }
+
+    private BackendServer.Reply detail(BackendServer.User viewer, String userId) {
+        BackendServer.User user = user(userId);
+        if (user == null) {
+            return BackendServer.error(404, "no user " + userId);
+        }
+        return new BackendServer.Reply(0, detailJson(viewer, user));
+    }
+
+    private BackendServer.Reply details(BackendServer.User viewer, String userIds) {
+        JsonArray list = new JsonArray();
+        for (String id : userIds.split(",")) {
+            BackendServer.User user = id.isEmpty() ? null : user(id);
+            if (user != null) {
+                list.add(detailJson(viewer, user));
+            }
+        }
+        return new BackendServer.Reply(0, list);
+    }
+
+    /** Level types 1 (wealth), 2 (charm), 3 (noble); nobody has earned a score here, so level 0. */
+    private JsonArray levelsJson(int userId) {
+        JsonArray levels = new JsonArray();
+        for (int type = 1; type <= 3; type++) {
+            JsonObject level = new JsonObject();
+            level.addProperty("userId", userId);
+            level.addProperty("levelType", type);
+            level.addProperty("level", 0);
+            level.addProperty("levelScore", 0);
+            levels.add(level);
+        }
+        return levels;
+    }
+
+    private BackendServer.Reply levels(String userId) {
+        BackendServer.User user = user(userId);
+        return user == null ? BackendServer.error(404, "no user " + userId) : new BackendServer.Reply(0, levelsJson(user.userId));
+    }
+
+    /** A praise (the heart on a user's page): one per user and day for each user praised. */
+    private BackendServer.Reply click(BackendServer.User viewer, String userId) {
+        BackendServer.User user = user(userId);
+        if (user == null || user.userId == viewer.userId) {
+            return BackendServer.error(404, "no user to praise: " + userId);
+        }
+        if (!praises.add(viewer.userId + ">" + user.userId + "@" + LocalDate.now())) {
+            return BackendServer.error(DAILY_PRAISE_LIMIT, "already praised today");
+        }
+        profile(user.userId).clickNum++;
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply apply(BackendServer.User from, String userId, int applyType, String message) {
+        BackendServer.User to = user(userId);
+        if (to == null || to.userId == from.userId) {
+            return BackendServer.error(404, "no user to apply to: " + userId);
+        }
+        Relation mine = relation(from.userId, to.userId);
+        if (mine != null && mine.friendState == FRIENDS) {
+            return new BackendServer.Reply(0, null);
+        }
+        Apply apply = new Apply();
+        apply.from = from.userId;
+        apply.applyType = applyType;
+        apply.message = message == null ? "" : message;
+        apply.time = System.currentTimeMillis();
+        appliesTo(to.userId).put(from.userId, apply);
+        Relation relation = new Relation();
+        relation.friendState = APPLIED;
+        relation.createTime = apply.time;
+        relations.get(from.userId).put(to.userId, relation);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Applies to each of the listed users; answers how many applications were made. */
+    private BackendServer.Reply applyAll(BackendServer.User from, String userIds) {
+        int count = 0;
+        for (String id : userIds.split(",")) {
+            if (!id.isEmpty() && apply(from, id, 5, "").code == 0) {
+                count++;
+            }
+        }
+        return new BackendServer.Reply(0, count);
+    }
+
+    /** The applications waiting at the caller, newest first, each with its sender. */
+    private BackendServer.Reply applyList(BackendServer.User user) {
+        JsonArray list = new JsonArray();
+        List<Apply> waiting = new ArrayList<>(appliesTo(user.userId).values());
+        for (int i = waiting.size() - 1; i >= 0; i--) {
+            Apply apply = waiting.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", apply.from);
+            item.add("user", userJson(backend.users.get(apply.from)));
+            item.addProperty("createTime", apply.time);
+            item.addProperty("applyMessage", apply.message);
+            item.addProperty("friendState", APPLIED);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("time", System.currentTimeMillis());
+        data.add("friendList", list);
+        return new BackendServer.Reply(0, data);
+    }
+
+    private BackendServer.Reply agree(BackendServer.User user, String userId) {
+        BackendServer.User from = user(userId);
+        if (from == null || appliesTo(user.userId).remove(from.userId) == null) {
+            return BackendServer.error(APPLY_EXPIRED, "no application from " + userId);
+        }
+        long now = System.currentTimeMillis();
+        for (int[] pair : new int[][]{{user.userId, from.userId}, {from.userId, user.userId}}) {
+            Relation relation = new Relation();
+            relation.friendState = FRIENDS;
+            relation.createTime = now;
+            relation.friendTime = now;
+            relations.computeIfAbsent(pair[0], id -> new LinkedHashMap<>()).put(pair[1], relation);
+        }
+        appliesTo(from.userId).remove(user.userId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Refusing drops the application; the sender may apply again. */
+    private BackendServer.Reply refuse(BackendServer.User user, String userId) {
+        BackendServer.User from = user(userId);
+        if (from == null || appliesTo(user.userId).remove(from.userId) == null) {
+            return BackendServer.error(APPLY_EXPIRED, "no application from " + userId);
+        }
+        relations.computeIfAbsent(from.userId, id -> new LinkedHashMap<>()).remove(user.userId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply refuseAll(BackendServer.User user) {
+        for (Integer from : new ArrayList<>(appliesTo(user.userId).keySet())) {
+            refuse(user, String.valueOf(from));
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    private List<Integer> friendsOf(int userId) {
+        List<Integer> friends = new ArrayList<>();
+        relations.computeIfAbsent(userId, id -> new LinkedHashMap<>()).forEach((id, relation) -> {
+            if (relation.friendState >= FRIENDS) {
+                friends.add(id);
+            }
+        });
+        return friends;
+    }
+
+    private BackendServer.Reply friendList(BackendServer.User user) {
+        JsonArray list = new JsonArray();
+        for (int id : friendsOf(user.userId)) {
+            Relation relation = relation(user.userId, id);
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", id);
+            item.add("user", userJson(backend.users.get(id)));
+            item.addProperty("createTime", relation.createTime);
+            item.addProperty("friendTime", relation.friendTime);
+            item.addProperty("friendState", relation.friendState);
+            item.addProperty("friendTitle", relation.friendTitle);
+            item.addProperty("toFriendTitle", relation(id, user.userId).friendTitle);
+            item.addProperty("remarks", relation.remarks);
+            item.addProperty("friendIntegral", relation.friendIntegral);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("time", System.currentTimeMillis());
+        data.add("friendList", list);
+        return new BackendServer.Reply(0, data);
+    }
+
+    private BackendServer.Reply friendNum(BackendServer.User user) {
+        JsonObject num = new JsonObject();
+        num.addProperty("userId", user.userId);
+        num.addProperty("num", friendsOf(user.userId).size());
+        num.addProperty("applyNum", appliesTo(user.userId).size());
+        return new BackendServer.Reply(0, num);
+    }
+
+    private BackendServer.Reply deleteFriend(BackendServer.User user, String userId) {
+        BackendServer.User friend = user(userId);
+        Relation relation = friend == null ? null : relation(user.userId, friend.userId);
+        if (relation == null || relation.friendState < FRIENDS) {
+            return BackendServer.error(404, "not a friend: " + userId);
+        }
+        relations.get(user.userId).remove(friend.userId);
+        relations.computeIfAbsent(friend.userId, id -> new LinkedHashMap<>()).remove(user.userId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A title the caller gives a friend: one of the catalogue, or "" to clear it. */
+    private BackendServer.Reply setTitle(BackendServer.User user, String userId, String title) {
+        BackendServer.User friend = user(userId);
+        Relation relation = friend == null ? null : relation(user.userId, friend.userId);
+        if (relation == null || relation.friendState < FRIENDS) {
+            return BackendServer.error(404, "not a friend: " + userId);
+        }
+        if (!title.isEmpty() && !TITLES.contains(title)) {
+            return BackendServer.error(400, "no such title: " + title);
+        }
+        relation.friendTitle = title;
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply titles() {
+        JsonObject data = new JsonObject();
+        data.add("titles", backend.gson.toJsonTree(TITLES));
+        data.addProperty("version", TITLES_VERSION);
+        return new BackendServer.Reply(0, data);
+    }
+
+    private BackendServer.Reply setRemarks(BackendServer.User user, String userId, String remarks) {
+        BackendServer.User friend = user(userId);
+        Relation relation = friend == null ? null : relation(user.userId, friend.userId);
+        if (relation == null || relation.friendState < FRIENDS) {
+            return BackendServer.error(404, "not a friend: " + userId);
+        }
+        relation.remarks = remarks;
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply follow(BackendServer.User user, String userId) {
+        BackendServer.User followed = user(userId);
+        if (followed == null || followed.userId == user.userId) {
+            return BackendServer.error(404, "no user to follow: " + userId);
+        }
+        follows.computeIfAbsent(user.userId, id -> new java.util.LinkedHashSet<>()).add(followed.userId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** The users the caller follows (UserFriendListInfoBean of UserFriendInfoBean). */
+    private BackendServer.Reply followList(BackendServer.User user) {
+        JsonArray list = new JsonArray();
+        for (int id : follows.getOrDefault(user.userId, new HashSet<>())) {
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", id);
+            item.add("user", userJson(backend.users.get(id)));
+            Relation relation = relation(user.userId, id);
+            item.addProperty("friendState", relation == null ? 0 : relation.friendState);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("time", System.currentTimeMillis());
+        data.add("friendList", list);
+        return new BackendServer.Reply(0, data);
+    }
+
+    /** Users to match with: not the caller, not already a friend or applied to; sex 0 is any. */
+    private BackendServer.Reply findCp(BackendServer.User user, int sex) {
+        JsonArray list = new JsonArray();
+        for (BackendServer.User other : backend.users.values()) {
+            if (other.userId == user.userId || relation(user.userId, other.userId) != null
+                    || other.nickName == null || (sex != 0 && other.sex != sex)) {
+                continue;
+            }
+            list.add(userJson(other));
+        }
+        return new BackendServer.Reply(0, list);
+    }
+
+    /** How well two profiles match: a base of 50, 10 for the same city, 10 per shared label. */
+    private BackendServer.Reply matching(BackendServer.User user, String userId) {
+        BackendServer.User other = user(userId);
+        if (other == null) {
+            return BackendServer.error(404, "no user " + userId);
+        }
+        Profile mine = profile(user.userId);
+        Profile theirs = profile(other.userId);
+        int percentage = 50;
+        if (!mine.city.isEmpty() && mine.city.equals(theirs.city)) {
+            percentage += 10;
+        }
+        Set<String> labels = new HashSet<>(List.of(mine.labels.split(",")));
+        for (String label : theirs.labels.split(",")) {
+            if (!label.isEmpty() && labels.contains(label)) {
+                percentage += 10;
+            }
+        }
+        JsonObject match = new JsonObject();
+        match.addProperty("userId", other.userId);
+        match.addProperty("percentage", Math.min(percentage, 100));
+        return new BackendServer.Reply(0, match);
+    }
+
+    /** The invitation code is the inviter's ID (surfing); an account is bound once. */
+    private BackendServer.Reply bindInvitation(BackendServer.User user, String code) {
+        BackendServer.User inviter = code == null || !code.trim().matches("\\d+") ? null : user(code);
+        if (inviter == null || inviter.userId == user.userId) {
+            return BackendServer.error(BAD_INVITATION_CODE, "bad invitation code " + code);
+        }
+        Profile profile = profile(user.userId);
+        if (profile.invitedBy != null) {
+            return BackendServer.error(ALREADY_BOUND, "already bound to " + profile.invitedBy);
+        }
+        profile.invitedBy = inviter.userId;
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** The users the given user invited, a page of them. */
+    private BackendServer.Reply invited(String userId, int index, int length) {
+        BackendServer.User inviter = user(userId);
+        if (inviter == null) {
+            return BackendServer.error(404, "no user " + userId);
+        }
+        List<JsonObject> all = new ArrayList<>();
+        for (BackendServer.User user : backend.users.values()) {
+            if (Integer.valueOf(inviter.userId).equals(profile(user.userId).invitedBy)) {
+                all.add(userJson(user));
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = index; i < Math.min(all.size(), index + length); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("list", page);
+        return new BackendServer.Reply(0, data);
+    }
+}
