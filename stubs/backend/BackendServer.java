@@ -133,6 +133,8 @@ public class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    /** Checks every request passes before its handler; a non-null reply refuses it (e.g. a ban). */
+    final List<Handler> guards = new ArrayList<>();
     private final List<Map<String, String>> deviceReports = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
     private int nextUserId = 100001;
@@ -305,6 +307,12 @@ public class BackendServer {
         Integer userId = tokens.get(params.getOrDefault("_token", ""));
         if (userId == null && !OPEN_KEYS.contains(key)) {
             return error(LOGIN_EXPIRED, "login expired");
+        }
+        for (Handler guard : guards) {
+            Reply refused = guard.handle(params, userId == null ? null : users.get(userId));
+            if (refused != null) {
+                return refused;
+            }
         }
         return handler.handle(params, userId == null ? null : users.get(userId));
     }

@@ -1,11 +1,21 @@
 // Part of the backend stand-in (see BackendServer): private chat. A message sent with
 // user_message is kept in the server's history and pushed to its receiver the way the IM server
 // would, through RongIMClient.deliver, when the receiver's IM client is the one connected in this
-// process; user_rollback_message withdraws a message of
-// the caller within two minutes and pushes the withdraw notice (command 4) to the receiver. A user
-// on the receiver's block list (user_black_list, kept by SettingsHandlers) cannot send to it.
+// process; user_rollback_message withdraws a message of the caller within two minutes and pushes
+// the withdraw notice (command 4) to the receiver. A user on the receiver's block list
+// (user_black_list, kept by SettingsHandlers) cannot send to it.
+// Station messages from the operator (notice(...)) wait for their user in list_message (each pull
+// names the last version it has) and are announced to a connected user with system command 512;
+// the app shows them in the helper's conversation. Global gift notices (announceGift(...), which the
+// gift jobs call for a gift sent with a global notice) are listed by goods_wall and pushed to the
+// connected user with system command 30002.
+// Also the refusals of any request the app shows as notices: a session ended (login_logout; the
+// app then gets 98), a banned account (601, dataInfo the ms left, none when for good) and a
+// required newer app version (600, dataInfo the release; the app sends its version as _v). Bans
+// and required versions are set as the operator's console does, through of(backend).
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,6 +36,9 @@ public class ChatHandlers {
     /** Codes the chat screen acts on: withdraw too late, receiver has blocked the sender. */
     static final int WITHDRAW_TIMEOUT = 20028, BLOCKED_BY_RECEIVER = 20020;
     static final long WITHDRAW_WINDOW_MS = 120 * 1000L;
+    static final int UPGRADE_REQUIRED = 600, ACCOUNT_BANNED = 601;
+    static final String SYSTEM_OBJECT_NAME = "YT:SYSTEM";
+    static final int COMMAND_STATION_MESSAGE = 512, COMMAND_GLOBAL_NOTICE = 30002;
 
     /** One message in the server's history. */
     static class ChatMessage {
@@ -46,6 +59,15 @@ public class ChatHandlers {
     private final BackendServer backend;
     final List<ChatMessage> history = new ArrayList<>();
     private int nextMessageId = 1;
+    /** Station messages per user (StationMessageData.DataInfo fields), oldest first; version = their number. */
+    private final Map<Integer, List<JsonObject>> stationMessages = new HashMap<>();
+    private long stationVersion;
+    /** Global notices (GlobalNotifyBean fields), newest first. */
+    private final List<JsonObject> globalNotices = new ArrayList<>();
+    /** Banned accounts: until when (ms), 0 for good. */
+    private final Map<Integer, Long> bans = new HashMap<>();
+    /** The release every request must come from at least (UpgradeInfoItem fields), or null. */
+    private JsonObject requiredRelease;
 
     private ChatHandlers(BackendServer backend) {
         this.backend = backend;
@@ -58,12 +80,96 @@ public class ChatHandlers {
         }
         backend.handlers.put("user_message", chat::send);
         backend.handlers.put("user_rollback_message", chat::withdraw);
+        backend.handlers.put("list_message", (p, u) -> chat.stationMessages(u, Long.parseLong(p.getOrDefault("version", "0"))));
+        backend.handlers.put("goods_wall", (p, u) -> chat.globalNotices(Integer.parseInt(p.get("global_type")),
+                Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
+        backend.handlers.put("login_logout", (p, u) -> {
+            backend.tokens.remove(p.get("_token"));
+            return new BackendServer.Reply(0, null);
+        });
+        backend.guards.add(chat::refuse);
     }
 
     /** The chat state of a running backend stand-in. */
     public static ChatHandlers of(BackendServer backend) {
         synchronized (STATES) {
             return STATES.get(backend);
+        }
+    }
+
+    /** The operator sends a station message (plain text) to a user. */
+    public void notice(int userId, String text) {
+        synchronized (backend) {
+            JsonObject message = new JsonObject();
+            message.addProperty("version", ++stationVersion);
+            message.addProperty("messageId", "station-" + stationVersion);
+            message.addProperty("messageType", 1);
+            message.addProperty("messageContents", text);
+            message.addProperty("messageReceiver", String.valueOf(userId));
+            message.addProperty("isRead", 1);
+            message.addProperty("sendTime", System.currentTimeMillis());
+            stationMessages.computeIfAbsent(userId, id -> new ArrayList<>()).add(message);
+            pushSystem(userId, COMMAND_STATION_MESSAGE, new JsonObject());
+        }
+    }
+
+    /**
+     * A gift was sent with a global notice: it is listed from now on (global type 1) and pushed
+     * to the connected user. A hand-painted gift is shown by its worth, any other by its goods.
+     */
+    public void announceGift(int senderId, int receiverId, int goodsId, int goodsType, String goodsName, int num,
+                             int worth, boolean handPainted) {
+        synchronized (backend) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("globalType", 1);
+            notice.addProperty("globalSendType", handPainted ? 1 : 0);
+            notice.addProperty("goodsWorth", worth);
+            notice.add("user", userInfo(senderId));
+            notice.add("toUser", userInfo(receiverId));
+            notice.addProperty("goodsId", goodsId);
+            notice.addProperty("goodsType", goodsType);
+            notice.addProperty("goodsName", goodsName);
+            notice.addProperty("num", num);
+            notice.addProperty("noticeType", 1);
+            notice.addProperty("createTime", System.currentTimeMillis());
+            globalNotices.add(0, notice);
+            JsonObject push = new JsonObject();
+            push.addProperty("globalSendType", handPainted ? 1 : 0);
+            push.addProperty("goodsWorth", worth);
+            push.addProperty("goodsId", goodsId);
+            push.addProperty("goodsType", goodsType);
+            push.addProperty("goodsNum", num);
+            push.addProperty("noticeType", 1);
+            push.addProperty("user", userInfo(senderId).toString());
+            push.addProperty("toUser", userInfo(receiverId).toString());
+            String online = RongIMClient.getInstance().getCurrentUserId();
+            if (online != null) {
+                pushSystem(Integer.parseInt(online), COMMAND_GLOBAL_NOTICE, push);
+            }
+        }
+    }
+
+    /** Bans an account for the given time (ms), or for good with 0. */
+    public void ban(int userId, long millis) {
+        synchronized (backend) {
+            bans.put(userId, millis == 0 ? 0 : System.currentTimeMillis() + millis);
+        }
+    }
+
+    /** From now on requests from app versions below this one are refused with the release. */
+    public void requireVersion(int versionCode, String versionName, String desc) {
+        synchronized (backend) {
+            requiredRelease = new JsonObject();
+            requiredRelease.addProperty("appId", 3);
+            requiredRelease.addProperty("appVersionId", versionCode);
+            requiredRelease.addProperty("versionCode", versionCode);
+            requiredRelease.addProperty("versionName", versionName);
+            requiredRelease.addProperty("versionDesc", desc);
+            requiredRelease.addProperty("appUrl", "/apk/voicefun-" + versionName + ".apk");
+            requiredRelease.addProperty("fileName", "voicefun-" + versionName + ".apk");
+            requiredRelease.addProperty("state", 1);
+            requiredRelease.addProperty("versionState", 2);
+            requiredRelease.addProperty("createTime", System.currentTimeMillis());
         }
     }
 
@@ -122,6 +228,75 @@ public class ChatHandlers {
             }
         }
         return BackendServer.error(BackendServer.NOT_SERVED, "no such message " + params.get("message_id"));
+    }
+
+    /** The user's station messages newer than the version the app has, with the latest version. */
+    private BackendServer.Reply stationMessages(BackendServer.User user, long version) {
+        JsonArray data = new JsonArray();
+        for (JsonObject message : stationMessages.getOrDefault(user.userId, new ArrayList<>())) {
+            if (message.get("version").getAsLong() > version) {
+                data.add(message);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("version", Math.max(version, stationVersion));
+        reply.add("data", data);
+        return new BackendServer.Reply(0, reply);
+    }
+
+    /** A page (from index, length items) of the global notices of the type. */
+    private BackendServer.Reply globalNotices(int globalType, int index, int length) {
+        List<JsonObject> ofType = new ArrayList<>();
+        for (JsonObject notice : globalNotices) {
+            if (notice.get("globalType").getAsInt() == globalType) {
+                ofType.add(notice);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = index; i < Math.min(ofType.size(), index + length); i++) {
+            list.add(ofType.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", ofType.size());
+        page.add("list", list);
+        return new BackendServer.Reply(0, page);
+    }
+
+    /** A user as the notices carry it. */
+    private JsonObject userInfo(int userId) {
+        BackendServer.User user = backend.users.get(userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", userId);
+        info.addProperty("surfing", userId);
+        info.addProperty("nickName", user.nickName);
+        info.addProperty("headPic", user.headPic == null ? "" : user.headPic);
+        info.addProperty("sex", user.sex);
+        return info;
+    }
+
+    /** A system message to the user, when its IM client is the one connected here. */
+    private static void pushSystem(int userId, int command, JsonObject body) {
+        if (String.valueOf(userId).equals(RongIMClient.getInstance().getCurrentUserId())) {
+            body.addProperty("commandId", command);
+            body.addProperty("uuid", UUID.randomUUID().toString());
+            RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", SYSTEM_OBJECT_NAME,
+                    body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Refuses a request from an app version below the required one, or from a banned account. */
+    private BackendServer.Reply refuse(Map<String, String> params, BackendServer.User caller) {
+        if (requiredRelease != null && params.containsKey("_v")
+                && Integer.parseInt(params.get("_v")) < requiredRelease.get("versionCode").getAsInt()) {
+            return new BackendServer.Reply(UPGRADE_REQUIRED, requiredRelease);
+        }
+        Long until = caller == null ? null : bans.get(caller.userId);
+        long now = System.currentTimeMillis();
+        if (until != null && (until == 0 || until > now)) {
+            return new BackendServer.Reply(ACCOUNT_BANNED, until == 0 ? null : until - now);
+        }
+        return null;
     }
 
     /** Whether the other user is on the user's block list, as user_black_list answers the user. */

@@ -1,13 +1,16 @@
 // Part of the backend stand-in (see BackendServer): the goods jobs. Each user's balances (100 gold
 // coins, 101 diamonds, 106 fragments, 107 points), the catalog of goods and gifts with their prices
-// (served to the app through the "resource" key), recharge orders, gifts sent and received, the
-// backpack, the bills and the egg machine. Every answer is computed from the request and this state:
-// coins spent are gone, a gift received is on the receiver's wall, an order that was never paid
-// credits nothing (no payment platform can confirm a payment here).
+// (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
+// wall), the backpack, the shop, withdrawals, the bills and the egg machine. Every answer is
+// computed from the request and this state: coins spent are gone, a gift received is on the
+// receiver's wall, an order that was never paid credits nothing (no payment platform can confirm a
+// payment here).
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,22 +25,46 @@ public class GoodsHandlers {
     static final int GIFT = 2, HEADGEAR = 3, DOOR = 4, BUBBLE = 6;
     /** Gold coins per yuan (the app's vest shows the same ratio). */
     static final int GOLD_PER_YUAN = 10;
-    /** Codes the app acts on: 60003 not enough coins, 60017 pay type not offered for the tier. */
-    static final int NOT_ENOUGH = 60003, PAY_TYPE_REFUSED = 60017, BAD_REQUEST = 400;
+    /** Diamonds per gold coin when exchanging, and diamonds per yuan when withdrawing. */
+    static final int DIAMONDS_PER_GOLD = 2, DIAMONDS_PER_YUAN = 20, MIN_WITHDRAW = 1000;
+    /** The least gifts a drawing (hand-painted gift) holds. */
+    static final int HAND_PAINTED_MIN = 10;
+    /** The egg machine: coins for one draw and for ten. */
+    static final int DRAW_ONE = 20, DRAW_TEN = 180, EGG_MACHINE = 2;
+    /**
+     * Codes the app acts on: 60003 not enough (coins, diamonds, fragments), 60017 pay type not
+     * offered for the tier, 60033 wrong verify code at a withdrawal.
+     */
+    static final int NOT_ENOUGH = 60003, PAY_TYPE_REFUSED = 60017, WRONG_CODE = 60033, BAD_REQUEST = 400;
+    /** Bill kinds (foreignType of the balance history): diamonds exchanged, withdrawal, egg draw. */
+    static final String BILL_EXCHANGE = "5", BILL_WITHDRAW = "6", BILL_DRAW = "110";
     static final String CATALOG_VERSION = "1";
 
     private static final Map<BackendServer, GoodsHandlers> STATES = new HashMap<>();
 
-    /** One goods of the catalog; worth is its price in gold coins. */
+    /**
+     * One goods of the catalog: worth is its price in gold coins, fragments what decomposing one
+     * gives back; the decorations are sold in the shop for four times their fragments.
+     */
     static class Goods {
-        final int goodsId, goodsType, worth;
+        final int goodsId, goodsType, worth, grade, fragments;
         final String name;
 
-        Goods(int goodsId, int goodsType, String name, int worth) {
+        Goods(int goodsId, int goodsType, String name, int worth, int grade, int fragments) {
             this.goodsId = goodsId;
             this.goodsType = goodsType;
             this.name = name;
             this.worth = worth;
+            this.grade = grade;
+            this.fragments = fragments;
+        }
+
+        int shopId() {
+            return 1000 + goodsId;
+        }
+
+        int shopPrice() {
+            return fragments * 4;
         }
     }
 
@@ -56,7 +83,7 @@ public class GoodsHandlers {
         }
     }
 
-    /** A goods in a user's backpack; state 1 is worn. */
+    /** A goods in a user's backpack; state 1 is worn, 2 taken off. */
     static class UserGoods {
         final int userGoodsId, userId, goodsId, goodsType;
         int goodsNum, state;
@@ -69,6 +96,28 @@ public class GoodsHandlers {
         }
     }
 
+    /** Gifts of one kind a user received: how many, from whom first, and who sent most. */
+    static class WallEntry {
+        int num, lockLevel;
+        long createTime;
+        int firstSender;
+        final Map<Integer, Integer> bySender = new HashMap<>();
+    }
+
+    /** A withdrawal account a user signed; state 2 approved, 3 under review. */
+    static class Account {
+        final String accountId, name, account;
+        final int userId;
+        int state;
+
+        Account(String accountId, int userId, String name, String account) {
+            this.accountId = accountId;
+            this.userId = userId;
+            this.name = name;
+            this.account = account;
+        }
+    }
+
     private final BackendServer backend;
     private final Map<Integer, Goods> catalog = new LinkedHashMap<>();
     /** Recharge tiers: id, coins, bonus coins, price (fen), pay types offered ("2" WeChat, "3" Alipay). */
@@ -76,21 +125,33 @@ public class GoodsHandlers {
     /** userId -> goods type -> amount. */
     private final Map<Integer, Map<Integer, Integer>> balances = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
-    private int nextOrder = 1;
-    /** userId -> goodsId -> count of gifts received (the gift wall). */
-    private final Map<Integer, Map<Integer, Integer>> received = new HashMap<>();
+    /** userId -> goodsId -> the gifts received (the gift wall). */
+    private final Map<Integer, Map<Integer, WallEntry>> walls = new HashMap<>();
     /** The backpacks: every user's owned goods. */
     private final List<UserGoods> packages = new ArrayList<>();
-    private int nextUserGoods = 1;
+    private final List<Account> accounts = new ArrayList<>();
+    /** userId -> withdrawal records, as the app's DiamondWithdrawListBean. */
+    private final Map<Integer, List<JsonObject>> withdrawals = new HashMap<>();
+    /** userId -> bill kind ("balance", "send", "revenue") -> records, newest first. */
+    private final Map<Integer, Map<String, List<JsonObject>>> bills = new HashMap<>();
+    /** send_times_id -> how many times that gift was sent in a row (a combo). */
+    private final Map<Long, Integer> combos = new HashMap<>();
+    /** userId -> free egg machine draws. */
+    private final Map<Integer, Integer> freeDraws = new HashMap<>();
+    /** The egg machine's prizes so far, newest first (the marquee on its screen). */
+    private final List<JsonObject> drawHistory = new ArrayList<>();
+    private int nextId = 1;
 
     private GoodsHandlers(BackendServer backend) {
         this.backend = backend;
-        goods(new Goods(201, GIFT, "玫瑰", 10));
-        goods(new Goods(202, GIFT, "跑车", 520));
-        goods(new Goods(203, GIFT, "涂鸦爱心", 2));
-        goods(new Goods(301, HEADGEAR, "皇冠", 300));
-        goods(new Goods(401, DOOR, "座驾", 800));
-        goods(new Goods(601, BUBBLE, "气泡", 100));
+        goods(new Goods(201, GIFT, "玫瑰", 10, 0, 0));
+        goods(new Goods(202, GIFT, "跑车", 520, 2, 0));
+        goods(new Goods(204, GIFT, "钻戒", 100, 1, 0));
+        goods(new Goods(203, GIFT, "涂鸦爱心", 2, 0, 0));
+        goods(new Goods(301, HEADGEAR, "皇冠", 300, 1, 20));
+        goods(new Goods(302, HEADGEAR, "猫耳", 100, 0, 10));
+        goods(new Goods(401, DOOR, "座驾", 800, 2, 50));
+        goods(new Goods(601, BUBBLE, "气泡", 100, 0, 10));
         tier("1", 60, 0, 600, "2,3");
         tier("2", 300, 30, 3000, "2,3");
         tier("3", 3000, 300, 30000, "3");
@@ -116,22 +177,48 @@ public class GoodsHandlers {
     }
 
     static void register(BackendServer backend) {
-        GoodsHandlers goods = new GoodsHandlers(backend);
+        GoodsHandlers g = new GoodsHandlers(backend);
         synchronized (STATES) {
-            STATES.put(backend, goods);
+            STATES.put(backend, g);
         }
         Map<String, BackendServer.Handler> h = backend.handlers;
         // The static resources: the catalog types are added to what the resource key answers.
         BackendServer.Handler resource = h.get("resource");
-        h.put("resource", (p, u) -> goods.resource(resource.handle(p, u), p));
-        h.put("goods_balance", (p, u) -> ok(goods.balanceList(u.userId)));
-        h.put("recharge_create", (p, u) -> goods.createOrder(u, p));
-        h.put("recharge_create_custom", (p, u) -> goods.createOrder(u, p));
-        h.put("recharge_finish", (p, u) -> goods.finishOrder(u, p.get("order_no")));
+        h.put("resource", (p, u) -> g.resource(resource.handle(p, u), p));
+        h.put("goods_balance", (p, u) -> ok(g.balanceList(u.userId, GOLD, DIAMOND, FRAGMENT, INTEGRAL)));
+        h.put("recharge_create", (p, u) -> g.createOrder(u, p));
+        h.put("recharge_create_custom", (p, u) -> g.createOrder(u, p));
+        h.put("recharge_finish", (p, u) -> g.finishOrder(u, p.get("order_no")));
         // A gift from a profile (goods_send) or a private chat (user_gift): bought with coins
         // (goods_send_type 1) or taken from the backpack (2).
-        h.put("goods_send", (p, u) -> goods.sendGift(u, p));
-        h.put("user_gift", (p, u) -> goods.sendGift(u, p));
+        h.put("goods_send", (p, u) -> g.sendGift(u, p));
+        h.put("user_gift", (p, u) -> g.sendGift(u, p));
+        // Gifts in a room: to one user (voice_gift), to several (voice_gifts), drawn (hand_painted_gifts).
+        h.put("voice_gift", (p, u) -> g.roomGift(u, p, p.get("user_id")));
+        h.put("voice_gifts", (p, u) -> g.roomGift(u, p, p.get("user_ids")));
+        h.put("hand_painted_gifts", (p, u) -> g.handPainted(u, p));
+        h.put("goods_revenue_goods", (p, u) -> ok(g.giftWall(u.userId)));
+        h.put("goods_unlock", (p, u) -> g.unlock(u, intOf(p, "goods_id"), intOf(p, "lock_level")));
+        h.put("goods_balance_conversion", (p, u) -> g.exchangeDiamonds(u, intOf(p, "balance"), intOf(p, "goods_type")));
+        h.put("recharge_list_user_sign", (p, u) -> ok(g.accounts(u.userId)));
+        h.put("recharge_list_extract_info", (p, u) -> ok(page(g.withdrawals.getOrDefault(u.userId, new ArrayList<>()), intOf(p, "index"), intOf(p, "length"))));
+        h.put("goods_change_cash", (p, u) -> g.withdraw(u, p));
+        h.put("recharge_revoke_extract", (p, u) -> g.revokeWithdrawal(u, p.get("extract_no")));
+        h.put("goods_balance_history", (p, u) -> ok(g.billPage(u.userId, "balance", p)));
+        h.put("goods_send_goods_history", (p, u) -> ok(g.billPage(u.userId, "send", p)));
+        h.put("goods_revenue_goods_history", (p, u) -> ok(g.billPage(u.userId, "revenue", p)));
+        h.put("goods_shop", (p, u) -> ok(g.shop(intOf(p, "goods_type"))));
+        h.put("goods_shop_by_type", (p, u) -> ok(g.shop(intOf(p, "goods_type")).get(p.get("goods_type"))));
+        h.put("luck_balance_goods", (p, u) -> ok(g.prizes(intOf(p, "goods_type"))));
+        h.put("goods_exchange", (p, u) -> g.buy(u, u, intOf(p, "goods_shop_id"), intOf(p, "goods_exchange_num")));
+        h.put("goods_give", (p, u) -> g.buy(u, backend.users.get(intOf(p, "goods_receive_user_id")), intOf(p, "goods_shop_id"), intOf(p, "goods_exchange_num")));
+        h.put("goods_types", (p, u) -> ok(g.backpack(u.userId, p.get("goods_types"), "1".equals(p.get("decomposed")), "true".equals(p.get("send")))));
+        h.put("goods_state", (p, u) -> g.wear(u, intOf(p, "user_goods_id"), intOf(p, "goods_state")));
+        h.put("goods_decompose", (p, u) -> g.decompose(u, p.get("user_goods_id"), intOf(p, "goods_exchange_num")));
+        h.put("goods_decomposes", (p, u) -> g.decompose(u, p.get("user_goods_ids"), 0));
+        h.put("luck_times", (p, u) -> ok(g.luckTimes(u.userId)));
+        h.put("luck_history", (p, u) -> ok(g.drawHistory.subList(0, Math.min(20, g.drawHistory.size()))));
+        h.put("luck_balance_draw", (p, u) -> g.draw(u, intOf(p, "times"), intOf(p, "num")));
     }
 
     /** The goods state of a running backend stand-in. */
@@ -141,6 +228,8 @@ public class GoodsHandlers {
         }
     }
 
+    // ---------------------------------------------------------------- the operator's console
+
     /** Credits a user, as the operator's console does (how coins get in when no payment can be made). */
     public void grant(int userId, int goodsType, int amount) {
         synchronized (backend) {
@@ -148,9 +237,49 @@ public class GoodsHandlers {
         }
     }
 
+    /** Puts goods into a user's backpack, as a reward does. */
+    public void give(int userId, int goodsId, int num) {
+        synchronized (backend) {
+            addToPackage(userId, catalog.get(goodsId), num);
+        }
+    }
+
+    /** A withdrawal account the user signed with a real-name check the operator approved. */
+    public void approveAccount(int userId, String name, String account) {
+        synchronized (backend) {
+            Account signed = new Account("A" + nextId++, userId, name, account);
+            signed.state = 2;
+            accounts.add(signed);
+        }
+    }
+
     public int balance(int userId, int goodsType) {
         synchronized (backend) {
             return wallet(userId).getOrDefault(goodsType, 0);
+        }
+    }
+
+    /** How many of this goods the user's backpack holds. */
+    public int owned(int userId, int goodsId) {
+        synchronized (backend) {
+            UserGoods item = packageItem(userId, goodsId);
+            return item == null ? 0 : item.goodsNum;
+        }
+    }
+
+    /** Whether the user wears this goods. */
+    public boolean wears(int userId, int goodsId) {
+        synchronized (backend) {
+            UserGoods item = packageItem(userId, goodsId);
+            return item != null && item.state == 1;
+        }
+    }
+
+    /** How many of this gift the user has received. */
+    public int received(int userId, int goodsId) {
+        synchronized (backend) {
+            WallEntry entry = walls.getOrDefault(userId, new HashMap<>()).get(goodsId);
+            return entry == null ? 0 : entry.num;
         }
     }
 
@@ -167,26 +296,76 @@ public class GoodsHandlers {
         }
     }
 
-    /** How many of this gift the user has received. */
-    public int received(int userId, int goodsId) {
-        synchronized (backend) {
-            return received.getOrDefault(userId, new HashMap<>()).getOrDefault(goodsId, 0);
-        }
+    // ---------------------------------------------------------------- helpers
+
+    private static BackendServer.Reply ok(Object data) {
+        return new BackendServer.Reply(0, data);
     }
 
-    /** Puts goods into a user's backpack, as a reward or a purchase does. */
-    public void give(int userId, int goodsId, int num) {
-        synchronized (backend) {
-            addToPackage(userId, catalog.get(goodsId), num);
-        }
+    private static int intOf(Map<String, String> params, String name) {
+        String value = params.get(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 
-    /** How many of this goods the user's backpack holds. */
-    public int owned(int userId, int goodsId) {
-        synchronized (backend) {
-            UserGoods item = packageItem(userId, goodsId);
-            return item == null ? 0 : item.goodsNum;
+    private Map<Integer, Integer> wallet(int userId) {
+        return balances.computeIfAbsent(userId, id -> new TreeMap<>());
+    }
+
+    private void add(int userId, int goodsType, int amount) {
+        wallet(userId).merge(goodsType, amount, Integer::sum);
+    }
+
+    /** Balances as the app's GoodsNumInfoBean list. */
+    private List<JsonObject> balanceList(int userId, int... types) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int type : types) {
+            list.add(goodsNum(type, type, wallet(userId).getOrDefault(type, 0)));
         }
+        return list;
+    }
+
+    private static JsonObject goodsNum(int goodsId, int goodsType, int num) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("goodsId", goodsId);
+        entry.addProperty("goodsType", goodsType);
+        entry.addProperty("goodsNum", num);
+        return entry;
+    }
+
+    /** A user as the app's UserInfo reads it. */
+    private JsonObject userInfo(int userId) {
+        BackendServer.User user = backend.users.get(userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", userId);
+        info.addProperty("nickName", user == null ? "" : user.nickName);
+        info.addProperty("headPic", user == null ? "" : user.headPic);
+        info.addProperty("sex", user == null ? 0 : user.sex);
+        return info;
+    }
+
+    /** A page as the app's PageBean reads it; index is the first row. */
+    private static JsonObject page(List<JsonObject> rows, int index, int length) {
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", rows.size());
+        page.addProperty("length", length);
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(index, 0); i < rows.size() && (length <= 0 || i < index + length); i++) {
+            list.add(rows.get(i));
+        }
+        page.add("list", list);
+        return page;
+    }
+
+    private void bill(int userId, String kind, JsonObject record) {
+        record.addProperty("userId", userId);
+        record.addProperty("createTime", System.currentTimeMillis());
+        bills.computeIfAbsent(userId, id -> new HashMap<>()).computeIfAbsent(kind, k -> new ArrayList<>()).add(0, record);
+    }
+
+    private JsonObject billPage(int userId, String kind, Map<String, String> params) {
+        return page(bills.getOrDefault(userId, new HashMap<>()).getOrDefault(kind, new ArrayList<>()),
+                intOf(params, "index"), intOf(params, "length"));
     }
 
     private UserGoods packageItem(int userId, int goodsId) {
@@ -201,40 +380,11 @@ public class GoodsHandlers {
     private UserGoods addToPackage(int userId, Goods goods, int num) {
         UserGoods item = packageItem(userId, goods.goodsId);
         if (item == null) {
-            item = new UserGoods(nextUserGoods++, userId, goods.goodsId, goods.goodsType);
+            item = new UserGoods(nextId++, userId, goods.goodsId, goods.goodsType);
             packages.add(item);
         }
         item.goodsNum += num;
         return item;
-    }
-
-    private static BackendServer.Reply ok(Object data) {
-        return new BackendServer.Reply(0, data);
-    }
-
-    private Map<Integer, Integer> wallet(int userId) {
-        return balances.computeIfAbsent(userId, id -> new TreeMap<>());
-    }
-
-    private void add(int userId, int goodsType, int amount) {
-        wallet(userId).merge(goodsType, amount, Integer::sum);
-    }
-
-    /** The balances as the app's GoodsNumInfoBean list: one entry per type, none missing. */
-    private List<JsonObject> balanceList(int userId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (int type : new int[]{GOLD, DIAMOND, FRAGMENT, INTEGRAL}) {
-            list.add(goodsNum(type, type, wallet(userId).getOrDefault(type, 0)));
-        }
-        return list;
-    }
-
-    private static JsonObject goodsNum(int goodsId, int goodsType, int num) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("goodsId", goodsId);
-        entry.addProperty("goodsType", goodsType);
-        entry.addProperty("goodsNum", num);
-        return entry;
     }
 
     // ---------------------------------------------------------------- static resources
@@ -253,6 +403,7 @@ public class GoodsHandlers {
                 item.addProperty("goodsType", goods.goodsType);
                 item.addProperty("goodsName", goods.name);
                 item.addProperty("goodsWorth", goods.worth);
+                item.addProperty("goodsGrade", goods.grade);
                 item.addProperty("goodsState", 1);
                 item.addProperty("handPaintedStatus", goods.name.startsWith("涂鸦") ? 1 : 0);
                 list.add(item);
@@ -288,10 +439,60 @@ public class GoodsHandlers {
             tiers.forEach(list::add);
             data.add("recharge_android", item(list));
         }
+        if (params.containsKey("goods_wall")) {
+            // Every gift has a place on the wall: base, notify and high gifts by their grade.
+            JsonObject sections = new JsonObject();
+            for (String section : new String[]{"0", "1", "2"}) {
+                sections.add(section, new JsonArray());
+            }
+            for (Goods goods : catalog.values()) {
+                if (goods.goodsType == GIFT) {
+                    JsonObject place = new JsonObject();
+                    place.addProperty("goodsId", goods.goodsId);
+                    place.addProperty("showStatus", 1);
+                    place.addProperty("order", goods.goodsId);
+                    sections.getAsJsonArray(String.valueOf(Math.min(goods.grade, 2))).add(place);
+                }
+            }
+            data.add("goods_wall", item(sections));
+        }
+        if (params.containsKey("goods_lock")) {
+            // A gift's story has levels, each unlocked once that many of the gift were received.
+            JsonArray levels = new JsonArray();
+            for (Goods goods : catalog.values()) {
+                if (goods.goodsType == GIFT) {
+                    for (int level = 1; level <= 2; level++) {
+                        JsonObject lock = new JsonObject();
+                        lock.addProperty("goodsId", goods.goodsId);
+                        lock.addProperty("lockLevel", level);
+                        lock.addProperty("lockNum", lockNum(level));
+                        lock.addProperty("lockDesc", goods.name + " " + level);
+                        levels.add(lock);
+                    }
+                }
+            }
+            data.add("goods_lock", item(levels));
+        }
+        if (params.containsKey("global")) {
+            // The exchange rates (per yuan: coins and diamonds) and the least diamonds withdrawn,
+            // added to whatever else the global settings hold.
+            if (!data.has("global")) {
+                data.add("global", item(new JsonObject()));
+            }
+            JsonObject global = data.getAsJsonObject("global").getAsJsonObject("data");
+            global.addProperty("conversion_goods_type", String.valueOf(DIAMOND));
+            global.addProperty("conversion_proportion", "{\"100\":" + GOLD_PER_YUAN + ",\"101\":" + DIAMONDS_PER_YUAN + "}");
+            global.addProperty("extract_goods_type", "{\"101\":" + MIN_WITHDRAW + "}");
+            global.addProperty("hand_painted_min_num", String.valueOf(HAND_PAINTED_MIN));
+        }
         return base;
     }
 
-    private static JsonObject item(JsonArray data) {
+    private static int lockNum(int level) {
+        return level == 1 ? 1 : 10;
+    }
+
+    private static JsonObject item(JsonElement data) {
         JsonObject item = new JsonObject();
         item.addProperty("version", CATALOG_VERSION);
         item.add("data", data);
@@ -302,7 +503,7 @@ public class GoodsHandlers {
 
     /** recharge_create names a tier (recharge_no); recharge_create_custom an amount in fen (money). */
     private BackendServer.Reply createOrder(BackendServer.User user, Map<String, String> params) {
-        int platformType = Integer.parseInt(params.get("platform_type"));
+        int platformType = intOf(params, "platform_type");
         int money, coins;
         if (params.containsKey("recharge_no")) {
             JsonObject tier = null;
@@ -320,13 +521,13 @@ public class GoodsHandlers {
             money = tier.get("currentPrice").getAsInt();
             coins = tier.get("balance").getAsInt() + tier.get("rewardBalance").getAsInt();
         } else {
-            money = Integer.parseInt(params.get("money"));
+            money = intOf(params, "money");
             if (money < 100 || money % 100 != 0) {
                 return BackendServer.error(BAD_REQUEST, "money must be whole yuan: " + money);
             }
             coins = money / 100 * GOLD_PER_YUAN;
         }
-        Order order = new Order(String.format("R%08d", nextOrder++), user.userId, platformType, money, coins);
+        Order order = new Order(String.format("R%08d", nextId++), user.userId, platformType, money, coins);
         orders.put(order.orderNo, order);
         // What the pay SDKs take: Alipay the order string (body), WeChat the prepay fields.
         JsonObject bean = new JsonObject();
@@ -352,7 +553,7 @@ public class GoodsHandlers {
         return ok(null);
     }
 
-    // ---------------------------------------------------------------- gifts
+    // ---------------------------------------------------------------- gifts and the gift wall
 
     /**
      * user_id receives gift_num of gift_id. Bought gifts cost their worth in coins each; the
@@ -360,30 +561,524 @@ public class GoodsHandlers {
      * what is left of what was spent.
      */
     private BackendServer.Reply sendGift(BackendServer.User sender, Map<String, String> params) {
-        Goods gift = catalog.get(Integer.parseInt(params.get("gift_id")));
-        int num = Integer.parseInt(params.get("gift_num"));
-        BackendServer.User receiver = backend.users.get(Integer.valueOf(params.get("user_id")));
+        Goods gift = catalog.get(intOf(params, "gift_id"));
+        int num = intOf(params, "gift_num");
+        BackendServer.User receiver = backend.users.get(intOf(params, "user_id"));
         if (gift == null || gift.goodsType != GIFT || num < 1 || receiver == null) {
             return BackendServer.error(BAD_REQUEST, "bad gift " + params);
         }
-        JsonObject left;
-        if ("2".equals(params.get("goods_send_type"))) {
-            UserGoods item = packageItem(sender.userId, gift.goodsId);
-            if (item == null || item.goodsNum < num) {
-                return BackendServer.error(NOT_ENOUGH, "not that many in the backpack");
+        boolean fromPackage = "2".equals(params.get("goods_send_type"));
+        JsonObject left = fromPackage ? takeFromPackage(sender, gift, num) : pay(sender, gift.worth * num);
+        if (left == null) {
+            return BackendServer.error(NOT_ENOUGH, "not enough to send " + num + " of " + gift.name);
+        }
+        receive(sender.userId, receiver.userId, gift, num, fromPackage ? goodsNum(gift.goodsId, gift.goodsType, num)
+                : goodsNum(GOLD, GOLD, gift.worth * num), false);
+        return ok(left);
+    }
+
+    /**
+     * gift_num of gift_id to each of the receivers in a room, paid in coins (goods_send_type 1) or
+     * from the backpack (2); the room's ranking counts what was spent. A gift sent again with the
+     * send_times_id it got continues that combo. Answers the combo and what is left.
+     */
+    private BackendServer.Reply roomGift(BackendServer.User sender, Map<String, String> params, String userIds) {
+        RoomHandlers rooms = RoomHandlers.of(backend);
+        int roomId = intOf(params, "room_id");
+        Goods gift = catalog.get(intOf(params, "gift_id"));
+        int num = intOf(params, "gift_num");
+        List<Integer> receivers = new ArrayList<>();
+        for (String id : userIds == null ? new String[0] : userIds.split(",")) {
+            if (!id.trim().isEmpty() && backend.users.containsKey(Integer.valueOf(id.trim()))) {
+                receivers.add(Integer.valueOf(id.trim()));
             }
-            item.goodsNum -= num;
-            left = goodsNum(gift.goodsId, gift.goodsType, item.goodsNum);
+        }
+        if (rooms == null || rooms.room(roomId) == null || gift == null || gift.goodsType != GIFT || num < 1 || receivers.isEmpty()) {
+            return BackendServer.error(BAD_REQUEST, "bad room gift " + params);
+        }
+        int total = num * receivers.size();
+        JsonObject left = "2".equals(params.get("goods_send_type")) ? takeFromPackage(sender, gift, total) : pay(sender, gift.worth * total);
+        if (left == null) {
+            return BackendServer.error(NOT_ENOUGH, "not enough to send " + total + " of " + gift.name);
+        }
+        for (int receiver : receivers) {
+            receive(sender.userId, receiver, gift, num, goodsNum(left.get("goodsId").getAsInt(), left.get("goodsType").getAsInt(),
+                    left.get("goodsType").getAsInt() == GOLD ? gift.worth * num : num), false);
+        }
+        rooms.spend(roomId, sender.userId, (long) gift.worth * total);
+        long sendTimesId = Long.parseLong(params.getOrDefault("send_times_id", "0"));
+        if (!combos.containsKey(sendTimesId)) {
+            sendTimesId = nextId++;
+        }
+        int times = combos.merge(sendTimesId, 1, Integer::sum);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("sendTimesId", sendTimesId);
+        reply.addProperty("sendTimes", times);
+        reply.add("goodsNumInfo", left);
+        return ok(reply);
+    }
+
+    /**
+     * A drawing of gifts sent in a room to user_ids: hand_painted_info lists each gift drawn, how
+     * many times and whether from the backpack (isPack). At least HAND_PAINTED_MIN gifts in all.
+     */
+    private BackendServer.Reply handPainted(BackendServer.User sender, Map<String, String> params) {
+        RoomHandlers rooms = RoomHandlers.of(backend);
+        int roomId = intOf(params, "room_id");
+        List<Integer> receivers = new ArrayList<>();
+        for (String id : params.getOrDefault("user_ids", "").split(",")) {
+            if (!id.trim().isEmpty() && backend.users.containsKey(Integer.valueOf(id.trim()))) {
+                receivers.add(Integer.valueOf(id.trim()));
+            }
+        }
+        JsonArray drawing = JsonParser.parseString(params.getOrDefault("hand_painted_info", "[]")).getAsJsonArray();
+        int cost = 0, drawn = 0;
+        for (JsonElement e : drawing) {
+            JsonObject item = e.getAsJsonObject();
+            Goods gift = catalog.get(item.get("giftId").getAsInt());
+            if (gift == null || gift.goodsType != GIFT) {
+                return BackendServer.error(BAD_REQUEST, "not a gift: " + item);
+            }
+            drawn += item.get("giftNum").getAsInt();
+            if (item.get("isPack").getAsInt() != 1) {
+                cost += gift.worth * item.get("giftNum").getAsInt() * receivers.size();
+            } else if (owned(sender.userId, gift.goodsId) < item.get("giftNum").getAsInt() * receivers.size()) {
+                return BackendServer.error(NOT_ENOUGH, "not that many " + gift.name + " in the backpack");
+            }
+        }
+        if (rooms == null || rooms.room(roomId) == null || receivers.isEmpty() || drawn < HAND_PAINTED_MIN) {
+            return BackendServer.error(BAD_REQUEST, "bad drawing " + params);
+        }
+        if (balance(sender.userId, GOLD) < cost) {
+            return BackendServer.error(NOT_ENOUGH, "not enough coins");
+        }
+        add(sender.userId, GOLD, -cost);
+        for (JsonElement e : drawing) {
+            JsonObject item = e.getAsJsonObject();
+            Goods gift = catalog.get(item.get("giftId").getAsInt());
+            int num = item.get("giftNum").getAsInt();
+            boolean fromPackage = item.get("isPack").getAsInt() == 1;
+            if (fromPackage) {
+                packageItem(sender.userId, gift.goodsId).goodsNum -= num * receivers.size();
+            }
+            for (int receiver : receivers) {
+                receive(sender.userId, receiver, gift, num, fromPackage ? goodsNum(gift.goodsId, GIFT, num) : goodsNum(GOLD, GOLD, gift.worth * num), true);
+            }
+        }
+        rooms.spend(roomId, sender.userId, cost);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("sendTimesId", nextId++);
+        reply.addProperty("sendTimes", 1);
+        reply.add("goodsNumInfo", goodsNum(GOLD, GOLD, balance(sender.userId, GOLD)));
+        return ok(reply);
+    }
+
+    /** Spends coins; answers what is left, or null when there are too few. */
+    private JsonObject pay(BackendServer.User user, int cost) {
+        if (balance(user.userId, GOLD) < cost) {
+            return null;
+        }
+        add(user.userId, GOLD, -cost);
+        return goodsNum(GOLD, GOLD, balance(user.userId, GOLD));
+    }
+
+    /** Takes goods from the backpack; answers how many are left, or null when there are too few. */
+    private JsonObject takeFromPackage(BackendServer.User user, Goods goods, int num) {
+        UserGoods item = packageItem(user.userId, goods.goodsId);
+        if (item == null || item.goodsNum < num) {
+            return null;
+        }
+        item.goodsNum -= num;
+        return goodsNum(goods.goodsId, goods.goodsType, item.goodsNum);
+    }
+
+    /** The receiver's side of a gift: diamonds, the wall, and both users' bills. */
+    private void receive(int senderId, int receiverId, Goods gift, int num, JsonObject spent, boolean handPainted) {
+        int revenue = gift.worth * num;
+        add(receiverId, DIAMOND, revenue);
+        WallEntry entry = walls.computeIfAbsent(receiverId, id -> new HashMap<>()).computeIfAbsent(gift.goodsId, id -> new WallEntry());
+        if (entry.num == 0) {
+            entry.firstSender = senderId;
+            entry.createTime = System.currentTimeMillis();
+        }
+        entry.num += num;
+        entry.bySender.merge(senderId, num, Integer::sum);
+        JsonObject extend = new JsonObject();
+        extend.addProperty("isHandPainted", handPainted ? 1 : 0);
+        JsonObject sent = new JsonObject();
+        sent.add("goods", goodsNum(gift.goodsId, gift.goodsType, num));
+        sent.add("consumeGoods", spent);
+        sent.addProperty("toUserId", receiverId);
+        sent.add("toUser", userInfo(receiverId));
+        sent.addProperty("extend", extend.toString());
+        bill(senderId, "send", sent);
+        JsonObject got = new JsonObject();
+        got.add("goods", goodsNum(gift.goodsId, gift.goodsType, num));
+        got.addProperty("toUserId", senderId);
+        got.add("toUser", userInfo(senderId));
+        JsonArray revenueGoods = new JsonArray();
+        revenueGoods.add(goodsNum(DIAMOND, DIAMOND, revenue));
+        got.add("revenueGoods", revenueGoods);
+        got.addProperty("extend", extend.toString());
+        bill(receiverId, "revenue", got);
+    }
+
+    /** The caller's wall as the app's GiftWallBean list. */
+    private List<JsonObject> giftWall(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Integer, WallEntry> e : walls.getOrDefault(userId, new HashMap<>()).entrySet()) {
+            Goods gift = catalog.get(e.getKey());
+            WallEntry entry = e.getValue();
+            int topSender = entry.firstSender;
+            for (Map.Entry<Integer, Integer> sender : entry.bySender.entrySet()) {
+                if (sender.getValue() > entry.bySender.get(topSender)) {
+                    topSender = sender.getKey();
+                }
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("goodsId", gift.goodsId);
+            bean.addProperty("goodsType", String.valueOf(gift.goodsType));
+            bean.addProperty("goodsName", gift.name);
+            bean.addProperty("goodsNum", entry.num);
+            bean.addProperty("createTime", entry.createTime);
+            bean.addProperty("lockLevel", entry.lockLevel);
+            bean.add("user", userInfo(entry.firstSender));
+            bean.addProperty("firstSendState", 1);
+            bean.add("maxSendUserInfo", userInfo(topSender));
+            bean.addProperty("maxSendNum", entry.bySender.get(topSender));
+            bean.addProperty("maxSendState", 1);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** A level of a gift's story opens once enough of the gift were received, one level at a time. */
+    private BackendServer.Reply unlock(BackendServer.User user, int goodsId, int level) {
+        WallEntry entry = walls.getOrDefault(user.userId, new HashMap<>()).get(goodsId);
+        if (entry == null || level != entry.lockLevel + 1 || level > 2) {
+            return BackendServer.error(BAD_REQUEST, "level " + level + " of " + goodsId + " cannot be unlocked");
+        }
+        if (entry.num < lockNum(level)) {
+            return BackendServer.error(NOT_ENOUGH, "received " + entry.num + " of " + lockNum(level));
+        }
+        entry.lockLevel = level;
+        return ok(null);
+    }
+
+    // ---------------------------------------------------------------- diamonds: exchange and withdraw
+
+    /** Diamonds for coins, in groups of ten. */
+    private BackendServer.Reply exchangeDiamonds(BackendServer.User user, int diamonds, int goodsType) {
+        if (goodsType != DIAMOND || diamonds < 10 || diamonds % 10 != 0) {
+            return BackendServer.error(BAD_REQUEST, "exchange " + diamonds + " of type " + goodsType);
+        }
+        if (balance(user.userId, DIAMOND) < diamonds) {
+            return BackendServer.error(NOT_ENOUGH, "not enough diamonds");
+        }
+        int gold = diamonds / DIAMONDS_PER_GOLD;
+        add(user.userId, DIAMOND, -diamonds);
+        add(user.userId, GOLD, gold);
+        JsonObject record = new JsonObject();
+        record.addProperty("foreignType", BILL_EXCHANGE);
+        record.addProperty("goodsType", GOLD);
+        record.addProperty("goodsNum", gold);
+        JsonArray used = new JsonArray();
+        used.add(goodsNum(DIAMOND, DIAMOND, diamonds));
+        record.addProperty("extend", used.toString());
+        bill(user.userId, "balance", record);
+        return ok(balanceList(user.userId, DIAMOND, GOLD));
+    }
+
+    private List<JsonObject> accounts(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Account account : accounts) {
+            if (account.userId == userId) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("accountId", account.accountId);
+                bean.addProperty("name", account.name);
+                bean.addProperty("account", account.account);
+                bean.addProperty("accountType", "2");
+                bean.addProperty("state", account.state);
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * balance diamonds are paid out to the signed account_id, confirmed with the SMS code sent to
+     * the user's phone. The record waits for the payout (state 1) until revoked.
+     */
+    private BackendServer.Reply withdraw(BackendServer.User user, Map<String, String> params) {
+        int diamonds = intOf(params, "balance");
+        Account account = null;
+        for (Account a : accounts) {
+            if (a.userId == user.userId && a.accountId.equals(params.get("account_id"))) {
+                account = a;
+            }
+        }
+        if (account == null || account.state != 2) {
+            return BackendServer.error(BAD_REQUEST, "no approved account " + params.get("account_id"));
+        }
+        String code = backend.smsCode(user.mobile);
+        if (code == null || !code.equals(params.get("sms_code"))) {
+            return BackendServer.error(WRONG_CODE, "wrong verify code");
+        }
+        if (intOf(params, "goods_type") != DIAMOND || diamonds < MIN_WITHDRAW || diamonds % DIAMONDS_PER_YUAN != 0) {
+            return BackendServer.error(BAD_REQUEST, "withdraw " + diamonds);
+        }
+        if (balance(user.userId, DIAMOND) < diamonds) {
+            return BackendServer.error(NOT_ENOUGH, "not enough diamonds");
+        }
+        add(user.userId, DIAMOND, -diamonds);
+        int money = diamonds / DIAMONDS_PER_YUAN;
+        String extractNo = "W" + nextId;
+        JsonObject record = new JsonObject();
+        record.addProperty("userExtractId", nextId++);
+        record.addProperty("extractNo", extractNo);
+        record.addProperty("accountType", "2");
+        record.addProperty("money", money);
+        record.addProperty("extractGoodsType", String.valueOf(DIAMOND));
+        record.addProperty("extractState", "1");
+        record.addProperty("createTime", System.currentTimeMillis());
+        withdrawals.computeIfAbsent(user.userId, id -> new ArrayList<>()).add(0, record);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("foreignType", BILL_WITHDRAW);
+        bill.addProperty("goodsNum", money);
+        bill.addProperty("extractState", 1);
+        JsonArray used = new JsonArray();
+        used.add(goodsNum(DIAMOND, DIAMOND, diamonds));
+        bill.addProperty("extend", used.toString());
+        bill(user.userId, "balance", bill);
+        return ok(balanceList(user.userId, DIAMOND));
+    }
+
+    /** A waiting withdrawal is called back: the diamonds return. */
+    private BackendServer.Reply revokeWithdrawal(BackendServer.User user, String extractNo) {
+        for (JsonObject record : withdrawals.getOrDefault(user.userId, new ArrayList<>())) {
+            if (record.get("extractNo").getAsString().equals(extractNo) && "1".equals(record.get("extractState").getAsString())) {
+                record.addProperty("extractState", "5");
+                add(user.userId, DIAMOND, record.get("money").getAsInt() * DIAMONDS_PER_YUAN);
+                return ok(null);
+            }
+        }
+        return BackendServer.error(BAD_REQUEST, "no waiting withdrawal " + extractNo);
+    }
+
+    // ---------------------------------------------------------------- shop and backpack
+
+    private JsonObject shopItem(Goods goods) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsShopId", goods.shopId());
+        item.addProperty("goodsId", goods.goodsId);
+        item.addProperty("goodsType", goods.goodsType);
+        item.addProperty("goodsName", goods.name);
+        item.addProperty("goodsGrade", goods.grade);
+        item.addProperty("consumeGoodsType", FRAGMENT);
+        item.addProperty("consumeGoodsId", FRAGMENT);
+        item.addProperty("consumeGoodsNum", goods.shopPrice());
+        item.addProperty("goodsUpState", 1);
+        return item;
+    }
+
+    /** The decorations of a type sold for fragments, keyed by the type as the app reads them. */
+    private Map<String, List<JsonObject>> shop(int goodsType) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Goods goods : catalog.values()) {
+            if (goods.goodsType == goodsType && goods.fragments > 0) {
+                list.add(shopItem(goods));
+            }
+        }
+        Map<String, List<JsonObject>> map = new HashMap<>();
+        map.put(String.valueOf(goodsType), list);
+        return map;
+    }
+
+    /** What the egg machine can give of a type (it costs coins there, not fragments here). */
+    private Map<String, List<JsonObject>> prizes(int goodsType) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Goods goods : catalog.values()) {
+            if (goods.goodsType == goodsType && goods.fragments == 0) {
+                JsonObject item = shopItem(goods);
+                item.addProperty("consumeGoodsNum", 0);
+                list.add(item);
+            }
+        }
+        Map<String, List<JsonObject>> map = new HashMap<>();
+        map.put(String.valueOf(goodsType), list);
+        return map;
+    }
+
+    /** A shop goods bought with fragments, for oneself (goods_exchange) or a friend (goods_give). */
+    private BackendServer.Reply buy(BackendServer.User buyer, BackendServer.User owner, int shopId, int num) {
+        Goods goods = null;
+        for (Goods g : catalog.values()) {
+            if (g.fragments > 0 && g.shopId() == shopId) {
+                goods = g;
+            }
+        }
+        if (goods == null || owner == null || num < 1) {
+            return BackendServer.error(BAD_REQUEST, "no shop goods " + shopId + " for " + owner);
+        }
+        int cost = goods.shopPrice() * num;
+        if (balance(buyer.userId, FRAGMENT) < cost) {
+            return BackendServer.error(NOT_ENOUGH, "not enough fragments");
+        }
+        add(buyer.userId, FRAGMENT, -cost);
+        addToPackage(owner.userId, goods, num);
+        return ok(balanceList(buyer.userId, FRAGMENT));
+    }
+
+    /**
+     * The backpack by type ("3,4,6,7"), each type a list as the app's PackageInfoBean reads it;
+     * decomposed keeps what can be decomposed, send what can be given as a gift.
+     */
+    private Map<String, List<JsonObject>> backpack(int userId, String types, boolean decomposable, boolean sendable) {
+        Map<String, List<JsonObject>> map = new LinkedHashMap<>();
+        for (String type : types.split(",")) {
+            List<JsonObject> list = new ArrayList<>();
+            for (UserGoods item : packages) {
+                Goods goods = catalog.get(item.goodsId);
+                if (item.userId != userId || item.goodsNum <= 0 || !type.trim().equals(String.valueOf(item.goodsType))
+                        || (decomposable && goods.fragments == 0) || (sendable && goods.goodsType != GIFT)) {
+                    continue;
+                }
+                JsonObject bean = new JsonObject();
+                bean.addProperty("userGoodsId", item.userGoodsId);
+                bean.addProperty("goodsId", goods.goodsId);
+                bean.addProperty("goodsType", goods.goodsType);
+                bean.addProperty("goodsName", goods.name);
+                bean.addProperty("goodsNum", item.goodsNum);
+                bean.addProperty("goodsState", item.state);
+                bean.addProperty("goodsGrade", goods.grade);
+                bean.addProperty("goodsWorth", goods.worth);
+                bean.addProperty("decomposed", goods.fragments > 0 ? 1 : 0);
+                bean.addProperty("fragmentsNum", goods.fragments);
+                list.add(bean);
+            }
+            map.put(type.trim(), list);
+        }
+        return map;
+    }
+
+    /** Wears (1) or takes off (2) a decoration; wearing one takes off the others of its type. */
+    private BackendServer.Reply wear(BackendServer.User user, int userGoodsId, int state) {
+        UserGoods target = null;
+        for (UserGoods item : packages) {
+            if (item.userGoodsId == userGoodsId && item.userId == user.userId && item.goodsNum > 0) {
+                target = item;
+            }
+        }
+        if (target == null || target.goodsType == GIFT || (state != 1 && state != 2)) {
+            return BackendServer.error(BAD_REQUEST, "cannot set " + userGoodsId + " to " + state);
+        }
+        if (state == 1) {
+            for (UserGoods item : packages) {
+                if (item.userId == user.userId && item.goodsType == target.goodsType && item.state == 1) {
+                    item.state = 2;
+                }
+            }
+        }
+        target.state = state;
+        return ok(null);
+    }
+
+    /**
+     * Decomposes backpack goods into fragments: num of one (user_goods_id), or all of each of
+     * several (user_goods_ids, num 0).
+     */
+    private BackendServer.Reply decompose(BackendServer.User user, String userGoodsIds, int num) {
+        List<UserGoods> chosen = new ArrayList<>();
+        for (String id : userGoodsIds.split(",")) {
+            UserGoods found = null;
+            for (UserGoods item : packages) {
+                if (!id.trim().isEmpty() && item.userGoodsId == Integer.parseInt(id.trim()) && item.userId == user.userId) {
+                    found = item;
+                }
+            }
+            if (found == null || catalog.get(found.goodsId).fragments == 0 || found.goodsNum < Math.max(num, 1)) {
+                return BackendServer.error(BAD_REQUEST, "cannot decompose " + id);
+            }
+            chosen.add(found);
+        }
+        for (UserGoods item : chosen) {
+            int count = num > 0 ? num : item.goodsNum;
+            item.goodsNum -= count;
+            add(user.userId, FRAGMENT, catalog.get(item.goodsId).fragments * count);
+        }
+        return ok(balanceList(user.userId, FRAGMENT));
+    }
+
+    // ---------------------------------------------------------------- the egg machine
+
+    private JsonObject luckTimes(int userId) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("luckTimes", freeDraws.getOrDefault(userId, 0));
+        JsonArray prices = new JsonArray();
+        for (int[] price : new int[][]{{1, DRAW_ONE}, {10, DRAW_TEN}}) {
+            JsonObject info = new JsonObject();
+            info.addProperty("luckTimes", price[0]);
+            info.addProperty("goodsType", GOLD);
+            info.addProperty("goodsId", GOLD);
+            info.addProperty("goodsNum", price[1]);
+            prices.add(info);
+        }
+        bean.add("luckTimesInfoBeans", prices);
+        return bean;
+    }
+
+    /** times draws (1 or 10), num of them free (none or all), else paid in coins; each gives a random goods. */
+    private BackendServer.Reply draw(BackendServer.User user, int rolls, int free) {
+        if ((rolls != 1 && rolls != 10) || (free != 0 && free != rolls)) {
+            return BackendServer.error(BAD_REQUEST, "draw " + rolls + " with " + free + " free");
+        }
+        if (free > 0) {
+            if (freeDraws.getOrDefault(user.userId, 0) < free) {
+                return BackendServer.error(BAD_REQUEST, "not that many free draws");
+            }
+            freeDraws.merge(user.userId, -free, Integer::sum);
         } else {
-            int cost = gift.worth * num;
-            if (balance(sender.userId, GOLD) < cost) {
+            int cost = rolls == 1 ? DRAW_ONE : DRAW_TEN;
+            if (balance(user.userId, GOLD) < cost) {
                 return BackendServer.error(NOT_ENOUGH, "not enough coins");
             }
-            add(sender.userId, GOLD, -cost);
-            left = goodsNum(GOLD, GOLD, wallet(sender.userId).get(GOLD));
+            add(user.userId, GOLD, -cost);
+            JsonObject record = new JsonObject();
+            record.addProperty("foreignType", BILL_DRAW);
+            record.addProperty("goodsType", GOLD);
+            record.addProperty("goodsNum", cost);
+            record.addProperty("extend", "{\"times\":" + rolls + "}");
+            bill(user.userId, "balance", record);
         }
-        add(receiver.userId, DIAMOND, gift.worth * num);
-        received.computeIfAbsent(receiver.userId, id -> new TreeMap<>()).merge(gift.goodsId, num, Integer::sum);
-        return ok(left);
+        List<Goods> pool = new ArrayList<>(catalog.values());
+        Map<Integer, Integer> won = new LinkedHashMap<>();
+        for (int i = 0; i < rolls; i++) {
+            won.merge(pool.get(backend.random.nextInt(pool.size())).goodsId, 1, Integer::sum);
+        }
+        JsonArray luckList = new JsonArray();
+        for (Map.Entry<Integer, Integer> prize : won.entrySet()) {
+            Goods goods = catalog.get(prize.getKey());
+            addToPackage(user.userId, goods, prize.getValue());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("goodsId", goods.goodsId);
+            bean.addProperty("goodsType", goods.goodsType);
+            bean.addProperty("goodsGrade", goods.grade);
+            bean.addProperty("name", goods.name);
+            bean.addProperty("num", prize.getValue());
+            bean.addProperty("createTime", System.currentTimeMillis());
+            luckList.add(bean);
+            JsonObject history = new JsonObject();
+            history.add("user", userInfo(user.userId));
+            history.addProperty("name", goods.name);
+            history.addProperty("num", prize.getValue());
+            drawHistory.add(0, history);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("luckTimes", freeDraws.getOrDefault(user.userId, 0));
+        result.add("luckList", luckList);
+        JsonArray left = new JsonArray();
+        balanceList(user.userId, GOLD).forEach(left::add);
+        result.add("goodsNumInfoBeanList", left);
+        return ok(result);
     }
 }

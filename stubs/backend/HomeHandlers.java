@@ -7,7 +7,9 @@
 // recorded), editing one's own room with the create panel (voice_add when the caller has a room),
 // friends' rooms (friend_room_list: the caller's friends who are in a room now) and
 // quick match (voice_recommend_match: a random open room with the door's tag, answered through the
-// IM stand-in with the system message the app waits for: 20001 matched, 20002 no room).
+// IM stand-in with the system message the app waits for: 20001 matched, 20002 no room), and the
+// daily and weekly rankings of who gave (wealth) and who got (charm) the most in gifts, read from
+// the receivers' bills (goods_revenue_goods_history of GoodsHandlers).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +21,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
@@ -48,8 +52,6 @@ class HomeHandlers {
     private final Map<Integer, LinkedHashSet<Integer>> history = new HashMap<>();
     /** Search word -> how often it was searched. */
     private final Map<String, Integer> searches = new LinkedHashMap<>();
-    /** The user whose IM client is connected here: the last one given a chat token. */
-    private Integer imUserId;
 
     private HomeHandlers(BackendServer backend) {
         this.backend = backend;
@@ -71,11 +73,6 @@ class HomeHandlers {
         Map<String, BackendServer.Handler> h = backend.handlers;
         BackendServer.Handler resource = h.get("resource");
         h.put("resource", (p, u) -> home.resource(resource.handle(p, u), p));
-        BackendServer.Handler chatToken = h.get("user_chat_token");
-        h.put("user_chat_token", (p, u) -> {
-            home.imUserId = u.userId;
-            return chatToken.handle(p, u);
-        });
         BackendServer.Handler add = h.get("voice_add");
         h.put("voice_add", (p, u) -> home.addOrEdit(add, p, u));
         BackendServer.Handler join = h.get("voice_join");
@@ -90,6 +87,10 @@ class HomeHandlers {
         h.put("friend_room_list", (p, u) -> home.friendRooms(u));
         h.put("voice_recommend_match", (p, u) -> home.match(u, p.getOrDefault("tags", ""), p.get("action_id")));
         h.put("voice_recommend_match_out", (p, u) -> ok(null));
+        h.put("rank_day_rank_send_list", (p, u) -> ok(home.rank(false, true)));
+        h.put("rank_week_rank_send_list", (p, u) -> ok(home.rank(true, true)));
+        h.put("rank_day_rank_revenue_list", (p, u) -> ok(home.rank(false, false)));
+        h.put("rank_week_rank_revenue_list", (p, u) -> ok(home.rank(true, false)));
     }
 
     private static BackendServer.Reply ok(Object data) {
@@ -349,7 +350,7 @@ class HomeHandlers {
     // ---- users ----
 
     private static int age(long birthday) {
-        LocalDate born = java.time.Instant.ofEpochMilli(birthday).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate born = Instant.ofEpochMilli(birthday).atZone(ZoneId.systemDefault()).toLocalDate();
         return Period.between(born, LocalDate.now()).getYears();
     }
 
@@ -387,6 +388,9 @@ class HomeHandlers {
             match &= city.isEmpty() || (user.has("city") && city.equals(user.get("city").getAsString()));
             match &= account.birthday == 0 || (age(account.birthday) >= minAge && age(account.birthday) <= maxAge);
             if (match) {
+                // What others may see of the account.
+                user.remove("token");
+                user.remove("mobile");
                 user.addProperty("inRoom", roomOf(account.userId) != null);
                 found.add(user);
             }
@@ -402,6 +406,80 @@ class HomeHandlers {
         }
         page.add("list", list);
         return ok(page);
+    }
+
+    // ---- rankings ----
+
+    /**
+     * Every gift given, as its receiver's bills (goods_revenue_goods_history) show it:
+     * {sender, receiver, worth in diamonds, when}.
+     */
+    private List<long[]> gifts() {
+        List<long[]> gifts = new ArrayList<>();
+        BackendServer.Handler bills = backend.handlers.get("goods_revenue_goods_history");
+        Map<String, String> all = new HashMap<>();
+        all.put("index", "0");
+        all.put("length", "0");
+        for (BackendServer.User receiver : backend.users.values()) {
+            BackendServer.Reply page = bills.handle(all, receiver);
+            for (JsonElement element : backend.gson.toJsonTree(page.data).getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject bill = element.getAsJsonObject();
+                long worth = 0;
+                for (JsonElement revenue : bill.getAsJsonArray("revenueGoods")) {
+                    worth += revenue.getAsJsonObject().get("goodsNum").getAsLong();
+                }
+                gifts.add(new long[]{bill.get("toUserId").getAsLong(), receiver.userId, worth, bill.get("createTime").getAsLong()});
+            }
+        }
+        return gifts;
+    }
+
+    /** Who gave (wealth) or got (charm) the most in [from, to), the most first. */
+    private List<JsonObject> ranking(List<long[]> gifts, boolean senders, long from, long to) {
+        Map<Integer, Long> scores = new LinkedHashMap<>();
+        for (long[] gift : gifts) {
+            if (gift[3] >= from && gift[3] < to) {
+                scores.merge((int) (senders ? gift[0] : gift[1]), gift[2], Long::sum);
+            }
+        }
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(scores.entrySet());
+        entries.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Integer, Long> entry : entries) {
+            BackendServer.User user = backend.users.get(entry.getKey());
+            RoomHandlers.Room room = roomOf(user.userId);
+            JsonObject target = new JsonObject();
+            target.addProperty("targetId", user.userId);
+            target.addProperty("name", user.nickName);
+            target.addProperty("pic", user.headPic);
+            target.addProperty("roomId", room == null ? 0 : room.roomId);
+            target.addProperty("score", entry.getValue());
+            target.addProperty("totalScore", entry.getValue());
+            list.add(target);
+        }
+        return list;
+    }
+
+    /**
+     * This day's or week's (from Monday) ranking of senders or receivers, with the first of the
+     * day or week before on top.
+     */
+    private JsonObject rank(boolean weekly, boolean senders) {
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate start = weekly ? LocalDate.now(zone).with(DayOfWeek.MONDAY) : LocalDate.now(zone);
+        LocalDate before = weekly ? start.minusWeeks(1) : start.minusDays(1);
+        long from = start.atStartOfDay(zone).toInstant().toEpochMilli();
+        long previous = before.atStartOfDay(zone).toInstant().toEpochMilli();
+        List<long[]> gifts = gifts();
+        List<JsonObject> last = ranking(gifts, senders, previous, from);
+        JsonObject data = new JsonObject();
+        data.add("rankTargetInfoBean", last.isEmpty() ? null : last.get(0));
+        JsonArray list = new JsonArray();
+        for (JsonObject target : ranking(gifts, senders, from, Long.MAX_VALUE)) {
+            list.add(target);
+        }
+        data.add("rankTargetInfoBeanList", list);
+        return data;
     }
 
     // ---- quick match ----
@@ -433,7 +511,7 @@ class HomeHandlers {
 
     /** A system message to the user, when its IM client is the one connected here. */
     private void push(BackendServer.User user, int command, JsonObject body) {
-        if (imUserId != null && imUserId == user.userId) {
+        if (String.valueOf(user.userId).equals(RongIMClient.getInstance().getCurrentUserId())) {
             body.addProperty("commandId", command);
             body.addProperty("uuid", UUID.randomUUID().toString());
             RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", SYSTEM_OBJECT_NAME,

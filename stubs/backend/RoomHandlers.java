@@ -2,16 +2,16 @@
 // per owner), who is in each, its seats, admins, kicked and chat-banned users, followers, settings
 // (the room_attr keys the app sends: 1 name, 2 layout, 54 password, 55 notice, 56 fireworks,
 // 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
-// messages and what was spent in each room. Every answer is computed from the request and this
-// state: a room created is in the room list (rooms()), a user who joined is in the user list, a
-// seat taken is taken, a message sent is in the history. What the real server pushes to everyone
-// in the room goes out as a "YT:ROOM" chat-room message through the IM stand-in
-// (RongIMClient.deliver), which hands it to the app while the app is in that room.
+// messages, what was spent in each room and the draws on its lucky wheel. Every answer is computed
+// from the request and this state: a room created is in the room list (rooms()), a user who
+// joined is in the user list, a seat taken is taken, a message sent is in the history. What the
+// real server pushes to everyone in the room goes out as a "YT:ROOM" chat-room message through
+// the IM stand-in (RongIMClient.deliver), which hands it to the app while the app is in that room.
 // Times are milliseconds: a kick or chat ban lasts the time sent (0: for ever).
-// Codes the app acts on: 40004 no own room, 40006 room full, 40010 kicked (dataInfo: the time left,
-// or a time past the app's "for ever" threshold),
+// Codes the app acts on: 40004 no own room, 40005 admins full, 40006 room full, 40010 kicked
+// (dataInfo: the time left, or a time past the app's "for ever" threshold), 40011 chat banned,
 // 40016 seat locked, 40017 seat taken, 40029 no free seat, 40031 password needed or wrong; and,
-// chosen here, 40002 not allowed, 40001 no such room, 40012 chat banned.
+// chosen here, 40001 no such room, 40002 not allowed.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,10 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,9 +37,10 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 public class RoomHandlers {
-    static final int NO_ROOM = 40001, NOT_ALLOWED = 40002, NO_OWN_ROOM = 40004, ROOM_FULL = 40006,
-            KICKED = 40010, CHAT_BANNED = 40012, SEAT_LOCKED = 40016, SEAT_TAKEN = 40017, NO_FREE_SEAT = 40029,
+    static final int NO_ROOM = 40001, NOT_ALLOWED = 40002, NO_OWN_ROOM = 40004, ADMINS_FULL = 40005, ROOM_FULL = 40006,
+            KICKED = 40010, CHAT_BANNED = 40011, SEAT_LOCKED = 40016, SEAT_TAKEN = 40017, NO_FREE_SEAT = 40029,
             PASSWORD = 40031;
+    static final int MAX_ADMINS = 10;
     /** The organ type of a voice room, which the app's engine is made for. */
     static final int ORGAN_VOICE = 3;
     /** Seat states as the app's MicInfo reads them. */
@@ -67,8 +72,10 @@ public class RoomHandlers {
         /** seat index -> seat; -1 is the owner's seat. */
         public final Map<Integer, Seat> seats = new TreeMap<>();
         public final List<Message> messages = new ArrayList<>();
-        /** userId -> value spent in this room. */
-        public final Map<Integer, Long> spent = new LinkedHashMap<>();
+        /** userId -> draws made on the room's lucky wheel. */
+        public final Map<Integer, Integer> draws = new LinkedHashMap<>();
+        /** What was spent in this room: {userId, value, when}. */
+        public final List<long[]> spent = new ArrayList<>();
         final long createTime = System.currentTimeMillis();
 
         Room(int roomId, int ownerId, String roomName, int roomType) {
@@ -166,9 +173,14 @@ public class RoomHandlers {
         h.put("voice_admin_update", (p, u) -> r.manage(p, u, room -> r.update(room, u.userId, p)));
         h.put("voice_follow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, true, p.get("message_extern"))));
         h.put("voice_unfollow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, false, p.get("message_extern"))));
-        h.put("voice_follow_list", (p, u) -> new BackendServer.Reply(0, r.followed(u.userId)));
         h.put("voice_invitation", (p, u) -> r.inRoom(p, room -> r.invite(room, u, p.get("user_ids"))));
-        h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room))));
+        h.put("voice_paly_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
+        h.put("voice_select_talk_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
+        h.put("voice_random_button", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.randomWait(u.userId))));
+        h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
+        h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
+        h.put("luck_room_draw", (p, u) -> r.inRoom(p, room -> r.roomDraw(room, u, p)));
+        h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room, intOf(p, "rank_time")))));
     }
 
     /** The room state of a running backend stand-in. */
@@ -215,7 +227,7 @@ public class RoomHandlers {
                 info.addProperty("roomPassword", room.password);
             }
             info.addProperty("adminCount", room.admins.size());
-            info.addProperty("maxAdminNum", 10);
+            info.addProperty("maxAdminNum", MAX_ADMINS);
             info.addProperty("roomFollowNum", room.followers.size());
             info.addProperty("follow", room.followers.contains(viewerId));
             info.addProperty("messageBanTime", until(room.chatBanned, viewerId));
@@ -254,7 +266,7 @@ public class RoomHandlers {
         synchronized (backend) {
             Room room = rooms.get(roomId);
             if (room != null) {
-                room.spent.merge(userId, value, Long::sum);
+                room.spent.add(new long[]{userId, value, now()});
             }
         }
     }
@@ -380,8 +392,12 @@ public class RoomHandlers {
         body.addProperty("commandId", commandId);
         body.addProperty("roomId", room.roomId);
         body.addProperty("uuid", UUID.randomUUID().toString());
-        RongIMClient.deliver(Conversation.ConversationType.CHATROOM, String.valueOf(room.roomId),
-                String.valueOf(senderId), "YT:ROOM", body.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            RongIMClient.deliver(Conversation.ConversationType.CHATROOM, String.valueOf(room.roomId),
+                    String.valueOf(senderId), "YT:ROOM", body.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException e) {
+            // No app has registered the room messages yet: there is nobody to deliver to.
+        }
     }
 
     private static JsonObject body(int userId, String messageExtern) {
@@ -568,7 +584,9 @@ public class RoomHandlers {
         }
         int before = seat.state;
         seat.state = state;
-        JsonObject body = body(operatorId, "");
+        // Announced by the server itself (user 0): every app in the room applies it, the
+        // operator's and the seat holder's too.
+        JsonObject body = body(0, "");
         body.addProperty("index", index);
         // The message codes: 4 locked, 1 unlocked, 3 muted, 2 unmuted.
         body.addProperty("microphoneState", state == SEAT_CLOSED ? 4 : state == SEAT_MUTED ? 3 : before == SEAT_CLOSED ? 1 : 2);
@@ -611,6 +629,9 @@ public class RoomHandlers {
     private BackendServer.Reply admin(Room room, int operatorId, int userId, boolean admin, String messageExtern) {
         if (userId == room.ownerId || !backend.users.containsKey(userId)) {
             return BackendServer.error(400, "user " + userId + " cannot be made admin");
+        }
+        if (admin && !room.admins.contains(userId) && room.admins.size() >= MAX_ADMINS) {
+            return BackendServer.error(ADMINS_FULL, "room " + room.roomId + " has " + MAX_ADMINS + " admins");
         }
         if (admin) {
             room.admins.add(userId);
@@ -672,7 +693,7 @@ public class RoomHandlers {
         return new BackendServer.Reply(0, null);
     }
 
-    /** Settings: room_attr JSON of the keys above, and tags. */
+    /** Settings: room_attr JSON of the keys above, and tags; a new name is taken at once (no review). */
     private BackendServer.Reply update(Room room, int operatorId, Map<String, String> params) {
         if (params.containsKey("room_attr")) {
             JsonObject attr = JsonParser.parseString(params.get("room_attr")).getAsJsonObject();
@@ -710,16 +731,6 @@ public class RoomHandlers {
         return new BackendServer.Reply(0, null);
     }
 
-    private List<JsonObject> followed(int userId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (Room room : rooms.values()) {
-            if (room.followers.contains(userId)) {
-                list.add(roomInfo(room, userId));
-            }
-        }
-        return list;
-    }
-
     /** Invites users (ids joined by commas) into the room: each gets the room in its invitations. */
     private BackendServer.Reply invite(Room room, BackendServer.User caller, String userIds) {
         int count = 0;
@@ -733,6 +744,40 @@ public class RoomHandlers {
         return count == 0 ? BackendServer.error(400, "no one to invite") : new BackendServer.Reply(0, null);
     }
 
+    /** A user may send a random invitation once a minute. */
+    static final long RANDOM_INVITE_WAIT = 60000;
+    /** userId -> when the user last sent a random invitation. */
+    private final Map<Integer, Long> randomInvites = new HashMap<>();
+
+    /** Seconds until the user may send the next random invitation. */
+    private int randomWait(int userId) {
+        long last = randomInvites.getOrDefault(userId, 0L);
+        return (int) Math.max(0, (last + RANDOM_INVITE_WAIT - now() + 999) / 1000);
+    }
+
+    /** Invites up to three users who are in no room, picked at random. */
+    private BackendServer.Reply randomInvite(Room room, BackendServer.User caller) {
+        if (randomWait(caller.userId) > 0) {
+            return BackendServer.error(NOT_ALLOWED, "random invitation again too soon");
+        }
+        List<Integer> idle = new ArrayList<>();
+        for (int userId : backend.users.keySet()) {
+            boolean inRoom = false;
+            for (Room any : rooms.values()) {
+                inRoom |= any.online.contains(userId);
+            }
+            if (!inRoom && userId != caller.userId) {
+                idle.add(userId);
+            }
+        }
+        java.util.Collections.shuffle(idle, backend.random);
+        for (int userId : idle.subList(0, Math.min(3, idle.size()))) {
+            invitations.computeIfAbsent(userId, k -> new ArrayList<>()).add(new int[]{room.roomId, caller.userId});
+        }
+        randomInvites.put(caller.userId, now());
+        return new BackendServer.Reply(0, null);
+    }
+
     /** userId -> {roomId, inviterId} of each invitation received. */
     private final Map<Integer, List<int[]>> invitations = new HashMap<>();
 
@@ -743,8 +788,71 @@ public class RoomHandlers {
         }
     }
 
-    private List<JsonObject> rank(Room room) {
-        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(room.spent.entrySet());
+    /**
+     * The room's lucky wheel: every goods of the catalog (as the static resources serve it), each
+     * on its slot (drawPosition from 1) with its worth.
+     */
+    private JsonArray wheel(BackendServer.User caller) {
+        Map<String, String> ask = new HashMap<>();
+        ask.put("goods", "");
+        BackendServer.Reply catalog = backend.handlers.get("resource").handle(ask, caller);
+        JsonArray wheel = new JsonArray();
+        if (catalog.data instanceof JsonObject && ((JsonObject) catalog.data).has("goods")) {
+            for (com.google.gson.JsonElement element : ((JsonObject) catalog.data).getAsJsonObject("goods").getAsJsonArray("data")) {
+                JsonObject goods = element.getAsJsonObject();
+                JsonObject slot = new JsonObject();
+                slot.addProperty("goodsId", goods.get("goodsId").getAsInt());
+                slot.addProperty("name", goods.get("goodsName").getAsString());
+                slot.addProperty("balance", goods.get("goodsWorth").getAsInt());
+                slot.addProperty("num", 1);
+                slot.addProperty("drawPosition", wheel.size() + 1);
+                wheel.add(slot);
+            }
+        }
+        return wheel;
+    }
+
+    /**
+     * A draw on the room's wheel (times draws, num of them free): paid and won as the goods
+     * stand-in's draw does (luck_balance_draw), each prize shown on its wheel slot; counted for
+     * the room.
+     */
+    private BackendServer.Reply roomDraw(Room room, BackendServer.User caller, Map<String, String> params) {
+        BackendServer.Reply drawn = backend.handlers.get("luck_balance_draw").handle(params, caller);
+        if (drawn.code != 0) {
+            return drawn;
+        }
+        JsonObject result = backend.gson.toJsonTree(drawn.data).getAsJsonObject();
+        JsonArray wheel = wheel(caller);
+        for (com.google.gson.JsonElement element : result.getAsJsonArray("luckList")) {
+            JsonObject prize = element.getAsJsonObject();
+            for (com.google.gson.JsonElement slot : wheel) {
+                if (slot.getAsJsonObject().get("goodsId").getAsInt() == prize.get("goodsId").getAsInt()) {
+                    prize.add("drawPosition", slot.getAsJsonObject().get("drawPosition"));
+                    prize.add("goodsWorth", slot.getAsJsonObject().get("balance"));
+                }
+            }
+        }
+        if (!result.has("luckRewardGoodsInfoBeanList")) {
+            result.add("luckRewardGoodsInfoBeanList", new JsonArray());
+        }
+        room.draws.merge(caller.userId, intOf(params, "times"), Integer::sum);
+        return new BackendServer.Reply(0, result);
+    }
+
+    /** Who spent most in the room: today (1), this week (2), this month (3) or ever (4). */
+    private List<JsonObject> rank(Room room, int rankTime) {
+        LocalDate today = LocalDate.now();
+        LocalDate from = rankTime == 1 ? today : rankTime == 2 ? today.with(DayOfWeek.MONDAY)
+                : rankTime == 3 ? today.withDayOfMonth(1) : LocalDate.MIN;
+        Map<Integer, Long> sums = new LinkedHashMap<>();
+        for (long[] spending : room.spent) {
+            LocalDate day = Instant.ofEpochMilli(spending[2]).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (!day.isBefore(from)) {
+                sums.merge((int) spending[0], spending[1], Long::sum);
+            }
+        }
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(sums.entrySet());
         entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<Integer, Long> entry : entries) {

@@ -344,8 +344,14 @@ public class SettingsHandlers {
         return new BackendServer.Reply(0, true);
     }
 
-    /** type 1 reports a user (user_id), 3 a room; other types are the app's own records. */
+    /**
+     * type 1 reports a user (user_id), 3 a room, 15 a vlog, 16 a comment: these need a logged-in
+     * reporter. The other types are the app's own records (events, also before login).
+     */
     private BackendServer.Reply report(BackendServer.User user, Map<String, String> params) {
+        if (user == null && List.of("1", "3", "15", "16").contains(params.get("type"))) {
+            return BackendServer.error(BackendServer.LOGIN_EXPIRED, "login expired");
+        }
         if ("1".equals(params.get("type")) && !backend.users.containsKey(Integer.valueOf(params.get("user_id")))) {
             return BackendServer.error(400, "no user " + params.get("user_id"));
         }

@@ -3,9 +3,10 @@
 // (the stand-in has no reviewers, so what waits for review at the maker's is approved here) and is
 // what user_self, cache_user_detail2 and every list that shows the user answer afterwards. Friend
 // applications (friend_apply) wait at their receiver until accepted (friend_agree: both become
-// friends), refused (friend_apply_clean) or cleared (friend_apply_clean_all); follows (friend_sub),
-// titles and remarks a user gives a friend, praises of a user's page (user_click, one a day) and
-// the users bound by an invitation code (bindingUser) are kept per user.
+// friends), refused (friend_apply_clean) or cleared (friend_apply_clean_all); a friendship ended
+// (friend_sub) leaves each an ex of the other (friend_sub_list, until friend_delete_clean), and
+// titles and remarks a user gives a friend and praises of a user's page (user_click, one a day)
+// are kept per user.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -28,13 +29,18 @@ class UserHandlers {
     static final int APPLIED = 1, FRIENDS = 2;
     /** The app's code for an application that is no longer there ("expired"). */
     static final int APPLY_EXPIRED = 30004;
+    /** No applications left today. */
+    static final int APPLY_LIMIT = 30015;
     /** The app's code for a second praise of a user on one day. */
     static final int DAILY_PRAISE_LIMIT = 130006;
-    /** A wrong or own invitation code, an account already bound. */
-    static final int BAD_INVITATION_CODE = 10030, ALREADY_BOUND = 10031;
-    /** The titles a user may give a friend (the catalogue friend_titles answers) and its version. */
+    /** The titles offered to pick from (the catalogue friend_titles answers), its version, and
+     *  the longest title a user may give (the app's limit too). */
     static final List<String> TITLES = List.of("挚友", "知己", "闺蜜", "兄弟", "守护", "搭档");
-    static final int TITLES_VERSION = 1;
+    static final int TITLES_VERSION = 1, TITLE_MAX_LENGTH = 6;
+    /** Applications a user may send in a day (the app's own starting count of matches left). */
+    static final int DAILY_APPLY_LIMIT = 100;
+    /** Contract slots a user has: three groups of three. */
+    static final int CONTRACT_SLOTS = 9;
 
     /** What a profile holds beyond BackendServer.User's fields. */
     static class Profile {
@@ -47,8 +53,6 @@ class UserHandlers {
         String labelsILike = "";
         String joinRoomTips = "";
         int clickNum;
-        long lastActiveTime;
-        Integer invitedBy;
     }
 
     /** One user's view of another: a friend, with the title and remark given. */
@@ -59,6 +63,13 @@ class UserHandlers {
         String friendTitle = "";
         String remarks = "";
         int friendIntegral;
+    }
+
+    /** A friendship that ended: when it began and ended, and who ended it. */
+    static class Ex {
+        long friendTime;
+        long breakTime;
+        int deleteUserId;
     }
 
     /** An application waiting at its receiver. */
@@ -75,8 +86,10 @@ class UserHandlers {
     private final Map<Integer, Map<Integer, Relation>> relations = new HashMap<>();
     /** applies.get(receiver): the applications waiting there, by sender. */
     private final Map<Integer, Map<Integer, Apply>> applies = new HashMap<>();
-    /** follows.get(a): the users a follows, in order. */
-    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** exes.get(a): a's former friends (the "ex wall"), by user. */
+    private final Map<Integer, Map<Integer, Ex>> exes = new HashMap<>();
+    /** "user@date": applications the user sent that day. */
+    private final Map<String, Integer> appliesSent = new HashMap<>();
     /** "viewer>user@date" of each praise given. */
     private final Set<String> praises = new HashSet<>();
 
@@ -101,25 +114,26 @@ class UserHandlers {
                 Integer.parseInt(p.getOrDefault("apply_type", "0")), p.get("message")));
         backend.handlers.put("friend_applys", (p, u) -> users.applyAll(u, p.get("user_ids")));
         backend.handlers.put("friend_apply_list", (p, u) -> users.applyList(u));
+        backend.handlers.put("friend_apply_num", (p, u) -> users.applyNum(u));
         backend.handlers.put("friend_apply_count", (p, u) -> new BackendServer.Reply(0, users.appliesTo(u.userId).size()));
         backend.handlers.put("friend_agree", (p, u) -> users.agree(u, p.get("user_id")));
         backend.handlers.put("friend_apply_clean", (p, u) -> users.refuse(u, p.get("user_id")));
         backend.handlers.put("friend_apply_clean_all", (p, u) -> users.refuseAll(u));
         backend.handlers.put("friend_all_list", (p, u) -> users.friendList(u));
-        backend.handlers.put("friend_num", (p, u) -> users.friendNum(u));
-        backend.handlers.put("friend_delete_clean", (p, u) -> users.deleteFriend(u, p.get("user_id")));
+        backend.handlers.put("friend_delete_clean", (p, u) -> users.forgetEx(u, p.get("user_id")));
+        backend.handlers.put("friend_delete_clean_all", (p, u) -> users.forgetAllExes(u));
         backend.handlers.put("friend_title", (p, u) -> users.setTitle(u, p.get("user_id"), p.get("title")));
         backend.handlers.put("friend_titles", (p, u) -> users.titles());
         backend.handlers.put("friend_remarks", (p, u) -> users.setRemarks(u, p.get("user_id"), p.get("remarks")));
-        backend.handlers.put("friend_sub", (p, u) -> users.follow(u, p.get("user_id")));
-        backend.handlers.put("friend_sub_list", (p, u) -> users.followList(u));
+        backend.handlers.put("friend_sub", (p, u) -> users.breakUp(u, p.get("user_id")));
+        backend.handlers.put("friend_sub_list", (p, u) -> users.exList(u));
 
         backend.handlers.put("home_find_cp", (p, u) -> users.findCp(u, Integer.parseInt(p.getOrDefault("sex", "0"))));
-        backend.handlers.put("user_matching_percentage", (p, u) -> users.matching(u, p.get("user_id")));
 
-        backend.handlers.put("bindingUser", (p, u) -> users.bindInvitation(u, p.get("code")));
-        backend.handlers.put("invitation_commission_list", (p, u) -> users.invited(p.get("user_id"),
-                Integer.parseInt(p.getOrDefault("index", "0")), Integer.parseInt(p.getOrDefault("length", "20"))));
+        backend.handlers.put("user_relation_contract_position", (p, u) -> users.contractSlots(p.get("user_id")));
+        backend.handlers.put("user_relation_contract", (p, u) -> users.contracts(p.get("user_id")));
+        backend.handlers.put("user_contract_un_receive", (p, u) -> new BackendServer.Reply(0, new JsonArray()));
+
     }
 
     Profile profile(int userId) {
@@ -152,7 +166,7 @@ class UserHandlers {
         json.addProperty("labelsILike", profile.labelsILike);
         json.addProperty("currentIntoVoiceTips", profile.joinRoomTips);
         json.addProperty("clickNum", profile.clickNum);
-        json.addProperty("lastActiveTime", profile.lastActiveTime > 0 ? profile.lastActiveTime : user.createTime);
+        json.addProperty("lastActiveTime", user.createTime);
         return json;
     }
 
@@ -193,8 +207,10 @@ class UserHandlers {
         json.addProperty("toFriendState", theirs == null ? 0 : theirs.friendState);
         json.addProperty("relation", mine != null && mine.friendState == FRIENDS);
         json.addProperty("friendIntegral", mine == null ? 0 : mine.friendIntegral);
-        json.addProperty("follow", follows.getOrDefault(viewer.userId, Set.of()).contains(user.userId));
+        Ex ex = exes.getOrDefault(viewer.userId, Map.of()).get(user.userId);
+        json.addProperty("deleteUserId", ex == null ? 0 : ex.deleteUserId);
         json.add("levelList", levelsJson(user.userId));
+        json.add("contractInfoBeans", (JsonArray) contracts(String.valueOf(user.userId)).data);
         return json;
     }
 
@@ -258,6 +274,11 @@ class UserHandlers {
         if (mine != null && mine.friendState == FRIENDS) {
             return new BackendServer.Reply(0, null);
         }
+        String today = from.userId + "@" + LocalDate.now();
+        if (appliesSent.getOrDefault(today, 0) >= DAILY_APPLY_LIMIT) {
+            return BackendServer.error(APPLY_LIMIT, "no applications left today");
+        }
+        appliesSent.merge(today, 1, Integer::sum);
         Apply apply = new Apply();
         apply.from = from.userId;
         apply.applyType = applyType;
@@ -280,6 +301,14 @@ class UserHandlers {
             }
         }
         return new BackendServer.Reply(0, count);
+    }
+
+    /** How many applications the caller sent today, of how many a day. */
+    private BackendServer.Reply applyNum(BackendServer.User user) {
+        JsonObject num = new JsonObject();
+        num.addProperty("applyNum", appliesSent.getOrDefault(user.userId + "@" + LocalDate.now(), 0));
+        num.addProperty("totalNum", DAILY_APPLY_LIMIT);
+        return new BackendServer.Reply(0, num);
     }
 
     /** The applications waiting at the caller, newest first, each with its sender. */
@@ -314,6 +343,7 @@ class UserHandlers {
             relation.createTime = now;
             relation.friendTime = now;
             relations.computeIfAbsent(pair[0], id -> new LinkedHashMap<>()).put(pair[1], relation);
+            exes.getOrDefault(pair[0], new HashMap<>()).remove(pair[1]);
         }
         appliesTo(from.userId).remove(user.userId);
         return new BackendServer.Reply(0, null);
@@ -368,34 +398,68 @@ class UserHandlers {
         return new BackendServer.Reply(0, data);
     }
 
-    private BackendServer.Reply friendNum(BackendServer.User user) {
-        JsonObject num = new JsonObject();
-        num.addProperty("userId", user.userId);
-        num.addProperty("num", friendsOf(user.userId).size());
-        num.addProperty("applyNum", appliesTo(user.userId).size());
-        return new BackendServer.Reply(0, num);
-    }
-
-    private BackendServer.Reply deleteFriend(BackendServer.User user, String userId) {
+    /** Ending a friendship (friend_sub): both lose the friend and keep the other as an ex. */
+    private BackendServer.Reply breakUp(BackendServer.User user, String userId) {
         BackendServer.User friend = user(userId);
         Relation relation = friend == null ? null : relation(user.userId, friend.userId);
         if (relation == null || relation.friendState < FRIENDS) {
             return BackendServer.error(404, "not a friend: " + userId);
         }
-        relations.get(user.userId).remove(friend.userId);
-        relations.computeIfAbsent(friend.userId, id -> new LinkedHashMap<>()).remove(user.userId);
+        long now = System.currentTimeMillis();
+        for (int[] pair : new int[][]{{user.userId, friend.userId}, {friend.userId, user.userId}}) {
+            relations.computeIfAbsent(pair[0], id -> new LinkedHashMap<>()).remove(pair[1]);
+            Ex ex = new Ex();
+            ex.friendTime = relation.friendTime;
+            ex.breakTime = now;
+            ex.deleteUserId = user.userId;
+            exes.computeIfAbsent(pair[0], id -> new LinkedHashMap<>()).put(pair[1], ex);
+        }
         return new BackendServer.Reply(0, null);
     }
 
-    /** A title the caller gives a friend: one of the catalogue, or "" to clear it. */
+    /** The caller's exes (UserFriendListInfoBean of UserFriendInfoBean), latest break first. */
+    private BackendServer.Reply exList(BackendServer.User user) {
+        List<Map.Entry<Integer, Ex>> all = new ArrayList<>(exes.getOrDefault(user.userId, Map.of()).entrySet());
+        all.sort((a, b) -> Long.compare(b.getValue().breakTime, a.getValue().breakTime));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Ex> entry : all) {
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", entry.getKey());
+            item.add("user", userJson(backend.users.get(entry.getKey())));
+            item.addProperty("createTime", entry.getValue().breakTime);
+            item.addProperty("friendTime", entry.getValue().friendTime);
+            item.addProperty("deleteUserId", entry.getValue().deleteUserId);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("time", System.currentTimeMillis());
+        data.add("friendList", list);
+        return new BackendServer.Reply(0, data);
+    }
+
+    /** Takes a user off the caller's ex wall. */
+    private BackendServer.Reply forgetEx(BackendServer.User user, String userId) {
+        BackendServer.User ex = user(userId);
+        if (ex == null || exes.getOrDefault(user.userId, new HashMap<>()).remove(ex.userId) == null) {
+            return BackendServer.error(404, "not an ex: " + userId);
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply forgetAllExes(BackendServer.User user) {
+        exes.remove(user.userId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A title the caller gives a friend: up to six characters, or "" to clear it. */
     private BackendServer.Reply setTitle(BackendServer.User user, String userId, String title) {
         BackendServer.User friend = user(userId);
         Relation relation = friend == null ? null : relation(user.userId, friend.userId);
         if (relation == null || relation.friendState < FRIENDS) {
             return BackendServer.error(404, "not a friend: " + userId);
         }
-        if (!title.isEmpty() && !TITLES.contains(title)) {
-            return BackendServer.error(400, "no such title: " + title);
+        if (title.length() > TITLE_MAX_LENGTH) {
+            return BackendServer.error(400, "title too long: " + title);
         }
         relation.friendTitle = title;
         return new BackendServer.Reply(0, null);
@@ -418,32 +482,6 @@ class UserHandlers {
         return new BackendServer.Reply(0, null);
     }
 
-    private BackendServer.Reply follow(BackendServer.User user, String userId) {
-        BackendServer.User followed = user(userId);
-        if (followed == null || followed.userId == user.userId) {
-            return BackendServer.error(404, "no user to follow: " + userId);
-        }
-        follows.computeIfAbsent(user.userId, id -> new java.util.LinkedHashSet<>()).add(followed.userId);
-        return new BackendServer.Reply(0, null);
-    }
-
-    /** The users the caller follows (UserFriendListInfoBean of UserFriendInfoBean). */
-    private BackendServer.Reply followList(BackendServer.User user) {
-        JsonArray list = new JsonArray();
-        for (int id : follows.getOrDefault(user.userId, new HashSet<>())) {
-            JsonObject item = new JsonObject();
-            item.addProperty("userId", id);
-            item.add("user", userJson(backend.users.get(id)));
-            Relation relation = relation(user.userId, id);
-            item.addProperty("friendState", relation == null ? 0 : relation.friendState);
-            list.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("time", System.currentTimeMillis());
-        data.add("friendList", list);
-        return new BackendServer.Reply(0, data);
-    }
-
     /** Users to match with: not the caller, not already a friend or applied to; sex 0 is any. */
     private BackendServer.Reply findCp(BackendServer.User user, int sex) {
         JsonArray list = new JsonArray();
@@ -457,63 +495,31 @@ class UserHandlers {
         return new BackendServer.Reply(0, list);
     }
 
-    /** How well two profiles match: a base of 50, 10 for the same city, 10 per shared label. */
-    private BackendServer.Reply matching(BackendServer.User user, String userId) {
-        BackendServer.User other = user(userId);
-        if (other == null) {
+    /**
+     * A user's contract slots, in groups of three: the first group is open (status 1), the
+     * others locked (status 0) with what unlocking one costs.
+     */
+    private BackendServer.Reply contractSlots(String userId) {
+        BackendServer.User user = user(userId);
+        if (user == null) {
             return BackendServer.error(404, "no user " + userId);
         }
-        Profile mine = profile(user.userId);
-        Profile theirs = profile(other.userId);
-        int percentage = 50;
-        if (!mine.city.isEmpty() && mine.city.equals(theirs.city)) {
-            percentage += 10;
+        JsonArray slots = new JsonArray();
+        for (int i = 0; i < CONTRACT_SLOTS; i++) {
+            JsonObject slot = new JsonObject();
+            slot.addProperty("positionId", i + 1);
+            slot.addProperty("sortNum", i + 1);
+            slot.addProperty("status", i < 3 ? 1 : 0);
+            slot.addProperty("positionWorth", i < 3 ? 0 : 520 * (i / 3));
+            slot.addProperty("createTime", user.createTime);
+            slots.add(slot);
         }
-        Set<String> labels = new HashSet<>(List.of(mine.labels.split(",")));
-        for (String label : theirs.labels.split(",")) {
-            if (!label.isEmpty() && labels.contains(label)) {
-                percentage += 10;
-            }
-        }
-        JsonObject match = new JsonObject();
-        match.addProperty("userId", other.userId);
-        match.addProperty("percentage", Math.min(percentage, 100));
-        return new BackendServer.Reply(0, match);
+        return new BackendServer.Reply(0, slots);
     }
 
-    /** The invitation code is the inviter's ID (surfing); an account is bound once. */
-    private BackendServer.Reply bindInvitation(BackendServer.User user, String code) {
-        BackendServer.User inviter = code == null || !code.trim().matches("\\d+") ? null : user(code);
-        if (inviter == null || inviter.userId == user.userId) {
-            return BackendServer.error(BAD_INVITATION_CODE, "bad invitation code " + code);
-        }
-        Profile profile = profile(user.userId);
-        if (profile.invitedBy != null) {
-            return BackendServer.error(ALREADY_BOUND, "already bound to " + profile.invitedBy);
-        }
-        profile.invitedBy = inviter.userId;
-        return new BackendServer.Reply(0, null);
-    }
-
-    /** The users the given user invited, a page of them. */
-    private BackendServer.Reply invited(String userId, int index, int length) {
-        BackendServer.User inviter = user(userId);
-        if (inviter == null) {
-            return BackendServer.error(404, "no user " + userId);
-        }
-        List<JsonObject> all = new ArrayList<>();
-        for (BackendServer.User user : backend.users.values()) {
-            if (Integer.valueOf(inviter.userId).equals(profile(user.userId).invitedBy)) {
-                all.add(userJson(user));
-            }
-        }
-        JsonArray page = new JsonArray();
-        for (int i = index; i < Math.min(all.size(), index + length); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", all.size());
-        data.add("list", page);
-        return new BackendServer.Reply(0, data);
+    /** A user's contracts (CP relations); none is made here: proposals come with gifts. */
+    private BackendServer.Reply contracts(String userId) {
+        BackendServer.User user = user(userId);
+        return user == null ? BackendServer.error(404, "no user " + userId) : new BackendServer.Reply(0, new JsonArray());
     }
 }

@@ -65,9 +65,11 @@ public class ImageUrlUtils {
         }
         String navUrl = getConfigValue(path);
         if (navUrl != null) {
-            return navUrl;
-        }
-        if (new File(path).isFile()) {
+            if (navUrl.contains("://")) {
+                return navUrl;
+            }
+            path = navUrl;
+        } else if (new File(path).isFile()) {
             return path;
         }
         HttpUrl host = HttpUrl.parse(getHostUrl());

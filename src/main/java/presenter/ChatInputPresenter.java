@@ -2,6 +2,8 @@ package presenter;
 
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.lantaren.bean.AtUser;
+import com.lorvovex.voicefun.lantaren.bean.RoomContractInfo;
+import com.lorvovex.voicefun.lantaren.bean.RoomMessage;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
 import java.io.File;
@@ -9,6 +11,7 @@ import java.util.List;
 
 import api.bridge.RoomAttachmentApi;
 
+import app.event.RoomMessageEvent;
 import app.lantaren.contract.ChatInputContract;
 import app.manager.LantaRenManager;
 import app.manager.RoomUserManager;
@@ -16,6 +19,8 @@ import app.net.subscriber.ApiObserver;
 import app.net.subscriber.BaseApiObserver;
 
 import presenter3.BasePresenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends what the user writes in the room: a text (with the users it mentions) or a picture.
@@ -29,15 +34,24 @@ public class ChatInputPresenter extends BasePresenter<ChatInputContract.View> im
 
     /**
      * The sender's data, the mentioned users and the sender's best contract travel as the
-     * message's extra JSON.
+     * message's extra JSON. On success the text is echoed into the room as the user's own text
+     * message (the room's copy of one's own message is not shown again).
      */
     @Override
     public void onAtUsersPicked(String content, List<AtUser> atUsers) {
         UserInfo self = UserInfo.buildSelf();
-        String extra = self.toExtraJson(atUsers, RoomUserManager.getInstance().getBestContract(self.getUserId())).toString();
+        RoomContractInfo contract = RoomUserManager.getInstance().getBestContract(self.getUserId());
+        String extra = self.toExtraJson(atUsers, contract).toString();
         model.sendMessage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), content, extra, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
+                RoomMessage message = new RoomMessage();
+                message.setMessageType(1);
+                message.setSender(self);
+                message.setContent(content);
+                message.setAtUserList(atUsers);
+                message.setContractInfo(contract);
+                EventBus.getDefault().post(new RoomMessageEvent(message));
                 forEachView(view -> view.showInputError(content));
             }
 

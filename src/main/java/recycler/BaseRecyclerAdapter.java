@@ -536,7 +536,7 @@ public class BaseRecyclerAdapter {
         @SuppressWarnings("unchecked")
         @Override
         public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
-            holder.bindData(view.getItem(position), position);
+            holder.bindData(getHeaderId(position), position);
         }
     }
 }

@@ -20,7 +20,8 @@ import fragment.BaseFragment;
 /**
  * One of the three swipeable room pages: the room's own page, over which the room panels show:
  * the room's info line and online users, its seats, the topic, the message list and the toolbar
- * (the one-to-one room has its own toolbar).
+ * (the one-to-one room has its own toolbar), with the entry banner, the red-packet banner, the
+ * event entries and the lucky-draw button over them.
  */
 public class RoomMiddlePageFragment extends RoomSlicePage {
 
@@ -33,12 +34,18 @@ public class RoomMiddlePageFragment extends RoomSlicePage {
         list.add(new RoomOnlineFragment());
         list.add(new RoomMicsSlice());
         list.add(new RoomTopicFragment());
-        list.add(new RoomJoinBannerFragment());
         list.add(messageSlice);
+        list.add(LantaRenManager.getInstance().getRoomType2() == 2 ? new MicToolbarFragment() : new RoomToolbarFragment());
+        return list;
+    }
+
+    @Override
+    public List<BaseFragment> createOverlaySlices() {
+        List<BaseFragment> list = new ArrayList<>();
+        list.add(new RoomJoinBannerFragment());
         list.add(new SkyJumpFragment());
         list.add(new ActivityEntryFragment());
         list.add(new LuckDrawPanelFragment());
-        list.add(LantaRenManager.getInstance().getRoomType2() == 2 ? new MicToolbarFragment() : new RoomToolbarFragment());
         return list;
     }
 

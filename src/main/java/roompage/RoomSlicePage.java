@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,12 +21,18 @@ import fragment.BaseFragment;
 /**
  * A swipeable room page made of slices of the room screen, stacked top to bottom as the room
  * screen adds its own (a slice that is not cacheable gets no view); the fill slice takes the
- * height left over. The page passes its lifecycle on to its slices.
+ * height left over, and the overlay slices (banners, floating buttons) lie over the stack. The
+ * page passes its lifecycle on to its slices.
  */
 public abstract class RoomSlicePage extends Fragment {
     private final List<BaseFragment> slices = new ArrayList<>();
 
     public abstract List<BaseFragment> createSlices();
+
+    /** Slices that lie over the stack, in their own size. */
+    public List<BaseFragment> createOverlaySlices() {
+        return new ArrayList<>();
+    }
 
     /** The slice that takes the height left over, or null. */
     public BaseFragment getFillSlice() {
@@ -35,19 +42,34 @@ public abstract class RoomSlicePage extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LinearLayout page = new LinearLayout(inflater.getContext());
-        page.setOrientation(LinearLayout.VERTICAL);
-        List<BaseFragment> created = createSlices();
+        FrameLayout page = new FrameLayout(inflater.getContext());
+        LinearLayout stack = new LinearLayout(inflater.getContext());
+        stack.setOrientation(LinearLayout.VERTICAL);
+        page.addView(stack, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BaseFragment fill = getFillSlice();
-        for (BaseFragment slice : created) {
-            if (!slice.isCacheable()) continue;
-            slice.setActivity((RoomActivity) getActivity());
-            View content = slice.onCreateView(inflater, page);
-            page.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    slice == fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, slice == fill ? 1 : 0));
-            slices.add(slice);
+        for (BaseFragment slice : createSlices()) {
+            View content = addSlice(slice, inflater, stack);
+            if (content != null) {
+                stack.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        slice == fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, slice == fill ? 1 : 0));
+            }
+        }
+        for (BaseFragment slice : createOverlaySlices()) {
+            View content = addSlice(slice, inflater, page);
+            if (content != null) {
+                page.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         }
         return page;
+    }
+
+    private View addSlice(BaseFragment slice, LayoutInflater inflater, ViewGroup parent) {
+        if (!slice.isCacheable()) {
+            return null;
+        }
+        slice.setActivity((RoomActivity) getActivity());
+        slices.add(slice);
+        return slice.onCreateView(inflater, parent);
     }
 
     @Override

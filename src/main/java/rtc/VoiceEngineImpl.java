@@ -107,14 +107,19 @@ public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventLis
         manager.enableLoopback(enabled);
     }
 
+    /**
+     * The room's sound panel hands its reverb choice to LantaRenManager.setVoiceChangeMode and its
+     * voice choice to setReverbMode (the manager keeps them under those names), so each goes on to
+     * the matching Zego setting here.
+     */
     @Override
     public void setVoiceChangeMode(int mode) {
-        manager.setVoiceChangerMode(mode);
+        manager.setReverbMode(mode);
     }
 
     @Override
     public void setReverbMode(int mode) {
-        manager.setReverbMode(mode);
+        manager.setVoiceChangerMode(mode);
     }
 
     @Override

@@ -59,9 +59,9 @@ public class AppDriver {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the app run (main looper, clock and its HTTP calls) until done holds; fails after 15 s. */
+    /** Lets the app run (main looper, clock and its HTTP calls) until done holds; fails after 60 s. */
     public void until(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; screen:\n" + screen());

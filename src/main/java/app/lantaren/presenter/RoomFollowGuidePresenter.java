@@ -58,7 +58,7 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
 
     @Override
     public void onManagerAdded(int roomId, int roomType) {
-        model.follow(roomId, roomType, new ApiObserver<Object>() {
+        model.unfollow(roomId, roomType, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 dispatchShowManagers(RoomFollowGuidePresenter.this, v -> v.showManagers());
@@ -73,7 +73,7 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
 
     @Override
     public void onManagerRemoved(int roomId, int roomType) {
-        model.unfollow(roomId, roomType, new ApiObserver<Object>() {
+        model.follow(roomId, roomType, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // The FOLLOW_ROOM_GUIDE_TIP preference makes FollowRoomGuideEvent fire only the

@@ -54,7 +54,7 @@ public class TitleHolder extends BaseViewHolder<UserDetailTitleBean, UserDetailT
                     @Override
                     public void accept(View view) throws Exception {
                         if (listener != null) {
-                            listener.onTitleClick(titleBean);
+                            listener.onDetailClick(titleBean);
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class TitleHolder extends BaseViewHolder<UserDetailTitleBean, UserDetailT
             @Override
             public void accept(View view) throws Exception {
                 if (listener != null) {
-                    listener.onDetailClick(titleBean);
+                    listener.onTitleClick(titleBean);
                 }
             }
         });

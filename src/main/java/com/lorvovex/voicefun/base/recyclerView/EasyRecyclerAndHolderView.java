@@ -148,14 +148,14 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
             smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    onRefresh(EasyRecyclerAndHolderView.this, refreshLayout);
+                    EasyRecyclerAndHolderView.this.onLoadMore(EasyRecyclerAndHolderView.this, refreshLayout);
 
                 }
             });
             smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    onLoadMore(EasyRecyclerAndHolderView.this, refreshLayout);
+                    EasyRecyclerAndHolderView.this.onRefresh(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
             return smartRefreshLayout;

@@ -76,7 +76,7 @@ import app.chat.handler.ChatHandlerHolder;
 import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
 import app.event.GiftPackageReadEvent;
-import roomevent.GraffitiGiftEvent;
+import app.event.GiftPanelEvent;
 import app.event.MicEvent;
 import app.event.ReceiverEvent;
 import app.event.TabTypeEvent;
@@ -1391,7 +1391,7 @@ public class GiftPanelView extends FrameLayout
                 return;
             }
             int noticeChecked = binding.noticeCheckBox.isChecked() ? 1 : 0;
-            EventBus.getDefault().post(new GraffitiGiftEvent(selection.gift, users, sendToAll, noticeChecked));
+            EventBus.getDefault().post(new GiftPanelEvent(selection.gift, users, sendToAll, noticeChecked));
             hidePanel();
             return;
         }

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.binding.UserCardBinding;
 import app.event.ReceiverEvent;
+import app.event.UserInfoEvent2;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.vest.VestManager;
@@ -88,6 +89,10 @@ public class UserCardView extends FrameLayout {
         binding.ivMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The user's menu (kick, ban from chat, report) opens over the card.
+                if (userInfo != null) {
+                    EventBus.getDefault().post(new UserInfoEvent2(userInfo));
+                }
                 if (roomCardCallback != null) {
                     roomCardCallback.onOpenSeatPanel();
                 }

@@ -1,0 +1,74 @@
+package jobs.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.chat.activity.ChatActivity;
+import com.lorvovex.voicefun.chat.activity.ChatSettingActivity;
+import com.lorvovex.voicefun.chat.activity.RemarkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chat settings of a conversation with a friend: remark, clear the history, block. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingsTest {
+    private ChatApp chat;
+    private ChatApp.Account me;
+    private ChatApp.Account lily;
+
+    @Before
+    public void setUp() throws Exception {
+        chat = new ChatApp();
+        me = chat.register("Me");
+        lily = chat.register("Lily");
+        chat.call("friend_apply", me.token, "user_id", String.valueOf(lily.userId));
+        chat.call("friend_agree", lily.token, "user_id", String.valueOf(me.userId));
+        chat.openAs(me);
+        chat.send(lily, me, "hello friend");
+        chat.app.until("the message", () -> chat.imHistory(lily).size() == 1);
+        ChatActivity.start(chat.app.activity(), String.valueOf(lily.userId));
+        chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
+                && chat.app.screen().contains("hello friend"));
+        chat.app.click(R.id.toolBarMenuIcon);
+        chat.app.until("the chat settings", () -> chat.app.activity() instanceof ChatSettingActivity);
+    }
+
+    @After
+    public void tearDown() {
+        chat.close();
+    }
+
+    @Test
+    public void remarkIsSavedAndShown() throws Exception {
+        chat.app.click(R.id.ll_remark);
+        chat.app.until("the remark screen", () -> chat.app.activity() instanceof RemarkActivity);
+        chat.app.type(R.id.et_remark, "Lil from school");
+        chat.app.click(R.id.toolBarMenu);
+        chat.app.until("back in the settings", () -> chat.app.activity() instanceof ChatSettingActivity);
+        assertEquals("Lil from school", ((TextView) chat.app.view(R.id.tv_remark)).getText().toString());
+        assertEquals("Lil from school", chat.friendRemark(me, lily));
+    }
+
+    @Test
+    public void clearHistoryThenBlock() throws Exception {
+        chat.app.click(R.id.tv_delete_history);
+        chat.confirm();
+        String done = chat.string(R.string.text_room_op_success);
+        chat.app.until("the history cleared", () -> done.equals(chat.app.toast()));
+        assertEquals(0, chat.imHistory(lily).size());
+
+        chat.app.click(R.id.tv_add_black);
+        chat.confirm();
+        String blocked = chat.string(R.string.add_black_success_tip);
+        chat.app.until("the block confirmed", () -> blocked.equals(chat.app.toast()));
+        assertEquals(20020, chat.send(lily, me, "why?"));
+        assertFalse(chat.history(lily, me).contains("why?"));
+    }
+}

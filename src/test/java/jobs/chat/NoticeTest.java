@@ -1,0 +1,68 @@
+package jobs.chat;
+
+
+
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.friend.activity.GlobalNotifyHomeActivity;
+
+import app.banner.notice.ImageBannerView;
+import app.im.RongManager;
+import backend.ChatHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** Notices from the operator and the global gift notices: in the helper chat, as a banner, in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+    private ChatApp chat;
+    private ChatApp.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        chat = new ChatApp();
+        me = chat.register("Me");
+    }
+
+    @After
+    public void tearDown() {
+        chat.close();
+    }
+
+    @Test
+    public void stationMessageShowsInTheHelperConversation() {
+        chat.openAs(me);
+        ChatHandlers.of(chat.app.backend).notice(me.userId, "Welcome to the club");
+        chat.app.click(R.id.rl_message);
+        String helper = chat.string(R.string.chili_helper);
+        chat.app.until("the helper conversation", () -> chat.app.screen().contains("Welcome to the club")
+                && chat.app.screen().contains(helper));
+    }
+
+    @Test
+    public void globalGiftNoticeShowsAsBannerAndInTheList() throws Exception {
+        ChatApp.Account lily = chat.register("Lily");
+        ChatApp.Account bob = chat.register("Bob");
+        chat.openAs(me);
+        // Notices arriving within 5 s of connecting are not shown (a replayed burst).
+        chat.app.until("5 s connected", () -> System.currentTimeMillis() - RongManager.connectTime > 5000);
+
+        ChatHandlers.of(chat.app.backend).announceGift(lily.userId, bob.userId, 0, 0, "", 1, 520, true);
+        ShadowWindowManagerImpl windows = Shadow.extract(chat.app.activity().getWindowManager());
+        chat.app.until("the banner", () -> windows.getViews().stream().anyMatch(
+                view -> view instanceof ImageBannerView && chat.texts(view).contains("Lily")));
+
+        chat.app.click(R.id.rl_me);
+        chat.app.click(R.id.image_sideslip);
+        chat.app.until("the side menu", () -> chat.app.activity().findViewById(R.id.ll_global_notify) != null);
+        chat.app.click(R.id.ll_global_notify);
+        chat.app.until("the notice list", () -> chat.app.activity() instanceof GlobalNotifyHomeActivity
+                && chat.app.screen().contains("Lily") && chat.app.screen().contains("Bob"));
+    }
+}

@@ -1,0 +1,83 @@
+package jobs.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.chat.activity.ChatActivity;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Chat privately with a user: open the conversation, reply, withdraw the reply. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest {
+    private ChatApp chat;
+    private ChatApp.Account me;
+    private ChatApp.Account lily;
+
+    @Before
+    public void setUp() throws Exception {
+        chat = new ChatApp();
+        me = chat.register("Me");
+        lily = chat.register("Lily");
+        chat.openAs(me);
+    }
+
+    @After
+    public void tearDown() {
+        chat.close();
+    }
+
+    @Test
+    public void replyToAMessageAndWithdrawIt() throws Exception {
+        chat.send(lily, me, "hi, how are you?");
+        chat.app.click(R.id.rl_message);
+        RecyclerView conversations = chat.app.view(R.id.recycler_view_friend_list);
+        chat.app.until("the conversation", () -> conversations.getChildCount() == 1);
+        conversations.getChildAt(0).performClick();
+        chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
+                && chat.app.screen().contains("hi, how are you?"));
+
+        chat.app.type(R.id.et_input_content, "fine, thanks");
+        chat.app.click(R.id.tv_send_message);
+        chat.app.until("the reply sent", () -> chat.history(me, lily).contains("fine, thanks"));
+        assertTrue(chat.app.screen().contains("fine, thanks"));
+
+        chat.messageRow("fine, thanks").findViewById(R.id.fl_all_message).performLongClick();
+        chat.clickInPopup(R.id.ll_withdraw);
+        chat.confirm();
+        String withdrawn = chat.string(R.string.self_withdraw_message);
+        chat.app.until("the withdraw notice", () -> chat.app.screen().contains(withdrawn));
+        assertEquals(Collections.emptyList(), chat.history(me, lily));
+        assertFalse(chat.app.screen().contains("fine, thanks"));
+    }
+
+    @Test
+    public void messageRefusedWhileBlockedIsResentAfterUnblock() throws Exception {
+        chat.call("user_black_add", lily.token, "user_id", String.valueOf(me.userId));
+        ChatActivity.start(chat.app.activity(), String.valueOf(lily.userId));
+        chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity);
+
+        chat.app.type(R.id.et_input_content, "are you there?");
+        chat.app.click(R.id.tv_send_message);
+        String blocked = chat.string(R.string.other_already_add_black_to_you);
+        String failed = chat.string(R.string.send_failed);
+        chat.app.until("the refusal", () -> chat.scrolledToEnd().contains(blocked) && chat.app.screen().contains(failed));
+        assertEquals(Collections.emptyList(), chat.history(me, lily));
+
+        chat.call("user_black_remove", lily.token, "user_ids", me.userId + ",");
+        chat.messageRow("are you there?").findViewById(R.id.iv_message_send_state).performClick();
+        chat.app.until("the message sent", () -> chat.history(me, lily).contains("are you there?"));
+        String sent = chat.string(R.string.already_send);
+        chat.app.until("the sent state", () -> chat.app.screen().contains(sent) && !chat.app.screen().contains(failed));
+    }
+}

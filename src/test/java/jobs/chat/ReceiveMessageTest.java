@@ -1,0 +1,61 @@
+package jobs.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.userCenter.view.UserNameView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Connect IM after login, and a message another user sends arrives in the conversation list of
+ * the messages tab with its unread count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiveMessageTest {
+    private ChatApp chat;
+
+    @Before
+    public void setUp() throws Exception {
+        chat = new ChatApp();
+    }
+
+    @After
+    public void tearDown() {
+        chat.close();
+    }
+
+    @Test
+    public void messageFromAnotherUserArrivesWithUnreadCount() throws Exception {
+        ChatApp.Account me = chat.register("Me");
+        ChatApp.Account friend = chat.register("Lily");
+        chat.openAs(me);
+        assertTrue(chat.app.backend.calls().contains("user_chat_token"));
+
+        chat.send(friend, me, "hello there");
+
+        chat.app.click(R.id.rl_message);
+        RecyclerView list = chat.app.view(R.id.recycler_view_friend_list);
+        chat.app.until("the conversation", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Lily", ((UserNameView) row.findViewById(R.id.tv_name)).getText());
+        assertEquals("hello there", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        TextView unread = row.findViewById(R.id.tv_message_num);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("1", unread.getText().toString());
+        TextView badge = chat.app.view(R.id.tv_unRead_message_num);
+        assertTrue(badge.isShown());
+        assertEquals("1", badge.getText().toString());
+    }
+}

@@ -1,0 +1,67 @@
+package jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.shop.activity.MyPackageActivity;
+
+import app.decompose.GoodsBuyDialog;
+import backend.GoodsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The backpack: wear and take off a decoration, decompose one into fragments. */
+@RunWith(RobolectricTestRunner.class)
+public class BackpackTest {
+    private static final int CROWN = 301;
+    private GoodsApp goods;
+    private GoodsHandlers state;
+
+    @Before
+    public void setUp() throws Exception {
+        goods = new GoodsApp("13800000006");
+        state = GoodsHandlers.of(goods.backend);
+        state.give(goods.userId, CROWN, 2);
+        goods.home().open(MyPackageActivity.class, null);
+    }
+
+    @After
+    public void tearDown() {
+        goods.close();
+    }
+
+    private void selectCrown() {
+        goods.app.until("the crown in the backpack", () -> goods.row(R.id.tv_headgear_count, null) != null);
+        goods.row(R.id.tv_headgear_count, null).performClick();
+        goods.app.run(100);
+    }
+
+    @Test
+    public void wearAndTakeOffADecoration() {
+        selectCrown();
+        goods.app.click(R.id.id_head_tv_dressup);
+        goods.app.until("the crown worn", () -> "佩戴成功".equals(goods.app.toast()));
+        assertTrue(state.wears(goods.userId, CROWN));
+
+        selectCrown();
+        goods.app.click(R.id.id_head_tv_uninstall);
+        goods.app.until("the crown taken off", () -> "取消装扮成功".equals(goods.app.toast()));
+        assertFalse(state.wears(goods.userId, CROWN));
+    }
+
+    @Test
+    public void decomposeADecorationIntoFragments() {
+        selectCrown();
+        goods.app.click(R.id.id_head_tv_decompose);
+        goods.app.until("the decompose dialog", () -> goods.app.dialog() instanceof GoodsBuyDialog);
+        goods.app.click(R.id.id_tv_confirm);
+        goods.app.until("the fragments", () -> state.balance(goods.userId, 106) == 20);
+        assertEquals(1, state.owned(goods.userId, CROWN));
+    }
+}

@@ -1,0 +1,55 @@
+package jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.R;
+
+import app.dialog2.GiftWallDialog;
+import backend.GoodsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The gift wall on one's own profile, and unlocking a gift's story once enough were received. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftWallTest {
+    private GoodsApp goods;
+
+    @Before
+    public void setUp() throws Exception {
+        goods = new GoodsApp("13800000008");
+    }
+
+    @After
+    public void tearDown() {
+        goods.close();
+    }
+
+    @Test
+    public void receivedGiftsShowOnTheWallAndUnlockTheirStory() throws Exception {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        JsonObject friend = GoodsApp.newUser(goods.backend, "13800000010");
+        state.grant(friend.get("userId").getAsInt(), 100, 50);
+        GoodsApp.call(goods.backend, "goods_send", "_token=" + friend.get("token").getAsString() + "&user_id=" + goods.userId
+                + "&gift_id=201&gift_num=3&goods_send_type=1&global_notice_state=0");
+
+        goods.home();
+        goods.app.click(R.id.rl_me);
+        View rose = goods.scrollTo("the rose on the wall", R.id.tv_gift_name, "玫瑰");
+        assertEquals("x3", ((TextView) rose.findViewById(R.id.tv_gift_num)).getText().toString());
+        rose.performClick();
+        goods.app.until("the gift's story", () -> goods.app.dialog() instanceof GiftWallDialog
+                && goods.app.dialog().findViewById(R.id.rl_state) != null);
+        goods.app.click(R.id.rl_state);
+        goods.app.until("the first level unlocked", () -> goods.backend.calls().contains("goods_unlock"));
+        JsonObject wall = GoodsApp.call(goods.backend, "goods_revenue_goods", "_token=" + goods.token).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1, wall.get("lockLevel").getAsInt());
+    }
+}

@@ -1,0 +1,76 @@
+package jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.friend.activity.RelationWallActivity;
+import com.lorvovex.voicefun.shop.activity.ShopHomeActivity;
+
+import app.decompose.SendGoodsDialog;
+import app.dialog3.ConfirmDialog;
+import backend.GoodsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shop: decorations are bought with fragments, for oneself or for a friend. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private static final int CROWN = 301;
+    private GoodsApp goods;
+
+    @Before
+    public void setUp() throws Exception {
+        goods = new GoodsApp("13800000004");
+    }
+
+    @After
+    public void tearDown() {
+        goods.close();
+    }
+
+    private View crownTile() {
+        goods.app.until("the crown in the shop", () -> goods.row(R.id.tv_headgear_name, "皇冠") != null);
+        return goods.row(R.id.tv_headgear_name, "皇冠");
+    }
+
+    @Test
+    public void buyADecorationWithFragments() {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        state.grant(goods.userId, 106, 100);
+        goods.home().open(ShopHomeActivity.class, null);
+        crownTile().findViewById(R.id.tv_exchange).performClick();
+        goods.app.until("the confirmation", () -> goods.app.dialog() instanceof ConfirmDialog);
+        goods.app.click(R.id.tv_confirm);
+        goods.app.until("the crown bought", () -> state.owned(goods.userId, CROWN) == 1);
+        assertEquals(20, state.balance(goods.userId, 106));
+    }
+
+    @Test
+    public void giveADecorationToAFriend() throws Exception {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        state.grant(goods.userId, 106, 100);
+        JsonObject friend = GoodsApp.newUser(goods.backend, "13800000005");
+        int friendId = friend.get("userId").getAsInt();
+        GoodsApp.call(goods.backend, "friend_apply", "_token=" + goods.token + "&user_id=" + friendId + "&apply_type=0");
+        GoodsApp.call(goods.backend, "friend_agree", "_token=" + friend.get("token").getAsString() + "&user_id=" + goods.userId);
+
+        goods.home().open(ShopHomeActivity.class, null);
+        crownTile().findViewById(R.id.tv_send_or_get).performClick();
+        goods.app.until("the friend picker", () -> goods.app.activity() instanceof RelationWallActivity);
+        String name = friend.get("nickName").getAsString();
+        goods.app.until("the friend in the list", () -> goods.app.screen().contains(name));
+        goods.row(R.id.tv_user_name, name).performClick();
+        goods.app.until("the send dialog", () -> goods.app.dialog() instanceof SendGoodsDialog);
+        goods.app.click(R.id.tv_send);
+        goods.app.until("the crown given", () -> state.owned(friendId, CROWN) == 1);
+        assertEquals(20, state.balance(goods.userId, 106));
+        assertEquals(0, state.owned(goods.userId, CROWN));
+    }
+}

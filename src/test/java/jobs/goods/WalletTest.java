@@ -1,0 +1,158 @@
+package jobs.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.userCenter.activity.MyWalletActivity;
+
+import app.dialog2.ChildPayAgreeDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.userCenter.activity.BillActivity;
+import com.lorvovex.voicefun.userCenter.activity.ExchangeGoldActivity;
+import com.lorvovex.voicefun.userCenter.activity.VerifyIdentityActivity;
+import com.lorvovex.voicefun.userCenter.activity.WithdrawActivity;
+
+import app.dialog2.ExchangeSuccessDialog;
+import app.dialog2.WithdrawSuccessDialog;
+import backend.GoodsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The wallet: recharge (a pay service cannot complete here), diamonds to coins, withdrawal, bills. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private GoodsApp goods;
+
+    @Before
+    public void setUp() throws Exception {
+        goods = new GoodsApp("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        goods.close();
+    }
+
+    /** An order is created for the tier; the pay service answers unpaid, so no coins arrive. */
+    @Test
+    public void rechargeCreatesAnOrderThatStaysUnpaid() {
+        GoodsHandlers.of(goods.backend).grant(goods.userId, 100, 25);
+        // The phone has Alipay installed (the app looks for an activity of its scheme).
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        goods.home().open(MyWalletActivity.class, null);
+        TextView coins = goods.app.view(R.id.tv_coin_balance);
+        goods.app.until("the coin balance", () -> "25".equals(coins.getText().toString()));
+
+        goods.app.click(R.id.rl_ali_pay);
+        RecyclerView tiers = goods.app.view(R.id.recycler_view);
+        goods.app.until("the recharge tiers", () -> tiers.getChildCount() > 0);
+        tiers.getChildAt(0).findViewById(R.id.tv_price).performClick();
+        goods.app.until("the minor-pay notice", () -> goods.app.dialog() instanceof ChildPayAgreeDialog);
+        goods.app.click(R.id.tv_know);
+        goods.app.run(1000); // the price button takes one tap a second
+        tiers.getChildAt(0).findViewById(R.id.tv_price).performClick();
+
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.text_recharge_failed);
+        goods.app.until("the payment's answer", () -> failed.equals(goods.app.toast()));
+        goods.app.until("the order closed", () -> goods.backend.calls().contains("recharge_finish"));
+        assertEquals("[R00000001 closed 600 fen]", GoodsHandlers.of(goods.backend).orders(goods.userId).toString());
+        assertEquals(25, GoodsHandlers.of(goods.backend).balance(goods.userId, 100));
+        goods.app.run(200);
+        assertEquals("25", coins.getText().toString());
+        assertTrue(goods.app.activity() instanceof MyWalletActivity);
+    }
+
+    /** Diamonds are exchanged for coins in groups of ten, two diamonds a coin. */
+    @Test
+    public void exchangeDiamondsForCoins() {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        state.grant(goods.userId, 101, 125);
+        goods.home().open(MyWalletActivity.class, null);
+        goods.app.click(R.id.ll_coin_container);
+        goods.app.until("the exchange screen", () -> goods.app.activity() instanceof ExchangeGoldActivity);
+        TextView diamonds = goods.app.view(R.id.tv_paw_balance);
+        goods.app.until("the diamond balance", () -> "125".equals(diamonds.getText().toString()));
+        goods.app.type(R.id.et_exchange_chili_num, "100");
+        goods.app.click(R.id.bt_exchange);
+        goods.app.until("the exchange result", () -> goods.app.dialog() instanceof ExchangeSuccessDialog);
+        assertEquals(25, state.balance(goods.userId, 101));
+        assertEquals(50, state.balance(goods.userId, 100));
+    }
+
+    /** Earnings go out to the signed account once the SMS code is right; a wrong code is refused. */
+    @Test
+    public void withdrawDiamondsWithTheSmsCode() {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        state.grant(goods.userId, 101, 1500);
+        state.approveAccount(goods.userId, "张三", "zhangsan@example.com");
+        goods.home().open(MyWalletActivity.class, null);
+        goods.app.click(R.id.ll_diamond_container);
+        goods.app.until("the withdraw screen", () -> goods.app.activity() instanceof WithdrawActivity);
+        TextView account = goods.app.view(R.id.tv_account_num);
+        goods.app.until("the signed account", () -> "zhangsan@example.com".equals(account.getText().toString()));
+        goods.app.type(R.id.et_withdraw_num, "50");
+        goods.app.click(R.id.tv_withdraw);
+        goods.app.until("the identity check", () -> goods.app.activity() instanceof VerifyIdentityActivity);
+        goods.app.click(R.id.tv_send_code);
+        ViewPager pages = goods.app.view(R.id.view_pager);
+        goods.app.until("the code page", () -> pages.getCurrentItem() == 1);
+        String code = goods.backend.smsCode("13800000001");
+
+        String wrongCode = RuntimeEnvironment.getApplication().getString(R.string.text_input_code_err);
+        goods.app.type(R.id.et_input_content, code.equals("0000") ? "1111" : "0000");
+        goods.app.until("the wrong-code message", () -> wrongCode.equals(goods.app.toast()));
+        assertEquals(1500, state.balance(goods.userId, 101));
+
+        goods.app.type(R.id.et_input_content, code);
+        goods.app.until("the withdrawal result", () -> goods.app.dialog() instanceof WithdrawSuccessDialog);
+        assertTrue(goods.app.activity() instanceof WithdrawActivity);
+        assertEquals(500, state.balance(goods.userId, 101));
+    }
+
+    /** The bill lists what was exchanged, sent and received. */
+    @Test
+    public void billShowsExchangesAndGifts() throws Exception {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        JsonObject friend = GoodsApp.newUser(goods.backend, "13800000009");
+        state.grant(goods.userId, 100, 30);
+        state.grant(goods.userId, 101, 40);
+        state.grant(friend.get("userId").getAsInt(), 100, 520);
+        // Earlier, on this phone and the friend's: two roses sent, a car received, diamonds exchanged.
+        GoodsApp.call(goods.backend, "goods_send", "_token=" + goods.token + "&user_id=" + friend.get("userId")
+                + "&gift_id=201&gift_num=2&goods_send_type=1&global_notice_state=0");
+        GoodsApp.call(goods.backend, "goods_send", "_token=" + friend.get("token").getAsString() + "&user_id=" + goods.userId
+                + "&gift_id=202&gift_num=1&goods_send_type=1&global_notice_state=0");
+        GoodsApp.call(goods.backend, "goods_balance_conversion", "_token=" + goods.token + "&balance=40&goods_type=101");
+
+        goods.home().open(BillActivity.class, null);
+        goods.app.until("the exchange in the bill", () -> goods.app.screen().contains("Exchange coin: 20"));
+        ViewPager pages = goods.app.view(R.id.view_pager);
+        pages.setCurrentItem(1);
+        goods.app.until("the roses sent", () -> goods.app.screen().contains("Sub 20") && goods.app.screen().contains("X 2"));
+        pages.setCurrentItem(2);
+        goods.app.until("the car received", () -> goods.app.screen().contains("Add 520")
+                && goods.app.screen().contains(friend.get("nickName").getAsString()));
+    }
+}

@@ -1,0 +1,53 @@
+package jobs.room;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** Inviting into the room: a friend from the invite page, and strangers by a random invitation. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+    private RoomApp room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    @Test
+    public void invitesAFriendAndStrangers() throws Exception {
+        BackendServer.User bob = room.register("Bob");
+        BackendServer.User carl = room.register("Carl");
+        room.call("friend_apply", bob.token, "user_id", String.valueOf(room.me.userId), "apply_type", "1", "message", "hi");
+        room.call("friend_agree", room.me.token, "user_id", String.valueOf(bob.userId));
+        int roomId = room.createRoom(room.me, "My room", 4);
+        room.home();
+        RoomActivity screen = room.enter(roomId);
+
+        room.app.click(R.id.id_iv_more);
+        room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
+        room.app.until("the invite page with Bob", () -> screen.keySlice.getCurrentPage() == 0 && room.app.screen().contains("Bob"));
+        room.near("Bob", R.id.tv_invite).performClick();
+        room.app.until("Bob invited", () -> room.rooms.invitations(bob.userId).size() == 1);
+        assertArrayEquals(new int[]{roomId, room.me.userId}, room.rooms.invitations(bob.userId).get(0));
+
+        room.app.click(R.id.id_tv_random_invitation);
+        room.app.until("a stranger invited", () -> room.rooms.invitations(carl.userId).size() == 1);
+        room.app.until("the wait shown", () -> room.app.screen().contains("已发出随机邀请"));
+    }
+}

@@ -1,0 +1,59 @@
+package jobs.room;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.activity.BaseActivity;
+import com.lorvovex.voicefun.common.views.lucyturntable.WheelSurfView;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.lantaren.activity.RoomLuckDrawPannelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.GoodsHandlers;
+import backend.RoomHandlers;
+import dialog.LuckGoodsDialog;
+
+/** The room's lucky wheel: one draw paid in coins wins a prize, shown when the wheel stops. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckDrawTest {
+    private RoomApp room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    @Test
+    public void drawsOnTheWheel() throws Exception {
+        BackendServer.User owner = room.register("Olga");
+        int roomId = room.createRoom(owner, "Olga's room", 4);
+        GoodsHandlers goods = GoodsHandlers.of(room.backend);
+        goods.grant(room.me.userId, 100, 100);
+        room.home();
+        RoomActivity screen = room.enter(roomId);
+
+        // Opened as the gift panel's draw coupon opens it.
+        RoomLuckDrawPannelActivity.start((BaseActivity) screen);
+        room.app.until("the lucky wheel", () -> room.app.activity() instanceof RoomLuckDrawPannelActivity);
+        WheelSurfView wheel = room.app.view(R.id.wheelSurfView);
+        room.app.until("the prizes on the wheel", () -> wheel.getDrawPositionmapping() != null);
+        room.app.click(R.id.tv_Luckdraw_free_buttom);
+        wheel.notifyGoClick(); // a tap on the middle of the wheel
+        room.app.until("the prize shown", () -> room.app.dialog() instanceof LuckGoodsDialog);
+
+        RoomHandlers.Room state = room.rooms.room(roomId);
+        assertEquals(Integer.valueOf(1), state.draws.get(room.me.userId));
+        assertEquals(80, goods.balance(room.me.userId, 100));
+    }
+}

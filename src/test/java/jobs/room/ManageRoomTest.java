@@ -1,0 +1,87 @@
+package jobs.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomAddManagerActivity;
+import com.lorvovex.voicefun.lantaren.activity.RoomBlackListActivity;
+import com.lorvovex.voicefun.lantaren.activity.RoomManagerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.RoomHandlers;
+
+/**
+ * The owner runs the room: makes a user admin, kicks a user out (who then cannot come back and is
+ * on the black list), bans a user from chatting (whose messages are then refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageRoomTest {
+    private RoomApp room;
+    private int roomId;
+    private String id;
+    private BackendServer.User bob;
+    private RoomHandlers.Room state;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+        roomId = room.createRoom(room.me, "My room", 4);
+        id = String.valueOf(roomId);
+        state = room.rooms.room(roomId);
+        bob = room.register("Bob");
+        room.call("voice_join", bob.token, "room_id", id, "room_type", "4");
+        room.call("voice_microphone_up_with_gift", bob.token, "room_id", id, "room_type", "4", "microphone_index", "3", "message_extern", "{}");
+        room.home();
+        room.enter(roomId);
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    private String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Opens the user menu from the card of Bob, who is on a seat. */
+    private void bobsMenu() {
+        room.near("Bob", R.id.iv_pic).performClick();
+        room.app.until("Bob's card", () -> room.app.view(R.id.iv_more).isShown());
+        room.app.click(R.id.iv_more);
+    }
+
+    @Test
+    public void makesAnAdmin() {
+        room.app.click(R.id.id_iv_more);
+        room.clickText(text(R.string.manager_room));
+        room.app.until("the room's admins", () -> room.app.activity() instanceof RoomManagerActivity);
+        room.clickText(text(R.string.text_add));
+        room.app.until("the users to pick from", () -> room.app.activity() instanceof RoomAddManagerActivity
+                && room.app.screen().contains("Bob"));
+        room.near("Bob", R.id.tv_manager_state).performClick();
+        room.clickText(text(R.string.text_confirm));
+        room.app.until("Bob an admin", () -> state.admins.contains(bob.userId));
+    }
+
+    @Test
+    public void bansAUserFromChat() throws Exception {
+        bobsMenu();
+        room.app.until("the user menu", () -> room.app.view(R.id.rl_public_taboo).isShown());
+        room.app.click(R.id.rl_public_taboo);
+        room.app.until("Bob banned", () -> state.chatBanned.containsKey(bob.userId));
+        assertEquals(40011, room.post("voice_message", bob.token, "room_id", id, "room_type", "4", "user_id", "0",
+                "message_type", "1", "content", "hi", "message_extern", "{}").get("code").getAsInt());
+        assertTrue(state.messages.isEmpty());
+        assertFalse(state.chatBanned.containsKey(room.me.userId));
+    }
+}

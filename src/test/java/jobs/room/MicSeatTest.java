@@ -1,0 +1,92 @@
+package jobs.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.manager.LantaRenManager;
+import backend.BackendServer;
+import backend.RoomHandlers;
+
+/** Seats: taking one, muting oneself, leaving it; the owner locking one so that nobody can take it. */
+@RunWith(RobolectricTestRunner.class)
+public class MicSeatTest {
+    private RoomApp room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    private String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void takesMutesAndLeavesASeat() throws Exception {
+        BackendServer.User owner = room.register("Olga");
+        int roomId = room.createRoom(owner, "Olga's room", 4);
+        room.home();
+        room.enter(roomId);
+        RoomHandlers.Room state = room.rooms.room(roomId);
+
+        room.near("Seat 3", R.id.id_iv_mic_position).performClick();
+        room.app.until("me on seat 3", () -> Integer.valueOf(3).equals(state.seatOf(room.me.userId))
+                && LantaRenManager.getInstance().isOnMic() && room.app.screen().contains("Me"));
+        assertEquals(3, LantaRenManager.getInstance().getCurrentMic().getMicId());
+
+        room.app.click(R.id.iv_mute);
+        room.app.until("muted", () -> text(R.string.mute_tip).equals(room.app.toast()));
+        assertFalse(LantaRenManager.getInstance().isSpeaking());
+        room.app.run(1000); // a button takes one tap a second
+        room.app.click(R.id.iv_mute);
+        room.app.until("unmuted", () -> text(R.string.un_mute_tip).equals(room.app.toast()));
+        assertTrue(LantaRenManager.getInstance().isSpeaking());
+
+        room.near("Me", R.id.iv_pic).performClick();
+        room.app.until("my card", () -> room.app.view(R.id.tv_push_mic_down).isShown());
+        room.app.click(R.id.tv_push_mic_down);
+        room.app.until("off the seat", () -> state.seatOf(room.me.userId) == null);
+        assertFalse(LantaRenManager.getInstance().isOnMic());
+    }
+
+    @Test
+    public void ownerLocksASeatNobodyCanTake() throws Exception {
+        int roomId = room.createRoom(room.me, "My room", 4);
+        BackendServer.User guest = room.register("Gina");
+        room.call("voice_join", guest.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        room.home();
+        room.enter(roomId);
+        RoomHandlers.Room state = room.rooms.room(roomId);
+
+        room.near("Seat 2", R.id.id_iv_mic_position).performClick();
+        room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
+        room.app.run(1000); // a seat takes one tap a second
+        room.near("Seat 2", R.id.id_iv_mic_position).performClick();
+        room.app.until("the seat menu", () -> room.app.view(R.id.id_rl_menu_item_2).isShown());
+        room.app.click(R.id.id_rl_menu_item_2);
+        room.app.until("seat 2 locked", () -> state.seats.get(2).state == 1
+                && LantaRenManager.getInstance().getMicInfo(2).getMicState() == 1);
+
+        JsonObject refused = room.post("voice_microphone_up_with_gift", guest.token, "room_id", String.valueOf(roomId),
+                "room_type", "4", "microphone_index", "2", "message_extern", "{}");
+        assertEquals(40016, refused.get("code").getAsInt());
+        assertNull(state.seatOf(guest.userId));
+    }
+}

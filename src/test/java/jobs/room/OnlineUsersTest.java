@@ -1,0 +1,68 @@
+package jobs.room;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Who is in the room: the list of online users, and the card of a user on a seat. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineUsersTest {
+    private RoomApp room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    @Test
+    public void listsUsersAndShowsACard() throws Exception {
+        BackendServer.User owner = room.register("Olga");
+        int roomId = room.createRoom(owner, "Olga's room", 4);
+        BackendServer.User bob = room.register("Bob");
+        BackendServer.User carl = room.register("Carl");
+        String id = String.valueOf(roomId);
+        room.call("voice_join", bob.token, "room_id", id, "room_type", "4");
+        room.call("voice_microphone_up_with_gift", bob.token, "room_id", id, "room_type", "4", "microphone_index", "1", "message_extern", "{}");
+        room.call("voice_join", carl.token, "room_id", id, "room_type", "4");
+        RoomActivity screen;
+        room.home();
+        screen = room.enter(roomId);
+
+        room.app.click(R.id.ll_online_container);
+        View usersPage = screen.keySlice.pages[2].getView();
+        RecyclerView users = usersPage.findViewById(R.id.recycler_view);
+        room.app.until("the online users", () -> screen.keySlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Carl"));
+        String shown = joined(RoomApp.rows(users));
+        assertTrue(shown, shown.contains("Bob") && shown.contains("Me"));
+
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
+        room.near("Bob", R.id.iv_pic).performClick();
+        room.app.until("Bob's card", () -> room.app.view(R.id.user_card).isShown() && room.app.screen().contains("Bob"));
+    }
+
+    private static String joined(List<String> rows) {
+        return String.join(" | ", rows);
+    }
+}

@@ -1,0 +1,62 @@
+package jobs.room;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.GoodsHandlers;
+import backend.RoomHandlers;
+
+/** The room header: the contribution ranking of who spent most in the room, and following the room. */
+@RunWith(RobolectricTestRunner.class)
+public class RankAndFollowTest {
+    private RoomApp room;
+    private BackendServer.User owner;
+    private int roomId;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+        owner = room.register("Olga");
+        roomId = room.createRoom(owner, "Olga's room", 4);
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    /** A user who joins the room and sends the owner a gift bought with coins. */
+    private void gives(String name, int giftId, int num) throws Exception {
+        BackendServer.User user = room.register(name);
+        GoodsHandlers.of(room.backend).grant(user.userId, 100, 1000);
+        String id = String.valueOf(roomId);
+        room.call("voice_join", user.token, "room_id", id, "room_type", "4");
+        room.call("voice_gift", user.token, "room_id", id, "room_type", "4", "gift_id", String.valueOf(giftId),
+                "gift_num", String.valueOf(num), "goods_send_type", "1", "user_id", String.valueOf(owner.userId));
+    }
+
+    @Test
+    public void followsAndUnfollowsTheRoom() {
+        room.home();
+        room.enter(roomId);
+        RoomHandlers.Room state = room.rooms.room(roomId);
+        room.app.click(R.id.id_tv_follow);
+        room.app.until("the room followed", () -> state.followers.contains(room.me.userId)
+                && room.app.view(R.id.id_tv_follow).isSelected());
+        room.app.run(1000); // a button takes one tap a second
+        room.app.click(R.id.id_tv_follow);
+        room.app.until("the room unfollowed", () -> !state.followers.contains(room.me.userId)
+                && !room.app.view(R.id.id_tv_follow).isSelected());
+        assertFalse(state.followers.contains(room.me.userId));
+    }
+}

@@ -1,0 +1,62 @@
+package jobs.room;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.RoomHandlers;
+
+/** Chatting in the room: what others write shows in the message list, and so does what one sends. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+    private RoomApp room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    /** A line of the message list shows the text and who wrote it. */
+    private boolean shown(String text, String sender) {
+        return room.messageList().stream().anyMatch(line -> line.contains(text) && line.contains(sender));
+    }
+
+    @Test
+    public void readsAndSendsMessages() throws Exception {
+        BackendServer.User owner = room.register("Olga");
+        int roomId = room.createRoom(owner, "Olga's room", 4);
+        BackendServer.User bob = room.register("Bob");
+        room.call("voice_join", bob.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        room.home();
+        room.enter(roomId);
+
+        JsonObject sender = new JsonObject();
+        sender.addProperty("userId", bob.userId);
+        sender.addProperty("nickName", bob.nickName);
+        room.call("voice_message", bob.token, "room_id", String.valueOf(roomId), "room_type", "4", "user_id", "0",
+                "message_type", "1", "content", "Hello from Bob", "message_extern", sender.toString());
+        room.app.until("Bob's message in the list", () -> shown("Hello from Bob", "Bob"));
+
+        room.app.click(R.id.tv_message);
+        room.app.type(R.id.et_msg, "Hi Bob");
+        room.app.click(R.id.iv_send);
+        room.app.until("my message in the list", () -> shown("Hi Bob", "Me"));
+        RoomHandlers.Room state = room.rooms.room(roomId);
+        assertEquals(2, state.messages.size());
+        assertEquals(room.me.userId, state.messages.get(1).userId);
+        assertEquals("Hi Bob", state.messages.get(1).content);
+    }
+}

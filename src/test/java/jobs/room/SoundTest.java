@@ -1,0 +1,64 @@
+package jobs.room;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * The room's sound: the sound console's reverb and voice choices, and the background-music panel
+ * (which opens; playing needs songs from the phone's music library).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoundTest {
+    private RoomApp room;
+    private RoomActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new RoomApp();
+        BackendServer.User owner = room.register("Olga");
+        int roomId = room.createRoom(owner, "Olga's room", 4);
+        room.home();
+        screen = room.enter(roomId);
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    private String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void picksReverbAndVoice() {
+        room.app.click(R.id.iv_func);
+        room.clickText(text(R.string.sound_console));
+        room.app.until("the sound console", () -> screen.musicSlice.isVisible());
+        screen.musicSlice.viewHolder.tvReverbConcert.performClick();
+        screen.musicSlice.viewHolder.tvEffectChild.performClick();
+        room.app.run(100);
+        assertTrue(screen.musicSlice.viewHolder.tvReverbConcert.isSelected());
+        assertFalse(screen.musicSlice.viewHolder.tvReverbNone.isSelected());
+        assertTrue(screen.musicSlice.viewHolder.tvEffectChild.isSelected());
+    }
+
+    @Test
+    public void opensTheMusicPanel() {
+        room.app.click(R.id.iv_func);
+        room.clickText(text(R.string.text_bg_music));
+        room.app.until("the music panel", () -> screen.chatSlice.isVisible());
+    }
+}

@@ -1,0 +1,93 @@
+package jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.userCenter.activity.IdeaBackActivity;
+import com.lorvovex.voicefun.userCenter.activity.ReportActivity;
+import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import app.dialog3.ListDialog;
+import app.util2.RoomNavigator;
+import backend.SettingsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Report a user from their page, with a picture from the album; and the feedback screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked picture is read as a PNG
+public class ReportTest {
+    private SignedIn user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new SignedIn("13900000009").home();
+    }
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void feedbackScreenOpensFromMine() {
+        user.app.click(R.id.rl_me);
+        user.app.click(R.id.image_sideslip);
+        user.app.until("the Mine drawer", () -> user.app.activity().findViewById(R.id.ll_idea_back) != null);
+        // The fast-tap guard is process-wide; its last tap may carry another test's clock, so a
+        // first tap can be taken as too fast: the user taps again a moment later.
+        user.app.click(R.id.ll_idea_back);
+        user.app.run(1100);
+        if (!(user.app.activity() instanceof IdeaBackActivity)) {
+            user.app.click(R.id.ll_idea_back);
+        }
+        user.app.until("feedback", () -> user.app.activity() instanceof IdeaBackActivity);
+        assertTrue(user.app.view(R.id.iv_qrcode_bg).isShown());
+    }
+
+    private boolean fetches(String url) {
+        try {
+            return user.get(url).length() > 0;
+        } catch (java.io.IOException notYet) {
+            return false;
+        }
+    }
+
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

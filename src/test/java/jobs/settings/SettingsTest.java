@@ -1,0 +1,93 @@
+package jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
+import com.lorvovex.voicefun.main.activity.WebViewActivity;
+
+import app.dialog.UpgradeDialog;
+import app.dialog3.ConfirmDialog;
+import app.session2.UserSession;
+import app.util2.AppPrefs;
+import backend.SettingsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Settings home (from the Mine drawer): log out, check for updates, open an H5 document. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private SignedIn user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new SignedIn("13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void logOutGoesBackToPhoneLoginWithoutToken() {
+        user.home().openSettings();
+        user.app.click(R.id.tv_login_out);
+        user.app.until("the confirm dialog", () -> user.app.dialog() instanceof ConfirmDialog);
+        user.app.click(R.id.tv_confirm);
+        user.app.until("the phone login screen", () -> user.app.activity() instanceof PhoneLoginActivity_A);
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals("", AppPrefs.getInstance().getString("user_token"));
+    }
+
+    @Test
+    public void checkForUpdatesWithoutNewerRelease() {
+        user.home().openSettings();
+        user.app.click(R.id.ll_version);
+        assertEquals(string(R.string.already_new_version), user.app.toast());
+        assertTrue(user.app.dialog() == null || !(user.app.dialog() instanceof UpgradeDialog));
+    }
+
+    @Test
+    public void checkForUpdatesOffersNewerRelease() {
+        SettingsHandlers.release(user.app.backend, 10400, "1.7.0", "修复了一些问题");
+        user.home().openSettings();
+        assertEquals(string(R.string.verify_new_version), text(R.id.tv_upgrade_desc));
+        assertEquals(View.VISIBLE, user.app.view(R.id.tv_red_point_upgrade).getVisibility());
+        user.app.click(R.id.ll_version);
+        user.app.until("the upgrade dialog", () -> user.app.dialog() instanceof UpgradeDialog);
+        assertEquals("修复了一些问题", text(R.id.tv_update_desc));
+        assertEquals(10400, AppPrefs.getInstance().getInt("APP_UPGRADE_SHOW_VERSION"));
+    }
+
+    @Test
+    public void safetyGuideOpensThePageTheBackendServes() throws Exception {
+        user.home().openSettings();
+        user.app.click(R.id.ll_safe_guide);
+        user.app.until("the web page", () -> user.app.activity() instanceof WebViewActivity);
+        WebView web = user.app.view(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(user.app.backend.baseUrl() + "/safe_guide", url);
+        assertTrue(user.get(url).contains("<title>安全指南</title>"));
+    }
+
+    private String text(int id) {
+        return String.valueOf(((TextView) user.app.view(id)).getText());
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

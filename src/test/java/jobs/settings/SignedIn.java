@@ -1,0 +1,170 @@
+package jobs.settings;
+
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
+import com.lorvovex.voicefun.login.bean.User;
+import com.lorvovex.voicefun.main.activity.HomeActivity;
+import com.lorvovex.voicefun.userCenter.activity.SettingActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.dialog3.ListDialog;
+import app.manager.LantaRenManager;
+import app.session2.UserSession;
+import app.util2.AppPrefs;
+import app.util2.GsonUtils;
+import start.AppDriver;
+
+/**
+ * A returning user: made at the backend stand-in through its login endpoints, its token and user
+ * stored the way UserSession.onLoginSuccess stores them, then the app launched to home.
+ */
+public class SignedIn {
+    public final AppDriver app;
+    public final String mobile;
+    public final String token;
+    public final int userId;
+
+    public SignedIn(String mobile) throws IOException {
+        app = new AppDriver();
+        this.mobile = mobile;
+        login(mobile);
+        // A returning user: this is not the account's first login.
+        token = login(mobile);
+        JsonObject user = call(token, "user_skip_attr").getAsJsonObject("dataInfo");
+        userId = user.get("userId").getAsInt();
+        // Consent was given on the first start.
+        AppPrefs.getInstance().putBoolean("RISK_STATEMENT_ADOPTED", true);
+        UserSession.getInstance().saveToken(token);
+        UserSession.getInstance().saveUser(GsonUtils.fromJson(user.toString(), User.class));
+    }
+
+    /** Logs a number in at the backend (as the SMS path does) and answers the token. */
+    public String login(String mobile) throws IOException {
+        call("", "login_mobile_bind_code", "mobile", mobile);
+        String third = "{\"mobile\":\"" + mobile + "\",\"code\":\"" + app.backend.smsCode(mobile) + "\"}";
+        return call("", "login_third", "third_data", third, "register_type", "7")
+                .getAsJsonObject("dataInfo").get("token").getAsString();
+    }
+
+    /** Launches the app and waits for home. */
+    public SignedIn home() {
+        app.launch();
+        app.until("home", () -> app.activity() instanceof HomeActivity);
+        return this;
+    }
+
+    /** Home's Me tab, its side menu (the Mine drawer), then Settings. */
+    public void openSettings() {
+        app.click(R.id.rl_me);
+        app.until("the own page's menu", () -> app.activity().findViewById(R.id.image_sideslip) != null);
+        app.click(R.id.image_sideslip);
+        app.until("the Mine drawer", () -> app.activity().findViewById(R.id.ll_setting) != null);
+        app.click(R.id.ll_setting);
+        app.until("settings", () -> app.activity() instanceof SettingActivity);
+    }
+
+    /** Makes another account at the backend (logged in elsewhere, profile done); answers its token. */
+    public String otherUser(String mobile) throws IOException {
+        String other = login(mobile);
+        call(other, "user_skip_attr");
+        return other;
+    }
+
+    /** The user id a token stands for. */
+    public int userIdOf(String token) throws IOException {
+        return call(token, "user_self").getAsJsonObject("dataInfo").get("userId").getAsInt();
+    }
+
+    /** Taps the row with this title in the list dialog shown. */
+    public void pick(String title) {
+        app.until("a list dialog", () -> app.dialog() instanceof ListDialog);
+        ListView list = app.view(R.id.lv_content_dialog);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ListDialog.ListItem && title.equals(((ListDialog.ListItem) item).title)) {
+                list.performItemClick(null, i, i);
+                app.run(50);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + "; screen:\n" + app.screen());
+    }
+
+    /** On the phone login screen: number, agreement, code by SMS, as the user types them. */
+    public void phoneLogin(String mobile) {
+        app.until("the phone login screen", () -> app.activity() instanceof PhoneLoginActivity_A);
+        app.type(R.id.id_et_input_phone_num, mobile);
+        if (!app.view(R.id.iv_agree_select).isSelected()) {
+            app.click(R.id.iv_agree_select);
+        }
+        app.click(R.id.tv_get_code);
+        ViewPager pages = app.view(R.id.view_pager);
+        app.until("the code screen", () -> pages.getCurrentItem() == 1);
+        app.type(R.id.et_input_content, app.backend.smsCode(mobile));
+    }
+
+    /** Calls the backend as another client would (form post); answers the envelope. */
+    public JsonObject call(String token, String key, String... params) throws IOException {
+        StringBuilder form = new StringBuilder("_token=" + token);
+        for (int i = 0; i < params.length; i += 2) {
+            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(app.backend.baseUrl() + "/" + key).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Uploads a picture as the app does (multipart "file" to picture_fileUpload); answers its path. */
+    public String upload(String token, byte[] picture) throws IOException {
+        String boundary = "----settings" + System.nanoTime();
+        HttpURLConnection connection = (HttpURLConnection) new URL(app.backend.baseUrl()
+                + "/picture_fileUpload?_token=" + token).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"pic.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(picture);
+            out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .get("dataInfo").getAsString();
+        }
+    }
+
+    /** Fetches a page as a browser would; answers its text. */
+    public String get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Leaves a room the test entered (the room state is process-wide), then stops the backend. */
+    public void close() {
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().leaveRoom(false);
+        }
+        app.close();
+    }
+}

@@ -1,0 +1,67 @@
+package jobs.user;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.userCenter.activity.CitySelectActivity;
+import com.lorvovex.voicefun.userCenter.activity.EditDescActivity;
+import com.lorvovex.voicefun.userCenter.activity.EditNameActivity;
+import com.lorvovex.voicefun.userCenter.activity.EditUserInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home → Me tab (my own page) → edit: nickname, signature and city are saved at the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+    private UserApp user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new UserApp("Mina");
+    }
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void editsAreWhatTheBackendAnswersAfterwards() throws Exception {
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.app.until("the edit button", () -> user.app.view(R.id.image_edit) != null);
+        user.app.click(R.id.image_edit);
+        user.tap("编辑个人资料");
+        user.until(EditUserInfoActivity.class);
+
+        user.app.click(R.id.rl_nick_name);
+        user.until(EditNameActivity.class);
+        user.app.type(R.id.et_name, "Mina Lee");
+        user.app.click(R.id.toolBarMenu);
+        user.until(EditUserInfoActivity.class);
+
+        user.app.click(R.id.rl_desc);
+        user.until(EditDescActivity.class);
+        user.app.type(R.id.et_desc, "Night owl");
+        user.app.click(R.id.toolBarMenu);
+        user.until(EditUserInfoActivity.class);
+
+        EditUserInfoActivity editor = (EditUserInfoActivity) user.app.activity();
+        user.app.click(R.id.rl_city);
+        CitySelectActivity cities = user.until(CitySelectActivity.class);
+        user.tap("广东");
+        user.tap("深圳市");
+        user.returnResult(editor, cities);
+        user.untilShown("深圳市");
+
+        JsonObject self = user.call("user_self", user.me.token).getAsJsonObject();
+        assertEquals("Mina Lee", self.get("nickName").getAsString());
+        assertEquals("Night owl", self.get("userDesc").getAsString());
+        assertEquals("深圳市", self.get("city").getAsString());
+    }
+}

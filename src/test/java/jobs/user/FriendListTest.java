@@ -1,0 +1,76 @@
+package jobs.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.friend.activity.ExListActivity;
+import com.lorvovex.voicefun.friend.activity.RelationWallActivity;
+import com.lorvovex.voicefun.friend.activity.SearchFriendActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The contact list (friend_all_list) with its search over the friends the app holds, and the ex
+ * wall: a friend who ends the friendship (friend_sub) leaves the list for friend_sub_list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendListTest {
+    private UserApp user;
+    private BackendServer.User olga;
+    private BackendServer.User pia;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new UserApp("Mina");
+        olga = user.register("13800000002", "Olga", 2);
+        pia = user.register("13800000003", "Pia", 2);
+        user.befriend(olga, user.me);
+        user.befriend(pia, user.me);
+    }
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    /** Opens the contact list (no gift to send) and waits for the friends named. */
+    private void openContacts(String... friends) {
+        user.home();
+        user.open(RelationWallActivity.class, null);
+        for (String friend : friends) {
+            user.untilInList(R.id.recycler_view_relation_wall, friend);
+        }
+    }
+
+    @Test
+    public void contactsListFriendsAndSearchFindsOne() {
+        openContacts("Olga", "Pia");
+        user.app.click(R.id.ll_search_friend);
+        user.until(SearchFriendActivity.class);
+        user.app.type(R.id.et_search_content, "OL");
+        ((EditText) user.app.view(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        user.untilShown("Olga");
+        assertFalse(user.app.screen().contains("Pia"));
+    }
+
+    @Test
+    public void aFriendWhoEndsItMovesToTheExWall() throws Exception {
+        user.call("friend_sub", olga.token, "user_id", String.valueOf(user.me.userId));
+        openContacts("Pia");
+        assertFalse(user.inList(R.id.recycler_view_relation_wall, "Olga"));
+        user.tapRow(R.id.recycler_view_relation_wall, 0);
+        user.until(ExListActivity.class);
+        user.untilShown("Olga");
+        assertEquals(1, user.call("friend_sub_list", user.me.token).getAsJsonObject().getAsJsonArray("friendList").size());
+    }
+}

@@ -1,0 +1,45 @@
+package jobs.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.lorvovex.voicefun.userCenter.view.UserNameView;
+
+import com.lorvovex.voicefun.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home → Me tab (my own page) → its side menu opens Mine, which shows my summary. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private UserApp user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new UserApp("Mina");
+    }
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    @Test
+    public void mineTabShowsMyNameAndId() {
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.app.until("the side menu", () -> user.app.view(R.id.image_sideslip) != null);
+        user.app.click(R.id.image_sideslip);
+        // The drawer slides in by drawing frames, which the test host does not draw: Mine is
+        // looked for in the drawer without waiting for the slide.
+        user.app.until("Mine in the drawer", () -> user.app.view(R.id.tv_id) != null);
+        TextView id = user.app.view(R.id.tv_id);
+        user.app.until("my ID on Mine", () -> id.getText().toString().contains(String.valueOf(user.me.userId)));
+        assertEquals("Mina", ((UserNameView) user.app.view(R.id.tv_name)).getText());
+    }
+}

@@ -1,0 +1,71 @@
+package jobs.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
+
+import app.util2.RoomNavigator;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Viewing another user's profile (cache_user_detail2) and praising it (user_click, one a day). */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailTest {
+    private UserApp user;
+    private BackendServer.User olga;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new UserApp("Mina");
+        olga = user.register("13800000002", "Olga", 2);
+        user.call("user_update_attr", olga.token, "user_attr", "{\"100\":\"I sing at night\"}");
+    }
+
+    /** Opens Olga's page the way a user card or chat does. */
+    private void openOlgasPage() {
+        user.home();
+        RoomNavigator.openUserApplyPage(user.app.activity(), olga.userId, 0);
+        user.until(UserDetailActivity.class);
+        user.untilShown("Olga");
+    }
+
+    @After
+    public void tearDown() {
+        user.close();
+    }
+
+    private int praisesAtBackend() throws Exception {
+        return user.call("cache_user_detail2", olga.token, "user_id", String.valueOf(olga.userId))
+                .getAsJsonObject().get("clickNum").getAsInt();
+    }
+
+    @Test
+    public void anotherUsersProfileShowsWhatTheySavedAndTakesAPraise() throws Exception {
+        openOlgasPage();
+        user.untilShown("I sing at night");
+        user.app.click(R.id.iv_praise);
+        TextView praises = user.app.view(R.id.tv_praise_num);
+        user.app.until("the praise counted", () -> "1".contentEquals(praises.getText()));
+        assertEquals(1, praisesAtBackend());
+    }
+
+    @Test
+    public void aSecondPraiseOnTheSameDayIsRefused() throws Exception {
+        user.call("user_click", user.me.token, "user_id", String.valueOf(olga.userId));
+        openOlgasPage();
+        user.app.click(R.id.iv_praise);
+        user.app.until("the limit told", () -> "今天对他的点赞次数用完了哦".equals(user.app.toast()));
+        assertFalse(user.app.view(R.id.iv_praise).isEnabled());
+        assertEquals("1", ((TextView) user.app.view(R.id.tv_praise_num)).getText().toString());
+        assertEquals(1, praisesAtBackend());
+    }
+}
