@@ -276,7 +276,7 @@ public class ChatHandlers {
     }
 
     /** A system message to the user, when its IM client is the one connected here. */
-    private static void pushSystem(int userId, int command, JsonObject body) {
+    static void pushSystem(int userId, int command, JsonObject body) {
         if (String.valueOf(userId).equals(RongIMClient.getInstance().getCurrentUserId())) {
             body.addProperty("commandId", command);
             body.addProperty("uuid", UUID.randomUUID().toString());

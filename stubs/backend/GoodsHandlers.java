@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the goods jobs. Each user's balances (100 gold
 // coins, 101 diamonds, 106 fragments, 107 points), the catalog of goods and gifts with their prices
 // (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
-// wall), the backpack, the shop, withdrawals, the bills and the egg machine. Every answer is
+// wall), the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
+// machine and the daily check-in (a reward a day of the week). Every answer is
 // computed from the request and this state: coins spent are gone, a gift received is on the
 // receiver's wall, an order that was never paid credits nothing (no payment platform can confirm a
 // payment here).
@@ -12,11 +13,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class GoodsHandlers {
@@ -27,36 +33,46 @@ public class GoodsHandlers {
     static final int GOLD_PER_YUAN = 10;
     /** Diamonds per gold coin when exchanging, and diamonds per yuan when withdrawing. */
     static final int DIAMONDS_PER_GOLD = 2, DIAMONDS_PER_YUAN = 20, MIN_WITHDRAW = 1000;
-    /** The least gifts a drawing (hand-painted gift) holds. */
+    /** The least gifts a drawing (hand-painted gift) holds, and the gifts that may be drawn. */
     static final int HAND_PAINTED_MIN = 10;
+    static final List<Integer> HAND_PAINTED = Arrays.asList(203);
     /** The egg machine: coins for one draw and for ten. */
-    static final int DRAW_ONE = 20, DRAW_TEN = 180, EGG_MACHINE = 2;
+    static final int DRAW_ONE = 20, DRAW_TEN = 180, EGG_MACHINE = 2, LUCK_BOX = 1;
     /**
      * Codes the app acts on: 60003 not enough (coins, diamonds, fragments), 60017 pay type not
      * offered for the tier, 60033 wrong verify code at a withdrawal.
      */
     static final int NOT_ENOUGH = 60003, PAY_TYPE_REFUSED = 60017, WRONG_CODE = 60033, BAD_REQUEST = 400;
+    /** The check-in's refusals: already checked in today, a day that is not today. */
+    static final int SIGNED = 180001, SIGN_NOT_TODAY = 180010;
+    /** Real-name details that do not match (the withdrawal account's signing). */
+    static final int INFO_MISMATCH = 60026;
     /** Bill kinds (foreignType of the balance history): diamonds exchanged, withdrawal, egg draw. */
     static final String BILL_EXCHANGE = "5", BILL_WITHDRAW = "6", BILL_DRAW = "110";
     static final String CATALOG_VERSION = "1";
+    /** The points shop (goods_shop_by_type, shop_type 5): gifts for points, a point for two coins of worth. */
+    static final int POINTS_SHOP = 5;
 
     private static final Map<BackendServer, GoodsHandlers> STATES = new HashMap<>();
 
     /**
      * One goods of the catalog: worth is its price in gold coins, fragments what decomposing one
-     * gives back; the decorations are sold in the shop for four times their fragments.
+     * gives back; a decoration is either sold in the shop (for four times its fragments) or only
+     * won from the egg machine, which can also give any gift.
      */
     static class Goods {
         final int goodsId, goodsType, worth, grade, fragments;
         final String name;
+        final boolean inShop;
 
-        Goods(int goodsId, int goodsType, String name, int worth, int grade, int fragments) {
+        Goods(int goodsId, int goodsType, String name, int worth, int grade, int fragments, boolean inShop) {
             this.goodsId = goodsId;
             this.goodsType = goodsType;
             this.name = name;
             this.worth = worth;
             this.grade = grade;
             this.fragments = fragments;
+            this.inShop = inShop;
         }
 
         int shopId() {
@@ -65,6 +81,14 @@ public class GoodsHandlers {
 
         int shopPrice() {
             return fragments * 4;
+        }
+
+        int pointsShopId() {
+            return 2000 + goodsId;
+        }
+
+        int pointsPrice() {
+            return Math.max(1, worth / 2);
         }
     }
 
@@ -138,20 +162,30 @@ public class GoodsHandlers {
     private final Map<Long, Integer> combos = new HashMap<>();
     /** userId -> free egg machine draws. */
     private final Map<Integer, Integer> freeDraws = new HashMap<>();
-    /** The egg machine's prizes so far, newest first (the marquee on its screen). */
-    private final List<JsonObject> drawHistory = new ArrayList<>();
+    /** luck type (1 the invitation box, 2 the egg machine) -> prizes so far, newest first (the marquees). */
+    private final Map<Integer, List<JsonObject>> drawHistory = new HashMap<>();
+    /** userId -> luck type -> what the user won, newest first, as the app's LuckGoodsInfoBean. */
+    private final Map<Integer, Map<Integer, List<JsonObject>>> wins = new HashMap<>();
+    /** userId -> unopened invitation boxes. */
+    private final Map<Integer, Integer> boxes = new HashMap<>();
+    /** userId -> what the user's boxes gave, as the app's LuckInfoBean. */
+    private final Map<Integer, List<JsonObject>> boxPrizes = new HashMap<>();
     private int nextId = 1;
+    /** The daily check-in's reward for each day of the week (Monday day 1): {goodsId, count}. */
+    private static final int[][] SIGN_REWARDS = {{201, 1}, {201, 2}, {201, 3}, {201, 4}, {201, 5}, {201, 6}, {204, 1}};
+    /** userId -> the days the user checked in. */
+    private final Map<Integer, Set<LocalDate>> signed = new HashMap<>();
 
     private GoodsHandlers(BackendServer backend) {
         this.backend = backend;
-        goods(new Goods(201, GIFT, "玫瑰", 10, 0, 0));
-        goods(new Goods(202, GIFT, "跑车", 520, 2, 0));
-        goods(new Goods(204, GIFT, "钻戒", 100, 1, 0));
-        goods(new Goods(203, GIFT, "涂鸦爱心", 2, 0, 0));
-        goods(new Goods(301, HEADGEAR, "皇冠", 300, 1, 20));
-        goods(new Goods(302, HEADGEAR, "猫耳", 100, 0, 10));
-        goods(new Goods(401, DOOR, "座驾", 800, 2, 50));
-        goods(new Goods(601, BUBBLE, "气泡", 100, 0, 10));
+        goods(new Goods(201, GIFT, "玫瑰", 10, 0, 0, false));
+        goods(new Goods(202, GIFT, "跑车", 520, 2, 0, false));
+        goods(new Goods(204, GIFT, "钻戒", 100, 1, 0, false));
+        goods(new Goods(203, GIFT, "涂鸦爱心", 2, 0, 0, false));
+        goods(new Goods(301, HEADGEAR, "皇冠", 300, 1, 20, true));
+        goods(new Goods(302, HEADGEAR, "猫耳", 100, 0, 10, false));
+        goods(new Goods(401, DOOR, "座驾", 800, 2, 50, true));
+        goods(new Goods(601, BUBBLE, "气泡", 100, 0, 10, true));
         tier("1", 60, 0, 600, "2,3");
         tier("2", 300, 30, 3000, "2,3");
         tier("3", 3000, 300, 30000, "3");
@@ -200,6 +234,7 @@ public class GoodsHandlers {
         h.put("goods_revenue_goods", (p, u) -> ok(g.giftWall(u.userId)));
         h.put("goods_unlock", (p, u) -> g.unlock(u, intOf(p, "goods_id"), intOf(p, "lock_level")));
         h.put("goods_balance_conversion", (p, u) -> g.exchangeDiamonds(u, intOf(p, "balance"), intOf(p, "goods_type")));
+        h.put("recharge_user_sign", (p, u) -> g.signAccount(u, p));
         h.put("recharge_list_user_sign", (p, u) -> ok(g.accounts(u.userId)));
         h.put("recharge_list_extract_info", (p, u) -> ok(page(g.withdrawals.getOrDefault(u.userId, new ArrayList<>()), intOf(p, "index"), intOf(p, "length"))));
         h.put("goods_change_cash", (p, u) -> g.withdraw(u, p));
@@ -208,7 +243,8 @@ public class GoodsHandlers {
         h.put("goods_send_goods_history", (p, u) -> ok(g.billPage(u.userId, "send", p)));
         h.put("goods_revenue_goods_history", (p, u) -> ok(g.billPage(u.userId, "revenue", p)));
         h.put("goods_shop", (p, u) -> ok(g.shop(intOf(p, "goods_type"))));
-        h.put("goods_shop_by_type", (p, u) -> ok(g.shop(intOf(p, "goods_type")).get(p.get("goods_type"))));
+        h.put("goods_shop_by_type", (p, u) -> ok(intOf(p, "shop_type") == POINTS_SHOP ? g.pointsShop()
+                : g.shop(intOf(p, "shop_type")).get(p.get("shop_type"))));
         h.put("luck_balance_goods", (p, u) -> ok(g.prizes(intOf(p, "goods_type"))));
         h.put("goods_exchange", (p, u) -> g.buy(u, u, intOf(p, "goods_shop_id"), intOf(p, "goods_exchange_num")));
         h.put("goods_give", (p, u) -> g.buy(u, backend.users.get(intOf(p, "goods_receive_user_id")), intOf(p, "goods_shop_id"), intOf(p, "goods_exchange_num")));
@@ -217,7 +253,15 @@ public class GoodsHandlers {
         h.put("goods_decompose", (p, u) -> g.decompose(u, p.get("user_goods_id"), intOf(p, "goods_exchange_num")));
         h.put("goods_decomposes", (p, u) -> g.decompose(u, p.get("user_goods_ids"), 0));
         h.put("luck_times", (p, u) -> ok(g.luckTimes(u.userId)));
-        h.put("luck_history", (p, u) -> ok(g.drawHistory.subList(0, Math.min(20, g.drawHistory.size()))));
+        h.put("luck_history", (p, u) -> ok(g.history(intOf(p, "luck_type"))));
+        // The invitation boxes: what they gave so far and how many are left (luck), open one (luck_draw).
+        h.put("luck", (p, u) -> ok(g.luckBox(u.userId, g.boxPrizes.getOrDefault(u.userId, new ArrayList<>()))));
+        h.put("luck_draw", (p, u) -> g.openBox(u));
+        // What the user won (the invitation boxes unless luck_type says otherwise), a page at a time.
+        h.put("luck_user_history", (p, u) -> ok(page(g.wins.getOrDefault(u.userId, new HashMap<>()).getOrDefault(
+                p.containsKey("luck_type") ? intOf(p, "luck_type") : LUCK_BOX, new ArrayList<>()), intOf(p, "index"), intOf(p, "length"))));
+        h.put("getDailySignList", (p, u) -> ok(g.signWeek(u.userId)));
+        h.put("doDailySign", (p, u) -> g.sign(u, intOf(p, "days")));
         h.put("luck_balance_draw", (p, u) -> g.draw(u, intOf(p, "times"), intOf(p, "num")));
     }
 
@@ -241,6 +285,13 @@ public class GoodsHandlers {
     public void give(int userId, int goodsId, int num) {
         synchronized (backend) {
             addToPackage(userId, catalog.get(goodsId), num);
+        }
+    }
+
+    /** Unopened invitation boxes, as inviting a friend who signs up earns them. */
+    public void giveBoxes(int userId, int num) {
+        synchronized (backend) {
+            boxes.merge(userId, num, Integer::sum);
         }
     }
 
@@ -405,7 +456,7 @@ public class GoodsHandlers {
                 item.addProperty("goodsWorth", goods.worth);
                 item.addProperty("goodsGrade", goods.grade);
                 item.addProperty("goodsState", 1);
-                item.addProperty("handPaintedStatus", goods.name.startsWith("涂鸦") ? 1 : 0);
+                item.addProperty("handPaintedStatus", HAND_PAINTED.contains(goods.goodsId) ? 1 : 0);
                 list.add(item);
             }
             data.add("goods", item(list));
@@ -472,6 +523,22 @@ public class GoodsHandlers {
                 }
             }
             data.add("goods_lock", item(levels));
+        }
+        if (params.containsKey("goods_cast_list")) {
+            // Ten roses may go as one ring of the same worth, bought (1) or from the backpack (2).
+            JsonObject cast = new JsonObject();
+            for (String source : new String[]{"1", "2"}) {
+                JsonObject rule = new JsonObject();
+                rule.addProperty("sendId", 201);
+                rule.addProperty("sendNum", catalog.get(204).worth / catalog.get(201).worth);
+                rule.addProperty("goodsId", 204);
+                rule.addProperty("goodsType", GIFT);
+                rule.addProperty("goodsSendId", 204);
+                JsonArray rules = new JsonArray();
+                rules.add(rule);
+                cast.add(source, rules);
+            }
+            data.add("goods_cast_list", item(cast));
         }
         if (params.containsKey("global")) {
             // The exchange rates (per yuan: coins and diamonds) and the least diamonds withdrawn,
@@ -611,6 +678,22 @@ public class GoodsHandlers {
             sendTimesId = nextId++;
         }
         int times = combos.merge(sendTimesId, 1, Integer::sum);
+        // Everyone in the room sees the gift (command 4): the sender, then the receivers, in message_extern.
+        JsonObject shown = new JsonObject();
+        shown.addProperty("userId", sender.userId);
+        shown.addProperty("goodsId", gift.goodsId);
+        shown.addProperty("goodsType", gift.goodsType);
+        shown.addProperty("goodsNum", num);
+        shown.addProperty("sendTimes", times);
+        shown.addProperty("sendTimesId", sendTimesId);
+        shown.addProperty("index", intOf(params, "index"));
+        JsonArray users = new JsonArray();
+        users.add(userInfo(sender.userId));
+        for (int receiver : receivers) {
+            users.add(userInfo(receiver));
+        }
+        shown.addProperty("message_extern", users.toString());
+        rooms.push(rooms.room(roomId), 4, sender.userId, shown);
         JsonObject reply = new JsonObject();
         reply.addProperty("sendTimesId", sendTimesId);
         reply.addProperty("sendTimes", times);
@@ -636,8 +719,8 @@ public class GoodsHandlers {
         for (JsonElement e : drawing) {
             JsonObject item = e.getAsJsonObject();
             Goods gift = catalog.get(item.get("giftId").getAsInt());
-            if (gift == null || gift.goodsType != GIFT) {
-                return BackendServer.error(BAD_REQUEST, "not a gift: " + item);
+            if (gift == null || !HAND_PAINTED.contains(gift.goodsId)) {
+                return BackendServer.error(BAD_REQUEST, "not a gift to draw: " + item);
             }
             drawn += item.get("giftNum").getAsInt();
             if (item.get("isPack").getAsInt() != 1) {
@@ -789,6 +872,28 @@ public class GoodsHandlers {
         return ok(balanceList(user.userId, DIAMOND, GOLD));
     }
 
+    /**
+     * Signs the user's withdrawal account with the real-name details (both sides of the ID card
+     * uploaded, its validity, an 11-digit phone); a signed account is replaced. Approved at once,
+     * as the stand-in has no reviewers. An ID number that cannot be one is refused (60026).
+     */
+    private BackendServer.Reply signAccount(BackendServer.User user, Map<String, String> params) {
+        for (String field : new String[]{"name", "account", "info_page", "emblem_page", "expiry_start", "expiry_end"}) {
+            if (params.getOrDefault(field, "").trim().isEmpty()) {
+                return BackendServer.error(BAD_REQUEST, "no " + field);
+            }
+        }
+        if (!params.getOrDefault("phone", "").matches("\\d{11}")) {
+            return BackendServer.error(BAD_REQUEST, "not a phone number: " + params.get("phone"));
+        }
+        if (!params.getOrDefault("id_number", "").matches("\\d{17}[\\dXx]")) {
+            return BackendServer.error(INFO_MISMATCH, "not an ID number: " + params.get("id_number"));
+        }
+        accounts.removeIf(account -> account.userId == user.userId);
+        approveAccount(user.userId, params.get("name"), params.get("account"));
+        return ok(null);
+    }
+
     private List<JsonObject> accounts(int userId) {
         List<JsonObject> list = new ArrayList<>();
         for (Account account : accounts) {
@@ -885,7 +990,7 @@ public class GoodsHandlers {
     private Map<String, List<JsonObject>> shop(int goodsType) {
         List<JsonObject> list = new ArrayList<>();
         for (Goods goods : catalog.values()) {
-            if (goods.goodsType == goodsType && goods.fragments > 0) {
+            if (goods.goodsType == goodsType && goods.inShop) {
                 list.add(shopItem(goods));
             }
         }
@@ -894,11 +999,27 @@ public class GoodsHandlers {
         return map;
     }
 
-    /** What the egg machine can give of a type (it costs coins there, not fragments here). */
+    /** The gifts sold for points. */
+    private List<JsonObject> pointsShop() {
+        List<JsonObject> list = new ArrayList<>();
+        for (Goods goods : catalog.values()) {
+            if (goods.goodsType == GIFT) {
+                JsonObject item = shopItem(goods);
+                item.addProperty("goodsShopId", goods.pointsShopId());
+                item.addProperty("consumeGoodsType", INTEGRAL);
+                item.addProperty("consumeGoodsId", INTEGRAL);
+                item.addProperty("consumeGoodsNum", goods.pointsPrice());
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** What the egg machine can give of a type (shown with a "get it there" button). */
     private Map<String, List<JsonObject>> prizes(int goodsType) {
         List<JsonObject> list = new ArrayList<>();
         for (Goods goods : catalog.values()) {
-            if (goods.goodsType == goodsType && goods.fragments == 0) {
+            if (goods.goodsType == goodsType && !goods.inShop) {
                 JsonObject item = shopItem(goods);
                 item.addProperty("consumeGoodsNum", 0);
                 list.add(item);
@@ -909,24 +1030,33 @@ public class GoodsHandlers {
         return map;
     }
 
-    /** A shop goods bought with fragments, for oneself (goods_exchange) or a friend (goods_give). */
+    /**
+     * A shop goods bought for oneself (goods_exchange) or a friend (goods_give): a decoration for
+     * fragments, or a gift of the points shop for points.
+     */
     private BackendServer.Reply buy(BackendServer.User buyer, BackendServer.User owner, int shopId, int num) {
         Goods goods = null;
+        int currency = 0, price = 0;
         for (Goods g : catalog.values()) {
-            if (g.fragments > 0 && g.shopId() == shopId) {
+            if (g.inShop && g.shopId() == shopId) {
                 goods = g;
+                currency = FRAGMENT;
+                price = g.shopPrice();
+            } else if (g.goodsType == GIFT && g.pointsShopId() == shopId) {
+                goods = g;
+                currency = INTEGRAL;
+                price = g.pointsPrice();
             }
         }
         if (goods == null || owner == null || num < 1) {
             return BackendServer.error(BAD_REQUEST, "no shop goods " + shopId + " for " + owner);
         }
-        int cost = goods.shopPrice() * num;
-        if (balance(buyer.userId, FRAGMENT) < cost) {
-            return BackendServer.error(NOT_ENOUGH, "not enough fragments");
+        if (balance(buyer.userId, currency) < price * num) {
+            return BackendServer.error(NOT_ENOUGH, "not enough of " + currency);
         }
-        add(buyer.userId, FRAGMENT, -cost);
+        add(buyer.userId, currency, -price * num);
         addToPackage(owner.userId, goods, num);
-        return ok(balanceList(buyer.userId, FRAGMENT));
+        return ok(balanceList(buyer.userId, currency));
     }
 
     /**
@@ -1050,7 +1180,12 @@ public class GoodsHandlers {
             record.addProperty("extend", "{\"times\":" + rolls + "}");
             bill(user.userId, "balance", record);
         }
-        List<Goods> pool = new ArrayList<>(catalog.values());
+        List<Goods> pool = new ArrayList<>();
+        for (Goods goods : catalog.values()) {
+            if (!goods.inShop) {
+                pool.add(goods);
+            }
+        }
         Map<Integer, Integer> won = new LinkedHashMap<>();
         for (int i = 0; i < rolls; i++) {
             won.merge(pool.get(backend.random.nextInt(pool.size())).goodsId, 1, Integer::sum);
@@ -1067,11 +1202,7 @@ public class GoodsHandlers {
             bean.addProperty("num", prize.getValue());
             bean.addProperty("createTime", System.currentTimeMillis());
             luckList.add(bean);
-            JsonObject history = new JsonObject();
-            history.add("user", userInfo(user.userId));
-            history.addProperty("name", goods.name);
-            history.addProperty("num", prize.getValue());
-            drawHistory.add(0, history);
+            won(EGG_MACHINE, user.userId, goods.goodsId, goods.name, prize.getValue());
         }
         JsonObject result = new JsonObject();
         result.addProperty("luckTimes", freeDraws.getOrDefault(user.userId, 0));
@@ -1080,5 +1211,122 @@ public class GoodsHandlers {
         balanceList(user.userId, GOLD).forEach(left::add);
         result.add("goodsNumInfoBeanList", left);
         return ok(result);
+    }
+
+    private void won(int luckType, int userId, int goodsId, String name, int num) {
+        JsonObject win = new JsonObject();
+        win.addProperty("goodsId", goodsId);
+        win.addProperty("name", name);
+        win.addProperty("num", num);
+        win.addProperty("createTime", System.currentTimeMillis());
+        wins.computeIfAbsent(userId, id -> new HashMap<>()).computeIfAbsent(luckType, t -> new ArrayList<>()).add(0, win);
+        JsonObject history = new JsonObject();
+        history.add("user", userInfo(userId));
+        history.addProperty("name", name);
+        history.addProperty("num", num);
+        drawHistory.computeIfAbsent(luckType, t -> new ArrayList<>()).add(0, history);
+    }
+
+    private List<JsonObject> history(int luckType) {
+        List<JsonObject> list = drawHistory.getOrDefault(luckType, new ArrayList<>());
+        return new ArrayList<>(list.subList(0, Math.min(20, list.size())));
+    }
+
+    // ---------------------------------------------------------------- the invitation boxes
+
+    private JsonObject luckBox(int userId, List<JsonObject> prizes) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("luckTimes", boxes.getOrDefault(userId, 0));
+        JsonArray list = new JsonArray();
+        prizes.forEach(list::add);
+        bean.add("luckList", list);
+        return bean;
+    }
+
+    /** Opens a box: by chance 10 coins, 20 diamonds or a rose. Answers this box's prize. */
+    private BackendServer.Reply openBox(BackendServer.User user) {
+        if (boxes.getOrDefault(user.userId, 0) < 1) {
+            return BackendServer.error(BAD_REQUEST, "no box to open");
+        }
+        boxes.merge(user.userId, -1, Integer::sum);
+        JsonObject prize = new JsonObject();
+        switch (backend.random.nextInt(3)) {
+            case 0:
+                add(user.userId, GOLD, 10);
+                prize = luckInfo(GOLD, GOLD, "金币", 10);
+                break;
+            case 1:
+                add(user.userId, DIAMOND, 20);
+                prize = luckInfo(DIAMOND, DIAMOND, "钻石", 20);
+                break;
+            default:
+                Goods rose = catalog.get(201);
+                addToPackage(user.userId, rose, 1);
+                prize = luckInfo(rose.goodsId, rose.goodsType, rose.name, 1);
+                break;
+        }
+        boxPrizes.computeIfAbsent(user.userId, id -> new ArrayList<>()).add(prize);
+        won(LUCK_BOX, user.userId, prize.get("goodsId").getAsInt(), prize.get("name").getAsString(), prize.get("num").getAsInt());
+        List<JsonObject> opened = new ArrayList<>();
+        opened.add(prize);
+        return ok(luckBox(user.userId, opened));
+    }
+
+    /** This week's check-in: each day's reward, signed (1), missed (2) or not yet (0), today marked. */
+    private JsonObject signWeek(int userId) {
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        Set<LocalDate> days = signed.getOrDefault(userId, new HashSet<>());
+        JsonArray week = new JsonArray();
+        int total = 0;
+        for (int day = 1; day <= 7; day++) {
+            LocalDate date = monday.plusDays(day - 1);
+            Goods goods = catalog.get(SIGN_REWARDS[day - 1][0]);
+            JsonObject item = new JsonObject();
+            item.addProperty("goodsDays", day);
+            item.addProperty("goodsType", goods.goodsType);
+            item.addProperty("goodsName", goods.name);
+            item.addProperty("goodsIoc", "");
+            item.addProperty("goodsCount", SIGN_REWARDS[day - 1][1]);
+            item.addProperty("isSign", days.contains(date) ? 1 : date.isBefore(today) ? 2 : 0);
+            item.addProperty("checkHighlight", date.equals(today) ? 1 : 0);
+            week.add(item);
+            total += days.contains(date) ? 1 : 0;
+        }
+        JsonObject info = new JsonObject();
+        info.add("sign", week);
+        info.add("box", new JsonArray());
+        info.addProperty("signTotal", total);
+        return info;
+    }
+
+    /** Checks in for a day of this week, which must be today and not yet signed; its reward goes to the backpack. */
+    private BackendServer.Reply sign(BackendServer.User user, int day) {
+        LocalDate today = LocalDate.now();
+        if (day < 1 || day > 7 || !today.with(DayOfWeek.MONDAY).plusDays(day - 1).equals(today)) {
+            return BackendServer.error(SIGN_NOT_TODAY, "day " + day + " is not today");
+        }
+        if (!signed.computeIfAbsent(user.userId, id -> new HashSet<>()).add(today)) {
+            return BackendServer.error(SIGNED, "already checked in today");
+        }
+        Goods goods = catalog.get(SIGN_REWARDS[day - 1][0]);
+        addToPackage(user.userId, goods, SIGN_REWARDS[day - 1][1]);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("goodsType", goods.goodsType);
+        reward.addProperty("goodsName", goods.name);
+        reward.addProperty("goodsPic", "");
+        reward.addProperty("userGoodsNum", SIGN_REWARDS[day - 1][1]);
+        JsonArray rewards = new JsonArray();
+        rewards.add(reward);
+        return ok(rewards);
+    }
+
+    private static JsonObject luckInfo(int goodsId, int goodsType, String name, int num) {
+        JsonObject info = new JsonObject();
+        info.addProperty("goodsId", goodsId);
+        info.addProperty("goodsType", goodsType);
+        info.addProperty("name", name);
+        info.addProperty("num", num);
+        return info;
     }
 }

@@ -61,7 +61,8 @@ class HomeHandlers {
                 roomType(2, "1V1", 3)));
         config.put("voice_classify", array(
                 homeTag("1", "聊天", 1), homeTag("2", "唱歌", 2), homeTag("3", "情感", 3), homeTag("4", "故事", 4)));
-        config.put("banner", array(banner("1", "banner/new_rooms.png", "https://www.example.com/new_rooms", 1)));
+        config.put("banner", array(banner("1", "banner/new_rooms.png", "https://www.example.com/new_rooms", 1),
+                banner("2", "banner/daily_sign.png", "to://sign", 2)));
         config.put("voice_name", array(roomName("今晚聊点什么", 0), roomName("深夜故事会", 4),
                 roomName("一起来唱歌", 2), roomName("树洞听你说", 3), roomName("随便聊聊", 1)));
         config.put("voice_random", array(door("随机交友", "遇见聊得来的人", "door/chat.png", "1"),

@@ -2,7 +2,9 @@
 // per owner), who is in each, its seats, admins, kicked and chat-banned users, followers, settings
 // (the room_attr keys the app sends: 1 name, 2 layout, 54 password, 55 notice, 56 fireworks,
 // 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
-// messages, what was spent in each room and the draws on its lucky wheel. Every answer is computed
+// messages, what was spent in each room, the draws on its lucky wheel, the song its host plays
+// (voice_music) and each user's way through the operator's timed tasks (task_*: time in rooms
+// earns goods, collected into the backpack of GoodsHandlers). Every answer is computed
 // from the request and this state: a room created is in the room list (rooms()), a user who
 // joined is in the user list, a seat taken is taken, a message sent is in the history. What the
 // real server pushes to everyone in the room goes out as a "YT:ROOM" chat-room message through
@@ -60,6 +62,8 @@ public class RoomHandlers {
         public String password = "";
         public String notice = "";
         public String tags = "";
+        /** What its host plays now (the song as the app describes it); empty when nothing plays. */
+        public String music = "";
         /** How many users may be in the room at once. */
         public int capacity = 200;
         public final Map<String, String> attrs = new TreeMap<>();
@@ -128,8 +132,19 @@ public class RoomHandlers {
         }
     }
 
+    /** A user's way through the timed tasks: the task due, the one running since when, rewards earned. */
+    static class TimedProgress {
+        int next;
+        String running = "";
+        long since;
+        final List<Integer> earned = new ArrayList<>();
+    }
+
     private final BackendServer backend;
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /** The operator's timed tasks (time spent in rooms earns a gift), in order: {ruleNo, goodsId, seconds}. */
+    private final List<Object[]> timedTasks = new ArrayList<>();
+    private final Map<Integer, TimedProgress> timed = new HashMap<>();
     private int nextRoomId = 6001;
 
     private RoomHandlers(BackendServer backend) {
@@ -180,6 +195,12 @@ public class RoomHandlers {
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
         h.put("luck_room_draw", (p, u) -> r.inRoom(p, room -> r.roomDraw(room, u, p)));
+        h.put("voice_music", (p, u) -> r.manage(p, u, room -> r.music(room, u.userId, p.getOrDefault("message_extern", ""))));
+        h.put("voice_music_stop", (p, u) -> r.manage(p, u, room -> r.music(room, u.userId, "")));
+        h.put("task_time_config", (p, u) -> new BackendServer.Reply(0, r.timedTasks()));
+        h.put("task_user_time_info", (p, u) -> new BackendServer.Reply(0, r.timedProgress(u.userId)));
+        h.put("task_update_user_time", (p, u) -> r.timedTask(u.userId, intOf(p, "optType"), p.get("ruleNo")));
+        h.put("task_receive_time_reward", (p, u) -> r.timedReward(u.userId));
         h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room, intOf(p, "rank_time")))));
     }
 
@@ -247,6 +268,7 @@ public class RoomHandlers {
             info.addProperty("roomReverberationStatus", Integer.parseInt(room.attrs.getOrDefault("108", "1")));
             info.addProperty("roomVoiceChangeStatus", Integer.parseInt(room.attrs.getOrDefault("109", "1")));
             info.addProperty("voiceLuckDrawSwitch", 1);
+            info.addProperty("musicExtern", room.music);
             JsonArray names = new JsonArray();
             for (Seat seat : room.seats.values()) {
                 if (seat.name != null) {
@@ -269,6 +291,75 @@ public class RoomHandlers {
                 room.spent.add(new long[]{userId, value, now()});
             }
         }
+    }
+
+    /** The operator adds a timed task: staying the given seconds in rooms earns one of the goods. */
+    public void timedTask(String ruleNo, int goodsId, int seconds) {
+        synchronized (backend) {
+            timedTasks.add(new Object[]{ruleNo, goodsId, seconds});
+        }
+    }
+
+    private List<JsonObject> timedTasks() {
+        List<JsonObject> list = new ArrayList<>();
+        for (Object[] task : timedTasks) {
+            JsonObject config = new JsonObject();
+            config.addProperty("ruleNo", (String) task[0]);
+            config.addProperty("type", 1);
+            config.addProperty("sort", list.size() + 1);
+            config.addProperty("goodsId", (int) task[1]);
+            config.addProperty("time", (int) task[2]);
+            list.add(config);
+        }
+        return list;
+    }
+
+    private JsonObject timedProgress(int userId) {
+        TimedProgress progress = timed.computeIfAbsent(userId, id -> new TimedProgress());
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", userId);
+        data.addProperty("currentRuleNo", progress.next < timedTasks.size() ? (String) timedTasks.get(progress.next)[0] : "");
+        data.addProperty("currentTaskState", progress.running.isEmpty() ? 1 : 2);
+        data.addProperty("startTime", progress.since);
+        data.addProperty("availableNum", progress.earned.size());
+        data.addProperty("maxTaskNum", timedTasks.size() - progress.next);
+        return data;
+    }
+
+    /**
+     * optType 1 starts the task due; 2 ends the started task, earning its goods. The app counts the
+     * task's time down (on its own clock, which under the test runner runs ahead of this one).
+     */
+    private BackendServer.Reply timedTask(int userId, int optType, String ruleNo) {
+        TimedProgress progress = timed.computeIfAbsent(userId, id -> new TimedProgress());
+        Object[] task = progress.next < timedTasks.size() ? timedTasks.get(progress.next) : null;
+        if (task == null || !task[0].equals(ruleNo)) {
+            return BackendServer.error(NOT_ALLOWED, "task " + ruleNo + " is not due");
+        }
+        if (optType == 1) {
+            progress.running = ruleNo;
+            progress.since = now();
+        } else if (!ruleNo.equals(progress.running)) {
+            return BackendServer.error(NOT_ALLOWED, "task " + ruleNo + " was not started");
+        } else {
+            progress.running = "";
+            progress.earned.add((int) task[1]);
+            progress.next++;
+        }
+        return new BackendServer.Reply(0, now());
+    }
+
+    /** The goods the finished timed tasks earned go into the backpack. */
+    private BackendServer.Reply timedReward(int userId) {
+        TimedProgress progress = timed.computeIfAbsent(userId, id -> new TimedProgress());
+        if (progress.earned.isEmpty()) {
+            return BackendServer.error(NOT_ALLOWED, "no timed reward to collect");
+        }
+        for (int goodsId : progress.earned) {
+            GoodsHandlers.of(backend).give(userId, goodsId, 1);
+        }
+        progress.earned.clear();
+        return new BackendServer.Reply(0, null);
     }
 
     /** Seat indexes of a layout: the owner's seat -1 and then 1.. as the app lays them out. */
@@ -388,7 +479,7 @@ public class RoomHandlers {
     }
 
     /** Sends what the server pushes to everyone in the room (a "YT:ROOM" message of a command). */
-    private void push(Room room, int commandId, int senderId, JsonObject body) {
+    void push(Room room, int commandId, int senderId, JsonObject body) {
         body.addProperty("commandId", commandId);
         body.addProperty("roomId", room.roomId);
         body.addProperty("uuid", UUID.randomUUID().toString());
@@ -723,10 +814,17 @@ public class RoomHandlers {
         return new BackendServer.Reply(0, null);
     }
 
+    /** The host plays a song (its description goes to everyone, command 19) or stops (command 20). */
+    private BackendServer.Reply music(Room room, int userId, String song) {
+        room.music = song;
+        push(room, song.isEmpty() ? 20 : 19, userId, body(userId, song));
+        return new BackendServer.Reply(0, null);
+    }
+
     private BackendServer.Reply follow(Room room, int userId, boolean follow, String messageExtern) {
         boolean changed = follow ? room.followers.add(userId) : room.followers.remove(userId);
         if (changed && follow) {
-            push(room, 19, userId, body(userId, messageExtern));
+            push(room, 18, userId, body(userId, messageExtern));
         }
         return new BackendServer.Reply(0, null);
     }

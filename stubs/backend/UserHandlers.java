@@ -1,12 +1,16 @@
 // Part of the backend stand-in (see BackendServer): users' profiles and the relations between
-// users. A profile edit (user_update_attr, by the app's numeric attribute codes) is stored at once
-// (the stand-in has no reviewers, so what waits for review at the maker's is approved here) and is
-// what user_self, cache_user_detail2 and every list that shows the user answer afterwards. Friend
-// applications (friend_apply) wait at their receiver until accepted (friend_agree: both become
+// users. A profile edit (user_update_attr, by the app's numeric attribute codes) or a photo-wall
+// picture (user_pic_upload) is stored at once (the stand-in has no reviewers, so what waits for
+// review at the maker's is approved here) and is what user_self, cache_user_detail2 and every list
+// that shows the user answer afterwards. Friend applications (friend_apply) wait at their
+// receiver, who is told by a system message (10001), until accepted (friend_agree: both become
 // friends), refused (friend_apply_clean) or cleared (friend_apply_clean_all); a friendship ended
 // (friend_sub) leaves each an ex of the other (friend_sub_list, until friend_delete_clean), and
 // titles and remarks a user gives a friend and praises of a user's page (user_click, one a day)
-// are kept per user.
+// are kept per user, as are the dynamics users post (vlog_add; vlog_list pages a user's, newest
+// first; vlog_info shows one; approved at once like profile edits) and the comments on each
+// (vlog_comment_add, a reply when comment_id names one; vlog_comment_list pages them newest first)
+// until their author or the dynamic's owner removes one with its replies (vlog_comment_remove).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,10 +27,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 class UserHandlers {
     /** Friend states as the app reads them: 1 applied (waiting), 2 friends. */
     static final int APPLIED = 1, FRIENDS = 2;
+    /** The system command that tells a user of an application to them (FriendApplyMessage). */
+    static final int APPLY_NOTICE = 10001;
     /** The app's code for an application that is no longer there ("expired"). */
     static final int APPLY_EXPIRED = 30004;
     /** No applications left today. */
@@ -39,6 +46,8 @@ class UserHandlers {
     static final int TITLES_VERSION = 1, TITLE_MAX_LENGTH = 6;
     /** Applications a user may send in a day (the app's own starting count of matches left). */
     static final int DAILY_APPLY_LIMIT = 100;
+    /** The app's codes for a dynamic and for a comment that are no longer there. */
+    static final int VLOG_GONE = 200002, COMMENT_GONE = 200003;
     /** Contract slots a user has: three groups of three. */
     static final int CONTRACT_SLOTS = 9;
 
@@ -53,6 +62,8 @@ class UserHandlers {
         String labelsILike = "";
         String joinRoomTips = "";
         int clickNum;
+        /** The photo wall: each slot's picture path, by slot (user_pic_index). */
+        final Map<Integer, String> pics = new TreeMap<>();
     }
 
     /** One user's view of another: a friend, with the title and remark given. */
@@ -80,8 +91,32 @@ class UserHandlers {
         long time;
     }
 
+    /** A dynamic (vlog) a user posted: its text (the app's content JSON) and picture paths. */
+    static class Vlog {
+        String vlogId;
+        int userId;
+        String content;
+        String pics;
+        String tipUsers;
+        long createTime;
+        /** Its comments and replies, oldest first, and how many were ever made (for their ids). */
+        final List<Comment> comments = new ArrayList<>();
+        int commentsMade;
+    }
+
+    /** A comment on a dynamic; a reply names the comment it answers (replyTo), else "". */
+    static class Comment {
+        String id;
+        int userId;
+        String content;
+        String replyTo;
+        long createTime;
+    }
+
     private final BackendServer backend;
     private final Map<Integer, Profile> profiles = new HashMap<>();
+    /** Every dynamic posted, oldest first. */
+    private final List<Vlog> vlogs = new ArrayList<>();
     /** relations.get(a).get(b): how a stands to b. */
     private final Map<Integer, Map<Integer, Relation>> relations = new HashMap<>();
     /** applies.get(receiver): the applications waiting there, by sender. */
@@ -109,6 +144,7 @@ class UserHandlers {
         backend.handlers.put("cache_user_detail_list", (p, u) -> users.details(u, p.get("user_ids")));
         backend.handlers.put("level_all", (p, u) -> users.levels(p.get("user_id")));
         backend.handlers.put("user_click", (p, u) -> users.click(u, p.get("user_id")));
+        backend.handlers.put("user_pic_upload", (p, u) -> users.uploadPic(u, p.get("user_pic_index"), p.get("user_pic")));
 
         backend.handlers.put("friend_apply", (p, u) -> users.apply(u, p.get("user_id"),
                 Integer.parseInt(p.getOrDefault("apply_type", "0")), p.get("message")));
@@ -133,6 +169,12 @@ class UserHandlers {
         backend.handlers.put("user_relation_contract_position", (p, u) -> users.contractSlots(p.get("user_id")));
         backend.handlers.put("user_relation_contract", (p, u) -> users.contracts(p.get("user_id")));
         backend.handlers.put("user_contract_un_receive", (p, u) -> new BackendServer.Reply(0, new JsonArray()));
+        backend.handlers.put("vlog_add", (p, u) -> users.addVlog(u, p));
+        backend.handlers.put("vlog_list", (p, u) -> users.vlogList(p.get("vlog_user_id"), p.get("time"), p.get("length")));
+        backend.handlers.put("vlog_info", (p, u) -> users.vlogInfo(p.get("vlog_user_id"), p.get("vlog_id")));
+        backend.handlers.put("vlog_comment_add", (p, u) -> users.addComment(u, p));
+        backend.handlers.put("vlog_comment_list", (p, u) -> users.commentList(p.get("vlog_user_id"), p.get("vlog_id"), p.get("time"), p.get("length")));
+        backend.handlers.put("vlog_comment_remove", (p, u) -> users.removeComment(u, p.get("vlog_user_id"), p.get("vlog_id"), p.get("comment_id")));
 
     }
 
@@ -167,7 +209,27 @@ class UserHandlers {
         json.addProperty("currentIntoVoiceTips", profile.joinRoomTips);
         json.addProperty("clickNum", profile.clickNum);
         json.addProperty("lastActiveTime", user.createTime);
+        JsonArray pics = new JsonArray();
+        for (Map.Entry<Integer, String> pic : profile.pics.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("index", pic.getKey());
+            item.addProperty("picUrl", pic.getValue());
+            item.addProperty("userId", user.userId);
+            item.addProperty("verifyState", 2);
+            pics.add(item);
+        }
+        json.add("picList", pics);
         return json;
+    }
+
+    /** A picture for a slot of the photo wall (multipart user_pic, user_pic_index); answers its path. */
+    private BackendServer.Reply uploadPic(BackendServer.User user, String index, String picture) {
+        if (index == null || picture == null || picture.isEmpty()) {
+            return BackendServer.error(400, "no picture");
+        }
+        String path = "user_pic/" + user.userId + "_" + index + ".jpg";
+        profile(user.userId).pics.put(Integer.valueOf(index), path);
+        return new BackendServer.Reply(0, path);
     }
 
     /** user_attr: JSON of the changed fields by the app's codes (see ProfileEditPresenter). */
@@ -247,6 +309,224 @@ class UserHandlers {
         return levels;
     }
 
+    /** Posts a dynamic (vlog_id empty) or edits one of one's own; it needs a text or a picture. */
+    private BackendServer.Reply addVlog(BackendServer.User author, Map<String, String> params) {
+        String content = params.getOrDefault("content", "");
+        String pics = params.getOrDefault("pics", "");
+        if ((content.isEmpty() || content.equals("[]")) && pics.isEmpty()) {
+            return BackendServer.error(400, "an empty dynamic");
+        }
+        Vlog vlog = null;
+        for (Vlog posted : vlogs) {
+            if (posted.vlogId.equals(params.get("vlog_id")) && posted.userId == author.userId) {
+                vlog = posted;
+            }
+        }
+        if (vlog == null) {
+            if (!params.getOrDefault("vlog_id", "").isEmpty()) {
+                return BackendServer.error(404, "no dynamic " + params.get("vlog_id") + " of this user");
+            }
+            vlog = new Vlog();
+            vlog.vlogId = String.valueOf(vlogs.size() + 1);
+            vlog.userId = author.userId;
+            vlog.createTime = Math.max(System.currentTimeMillis(), vlogs.isEmpty() ? 0 : vlogs.get(vlogs.size() - 1).createTime + 1);
+            vlogs.add(vlog);
+        }
+        vlog.content = content;
+        vlog.pics = pics;
+        vlog.tipUsers = params.getOrDefault("tip_users", "");
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A user's dynamics, newest first, those older than time (0: from the newest), length at most. */
+    private BackendServer.Reply vlogList(String userId, String time, String length) {
+        BackendServer.User author = user(userId);
+        if (author == null) {
+            return BackendServer.error(404, "no user " + userId);
+        }
+        long before = time == null || time.isEmpty() || time.equals("0") ? Long.MAX_VALUE : Long.parseLong(time);
+        int max = length == null || length.isEmpty() ? 10 : Integer.parseInt(length);
+        JsonArray list = new JsonArray();
+        long last = 0;
+        for (int i = vlogs.size() - 1; i >= 0 && list.size() < max; i--) {
+            Vlog vlog = vlogs.get(i);
+            if (vlog.userId == author.userId && vlog.createTime < before) {
+                list.add(vlogJson(vlog));
+                last = vlog.createTime;
+            }
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.add("list", list);
+        wrap.addProperty("time", last);
+        JsonObject userMap = new JsonObject();
+        userMap.add(String.valueOf(author.userId), activeUser(author));
+        wrap.add("userMap", userMap);
+        return new BackendServer.Reply(0, wrap);
+    }
+
+    /** A dynamic as the app's ActiveBean reads one. */
+    private JsonObject vlogJson(Vlog vlog) {
+        JsonObject active = new JsonObject();
+        active.addProperty("vlogId", vlog.vlogId);
+        active.addProperty("userId", String.valueOf(vlog.userId));
+        active.addProperty("content", vlog.content);
+        JsonArray pics = new JsonArray();
+        for (String pic : vlog.pics.split(",")) {
+            if (!pic.isEmpty()) {
+                pics.add(pic);
+            }
+        }
+        active.add("pics", pics);
+        JsonArray tipUserIds = new JsonArray();
+        for (String id : vlog.tipUsers.split(",")) {
+            if (id.matches("\\d+")) {
+                tipUserIds.add(Integer.parseInt(id));
+            }
+        }
+        active.add("tipUserIds", tipUserIds);
+        active.addProperty("createTime", vlog.createTime);
+        // Posted dynamics are approved at once (state 4), as profile edits are here.
+        active.addProperty("verifyState", 4);
+        active.addProperty("showState", 1);
+        active.addProperty("commentNum", vlog.comments.size());
+        return active;
+    }
+
+    /** A user as the app's ActiveUserBean reads one (the author of a dynamic or a comment). */
+    private JsonObject activeUser(BackendServer.User user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", String.valueOf(user.userId));
+        info.addProperty("nickName", user.nickName);
+        info.addProperty("headPic", user.headPic);
+        info.addProperty("sex", user.sex);
+        return info;
+    }
+
+    /** The dynamic vlog_user_id posted under vlog_id, or null. */
+    private Vlog vlog(String userId, String vlogId) {
+        for (Vlog vlog : vlogs) {
+            if (vlog.vlogId.equals(vlogId) && String.valueOf(vlog.userId).equals(userId)) {
+                return vlog;
+            }
+        }
+        return null;
+    }
+
+    /** One dynamic with its author (vlog_info). */
+    private BackendServer.Reply vlogInfo(String userId, String vlogId) {
+        Vlog vlog = vlog(userId, vlogId);
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId + " of user " + userId);
+        }
+        JsonObject active = vlogJson(vlog);
+        JsonObject info = activeUser(backend.users.get(vlog.userId));
+        active.add("info", info);
+        JsonObject userMap = new JsonObject();
+        userMap.add(String.valueOf(vlog.userId), info);
+        active.add("userMap", userMap);
+        return new BackendServer.Reply(0, active);
+    }
+
+    /** A comment on a dynamic (comment_id empty) or a reply to one of its comments; answers its id. */
+    private BackendServer.Reply addComment(BackendServer.User author, Map<String, String> params) {
+        Vlog vlog = vlog(params.get("vlog_user_id"), params.get("vlog_id"));
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + params.get("vlog_id"));
+        }
+        String content = params.getOrDefault("content", "");
+        if (content.isEmpty() || content.equals("[]")) {
+            return BackendServer.error(400, "an empty comment");
+        }
+        String replyTo = params.getOrDefault("comment_id", "");
+        if (!replyTo.isEmpty() && comment(vlog, replyTo) == null) {
+            return BackendServer.error(COMMENT_GONE, "no comment " + replyTo);
+        }
+        Comment comment = new Comment();
+        comment.id = vlog.vlogId + "-" + (++vlog.commentsMade);
+        comment.userId = author.userId;
+        comment.content = content;
+        comment.replyTo = replyTo;
+        comment.createTime = Math.max(System.currentTimeMillis(), vlog.comments.isEmpty() ? 0 : vlog.comments.get(vlog.comments.size() - 1).createTime + 1);
+        vlog.comments.add(comment);
+        return new BackendServer.Reply(0, comment.id);
+    }
+
+    private Comment comment(Vlog vlog, String commentId) {
+        for (Comment comment : vlog.comments) {
+            if (comment.id.equals(commentId)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes a comment away, with the replies to it; its author or the dynamic's owner may.
+     */
+    private BackendServer.Reply removeComment(BackendServer.User user, String vlogUserId, String vlogId, String commentId) {
+        Vlog vlog = vlog(vlogUserId, vlogId);
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId);
+        }
+        Comment comment = comment(vlog, commentId);
+        if (comment == null) {
+            return BackendServer.error(COMMENT_GONE, "no comment " + commentId);
+        }
+        if (comment.userId != user.userId && vlog.userId != user.userId) {
+            return BackendServer.error(403, "not your comment");
+        }
+        vlog.comments.removeIf(c -> c == comment || c.replyTo.equals(commentId));
+        return new BackendServer.Reply(0, null);
+    }
+
+    /**
+     * A dynamic's comments, newest first, those older than time (0: from the newest), length at
+     * most; each with its replies, oldest first, and the users who wrote them in userMap.
+     */
+    private BackendServer.Reply commentList(String vlogUserId, String vlogId, String time, String length) {
+        Vlog vlog = vlog(vlogUserId, vlogId);
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId);
+        }
+        long before = time == null || time.isEmpty() || time.equals("0") ? Long.MAX_VALUE : Long.parseLong(time);
+        int max = length == null || length.isEmpty() ? 10 : Integer.parseInt(length);
+        JsonArray list = new JsonArray();
+        JsonObject userMap = new JsonObject();
+        long last = 0;
+        for (int i = vlog.comments.size() - 1; i >= 0 && list.size() < max; i--) {
+            Comment comment = vlog.comments.get(i);
+            if (comment.replyTo.isEmpty() && comment.createTime < before) {
+                JsonObject item = commentJson(vlog, comment, userMap);
+                JsonArray replies = new JsonArray();
+                for (Comment reply : vlog.comments) {
+                    if (reply.replyTo.equals(comment.id)) {
+                        replies.add(commentJson(vlog, reply, userMap));
+                    }
+                }
+                item.add("commentInfoList", replies);
+                list.add(item);
+                last = comment.createTime;
+            }
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.add("list", list);
+        wrap.add("userMap", userMap);
+        wrap.addProperty("time", last);
+        return new BackendServer.Reply(0, wrap);
+    }
+
+    /** A comment as the app's CommentBean reads one; its author goes into userMap. */
+    private JsonObject commentJson(Vlog vlog, Comment comment, JsonObject userMap) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", comment.id);
+        item.addProperty("vlogId", vlog.vlogId);
+        item.addProperty("userId", String.valueOf(comment.userId));
+        item.addProperty("comment", comment.content);
+        item.addProperty("createTime", comment.createTime);
+        userMap.add(String.valueOf(comment.userId), activeUser(backend.users.get(comment.userId)));
+        return item;
+    }
+
     private BackendServer.Reply levels(String userId) {
         BackendServer.User user = user(userId);
         return user == null ? BackendServer.error(404, "no user " + userId) : new BackendServer.Reply(0, levelsJson(user.userId));
@@ -289,6 +569,12 @@ class UserHandlers {
         relation.friendState = APPLIED;
         relation.createTime = apply.time;
         relations.get(from.userId).put(to.userId, relation);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("friendState", APPLIED);
+        notice.addProperty("applyMessage", apply.message);
+        notice.addProperty("toUserId", to.userId);
+        notice.addProperty("message_extern", userJson(from).toString());
+        ChatHandlers.pushSystem(to.userId, APPLY_NOTICE, notice);
         return new BackendServer.Reply(0, null);
     }
 

@@ -1,8 +1,7 @@
 package event;
 
 /**
- * Posted by PackageManager2 after the package (bag) changed; delivered to PackageChangeEvent
- * subscribers.
+ * Posted by PackageManager2 after the package (bag) changed.
  */
-public class PackageChangedEvent extends PackageChangeEvent {
+public class PackageChangedEvent {
 }

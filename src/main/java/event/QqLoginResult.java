@@ -1,11 +1,14 @@
 package event;
 
 /**
- * Posted by QqManager with the QQ login result; delivered to QqAuthEvent subscribers.
+ * Result of the QQ login, posted by QqManager; message is the text shown on failure.
  */
-public class QqLoginResult extends QqAuthEvent {
+public class QqLoginResult {
+    public boolean success;
+    public String message;
 
     public QqLoginResult(boolean success, String message) {
-        super(success, message);
+        this.success = success;
+        this.message = message;
     }
 }

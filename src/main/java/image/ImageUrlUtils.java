@@ -40,12 +40,17 @@ public class ImageUrlUtils {
         return map == null ? null : map.get(key);
     }
 
+    /**
+     * The URL of the nav key; a relative one (the bundled map's) is resolved against the host
+     * setting, as getFullUrl does.
+     */
     public static String getApiUrl(String key) {
-        return getConfigValue(key);
+        String url = getConfigValue(key);
+        return url == null ? null : getFullUrl(url);
     }
 
     public static String getUrlByKey(String key) {
-        return getConfigValue(key);
+        return getApiUrl(key);
     }
 
     /**

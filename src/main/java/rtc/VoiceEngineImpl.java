@@ -34,6 +34,7 @@ public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventLis
     private final RoomInfo roomInfo;
     private final CylaRaManager manager = new CylaRaManager();
     private SoundPlayer player;
+    private boolean destroyed;
 
     public VoiceEngineImpl(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
@@ -132,8 +133,16 @@ public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventLis
         manager.unmuteUser(String.valueOf(userId));
     }
 
+    /**
+     * Releases the engine once: LantaRenManager keeps the engine after a leave and destroys it
+     * again when a later join fails before a new engine is made.
+     */
     @Override
     public void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
         if (player != null) {
             player.release();
         }

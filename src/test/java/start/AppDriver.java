@@ -4,28 +4,57 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvovex.voicefun.base.application.App;
+import com.lorvovex.voicefun.base.db.bean.HostUrlData;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import com.lorvovex.voicefun.login.activity.SplashActivity;
+import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.activity.ActivityStack;
+import app.db.DatabaseManager;
+import app.manager.LantaRenManager;
+import app.net.ApiClient;
+import app.session2.UserSession;
 import app.util2.AppPrefs;
+import app.util2.EventBusHelper;
 import backend.BackendServer;
+import image.ImageUrlUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +65,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Runs the app under Robolectric as a phone would: starts the backend stand-in, points the app's
  * host setting at it, launches SplashActivity, and then opens each activity the app starts and
- * closes each one it finishes. Shared by the start command (StartApp) and the start-path test.
+ * closes each one it finishes. Shared by the start command (StartApp), the start-path test and the
+ * job tests' helpers: it also acts as other phones at the backend (users, logins, form posts), and
+ * finds what the screen shows (texts, list rows) and taps it.
  */
 public class AppDriver {
     public final BackendServer backend;
@@ -44,9 +75,65 @@ public class AppDriver {
 
     public AppDriver() throws IOException {
         backend = BackendServer.start();
-        AppPrefs.getInstance().putString("ACTIVE_HOST_URLvoicefun_product10300", backend.hostUrl());
+        freshStart(backend.hostUrl());
         // The phone's system dialog for READ_PHONE_STATE, which the splash asks for, answered "allow".
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+    }
+
+    /**
+     * Each test gets a new Application, but the app's singletons live on in the test JVM with what
+     * the last test left in them; they are put back as a fresh start of the process finds them. The
+     * activities left open are closed (the app counts them to know it is in the foreground). The
+     * preferences are this test's app's (else the old host, token and resource versions stay), the
+     * host setting pointing at this test's backend. The session is signed out the app's own way, as
+     * when switching accounts (token, user, friends, block list, IM; the calls under way cancelled).
+     * The nav map is empty until the splash loads it (else it holds the old backend's URLs). The
+     * HTTP client is made anew, on the main thread as the app first makes it: its base URL is the
+     * host set when it is made, and the paths of the local nav map resolve against it (the old one
+     * sent them to the last test's backend). The room manager is made anew too (room, seat, sound
+     * settings, the listeners of closed screens).
+     */
+    private static void freshStart(String hostUrl) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (int i = 0; i < 100 && ActivityStack.getInstance().getTopActivity() != null; i++) {
+            Activity activity = ActivityStack.getInstance().getTopActivity();
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
+        }
+        set(AppPrefs.class, AppPrefs.getInstance(), "prefs", App.getInstance().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE));
+        AppPrefs.getInstance().putString("ACTIVE_HOST_URLvoicefun_product10300", hostUrl);
+        UserSession.getInstance().doLogout(false, false);
+        set(ImageUrlUtils.class, null, "urlMap", new HashMap<String, String>());
+        set(ApiClient.class, null, "instance", null);
+        ApiClient.getInstance();
+        EventBusHelper.unregister(LantaRenManager.getInstance());
+        set(LantaRenManager.class, null, "instance", null);
+    }
+
+    private static void set(Class<?> type, Object object, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(object, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** This phone's returning user: the consent given on an earlier start, the token stored where UserSession keeps it. */
+    public void signIn(String token) {
+        AppPrefs.getInstance().putBoolean("RISK_STATEMENT_ADOPTED", true);
+        UserSession.getInstance().saveToken(token);
+    }
+
+    /** The nav map the app stored on its last start, as a returning user's phone holds it. */
+    public void storeNavMap() throws IOException {
+        List<HostUrlData> navs = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> nav : call(backend, "nav", null).getAsJsonObject().getAsJsonObject("navs").entrySet()) {
+            navs.add(new HostUrlData(nav.getKey(), nav.getValue().getAsString()));
+        }
+        DatabaseManager.getInstance().getDaoSession().getHostUrlDataDao().insertOrReplaceInTx(navs);
     }
 
     public void launch() {
@@ -59,15 +146,41 @@ public class AppDriver {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the app run (main looper, clock and its HTTP calls) until done holds; fails after 60 s. */
+    /** Lets the app run (main looper, clock and its HTTP calls) until done holds; fails after 15 s. */
     public void until(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; screen:\n" + screen());
             }
             step();
         }
+    }
+
+    /** Launches the app and waits for home with the user loaded. */
+    public void home(int userId) {
+        launch();
+        until("home", () -> activity() instanceof HomeActivity && UserSession.getInstance().getUser().userId == userId);
+    }
+
+    /** Waits until the given screen shows. */
+    public <T extends Activity> T until(Class<T> screen) {
+        until(screen.getSimpleName(), () -> screen.isInstance(activity()));
+        return screen.cast(activity());
+    }
+
+    /** Opens a screen with the intent its caller builds (null: none) and waits for it. */
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        Activity from = activity();
+        from.startActivity((intent == null ? new Intent() : intent).setClass(from, screen));
+        return until(screen);
+    }
+
+    /** Waits for the room screen of the room. */
+    public RoomActivity inRoom(int roomId) {
+        until("the room screen of " + roomId, () -> activity() instanceof RoomActivity
+                && LantaRenManager.getInstance().getRoomId() == roomId);
+        return (RoomActivity) activity();
     }
 
     /** Lets the app run for the given time. */
@@ -124,6 +237,148 @@ public class AppDriver {
     public void type(int id, String text) {
         ((EditText) view(id)).setText(text);
         step();
+    }
+
+    /** Waits until the screen (or a dialog over it) shows the text. */
+    public void untilShown(String text) {
+        until("\"" + text + "\" shown", () -> screen().contains(text));
+    }
+
+    /** The shown view with this text: in the dialog on top, else on the screen; or null. */
+    public View findText(String text) {
+        View found = dialog() == null ? null : find(dialog().getWindow().getDecorView(), text);
+        return found != null ? found : find(activity().getWindow().getDecorView(), text);
+    }
+
+    /** The shown view below root with this text, or null. */
+    public static View find(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows the text, as a finger would: the nearest clickable view that holds it, or its list row. */
+    public void clickText(String text) {
+        untilShown(text);
+        View view = findText(text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), 0);
+                run(50);
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(50);
+    }
+
+    /** The texts a view and those in it show (visible, not empty), in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** The row of a list at the position, laid out on screen as scrolling brings it; null when not shown. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The texts each row of a list shows, row by row: every row made and bound as the list does (also where it has no room on screen). */
+    public static List<List<String>> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            rows.add(texts(row.itemView));
+        }
+        return rows;
+    }
+
+    /** A user made at the backend as the phone login makes one, with a first profile (user_attr JSON; null: skipped), then logged in once more as a returning user. */
+    public static BackendServer.User register(BackendServer backend, String mobile, String attr) throws IOException {
+        String token = login(backend, mobile);
+        if (attr == null) {
+            call(backend, "user_skip_attr", token);
+        } else {
+            call(backend, "user_init_attr", token, "user_attr", attr);
+        }
+        login(backend, mobile);
+        return backend.userByMobile(mobile);
+    }
+
+    /** Logs a number in as the phone login does (code by SMS, login with it); answers the token. */
+    public static String login(BackendServer backend, String mobile) throws IOException {
+        call(backend, "send_mobile_code", null, "mobile", mobile);
+        JsonObject third = new JsonObject();
+        third.addProperty("mobile", mobile);
+        third.addProperty("code", backend.smsCode(mobile));
+        return call(backend, "login_third", null, "register_type", "7", "third_data", third.toString())
+                .getAsJsonObject().get("token").getAsString();
+    }
+
+    /** Posts fields (name, value, ...) to a nav key as a phone of the given user (token; null: nobody); answers dataInfo, fails on a non-zero code. */
+    public static JsonElement call(BackendServer backend, String key, String token, String... fields) throws IOException {
+        return dataInfo(key, post(backend, key, token, fields));
+    }
+
+    /** Posts fields (name, value, ...) to a nav key as a phone of the given user (token; null: nobody); answers the envelope. */
+    public static JsonObject post(BackendServer backend, String key, String token, String... fields) throws IOException {
+        StringBuilder form = new StringBuilder("_token=" + (token == null ? "" : token));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+        }
+        return send(backend, key, form.toString());
+    }
+
+    /** Posts a url-encoded form to a nav key; answers the envelope. */
+    public static JsonObject send(BackendServer backend, String key, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/" + key).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The envelope's dataInfo; fails when its code is not 0. */
+    public static JsonElement dataInfo(String key, JsonObject envelope) {
+        if (envelope.get("code").getAsInt() != 0) {
+            throw new AssertionError(key + " answered " + envelope);
+        }
+        return envelope.get("dataInfo");
     }
 
     /** The dialog shown on top, or null. */
@@ -200,7 +455,15 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Leaves a room the test entered (the room state is process-wide) and lets the calls under way
+     * finish before the backend stops.
+     */
     public void close() {
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().leaveRoom(false);
+        }
+        run(500);
         backend.stop();
     }
 }

@@ -2,7 +2,6 @@ package app.dialog2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import java.io.File;
 
 import app.activity.ActivityStack;
 import app.binding.ShareSelectDialogBinding;
-import app.dialog3.BaseDialog;
 import app.image.ImageLoader2;
 import app.thirdlogin.QqManager;
 import app.util2.DensityUtils;
@@ -35,10 +33,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Shares a picture handed over by a web page to WeChat, WeChat moments, QQ or QQ zone. The picture
  * is shown above the channels, with the page's id hash code as title. Built with create() on the
- * activity at the top of the stack; the window itself is the nested ChannelDialog.
+ * activity at the top of the stack; the window itself is a ShareDialog.
  */
 public class ShareImageDialog implements Consumer<View> {
-    private final ChannelDialog dialog;
+    private final ShareDialog dialog;
     private final ShareSelectDialogBinding binding;
     private String imagePath;
     private String idHashCode;
@@ -50,7 +48,12 @@ public class ShareImageDialog implements Consumer<View> {
     private File imageFile;
 
     private ShareImageDialog(@NonNull Context context) {
-        dialog = new ChannelDialog(context);
+        // ShareDialog's layout; its channels are bound to this object by setupListeners.
+        dialog = new ShareDialog(context) {
+            @Override
+            public void bindEvents() {
+            }
+        };
         binding = dialog.binding;
     }
 
@@ -153,21 +156,5 @@ public class ShareImageDialog implements Consumer<View> {
         req.message = message;
         req.scene = scene;
         ClickGuard.getInstance().getWxApi().sendReq(req);
-    }
-
-    public static class ChannelDialog extends BaseDialog<ShareSelectDialogBinding> {
-
-        public ChannelDialog(@NonNull Context context) {
-            super(context);
-        }
-
-        @Override
-        public ShareSelectDialogBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-            return ShareSelectDialogBinding.inflate(inflater, viewGroup, false);
-        }
-
-        @Override
-        public void bindEvents() {
-        }
     }
 }

@@ -41,7 +41,7 @@ import app.util2.ToastUtil;
 import voiceevent.JoinRoomEvent;
 import roomevent.ReloadEvent;
 import voiceevent.RetryEvent;
-import voiceevent.RoomEnteredEvent;
+import app.event.HeartbeatStartEvent;
 import app.event.VolumeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -1032,7 +1032,7 @@ public class LantaRenManager {
     }
 
     private void onRoomEntered(RoomInfo info, boolean needReport) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomEnteredEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HeartbeatStartEvent());
         RoomMessageManager.getInstance().enterRoom(needReport);
         RoomUserManager.getInstance().register();
         FootprintUtils.addFootprint(info.getRoomId());

@@ -58,11 +58,11 @@ import app.chat.message.UserLevelRewardMessage;
 
 import message.LevelChangeMessage;
 
-import app.room.event.LuckResultEvent;
-import app.room.event.MessageItemChangedEvent;
+import gift.GiftListEvent;
+import roomevent.MessageUpdateEvent;
 import app.room.event.MessageListChangedEvent;
 import app.room.event.MessageRefreshEvent;
-import app.room.event.PendingGiftEvent;
+import roomevent.ContractRefreshEvent;
 import app.room.event.RoomFollowTipEvent;
 import app.room.event.SelfRoomCloseEvent;
 import app.room.event.SelfRoomOpenEvent;
@@ -611,7 +611,7 @@ public class RoomMessageManager {
                 if (messages.get(i).getContent().equals(picValidateMessage.picUrl)) {
                     messages.get(i).setMessageType(15);
                     messages.get(i).setContent(String.valueOf(R.mipmap.ic_pic_rule_default));
-                    EventBus.getDefault().post(new MessageItemChangedEvent(i));
+                    EventBus.getDefault().post(new MessageUpdateEvent(i));
                     break;
                 }
             }
@@ -751,7 +751,7 @@ public class RoomMessageManager {
                 return;
             }
             pendingGifts.add(giftsMessage);
-            EventBus.getDefault().post(new PendingGiftEvent());
+            EventBus.getDefault().post(new ContractRefreshEvent());
         } else {
             if (bean == null) return;
             if (giftsMessage.getFirstUser() == null) return;
@@ -826,7 +826,7 @@ public class RoomMessageManager {
                     }
                 }
                 if (goodsInfos.size() > 0)
-                    EventBus.getDefault().post(new LuckResultEvent(giftsMessage.getFirstUser(), userInfo, goodsInfos));
+                    EventBus.getDefault().post(new GiftListEvent(giftsMessage.getFirstUser(), userInfo, goodsInfos));
 
             }
         }

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.api2.FriendApi;
 import app.db.DatabaseManager;
-import app.event.TitleChangeEvent;
-import app.event.TitleDeleteEvent;
+import event.FriendTitleEvent;
+import event.FriendTitleClearEvent;
 import app.net.subscriber.ApiObserver;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
@@ -41,7 +41,7 @@ public class TitleManager {
         FriendApi.setFriendTitle(userId, "", new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                EventBus.getDefault().post(new TitleDeleteEvent(userId));
+                EventBus.getDefault().post(new FriendTitleClearEvent(userId));
                 observer.onSuccess(data);
             }
 
@@ -89,7 +89,7 @@ public class TitleManager {
                         if (userTitles.size() > MAX_TITLES) {
                             dao.delete(userTitles.remove(userTitles.size() - 1));
                         }
-                        EventBus.getDefault().post(new TitleChangeEvent(userId, title));
+                        EventBus.getDefault().post(new FriendTitleEvent(userId, title));
                         observer.onSuccess(data);
                     }
 

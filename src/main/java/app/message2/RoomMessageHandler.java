@@ -22,7 +22,6 @@ import app.im.message.MicTimeMessage;
 import app.im.message.PlainMessage;
 import app.im.message.RedPacketMessage;
 import app.im.message.RedPacketOpenedMessage;
-import app.im.message.RoomLevelRewardMessage;
 import app.im.message.RoomMicrophoneListMessage;
 import app.im.message.SendGiftMessage;
 import app.im.message.SimpleMessage;
@@ -222,7 +221,7 @@ public class RoomMessageHandler implements MessageListener {
             case 70001:
                 // When level rewards are on, types 1 and 2 are posted once and return. Type 3 is
                 // posted only with special levels on; other types are dropped.
-                LevelRewardMessage levelRewardMessage = new RoomLevelRewardMessage(content.jsonStr);
+                LevelRewardMessage levelRewardMessage = new LevelRewardMessage(content.jsonStr);
                 if (VestManager.getInstance().getVest().isLevelRewardEnabled()) {
                     if ((levelRewardMessage.rewardType == 2 || levelRewardMessage.rewardType == 1)) {
                         EventBus.getDefault().post(levelRewardMessage);

@@ -35,7 +35,7 @@ import systemmessage.OverTimeMessage;
 import app.chatmessage.RoomActionMessage;
 import systemmessage.SystemIntegerMessage;
 import systemmessage.SystemInviteRoomMessage;
-import systemmessage.SystemLevelChangeMessage;
+import im.LevelUpMessage;
 import systemmessage.SystemPicCheckResultMessage;
 import systemmessage.SystemPushMessage;
 import systemmessage.SystemSetPersonalChatNotifyMessage;
@@ -278,7 +278,7 @@ public class SystemMessageDispatcher implements MessageListener {
             }
             break;
             case 70001: {
-                LevelChangeMessage levelMessage = new SystemLevelChangeMessage(content.jsonStr);
+                LevelChangeMessage levelMessage = new LevelUpMessage(content.jsonStr);
                 // Level types 1 and 2 depend on isLevelNotifyEnabled, and type 3 depends on
                 // isTopLevelNotifyEnabled. The early return stops a type 1 or 2 message from
                 // reaching the second check. If level notify is off, types 1 and 2 are dropped.

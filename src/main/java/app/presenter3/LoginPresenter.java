@@ -45,10 +45,10 @@ import presenter3.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import guard.ClickGuard;
-import event.AliAuthEvent;
+import event.AliLoginResult;
 import event.CloseLoginEvent;
 import event.LoginResultEvent;
-import event.QqAuthEvent;
+import event.QqLoginResult;
 
 /**
  * Drives all login routes (phone, WeChat, QQ, Ali one-tap) and, for new accounts, third-party
@@ -362,7 +362,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
      * 阿里云一键登录结果回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AliAuthEvent e) {
+    public void onEvent(AliLoginResult e) {
         if (e.success) {
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).show();
@@ -382,7 +382,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
      * QQ授权登录结果回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(QqAuthEvent e) {
+    public void onEvent(QqLoginResult e) {
         LogUtil.info(TAG, "QQ登录结果回调");
         if (e.success) {
             requestQqToken(QqManager.getInstance().getOpenId2(), QqManager.getInstance().getAccessToken2());
@@ -558,7 +558,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
         view.onOAuthResult(7, errorCode, null);
     }
 
-    private void showAliAuthError(AliAuthEvent e, OAuthContracts.OAuthPresenter view) {
+    private void showAliAuthError(AliLoginResult e, OAuthContracts.OAuthPresenter view) {
         loginType = 11;
         view.onOAuthResult(11, Integer.valueOf(e.result.getCode()), null);
     }

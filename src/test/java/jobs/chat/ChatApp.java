@@ -2,42 +2,28 @@ package jobs.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvovex.voicefun.R;
-import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.ActivityStack;
 import app.im.RongManager;
-import app.session2.UserSession;
-import app.util2.AppPrefs;
+import backend.BackendServer;
 import backend.ChatHandlers;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -63,25 +49,7 @@ class ChatApp {
     }
 
     ChatApp() throws IOException {
-        closeLeftActivities();
-        // The app's managers (session, friends, block list, IM) are singletons that outlive a
-        // test: the app's own logout puts them back to a logged-out start.
-        UserSession.getInstance().doLogout(false, false);
         app = new AppDriver();
-    }
-
-    /**
-     * Closes the activities earlier tests left open: the app's ActivityStack outlives a test, and
-     * its count of started activities tells the app whether it is in the foreground.
-     */
-    private static void closeLeftActivities() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (int i = 0; i < 100 && ActivityStack.getInstance().getTopActivity() != null; i++) {
-            Activity activity = ActivityStack.getInstance().getTopActivity();
-            instrumentation.callActivityOnPause(activity);
-            instrumentation.callActivityOnStop(activity);
-            instrumentation.callActivityOnDestroy(activity);
-        }
     }
 
     /** The user leaves the app for the phone's home screen: the shown activity is paused and stopped. */
@@ -91,38 +59,23 @@ class ChatApp {
         instrumentation.callActivityOnStop(app.activity());
     }
 
-    /** Signs a new user in with phone and code and completes the profile with its nick name. */
+    /** Signs a new user in with phone and code, completes the profile with its nick name, and signs in once more. */
     Account register(String nickName) throws IOException {
-        String mobile = "1390000" + String.format("%04d", ++phones);
-        call("login_mobile_bind_code", "", "mobile", mobile);
-        String code = app.backend.smsCode(mobile);
-        JsonObject third = new JsonObject();
-        third.addProperty("mobile", mobile);
-        third.addProperty("code", code);
-        Account account = new Account();
-        account.token = call("login_third", "", "register_type", "7", "third_data", third.toString())
-                .getAsJsonObject("dataInfo").get("token").getAsString();
         JsonObject attr = new JsonObject();
         attr.addProperty("1", nickName);
-        JsonObject user = call("user_init_attr", account.token, "user_attr", attr.toString()).getAsJsonObject("dataInfo");
-        account.userId = user.get("userId").getAsInt();
+        BackendServer.User user = AppDriver.register(app.backend, "1390000" + String.format("%04d", ++phones), attr.toString());
+        Account account = new Account();
+        account.userId = user.userId;
+        account.token = user.token;
         account.nickName = nickName;
-        // Signs in once more, as a returning user (a new user is asked to complete the profile).
-        call("login_mobile_bind_code", "", "mobile", mobile);
-        third.addProperty("code", app.backend.smsCode(mobile));
-        account.token = call("login_third", "", "register_type", "7", "third_data", third.toString())
-                .getAsJsonObject("dataInfo").get("token").getAsString();
         return account;
     }
 
     /** Opens the app as the returning user: consent given, session token stored; waits for home. */
     void openAs(Account account) {
         clearImStore(account.userId);
-        AppPrefs.getInstance().putBoolean("RISK_STATEMENT_ADOPTED", true);
-        UserSession.getInstance().saveToken(account.token);
-        app.launch();
-        app.until("home", () -> app.activity() instanceof HomeActivity
-                && UserSession.getInstance().getUser().userId == account.userId);
+        app.signIn(account.token);
+        app.home(account.userId);
         app.until("the IM connection", () -> RongManager.connectTime != 0);
     }
 
@@ -235,7 +188,7 @@ class ChatApp {
     View messageRow(String text) {
         RecyclerView list = app.view(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
+            if (AppDriver.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -244,30 +197,7 @@ class ChatApp {
 
     /** The texts a view and its children show. */
     String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return String.join("\n", AppDriver.texts(view));
     }
 
     /** Taps a view of the popup window shown last. */
@@ -302,22 +232,7 @@ class ChatApp {
 
     /** Posts a form to the backend as the given caller and returns the envelope. */
     JsonObject call(String key, String token, String... params) throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(form.length() == 0 ? "" : "&").append(params[i]).append('=')
-                    .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-        }
-        URL url = new URL(app.backend.baseUrl() + "/" + key + "?_token=" + URLEncoder.encode(token, StandardCharsets.UTF_8));
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return AppDriver.post(app.backend, key, token, params);
     }
 
     void close() {

@@ -2,8 +2,11 @@ package jobs.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +17,7 @@ import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 import com.lorvovex.voicefun.userCenter.activity.MyWalletActivity;
 
 import app.dialog3.ConfirmDialog;
+import gift.exchange.GiftConvertDialog;
 import backend.GoodsHandlers;
 
 import org.junit.After;
@@ -21,11 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Sending a gift from another user's profile or a private chat: a rose costs 10 coins. */
+/** Sending a gift from another user's profile or a private chat: a rose costs 10 coins, a ring 100. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
-    private static final int ROSE = 201;
+    private static final int ROSE = 201, RING = 204;
     private GoodsApp goods;
     private int friendId;
 
@@ -88,5 +93,41 @@ public class GiftTest {
         goods.app.until("the coins spent", () -> "90".equals(balance.getText().toString()));
         assertEquals(1, state.received(friendId, ROSE));
         assertTrue(goods.backend.calls().contains("user_gift"));
+    }
+
+    /** Ten roses may be converted into one ring of the same worth before they are sent. */
+    @Test
+    public void tenRosesConvertedIntoARing() {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        state.grant(goods.userId, 100, 150);
+        openFriendsGiftPanel();
+        goods.app.click(R.id.ll_gift_num);
+        View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        goods.app.until("the count choices", () -> counts.getWidth() > 0);
+        clickRowWithText(counts, "10");
+        TextView count = goods.app.view(R.id.tv_gift_num);
+        goods.app.until("ten chosen", () -> "10".equals(count.getText().toString()));
+        goods.app.click(R.id.tv_send);
+        goods.app.until("the conversion offer", () -> goods.app.dialog() instanceof GiftConvertDialog);
+        goods.app.click(R.id.tv_cast);
+        goods.app.until("the ring received", () -> state.received(friendId, RING) == 1);
+        assertEquals(0, state.received(friendId, ROSE));
+        assertEquals(50, state.balance(goods.userId, 100));
+    }
+
+    private static void clickRowWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickRowWithText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

@@ -7,8 +7,11 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.friend.activity.RelationWallActivity;
+import com.lorvovex.voicefun.shop.activity.IntegralShopActivity;
 import com.lorvovex.voicefun.shop.activity.ShopHomeActivity;
 
+import app.decompose.ExchangeDialog;
+import app.manager.FriendManager2;
 import app.decompose.SendGoodsDialog;
 import app.dialog3.ConfirmDialog;
 import backend.GoodsHandlers;
@@ -19,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shop: decorations are bought with fragments, for oneself or for a friend. */
+/** The shop: decorations for fragments, for oneself or a friend; the points shop: gifts for points. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static final int CROWN = 301;
@@ -61,7 +64,9 @@ public class ShopTest {
         GoodsApp.call(goods.backend, "friend_apply", "_token=" + goods.token + "&user_id=" + friendId + "&apply_type=0");
         GoodsApp.call(goods.backend, "friend_agree", "_token=" + friend.get("token").getAsString() + "&user_id=" + goods.userId);
 
-        goods.home().open(ShopHomeActivity.class, null);
+        goods.home();
+        goods.app.until("the friend list loaded", () -> FriendManager2.getInstance().findFriend(friendId) != null);
+        goods.open(ShopHomeActivity.class, null);
         crownTile().findViewById(R.id.tv_send_or_get).performClick();
         goods.app.until("the friend picker", () -> goods.app.activity() instanceof RelationWallActivity);
         String name = friend.get("nickName").getAsString();
@@ -72,5 +77,20 @@ public class ShopTest {
         goods.app.until("the crown given", () -> state.owned(friendId, CROWN) == 1);
         assertEquals(20, state.balance(goods.userId, 106));
         assertEquals(0, state.owned(goods.userId, CROWN));
+    }
+
+    /** The points shop sells gifts for points; they go into the backpack. */
+    @Test
+    public void buyAGiftWithPoints() {
+        GoodsHandlers state = GoodsHandlers.of(goods.backend);
+        state.grant(goods.userId, 107, 12);
+        goods.home().open(IntegralShopActivity.class, null);
+        goods.app.until("the rose for points", () -> goods.row(R.id.tv_headgear_name, "玫瑰") != null);
+        goods.row(R.id.tv_headgear_name, "玫瑰").findViewById(R.id.tv_exchange).performClick();
+        goods.app.until("the count to exchange", () -> goods.app.dialog() instanceof ExchangeDialog);
+        goods.app.click(R.id.tv_increase);
+        goods.app.click(R.id.id_tv_confirm);
+        goods.app.until("the rose in the backpack", () -> state.owned(goods.userId, 201) == 1);
+        assertEquals(7, state.balance(goods.userId, 107));
     }
 }

@@ -72,6 +72,17 @@ public class EnterRoomTest {
     }
 
     @Test
+    public void fullRoomRefuses() throws Exception {
+        room.rooms.room(roomId).capacity = 1;
+        room.call("voice_join", owner.token, "room_id", String.valueOf(roomId), "room_type", "0");
+        room.home();
+        room.tapRoom(roomId);
+        room.app.until("the full room message", () -> text(R.string.room_is_full).equals(room.app.toast()));
+        assertTrue(room.app.activity() instanceof HomeActivity);
+        assertEquals(1, room.rooms.room(roomId).online.size());
+    }
+
+    @Test
     public void kickedUserIsPutOutAndCannotComeBack() throws Exception {
         room.home();
         room.enter(roomId);

@@ -74,6 +74,22 @@ public class ManageRoomTest {
     }
 
     @Test
+    public void kicksAUserOut() throws Exception {
+        bobsMenu();
+        room.app.until("the user menu", () -> room.app.view(R.id.rl_kick_room).isShown());
+        room.app.click(R.id.rl_kick_room);
+        room.app.until("the kick menu", () -> room.app.view(R.id.rl_menu_item_1).isShown());
+        room.app.click(R.id.rl_menu_item_1);
+        room.app.until("Bob out", () -> !state.online.contains(bob.userId));
+        assertEquals(40010, room.post("voice_join", bob.token, "room_id", id, "room_type", "4").get("code").getAsInt());
+
+        room.app.click(R.id.id_iv_more);
+        room.clickText(text(R.string.black));
+        room.app.until("Bob on the black list", () -> room.app.activity() instanceof RoomBlackListActivity
+                && room.app.screen().contains("Bob"));
+    }
+
+    @Test
     public void bansAUserFromChat() throws Exception {
         bobsMenu();
         room.app.until("the user menu", () -> room.app.view(R.id.rl_public_taboo).isShown());

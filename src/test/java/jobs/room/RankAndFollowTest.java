@@ -46,6 +46,19 @@ public class RankAndFollowTest {
     }
 
     @Test
+    public void ranksWhoSpentMost() throws Exception {
+        gives("Bob", 201, 2);
+        gives("Carl", 202, 1);
+        room.home();
+        RoomActivity screen = room.enter(roomId);
+        room.app.click(R.id.id_fl_rank);
+        room.app.until("the ranking", () -> screen.emojiSlice.isVisible()
+                && RoomApp.texts(screen.emojiSlice.viewHolder.getRoot()).contains("Bob"));
+        String ranking = RoomApp.texts(screen.emojiSlice.viewHolder.getRoot());
+        assertTrue(ranking, ranking.indexOf("Carl") >= 0 && ranking.indexOf("Carl") < ranking.indexOf("Bob"));
+    }
+
+    @Test
     public void followsAndUnfollowsTheRoom() {
         room.home();
         room.enter(roomId);

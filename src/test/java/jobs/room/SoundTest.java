@@ -16,8 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * The room's sound: the sound console's reverb and voice choices, and the background-music panel
- * (which opens; playing needs songs from the phone's music library).
+ * The room's sound: the sound console's reverb and voice choices (background music: MusicTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
@@ -53,12 +52,5 @@ public class SoundTest {
         assertTrue(screen.musicSlice.viewHolder.tvReverbConcert.isSelected());
         assertFalse(screen.musicSlice.viewHolder.tvReverbNone.isSelected());
         assertTrue(screen.musicSlice.viewHolder.tvEffectChild.isSelected());
-    }
-
-    @Test
-    public void opensTheMusicPanel() {
-        room.app.click(R.id.iv_func);
-        room.clickText(text(R.string.text_bg_music));
-        room.app.until("the music panel", () -> screen.chatSlice.isVisible());
     }
 }

@@ -46,6 +46,13 @@ public class DeepLinkTest {
         inRoom();
     }
 
+    @Test
+    public void adLinkIsHandledByHome() {
+        Intent home = new Intent(user.app.activity(), HomeActivity.class).putExtra("DATA_TARGET_URL", "room://" + roomId);
+        user.app.activity().startActivity(home);
+        inRoom();
+    }
+
     private void inRoom() {
         user.app.until("in the room", () -> user.app.activity() instanceof RoomActivity
                 && RoomHandlers.of(user.app.backend).room(roomId).online.contains(user.userId));

@@ -54,6 +54,49 @@ public class ReportTest {
     }
 
     @Test
+    public void reportUserWithPicture() throws Exception {
+        int other = user.userIdOf(user.otherUser("13900000099"));
+        RoomNavigator.openUserApplyPage(user.app.activity(), other, 8);
+        user.app.until("the user's page", () -> user.app.activity() instanceof UserDetailActivity);
+        user.app.until("the more menu", () -> user.app.view(R.id.toolBarMenuIcon).getVisibility() == View.VISIBLE);
+        user.app.click(R.id.toolBarMenuIcon);
+        user.pick(string(R.string.text_report));
+        user.app.until("the report screen", () -> user.app.activity() instanceof ReportActivity);
+
+        RecyclerView reasons = user.app.view(R.id.recycler_view);
+        user.app.until("the reasons", () -> reasons.getChildCount() > 2);
+        reasons.getChildAt(2).performClick();
+        ((EditText) user.app.view(R.id.et_content)).setText("他发广告");
+
+        // The album: the user picks a picture there.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        RecyclerView pictures = user.app.view(R.id.recycler_view_item);
+        user.app.until("the add-picture cell", () -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick();
+        user.app.until("the picture source", () -> user.app.dialog() instanceof ListDialog);
+        ListView sources = user.app.view(R.id.lv_content_dialog);
+        sources.performItemClick(null, 1, 1);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Activity report = user.app.activity();
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        String served = user.app.backend.baseUrl() + "/pictures/" + user.userId + "_1.jpg";
+        user.app.until("the picture uploaded", () -> fetches(served));
+
+        user.app.click(R.id.toolBarMenu);
+        user.app.until("reported", () -> string(R.string.report_success).equals(user.app.toast()));
+        List<Map<String, String>> reports = SettingsHandlers.reports(user.app.backend);
+        Map<String, String> sent = reports.stream().filter(r -> "1".equals(r.get("type"))).findFirst().get();
+        assertEquals(String.valueOf(other), sent.get("user_id"));
+        assertEquals(String.valueOf(user.userId), sent.get("from"));
+        assertEquals("2", sent.get("report_type"));
+        assertEquals("他发广告", sent.get("content"));
+        assertEquals("/pictures/" + user.userId + "_1.jpg,", sent.get("pic_list"));
+        user.app.until("the report screen closed", () -> !(user.app.activity() instanceof ReportActivity));
+    }
+
+    @Test
     public void feedbackScreenOpensFromMine() {
         user.app.click(R.id.rl_me);
         user.app.click(R.id.image_sideslip);

@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
 import com.lorvovex.voicefun.login.bean.User;
-import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.lorvovex.voicefun.userCenter.activity.SettingActivity;
 
 import java.io.IOException;
@@ -17,14 +17,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import app.dialog3.ListDialog;
-import app.manager.LantaRenManager;
 import app.session2.UserSession;
-import app.util2.AppPrefs;
 import app.util2.GsonUtils;
+import backend.BackendServer;
 import start.AppDriver;
 
 /**
@@ -40,29 +38,21 @@ public class SignedIn {
     public SignedIn(String mobile) throws IOException {
         app = new AppDriver();
         this.mobile = mobile;
-        login(mobile);
-        // A returning user: this is not the account's first login.
-        token = login(mobile);
-        JsonObject user = call(token, "user_skip_attr").getAsJsonObject("dataInfo");
-        userId = user.get("userId").getAsInt();
-        // Consent was given on the first start.
-        AppPrefs.getInstance().putBoolean("RISK_STATEMENT_ADOPTED", true);
-        UserSession.getInstance().saveToken(token);
-        UserSession.getInstance().saveUser(GsonUtils.fromJson(user.toString(), User.class));
+        BackendServer.User user = AppDriver.register(app.backend, mobile, null);
+        token = user.token;
+        userId = user.userId;
+        app.signIn(token);
+        UserSession.getInstance().saveUser(GsonUtils.fromJson(new Gson().toJson(user), User.class));
     }
 
     /** Logs a number in at the backend (as the SMS path does) and answers the token. */
     public String login(String mobile) throws IOException {
-        call("", "login_mobile_bind_code", "mobile", mobile);
-        String third = "{\"mobile\":\"" + mobile + "\",\"code\":\"" + app.backend.smsCode(mobile) + "\"}";
-        return call("", "login_third", "third_data", third, "register_type", "7")
-                .getAsJsonObject("dataInfo").get("token").getAsString();
+        return AppDriver.login(app.backend, mobile);
     }
 
     /** Launches the app and waits for home. */
     public SignedIn home() {
-        app.launch();
-        app.until("home", () -> app.activity() instanceof HomeActivity);
+        app.home(userId);
         return this;
     }
 
@@ -78,9 +68,7 @@ public class SignedIn {
 
     /** Makes another account at the backend (logged in elsewhere, profile done); answers its token. */
     public String otherUser(String mobile) throws IOException {
-        String other = login(mobile);
-        call(other, "user_skip_attr");
-        return other;
+        return AppDriver.register(app.backend, mobile, null).token;
     }
 
     /** The user id a token stands for. */
@@ -118,19 +106,7 @@ public class SignedIn {
 
     /** Calls the backend as another client would (form post); answers the envelope. */
     public JsonObject call(String token, String key, String... params) throws IOException {
-        StringBuilder form = new StringBuilder("_token=" + token);
-        for (int i = 0; i < params.length; i += 2) {
-            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(app.backend.baseUrl() + "/" + key).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return AppDriver.post(app.backend, key, token, params);
     }
 
     /** Uploads a picture as the app does (multipart "file" to picture_fileUpload); answers its path. */
@@ -162,9 +138,6 @@ public class SignedIn {
 
     /** Leaves a room the test entered (the room state is process-wide), then stops the backend. */
     public void close() {
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom(false);
-        }
         app.close();
     }
 }

@@ -1,14 +1,19 @@
 package app.event.music;
 
 import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
-import music.MusicStateEvent;
 
 /**
- * Posted by RoomMusicManager after each play state change; delivered to MusicStateEvent subscribers.
+ * Room music player state, posted by RoomMusicManager after each play state change: type 1001 is
+ * a listed song (song), 1002 a local file; state 2 is playing.
  */
-public class PlayStatusEvent extends MusicStateEvent {
+public class PlayStatusEvent {
+    public SongInfo song;
+    public int state;
+    public int type;
 
     public PlayStatusEvent(SongInfo song, int state, int type) {
-        super(song, state, type);
+        this.song = song;
+        this.state = state;
+        this.type = type;
     }
 }

@@ -1,8 +1,8 @@
 package app.lantaren.presenter;
 
 import api.bridge.RoomCloseApi;
-import app.event.room.RoomCloseEvent;
-import app.event.room.RoomOpenEvent;
+import app.room.event.SelfRoomCloseEvent;
+import app.room.event.SelfRoomOpenEvent;
 import app.im.message.AttributeMessage;
 import app.manager.LantaRenManager;
 import app.net.subscriber.ApiObserver;
@@ -51,7 +51,7 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
 
     @Override
     public void onSeatChanged() {
-        // Sends false, then on success clears the close flag and posts RoomOpenEvent.
+        // Sends false, then on success clears the close flag and posts SelfRoomOpenEvent.
         model.setSeatLock(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), false, new ApiObserver<Object>() {
 
             @Override
@@ -61,7 +61,7 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
                 // though the request succeeded.
                 if (info != null) {
                     info.setCloseMessage(false);
-                    EventBus.getDefault().post(new RoomOpenEvent());
+                    EventBus.getDefault().post(new SelfRoomOpenEvent());
                     dispatchRefreshSeats(RoomMessageSwitchPresenter.this, v -> v.refreshSeats());
                 }
             }
@@ -82,9 +82,9 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
                 if (info != null) {
                     info.setCloseMessage(true);
                 }
-                // Unlike the open path, RoomCloseEvent is posted and the menu hidden even when
+                // Unlike the open path, SelfRoomCloseEvent is posted and the menu hidden even when
                 // room info is null.
-                EventBus.getDefault().post(new RoomCloseEvent());
+                EventBus.getDefault().post(new SelfRoomCloseEvent());
                 dispatchHideSeatMenu(RoomMessageSwitchPresenter.this, v -> v.hideSeatMenu());
             }
 

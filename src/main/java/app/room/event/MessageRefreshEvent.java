@@ -1,10 +1,7 @@
 package app.room.event;
 
-import roomevent.RefreshMessagesEvent;
-
 /**
- * Posted by RoomMessageManager after its message list changed; delivered to RefreshMessagesEvent
- * subscribers, which redraw the list.
+ * Posted by RoomMessageManager after its message list changed; its subscribers redraw the list.
  */
-public class MessageRefreshEvent extends RefreshMessagesEvent {
+public class MessageRefreshEvent {
 }

@@ -20,10 +20,10 @@ import com.lorvovex.voicefun.lantaren.view.LovePartyReadView;
 import fragment.BaseFragment;
 
 import app.binding.SliceRoomToolBar1v1Binding;
-import app.event.MessageEvent;
-import app.event.EmojiEvent;
+import event.KeyboardShowEvent;
+import event.ShowPanelEvent;
 import app.event.ReceiverEvent;
-import app.event.ToolbarEvent;
+import event.FuncRefreshEvent;
 import app.event.MicEvent;
 import app.im.RongManager;
 import app.manager.EventTracker;
@@ -155,7 +155,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
             case R.id.tv_message:
                 if (isMessageBanned())
                     return;
-                EventBus.getDefault().post(new MessageEvent());
+                EventBus.getDefault().post(new KeyboardShowEvent());
                 EventTracker.getInstance().trackUmengEvent("room_message");
                 break;
 
@@ -186,7 +186,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 EventTracker.getInstance().trackUmengEvent("room_mic_shut");
                 break;
             case R.id.iv_emoj:
-                EventBus.getDefault().post(new EmojiEvent());
+                EventBus.getDefault().post(new ShowPanelEvent());
                 EventTracker.getInstance().trackUmengEvent("room_mic_emoj");
                 break;
             case R.id.iv_gift:
@@ -201,7 +201,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 if (eggMachine != null) {
                     eggMachine.dismissSecondLevel();
                 }
-                EventBus.getDefault().post(new ToolbarEvent());
+                EventBus.getDefault().post(new FuncRefreshEvent());
                 EventTracker.getInstance().trackUmengEvent("room_toolbar");
                 break;
         }

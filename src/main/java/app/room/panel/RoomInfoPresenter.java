@@ -18,7 +18,7 @@ import app.event.UserRoomEvent;
 import app.manager.EventTracker;
 import app.manager.RoomMusicManager;
 import app.manager.LantaRenManager;
-import music.MusicStateEvent;
+import app.event.music.PlayStatusEvent;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.LogUtil;
@@ -48,7 +48,7 @@ public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoE
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    public void onEvent(MusicStateEvent event) {
+    public void onEvent(PlayStatusEvent event) {
         LogUtil.logInfo("RoomMusicManager_", "state:" + event.state);
         // Type 1002 states 0 and 1 hide the player and state 2 shows it with a fixed label. Other
         // states leave it unchanged.

@@ -72,7 +72,7 @@ import presenter3.BasePresenter;
 import roomevent.ContractRefreshEvent;
 import roomevent.MessageInsertEvent;
 import roomevent.MessageUpdateEvent;
-import roomevent.RefreshMessagesEvent;
+import app.room.event.MessageRefreshEvent;
 import roomevent.RongStateEvent;
 import state.TabPositionHolder;
 import textspan.IconSpan;
@@ -482,7 +482,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshMessagesEvent event) {
+    public void onEvent(MessageRefreshEvent event) {
         // The index exception is swallowed, so a refresh that races with list changes is skipped
         // without a crash.
         try {

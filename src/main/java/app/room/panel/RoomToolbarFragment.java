@@ -4,9 +4,9 @@ import app.binding.RoomToolBarBinding;
 import callback.RequestCallback;
 import app.event.MicEvent;
 import app.event.ReceiverEvent;
-import event.ShowEmojiPanelEvent;
-import event.ShowMessageInputEvent;
-import event.ShowToolbarPanelEvent;
+import event.ShowPanelEvent;
+import event.KeyboardShowEvent;
+import event.FuncRefreshEvent;
 import fragment.BaseFragment;
 import app.manager.EventTracker;
 import app.manager.LantaRenManager;
@@ -217,18 +217,18 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomToolBarB
                 if (isMessageBanned()) {
                     return;
                 }
-                EventBus.getDefault().post(new ShowMessageInputEvent());
+                EventBus.getDefault().post(new KeyboardShowEvent());
                 EventTracker.getInstance().trackUmengEvent("room_message");
                 break;
             case R.id.iv_emoj:
-                EventBus.getDefault().post(new ShowEmojiPanelEvent());
+                EventBus.getDefault().post(new ShowPanelEvent());
                 EventTracker.getInstance().trackUmengEvent("room_mic_emoj");
                 break;
             case R.id.iv_func:
                 if (eggMachineView != null) {
                     eggMachineView.dismissSecondLevel();
                 }
-                EventBus.getDefault().post(new ShowToolbarPanelEvent());
+                EventBus.getDefault().post(new FuncRefreshEvent());
                 EventTracker.getInstance().trackUmengEvent("room_toolbar");
                 break;
             case R.id.iv_mute: //切换麦克风静音

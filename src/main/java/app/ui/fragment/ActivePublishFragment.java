@@ -39,7 +39,7 @@ import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 import com.lorvovex.voicefun.common.publish.bean.FormatRangBean;
 import com.lorvovex.voicefun.common.publish.bean.MentionATBean;
-import com.lorvovex.voicefun.event.ActivePublishedEvent;
+import com.lorvovex.voicefun.event.ActiveListRefreshEvent;
 import com.lorvovex.voicefun.userCenter.activity.SelectAtFriendActivity;
 import com.lorvovex.voicefun.userCenter.bean.ActiveBean;
 
@@ -330,7 +330,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
     public void showSaveError() {
         ToastUtil.showShort("动态已提交审核，通过后展示给其他人");
         LoadingDialog.getInstance(requireActivity()).dismiss();
-        EventBus.getDefault().post(new ActivePublishedEvent());
+        EventBus.getDefault().post(new ActiveListRefreshEvent());
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -74,8 +74,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
      * 加载更多评论
      */
     private void loadMoreComments() {
-        commentActionPresenter.loadCommentsPage(commentViewModel.getActiveId(),
-                commentViewModel.getUserId(), commentAdapter.getLastTime(), 10);
+        commentActionPresenter.loadCommentsPage(commentViewModel.getUserId(),
+                commentViewModel.getActiveId(), commentAdapter.getLastTime(), 10);
     }
 
 
@@ -83,8 +83,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
      * 重新加载评论
      */
     private void loadLatestComments() {
-        commentActionPresenter.reportComment(commentViewModel.getActiveId(),
-                commentViewModel.getUserId(), 10);
+        commentActionPresenter.reportComment(commentViewModel.getUserId(),
+                commentViewModel.getActiveId(), 10);
     }
 
     //    -----------------------------------------数据回调------------------------------------------
@@ -361,21 +361,19 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                             bean.getUserId(),
                             TextUtils.isEmpty(nickName) ? "昵称未设置" : nickName,
                             3, bean.getId());
-                    activePresenter.sendCommentAction(commentViewModel.getActiveId(),
-                            commentViewModel.getUserId(), commentData);
+                    activePresenter.sendCommentAction(commentViewModel.getUserId(),
+                            commentViewModel.getActiveId(), commentData);
                 }
             }
 
             private boolean onReplyLongClick(CommentBeanWrap.CommentBean bean, View view) {
                 String selfId = "" + UserSession.getInstance().getUser().userId;
-                // Compares the vlog id, not the vlog owner id, with the user's id to decide owner
-                // rights.
-                final boolean isOW = TextUtils.equals(commentViewModel.getActiveId(), selfId);
+                final boolean isOW = TextUtils.equals(commentViewModel.getUserId(), selfId);
                 final boolean canReport = TextUtils.equals(bean.getUserId(), selfId);
                 // can is true for the vlog owner or the comment author; canReport is true only for
                 // the author.
                 boolean can = isOW || canReport;
-                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getActiveId(),
+                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getUserId(),
                         bean.getVlogId(), bean.getId(), bean.getUserId(), bean.getComment(), can, canReport);
                 return true;
             }
@@ -630,10 +628,10 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
 
             private boolean onCommentLongClick(CommentBeanWrap.CommentBean bean, View view) {
                 String selfId = "" + UserSession.getInstance().getUser().userId;
-                final boolean isOW = TextUtils.equals(commentViewModel.getActiveId(), selfId);
+                final boolean isOW = TextUtils.equals(commentViewModel.getUserId(), selfId);
                 final boolean canReport = TextUtils.equals(bean.getUserId(), selfId);
                 boolean can = isOW || canReport;
-                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getActiveId(),
+                commentActionPresenter.showCommentMenu(getContext(), commentViewModel.getUserId(),
                         bean.getVlogId(), bean.getId(), bean.getUserId(), bean.getComment(), can, canReport);
                 return true;
             }
@@ -657,8 +655,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                                     CommentAdapter.this.data.getUserMap())) ? "昵称未设置" : getNickName(bean.getUserId(),
                                     CommentAdapter.this.data.getUserMap()),
                             2, bean.getId());
-                    activePresenter.sendCommentAction(commentViewModel.getActiveId(),
-                            commentViewModel.getUserId(), data);
+                    activePresenter.sendCommentAction(commentViewModel.getUserId(),
+                            commentViewModel.getActiveId(), data);
                 }
             }
 
@@ -675,11 +673,11 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
                 // A liked comment goes to likeComment and an unliked one to shareComment; the
                 // counts change only when the result comes back through updatePraise.
                 if (bean.isPraise()) {
-                    commentActionPresenter.likeComment(commentViewModel.getActiveId(),
-                            commentViewModel.getUserId(), bean.getId());
+                    commentActionPresenter.likeComment(commentViewModel.getUserId(),
+                            commentViewModel.getActiveId(), bean.getId());
                 } else {
-                    commentActionPresenter.shareComment(commentViewModel.getActiveId(),
-                            commentViewModel.getUserId(), bean.getId());
+                    commentActionPresenter.shareComment(commentViewModel.getUserId(),
+                            commentViewModel.getActiveId(), bean.getId());
                 }
 
             }

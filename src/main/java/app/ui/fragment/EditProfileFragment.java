@@ -31,7 +31,7 @@ import app.contract2.SettingContract;
 import event.UserInfoChangedEvent;
 import event.PicListChangedEvent;
 import event.ResultEvent;
-import event.HeadPicUploadedEvent;
+import app.event.HeadPicCheckEvent;
 import event.UrlResultEvent;
 
 import app.dialog3.ConfirmDialog;
@@ -173,7 +173,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             UserSession.getInstance().setCheckPicUrl(url);
             binding.ivPicChecking.show();
             ToastUtil.showShortRes(R.string.you_pic_already_upload_verify);
-            EventBus.getDefault().post(new HeadPicUploadedEvent());
+            EventBus.getDefault().post(new HeadPicCheckEvent());
         } else {
             int index = indexOfServerIndex(serverIndex);
             if (index == -1) return;

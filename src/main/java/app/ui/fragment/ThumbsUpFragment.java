@@ -74,12 +74,12 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
 
     private void requestMore() {
         // Pages are keyed by the last item's time; 0 is sent before any data has loaded.
-        presenter.thumbsUp(viewModel.getActiveId(), viewModel.getUserId(), adapter.getLastTime(), 20);
+        presenter.thumbsUp(viewModel.getUserId(), viewModel.getActiveId(), adapter.getLastTime(), 20);
     }
 
     private void requestFirstPage() {
         // Despite its name, cancelThumbsUp is the call used for the first page of 20.
-        presenter.cancelThumbsUp(viewModel.getActiveId(), viewModel.getUserId(), 20);
+        presenter.cancelThumbsUp(viewModel.getUserId(), viewModel.getActiveId(), 20);
     }
 
     @Override

@@ -80,7 +80,7 @@ import app.event.GiftPanelEvent;
 import app.event.MicEvent;
 import app.event.ReceiverEvent;
 import app.event.TabTypeEvent;
-import event.PackageChangeEvent;
+import event.PackageChangedEvent;
 import event.LuckTypeEvent;
 import event.RefreshEvent;
 
@@ -1508,7 +1508,7 @@ public class GiftPanelView extends FrameLayout
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PackageChangeEvent event) {
+    public void onEvent(PackageChangedEvent event) {
         refreshPackages();
     }
 

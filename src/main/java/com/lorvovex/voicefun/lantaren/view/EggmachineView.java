@@ -5,12 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 
-import com.lorvovex.voicefun.common.views.BaseReadView;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 import com.lorvovex.voicefun.shop.activity.RollMachineActivity;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import app.activity.ActivityStack;
 import app.util2.AppPrefs;
@@ -19,7 +15,7 @@ import app.util2.AppPrefs;
  * Red dot on the egg machine's entries. It shows once a new version of the egg machine resource
  * has arrived and stays until the egg machine is opened.
  */
-public class EggmachineView extends BaseReadView {
+public class EggmachineView extends RefreshReadView {
     private static final String UNREAD_KEY = EggmachineView.class.getName() + "_unread";
 
     public EggmachineView(Context context) {
@@ -30,18 +26,13 @@ public class EggmachineView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class RefreshEvent {
-        private RefreshEvent() {
-        }
-    }
-
     /**
      * A version different from the last one marks the egg machine as new.
      */
     public static void onVersionChanged(String lastVersion, String newVersion) {
         if (newVersion != null && !newVersion.equals(lastVersion)) {
             AppPrefs.getInstance().putBoolean(UNREAD_KEY, true);
-            EventBus.getDefault().post(new RefreshEvent());
+            refreshAll(EggmachineView.class);
         }
     }
 
@@ -50,7 +41,7 @@ public class EggmachineView extends BaseReadView {
      */
     public static void showEggMachine() {
         AppPrefs.getInstance().putBoolean(UNREAD_KEY, false);
-        EventBus.getDefault().post(new RefreshEvent());
+        refreshAll(EggmachineView.class);
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity != null) {
             activity.startActivity(new Intent(activity, RollMachineActivity.class));
@@ -58,16 +49,12 @@ public class EggmachineView extends BaseReadView {
     }
 
     @Override
-    public void initView() {
-        updateVisibility();
+    protected boolean isUnread() {
+        return AppPrefs.getInstance().getBooleanOrDefault(UNREAD_KEY, false);
     }
 
     public void updateVisibility() {
-        if (AppPrefs.getInstance().getBooleanOrDefault(UNREAD_KEY, false)) {
-            show();
-        } else {
-            hide();
-        }
+        refreshRedDot();
     }
 
     /**
@@ -76,10 +63,5 @@ public class EggmachineView extends BaseReadView {
      */
     public void dismissSecondLevel() {
         hide();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent event) {
-        updateVisibility();
     }
 }

@@ -3,11 +3,7 @@ package com.lorvovex.voicefun.lantaren.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.lorvovex.voicefun.common.views.BaseReadView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 
 import app.util2.AppPrefs;
 
@@ -15,7 +11,7 @@ import app.util2.AppPrefs;
  * Red dot on the integral shop entry of the lucky house. It shows once a new version of the
  * lucky house resource has arrived and stays until the shop is opened.
  */
-public class IntegralReadView extends BaseReadView {
+public class IntegralReadView extends RefreshReadView {
     private static final String UNREAD_KEY = IntegralReadView.class.getName() + "_unread";
 
     public IntegralReadView(Context context) {
@@ -26,38 +22,20 @@ public class IntegralReadView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class RefreshEvent {
-        private RefreshEvent() {
-        }
-    }
-
     public static void onVersionChanged(String lastVersion, String newVersion) {
         if (newVersion != null && !newVersion.equals(lastVersion)) {
             AppPrefs.getInstance().putBoolean(UNREAD_KEY, true);
-            EventBus.getDefault().post(new RefreshEvent());
+            refreshAll(IntegralReadView.class);
         }
     }
 
     public static void markRead() {
         AppPrefs.getInstance().putBoolean(UNREAD_KEY, false);
-        EventBus.getDefault().post(new RefreshEvent());
+        refreshAll(IntegralReadView.class);
     }
 
     @Override
-    public void initView() {
-        refreshRedDot();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent event) {
-        refreshRedDot();
-    }
-
-    private void refreshRedDot() {
-        if (AppPrefs.getInstance().getBooleanOrDefault(UNREAD_KEY, false)) {
-            show();
-        } else {
-            hide();
-        }
+    protected boolean isUnread() {
+        return AppPrefs.getInstance().getBooleanOrDefault(UNREAD_KEY, false);
     }
 }

@@ -5,11 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.lorvovex.voicefun.common.views.BaseReadView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 
 import app.activity.ActivityStack;
 import app.util2.AppPrefs;
@@ -21,7 +17,7 @@ import image.ImageUrlUtils;
  * Red dot on the love party rank entry: shown until the rank page has been opened today. The
  * rank is on only while the nav map holds its page (key RANK_URL_KEY).
  */
-public class LovePartyReadView extends BaseReadView {
+public class LovePartyReadView extends RefreshReadView {
     private static final String RANK_URL_KEY = "love_party_rank";
     private static final String redKeyPrefix = LovePartyReadView.class.getName();
 
@@ -33,11 +29,6 @@ public class LovePartyReadView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class ReadEvent {
-        private ReadEvent() {
-        }
-    }
-
     public static boolean isRankEnabled() {
         return !TextUtils.isEmpty(ImageUrlUtils.getUrlByKey(RANK_URL_KEY));
     }
@@ -47,7 +38,7 @@ public class LovePartyReadView extends BaseReadView {
      */
     public static void showRankPage() {
         AppPrefs.getInstance().putBoolean(TimeUtils.getToday() + redKeyPrefix, true);
-        EventBus.getDefault().post(new ReadEvent());
+        refreshAll(LovePartyReadView.class);
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity != null && isRankEnabled()) {
             RoomNavigator.openWebUrl(activity, ImageUrlUtils.getUrlByKey(RANK_URL_KEY));
@@ -55,20 +46,7 @@ public class LovePartyReadView extends BaseReadView {
     }
 
     @Override
-    public void initView() {
-        refreshRedDot();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReadEvent event) {
-        refreshRedDot();
-    }
-
-    private void refreshRedDot() {
-        if (AppPrefs.getInstance().getBooleanOrDefault(TimeUtils.getToday() + redKeyPrefix, false)) {
-            hide();
-        } else {
-            show();
-        }
+    protected boolean isUnread() {
+        return !AppPrefs.getInstance().getBooleanOrDefault(TimeUtils.getToday() + redKeyPrefix, false);
     }
 }

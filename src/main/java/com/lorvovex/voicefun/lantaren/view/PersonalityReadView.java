@@ -3,18 +3,14 @@ package com.lorvovex.voicefun.lantaren.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.lorvovex.voicefun.common.views.BaseReadView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 
 import app.util2.AppPrefs;
 
 /**
  * Red dot on the personal dress-up entry: shown until the user has visited the shop once.
  */
-public class PersonalityReadView extends BaseReadView {
+public class PersonalityReadView extends RefreshReadView {
     private static final String READ_KEY = PersonalityReadView.class.getName() + "_read";
 
     public PersonalityReadView(Context context) {
@@ -25,31 +21,13 @@ public class PersonalityReadView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class RefreshEvent {
-        private RefreshEvent() {
-        }
-    }
-
     public static void markReadAndNotify() {
         AppPrefs.getInstance().putBoolean(READ_KEY, true);
-        EventBus.getDefault().post(new RefreshEvent());
+        refreshAll(PersonalityReadView.class);
     }
 
     @Override
-    public void initView() {
-        refreshRedDot();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent event) {
-        refreshRedDot();
-    }
-
-    private void refreshRedDot() {
-        if (AppPrefs.getInstance().getBooleanOrDefault(READ_KEY, false)) {
-            hide();
-        } else {
-            show();
-        }
+    protected boolean isUnread() {
+        return !AppPrefs.getInstance().getBooleanOrDefault(READ_KEY, false);
     }
 }

@@ -3,11 +3,7 @@ package com.lorvovex.voicefun.lantaren.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.lorvovex.voicefun.common.views.BaseReadView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 
 import java.util.Calendar;
 
@@ -17,7 +13,7 @@ import app.util2.AppPrefs;
  * Red dot on the week star entry: shown until the week star page has been opened this week, so
  * it comes back each new week.
  */
-public class WeekStartReadView extends BaseReadView {
+public class WeekStartReadView extends RefreshReadView {
     private static final String redKeyPrefix = WeekStartReadView.class.getName();
 
     public WeekStartReadView(Context context) {
@@ -28,11 +24,6 @@ public class WeekStartReadView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class ClearEvent {
-        private ClearEvent() {
-        }
-    }
-
     private static String weekKey() {
         Calendar calendar = Calendar.getInstance();
         return calendar.get(Calendar.YEAR) + "W" + calendar.get(Calendar.WEEK_OF_YEAR) + redKeyPrefix;
@@ -40,24 +31,11 @@ public class WeekStartReadView extends BaseReadView {
 
     public static void clearRedDot() {
         AppPrefs.getInstance().putBoolean(weekKey(), true);
-        EventBus.getDefault().post(new ClearEvent());
+        refreshAll(WeekStartReadView.class);
     }
 
     @Override
-    public void initView() {
-        refreshRedDot();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClearEvent event) {
-        refreshRedDot();
-    }
-
-    private void refreshRedDot() {
-        if (AppPrefs.getInstance().getBooleanOrDefault(weekKey(), false)) {
-            hide();
-        } else {
-            show();
-        }
+    protected boolean isUnread() {
+        return !AppPrefs.getInstance().getBooleanOrDefault(weekKey(), false);
     }
 }

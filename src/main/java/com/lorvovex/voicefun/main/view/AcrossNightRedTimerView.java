@@ -4,11 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.lorvovex.voicefun.bussinessModel.api.message.system.BaseSystemMessage;
-import com.lorvovex.voicefun.common.views.BaseReadView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 
 import app.api2.RoomFriendApi;
 
@@ -17,7 +13,7 @@ import app.api2.RoomFriendApi;
  * waiting (refreshTaskRedDot calls showRedDot or hideRedDot); a red envelope system message asks
  * the server again.
  */
-public class AcrossNightRedTimerView extends BaseReadView {
+public class AcrossNightRedTimerView extends RefreshReadView {
     private static boolean redDotShown;
 
     public AcrossNightRedTimerView(Context context) {
@@ -28,19 +24,14 @@ public class AcrossNightRedTimerView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class RedDotEvent {
-        private RedDotEvent() {
-        }
-    }
-
     public static void showRedDot() {
         redDotShown = true;
-        EventBus.getDefault().post(new RedDotEvent());
+        refreshAll(AcrossNightRedTimerView.class);
     }
 
     public static void hideRedDot() {
         redDotShown = false;
-        EventBus.getDefault().post(new RedDotEvent());
+        refreshAll(AcrossNightRedTimerView.class);
     }
 
     public static void handleRedBagMessage(BaseSystemMessage message) {
@@ -48,20 +39,7 @@ public class AcrossNightRedTimerView extends BaseReadView {
     }
 
     @Override
-    public void initView() {
-        refreshRedDot();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RedDotEvent event) {
-        refreshRedDot();
-    }
-
-    private void refreshRedDot() {
-        if (redDotShown) {
-            show();
-        } else {
-            hide();
-        }
+    protected boolean isUnread() {
+        return redDotShown;
     }
 }

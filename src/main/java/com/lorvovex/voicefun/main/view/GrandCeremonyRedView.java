@@ -3,11 +3,7 @@ package com.lorvovex.voicefun.main.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.lorvovex.voicefun.common.views.BaseReadView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.lorvovex.voicefun.common.views.RefreshReadView;
 
 import app.util2.AppPrefs;
 import app.util2.TimeUtils;
@@ -16,7 +12,7 @@ import app.util2.TimeUtils;
  * Red dot on the grand ceremony (red timer) entry: shown until the user has opened it today, so
  * it comes back the next day.
  */
-public class GrandCeremonyRedView extends BaseReadView {
+public class GrandCeremonyRedView extends RefreshReadView {
     private static final String redKeyPrefix = GrandCeremonyRedView.class.getName();
 
     public GrandCeremonyRedView(Context context) {
@@ -27,34 +23,16 @@ public class GrandCeremonyRedView extends BaseReadView {
         super(context, attrs);
     }
 
-    public static class ClearEvent {
-        private ClearEvent() {
-        }
-    }
-
     /**
      * Records that the page was opened today and refreshes every attached dot.
      */
     public static void clearRedDot() {
         AppPrefs.getInstance().putBoolean(TimeUtils.getToday() + redKeyPrefix, true);
-        EventBus.getDefault().post(new ClearEvent());
+        refreshAll(GrandCeremonyRedView.class);
     }
 
     @Override
-    public void initView() {
-        refreshRedDot();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ClearEvent event) {
-        refreshRedDot();
-    }
-
-    private void refreshRedDot() {
-        if (AppPrefs.getInstance().getBooleanOrDefault(TimeUtils.getToday() + redKeyPrefix, false)) {
-            hide();
-        } else {
-            show();
-        }
+    protected boolean isUnread() {
+        return !AppPrefs.getInstance().getBooleanOrDefault(TimeUtils.getToday() + redKeyPrefix, false);
     }
 }

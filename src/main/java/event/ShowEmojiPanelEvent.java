@@ -1,8 +1,0 @@
-package event;
-
-/**
- * The emoji button of the room toolbar was tapped; delivered to ShowPanelEvent subscribers, which
- * open the emoji panel.
- */
-public class ShowEmojiPanelEvent extends ShowPanelEvent {
-}

@@ -1,7 +1,0 @@
-package roomevent;
-
-/**
- * Marker event with no data; its type alone is the signal.
- */
-public class RefreshMessagesEvent {
-}

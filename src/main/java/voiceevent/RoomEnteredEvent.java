@@ -1,9 +1,0 @@
-package voiceevent;
-
-import app.event.HeartbeatStartEvent;
-
-/**
- * The user entered a voice room; delivered to HeartbeatStartEvent subscribers.
- */
-public class RoomEnteredEvent extends HeartbeatStartEvent {
-}

@@ -1,0 +1,70 @@
+package jobs.goods;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+
+import java.net.URLEncoder;
+
+import app.config2.StaticResourceManager;
+import app.manager.LantaRenManager;
+import app.util2.RoomNavigator;
+import backend.GoodsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A gift another user sends in the room shows on my room screen: who sent how many to whom. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftShowTest {
+    private GoodsApp goods;
+    private JsonObject owner;
+    private JsonObject lily;
+    private int roomId;
+
+    @Before
+    public void setUp() throws Exception {
+        goods = new GoodsApp("13800000031");
+        owner = GoodsApp.newUser(goods.backend, "13800000032");
+        lily = GoodsApp.newUser(goods.backend, "13800000033");
+        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 100);
+        // The owner's phone makes her room and takes seat 1; Lily's phone enters it.
+        roomId = GoodsApp.call(goods.backend, "voice_add", "_token=" + owner.get("token").getAsString() + "&room_attr="
+                + URLEncoder.encode("{\"1\":\"Olga's room\",\"2\":\"4\"}", "UTF-8")).getAsJsonObject().get("roomId").getAsInt();
+        GoodsApp.call(goods.backend, "voice_join", "_token=" + owner.get("token").getAsString() + "&room_id=" + roomId);
+        GoodsApp.call(goods.backend, "voice_microphone_up_with_gift", "_token=" + owner.get("token").getAsString()
+                + "&room_id=" + roomId + "&microphone_index=1");
+        GoodsApp.call(goods.backend, "voice_join", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId);
+    }
+
+    @After
+    public void tearDown() {
+        goods.close();
+    }
+
+    @Test
+    public void anotherUsersGiftShowsInTheRoom() throws Exception {
+        goods.home();
+        goods.app.until("the room types", () -> StaticResourceManager.getInstance().getRoomTypeTagItem(4) != null);
+        RoomNavigator.joinRoom(goods.app.activity(), roomId, 0, "");
+        goods.app.until("the room", () -> goods.app.activity() instanceof RoomActivity
+                && LantaRenManager.getInstance().getRoomId() == roomId);
+
+        // Lily's phone sends the owner three roses.
+        GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
+                + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=201&gift_num=3&send_times_id=0"
+                + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
+        goods.app.until("the gift shown", () -> shows(R.id.id_tv_sender, lily.get("nickName").getAsString())
+                && shows(R.id.id_tv_receiver, owner.get("nickName").getAsString()) && shows(R.id.tv_gift_num, "x3"));
+    }
+
+    private boolean shows(int id, String text) {
+        TextView view = goods.app.activity().findViewById(id);
+        return view != null && view.isShown() && text.equals(view.getText().toString());
+    }
+}

@@ -1,0 +1,81 @@
+package jobs.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorvovex.voicefun.R;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
+import app.dialog.DailySignDialog;
+import app.dialog.GoodsRewardDialog;
+import backend.GoodsHandlers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The daily check-in, opened by the home banner that links to it ("to://sign"): today's reward
+ * of the week (a rose for each day since Monday, a ring on Sunday) goes into the backpack.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailySignTest {
+    private HomeApp home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeApp();
+        home.createRoom(home.register("Olga"), "Olga chats", 4, "1");
+    }
+
+    @After
+    public void tearDown() {
+        home.close();
+    }
+
+    @Test
+    public void checksInForTodaysReward() {
+        home.home();
+        RecyclerView list = home.app.view(R.id.recyclerView);
+        home.app.until("the banner", () -> HomeApp.rows(list).size() > 0 && HomeApp.row(list, 0).findViewById(R.id.banner_view) != null);
+        ViewPager banners = (ViewPager) ((ViewGroup) HomeApp.row(list, 0).findViewById(R.id.banner_view)).getChildAt(0);
+        banners.setCurrentItem(1);
+        home.app.run(50);
+        banners.getChildAt(1).performClick();
+        home.app.until("the week's check-in", () -> home.app.dialog() instanceof DailySignDialog && week() != null
+                && week().getAdapter().getItemCount() == 7);
+
+        int today = LocalDate.now().getDayOfWeek().getValue();
+        HomeApp.row(week(), today - 1).performClick();
+        home.app.until("the reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
+        boolean sunday = today == DayOfWeek.SUNDAY.getValue();
+        assertEquals(sunday ? 1 : today, GoodsHandlers.of(home.backend).owned(home.me.userId, sunday ? 204 : 201));
+    }
+
+    /** The check-in dialog's grid of the week's days. */
+    private RecyclerView week() {
+        return find(home.app.dialog().getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
