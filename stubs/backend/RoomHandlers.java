@@ -4,7 +4,8 @@
 // 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
 // messages, what was spent in each room, the draws on its lucky wheel, the song its host plays
 // (voice_music) and each user's way through the operator's timed tasks (task_*: time in rooms
-// earns goods, collected into the backpack of GoodsHandlers). Every answer is computed
+// earns goods, collected into the backpack of GoodsHandlers), and the operator's activity entrances
+// (the "entrance" resource; place 4 is the room's banner). Every answer is computed
 // from the request and this state: a room created is in the room list (rooms()), a user who
 // joined is in the user list, a seat taken is taken, a message sent is in the history. What the
 // real server pushes to everyone in the room goes out as a "YT:ROOM" chat-room message through
@@ -145,6 +146,8 @@ public class RoomHandlers {
     /** The operator's timed tasks (time spent in rooms earns a gift), in order: {ruleNo, goodsId, seconds}. */
     private final List<Object[]> timedTasks = new ArrayList<>();
     private final Map<Integer, TimedProgress> timed = new HashMap<>();
+    /** The operator's activity entrances by place (the "entrance" resource's keys, e.g. 4 the room's banner). */
+    private final Map<Integer, JsonArray> entrances = new TreeMap<>();
     private int nextRoomId = 6001;
 
     private RoomHandlers(BackendServer backend) {
@@ -202,6 +205,8 @@ public class RoomHandlers {
         h.put("task_update_user_time", (p, u) -> r.timedTask(u.userId, intOf(p, "optType"), p.get("ruleNo")));
         h.put("task_receive_time_reward", (p, u) -> r.timedReward(u.userId));
         h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room, intOf(p, "rank_time")))));
+        BackendServer.Handler resource = h.get("resource");
+        h.put("resource", (p, u) -> r.resource(resource.handle(p, u), p));
     }
 
     /** The room state of a running backend stand-in. */
@@ -298,6 +303,35 @@ public class RoomHandlers {
         synchronized (backend) {
             timedTasks.add(new Object[]{ruleNo, goodsId, seconds});
         }
+    }
+
+    /** The operator adds an activity entrance at a place, shown from showTime to hiddenTime; a tap opens its url. */
+    public void entrance(int place, String name, String url, String icon, long showTime, long hiddenTime) {
+        synchronized (backend) {
+            JsonObject item = new JsonObject();
+            item.addProperty("showType", 0);
+            item.addProperty("showTime", showTime);
+            item.addProperty("hiddenTime", hiddenTime);
+            item.addProperty("name", name);
+            item.addProperty("url", url);
+            item.addProperty("icon", icon);
+            entrances.computeIfAbsent(place, k -> new JsonArray()).add(item);
+        }
+    }
+
+    /** Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}}. */
+    private BackendServer.Reply resource(BackendServer.Reply base, Map<String, String> params) {
+        if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("entrance")) {
+            JsonObject data = new JsonObject();
+            for (Map.Entry<Integer, JsonArray> entry : entrances.entrySet()) {
+                data.add(String.valueOf(entry.getKey()), entry.getValue());
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("version", String.valueOf(data.toString().hashCode()));
+            item.add("data", data);
+            ((JsonObject) base.data).add("entrance", item);
+        }
+        return base;
     }
 
     private List<JsonObject> timedTasks() {

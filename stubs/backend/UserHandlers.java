@@ -10,7 +10,9 @@
 // are kept per user, as are the dynamics users post (vlog_add; vlog_list pages a user's, newest
 // first; vlog_info shows one; approved at once like profile edits) and the comments on each
 // (vlog_comment_add, a reply when comment_id names one; vlog_comment_list pages them newest first)
-// until their author or the dynamic's owner removes one with its replies (vlog_comment_remove).
+// until their author or the dynamic's owner removes one with its replies (vlog_comment_remove),
+// and who likes a dynamic or one of its comments (vlog_praise_add / vlog_praise_cancel; comment_id
+// empty for the dynamic itself; vlog_praise_list pages a dynamic's likers newest first).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -102,6 +104,8 @@ class UserHandlers {
         /** Its comments and replies, oldest first, and how many were ever made (for their ids). */
         final List<Comment> comments = new ArrayList<>();
         int commentsMade;
+        /** Who likes it, by comment id ("": the dynamic itself): user -> when, in order of liking. */
+        final Map<String, Map<Integer, Long>> praises = new HashMap<>();
     }
 
     /** A comment on a dynamic; a reply names the comment it answers (replyTo), else "". */
@@ -170,11 +174,14 @@ class UserHandlers {
         backend.handlers.put("user_relation_contract", (p, u) -> users.contracts(p.get("user_id")));
         backend.handlers.put("user_contract_un_receive", (p, u) -> new BackendServer.Reply(0, new JsonArray()));
         backend.handlers.put("vlog_add", (p, u) -> users.addVlog(u, p));
-        backend.handlers.put("vlog_list", (p, u) -> users.vlogList(p.get("vlog_user_id"), p.get("time"), p.get("length")));
-        backend.handlers.put("vlog_info", (p, u) -> users.vlogInfo(p.get("vlog_user_id"), p.get("vlog_id")));
+        backend.handlers.put("vlog_list", (p, u) -> users.vlogList(u, p.get("vlog_user_id"), p.get("time"), p.get("length")));
+        backend.handlers.put("vlog_info", (p, u) -> users.vlogInfo(u, p.get("vlog_user_id"), p.get("vlog_id")));
         backend.handlers.put("vlog_comment_add", (p, u) -> users.addComment(u, p));
         backend.handlers.put("vlog_comment_list", (p, u) -> users.commentList(p.get("vlog_user_id"), p.get("vlog_id"), p.get("time"), p.get("length")));
         backend.handlers.put("vlog_comment_remove", (p, u) -> users.removeComment(u, p.get("vlog_user_id"), p.get("vlog_id"), p.get("comment_id")));
+        backend.handlers.put("vlog_praise_add", (p, u) -> users.praise(u, p, true));
+        backend.handlers.put("vlog_praise_cancel", (p, u) -> users.praise(u, p, false));
+        backend.handlers.put("vlog_praise_list", (p, u) -> users.praiseList(p.get("vlog_user_id"), p.get("vlog_id"), p.get("time"), p.get("length")));
 
     }
 
@@ -339,7 +346,7 @@ class UserHandlers {
     }
 
     /** A user's dynamics, newest first, those older than time (0: from the newest), length at most. */
-    private BackendServer.Reply vlogList(String userId, String time, String length) {
+    private BackendServer.Reply vlogList(BackendServer.User viewer, String userId, String time, String length) {
         BackendServer.User author = user(userId);
         if (author == null) {
             return BackendServer.error(404, "no user " + userId);
@@ -351,7 +358,7 @@ class UserHandlers {
         for (int i = vlogs.size() - 1; i >= 0 && list.size() < max; i--) {
             Vlog vlog = vlogs.get(i);
             if (vlog.userId == author.userId && vlog.createTime < before) {
-                list.add(vlogJson(vlog));
+                list.add(vlogJson(vlog, viewer));
                 last = vlog.createTime;
             }
         }
@@ -364,8 +371,8 @@ class UserHandlers {
         return new BackendServer.Reply(0, wrap);
     }
 
-    /** A dynamic as the app's ActiveBean reads one. */
-    private JsonObject vlogJson(Vlog vlog) {
+    /** A dynamic as the app's ActiveBean reads one, to the viewer (whether they like it). */
+    private JsonObject vlogJson(Vlog vlog, BackendServer.User viewer) {
         JsonObject active = new JsonObject();
         active.addProperty("vlogId", vlog.vlogId);
         active.addProperty("userId", String.valueOf(vlog.userId));
@@ -389,6 +396,9 @@ class UserHandlers {
         active.addProperty("verifyState", 4);
         active.addProperty("showState", 1);
         active.addProperty("commentNum", vlog.comments.size());
+        Map<Integer, Long> likers = vlog.praises.getOrDefault("", new HashMap<>());
+        active.addProperty("praiseNum", likers.size());
+        active.addProperty("praise", viewer != null && likers.containsKey(viewer.userId));
         return active;
     }
 
@@ -413,12 +423,12 @@ class UserHandlers {
     }
 
     /** One dynamic with its author (vlog_info). */
-    private BackendServer.Reply vlogInfo(String userId, String vlogId) {
+    private BackendServer.Reply vlogInfo(BackendServer.User viewer, String userId, String vlogId) {
         Vlog vlog = vlog(userId, vlogId);
         if (vlog == null) {
             return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId + " of user " + userId);
         }
-        JsonObject active = vlogJson(vlog);
+        JsonObject active = vlogJson(vlog, viewer);
         JsonObject info = activeUser(backend.users.get(vlog.userId));
         active.add("info", info);
         JsonObject userMap = new JsonObject();
@@ -458,6 +468,55 @@ class UserHandlers {
             }
         }
         return null;
+    }
+
+    /** The user likes (or no longer likes) a dynamic, or one of its comments when comment_id names one. */
+    private BackendServer.Reply praise(BackendServer.User user, Map<String, String> params, boolean like) {
+        Vlog vlog = vlog(params.get("vlog_user_id"), params.get("vlog_id"));
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + params.get("vlog_id"));
+        }
+        String commentId = params.getOrDefault("comment_id", "");
+        if (!commentId.isEmpty() && comment(vlog, commentId) == null) {
+            return BackendServer.error(COMMENT_GONE, "no comment " + commentId);
+        }
+        Map<Integer, Long> likers = vlog.praises.computeIfAbsent(commentId, id -> new LinkedHashMap<>());
+        if (like) {
+            likers.putIfAbsent(user.userId, System.currentTimeMillis());
+        } else {
+            likers.remove(user.userId);
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Who likes a dynamic, newest first, those who liked before time (0: from the newest), length at most. */
+    private BackendServer.Reply praiseList(String vlogUserId, String vlogId, String time, String length) {
+        Vlog vlog = vlog(vlogUserId, vlogId);
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId);
+        }
+        long before = time == null || time.isEmpty() || time.equals("0") ? Long.MAX_VALUE : Long.parseLong(time);
+        int max = length == null || length.isEmpty() ? 10 : Integer.parseInt(length);
+        List<Map.Entry<Integer, Long>> likers = new ArrayList<>(vlog.praises.getOrDefault("", new HashMap<>()).entrySet());
+        JsonArray list = new JsonArray();
+        JsonObject userMap = new JsonObject();
+        long last = 0;
+        for (int i = likers.size() - 1; i >= 0 && list.size() < max; i--) {
+            Map.Entry<Integer, Long> liker = likers.get(i);
+            if (liker.getValue() < before) {
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", String.valueOf(liker.getKey()));
+                item.addProperty("createTime", liker.getValue());
+                list.add(item);
+                userMap.add(String.valueOf(liker.getKey()), activeUser(backend.users.get(liker.getKey())));
+                last = liker.getValue();
+            }
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.add("list", list);
+        wrap.add("userMap", userMap);
+        wrap.addProperty("time", last);
+        return new BackendServer.Reply(0, wrap);
     }
 
     /**

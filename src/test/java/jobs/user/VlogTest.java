@@ -1,5 +1,6 @@
 package jobs.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +68,22 @@ public class VlogTest {
         user.app.click(R.id.btn_confirm);
         user.app.until("the comment gone", () -> !user.app.screen().contains("Lovely!"));
         assertFalse(user.call("vlog_comment_list", user.me.token, page).toString().contains("Lovely!"));
+    }
+
+    /** My dynamic → its detail → the like button: I am in its likes tab and it counts one like at the backend. */
+    @Test
+    public void aLikeShowsInTheLikesTab() throws Exception {
+        user.call("vlog_add", user.me.token, "vlog_id", "", "content", AtMentionUtil.toContentBeanJson("Sunny day at the lake"), "pics", "", "tip_users", "");
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.tap("动态");
+        user.tap("Sunny day at the lake");
+        user.until(ActiveDetailActivity.class);
+        user.untilShown("赞 0");
+        user.app.click(R.id.image_thumbs_up);
+        user.tap("赞 1");
+        user.untilInList(R.id.recycler_thumbs_up, "Mina");
+        assertEquals(1, user.call("vlog_info", user.me.token, "vlog_user_id", String.valueOf(user.me.userId), "vlog_id", "1")
+                .getAsJsonObject().get("praiseNum").getAsInt());
     }
 }

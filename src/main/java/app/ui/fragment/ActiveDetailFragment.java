@@ -38,7 +38,7 @@ import app.util2.ViewClicks;
 
 import event.AddCommentEvent;
 import event.DeleteCountEvent;
-import event.EventMarkerK;
+import com.lorvovex.voicefun.event.ThumbsUpRefreshEvent;
 
 import image.ImageUrlUtils;
 
@@ -338,7 +338,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		binding.lottieAnim.setVisibility(View.VISIBLE);
 		binding.lottieAnim.setAnimation("anim_cancel_praise.json");
 		binding.lottieAnim.playAnimation();
-		EventBus.getDefault().post(new EventMarkerK());
+		EventBus.getDefault().post(new ThumbsUpRefreshEvent());
 		reloadDetail();
 	}
 
@@ -369,7 +369,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 		binding.lottieAnim.setVisibility(View.VISIBLE);
 		binding.lottieAnim.setAnimation("anim_add_praise.json");
 		binding.lottieAnim.playAnimation();
-		EventBus.getDefault().post(new EventMarkerK());
+		EventBus.getDefault().post(new ThumbsUpRefreshEvent());
 		reloadDetail();
 	}
 
