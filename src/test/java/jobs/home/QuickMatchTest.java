@@ -3,6 +3,7 @@ package jobs.home;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Quick match: the random doors (RandomDoorActivity), each matching me into an open room with its
- * tag (RoomMatchActivity, answered by a system message), here the one chat room not locked.
+ * tag (RoomMatchActivity, answered by a system message), here the one chat room not locked; a tag
+ * with no open room says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMatchTest {
@@ -58,8 +60,18 @@ public class QuickMatchTest {
         assertTrue(home.rooms.room(chat).online.contains(home.me.userId));
     }
 
+    @Test
+    public void saysWhenNoRoomIsOpen() {
+        door(home, "一起唱歌");
+        RoomMatchActivity match = home.until(RoomMatchActivity.class);
+        TextView desc = match.findViewById(R.id.tv_desc);
+        home.app.until("no room", () -> "暂时没有空房间，去创建一个？".equals(desc.getText().toString()));
+        home.app.click(R.id.tv_cancel);
+        home.app.until("back at the doors", () -> home.app.activity() instanceof RandomDoorActivity);
+    }
+
     /** Taps the picture of the door with the title. */
-    static void door(HomeApp home, String title) {
+    private static void door(HomeApp home, String title) {
         RecyclerView doors = home.app.view(R.id.recycler_view);
         home.app.until("the doors", () -> HomeApp.row(doors, title) != null);
         HomeApp.row(doors, title).findViewById(R.id.iv_pic).performClick();
