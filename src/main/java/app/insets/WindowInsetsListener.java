@@ -15,7 +15,7 @@ public final class WindowInsetsListener implements android.view.View.OnApplyWind
 
    @Override
    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-      host.handleWindowInsets(view, insets);
+      host.applyInsets(view, insets);
       // The insets are returned unchanged, so the host cannot consume them through this return
       // value.
       return insets;

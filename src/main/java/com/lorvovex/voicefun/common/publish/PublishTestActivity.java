@@ -54,12 +54,12 @@ public class PublishTestActivity extends BaseActivity<PublishTestBinding> {
         EventTracker.getInstance().trackEvent("account_select_create");
         setStatusBarStyle(104);
         renderComment(defaultComment);
-        binding.chatInput.addTextProcessor(new EmoticonTextProcessor());
+        binding.chatInput.addEmoticonFilter(new EmoticonTextProcessor());
         binding.chatInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                binding.chatInput.handleBeforeTextChanged(binding.chatInput, s, start, count, after);
+                binding.chatInput.beforeTextChange(binding.chatInput, s, start, count, after);
             }
 
             @Override
@@ -152,9 +152,9 @@ public class PublishTestActivity extends BaseActivity<PublishTestBinding> {
             // 记录插入文本的范围及上传格式
             FormatRangBean addFormatRang = new FormatRangBean(cursorIndex, endTextIndex);
             addFormatRang.setUploadFormatText(uploadText);
-            // formatRanges links the shown text range to its upload form. The offsets are taken at
+            // ranges links the shown text range to its upload form. The offsets are taken at
             // insert time.
-            binding.chatInput.formatRanges.add(addFormatRang);
+            binding.chatInput.ranges.add(addFormatRang);
             if (isShowET){
                 // The keyboard is shown after a 350 ms delay, giving the focus request made in
                 // insertAtCursor time to take effect first.
