@@ -183,8 +183,8 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
                         ToastUtil.showShortRes(R.string.withdraw_message_timeout_tip);
                     } else {
                         AppUtils.showConfirmDialog(context,
-                                AppUtils.getString(R.string.withdraw_message_confirm),
-                                AppUtils.getString(R.string.text_confirm), new ListDialog.OnItemSelectedListener() {
+                                AppUtils.getString3(R.string.withdraw_message_confirm),
+                                AppUtils.getString3(R.string.text_confirm), new ListDialog.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(ListDialog.ListItem item, int position) {
                                         LoadingDialog.getInstance(context).show();

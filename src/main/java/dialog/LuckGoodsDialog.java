@@ -77,7 +77,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
      */
     private void checkGoodsConfig(List<UserLuckGoodsInfoBean.LuckInfoBean> dataList){
         if(dataList.size() > 0){
-            GoodsItemBean item = GoodsManager.getInstance().getGoodsItem(dataList.get(0).getGoodsType(), dataList.get(0).getGoodsId());
+            GoodsItemBean item = GoodsManager.getInstance().getGoods(dataList.get(0).getGoodsType(), dataList.get(0).getGoodsId());
             if(item==null){
                 StaticResourcePresenter presenter =new StaticResourcePresenter(null);
                 presenter.notifyProgress("goods");
@@ -233,7 +233,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
             // Worth and notice type come from the goods config here, because flipCards ranks cards
             // by goodsWorth and bindData styles them by goodsNoticeType. Items missing from the
             // config keep their defaults.
-            GoodsItemBean item = GoodsManager.getInstance().getGoodsItem(luckInfoBean.getGoodsType(), luckInfoBean.getGoodsId());
+            GoodsItemBean item = GoodsManager.getInstance().getGoods(luckInfoBean.getGoodsType(), luckInfoBean.getGoodsId());
             if(item!=null){
                 luckInfoBean.goodsNoticeType = item.getGoodsNoticeType();
                 luckInfoBean.goodsWorth = item.getGoodsWorth();

@@ -116,16 +116,16 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
         switch (count) {
             case 30004:
             case 30006:
-                ToastUtil.show(R.string.apply_already_expired);
+                ToastUtil.showShortRes(R.string.apply_already_expired);
                 break;
             case 30013:
-                ToastUtil.show(R.string.friend_max_desc);
+                ToastUtil.showShortRes(R.string.friend_max_desc);
                 break;
             case 30014:
-                ToastUtil.show(R.string.other_friend_max_desc);
+                ToastUtil.showShortRes(R.string.other_friend_max_desc);
                 break;
             default:
-                AppUtils.showErrorCode(count);
+                AppUtils.showRequestError(count);
                 break;
         }
     }
@@ -139,7 +139,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
         if (binding == null) {
             return;
         }
-        AppUtils.showErrorCode(count);
+        AppUtils.showRequestError(count);
         binding.refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         updateEmptyState();
@@ -174,13 +174,13 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
     @Override
     public void showReportError(int status) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showErrorCode(status);
+        AppUtils.showRequestError(status);
     }
 
     @Override
     public void showReportPage(int page) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showErrorCode(page);
+        AppUtils.showRequestError(page);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                                             friendPresenter.onReportTypesLoaded(String.valueOf(userId), adapterPosition);
                                         } catch (IndexOutOfBoundsException error) {
                                             LoadingDialog.getInstance(getContext()).dismiss();
-                                            ToastUtil.show(R.string.data_error);
+                                            ToastUtil.showShortRes(R.string.data_error);
                                         }
                                     }
                                 }
@@ -285,7 +285,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
             }
         });
         binding.refreshLayout.setEnableLoadMore(false);
-        ViewClicks.setOnClick(binding.ivClose, this);
+        ViewClicks.clicks(binding.ivClose, this);
         // The top tip shows until the user closes it once, after which the flag is saved as false.
         if (AppPrefs.getInstance().getBooleanOrDefault("FRIEND_APPLY_TIP_SHOW", true)) {
             binding.flTopTip.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                 } else {
                     binding.stateText.setBackgroundResource(R.drawable.sel_friend_apply_state);
                 }
-                binding.stateText.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.stateText.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.stateText.setSelected(true);
                 if (TextUtils.isEmpty(bean.getApplyMessage())) {
                     binding.stateText.setText(getString(R.string.text_accept));
@@ -398,7 +398,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                 }
             } else {
                 binding.stateText.setBackgroundResource(R.drawable.r100_gray_eee);
-                binding.stateText.setTextColor(AppUtils.getColor(R.color.c_666666));
+                binding.stateText.setTextColor(AppUtils.getColor2(R.color.c_666666));
                 binding.stateText.setText(getString(R.string.already_accept));
                 binding.stateText.setEnabled(false);
             }
@@ -408,7 +408,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
             if (TextUtils.isEmpty(bean.getApplyMessage())) {
                 binding.complexContentText.setVisibility(View.GONE);
                 binding.cityLayout.setVisibility(View.VISIBLE);
-                String age = String.format(AppUtils.getString(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
+                String age = String.format(AppUtils.getString3(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
                 String starSign = TimeUtils.getConstellation(info.getBirthday());
                 if (TextUtils.isEmpty(info.getCity())) {
                     binding.cityText.setText(age + "·" + starSign);
@@ -423,7 +423,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
             String headPic = ImageUrlUtils.getImageUrl(info.getHeadPic());
             binding.userPicView.setPicWithSex(headPic, info.getUserState(),
                     info.getHeadgearId(), info.getSex(), info.isNewUser());
-            ViewClicks.setOnClick(binding.userPicView, new Consumer<View>() {
+            ViewClicks.clicks(binding.userPicView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.openUserApplyPage(getContext(), bean.getUserId(), 0);
@@ -431,7 +431,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
             });
             binding.nameText.setText(info.getNickName());
             binding.sexImage.setSex(info.getSex());
-            ViewClicks.setOnClick(binding.stateText, new Consumer<View>() {
+            ViewClicks.clicks(binding.stateText, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     LoadingDialog.getInstance(getContext()).show();

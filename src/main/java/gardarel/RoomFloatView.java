@@ -67,7 +67,7 @@ public class RoomFloatView extends FrameLayout implements DragTouchListener.Call
         // With no roomInfo nothing is bound and the inflated layout stays as it is.
         if (roomInfo != null) {
             // 头像
-            ImageUtils.loadOvalImage(binding.ivPic, ImageUrlUtils.getFullUrl(roomInfo.getOwner().getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageUtils.displayUrlWithDef(binding.ivPic, ImageUrlUtils.getFullUrl(roomInfo.getOwner().getHeadPic()), R.mipmap.ic_pic_default_oval);
             // 内容
             binding.tvContent.setText(roomInfo.getRoomName());
             // 时间
@@ -87,7 +87,7 @@ public class RoomFloatView extends FrameLayout implements DragTouchListener.Call
                 layoutParams.rightMargin = DensityUtils.dp2px(4);
                 imageView.setLayoutParams(layoutParams);
                 // 展示头像
-                ImageUtils.loadImage(imageView, roomInfo.getUserPicList() == null || roomInfo.getUserPicList().size() <= i ? "" : ImageUrlUtils.getFullUrl(roomInfo.getUserPicList().get(i)), R.mipmap.ic_system_invite_head);
+                ImageUtils.displayUrlWithDef(imageView, roomInfo.getUserPicList() == null || roomInfo.getUserPicList().size() <= i ? "" : ImageUrlUtils.getFullUrl(roomInfo.getUserPicList().get(i)), R.mipmap.ic_system_invite_head);
                 binding.llList.addView(imageView);
             }
 

@@ -36,7 +36,7 @@ public class CpNumDialog extends BaseDialog<DialogCpNumBinding> implements Consu
 
     @Override
     public void bindEvents() {
-        ViewClicks.setOnClick(binding.confirm, this);
+        ViewClicks.clicks(binding.confirm, this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CpNumDialog extends BaseDialog<DialogCpNumBinding> implements Consu
     public void setCpNum(int cpNum) {
         int[] cpLevels = StaticResourceManager.getInstance().getGlobalItem().getCpLimit();
         if (cpLevels != null && cpLevels.length > 0 && cpNum >= cpLevels[0]) {
-            binding.cpState.setText(AppUtils.getString(R.string.soul_mate));
+            binding.cpState.setText(AppUtils.getString3(R.string.soul_mate));
             if (cpLevels.length >= 5 && cpNum >= cpLevels[4]) {
                 binding.background.setImageResource(R.mipmap.bg_cp_num_dialog_high);
             } else {
@@ -61,7 +61,7 @@ public class CpNumDialog extends BaseDialog<DialogCpNumBinding> implements Consu
             }
         } else {
             binding.background.setImageResource(R.mipmap.bg_cp_num_dialog_normal);
-            binding.cpState.setText(AppUtils.getString(R.string.normal_cp));
+            binding.cpState.setText(AppUtils.getString3(R.string.normal_cp));
         }
         binding.cpNum.setText(NumberUtils.format(cpNum, 0));
     }

@@ -45,7 +45,7 @@ public class LinkDialog extends BaseDialog<DialogSystemMailBinding> implements C
 
     @Override
     public void bindEvents() {
-        ViewClicks.setOnClick(binding.linkText, this);
+        ViewClicks.clicks(binding.linkText, this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LinkDialog extends BaseDialog<DialogSystemMailBinding> implements C
         if (TextUtils.isEmpty(background)) {
             binding.backgroundImage.setBackgroundResource(R.mipmap.bg_system_mail);
         } else {
-            ImageUtils.loadImage(binding.backgroundImage, ImageUrlUtils.getImageUrl(background));
+            ImageUtils.displayImage(binding.backgroundImage, ImageUrlUtils.getImageUrl(background));
         }
         if (!TextUtils.isEmpty(link)) {
             SpannableString linkText = new SpannableString(link);

@@ -886,7 +886,7 @@ public class UserApi2 {
                         String newPath = PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png";
                         // If compression reports failure, file still points at the original path
                         // and the original is uploaded uncompressed.
-                        if (ImageUtils.compress(p, 1024L, newPath)) {
+                        if (ImageUtils.compressImageToFile(p, 1024L, newPath)) {
                             file = new File(newPath);
                         }
                     }

@@ -698,7 +698,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                 // that failed before get another try.
                 checkGoodsResources();
                 if (isChange) {
-                    GoodsManager.getInstance().refresh();
+                    GoodsManager.getInstance().loadGoods();
                 }
                 break;
             case "gift":

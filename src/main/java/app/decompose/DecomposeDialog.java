@@ -44,7 +44,7 @@ public class DecomposeDialog extends PreparedDialog<DialogBatchDecomposeSuccessB
         // The span covers characters 6 to 12 of this fixed text. If the text changes, these
         // offsets must change with it.
         SpannableString stringSpan = new SpannableString("当前分解中有超绝稀有五星头像挂件，\n你确定要进行批量分解吗？");
-        stringSpan.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_be1818)), 6, 12,
+        stringSpan.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_be1818)), 6, 12,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A non-empty message replaces the red-highlighted default text. A null or empty message
         // keeps the default.

@@ -603,11 +603,11 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
             if (decomposeItem.item.getGoodsState() == 2) {
                 if (decomposeItem.item.getExpireTime() == 0) {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_ffc6f847_tlr3_trr0_blr0_brr3);
-                    binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-                    binding.tvGoodDay.setText(AppUtils.getString(R.string.forever));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                    binding.tvGoodDay.setText(AppUtils.getString3(R.string.forever));
                 } else {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_242323));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String time = TimeUtils.formatExpireTime(decomposeItem.item.getExpireTime());
                     SpannableString spannableString = SpanUtils.sizeText(time, 0.9f, SpanUtils.lastNonDigitIndex(time));
                     binding.tvGoodDay.setText(spannableString);
@@ -615,7 +615,7 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
 
             } else {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_242323));
+                binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                 String time = TimeUtils.formatExpireTime(decomposeItem.item.getGoodsExpireTime());
                 SpannableString spannableString = SpanUtils.sizeText(time, 0.9f, SpanUtils.lastNonDigitIndex(time));
                 binding.tvGoodDay.setText(spannableString);

@@ -64,7 +64,7 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
         binding.seekBar.setProgress(1);
         // The grade for the label comes from the goods catalogue, while the stars use the
         // package's own grade; a catalogue miss here throws.
-        int goodsGrade = GoodsManager.getInstance().findGoods(packageInfo.getGoodsType(),packageInfo.getGoodsId()).getGoodsGrade();
+        int goodsGrade = GoodsManager.getInstance().getGoods(packageInfo.getGoodsType(),packageInfo.getGoodsId()).getGoodsGrade();
         binding.slvHeadStars.setStartCount(packageInfo.getGoodsGrade() + 1);
         String tag="";
         // Only grades 1 to 5 get a label; any other grade leaves tag empty and the plain name is

@@ -95,14 +95,14 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
     private String getBiographyText() {
         // For example, at level 3 the formatted level prefix is followed directly by the item's
         // lockDesc.
-        return String.format(AppUtils.getString(R.string.biography_level_desc_d), level) + item.lockDesc;
+        return String.format(AppUtils.getString3(R.string.biography_level_desc_d), level) + item.lockDesc;
     }
 
     /**
      * 未解锁的等级，主人身份
      */
     private void showMasterLocked() {
-        binding.tvTitleLock.setText(String.format(AppUtils.getString(R.string.biography_level_d), level));
+        binding.tvTitleLock.setText(String.format(AppUtils.getString3(R.string.biography_level_d), level));
         binding.tvTitleLock.setVisibility(View.VISIBLE);
         binding.rlState.setVisibility(View.VISIBLE);
         // The unlock button is only enabled and clickable once the received count reaches lockNum.
@@ -120,7 +120,7 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
             binding.tvStateGray.setVisibility(View.VISIBLE);
         }
         binding.tvNumDesc.setVisibility(View.VISIBLE);
-        binding.tvNumDesc.setText(String.format(AppUtils.getString(R.string.biograyphy_receive_d_un_lock), item.lockNum));
+        binding.tvNumDesc.setText(String.format(AppUtils.getString3(R.string.biograyphy_receive_d_un_lock), item.lockNum));
     }
 
     /**
@@ -129,7 +129,7 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
     private void showFriendLocked() {
         // Per its comment, this is the already-unlocked state seen by a non-owner. It shows the
         // enabled icon but registers no click.
-        binding.tvTitleLock.setText(String.format(AppUtils.getString(R.string.biography_level_d), level));
+        binding.tvTitleLock.setText(String.format(AppUtils.getString3(R.string.biography_level_d), level));
         binding.tvTitleLock.setVisibility(View.VISIBLE);
 
         binding.rlState.setVisibility(View.VISIBLE);
@@ -140,14 +140,14 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
         binding.ivState.setImageResource(R.mipmap.ic_gift_biography_enable);
 
         binding.tvNumDesc.setVisibility(View.VISIBLE);
-        binding.tvNumDesc.setText(String.format(AppUtils.getString(R.string.biograyphy_receive_d_un_lock), item.lockNum));
+        binding.tvNumDesc.setText(String.format(AppUtils.getString3(R.string.biograyphy_receive_d_un_lock), item.lockNum));
     }
 
     /**
      * 未解锁的等级，朋友身份
      */
     private void showFriendUnavailable() {
-        binding.tvTitleLock.setText(String.format(AppUtils.getString(R.string.biography_level_d), level));
+        binding.tvTitleLock.setText(String.format(AppUtils.getString3(R.string.biography_level_d), level));
         binding.tvTitleLock.setVisibility(View.VISIBLE);
 
         binding.rlState.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
 
         binding.ivState.setEnabled(false);
         binding.tvNumDesc.setVisibility(View.VISIBLE);
-        binding.tvNumDesc.setText(String.format(AppUtils.getString(R.string.biograyphy_receive_d_un_lock), item.lockNum));
+        binding.tvNumDesc.setText(String.format(AppUtils.getString3(R.string.biograyphy_receive_d_un_lock), item.lockNum));
     }
 
     /**

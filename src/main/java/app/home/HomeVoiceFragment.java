@@ -97,7 +97,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         registerEventBus();
         binding.pager.setOffscreenPageLimit(3);
 
-        tabTitles = new String[]{AppUtils.getString(R.string.link_mic)};
+        tabTitles = new String[]{AppUtils.getString3(R.string.link_mic)};
         // The default handler gets the second list fragment; others get the link-mic list.
         if (ChatHandlerHolder.getInstance().getHandler() instanceof DefaultUserHandler) {
             pageFragments = new BaseFragment[]{VoiceLinkMicFragment2.newInstance()};
@@ -114,10 +114,10 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
             textView.setText(tabTitles[i]);
 
             if (i == 0) {
-                textView.setTextColor(AppUtils.getColor(R.color.c_00B51C));
+                textView.setTextColor(AppUtils.getColor2(R.color.c_00B51C));
                 imageView.setVisibility(View.VISIBLE);
             } else {
-                textView.setTextColor(AppUtils.getColor(R.color.c_A4A6CC));
+                textView.setTextColor(AppUtils.getColor2(R.color.c_A4A6CC));
                 imageView.setVisibility(View.INVISIBLE);
             }
             binding.tabs.getTabAt(i).setCustomView(view);
@@ -130,7 +130,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                     TextView textView = (TextView) view.findViewById(R.id.tv_tab_title);
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab_img);
                     if (textView != null && imageView != null) {
-                        textView.setTextColor(AppUtils.getColor(R.color.c_00B51C));
+                        textView.setTextColor(AppUtils.getColor2(R.color.c_00B51C));
                         imageView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -144,7 +144,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                     TextView textView = (TextView) view.findViewById(R.id.tv_tab_title);
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab_img);
                     if (textView != null && imageView != null) {
-                        textView.setTextColor(AppUtils.getColor(R.color.c_A4A6CC));
+                        textView.setTextColor(AppUtils.getColor2(R.color.c_A4A6CC));
                         imageView.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -298,7 +298,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 // Opening the panel requires handler permission. Without it, only a toast is shown
                 // and no animation or event fires.
                 if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-                    ToastUtil.showShort(AppUtils.getString(R.string.permission_less));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
                     return;
                 }
                 loadCurrentRoom();
@@ -403,13 +403,13 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
     public void showRoomInfo(RoomInfo roomInfo, String roomName) {
         RoomInfo curRoomInfo = UserSession.getInstance().getRoomInfo();
         if (curRoomInfo == null) {
-            ToastUtil.showResId(R.string.you_room_name_already_upload_verify);
+            ToastUtil.showShortRes(R.string.you_room_name_already_upload_verify);
         } else {
             // A toast appears when no room was stored before, or when the stored name differs from
             // the requested one. Both cases mean a name awaits review; an unchanged name shows
             // nothing.
             if (!curRoomInfo.getRoomName().equals(roomName)) {
-                ToastUtil.showResId(R.string.you_room_name_already_upload_verify);
+                ToastUtil.showShortRes(R.string.you_room_name_already_upload_verify);
             }
         }
         // 保存房间信息
@@ -429,7 +429,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         if (count != 40045) {
             AppUtils.showRequestError(count);
         } else {
-            ToastUtil.showResId(R.string.contain_key_desc);
+            ToastUtil.showShortRes(R.string.contain_key_desc);
         }
     }
 

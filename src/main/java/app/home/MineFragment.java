@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
             binding.nameView.setLevels(UserLevelUtils.getLevelByType(UserSession.getInstance().getUserLevels(), (byte) 1), UserLevelUtils.getLevelByType(UserSession.getInstance().getUserLevels(), (byte) 2));
             binding.nameView.setTextBold(true);
             binding.picView.setPicWithSex(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
-            binding.idText.setText(String.format(AppUtils.getString(R.string.id_d), user.surfing));
+            binding.idText.setText(String.format(AppUtils.getString3(R.string.id_d), user.surfing));
             if (!TextUtils.isEmpty(user.userDesc)) {
                 binding.descText.setVisibility(View.VISIBLE);
                 binding.descText.setText(user.userDesc);
@@ -129,21 +129,21 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         binding.homeMeRoot.setPadding(0, statusHeight, 0, 0);
         AppUtils.setCopyableTextWithIcon(binding.idText, "ID号复制成功", false);
 
-        ViewClicks.setOnClick(binding.myRoomLayout, this);
-        ViewClicks.setOnClick(binding.myWalletLayout, this);
-        ViewClicks.setOnClick(binding.shopLayout, this);
-        ViewClicks.setOnClick(binding.myFollowRoomLayout, this);
-        ViewClicks.setOnClick(binding.ideaBackLayout, this);
-        ViewClicks.setOnClick(binding.userInfoLayout, this);
-        ViewClicks.setOnClick(binding.partnerLayout, this);
-        ViewClicks.setOnClick(binding.settingLayout, this);
-        ViewClicks.setOnClick(binding.globalNotifyLayout, this);
-        ViewClicks.setOnClick(binding.newUserLayout, this);
-        ViewClicks.setOnClick(binding.recentlyViewLayout, this);
+        ViewClicks.clicks(binding.myRoomLayout, this);
+        ViewClicks.clicks(binding.myWalletLayout, this);
+        ViewClicks.clicks(binding.shopLayout, this);
+        ViewClicks.clicks(binding.myFollowRoomLayout, this);
+        ViewClicks.clicks(binding.ideaBackLayout, this);
+        ViewClicks.clicks(binding.userInfoLayout, this);
+        ViewClicks.clicks(binding.partnerLayout, this);
+        ViewClicks.clicks(binding.settingLayout, this);
+        ViewClicks.clicks(binding.globalNotifyLayout, this);
+        ViewClicks.clicks(binding.newUserLayout, this);
+        ViewClicks.clicks(binding.recentlyViewLayout, this);
         // The noble entry gets a click handler and is shown only when both the vest config and the
         // function switch allow it. Otherwise it stays GONE and never receives clicks.
         if (VestManager.getInstance().getVest().isNobleEnabled() && FuncSwitchUtil.isNobleEnabled()) {
-            ViewClicks.setOnClick(binding.noblePowerLayout, this);
+            ViewClicks.clicks(binding.noblePowerLayout, this);
             binding.noblePowerLayout.setVisibility(View.VISIBLE);
         } else {
             binding.noblePowerLayout.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 // Without room permission, the room lookup and the tracking event are both
                 // skipped.
                 if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-                    ToastUtil.show(AppUtils.getString(R.string.permission_less));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
                     return;
                 }
                 RoomInfo info = UserSession.getInstance().getRoomInfo();
@@ -315,9 +315,9 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                             // Error 40004 shows the same no-room tip as an empty result. Every
                             // other code goes to the generic error display.
                             if (e.getCode() != 40004) {
-                                AppUtils.showErrorCode(e.getCode());
+                                AppUtils.showRequestError(e.getCode());
                             } else {
-                                ToastUtil.show(AppUtils.getString(R.string.no_room_tip));
+                                ToastUtil.showShort(AppUtils.getString3(R.string.no_room_tip));
                             }
                         }
 
@@ -328,7 +328,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                                 UserSession.getInstance().setRoomInfo(info);
                                 RoomNavigator.enterRoom(getContext(), info.getRoomId(), info.getRoomType(), "");
                             } else {
-                                ToastUtil.show(AppUtils.getString(R.string.no_room_tip));
+                                ToastUtil.showShort(AppUtils.getString3(R.string.no_room_tip));
                             }
                         }
                     });

@@ -161,7 +161,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
         registerEventBus();
         //设置选择性别的默认字符串
         binding.tvFilterSexAll.setSelected(true);
-        binding.tvFilterSex.setText(AppUtils.getString(R.string.sex_no_limit));
+        binding.tvFilterSex.setText(AppUtils.getString3(R.string.sex_no_limit));
 
         // The list returned here may be the manager's own instance; if so, the add at index 0
         // below changes it in place.
@@ -171,7 +171,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
             items = new ArrayList<>();
         }
         HomeVoiceItem item = new HomeVoiceItem();
-        item.setTagName(AppUtils.getString(R.string.all));
+        item.setTagName(AppUtils.getString3(R.string.all));
         item.setTagId("");
         // This is the "all" entry with an empty tag id, which is always at position 0.
         // TagViewHolder relies on position 0 meaning "all".
@@ -180,7 +180,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
         binding.recyclerViewRoomTag.setLayoutManager(new GridLayoutManager(getContext(), 4));
         tagAdapter = new TagAdapter();
         binding.recyclerViewRoomTag.setAdapter(tagAdapter);
-        binding.tvFilterRoomTag.setText(AppUtils.getString(R.string.all_room));
+        binding.tvFilterRoomTag.setText(AppUtils.getString3(R.string.all_room));
         // A delay of 0 on the header bars lets a fast second tap toggle the panel again; the panel
         // areas and options use the default click throttling.
         ViewClicks.clicksWithDelay(binding.llFilterSex, this, 0);
@@ -238,11 +238,11 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
                     // Position 0 is the synthetic "all" entry. Its label and grey color match the
                     // initial state set in initViews.
                     if (position == 0) {
-                        VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setText(AppUtils.getString(R.string.all_room));
-                        VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setTextColor(AppUtils.getColor(R.color.c_9092a5));
+                        VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setText(AppUtils.getString3(R.string.all_room));
+                        VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setTextColor(AppUtils.getColor2(R.color.c_9092a5));
                     } else {
                         VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setText(item.getTagName());
-                        VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                        VoiceLinkMicFragment2.this.binding.tvFilterRoomTag.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                     }
                     collapsePanel(VoiceLinkMicFragment2.this.binding.ivFilterRoomTag, VoiceLinkMicFragment2.this.binding.llFilterRoomTagView);
                     // The tag id is set before the reload so the reload uses it; for "all" the id
@@ -324,24 +324,24 @@ public class VoiceLinkMicFragment2 extends BaseFragment<FragmentVoiceLinkMicBind
                 // filter is set before selectSexOption, which triggers the reload.
                 binding.roomListView.setFilterSex(1);
                 selectSexOption(binding.llFilterSexMan);
-                binding.tvFilterSex.setText(AppUtils.getString(R.string.sex_only_man));
-                binding.tvFilterSex.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvFilterSex.setText(AppUtils.getString3(R.string.sex_only_man));
+                binding.tvFilterSex.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 break;
             }
             case R.id.ll_filter_sex_woman: {
                 binding.roomListView.setFilterSex(2);
                 selectSexOption(binding.llFilterSexWoman);
-                binding.tvFilterSex.setText(AppUtils.getString(R.string.sex_only_woman));
-                binding.tvFilterSex.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvFilterSex.setText(AppUtils.getString3(R.string.sex_only_woman));
+                binding.tvFilterSex.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 break;
             }
             case R.id.tv_filter_sex_all: {
                 binding.roomListView.setFilterSex(0);
                 selectSexOption(binding.tvFilterSexAll);
-                binding.tvFilterSex.setText(AppUtils.getString(R.string.sex_no_limit));
+                binding.tvFilterSex.setText(AppUtils.getString3(R.string.sex_no_limit));
                 // "No limit" uses the grey color like the other unfiltered labels; a specific
                 // choice uses white.
-                binding.tvFilterSex.setTextColor(AppUtils.getColor(R.color.c_9092a5));
+                binding.tvFilterSex.setTextColor(AppUtils.getColor2(R.color.c_9092a5));
                 break;
             }
             case R.id.ll_filter_room_tag: {

@@ -71,7 +71,7 @@ public class ContractLevelManager {
                 .getGlobalItem()
                 .getGoodsIdByContractType(type);
         GoodsItemBean goodsItem = GoodsManager.getInstance()
-                .getGoodsItem(112, goodsId);
+                .getGoods(112, goodsId);
         if (goodsItem == null) return null;
         if (goodsItem.goodsType == 112) {
             return (ContractInfo) GiftPanelCache.getInstance().createGiftInfo(goodsItem, 0, goodsItem.goodsWorth, "");

@@ -107,7 +107,7 @@ public class GiftPanelCache {
             }
 
             for (GiftItemBean.GiftItemData goodsInfo : giftItem.goods) {
-                GoodsItemBean vipInfo = GoodsManager.getInstance().getGoodsItem(goodsInfo.goodsId);
+                GoodsItemBean vipInfo = GoodsManager.getInstance().getGoodsByIdAnyType(goodsInfo.goodsId);
                 if (vipInfo == null) {
                     continue;
                 }

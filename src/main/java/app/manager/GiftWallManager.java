@@ -62,7 +62,7 @@ public class GiftWallManager {
         List<GiftWallItemBean.GiftWallItemData> filtered = new ArrayList<>();
         for (GiftWallItemBean.GiftWallItemData g : dbList) {
             if (g.showStatus == 1) {
-                g.goodsData = GoodsManager.getInstance().getGoodsItem(g.goodsId);
+                g.goodsData = GoodsManager.getInstance().getGoodsByIdAnyType(g.goodsId);
                 filtered.add(g);
             }
         }

@@ -111,69 +111,6 @@ public class GoodsManager {
         return findGoods(map, goodsId);
     }
 
-    public GoodsItemBean getHeadgearById(int goodsId) {
-        return getGoodsType3(goodsId);
-    }
-
-    public GoodsItemBean getDoorById(int goodsId) {
-        return getGoodsType4(goodsId);
-    }
-
-    public GoodsItemBean getBubbleById(int goodsId) {
-        return getGoodsType6(goodsId);
-    }
-
-    public GoodsItemBean getNicknameLabelById(int goodsId) {
-        return getGoodsType7(goodsId);
-    }
-
-    public GoodsItemBean getGoodsItem(int goodsType, int goodsId) {
-        return getGoods(goodsType, goodsId);
-    }
-
-    public GoodsItemBean findGoods(int goodsType, int goodsId) {
-        return getGoods(goodsType, goodsId);
-    }
-
-    public GoodsItemBean findGoodsInfo(int goodsType, int goodsId) {
-        return getGoods(goodsType, goodsId);
-    }
-
-    public GoodsItemBean getGoodsItem(int goodsId) {
-        return getGoodsByIdAnyType(goodsId);
-    }
-
-    public GoodsItemBean findGoods(int goodsId) {
-        return getGoodsByIdAnyType(goodsId);
-    }
-
-    public GoodsItemBean getGoods(int goodsId) {
-        return getGoodsByIdAnyType(goodsId);
-    }
-
-    public GoodsItemBean getGoodsById(int goodsId) {
-        return getGoodsByIdAnyType(goodsId);
-    }
-
-    public GoodsItemBean getGoodsItemById(int goodsId) {
-        return getGoodsByIdAnyType(goodsId);
-    }
-
-    public GoodsItemBean getGoodsById(int goodsType, int goodsId) {
-        return getGoods(goodsType, goodsId);
-    }
-
-    public GoodsItemBean getGoodsByType(int goodsType, int goodsId) {
-        return getGoods(goodsType, goodsId);
-    }
-
-    /**
-     * Rebuilds the index from the static resources, after they changed.
-     */
-    public void refresh() {
-        loadGoods();
-    }
-
     /**
      * An empty or null source leaves any previously built map in place rather than clearing it.
      * Duplicate type and id pairs keep the last item.

@@ -914,7 +914,7 @@ public class LantaRenManager {
 
     public void requestMic(int micId, final MicRequestCallback callback) {
         if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-            ToastUtil.showShort(AppUtils.getString(R.string.permission_less));
+            ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
             return;
         }
         // Only one seat request may be in flight at a time. The flag is cleared on both success

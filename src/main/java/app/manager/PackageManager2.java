@@ -267,7 +267,7 @@ public class PackageManager2 {
                     for (PackageInfoBean typePackage : typePackages) {
                         // Worth and second name come from the local catalogue when it has the
                         // item. Otherwise the server's values are kept.
-                        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(typePackage.getGoodsType(), typePackage.getGoodsId());
+                        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(typePackage.getGoodsType(), typePackage.getGoodsId());
                         if (goodsItemBean != null) {
                             typePackage.setGoodsWorth(goodsItemBean.goodsWorth);
                             typePackage.setGoodsSecondName(goodsItemBean.goodsSecondName);
@@ -334,7 +334,7 @@ public class PackageManager2 {
                 // it becomes the starting count.
                 PackageInfoBean packageInfoBean = findPackage(goodsNumInfoBean.getGoodsId());
                 if (packageInfoBean == null) {
-                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(goodsNumInfoBean.getGoodsType(), goodsNumInfoBean.getGoodsId());
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(goodsNumInfoBean.getGoodsType(), goodsNumInfoBean.getGoodsId());
                     // If the catalogue does not have the item yet, goods resources are reloaded
                     // and the lookup is retried in the callback. If it is still missing, the item
                     // is dropped.
@@ -344,7 +344,7 @@ public class PackageManager2 {
                             public void setResourceReady(String type, boolean updated) {
                                 // This runs later, after the loop may have finished, using the
                                 // captured sync item.
-                                GoodsItemBean goodsItemBean1 = GoodsManager.getInstance().getGoodsItem(goodsNumInfoBean.getGoodsType(), goodsNumInfoBean.getGoodsId());
+                                GoodsItemBean goodsItemBean1 = GoodsManager.getInstance().getGoods(goodsNumInfoBean.getGoodsType(), goodsNumInfoBean.getGoodsId());
                                 if (goodsItemBean1 != null) {
                                     addPackage(goodsItemBean1, 0);
                                     // Looked up again because addPackage has just created the

@@ -525,11 +525,11 @@ public class RoomMessageManager {
             String content = String.format(AppUtils.getString3(R.string.worth_gold_d), giftNoticeMessage.goodsWorth);
             message.setContent(content);
         } else {
-            GoodsItemBean bean = GoodsManager.getInstance().findGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
+            GoodsItemBean bean = GoodsManager.getInstance().getGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
             if (bean == null) return;
             if (giftNoticeMessage.globalSendType == 2) {
                 message.setMessageType(32);
-                GoodsItemBean bagBean = GoodsManager.getInstance().findGoods(10, giftNoticeMessage.bagId);
+                GoodsItemBean bagBean = GoodsManager.getInstance().getGoods(10, giftNoticeMessage.bagId);
                 // The bag name falls back to "福袋" when bag id has no goods entry of type 10.
                 message.setLuckBagName(bagBean == null ? "福袋" : bagBean.getGoodsName());
                 message.setContent(bean.getGoodsName() + "x" + giftNoticeMessage.goodsNum);
@@ -739,7 +739,7 @@ public class RoomMessageManager {
     public void onEvent(DrawGiftMessage giftsMessage) {
         // The current user's own gifts are shown through GiftSendEvent instead.
         if (giftsMessage.userId == UserSession.getInstance().getUser().userId) return;
-        GoodsItemBean bean = GoodsManager.getInstance().findGoods(giftsMessage.goodsType, giftsMessage.goodsId);
+        GoodsItemBean bean = GoodsManager.getInstance().getGoods(giftsMessage.goodsType, giftsMessage.goodsId);
         // Type 112 is a contract request. It is queued only when it targets the current user first
         // and no contract with the sender already exists for these goods. This branch reads
         // receivers.get(0) without a null or empty check.
@@ -802,7 +802,7 @@ public class RoomMessageManager {
         if (giftsMessage.index == 1) {
             addContractMessage(giftsMessage.getFirstUser(), giftsMessage.getFirstUser().getContractInfo());
         }
-        GoodsItemBean bag = GoodsManager.getInstance().findGoods(10, giftsMessage.bagId);
+        GoodsItemBean bag = GoodsManager.getInstance().getGoods(10, giftsMessage.bagId);
         if (bag == null) return;
         for (LuckResultMessageBean resultMessage : giftsMessage.luckResults) {
             UserInfo userInfo = null;
@@ -815,7 +815,7 @@ public class RoomMessageManager {
             if (userInfo != null) {
                 List<GoodsItemBean> goodsInfos = new ArrayList<>();
                 for (Integer goodsId : resultMessage.getGoodsList()) {
-                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoods(2, goodsId);
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(2, goodsId);
                     if (goodsItemBean != null) {
                         // The bag is added before each item, so goodsInfos alternates bag, item.
                         goodsInfos.add(bag);
@@ -834,7 +834,7 @@ public class RoomMessageManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SendGiftMessage finishMessage) {
-        GoodsItemBean bean = GoodsManager.getInstance().findGoods(finishMessage.goodsType, finishMessage.goodsId);
+        GoodsItemBean bean = GoodsManager.getInstance().getGoods(finishMessage.goodsType, finishMessage.goodsId);
         if (bean == null) return;
         if (finishMessage.getFirstUser() == null) return;
         List<UserInfo> userInfos = finishMessage.getOtherUsers();

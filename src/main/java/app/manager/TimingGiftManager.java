@@ -501,7 +501,7 @@ public class TimingGiftManager {
                         }, 200);
                         List<GoodsNumInfoBean> list = new ArrayList<>();
                         GoodsNumInfoBean bean = new GoodsNumInfoBean();
-                        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(goodId);
+                        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByIdAnyType(goodId);
                         if (goodsItemBean != null) {
                             bean.setGoodsId(goodsItemBean.goodsId);
                             bean.setGoodsNum(num);

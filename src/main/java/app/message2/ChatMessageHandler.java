@@ -160,7 +160,7 @@ public class ChatMessageHandler implements MessageListener {
                 }
                 break;
             case 5:
-                GoodsItemBean item = GoodsManager.getInstance().getGoods(historyBean.giftId);
+                GoodsItemBean item = GoodsManager.getInstance().getGoodsByIdAnyType(historyBean.giftId);
                 if (item != null) {
                     // Gift points are worth times count, e.g. worth 10 and 3 gifts add 30. No
                     // friend check is made here, unlike the cases above. Unknown gifts add

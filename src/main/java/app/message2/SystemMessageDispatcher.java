@@ -87,7 +87,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 SystemPushMessage systemPushMessage = new SystemPushMessage(content.jsonStr);
                 switch (systemPushMessage.pushType) {
                     case 1:
-                        NotificationHelper.getInstance().notifyMessage("-8", AppUtils.getString(R.string.chili_helper), AppUtils.getString(R.string.you_receive_new_message));
+                        NotificationHelper.getInstance().notifyMessage("-8", AppUtils.getString3(R.string.chili_helper), AppUtils.getString3(R.string.you_receive_new_message));
                         break;
                     case 2:
                         NotificationHelper.getInstance().notifyRoom(systemPushMessage.context, systemPushMessage.roomId);
@@ -151,7 +151,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 // url. Other states are ignored.
                 switch (resultMessage.validateState) {
                     case 2:
-                        RongManager.getInstance().sendSystemMessage(AppUtils.getString(R.string.user_bg_verify_failed_system_tip), null);
+                        RongManager.getInstance().sendSystemMessage(AppUtils.getString3(R.string.user_bg_verify_failed_system_tip), null);
                         ToastUtil.showShortRes(R.string.you_user_bg_verify_failed);
                         break;
                     case 3:
@@ -202,7 +202,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 if (broadcastMsg.userInfo != null) {
                     // Broadcasts for goods that are not in the local GoodsManager catalogue are
                     // ignored completely. No message is stored and no integral is added.
-                    GoodsItemBean goods = GoodsManager.getInstance().findGoods(broadcastMsg.goodsType, broadcastMsg.goodsId);
+                    GoodsItemBean goods = GoodsManager.getInstance().getGoods(broadcastMsg.goodsType, broadcastMsg.goodsId);
                     if (goods != null) {
                         // The raw system content is stored as an incoming message under target
                         // "-8", the same id used for the chat notification in case 100. Listeners
@@ -330,7 +330,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 // exists. FirstRechargeEvent is posted either way.
                 if (stateBeanRecord != null) {
                     stateBeanRecord.state = true;
-                    ToastUtil.showShort(AppUtils.getString(R.string.first_recharge_finish_tip));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.first_recharge_finish_tip));
                 }
                 EventBus.getDefault().post(new FirstRechargeEvent());
             }
@@ -357,7 +357,7 @@ public class SystemMessageDispatcher implements MessageListener {
                 case 2:
                     ToastUtil.showShortRes(R.string.you_pic_verify_failed);
                     UserSession.getInstance().getUser().removePic(imageMessage.picUrl);
-                    RongManager.getInstance().sendSystemMessage(AppUtils.getString(R.string.head_verify_failed_system_tip), null);
+                    RongManager.getInstance().sendSystemMessage(AppUtils.getString3(R.string.head_verify_failed_system_tip), null);
                     break;
                 case 3:
                     // An approved head picture also becomes the picture of the user's room, if a

@@ -56,23 +56,23 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
     private SpannableStringBuilder buildJoinNobleText(LevelChangeMessage data, NobleLevel levelInfo) {
         SpannableStringBuilder result = new SpannableStringBuilder();
         result.append("恭喜");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int start = result.length();
         result.append(" ").append(data.user.getNickName()).append(" ");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
         result.append("保级贵族");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
         result.append(" ").append(levelInfo.getLevelName());
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
         result.append("成功");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return result;
     }
@@ -84,19 +84,19 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
     private SpannableStringBuilder buildBecomeNobleText(LevelChangeMessage data, NobleLevel levelInfo) {
         SpannableStringBuilder result = new SpannableStringBuilder();
         result.append("恭喜");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int start = result.length();
         result.append(" ").append(data.user.getNickName()).append(" ");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
         result.append("成为贵族");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = result.length();
         result.append(" ").append(levelInfo.getLevelName());
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         return result;
@@ -177,23 +177,23 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
 
         SpannableStringBuilder result = new SpannableStringBuilder();
         result.append("太壕了~恭喜");
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int start = result.length();
         result.append(" ").append(data.user.getNickName());
-        result.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        result.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         binding.tvWealthName.setText(result);
 
         SpannableStringBuilder desc = new SpannableStringBuilder();
         desc.append("财富等级提升到");
-        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         start = desc.length();
         // The level number is formatted through the level_d string resource, so the visible
         // wording comes from resources.
-        desc.append(" ").append(String.format(AppUtils.getString(R.string.level_d), data.level));
-        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desc.append(" ").append(String.format(AppUtils.getString3(R.string.level_d), data.level));
+        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         binding.tvWealthDesc.setText(desc);
 

@@ -131,10 +131,10 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         currentType = "魅力等级";
         SpannableStringBuilder desc = new SpannableStringBuilder();
         desc.append("恭喜你魅力等级提升到 ");
-        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int start = desc.length();
-        desc.append(String.format(AppUtils.getString(R.string.level_d), msg.level));
-        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desc.append(String.format(AppUtils.getString3(R.string.level_d), msg.level));
+        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         showUpgrade(R.mipmap.bg_charm_upgrade, desc, new File(PathUtils.getLevelDir(), charmLevel.getCharmIcon()));
 
@@ -152,11 +152,11 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
 
         SpannableStringBuilder desc = new SpannableStringBuilder();
         desc.append("恭喜你财富等级提升到 ");
-        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 0, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int start = desc.length();
-        desc.append(String.format(AppUtils.getString(R.string.level_d), msg.level));
-        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_room_text)), start, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desc.append(String.format(AppUtils.getString3(R.string.level_d), msg.level));
+        desc.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_room_text)), start, desc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         showUpgrade(R.mipmap.bg_wealth_upgrade, desc, new File(PathUtils.getLevelDir(), fensaRiaInfo.getWealthIcon()));
     }
@@ -207,7 +207,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         File file = new File(PathUtils.getLevelDir(), nobleLevel.getUpgradeAnim());
         if (file.exists()) {
             PagUtils.playPath(binding.pagView, file.getPath());
-            binding.desc.setText(String.format(AppUtils.getString(R.string.self_noble_upgrade_desc), nobleLevel.getLevelName()));
+            binding.desc.setText(String.format(AppUtils.getString3(R.string.self_noble_upgrade_desc), nobleLevel.getLevelName()));
 
             binding.pagView.postDelayed(new Runnable() {
                 @Override

@@ -229,11 +229,11 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                 if (VestManager.getInstance().getVest().isProfileAutoApproved()) {
                     String nickName = obj.optString("1");
                     UserSession.getInstance().getUser().nickName = nickName;
-                    ToastUtil.showResId(R.string.user_name_already_upload_success);
+                    ToastUtil.showShortRes(R.string.user_name_already_upload_success);
 
                     EventBus.getDefault().post(new EventMarkerN());
                 } else {
-                    ToastUtil.showResId(R.string.user_name_already_upload_verify);
+                    ToastUtil.showShortRes(R.string.user_name_already_upload_verify);
                 }
 
             }
@@ -245,9 +245,9 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                     UserSession.getInstance().getUser().userDesc = userDesc;
 
                     EventBus.getDefault().post(new EventMarkerN());
-                    ToastUtil.showResId(R.string.user_desc_already_upload_success);
+                    ToastUtil.showShortRes(R.string.user_desc_already_upload_success);
                 } else {
-                    ToastUtil.showResId(R.string.user_desc_already_upload_verify);
+                    ToastUtil.showShortRes(R.string.user_desc_already_upload_verify);
                 }
             }
 

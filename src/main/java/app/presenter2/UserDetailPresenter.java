@@ -402,7 +402,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
             public void onSuccess(GoodsNumInfoBean returnData) {
                 // The sent package item is looked up locally by the type and id the server
                 // returned.
-                GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(returnData.getGoodsType(), returnData.getGoodsId());
+                GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(returnData.getGoodsType(), returnData.getGoodsId());
 
                 forEachView(view -> view.onBatchGiftSent(goodsItemBean, itemCount, false, returnData));
             }

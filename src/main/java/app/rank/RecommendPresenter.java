@@ -129,7 +129,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     public void acceptUser(final int userId) {
         // Without chat permission no request is sent and only a toast is shown.
         if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-            ToastUtil.showShort(AppUtils.getString(R.string.permission_less));
+            ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
         } else {
             this.model.sendMatchRequest(userId, new ApiObserver() {
                 @Override

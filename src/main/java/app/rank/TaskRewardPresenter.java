@@ -84,7 +84,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
             PackageManager2.getInstance().syncPackages(arrayList);
             StringBuffer buffer = new StringBuffer("恭喜您领奖成功，您获得了: ");
             for (TaskRewardGoodsBean manualRewardBean : goodsList) {
-                GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoods(manualRewardBean.goodsId);
+                GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoodsByIdAnyType(manualRewardBean.goodsId);
                 if (goodsInfo != null) {
                     buffer.append(goodsInfo.goodsName + "x" + manualRewardBean.goodsNum);
                     buffer.append("，");

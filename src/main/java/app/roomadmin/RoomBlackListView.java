@@ -185,7 +185,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
             private void search() {
                 KeyboardUtils.hideKeyboard(binding.etSearchContent);
                 if (TextUtils.isEmpty(binding.etSearchContent.getText())) {
-                    ToastUtil.showRes(R.string.please_input_search_content);
+                    ToastUtil.showShortRes(R.string.please_input_search_content);
                 } else {
                     // Integer.parseInt throws on input that is not a number, such as letters, or
                     // on values beyond int range.
@@ -193,7 +193,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                     // Covers input made only of spaces, which passes the first emptiness check.
                     if (TextUtils.isEmpty(roomIdStr)) {
                         ((TopBlackListSearchBinding) binding).etSearchContent.setText("");
-                        ToastUtil.showRes(R.string.please_input_search_content);
+                        ToastUtil.showShortRes(R.string.please_input_search_content);
                     } else {
                         LoadingDialog.getInstance(getHolderContext()).show();
                         presenter.onRoomSelected(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(roomIdStr));
@@ -224,7 +224,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
             public void bind(UserInfoRespBean o, int i) {
                 final UserInfo userInfo = o.toUserInfo();
                 binding.tvName.setText(userInfo.getNickName());
-                ImageUtils.loadOvalImage(binding.ivPic, ImageUrlUtils.getFullUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
+                ImageUtils.displayUrlWithDef(binding.ivPic, ImageUrlUtils.getFullUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
                 ViewClicks.clicks(binding.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -232,7 +232,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                     }
                 });
                 // 设置冲浪值
-                binding.tvUserSurfing.setText(String.format(AppUtils.getString(R.string.id_d), userInfo.getSurfing()));
+                binding.tvUserSurfing.setText(String.format(AppUtils.getString3(R.string.id_d), userInfo.getSurfing()));
                 // The selected state on tvRemove shows whether this user is currently chosen.
                 binding.tvRemove.setSelected(selectedIds.contains(userInfo.getUserId() + ""));
                 ViewClicks.clicks(itemView, new Consumer<View>() {

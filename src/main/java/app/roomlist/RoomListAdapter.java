@@ -89,7 +89,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                     binding.doorDynamic.setVisibility(View.GONE);
                     binding.ivDefaultRoomBg.setVisibility(View.VISIBLE);
                 } else {
-                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(room.doorId);
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByIdAnyType(room.doorId);
                     if (goodsItemBean == null) {
                         binding.doorStatic.setVisibility(View.GONE);
                         binding.doorDynamic.setVisibility(View.GONE);
@@ -105,10 +105,10 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                             // empty.
                             if (goodsItemBean.goodsResource.endsWith(".gif")) {
                                 //加载gif图片
-                                ImageUtils.loadGif(binding.doorStatic, ImageUrlUtils.getFullUrl(goodsItemBean.goodsResource));
+                                ImageUtils.displayImage(binding.doorStatic, ImageUrlUtils.getFullUrl(goodsItemBean.goodsResource));
                             } else {
                                 //加载静态图片
-                                ImageUtils.loadImage(binding.doorStatic, ImageUrlUtils.getFullUrl(goodsItemBean.goodsResource));
+                                ImageUtils.displayImage(binding.doorStatic, ImageUrlUtils.getFullUrl(goodsItemBean.goodsResource));
                             }
                         } else {
                             binding.doorStatic.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                 switch (room.roomCurrentState) {
                     // Unknown states clear the text so a reused row does not show a stale label.
                     case 1:
-                        binding.tvRoomState.setText(AppUtils.getString(R.string.girl_many));
+                        binding.tvRoomState.setText(AppUtils.getString3(R.string.girl_many));
                         break;
                     case 2:
                         RoomListRespBean.CurrentUserInfo currentUser = room.currentUser;
@@ -131,22 +131,22 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                             binding.tvRoomState.setText("");
                         } else {
                             if (currentUser.sex == 1) {
-                                binding.tvRoomState.setText(String.format(AppUtils.getString(R.string.owner_sex_s), "男"));
+                                binding.tvRoomState.setText(String.format(AppUtils.getString3(R.string.owner_sex_s), "男"));
                             } else if (currentUser.sex == 2) {
-                                binding.tvRoomState.setText(String.format(AppUtils.getString(R.string.owner_sex_s), "女"));
+                                binding.tvRoomState.setText(String.format(AppUtils.getString3(R.string.owner_sex_s), "女"));
                             } else {
                                 binding.tvRoomState.setText("");
                             }
                         }
                         break;
                     case 3:
-                        binding.tvRoomState.setText(AppUtils.getString(R.string.my_cp));
+                        binding.tvRoomState.setText(AppUtils.getString3(R.string.my_cp));
                         break;
                     case 4:
-                        binding.tvRoomState.setText(AppUtils.getString(R.string.very_lively));
+                        binding.tvRoomState.setText(AppUtils.getString3(R.string.very_lively));
                         break;
                     case 5:
-                        binding.tvRoomState.setText(AppUtils.getString(R.string.home_my_follow_de));
+                        binding.tvRoomState.setText(AppUtils.getString3(R.string.home_my_follow_de));
                         break;
                     default:
                         binding.tvRoomState.setText("");
@@ -159,16 +159,16 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
                     // check further down sets it again for every room.
                     binding.ivRoomOnlineNumState.setVisibility(View.GONE);
                     if (room.onlineNum >= 2) {
-                        binding.tvRoomState.setText(AppUtils.getString(R.string.already_full));
+                        binding.tvRoomState.setText(AppUtils.getString3(R.string.already_full));
                     } else {
                         RoomListRespBean.CurrentUserInfo currentUser = room.currentUser;
                         if (currentUser == null) {
                             binding.tvRoomState.setText("");
                         } else {
                             if (currentUser.sex == 1) {
-                                binding.tvRoomState.setText(String.format(AppUtils.getString(R.string.owner_sex_s), "男"));
+                                binding.tvRoomState.setText(String.format(AppUtils.getString3(R.string.owner_sex_s), "男"));
                             } else if (currentUser.sex == 2) {
-                                binding.tvRoomState.setText(String.format(AppUtils.getString(R.string.owner_sex_s), "女"));
+                                binding.tvRoomState.setText(String.format(AppUtils.getString3(R.string.owner_sex_s), "女"));
                             } else {
                                 binding.tvRoomState.setText("");
                             }
@@ -214,7 +214,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter.BaseViewHolder.BaseItem
             }
             // The thumbnail is requested at 56dp square, with 50 as the last UrlBuilder argument
             // and a default placeholder image.
-            ImageUtils.loadImage(binding.ivRoomPic, ImageUrlUtils.getCompressUrl(room.roomPic, ScreenUtils.dp2px(56.0f), ScreenUtils.dp2px(56.0f), 50), R.mipmap.ic_pic_default);
+            ImageUtils.displayUrlWithDef(binding.ivRoomPic, ImageUrlUtils.getCompressUrl(room.roomPic, ScreenUtils.dp2px(56.0f), ScreenUtils.dp2px(56.0f), 50), R.mipmap.ic_pic_default);
             binding.tvOnlineNum.setText(String.valueOf(room.onlineNum));
             // Ten or more online users show the hot icon.
             if (room.onlineNum >= 10) {

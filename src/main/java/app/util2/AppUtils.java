@@ -239,7 +239,7 @@ public class AppUtils {
         // the app.
         String[] birthdays = SettingsManager.getInstance().getSettings().getTimeOptions();
         if (birthdays.length == 0) {
-            ToastUtil.show(R.string.resource_get_error_reset_app);
+            ToastUtil.showShortRes(R.string.resource_get_error_reset_app);
             return;
         }
 
@@ -284,9 +284,9 @@ public class AppUtils {
      */
     public static void showRequestError(int code) {
         if (code == -9) {
-            ToastUtil.show(R.string.request_failed_local_desc);
+            ToastUtil.showShortRes(R.string.request_failed_local_desc);
         } else {
-            ToastUtil.show(String.format(getString3(R.string.request_failed_desc), code));
+            ToastUtil.showShort(String.format(getString3(R.string.request_failed_desc), code));
         }
     }
 
@@ -512,7 +512,7 @@ public class AppUtils {
                     String c = textView.getText().toString().replace("ID:", "");
                     ClipboardManager cmb = (ClipboardManager) App.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText(null, c));
-                    ToastUtil.show(text);
+                    ToastUtil.showShort(text);
                 }
             });
         }
@@ -690,7 +690,7 @@ public class AppUtils {
 
                                 @Override
                                 public void showManagerLimit(int count) {
-                                    ToastUtil.show("关注失败");
+                                    ToastUtil.showShort("关注失败");
                                     dialog.dismiss();
                                     LantaRenManager.getInstance().exitRoom();
                                 }
@@ -698,7 +698,7 @@ public class AppUtils {
                                 @Override
                                 public void hideManagers() {
                                     LantaRenManager.getInstance().exitRoom();
-                                    ToastUtil.show(R.string.follow_success);
+                                    ToastUtil.showShortRes(R.string.follow_success);
                                     dialog.dismiss();
                                 }
                             }).onManagerRemoved(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
@@ -972,33 +972,5 @@ public class AppUtils {
         } catch (Throwable t) {
             return null;
         }
-    }
-
-    public static String getString(int resId) {
-        return getString3(resId);
-    }
-
-    public static String getResString(int resId) {
-        return getString3(resId);
-    }
-
-    public static int getColor(int resId) {
-        return getColor2(resId);
-    }
-
-    public static int getResColor(int resId) {
-        return getColor2(resId);
-    }
-
-    public static void showErrorCode(int code) {
-        showRequestError(code);
-    }
-
-    public static void copyText(String text) {
-        copyToClipboard(text);
-    }
-
-    public static void showNoBalanceDialog(Context context) {
-        showBalanceInsufficientDialog(context);
     }
 }

@@ -639,40 +639,4 @@ public class ImageUtils {
     public static void displayUrlWithDef(ImageView imageView, String imageUrl, int default_pic) {
         ImageLoader2.loadWithPlaceholder(getAppContext(), imageView, imageUrl, default_pic);
     }
-
-    public static void displayUrl(ImageView imageView, String url) {
-        displayImage(imageView, url);
-    }
-
-    public static void loadImage(ImageView imageView, String url) {
-        displayImage(imageView, url);
-    }
-
-    public static void loadImage(ImageView imageView, String url, int defaultPic) {
-        displayUrlWithDef(imageView, url, defaultPic);
-    }
-
-    public static void loadGif(ImageView imageView, String url) {
-        displayImage(imageView, url);
-    }
-
-    public static void loadAsset(ImageView imageView, String path) {
-        displayAsset(imageView, path);
-    }
-
-    public static void displayRes(ImageView imageView, int resId) {
-        displayResIdDefault(imageView, resId, resId);
-    }
-
-    public static void loadOvalImage(ImageView imageView, String url, int defaultPic) {
-        displayUrlWithDef(imageView, url, defaultPic);
-    }
-
-    public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int defaultPic) {
-        displayUrlCtx(context, imageView, url, defaultPic);
-    }
-
-    public static boolean compress(String srcFile, long size, String destFile) {
-        return compressImageToFile(srcFile, size, destFile);
-    }
 }

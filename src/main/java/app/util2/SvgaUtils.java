@@ -94,7 +94,7 @@ public class SvgaUtils {
      * @param id            商品ID
      */
     public static boolean playGoodsAnimById(final SVGAImageView svgaImageView, int goodType, int id) {
-        return playGoodsAnimation(svgaImageView, GoodsManager.getInstance().getGoodsItem(goodType, id));
+        return playGoodsAnimation(svgaImageView, GoodsManager.getInstance().getGoods(goodType, id));
     }
 
     /**

@@ -109,30 +109,6 @@ public final class ToastUtil {
         showFormatted(text, Toast.LENGTH_SHORT, args);
     }
 
-    public static void show(@StringRes final int resId) {
-        showShortRes(resId);
-    }
-
-    public static void show(final CharSequence text) {
-        showShort(text);
-    }
-
-    public static void showResId(@StringRes final int resId) {
-        showShortRes(resId);
-    }
-
-    public static void showRes(@StringRes final int resId) {
-        showShortRes(resId);
-    }
-
-    public static void showToastRes(@StringRes final int resId) {
-        showShortRes(resId);
-    }
-
-    public static void showToast(final CharSequence text) {
-        showShort(text);
-    }
-
     /**
      * Shows toasts on the main looper. A new message cancels the current toast and shows the new
      * one after a short delay, so only one toast is visible.

@@ -52,16 +52,4 @@ public class ViewClicks {
     public static Disposable clicksFiltered(@NonNull final View target, Consumer<View> act, ClickFilters.Filter filter) {
         return clicksWithDelay(target, ClickFilters.filter(act, filter), DEFAULT_DELAY_MILLIS);
     }
-
-    public static Disposable setOnClick(@NonNull final View target, Consumer<View> act) {
-        return clicks(target, act);
-    }
-
-    public static Disposable bind(@NonNull final View target, Consumer<View> act) {
-        return clicks(target, act);
-    }
-
-    public static Disposable clicksWithInterval(@NonNull final View target, Consumer<View> act, int delayedTime) {
-        return clicksWithDelay(target, act, delayedTime);
-    }
 }

@@ -74,7 +74,7 @@ public class GiftConvertDialog extends BaseDialog<DialogGiftCastBinding>
    */
   public boolean bindCastData(String goodsName, String icon, int num, GiftCastItemBean.GiftCastItemData itemData) {
     castData = itemData;
-    GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoodsItem(itemData.getGoodsType(), itemData.getGoodsId());
+    GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoods(itemData.getGoodsType(), itemData.getGoodsId());
     if (goodsInfo == null) {
       callback.onCastFailed();
       return false;

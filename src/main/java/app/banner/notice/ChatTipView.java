@@ -114,7 +114,7 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
         case 2:
           GoodsItemBean goodsItemBean;
           goodsItemBean = GoodsManager.getInstance()
-              .getGoodsById(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
+              .getGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
           // A missing goods entry returns without touching globalDesc, yet handleMessage still
           // returns true for this message.
           if (goodsItemBean == null) {
@@ -124,7 +124,7 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
           break;
         default:
           goodsItemBean = GoodsManager.getInstance()
-              .getGoodsById(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
+              .getGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
           if (goodsItemBean == null) {
             return;
           }

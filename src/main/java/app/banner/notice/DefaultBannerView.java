@@ -181,7 +181,7 @@ public class DefaultBannerView extends BaseTopBannerView
     // goods entry, and return false before any view changes when it is missing.
     if (giftNoticeMessage.globalSendType != 1) {
       GoodsItemBean giftData = GoodsManager.getInstance()
-          .getGoodsById(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
+          .getGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
       if (giftData == null) {
         return false;
       }

@@ -100,7 +100,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
         break;
       case 2:
         GoodsItemBean bigGiftData = GoodsManager.getInstance()
-            .getGoodsById(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
+            .getGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
         if (bigGiftData == null) {
           return false;
         }
@@ -110,7 +110,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
         break;
       default:
         GoodsItemBean giftData = GoodsManager.getInstance()
-            .getGoodsById(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
+            .getGoods(giftNoticeMessage.goodsType, giftNoticeMessage.goodsId);
         if (giftData == null) {
           return false;
         }

@@ -50,7 +50,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                     PackageManager2.getInstance().updatePackageNum(result.getGoodsNumInfo().getGoodsId(), result.getGoodsNumInfo().getGoodsNum());
 
                     // 赠送成功广播
-                    GoodsItemBean bean = GoodsManager.getInstance().getGoodsItem(goodsBean.getGoodsType(), goodsBean.getGoodsId());
+                    GoodsItemBean bean = GoodsManager.getInstance().getGoods(goodsBean.getGoodsType(), goodsBean.getGoodsId());
                     // Goods type 10 gets no broadcast and no friend points. An unknown goods item
                     // is skipped as well, but the view is still told the send succeeded.
                     if (bean != null && bean.getGoodsType() != 10) {

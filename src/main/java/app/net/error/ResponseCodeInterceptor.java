@@ -169,7 +169,7 @@ public class ResponseCodeInterceptor implements Interceptor {
                             case 40032:
                                 Object dataInfo = baseBean.dataInfo;
                                 if ( dataInfo == null ) {
-                                    showMessageDialog( AppUtils.getString( R.string.you_room_ban_forver ) );
+                                    showMessageDialog( AppUtils.getString3( R.string.you_room_ban_forver ) );
                                     return;
                                 }
 
@@ -180,29 +180,29 @@ public class ResponseCodeInterceptor implements Interceptor {
                                     forbidExpireTime = (long) (double) ( (Double) dataInfo );
                                 }
                                 if ( forbidExpireTime <= 0 ) {
-                                    showMessageDialog( AppUtils.getString( R.string.you_room_ban_forver ) );
+                                    showMessageDialog( AppUtils.getString3( R.string.you_room_ban_forver ) );
                                     return;
                                 }
                                 // Durations over one year in milliseconds, 1000*60*60*24*365 =
                                 // 31,536,000,000, are also shown as permanent.
                                 if ( forbidExpireTime > 1000L * 60 * 60 * 24 * 365 ) {
-                                    showMessageDialog( AppUtils.getString( R.string.you_room_ban_forver ) );
+                                    showMessageDialog( AppUtils.getString3( R.string.you_room_ban_forver ) );
                                     return;
                                 }
                                 String time = TimeUtils.formatDuration( forbidExpireTime );
-                                String banTime = String.format( AppUtils.getString( R.string.you_room_ban_time ), time );
+                                String banTime = String.format( AppUtils.getString3( R.string.you_room_ban_time ), time );
                                 showMessageDialog( banTime );
                                 break;
                             case -1:
                                 LoadingDialog.getInstance( App.appContext ).dismiss();
-                                showMessageDialog( AppUtils.getString( R.string.system_update_desc ) );
+                                showMessageDialog( AppUtils.getString3( R.string.system_update_desc ) );
                                 break;
                             case 800:
                             case 613:
                                 ToastUtil.showShort( "功能不可用，请升级应用" );
                                 break;
                             case 160004:
-                                ToastUtil.showShort( AppUtils.getString( R.string.permission_less ) );
+                                ToastUtil.showShort( AppUtils.getString3( R.string.permission_less ) );
                                 break;
                             case 610:
                                 ToastUtil.showShort( "服务繁忙，请稍后再试" );
@@ -220,7 +220,7 @@ public class ResponseCodeInterceptor implements Interceptor {
                                 // confirm then logs out.
                                 if ( UserSession.getInstance().isLoggedIn() ) {
                                     ActivityStack.getInstance().finishAll();
-                                    showTipDialog( AppUtils.getString( R.string.login_expired_desc ) );
+                                    showTipDialog( AppUtils.getString3( R.string.login_expired_desc ) );
                                 } else {
                                     if ( dialog != null ) {
                                         dialog.dismiss();
@@ -243,14 +243,14 @@ public class ResponseCodeInterceptor implements Interceptor {
                                         case 601:
                                             break;
                                         case 603:
-                                            showTipDialog( AppUtils.getString( R.string.device_ban_forever ) );
+                                            showTipDialog( AppUtils.getString3( R.string.device_ban_forever ) );
                                         case 602:
-                                            showTipDialog( AppUtils.getString( R.string.ip_ban_forever ) );
+                                            showTipDialog( AppUtils.getString3( R.string.ip_ban_forever ) );
                                             break;
                                         default:
                                             return;
                                     }
-                                    showTipDialog( AppUtils.getString( R.string.account_ban_forever ) );
+                                    showTipDialog( AppUtils.getString3( R.string.account_ban_forever ) );
                                 } else {
                                     // The duration is added to the current time to give an
                                     // absolute end time.

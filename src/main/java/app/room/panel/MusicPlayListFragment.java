@@ -247,7 +247,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
         viewHolder.sbPlayback.setMax((int) (lengthInMilliseconds / 1000L));
         viewHolder.sbPlayback.setProgress((int) (elapsedTimeInMilliseconds / 1000L));
         if (elapsedTimeInMilliseconds <= 0) {
-            viewHolder.tvTime.setText(AppUtils.getString(R.string.text_time_start));
+            viewHolder.tvTime.setText(AppUtils.getString3(R.string.text_time_start));
         } else {
             viewHolder.tvTime.setText(TimeUtils.formatTime(elapsedTimeInMilliseconds, "mm:ss"));
         }

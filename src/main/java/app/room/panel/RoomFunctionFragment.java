@@ -186,30 +186,30 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
         // is.
         if (items == null || items.size() == 0) {
             items = new ArrayList<>();
-            FuncItem soundItem = new FuncItem(TYPE_SOUND_CONSOLE, AppUtils.getString(R.string.sound_console), R.mipmap.ic_sound_console);
+            FuncItem soundItem = new FuncItem(TYPE_SOUND_CONSOLE, AppUtils.getString3(R.string.sound_console), R.mipmap.ic_sound_console);
             items.add(soundItem);
-            FuncItem backgroundItem = new FuncItem(TYPE_ROOM_BG, AppUtils.getString(R.string.room_bg), R.mipmap.ic_func_bg);
+            FuncItem backgroundItem = new FuncItem(TYPE_ROOM_BG, AppUtils.getString3(R.string.room_bg), R.mipmap.ic_func_bg);
             items.add(backgroundItem);
-            FuncItem musicItem = new FuncItem(TYPE_MUSIC, AppUtils.getString(R.string.text_bg_music), R.mipmap.ic_func_music);
+            FuncItem musicItem = new FuncItem(TYPE_MUSIC, AppUtils.getString3(R.string.text_bg_music), R.mipmap.ic_func_music);
             items.add(1, musicItem);
             // Room type code 2 gets no fire or gif entries. Only codes 4 and 5 add fire. Gif is
             // added only together with fire, and only when the vest enables it.
             if (LantaRenManager.getInstance().getRoomType2() != 2) {
                 if (LantaRenManager.getInstance().getRoomType2() == 4 || LantaRenManager.getInstance().getRoomType2() == 5) {
-                    FuncItem fireItem = new FuncItem(TYPE_FIRE, AppUtils.getString(R.string.fire_num), R.mipmap.ic_room_func_fire);
+                    FuncItem fireItem = new FuncItem(TYPE_FIRE, AppUtils.getString3(R.string.fire_num), R.mipmap.ic_room_func_fire);
                     items.add(fireItem);
                     if (VestManager.getInstance().getVest().isGifNumEnabled()) {
-                        FuncItem gifItem = new FuncItem(TYPE_GIF, AppUtils.getString(R.string.gif_num), R.mipmap.ic_room_func_gif);
+                        FuncItem gifItem = new FuncItem(TYPE_GIF, AppUtils.getString3(R.string.gif_num), R.mipmap.ic_room_func_gif);
                         items.add(gifItem);
                     }
                 }
             }
 
-            FuncItem rankItem = new FuncItem(TYPE_ATMOSPHERE, AppUtils.getString(R.string.room_atmosphere), R.mipmap.ic_room_func_atmosphere);
+            FuncItem rankItem = new FuncItem(TYPE_ATMOSPHERE, AppUtils.getString3(R.string.room_atmosphere), R.mipmap.ic_room_func_atmosphere);
             items.add(rankItem);
 
 
-            FuncItem giftEffectsItem = new FuncItem(TYPE_GIFT_EFFECTS, AppUtils.getString(R.string.account_gift_and_effects), R.mipmap.icon_gifteffects_open);
+            FuncItem giftEffectsItem = new FuncItem(TYPE_GIFT_EFFECTS, AppUtils.getString3(R.string.account_gift_and_effects), R.mipmap.icon_gifteffects_open);
             items.add(giftEffectsItem);
 
         }
@@ -223,19 +223,19 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
     private void populateMemberItems() {
         if (items == null || items.size() == 0) {
             items = new ArrayList<>();
-            FuncItem topicItem = new FuncItem(TYPE_TOPIC, AppUtils.getString(R.string.text_func_topic), R.mipmap.ic_func_topic);
+            FuncItem topicItem = new FuncItem(TYPE_TOPIC, AppUtils.getString3(R.string.text_func_topic), R.mipmap.ic_func_topic);
             items.add(topicItem);
-            FuncItem soundItem = new FuncItem(TYPE_SOUND_CONSOLE, AppUtils.getString(R.string.sound_console), R.mipmap.ic_sound_console);
+            FuncItem soundItem = new FuncItem(TYPE_SOUND_CONSOLE, AppUtils.getString3(R.string.sound_console), R.mipmap.ic_sound_console);
             items.add(soundItem);
             if (LantaRenManager.getInstance().getRoomType2() != 2) {
-                FuncItem musicItem = new FuncItem(TYPE_MUSIC, AppUtils.getString(R.string.text_bg_music), R.mipmap.ic_func_music);
+                FuncItem musicItem = new FuncItem(TYPE_MUSIC, AppUtils.getString3(R.string.text_bg_music), R.mipmap.ic_func_music);
                 items.add(1, musicItem);
                 if (LantaRenManager.getInstance().getRoomType2() == 4 || LantaRenManager.getInstance().getRoomType2() == 5) {
                     if (RoomPermissions.getInstance().canShowFireNum()) {
-                        FuncItem fireItem = new FuncItem(TYPE_FIRE, AppUtils.getString(R.string.fire_num), R.mipmap.ic_room_func_fire);
+                        FuncItem fireItem = new FuncItem(TYPE_FIRE, AppUtils.getString3(R.string.fire_num), R.mipmap.ic_room_func_fire);
                         items.add(fireItem);
                         if (VestManager.getInstance().getVest().isGifNumEnabled()) {
-                            FuncItem gifItem = new FuncItem(TYPE_GIF, AppUtils.getString(R.string.gif_num), R.mipmap.ic_room_func_gif);
+                            FuncItem gifItem = new FuncItem(TYPE_GIF, AppUtils.getString3(R.string.gif_num), R.mipmap.ic_room_func_gif);
                             items.add(gifItem);
                         }
                     }
@@ -244,7 +244,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
             }
 
             // Gift effects always comes last, after any optional entries.
-            FuncItem giftEffectsItem = new FuncItem(TYPE_GIFT_EFFECTS, AppUtils.getString(R.string.account_gift_and_effects), R.mipmap.icon_gifteffects_open);
+            FuncItem giftEffectsItem = new FuncItem(TYPE_GIFT_EFFECTS, AppUtils.getString3(R.string.account_gift_and_effects), R.mipmap.icon_gifteffects_open);
             items.add(giftEffectsItem);
         }
     }

@@ -54,7 +54,7 @@ public class RoomGiftFragment extends BaseFragment<RoomActivity, SliceRoomGiftSh
         if (giftsMessage.userId == UserSession.getInstance().getUser().userId) {
             return;
         }
-        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsById(giftsMessage.goodsId);
+        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByIdAnyType(giftsMessage.goodsId);
         if (goodsItemBean == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class RoomGiftFragment extends BaseFragment<RoomActivity, SliceRoomGiftSh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SendGiftMessage finishMessage) {
-        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByType(finishMessage.goodsType, finishMessage.goodsId);
+        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(finishMessage.goodsType, finishMessage.goodsId);
         if (goodsItemBean == null) {
             return;
         }

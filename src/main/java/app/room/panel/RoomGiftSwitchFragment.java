@@ -35,13 +35,13 @@ public class RoomGiftSwitchFragment extends BaseFragment<RoomActivity, SliceRoom
         // The button offers the opposite of the current setting: an "open" prompt while effects
         // are off, a "close" prompt while they are on.
         if (!AppUtils.isGiftEffectsEnabled()) {
-            viewHolder.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+            viewHolder.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
             viewHolder.tvChangeGiftAndEffects.setBackgroundResource(R.drawable.bg_e92577_r20);
-            viewHolder.tvChangeGiftAndEffects.setText(AppUtils.getString(R.string.account_gift_and_effects_open));
+            viewHolder.tvChangeGiftAndEffects.setText(AppUtils.getString3(R.string.account_gift_and_effects_open));
         } else {
             viewHolder.tvChangeGiftAndEffects.setBackgroundResource(R.drawable.bg_eeeeee_r20);
-            viewHolder.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor(R.color.c_242323));
-            viewHolder.tvChangeGiftAndEffects.setText(AppUtils.getString(R.string.account_gift_and_effects_close));
+            viewHolder.tvChangeGiftAndEffects.setTextColor(AppUtils.getColor2(R.color.c_242323));
+            viewHolder.tvChangeGiftAndEffects.setText(AppUtils.getString3(R.string.account_gift_and_effects_close));
         }
     }
 
@@ -63,10 +63,10 @@ public class RoomGiftSwitchFragment extends BaseFragment<RoomActivity, SliceRoom
             public void accept(View view) throws Exception {
                 if (AppUtils.isGiftEffectsEnabled()) {
                     AppUtils.disableGiftEffects();
-                    ToastUtil.showShort(AppUtils.getString(R.string.account_gift_and_effects_is_close));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.account_gift_and_effects_is_close));
                 } else {
                     AppUtils.enableGiftEffects();
-                    ToastUtil.showShort(AppUtils.getString(R.string.account_gift_and_effects_is_open));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.account_gift_and_effects_is_open));
                 }
                 // Re-read after the toggle so the button shows the setting just stored.
                 refreshStatus(RoomGiftSwitchFragment.this);

@@ -104,7 +104,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DrawGiftMessage giftMessage) {
         // Gifts whose goods cannot be found locally are ignored, because their worth is unknown.
-        GoodsItemBean goodsInfo = GoodsManager.getInstance().findGoods(giftMessage.goodsType, giftMessage.goodsId);
+        GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoods(giftMessage.goodsType, giftMessage.goodsId);
         if (goodsInfo != null) {
             // The value scales by the number of receivers, for example goodsNum 2 with 4 receivers
             // gives 8 units.

@@ -165,7 +165,7 @@ public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoE
                 // Only the owner reacts. The shown label picks the event: the text_bg_music label
                 // posts SpeakerChangedEvent and anything else posts RoomSettingsChangedEvent.
                 if (LantaRenManager.getInstance().isRoomOwner()) {
-                    if (viewHolder.tvMusicName.getText().toString().equalsIgnoreCase(AppUtils.getString(R.string.text_bg_music))) {
+                    if (viewHolder.tvMusicName.getText().toString().equalsIgnoreCase(AppUtils.getString3(R.string.text_bg_music))) {
                         EventBus.getDefault().post(new SpeakerChangedEvent());
                     } else {
                         EventBus.getDefault().post(new RoomSettingsChangedEvent());

@@ -191,7 +191,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         roomInfo.setFollow(false);
         // 8 is the same value as ITEM_FOLLOW, so the replace loop below finds this tile.
-        MenuItem followItem = new MenuItem(8, AppUtils.getString(R.string.follow), R.mipmap.ic_room_follow);
+        MenuItem followItem = new MenuItem(8, AppUtils.getString3(R.string.follow), R.mipmap.ic_room_follow);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
             if (item.id == ITEM_FOLLOW) {
@@ -222,7 +222,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
 
     @Override
     public void hideSeatMenu() {
-        MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.open_message), R.mipmap.ic_room_open_message);
+        MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
             if (item.id == ITEM_MESSAGE) {
@@ -244,7 +244,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
 
     @Override
     public void refreshSeats() {
-        MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.close_message), R.mipmap.ic_room_close_message);
+        MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
             if (item.id == ITEM_MESSAGE) {
@@ -260,10 +260,10 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         // handler.
         switch (status) {
             case 160002:
-                ToastUtil.showShort(AppUtils.getString(R.string.please_check_your_permissions));
+                ToastUtil.showShort(AppUtils.getString3(R.string.please_check_your_permissions));
                 break;
             case 160003:
-                ToastUtil.showShort(AppUtils.getString(R.string.can_not_reset_super_tube_or_patrol_tube_user));
+                ToastUtil.showShort(AppUtils.getString3(R.string.can_not_reset_super_tube_or_patrol_tube_user));
                 break;
             default:
                 AppUtils.showRequestError(status);
@@ -282,7 +282,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                 return;
             }
             LantaRenManager.getInstance().getRoomInfo().setFollow(true);
-            MenuItem followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString(R.string.already_follow), R.mipmap.ic_room_unfollow);
+            MenuItem followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString3(R.string.already_follow), R.mipmap.ic_room_unfollow);
             for (int i = 0; i < menuItems.size(); i++) {
                 MenuItem item = menuItems.get(i);
                 if (item.id == ITEM_FOLLOW) {
@@ -378,9 +378,9 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
             if (LantaRenManager.getInstance().getRoomType2() != 2) {
                 MenuItem item;
                 if (messagePresenter.isSeatOpen()) {
-                    item = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.open_message), R.mipmap.ic_room_open_message);
+                    item = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
                 } else {
-                    item = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.close_message), R.mipmap.ic_room_close_message);
+                    item = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
                 }
                 // Index 1 and the swap of 3 and 4 assume the guest layout [report, follow, invite,
                 // exit, ...]; after the insert the exit and invite tiles trade places. With fewer
@@ -424,15 +424,15 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         // the new list.
         menuItems = new ArrayList<>();
         MenuItem menuItem;
-        menuItem = new MenuItem(ITEM_SETTING, AppUtils.getString(R.string.room_setting), R.mipmap.ic_room_setting);
+        menuItem = new MenuItem(ITEM_SETTING, AppUtils.getString3(R.string.room_setting), R.mipmap.ic_room_setting);
         menuItems.add(menuItem);
         // For room types other than 2 the message tile goes at index 1, reflecting the current
         // open or closed state.
         if (LantaRenManager.getInstance().getRoomType2() != 2) {
             if (messagePresenter.isSeatOpen()) {
-                menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.open_message), R.mipmap.ic_room_open_message);
+                menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
             } else {
-                menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString(R.string.close_message), R.mipmap.ic_room_close_message);
+                menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
             }
             menuItems.add(menuItem);
         }
@@ -440,13 +440,13 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         // without the message tile: [setting, black] becomes [setting, black, invite], then
         // [setting, black, invite, exit]. So the final order depends on whether index 1 was
         // filled.
-        menuItems.add(new MenuItem(ITEM_BLACK_LIST, AppUtils.getString(R.string.black), R.mipmap.ic_room_black));
-        menuItems.add(2, new MenuItem(ITEM_INVITE, AppUtils.getString(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
-        menuItems.add(3, new MenuItem(ITEM_EXIT, AppUtils.getString(R.string.exit_room), R.mipmap.ic_room_exit));
-        menuItems.add(new MenuItem(ITEM_MANAGER, AppUtils.getString(R.string.manager_room), R.mipmap.ic_manager_room));
+        menuItems.add(new MenuItem(ITEM_BLACK_LIST, AppUtils.getString3(R.string.black), R.mipmap.ic_room_black));
+        menuItems.add(2, new MenuItem(ITEM_INVITE, AppUtils.getString3(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
+        menuItems.add(3, new MenuItem(ITEM_EXIT, AppUtils.getString3(R.string.exit_room), R.mipmap.ic_room_exit));
+        menuItems.add(new MenuItem(ITEM_MANAGER, AppUtils.getString3(R.string.manager_room), R.mipmap.ic_manager_room));
         // The mic-hide tile is only added in room type 5.
         if (LantaRenManager.getInstance().getRoomType2() == 5) {
-            menuItems.add(new MenuItem(ITEM_MIC_HIDE, AppUtils.getString(R.string.mic_hide), R.mipmap.ic_room_mic_hide));
+            menuItems.add(new MenuItem(ITEM_MIC_HIDE, AppUtils.getString3(R.string.mic_hide), R.mipmap.ic_room_mic_hide));
         }
     }
 
@@ -455,33 +455,33 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
             return;
         }
         menuItems = new ArrayList<>();
-        menuItems.add(new MenuItem(ITEM_REPORT, AppUtils.getString(R.string.report_room), R.mipmap.ic_room_report));
+        menuItems.add(new MenuItem(ITEM_REPORT, AppUtils.getString3(R.string.report_room), R.mipmap.ic_room_report));
         MenuItem followItem;
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // With no room info the tile falls back to "follow", the not-followed state.
         if (roomInfo != null && roomInfo.isFollow()) {
-            followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString(R.string.already_follow), R.mipmap.ic_room_unfollow);
+            followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString3(R.string.already_follow), R.mipmap.ic_room_unfollow);
         } else {
-            followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString(R.string.follow), R.mipmap.ic_room_follow);
+            followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString3(R.string.follow), R.mipmap.ic_room_follow);
         }
         menuItems.add(followItem);
-        menuItems.add(new MenuItem(ITEM_INVITE, AppUtils.getString(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
+        menuItems.add(new MenuItem(ITEM_INVITE, AppUtils.getString3(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
         // Index 3 equals the current size here (report, follow, invite), so exit is simply added
         // to the end of these three.
-        menuItems.add(3, new MenuItem(ITEM_EXIT, AppUtils.getString(R.string.exit_room), R.mipmap.ic_room_exit));
+        menuItems.add(3, new MenuItem(ITEM_EXIT, AppUtils.getString3(R.string.exit_room), R.mipmap.ic_room_exit));
         if (ChatHandlerHolder.getInstance().getHandler().hasSystemPermission()) {
-            menuItems.add(new MenuItem(ITEM_PERMISSION, AppUtils.getString(R.string.system_permission), R.mipmap.ic_room_system_manager));
+            menuItems.add(new MenuItem(ITEM_PERMISSION, AppUtils.getString3(R.string.system_permission), R.mipmap.ic_room_system_manager));
         }
         if (ChatHandlerHolder.getInstance().getHandler().isRoomManager()) {
-            menuItems.add(new MenuItem(ITEM_MANAGER, AppUtils.getString(R.string.manager_room), R.mipmap.ic_manager_room));
+            menuItems.add(new MenuItem(ITEM_MANAGER, AppUtils.getString3(R.string.manager_room), R.mipmap.ic_manager_room));
         }
     }
 
     private void showUnfollowConfirm() {
         // On confirm, onManagerAdded is sent with the room id and type, and the loading dialog
         // shows until showManagers or an error result closes it.
-        AppUtils.showConfirmDialog(getActivity(), AppUtils.getString(R.string.text_cancel_follow_confirm),
-                AppUtils.getString(R.string.text_confirm),
+        AppUtils.showConfirmDialog(getActivity(), AppUtils.getString3(R.string.text_cancel_follow_confirm),
+                AppUtils.getString3(R.string.text_confirm),
                 new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
@@ -501,42 +501,42 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         List<ListDialog.ListItem> items = new ArrayList<>();
         // The numeric ids are not used below; taps are told apart by comparing item.title with the
         // same localized string, so two entries with equal text would clash.
-        items.add(new ListDialog.ListItem(AppUtils.getString(R.string.inspection_room), 1L));
+        items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.inspection_room), 1L));
         if (ChatHandlerHolder.getInstance().getHandler().canResetRoomBackground()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_room_bg), 2L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_room_bg), 2L));
         }
         if (ChatHandlerHolder.getInstance().getHandler().canResetMic()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_mic_name), 3L));
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_mic_bg), 4L));
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.ban_mic_custom_func), 5L, R.color.c_e03520));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_mic_name), 3L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_mic_bg), 4L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.ban_mic_custom_func), 5L, R.color.c_e03520));
         }
         if (VestManager.getInstance().getVest().isVestAvailable() && ChatHandlerHolder.getInstance().getHandler().canWarnRoom()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.room_warning), 10L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.room_warning), 10L));
         }
         if (ChatHandlerHolder.getInstance().getHandler().canBanRoom()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.ban_room), 6L, R.color.c_e03520));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.ban_room), 6L, R.color.c_e03520));
         }
         if (ChatHandlerHolder.getInstance().getHandler().canDropLevel()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.room_drop_level), 7L, R.color.c_e03520));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.room_drop_level), 7L, R.color.c_e03520));
         }
         // The head-portrait entry appears in both states; its text shows the current preference,
         // and the tap handler below toggles it.
         if (AppPrefs.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey())) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.room_head_portrait_open), 8L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.room_head_portrait_open), 8L));
         } else {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.room_head_portrait_close), 8L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.room_head_portrait_close), 8L));
         }
         if (ChatHandlerHolder.getInstance().getHandler().canResetRoomName() && VestManager.getInstance().getVest().isVestNameEditable()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_room_name), 9L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_room_name), 9L));
         }
-        ListDialog listDialog = new ListDialog(getActivity(), AppUtils.getString(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
+        ListDialog listDialog = new ListDialog(getActivity(), AppUtils.getString3(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
                 // Matching is done by title text, so every string here must equal the one used
                 // when the item was built above.
-                if (AppUtils.getString(R.string.inspection_room).equals(item.title)) {
+                if (AppUtils.getString3(R.string.inspection_room).equals(item.title)) {
                     new ActivityLauncher(getActivity()).startActivity(InspectionActivity.class);
-                } else if (AppUtils.getString(R.string.reset_room_bg).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_room_bg).equals(item.title)) {
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                     if (roomInfo == null) {
                         ToastUtil.showShortRes(R.string.room_info_error);
@@ -545,18 +545,18 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     // roomInfoPresenter is only created for non-owners in loadData, and this
                     // dialog is only reachable from the guest menu's permission tile.
                     roomInfoPresenter.onItemSent(roomInfo.getUserId(), roomInfo.getRoomBackground());
-                } else if (AppUtils.getString(R.string.reset_mic_name).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_mic_name).equals(item.title)) {
                     micPresenter.resetMicName(LantaRenManager.getInstance().getRoomId());
-                } else if (AppUtils.getString(R.string.reset_mic_bg).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_mic_bg).equals(item.title)) {
                     micPresenter.resetMicBackground(LantaRenManager.getInstance().getRoomId());
-                } else if (AppUtils.getString(R.string.ban_mic_custom_func).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.ban_mic_custom_func).equals(item.title)) {
                     AppUtils.showResourceChooser(getActivity(), new AppUtils.IdCallback() {
                         @Override
                         public void onSelected(long timeId) {
                             micPresenter.banMic(LantaRenManager.getInstance().getRoomId(), timeId);
                         }
                     });
-                } else if (AppUtils.getString(R.string.ban_room).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.ban_room).equals(item.title)) {
                     AppUtils.showResourceChooser(getActivity(), new AppUtils.IdCallback() {
                         @Override
                         public void onSelected(long timeId) {
@@ -567,7 +567,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                     LantaRenManager.getInstance().getRoomId(), timeId);
                         }
                     });
-                } else if (AppUtils.getString(R.string.room_drop_level).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.room_drop_level).equals(item.title)) {
                     AppUtils.showResourceChooser(getActivity(), new AppUtils.IdCallback() {
                         @Override
                         public void onSelected(long timeId) {
@@ -576,7 +576,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                     LantaRenManager.getInstance().getRoomId(), timeId);
                         }
                     });
-                } else if (AppUtils.getString(R.string.room_head_portrait_open).equals(item.title) || AppUtils.getString(R.string.room_head_portrait_close).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.room_head_portrait_open).equals(item.title) || AppUtils.getString3(R.string.room_head_portrait_close).equals(item.title)) {
                     if (AppPrefs.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey())) {
                         AppPrefs.getInstance().putBoolean(UserPicView.getHeadPortraitOpenKey(), false);
                         ToastUtil.showShort("头像框已关闭");
@@ -586,14 +586,14 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     }
                     // Sends a reload so views showing head frames read the new preference.
                     EventBus.getDefault().post(new ReloadEvent(false));
-                } else if (AppUtils.getString(R.string.reset_room_name).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_room_name).equals(item.title)) {
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                     if (roomInfo == null) {
                         ToastUtil.showShortRes(R.string.room_info_error);
                         return;
                     }
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setConfirmText(AppUtils.getString(R.string.reset_room_name_confirm));
+                    confirmDialog.setConfirmText(AppUtils.getString3(R.string.reset_room_name_confirm));
                     // The rename runs only on confirm, using the roomInfo captured when the menu
                     // item was tapped.
                     confirmDialog.setConfirmListener((dialog) -> {
@@ -603,7 +603,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     // Posted when the dialog opens, not after the rename, so the reload happens
                     // before the user has confirmed.
                     EventBus.getDefault().post(new ReloadEvent(false));
-                } else if (AppUtils.getString(R.string.room_warning).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.room_warning).equals(item.title)) {
                     micPresenter.sendRoomWarning(LantaRenManager.getInstance().getRoomId(), 1);
                 }
             }
@@ -745,7 +745,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                             break;
                         case ITEM_FOLLOW:
                             if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-                                ToastUtil.showShort(AppUtils.getString(com.lorvovex.voicefun.R.string.permission_less));
+                                ToastUtil.showShort(AppUtils.getString3(com.lorvovex.voicefun.R.string.permission_less));
                                 return;
                             }
                             RoomInfo roomInfo3 = LantaRenManager.getInstance().getRoomInfo();

@@ -125,7 +125,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         for (DrawGiftMessage drawGiftMessage2 : RoomMessageManager.getInstance().drainPendingGifts()) {
             // A null goods bean for this id throws a NullPointerException in the format calls
             // below.
-            GoodsItemBean giftbean = GoodsManager.getInstance().getGoodsItem(112, drawGiftMessage2.goodsId);
+            GoodsItemBean giftbean = GoodsManager.getInstance().getGoods(112, drawGiftMessage2.goodsId);
             CountdownConfirmDialog dialog = new CountdownConfirmDialog(getActivity());
             dialog.enableCountdown();
             UserPicView userPicView = dialog.getUserPicView();
@@ -1210,7 +1210,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             if (emojInfo == null) {
                 animView.setVisibility(View.GONE);
                 gifView.setVisibility(View.VISIBLE);
-                ImageUtils.displayRes(gifView, R.mipmap.icon_occupation_map);
+                ImageUtils.displayResIdDefault(gifView, R.mipmap.icon_occupation_map, R.mipmap.icon_occupation_map);
                 return;
             }
             if (parts.length == 2) {
@@ -1221,9 +1221,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     animView.setVisibility(View.GONE);
                     gifView.setVisibility(View.VISIBLE);
                     if (emojInfo.isOnline()) {
-                        ImageUtils.loadGif(gifView, ImageUrlUtils.getFullUrl(parts[0]));
+                        ImageUtils.displayImage(gifView, ImageUrlUtils.getFullUrl(parts[0]));
                     } else {
-                        ImageUtils.loadGif(gifView, "file:///android_asset/" + parts[0]);
+                        ImageUtils.displayImage(gifView, "file:///android_asset/" + parts[0]);
                     }
                 } else {
                     animView.setVisibility(View.VISIBLE);
@@ -1233,9 +1233,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                         @Override
                         public void onFinish() {
                             if (playingInfo.isOnline()) {
-                                ImageUtils.displayUrl(resultView, ImageUrlUtils.getFullUrl(parts[1]));
+                                ImageUtils.displayImage(resultView, ImageUrlUtils.getFullUrl(parts[1]));
                             } else {
-                                ImageUtils.displayUrl(resultView, "file:///android_asset/" + parts[1]);
+                                ImageUtils.displayImage(resultView, "file:///android_asset/" + parts[1]);
                             }
                             resultView.setVisibility(View.VISIBLE);
                             // Once the result is shown, the content is replaced by the result path
@@ -1269,9 +1269,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 animView.setVisibility(View.GONE);
                 resultView.setVisibility(View.VISIBLE);
                 if (emojInfo.isOnline()) {
-                    ImageUtils.displayUrl(resultView, ImageUrlUtils.getFullUrl(parts[0]));
+                    ImageUtils.displayImage(resultView, ImageUrlUtils.getFullUrl(parts[0]));
                 } else {
-                    ImageUtils.loadAsset(resultView, parts[0]);
+                    ImageUtils.displayAsset(resultView, parts[0]);
                 }
             }
         }
@@ -1567,7 +1567,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 @Override
                 public boolean onLongClick(View v) {
                     // The copied text is whatever the bubble shows at the time of the long press.
-                    AppUtils.copyText(contentView.getText().toString());
+                    AppUtils.copyToClipboard(contentView.getText().toString());
                     ToastUtil.showShort("复制成功!");
                     EventBus.getDefault().post(new CopySuccessEvent());
                     // Returning false leaves the long press unconsumed, so other long-press
@@ -1592,7 +1592,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             // Type 3 content is a remote image path; type 15 content is a drawable resource id
             // written as text. Integer.valueOf throws on anything else.
             if (message.getMessageType() == 3) {
-                ImageUtils.loadImageWithPlaceholder(getActivity(), pic, ImageUrlUtils.getFullUrl(message.getContent()), R.mipmap.ic_default_send_pic);
+                ImageUtils.displayUrlCtx(getActivity(), pic, ImageUrlUtils.getFullUrl(message.getContent()), R.mipmap.ic_default_send_pic);
                 ViewClicks.clicks(pic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -1621,7 +1621,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         @Override
         public void bindMessage(final RoomMessage message) {
             super.bindMessage(message);
-            ImageUtils.loadImage(giftImage, ImageUrlUtils.getFullUrl(message.getContent()), 0);
+            ImageUtils.displayUrlWithDef(giftImage, ImageUrlUtils.getFullUrl(message.getContent()), 0);
             receiverText.setText(message.getReceiver().getNickName());
             luckBagNameText.setText(message.getLuckBagName());
         }
@@ -1881,7 +1881,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         @Override
         public void bindMessage(final RoomMessage message) {
             super.bindMessage(message);
-            ImageUtils.loadImage(giftImage, ImageUrlUtils.getFullUrl(message.getContent()), 0);
+            ImageUtils.displayUrlWithDef(giftImage, ImageUrlUtils.getFullUrl(message.getContent()), 0);
             receiverText.setText(message.getReceiver().getNickName());
             // The count is shown as X followed by the number, for example X10.
             numText.setText("X" + message.getNum());

@@ -299,14 +299,14 @@ public class GiftPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
             // 显示属性
             if (data.getExpireTime() == 0) {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_ffc6f847_tlr3_trr0_blr0_brr3);
-                binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-                binding.tvGoodDay.setText(AppUtils.getString(R.string.forever));
+                binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                binding.tvGoodDay.setText(AppUtils.getString3(R.string.forever));
             } else {
                 // Entries in state 2 count down from getExpireTime; the rest use
                 // getGoodsExpireTime.
                 if (data.getGoodsState() == 2) {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_242323));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String rye = TimeUtils.formatRemainTime(data.getExpireTime());
                     // Shrinks the text to 0.9 size from the index returned by lastNonDigitIndex.
                     SpannableString sysText = SpanUtils.sizeText(rye, 0.9f, SpanUtils.lastNonDigitIndex(rye));
@@ -314,7 +314,7 @@ public class GiftPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
                     binding.tvGoodDay.setText(sysText);
                 } else {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_242323));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String rye = TimeUtils.formatRemainTime(data.getGoodsExpireTime());
                     SpannableString sysText = SpanUtils.sizeText(rye, 0.9f, SpanUtils.lastNonDigitIndex(rye));
                     binding.tvGoodDay.setText(sysText);

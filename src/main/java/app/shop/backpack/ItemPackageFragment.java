@@ -287,21 +287,21 @@ public class ItemPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
             // 显示属性
             if(data.getExpireTime() == 0) {
                 binding.tvGoodDay.setBackgroundResource(R.drawable.bg_ffc6f847_tlr3_trr0_blr0_brr3);
-                binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-                binding.tvGoodDay.setText(AppUtils.getString(R.string.forever));
+                binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                binding.tvGoodDay.setText(AppUtils.getString3(R.string.forever));
             } else {
                 // State 2 uses getExpireTime for the countdown, other states use
                 // getGoodsExpireTime.
                 if (data.getGoodsState() == 2) {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_242323));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String rye = TimeUtils.formatRemainTime(data.getExpireTime());
                     SpannableString sysText = SpanUtils.sizeText(rye, 0.9f, SpanUtils.lastNonDigitIndex(rye));
 
                     binding.tvGoodDay.setText(sysText);
                 } else {
                     binding.tvGoodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.tvGoodDay.setTextColor(AppUtils.getColor(R.color.c_242323));
+                    binding.tvGoodDay.setTextColor(AppUtils.getColor2(R.color.c_242323));
                     String rye = TimeUtils.formatRemainTime(data.getGoodsExpireTime());
                     SpannableString sysText = SpanUtils.sizeText(rye, 0.9f, SpanUtils.lastNonDigitIndex(rye));
                     binding.tvGoodDay.setText(sysText);

@@ -113,10 +113,10 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	private void bindClickListeners() {
-		ViewClicks.bind(binding.llComment, this);
-		ViewClicks.bind(binding.tvFollowOrChat, this);
-		ViewClicks.bind(binding.imageThumbsUp, this);
-		ViewClicks.bind(binding.viewUser, this);
+		ViewClicks.clicks(binding.llComment, this);
+		ViewClicks.clicks(binding.tvFollowOrChat, this);
+		ViewClicks.clicks(binding.imageThumbsUp, this);
+		ViewClicks.clicks(binding.viewUser, this);
 	}
 
 	private void initMenuButton() {
@@ -302,7 +302,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	@Override
 	public void showPublishSuccess(String vlogUserId, String vlogId, String toUserId,
 								   String commentId, String content, String resultCommentId) {
-		ToastUtil.show("评论已提交审核，通过后展示给Ta");
+		ToastUtil.showShort("评论已提交审核，通过后展示给Ta");
 		// 评论数
 		int commentNum = activeBean.getCommentNum();
 		activeBean.setCommentNum(++commentNum);

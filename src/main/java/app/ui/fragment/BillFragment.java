@@ -236,7 +236,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
                         }
                     });
                     binding.itemCountTv.setText(String.format(getString(R.string.sub_d), currentItem.getConsumeGoods() != null ? currentItem.getConsumeGoods().getGoodsNum() : 0));
-                    GoodsItemBean bean = GoodsManager.getInstance().getGoodsItem(currentItem.getGoods().getGoodsType(), currentItem.getGoods().getGoodsId());
+                    GoodsItemBean bean = GoodsManager.getInstance().getGoods(currentItem.getGoods().getGoodsType(), currentItem.getGoods().getGoodsId());
                     if (bean != null) {
                         ImageUtils.displayObjectDefaultPic(binding.itemGiftIv, ImageUrlUtils.getFullUrl(bean.goodsIoc));
                     } else {
@@ -249,7 +249,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
                             break;
                         case 2:
                             binding.itemPicIv.setVisibility(View.VISIBLE);
-                            GoodsItemBean bean1 = GoodsManager.getInstance().getGoodsItem(currentItem.getConsumeGoods().getGoodsType(), currentItem.getConsumeGoods().getGoodsId());
+                            GoodsItemBean bean1 = GoodsManager.getInstance().getGoods(currentItem.getConsumeGoods().getGoodsType(), currentItem.getConsumeGoods().getGoodsId());
                             if (bean1 != null) {
                                 ImageUtils.displayObjectDefaultPic(binding.itemPicIv, ImageUrlUtils.getFullUrl(bean1.goodsIoc));
                             } else {
@@ -302,7 +302,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
                     binding.itemMeiCountTv.setText(String.format(getString(R.string.add_d), num));
                     binding.itemCountTv.setText(String.format(getString(R.string.add_d), num));
                     binding.itemPicIv.setImageResource(R.mipmap.ic_diamonds);
-                    GoodsItemBean bean2 = GoodsManager.getInstance().getGoodsItem(currentItem.getGoods().getGoodsType(), currentItem.getGoods().getGoodsId());
+                    GoodsItemBean bean2 = GoodsManager.getInstance().getGoods(currentItem.getGoods().getGoodsType(), currentItem.getGoods().getGoodsId());
                     if (bean2 != null) {
                         ImageUtils.displayObjectDefaultPic(binding.itemGiftIv, ImageUrlUtils.getFullUrl(bean2.getGoodsIoc()));
                     } else {

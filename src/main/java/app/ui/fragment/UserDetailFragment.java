@@ -232,7 +232,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     @Override
     public void onPicLongPress(View v, String imageUrl) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.setConfirmText(AppUtils.getString(R.string.reset_pic_confirm));
+        dialog.setConfirmText(AppUtils.getString3(R.string.reset_pic_confirm));
         dialog.setConfirmListener(d -> resetUserPic(imageUrl, d));
         dialog.show();
     }
@@ -296,7 +296,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         List<ListDialog.ListItem> items = new ArrayList<>();
         items.add(new ListDialog.ListItem("编辑个人资料", 111L));
         items.add(new ListDialog.ListItem("更改背景", 222L));
-        new ListDialog(getContext(), AppUtils.getString(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
+        new ListDialog(getContext(), AppUtils.getString3(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
                 // The menu ids 111 and 222 are only local tags to tell the two entries apart. They
@@ -576,8 +576,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             if (userDetail.friendState != 1) {
                 // 复合
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_user_card_complex);
-                binding.tvFriendState.setTextColor(AppUtils.getColor(R.color.c_ffffff));
-                binding.tvFriendState.setText(AppUtils.getString(R.string.complex));
+                binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                binding.tvFriendState.setText(AppUtils.getString3(R.string.complex));
                 // Listeners are attached on each refresh. ViewClicks decides whether the earlier
                 // listener is replaced.
                 ViewClicks.clicks(binding.tvFriendState, new Consumer<View>() {
@@ -604,7 +604,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // 申请中
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_afbecf_r24);
                 binding.tvFriendState.setText(R.string.already_apply);
-                binding.tvFriendState.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 // A pending application disables the button. The later cases 2 to 4 enable it
                 // again, because the same view is reused between states.
                 binding.tvFriendState.setEnabled(false);
@@ -619,7 +619,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             case 5:
                 binding.tvFriendState.setBackgroundResource(R.drawable.r100_green_00b51c);
                 binding.tvFriendState.setText(VestManager.getInstance().getVest().getSexName(userDetail.getSex()));
-                binding.tvFriendState.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 ViewClicks.clicks(binding.tvFriendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -636,7 +636,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 break;
             case 1:
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_user_card_chu_cp_un_enable);
-                binding.tvFriendState.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.tvFriendState.setText(R.string.already_apply);
                 binding.tvFriendState.setEnabled(false);
                 break;
@@ -644,7 +644,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             case 3:
             case 4:
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_32c5ff_r24);
-                binding.tvFriendState.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.tvFriendState.setText(R.string.chat);
                 // Enabled again in case an earlier pending state disabled this view.
                 binding.tvFriendState.setEnabled(true);
@@ -926,19 +926,19 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         switch (data.giftFilterType) {
             case 2:
                 binding.tvFilterAlreadyStar.setSelected(true);
-                binding.tvFilterText.setText(AppUtils.getString(R.string.already_star));
+                binding.tvFilterText.setText(AppUtils.getString3(R.string.already_star));
                 break;
             case 3:
                 binding.tvFilterCanStar.setSelected(true);
-                binding.tvFilterText.setText(AppUtils.getString(R.string.can_star));
+                binding.tvFilterText.setText(AppUtils.getString3(R.string.can_star));
                 break;
             case 4:
                 binding.tvFilterOutOfPrint.setSelected(true);
-                binding.tvFilterText.setText(AppUtils.getString(R.string.out_of_print));
+                binding.tvFilterText.setText(AppUtils.getString3(R.string.out_of_print));
                 break;
             default:
                 binding.tvFilterNowGift.setSelected(true);
-                binding.tvFilterText.setText(AppUtils.getString(R.string.now_have_gift));
+                binding.tvFilterText.setText(AppUtils.getString3(R.string.now_have_gift));
                 break;
         }
         binding.viewFilterContainer.setVisibility(View.VISIBLE);
@@ -1291,15 +1291,15 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         // The nickname reset needs both room admin rights and the vest's permission.
         if (ChatHandlerHolder.getInstance().getHandler().isRoomAdmin() &&
                 VestManager.getInstance().getVest().hasPermission()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_user_nikename), 555L));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_user_nikename), 555L));
         }
-        items.add(new ListDialog.ListItem(AppUtils.getString(R.string.text_report), 111L));
+        items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.text_report), 111L));
         if (ChatHandlerHolder.getInstance().getHandler().canBanUser()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.ban), 11L, R.color.c_e03520));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.ban), 11L, R.color.c_e03520));
         }
         if (ChatHandlerHolder.getInstance().getHandler().canResetAvatar()) {
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_user_head), 333L, R.color.c_e03520));
-            items.add(new ListDialog.ListItem(AppUtils.getString(R.string.reset_user_custom_bg), 444L, R.color.c_e03520));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_user_head), 333L, R.color.c_e03520));
+            items.add(new ListDialog.ListItem(AppUtils.getString3(R.string.reset_user_custom_bg), 444L, R.color.c_e03520));
         }
         // Either remove or add is offered, depending on the cached blacklist flag. That flag
         // changes only when a blacklist request succeeds.
@@ -1308,12 +1308,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         } else {
             items.add(new ListDialog.ListItem(getString(R.string.add_black), 222L, R.color.c_e03520));
         }
-        new ListDialog(getActivity(), AppUtils.getString(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
+        new ListDialog(getActivity(), AppUtils.getString3(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
                 // Choices are matched by their shown title, not by id. Two entries with the same
                 // text would be treated as the first match.
-                if (AppUtils.getString(R.string.ban).equals(item.title)) {
+                if (AppUtils.getString3(R.string.ban).equals(item.title)) {
                     AppUtils.showResourceChooser(getActivity(), new AppUtils.IdCallback() {
                         @Override
                         public void onSelected(long id) {
@@ -1324,30 +1324,30 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                             moderationPresenter.onItemEquipped(userDetail.userId, id);
                         }
                     });
-                } else if (AppUtils.getString(R.string.text_report).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.text_report).equals(item.title)) {
                     // 举报
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA_ID", String.valueOf(userDetail.userId));
                     bundle.putInt("DATA_TYPE", 1);
                     loadingDialog.startActivityWithBundle(ReportActivity.class, bundle);
-                } else if (AppUtils.getString(R.string.reset_user_head).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_user_head).equals(item.title)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     // Sends the current avatar URL so the server resets that picture.
                     moderationPresenter.onItemDeleted(userDetail.userId, userDetail.headPic);
-                } else if (AppUtils.getString(R.string.reset_user_custom_bg).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_user_custom_bg).equals(item.title)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     moderationPresenter.onItemLocked(userDetail.userId, userDetail.background, "");
-                } else if (AppUtils.getString(R.string.reset_user_nikename).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.reset_user_nikename).equals(item.title)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setConfirmText(AppUtils.getString(R.string.reset_user_nnike_confirm));
+                    confirmDialog.setConfirmText(AppUtils.getString3(R.string.reset_user_nnike_confirm));
                     confirmDialog.setConfirmListener(d -> resetNickname(d));
                     confirmDialog.show();
-                } else if (AppUtils.getString(R.string.add_black).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.add_black).equals(item.title)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setConfirmText(getString(R.string.add_black_confirm));
                     confirmDialog.setConfirmListener(d -> addBlacklist(d));
                     confirmDialog.show();
-                } else if (AppUtils.getString(R.string.remove_black).equals(item.title)) {
+                } else if (AppUtils.getString3(R.string.remove_black).equals(item.title)) {
                     // 移除黑名单
                     LoadingDialog.getInstance(getActivity()).show();
                     List<String> userIdSet = new ArrayList<>();
@@ -1384,8 +1384,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     public void onPitClicked(ContractPitBean a) {
         // positionWorth is put into the confirm text as the unlock price.
         AppUtils.showConfirmDialog(getActivity(),
-                String.format(AppUtils.getString(R.string.unlock_contract_pit_confirm), a.positionWorth),
-                AppUtils.getString(R.string.text_confirm), new ListDialog.OnItemSelectedListener() {
+                String.format(AppUtils.getString3(R.string.unlock_contract_pit_confirm), a.positionWorth),
+                AppUtils.getString3(R.string.text_confirm), new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(getActivity()).show();
@@ -1411,10 +1411,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             // Codes 160002 and 160003 get their own messages. Other codes use the shared error
             // display.
             case 160002:
-                ToastUtil.showShort(AppUtils.getString(R.string.please_check_your_permissions));
+                ToastUtil.showShort(AppUtils.getString3(R.string.please_check_your_permissions));
                 break;
             case 160003:
-                ToastUtil.showShort(AppUtils.getString(R.string.can_not_reset_super_tube_or_patrol_tube_user));
+                ToastUtil.showShort(AppUtils.getString3(R.string.can_not_reset_super_tube_or_patrol_tube_user));
                 break;
             default:
                 AppUtils.showRequestError(code);

@@ -67,7 +67,7 @@ public class VerifyCodeFragment2 extends BaseFragment<FragmentVerifyIdentityFirs
 
     public void setSendEnabled(boolean enable) {
         if (enable) {
-            binding.tvSendCode.setText(AppUtils.getString(R.string.text_send_code));
+            binding.tvSendCode.setText(AppUtils.getString3(R.string.text_send_code));
             binding.tvSendCode.setEnabled(true);
         }else {
             // Sets a text saying verification attempts are used up for 24 hours and disables the

@@ -567,7 +567,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 break;
             case 103:
                 ScreenUtils.setTranslucentStatusBar(this, true);
-                ScreenUtils.setStatusBarColor(this, AppUtils.getColor(R.color.c_text_main_color));
+                ScreenUtils.setStatusBarColor(this, AppUtils.getColor2(R.color.c_text_main_color));
                 ScreenUtils.setLightStatusBar(this, true);
                 break;
             case 104:
@@ -582,17 +582,17 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 break;
             case 106:
                 ScreenUtils.setTranslucentStatusBar(this, true);
-                ScreenUtils.setStatusBarColor(this, AppUtils.getColor(R.color.c_f8f8f8));
+                ScreenUtils.setStatusBarColor(this, AppUtils.getColor2(R.color.c_f8f8f8));
                 ScreenUtils.setLightStatusBar(this, true);
                 break;
             case 108:
                 ScreenUtils.setTranslucentStatusBar(this, true);
-                ScreenUtils.setStatusBarColor(this, AppUtils.getColor(R.color.web_toolbar_bg));
+                ScreenUtils.setStatusBarColor(this, AppUtils.getColor2(R.color.web_toolbar_bg));
                 ScreenUtils.setLightStatusBar(this, false);
                 break;
             case 109:
                 ScreenUtils.setTranslucentStatusBar(this, true);
-                ScreenUtils.setStatusBarColor(this, AppUtils.getColor(R.color.c_edeeef));
+                ScreenUtils.setStatusBarColor(this, AppUtils.getColor2(R.color.c_edeeef));
                 ScreenUtils.setLightStatusBar(this, true);
                 break;
 

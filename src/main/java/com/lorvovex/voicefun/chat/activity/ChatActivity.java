@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             // The report link is the last six characters, exactly the length of the appended
             // "立即举报>>" suffix; for a 10-character safeMessage the span covers 10 to 16, so the tip
             // text itself keeps its own colour.
-            spannable.setSpan(new ForegroundColorSpan(AppUtils.getResColor(R.color.c_e92577)
+            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_e92577)
             ), text.length() - 6, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spannable.setSpan(new UnderlineSpan(), text.length() - 6, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(spannable);
@@ -264,11 +264,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void showSafeTip(String safeMessage, TextView textView) {
-        String text = safeMessage + AppUtils.getResString(R.string.already_report);
+        String text = safeMessage + AppUtils.getString3(R.string.already_report);
         SpannableString spannable = new SpannableString(text);
         // Only the final three characters, the tail added from R.string.already_report, are
         // greyed; the view is then disabled so the link cannot be used a second time.
-        spannable.setSpan(new ForegroundColorSpan(AppUtils.getResColor(R.color.c_sub_title)
+        spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_sub_title)
         ), text.length() - 3, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(spannable);
         textView.setEnabled(false);
@@ -303,7 +303,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // The chat screen opens only when the chat handler reports ready; otherwise only a toast
         // is shown.
         if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-            ToastUtil.showShort(AppUtils.getResString(R.string.permission_less));
+            ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
             return;
         }
         Intent intent = new Intent(context, ChatActivity.class);
@@ -356,7 +356,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         bindListeners();
         initFriendIceList();
 
-        ViewClicks.clicksWithInterval(((ActivityPrivateChatBinding) binding).tvSendMessage, this, 0);
+        ViewClicks.clicksWithDelay(((ActivityPrivateChatBinding) binding).tvSendMessage, this, 0);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivOpenFace, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard, this);
         ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuAlbum, this);
@@ -788,7 +788,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         } else {
             String formatTime = TimeUtils.formatLastActive(friendInfo.getUser().getLastActiveTime());
             ((ActivityPrivateChatBinding) binding).toolBarSubTitle
-                    .setText(String.format(AppUtils.getResString(R.string.time_last_active), formatTime));
+                    .setText(String.format(AppUtils.getString3(R.string.time_last_active), formatTime));
         }
         int currentIntegral = friendInfo.getFriendIntegral();
         // A positive pending-play value routes the number update through giftSender so the view
@@ -1088,7 +1088,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         } else if (errorCode == 20040) {
             ToastUtil.showShort("你们已经不是好友了");
         } else if (errorCode == 20020) {
-            appendSystemMessage(AppUtils.getResString(R.string.other_already_add_black_to_you));
+            appendSystemMessage(AppUtils.getString3(R.string.other_already_add_black_to_you));
         } else if (errorCode == 20031) {
             // Code 20031 is handled like a successful send; the failure marking below still runs
             // for the same item.
@@ -1162,7 +1162,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 messageAdapter.notifyItemChangedAt(index);
             }
         }
-        sendTextMessage(AppUtils.getResString(R.string.new_user_gift_get_desc));
+        sendTextMessage(AppUtils.getString3(R.string.new_user_gift_get_desc));
         pendingGiftMessage = null;
     }
 
@@ -1185,12 +1185,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     public void showRankUpdate(int code, int sendType) {
         // 20020 adds a local system line instead of a toast.
         if (code == 20020) {
-            appendSystemMessage(AppUtils.getResString(R.string.other_already_add_black_to_you));
+            appendSystemMessage(AppUtils.getString3(R.string.other_already_add_black_to_you));
         } else if (code == 60003) {
             // For code 60003 a coin send shows the top-up dialog and a backpack send shows the
             // package-limit toast.
             if (sendType == 1) {
-                AppUtils.showNoBalanceDialog(this);
+                AppUtils.showBalanceInsufficientDialog(this);
             } else {
                 ToastUtil.showShortRes(R.string.text_package_limit);
             }
@@ -2062,8 +2062,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 binding.ivMessageSendState.setEnabled(true);
                 binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_re_send);
                 binding.tvMessageReadState.setVisibility(View.VISIBLE);
-                binding.tvMessageReadState.setTextColor(AppUtils.getResColor(R.color.c_e02020));
-                binding.tvMessageReadState.setText(AppUtils.getResString(R.string.send_failed));
+                binding.tvMessageReadState.setTextColor(AppUtils.getColor2(R.color.c_e02020));
+                binding.tvMessageReadState.setText(AppUtils.getString3(R.string.send_failed));
                 ViewClicks.clicks(binding.ivMessageSendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -2079,13 +2079,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             } else if (data.messageSendStatus == Message.SentStatus.READ) {
                 binding.tvMessageReadState.setVisibility(View.VISIBLE);
                 binding.tvMessageReadState.setText(getString(R.string.already_read));
-                binding.tvMessageReadState.setTextColor(AppUtils.getResColor(R.color.c_666666));
+                binding.tvMessageReadState.setTextColor(AppUtils.getColor2(R.color.c_666666));
                 binding.ivMessageSendState.clearAnimation();
                 binding.ivMessageSendState.setVisibility(View.INVISIBLE);
             } else {
                 binding.tvMessageReadState.setVisibility(View.VISIBLE);
                 binding.tvMessageReadState.setText(getString(R.string.already_send));
-                binding.tvMessageReadState.setTextColor(AppUtils.getResColor(R.color.c_sub_title));
+                binding.tvMessageReadState.setTextColor(AppUtils.getColor2(R.color.c_sub_title));
                 binding.ivMessageSendState.clearAnimation();
                 binding.ivMessageSendState.setVisibility(View.INVISIBLE);
             }
@@ -2149,7 +2149,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                         binding.tvMessageText.setVisibility(View.VISIBLE);
                         // Unknown gif types overwrite the message text with the unsupported notice
                         // before it is bound.
-                        data.message = AppUtils.getResString(R.string.no_support_message_type);
+                        data.message = AppUtils.getString3(R.string.no_support_message_type);
                         binding.tvMessageText.setData(data);
                         binding.flChatSendGift.setVisibility(View.GONE);
                         binding.llMessageVoice.setVisibility(View.GONE);
@@ -2241,8 +2241,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.flChatSendGift.setVisibility(View.VISIBLE);
                     binding.ivMessageNewFriendGif.setVisibility(View.GONE);
-                    binding.tvSendGiftTitle.setText(String.format(AppUtils.getResString(R.string.send_ta_d), data.giftNum));
-                    GoodsItemBean gift = GoodsManager.getInstance().findGoods(data.giftId);
+                    binding.tvSendGiftTitle.setText(String.format(AppUtils.getString3(R.string.send_ta_d), data.giftNum));
+                    GoodsItemBean gift = GoodsManager.getInstance().getGoodsByIdAnyType(data.giftId);
                     if (gift == null) {
                         ImageUtils.displayObjectCtxDefault(ChatActivity.this, binding.ivSendGiftPic, R.mipmap.ic_default_main);
                     } else {
@@ -2323,7 +2323,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     break;
                 default:
                     binding.tvMessageText.setVisibility(View.VISIBLE);
-                    data.message = AppUtils.getResString(R.string.no_support_message_type);
+                    data.message = AppUtils.getString3(R.string.no_support_message_type);
                     binding.tvMessageText.setData(data);
                     binding.flChatSendGift.setVisibility(View.GONE);
                     binding.llMessageVoice.setVisibility(View.GONE);
@@ -2361,7 +2361,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             if (data.messageState == 2
                     && !VestManager.getInstance().getVest().isHidden()) {
                 if (data.isNewMessage) {
-                    bindReportAction(binding.tvSafeTip, data, AppUtils.getResString(R.string.chat_rule_safe_tip));
+                    bindReportAction(binding.tvSafeTip, data, AppUtils.getString3(R.string.chat_rule_safe_tip));
                 } else {
                     binding.tvSafeTip.setVisibility(View.GONE);
                 }
@@ -2466,7 +2466,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.VISIBLE);
                     binding.ivMessageNewFriendGif.setVisibility(View.GONE);
-                    data.message = AppUtils.getResString(R.string.no_support_message_type);
+                    data.message = AppUtils.getString3(R.string.no_support_message_type);
                     binding.tvMessageText.setData(data);
                     break;
                 }
@@ -2559,8 +2559,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.flChatReceiveGift.setVisibility(View.VISIBLE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.tvNewUserGiftGet.setVisibility(View.GONE);
-                    binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getResString(R.string.send_ta_d), data.giftNum));
-                    GoodsItemBean gift = GoodsManager.getInstance().findGoods(data.giftId);
+                    binding.tvReceiveGiftTitle.setText(String.format(AppUtils.getString3(R.string.send_ta_d), data.giftNum));
+                    GoodsItemBean gift = GoodsManager.getInstance().getGoodsByIdAnyType(data.giftId);
                     if (gift == null) {
                         ImageUtils.displayObjectCtxDefault(ChatActivity.this, binding.ivReceiveGiftPic, R.mipmap.ic_default_main);
                     } else {
@@ -2705,11 +2705,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.tvNewUserGiftName.setText(data.giftInfo.getGoodsName() + "\nx" + data.giftNum);
                     if (data.receiveState == 333) {
                         binding.tvNewUserGiftGet.setEnabled(false);
-                        binding.tvNewUserGiftGet.setText(AppUtils.getResString(R.string.already_get));
+                        binding.tvNewUserGiftGet.setText(AppUtils.getString3(R.string.already_get));
                         break;
                     }
                     binding.tvNewUserGiftGet.setEnabled(true);
-                    binding.tvNewUserGiftGet.setText(AppUtils.getResString(R.string.get_and_thanks));
+                    binding.tvNewUserGiftGet.setText(AppUtils.getString3(R.string.get_and_thanks));
                     ViewClicks.clicks(binding.tvNewUserGiftGet, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -2759,7 +2759,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.tvMessageText.setData(data);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append(data.secondTitle);
-                    builder.setSpan(new ForegroundColorSpan(AppUtils.getResColor(R.color.c_0091ff))
+                    builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_0091ff))
                             , 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     binding.tvMessageText.appendText(builder);
@@ -2781,7 +2781,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.llNewUserGift.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     binding.tvMessageText.setVisibility(View.VISIBLE);
-                    data.message = AppUtils.getResString(R.string.no_support_message_type);
+                    data.message = AppUtils.getString3(R.string.no_support_message_type);
                     binding.tvMessageText.setData(data);
                     break;
             }

@@ -222,7 +222,7 @@ public class CustomChatHistoryBean implements ChatListItem {
         CustomChatHistoryBean chatBean = new CustomChatHistoryBean();
         chatBean.messageItemType = 1;
         chatBean.sendTime = System.currentTimeMillis();
-        chatBean.message = AppUtils.getString(R.string.depth_friend_invite);
+        chatBean.message = AppUtils.getString3(R.string.depth_friend_invite);
         chatBean.messageType = MESSAGE_TYPE_INVITE_DEPTH_FRIEND;
         return chatBean;
     }
@@ -231,7 +231,7 @@ public class CustomChatHistoryBean implements ChatListItem {
         CustomChatHistoryBean chatBean = new CustomChatHistoryBean();
         chatBean.messageItemType = 2;
         chatBean.sendTime = System.currentTimeMillis();
-        chatBean.message = AppUtils.getString(R.string.depth_friend_invite);
+        chatBean.message = AppUtils.getString3(R.string.depth_friend_invite);
         chatBean.messageType = MESSAGE_TYPE_INVITE_DEPTH_FRIEND;
         return chatBean;
     }
@@ -334,28 +334,28 @@ public class CustomChatHistoryBean implements ChatListItem {
             case MESSAGE_TYPE_TEXT:
                 return extern;
             case MESSAGE_TYPE_IMG:
-                return AppUtils.getString(R.string.chat_desc_pic);
+                return AppUtils.getString3(R.string.chat_desc_pic);
             case MESSAGE_TYPE_VOICE:
-                return AppUtils.getString(R.string.chat_desc_voice);
+                return AppUtils.getString3(R.string.chat_desc_voice);
             case MESSAGE_TYPE_GIFT:
-                return AppUtils.getString(R.string.chat_desc_gift);
+                return AppUtils.getString3(R.string.chat_desc_gift);
             case MESSAGE_TYPE_INVITE_ROOM:
-                return AppUtils.getString(R.string.invite_join_voice_room_desc);
+                return AppUtils.getString3(R.string.invite_join_voice_room_desc);
             case MESSAGE_TYPE_INVITE_DEPTH_FRIEND:
-                return AppUtils.getString(R.string.i_want_add_depth_friend_tip);
+                return AppUtils.getString3(R.string.i_want_add_depth_friend_tip);
             case MESSAGE_TYPE_SYSTEM_NEW_USER_GIFT:
-                String sexFiled = AppUtils.getString(sex == 2 ? R.string.text_screening_female : R.string.text_screening_male);
-                return String.format(AppUtils.getString(R.string.new_user_gift_tip), sexFiled);
+                String sexFiled = AppUtils.getString3(sex == 2 ? R.string.text_screening_female : R.string.text_screening_male);
+                return String.format(AppUtils.getString3(R.string.new_user_gift_tip), sexFiled);
             default:
-                return AppUtils.getString(R.string.no_support_message_type);
+                return AppUtils.getString3(R.string.no_support_message_type);
         }
     }
 
     public static String getSystemContentByMessageType(BaseSystemMessage chatMessage) {
         if (chatMessage.commandId != 30001) {
-            return AppUtils.getString(R.string.no_support_message_type);
+            return AppUtils.getString3(R.string.no_support_message_type);
         }
-        return AppUtils.getString(R.string.chat_desc_gift);
+        return AppUtils.getString3(R.string.chat_desc_gift);
     }
 
     @Override
@@ -372,9 +372,9 @@ public class CustomChatHistoryBean implements ChatListItem {
         // A withdrawn message becomes a plain system row with the withdraw notice. None of the
         // original content or ids carry over.
         if (status.getFlag() == WITHDRAW_SELF) {
-            return createSystemMessage(AppUtils.getString(R.string.self_withdraw_message));
+            return createSystemMessage(AppUtils.getString3(R.string.self_withdraw_message));
         } else if (status.getFlag() == WITHDRAW_OTHER) {
-            return createSystemMessage(AppUtils.getString(R.string.other_withdraw_message));
+            return createSystemMessage(AppUtils.getString3(R.string.other_withdraw_message));
         }
         CustomChatHistoryBean chatBean = new CustomChatHistoryBean();
         chatBean.messageSendStatus = message.getSentStatus();
@@ -471,9 +471,9 @@ public class CustomChatHistoryBean implements ChatListItem {
                     UnilateralMessage unilateralMessage = new UnilateralMessage(chatMessage.jsonStr);
                     // With no user info the title notice names "TA" instead of a nickname.
                     if (unilateralMessage.userInfo == null) {
-                        chatBean.message = String.format(AppUtils.getString(R.string.add_title_message), "TA", titleMessage.title);
+                        chatBean.message = String.format(AppUtils.getString3(R.string.add_title_message), "TA", titleMessage.title);
                     } else {
-                        chatBean.message = String.format(AppUtils.getString(R.string.add_title_message),
+                        chatBean.message = String.format(AppUtils.getString3(R.string.add_title_message),
                                 unilateralMessage.userInfo.getNickName(),
                                 titleMessage.title);
                     }
@@ -518,7 +518,7 @@ public class CustomChatHistoryBean implements ChatListItem {
                     // The gift row is filled only when the sender is present and the goods id is
                     // known to GoodsManager. Otherwise the row has no message type set.
                     if (goodsMessageSend.userInfo != null) {
-                        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(goodsMessageSend.goodsType, goodsMessageSend.goodsId);
+                        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(goodsMessageSend.goodsType, goodsMessageSend.goodsId);
                         if (goodsItemBean != null) {
                             chatBean.messageItemType = 2;
                             chatBean.message = goodsMessageSend.userInfo.getNickName();
@@ -617,32 +617,32 @@ public class CustomChatHistoryBean implements ChatListItem {
                 if (unilateralMessage.userInfo.getGifType() == 1
                         || unilateralMessage.userInfo.getGifType() == 2
                         || unilateralMessage.userInfo.getGifType() == 4) {
-                    return AppUtils.getString(R.string.chat_desc_face);
+                    return AppUtils.getString3(R.string.chat_desc_face);
                 } else if (unilateralMessage.userInfo.getGifType() == 3) {
-                    return AppUtils.getString(R.string.chat_desc_topic);
+                    return AppUtils.getString3(R.string.chat_desc_topic);
                 } else if (unilateralMessage.userInfo.getGifType() == 0) {
                     return getContentByMessageType(textMessage.messageType,
                             unilateralMessage.userInfo.getSex(),
                             textMessage.message);
                 } else {
-                    return AppUtils.getString(R.string.no_support_message_type);
+                    return AppUtils.getString3(R.string.no_support_message_type);
                 }
             case 2:
-                return AppUtils.getString(R.string.chat_desc_gift);
+                return AppUtils.getString3(R.string.chat_desc_gift);
             case 30001:
-                return AppUtils.getString(R.string.chat_desc_gift);
+                return AppUtils.getString3(R.string.chat_desc_gift);
             case 100:
-                return AppUtils.getString(R.string.room_invite);
+                return AppUtils.getString3(R.string.room_invite);
             case 5:
-                return AppUtils.getString(R.string.safe_tip);
+                return AppUtils.getString3(R.string.safe_tip);
             case 512:
                 MailMessage mail = new MailMessage(messageInfo.jsonStr);
                 switch (mail.messageType) {
                     case MESSAGE_TYPE_SYSTEM_MAIL:
-                        return AppUtils.getString(R.string.helper_come_mail);
+                        return AppUtils.getString3(R.string.helper_come_mail);
                     case MESSAGE_TYPE_SYSTEM_IMG:
                         if (TextUtils.isEmpty(mail.title)) {
-                            return AppUtils.getString(R.string.chat_desc_pic);
+                            return AppUtils.getString3(R.string.chat_desc_pic);
                         }
                         return mail.title;
                     case MESSAGE_TYPE_SYSTEM_CONTENT_LINK:
@@ -652,32 +652,32 @@ public class CustomChatHistoryBean implements ChatListItem {
                         // Texts holding an anchor tag show a generic helper notice instead of raw
                         // markup.
                         if (mail.picUrl.contains("</a>")) {
-                            return AppUtils.getString(R.string.helper_come_message);
+                            return AppUtils.getString3(R.string.helper_come_message);
                         }
                         return mail.picUrl;
                     default:
-                        return AppUtils.getString(R.string.no_support_message_type);
+                        return AppUtils.getString3(R.string.no_support_message_type);
                 }
             case 10002:
                 TitleMessage titleMessage = new TitleMessage(messageInfo.jsonStr);
                 UnilateralMessage sysUnilateralMessage = new UnilateralMessage(messageInfo.jsonStr);
                 if (sysUnilateralMessage.userInfo == null) {
-                    return String.format(AppUtils.getString(R.string.add_title_message),
+                    return String.format(AppUtils.getString3(R.string.add_title_message),
                             "TA",
                             titleMessage.title);
                 } else {
-                    return String.format(AppUtils.getString(R.string.add_title_message),
+                    return String.format(AppUtils.getString3(R.string.add_title_message),
                             sysUnilateralMessage.userInfo.getNickName(),
                             titleMessage.title);
                 }
             case 10003:
-                return AppUtils.getString(R.string.new_user_gift);
+                return AppUtils.getString3(R.string.new_user_gift);
             case 4:
-                return AppUtils.getString(R.string.other_withdraw_message);
+                return AppUtils.getString3(R.string.other_withdraw_message);
             default:
                 break;
         }
-        return AppUtils.getString(R.string.no_support_message_type);
+        return AppUtils.getString3(R.string.no_support_message_type);
     }
 
     @Override

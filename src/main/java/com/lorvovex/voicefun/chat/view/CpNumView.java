@@ -307,7 +307,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                 if (needAnim) {
                     isAnimating = true;
                     binding.tvCpNum.setVisibility(View.VISIBLE);
-                    binding.tvCpNum.setText(String.format(AppUtils.getString(R.string.cp_num_s), NumberUtils.formatNumber(cpNum, 0)));
+                    binding.tvCpNum.setText(String.format(AppUtils.getString3(R.string.cp_num_s), NumberUtils.formatNumber(cpNum, 0)));
                     binding.svgaCpNum.setVisibility(View.INVISIBLE);
                     binding.ivCpNum.setVisibility(View.INVISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_cp_text_hide);
@@ -332,7 +332,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
         } else {
             binding.ivCpNum.setVisibility(View.INVISIBLE);
             binding.tvCpNum.setVisibility(View.VISIBLE);
-            binding.tvCpNum.setText(String.format(AppUtils.getString(R.string.cp_num_s), NumberUtils.formatNumber(cpNum, 0)));
+            binding.tvCpNum.setText(String.format(AppUtils.getString3(R.string.cp_num_s), NumberUtils.formatNumber(cpNum, 0)));
         }
     }
 

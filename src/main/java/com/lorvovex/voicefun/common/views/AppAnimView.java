@@ -65,7 +65,7 @@ public class AppAnimView extends FrameLayout {
      * Argument order differs from findGoods, which takes type first and then g.
      */
     public void showGoodsById(int g, int type, int loop) {
-        showGoods(GoodsManager.getInstance().findGoods(type, g), loop);
+        showGoods(GoodsManager.getInstance().getGoods(type, g), loop);
     }
 
     public void showGoods(GoodsItemBean goodsItemBean, int loop) {
@@ -88,7 +88,7 @@ public class AppAnimView extends FrameLayout {
     }
 
     public void playGoodsById(int g, int type, int loop) {
-        playGoods(GoodsManager.getInstance().findGoods(type, g), loop);
+        playGoods(GoodsManager.getInstance().getGoods(type, g), loop);
     }
 
     public void playGoods(GoodsItemBean goodsItemBean, int loop) {

@@ -299,7 +299,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         List<ListDialog.ListItem> items = new ArrayList<>();
         items.add(new ListDialog.ListItem("复合", 111L));
         items.add(new ListDialog.ListItem("抹除", 222L, R.color.c_e03520));
-        ListDialog dialog = new ListDialog(this, AppUtils.getString(R.string.cancel), items, new OptionClickListener(this, data));
+        ListDialog dialog = new ListDialog(this, AppUtils.getString3(R.string.cancel), items, new OptionClickListener(this, data));
         dialog.show();
     }
 

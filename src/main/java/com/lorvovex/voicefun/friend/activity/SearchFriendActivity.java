@@ -228,9 +228,9 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
             SpannableStringBuilder builder = new SpannableStringBuilder(subString1 + subString2 + subString3);
             // Only the middle part gets the highlight colour; the outer spans cover the rest, for
             // example 0-1 and 3-5 for "Alice".
-            builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_text_main_color)), 0, subString1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_00B51C)), subString1.length(), subString1.length() + subString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_text_main_color)), subString1.length() + subString2.length(), nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), 0, subString1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_00B51C)), subString1.length(), subString1.length() + subString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_text_main_color)), subString1.length() + subString2.length(), nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.userName.setTextWithNobleLevel(builder, friend.getUser().getNobleLevel());
             binding.sexIcon.setSex(friend.getUser().getSex());
             binding.userInfoExtra.setUserInfoExtra(friend.getUser());
@@ -239,7 +239,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
                 binding.activeTime.setText("隐身中");
             } else {
                 String timeStr = TimeUtils.formatActiveTime(friend.getUser().getLastActiveTime());
-                binding.activeTime.setText(String.format(AppUtils.getString(R.string.time_last_active), timeStr));
+                binding.activeTime.setText(String.format(AppUtils.getString3(R.string.time_last_active), timeStr));
             }
             // Clicks are rebound on every bind, so a recycled row opens the chat for the friend it
             // currently shows.

@@ -88,7 +88,7 @@ public class PackageInfoBean implements BaseGiftPanelBean {
     @Override
     public GoodsItemBean getGoodsInfo() {
         // Looked up again on every call, so the result follows GoodsManager's current data.
-        return GoodsManager.getInstance().findGoodsInfo(goodsType, goodsId);
+        return GoodsManager.getInstance().getGoods(goodsType, goodsId);
     }
 
     public String getGoodsIoc() {

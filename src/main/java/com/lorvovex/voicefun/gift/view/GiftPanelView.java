@@ -1359,11 +1359,11 @@ public class GiftPanelView extends FrameLayout
      */
     private void sendGraffitiGift() {
         if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-            ToastUtil.showToast(AppUtils.getString3(R.string.permission_less));
+            ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
             return;
         }
         if (receiveMode == MODE_MULTI && selectedUser == null) {
-            ToastUtil.showToastRes(R.string.text_select_user);
+            ToastUtil.showShortRes(R.string.text_select_user);
             return;
         }
         GiftSelection selection = getSelectGift();
@@ -1387,7 +1387,7 @@ public class GiftPanelView extends FrameLayout
             // departed users are filtered out.
             if (users.length == 0) {
                 //至少选择1个用户
-                ToastUtil.showToastRes(R.string.text_select_user);
+                ToastUtil.showShortRes(R.string.text_select_user);
                 return;
             }
             int noticeChecked = binding.noticeCheckBox.isChecked() ? 1 : 0;
@@ -1395,7 +1395,7 @@ public class GiftPanelView extends FrameLayout
             hidePanel();
             return;
         }
-        ToastUtil.showToastRes(R.string.text_select_gift);
+        ToastUtil.showShortRes(R.string.text_select_gift);
     }
     private void sendGift() {
         final GiftSelection selection = getSelectGift();
@@ -1438,11 +1438,11 @@ public class GiftPanelView extends FrameLayout
                 RoomLuckDrawPannelActivity.start((BaseActivity) context);
             } else {
                 if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-                    ToastUtil.showToast(AppUtils.getString3(R.string.permission_less));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
                     return;
                 }
                 if (receiveMode == MODE_MULTI && selectedUser == null) {
-                    ToastUtil.showToastRes(R.string.text_select_user);
+                    ToastUtil.showShortRes(R.string.text_select_user);
                     return;
                 }
                 if (giftPanelCallback != null) {
@@ -1459,7 +1459,7 @@ public class GiftPanelView extends FrameLayout
                         final PackageInfoBean packageInfo = (PackageInfoBean) selection.gift;
                         // A package gift cannot send more than the number owned.
                         if (packageInfo.getGoodsNum() < count) {
-                            ToastUtil.showToastRes(R.string.text_package_limit);
+                            ToastUtil.showShortRes(R.string.text_package_limit);
                             return;
                         }
                         GiftCastManager.getInstance().castPackageGift(packageInfo, count, new GiftCastManager.Callback2() {
@@ -1500,7 +1500,7 @@ public class GiftPanelView extends FrameLayout
             return;
         }
         //未选中礼物
-        ToastUtil.showToastRes(R.string.text_select_gift);
+        ToastUtil.showShortRes(R.string.text_select_gift);
     }
 
     public void showFirstPage() {

@@ -118,7 +118,7 @@ public class GiftShowView extends FrameLayout {
             ImageUtils.displayUrlWithDef(binding.idIvContractReceiverPic, ImageUrlUtils.getUrl(giftInfo2.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
             binding.tvContractSenderName.setText(giftInfo2.sender.getNickName());
             binding.idTvContractReceiverName.setText(giftInfo2.receiver.getNickName());
-            String formatStr = AppUtils.getString(R.string.text_contract_apply_global_notice);
+            String formatStr = AppUtils.getString3(R.string.text_contract_apply_global_notice);
             formatStr = String.format(
                     formatStr, String.format("&nbsp;<font color=\"#e92577\">%s</font>&nbsp;",
                             giftInfo2.goods.getGoodsName()));

@@ -467,7 +467,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         if (code == 60003) {
             AppUtils.showBalanceInsufficientDialog(this);
         } else if (code == 120003) {
-            ToastUtil.show("抽奖券不足");
+            ToastUtil.showShort("抽奖券不足");
         } else {
             AppUtils.showRequestError(code);
         }
@@ -544,7 +544,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
                     (position, true);
         } catch (Throwable e) {
             e.printStackTrace();
-            ToastUtil.show("抽奖失败！");
+            ToastUtil.showShort("抽奖失败！");
             binding.wheelSurfView.rotateTo(findCheapestGoodsIndex(), true);
         }
     }
@@ -708,7 +708,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         // Until turntable data has loaded, findCheapestGoodsIndex has no list to work with, so
         // drawing is refused.
         if (allGoods == null) {
-            ToastUtil.show("转盘数据加载中请稍等");
+            ToastUtil.showShort("转盘数据加载中请稍等");
             return;
         }
 

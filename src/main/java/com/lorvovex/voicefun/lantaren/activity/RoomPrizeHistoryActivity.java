@@ -207,7 +207,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
 
             @Override
             public void bindData(WinningHistoryBean.LuckGoodsInfo luckGoodsInfo, int position) {
-                GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsById(luckGoodsInfo.goodsId);
+                GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByIdAnyType(luckGoodsInfo.goodsId);
                 // Goods missing from GoodsManager keep whatever name and icon the recycled view
                 // already shows; only the count is always set.
                 if (goodsItemBean != null) {

@@ -100,7 +100,7 @@ public class TimingGiftView extends FrameLayout implements TimingGiftManager.Tim
             return;
         }
         setVisibility(View.VISIBLE);
-        GoodsItemBean goods = GoodsManager.getInstance().getGoodsItem(config.getGoodsId());
+        GoodsItemBean goods = GoodsManager.getInstance().getGoodsByIdAnyType(config.getGoodsId());
         if (goods != null) {
             ImageUtils.displayImage(binding.ivIcon, ImageUrlUtils.getFullUrl(goods.getGoodsIoc()));
         }

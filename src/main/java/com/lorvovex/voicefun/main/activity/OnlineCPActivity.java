@@ -359,12 +359,12 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             // Unboxes the Boolean, so a null heading value would throw. Only true shows the
             // animated microphone.
             if (upMicroStatus) {
-                binding.tvTitle.setText(AppUtils.getString(R.string.my_micup_cp));
+                binding.tvTitle.setText(AppUtils.getString3(R.string.my_micup_cp));
                 binding.pag.setVisibility(View.VISIBLE);
                 PagUtils.playInfinite(binding.pag);
                 PagUtils.playAsset(binding.pag, "cp/pag_microphone.pag");
             } else {
-                binding.tvTitle.setText(AppUtils.getString(R.string.my_micdown_cp));
+                binding.tvTitle.setText(AppUtils.getString3(R.string.my_micdown_cp));
                 binding.pag.setVisibility(View.GONE);
             }
         }
@@ -415,7 +415,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
             if (data == String.class.hashCode()) {
                 binding.tvTitle.setText("我关注的房间");
             } else {
-                binding.tvTitle.setText(AppUtils.getString(R.string.my_cp));
+                binding.tvTitle.setText(AppUtils.getString3(R.string.my_cp));
             }
         }
     }

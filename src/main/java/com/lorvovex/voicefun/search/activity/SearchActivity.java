@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             TextView tv = new TextView(SearchActivity.this);
             tv.setText(text);
             tv.setPadding(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F));
-            tv.setTextColor(AppUtils.getColor(R.color.c_242323));
+            tv.setTextColor(AppUtils.getColor2(R.color.c_242323));
             styleBuilder.into(tv);
             tv.setOnClickListener(clickAction);
             viewGroup.addView(tv);
@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      */
     private void performSearch(String input) {
         if (TextUtils.isEmpty(input)) {
-            ToastUtil.show("请输入搜索内容");
+            ToastUtil.showShort("请输入搜索内容");
             return;
         }
         KeyboardUtils.hideSoftInput(binding.etSearchContent);
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     public void onConfirm(ConfirmDialog dialog) {
                         DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().deleteAll();
                         loadSearchHistory();
-                        ToastUtil.show("删除成功");
+                        ToastUtil.showShort("删除成功");
                     }
                 });
                 dialog.show();
@@ -316,10 +316,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
         });
 
-        ViewClicks.setOnClick(binding.ivBack, this);
-        ViewClicks.setOnClick(binding.ivSearch, this);
-        ViewClicks.setOnClick(binding.ivContentClear, this);
-        ViewClicks.setOnClick(binding.tvRemoveHistory, this);
+        ViewClicks.clicks(binding.ivBack, this);
+        ViewClicks.clicks(binding.ivSearch, this);
+        ViewClicks.clicks(binding.ivContentClear, this);
+        ViewClicks.clicks(binding.tvRemoveHistory, this);
 
         loadSearchHistory();
 

@@ -131,7 +131,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
 
     @Override
     public void showSelectedTab(int code) {
-        ToastUtil.show(R.string.text_room_op_error);
+        ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         User user = UserSession.getInstance().getUser();
         if (user != null) {
             binding.userPic.setPicUrl(user.getHeadPic(), user.newUser);
-            binding.userPic.setDynamicHeadgear(GoodsManager.getInstance().getHeadgearById(user.headgearId));
+            binding.userPic.setDynamicHeadgear(GoodsManager.getInstance().getGoodsType3(user.headgearId));
             binding.userName.setText(user.nickName);
             binding.nameGarnish.showGoodsById(user.nicknameLabelId, 7, 0);
         }
@@ -256,7 +256,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.doorInfo.setVisibility(View.VISIBLE);
             ImageUtils.displayObjectDefaultPic(binding.doorIcon, ImageUrlUtils.getFullUrl(doorPackage.getGoodsIoc()));
             binding.doorIconName.setText(doorPackage.getGoodsName());
-            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getDoorById(doorPackage.getGoodsId());
+            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsType4(doorPackage.getGoodsId());
             if (goodsItemBean != null) {
                 binding.doorIconDescribe.setText(goodsItemBean.getGoodsDesc());
             }
@@ -293,7 +293,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.bubbleInfo.setVisibility(View.VISIBLE);
             ImageUtils.displayObjectDefaultPic(binding.bubbleIcon, ImageUrlUtils.getFullUrl(bubblePackage.getGoodsIoc()));
             binding.bubbleIconName.setText(bubblePackage.getGoodsName());
-            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getBubbleById(bubblePackage.getGoodsId());
+            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsType6(bubblePackage.getGoodsId());
             if (goodsItemBean != null) {
                 binding.bubbleIconDescribe.setText("" + goodsItemBean.getGoodsDesc());
             }
@@ -330,7 +330,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.headInfo.setVisibility(View.VISIBLE);
             // The avatar preview and the description change only when the catalogue knows the
             // goods id. Otherwise they keep their previous content.
-            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getHeadgearById(headPackage.getGoodsId());
+            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsType3(headPackage.getGoodsId());
             if (goodsItemBean != null) {
                 binding.userPic.setDynamicHeadgear(goodsItemBean);
                 binding.headIconDescribe.setText(goodsItemBean.getGoodsDesc());
@@ -365,7 +365,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.nikeInfo.setVisibility(View.VISIBLE);
             ImageUtils.displayObjectDefaultPic(binding.nikeIcon, ImageUrlUtils.getFullUrl(nikePackage.getGoodsIoc()));
             binding.nikeIconName.setText(nikePackage.getGoodsName());
-            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getNicknameLabelById(nikePackage.getGoodsId());
+            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsType7(nikePackage.getGoodsId());
             if (goodsItemBean != null) {
                 binding.nameGarnish.showGoods(goodsItemBean, 0);
                 binding.nikeIconDescribe.setText(goodsItemBean.getGoodsDesc());
@@ -430,7 +430,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             // dialog still opens with null package info.
             case R.id.id_head_tv_decompose:
                 if (headPackage != null) {//选中才判断
-                    if (GoodsManager.getInstance().getHeadgearById(headPackage.getGoodsId()) == null) {
+                    if (GoodsManager.getInstance().getGoodsType3(headPackage.getGoodsId()) == null) {
                         ToastUtil.showShortRes(R.string.resource_get_error_reset_app);
                         return;
                     }
@@ -468,7 +468,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 break;
             case R.id.id_door_tv_decompose:
                 if (doorPackage != null) {//选中才判断
-                    if (GoodsManager.getInstance().getDoorById(doorPackage.getGoodsId()) == null) {
+                    if (GoodsManager.getInstance().getGoodsType4(doorPackage.getGoodsId()) == null) {
                         ToastUtil.showShort("物品过期");
                         return;
                     }
@@ -494,7 +494,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 break;
             case R.id.id_bubble_tv_decompose:
                 if (bubblePackage != null) {//选中才判断
-                    if (GoodsManager.getInstance().getBubbleById(bubblePackage.getGoodsId()) == null) {
+                    if (GoodsManager.getInstance().getGoodsType6(bubblePackage.getGoodsId()) == null) {
                         ToastUtil.showShort("物品过期");
                         return;
                     }
@@ -519,7 +519,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 break;
             case R.id.id_nike_tv_decompose:
                 if (nikePackage != null) {//选中才判断
-                    if (GoodsManager.getInstance().getNicknameLabelById(nikePackage.getGoodsId()) == null) {
+                    if (GoodsManager.getInstance().getGoodsType7(nikePackage.getGoodsId()) == null) {
                         ToastUtil.showShort("物品过期");
                         return;
                     }

@@ -246,7 +246,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             List<RollResultBean.LuckListBean> l = luckResult.getLuckList();
             // Sends one system message for each prize won.
             for (RollResultBean.LuckListBean luckListBean : l) {
-                String s = String.format(AppUtils.getString(R.string.roll_result_system_tip), luckListBean.getName());
+                String s = String.format(AppUtils.getString3(R.string.roll_result_system_tip), luckListBean.getName());
                 RongManager.getInstance().sendSystemMessage(s,null);
             }
             // Reset only after the dialog is shown. The reset clears luckResult.
@@ -272,7 +272,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // GoodsManager are skipped.
                 if (r.getGoodsType() == 2 ||
                         r.getGoodsType() == 112) {
-                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItem(r.getGoodsType(), r.getGoodsId());
+                    GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(r.getGoodsType(), r.getGoodsId());
                     if (goodsItemBean != null) {
                         PackageManager2.getInstance().addPackage(goodsItemBean, r.getNum());
 
@@ -472,7 +472,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 break;
             case R.id.ll_roll_help:
                 EventTracker.getInstance().trackUmengEvent("roll_egg_help");
-                RoomNavigator.openWebUrlWithTitle(this, ImageUrlUtils.getUrl("luck_desc"), AppUtils.getString(R.string.roll_help));
+                RoomNavigator.openWebUrlWithTitle(this, ImageUrlUtils.getUrl("luck_desc"), AppUtils.getString3(R.string.roll_help));
                 break;
             case R.id.ll_my_package:
                 EventTracker.getInstance().trackUmengEvent("roll_egg_package");

@@ -51,10 +51,10 @@ public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBindi
         };
 
         private final String[] titles = new String[]{
-                AppUtils.getString(R.string.pic_headgear),
-                AppUtils.getString(R.string.chat_bubble),
-                AppUtils.getString(R.string.nick_tag),
-                AppUtils.getString(R.string.room_door)
+                AppUtils.getString3(R.string.pic_headgear),
+                AppUtils.getString3(R.string.chat_bubble),
+                AppUtils.getString3(R.string.nick_tag),
+                AppUtils.getString3(R.string.room_door)
 
         };
 

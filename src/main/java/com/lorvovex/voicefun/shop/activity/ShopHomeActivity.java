@@ -165,7 +165,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
         if (headgearId == 0) {
             return;
         }
-        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsItemById(headgearId);
+        GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByIdAnyType(headgearId);
         if (goodsItemBean == null) {
             return;
         }
@@ -194,10 +194,10 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
     public class ShopPagerAdapter extends FragmentStatePagerAdapter {
 
         private final String[] titles = new String[]{
-                AppUtils.getString(R.string.pic_headgear),
+                AppUtils.getString3(R.string.pic_headgear),
                 getString(R.string.chat_bubble),
                 getString(R.string.nick_tag),
-                AppUtils.getString(R.string.room_door)
+                AppUtils.getString3(R.string.room_door)
         };
 
         public ShopPagerAdapter(FragmentManager fm) {

@@ -48,17 +48,17 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
             // a phone is bound, so its row is greyed here.
             if (TextUtils.isEmpty(user.mobile)) {
                 // 没有绑定手机号
-                binding.tvPhoneBindState.setText(AppUtils.getString(R.string.no_bind));
-                binding.tvPhoneBindState.setTextColor(AppUtils.getColor(R.color.c_999999));
-                binding.tvCancelAccountState.setTextColor(AppUtils.getColor(R.color.c_999999));
+                binding.tvPhoneBindState.setText(AppUtils.getString3(R.string.no_bind));
+                binding.tvPhoneBindState.setTextColor(AppUtils.getColor2(R.color.c_999999));
+                binding.tvCancelAccountState.setTextColor(AppUtils.getColor2(R.color.c_999999));
             } else {
                 // 绑定了手机号
-                binding.tvPhoneBindState.setText(AppUtils.getString(R.string.already_bind));
-                binding.tvPhoneBindState.setTextColor(AppUtils.getColor(R.color.c_00B51C));
+                binding.tvPhoneBindState.setText(AppUtils.getString3(R.string.already_bind));
+                binding.tvPhoneBindState.setTextColor(AppUtils.getColor2(R.color.c_00B51C));
                 // With a bound phone the hint tag under cancellation is hidden and its state text
                 // turns red, the same styling onActivityResult applies after a bind.
                 binding.tvCancelAccountTag.setVisibility(View.GONE);
-                binding.tvCancelAccountState.setTextColor(AppUtils.getColor(R.color.c_cb1010));
+                binding.tvCancelAccountState.setTextColor(AppUtils.getColor2(R.color.c_cb1010));
             }
             // 添加QQ微信的绑定认证
             HashMap<String, String> thirdLoginInfo = user.thirdLoginInfo;
@@ -101,7 +101,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
             binding.tvPhoneBindState.setText(getString(R.string.already_bind));
             binding.tvPhoneBindState.setTextColor(getResources().getColor(R.color.c_00B51C));
             binding.tvCancelAccountTag.setVisibility(View.GONE);
-            binding.tvCancelAccountState.setTextColor(AppUtils.getColor(R.color.c_cb1010));
+            binding.tvCancelAccountState.setTextColor(AppUtils.getColor2(R.color.c_cb1010));
         }
     }
 

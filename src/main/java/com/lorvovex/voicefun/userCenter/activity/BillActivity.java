@@ -68,10 +68,10 @@ public class BillActivity extends BaseActivity<ActivityBillBinding> {
          * One title per fragment in the same order; adding a page means adding to both arrays.
          */
         private final String[] titles = new String[]{
-                AppUtils.getString(R.string.text_recharge_detail),
-                AppUtils.getString(R.string.text_send_detail),
-                AppUtils.getString(R.string.text_receive_detail),
-                AppUtils.getString(R.string.dealings_detail)
+                AppUtils.getString3(R.string.text_recharge_detail),
+                AppUtils.getString3(R.string.text_send_detail),
+                AppUtils.getString3(R.string.text_receive_detail),
+                AppUtils.getString3(R.string.dealings_detail)
         };
 
 

@@ -190,7 +190,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                     RoomNavigator.openUserApplyPage(BlackListUserActivity.this, item.userId, 8);
                 }
             });
-            binding.userSurfing.setText(String.format(AppUtils.getString(R.string.id_d), item.surfing));
+            binding.userSurfing.setText(String.format(AppUtils.getString3(R.string.id_d), item.surfing));
             // Rows are recycled, so the selected mark is reset on every bind and does not reflect
             // selectedUserIds.
             binding.selectState.setSelected(false);

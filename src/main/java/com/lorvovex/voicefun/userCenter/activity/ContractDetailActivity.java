@@ -313,11 +313,11 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
             binding.recyclerViewItem.setAdapter(itemAdapter);
             if (isSelf) {
                 if (editing) {
-                    binding.tvEdit.setText(AppUtils.getString(R.string.finish));
-                    binding.tvEdit.setTextColor(AppUtils.getColor(R.color.c_f7b500));
+                    binding.tvEdit.setText(AppUtils.getString3(R.string.finish));
+                    binding.tvEdit.setTextColor(AppUtils.getColor2(R.color.c_f7b500));
                 } else {
-                    binding.tvEdit.setText(AppUtils.getString(R.string.edit));
-                    binding.tvEdit.setTextColor(AppUtils.getColor(R.color.c_ffffff));
+                    binding.tvEdit.setText(AppUtils.getString3(R.string.edit));
+                    binding.tvEdit.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 }
                 itemAdapter.setListener(new ContractItemListener() {
                     @Override
@@ -367,8 +367,8 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                         contractListPresenter.onContractsChanged(contracts);
                     } else {
                         editing = true;
-                        binding.tvEdit.setText(AppUtils.getString(R.string.finish));
-                        binding.tvEdit.setTextColor(AppUtils.getColor(R.color.c_f7b500));
+                        binding.tvEdit.setText(AppUtils.getString3(R.string.finish));
+                        binding.tvEdit.setTextColor(AppUtils.getColor2(R.color.c_f7b500));
                         // Rebinding the items swaps the score text for the drag handle in every
                         // row.
                         itemAdapter.notifyDataSetChanged();
@@ -425,7 +425,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                     // The score is capped at the level maximum, so the text never shows more than
                     // maxScore. Example: score 130 with max 100 shows 100/100.
                     int score = Math.min(s.getContractScore(), maxScore);
-                    binding.tvContractExp.setText(String.format(AppUtils.getString(R.string.text_exp), score, maxScore));
+                    binding.tvContractExp.setText(String.format(AppUtils.getString3(R.string.text_exp), score, maxScore));
                 }
                 itemView.setOnTouchListener(new View.OnTouchListener() {
                     @Override

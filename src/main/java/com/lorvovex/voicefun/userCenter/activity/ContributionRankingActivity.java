@@ -220,7 +220,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
                 ImageUtils.displayObjectDefaultPic(binding.ivPic, ImageUrlUtils.buildUrl(item.user.getHeadPic()));
                 binding.idTvName.setText(item.user.getNickName());
                 binding.ivSex.setSex(item.user.getSex());
-                String result = String.format(AppUtils.getString(R.string.age_d), TimeUtils.getAge(item.user.getBirthday()));
+                String result = String.format(AppUtils.getString3(R.string.age_d), TimeUtils.getAge(item.user.getBirthday()));
                 String constellation = TimeUtils.getZodiac(item.user.getBirthday());
                 if (TextUtils.isEmpty(item.user.getCity())) {
                     // Location text reads age·zodiac, with ·city added only when a city is set.
@@ -248,7 +248,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
         if (Integer.parseInt(targetUserId) == UserInfo.buildSelf().getUserId()) {
             toolbar.setTitle("我的魅力贡献榜");
         } else {
-            toolbar.setTitle(AppUtils.getString(R.string.charm_contribute_rank));
+            toolbar.setTitle(AppUtils.getString3(R.string.charm_contribute_rank));
         }
     }
 

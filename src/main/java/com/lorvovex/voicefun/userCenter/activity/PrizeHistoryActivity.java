@@ -36,7 +36,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
     public void initToolBar(BaseToolBar toolBar) {
         toolBar.setBackgroundToolbar(R.color.c_transparent);
         toolBar.setTitleColor(R.color.c_text_main_color);
-        toolBar.setTitle(AppUtils.getString(R.string.prize_history));
+        toolBar.setTitle(AppUtils.getString3(R.string.prize_history));
         toolBar.setBackIcon(R.mipmap.ic_back_white);
         toolBar.setLineColor(R.color.c_line_color);
     }

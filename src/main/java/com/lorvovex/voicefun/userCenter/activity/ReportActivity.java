@@ -166,7 +166,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
     @Override
     public void initToolBar(BaseToolBar toolBar) {
-        binding.toolbar.setMenuTextAndShow(AppUtils.getString(R.string.submit), new Consumer<View>() {
+        binding.toolbar.setMenuTextAndShow(AppUtils.getString3(R.string.submit), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (needPic) {
@@ -349,14 +349,14 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
         public ContentHolder(ItemReportHeaderBinding viewBinding) {
             super(viewBinding);
-            binding.contentCount.setText(String.format(AppUtils.getString(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
+            binding.contentCount.setText(String.format(AppUtils.getString3(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
         }
 
         private void showPicMenu(int pos) {
             List<ListDialog.ListItem> items = new ArrayList<>();
             items.add(new ListDialog.ListItem(getString(R.string.re_upload), 111L));
             items.add(new ListDialog.ListItem(getString(R.string.delete), 222L, R.color.c_ff0186));
-            new ListDialog(ReportActivity.this, AppUtils.getString(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
+            new ListDialog(ReportActivity.this, AppUtils.getString3(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(ListDialog.ListItem t, int position) {
                     // 111 starts the upload again from the saved local file. 222 removes the
@@ -400,12 +400,12 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                 public void afterTextChanged(Editable editable) {
                     if (editable == null) {
                         ReportActivity.this.binding.toolbar.setMenuEnable(false);
-                        binding.contentCount.setText(String.format(AppUtils.getString(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
+                        binding.contentCount.setText(String.format(AppUtils.getString3(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
                         return;
                     }
                     reportContent = editable.toString();
                     if (TextUtils.isEmpty(reportContent)) {
-                        binding.contentCount.setText(String.format(AppUtils.getString(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
+                        binding.contentCount.setText(String.format(AppUtils.getString3(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
                         ReportActivity.this.binding.toolbar.setMenuEnable(false);
                         return;
                     } else {
@@ -413,7 +413,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                     }
                     // Shows the characters left, for example 500 - 120 = 380. The count can go
                     // negative, because nothing here caps the input length.
-                    binding.contentCount.setText(String.format(AppUtils.getString(R.string.can_input_length_tip), (MAX_CONTENT_LENGTH - reportContent.length())));
+                    binding.contentCount.setText(String.format(AppUtils.getString3(R.string.can_input_length_tip), (MAX_CONTENT_LENGTH - reportContent.length())));
                 }
             });
 

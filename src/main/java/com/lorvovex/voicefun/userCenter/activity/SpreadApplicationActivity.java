@@ -87,7 +87,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
             if (luckInfoBean.getGoodsType() == 2||luckInfoBean.getGoodsType()==112){
                  // Prizes missing from the goods catalog are not added to the package but are
                  // still shown in the dialog.
-                 GoodsItemBean goodsItemBean=app.manager.GoodsManager.getInstance().getGoodsItem(luckInfoBean.getGoodsType(),luckInfoBean.getGoodsId());
+                 GoodsItemBean goodsItemBean=app.manager.GoodsManager.getInstance().getGoods(luckInfoBean.getGoodsType(),luckInfoBean.getGoodsId());
                  if (goodsItemBean!=null){
                      PackageManager2.getInstance().addPackage(goodsItemBean,luckInfoBean.getNum());
                  }

@@ -133,13 +133,13 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         // their own messages, and any other code uses the generic request error.
         switch (event.resultCode) {
             case 60032:
-                ToastUtil.showShort(AppUtils.getString(R.string.withdraw_id_info_error));
+                ToastUtil.showShort(AppUtils.getString3(R.string.withdraw_id_info_error));
                 break;
             case 0:
                 finish();
                 break;
             case 60033:
-                ToastUtil.showShort(AppUtils.getString(R.string.text_input_code_err));
+                ToastUtil.showShort(AppUtils.getString3(R.string.text_input_code_err));
                 break;
             default:
                 AppUtils.showRequestError(event.resultCode);

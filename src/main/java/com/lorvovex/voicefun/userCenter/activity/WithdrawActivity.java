@@ -100,7 +100,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
             // Example: 1000 diamonds × 0.05 = 50 yuan.
             minWithdrawDiamond = (int) (globalItem.getMinWithdrawNum(101) * exchangeRate);
         }
-        binding.tvWithdrawTip.setText(String.format(AppUtils.getString(R.string.text_withdraw_tip), NumberUtils.formatNumber(exchangeRate, 3), minWithdrawDiamond, String.format(AppUtils.getString(R.string.my_wallet_recharge_tip), AppUtils.getString(R.string.gongzhonghao_name))));
+        binding.tvWithdrawTip.setText(String.format(AppUtils.getString3(R.string.text_withdraw_tip), NumberUtils.formatNumber(exchangeRate, 3), minWithdrawDiamond, String.format(AppUtils.getString3(R.string.my_wallet_recharge_tip), AppUtils.getString3(R.string.gongzhonghao_name))));
         binding.etWithdrawNum.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -237,7 +237,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                     inputAmount = maxWithdrawAmount < minWithdrawDiamond ? minWithdrawDiamond : maxWithdrawAmount;
                     binding.etWithdrawNum.setText(String.valueOf(inputAmount));
                     binding.etWithdrawNum.setSelection(String.valueOf(inputAmount).length());
-                    ToastUtil.showShort(AppUtils.getString(R.string.diamond_balance_less));
+                    ToastUtil.showShort(AppUtils.getString3(R.string.diamond_balance_less));
                     return;
                 }
                 if (inputAmount < minWithdrawDiamond) {
@@ -325,7 +325,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
         LoadingDialog.getInstance(this).dismiss();
         switch (errCode) {
             case 60031:
-                ToastUtil.showShort(AppUtils.getString(R.string.withdraw_failed_60031));
+                ToastUtil.showShort(AppUtils.getString3(R.string.withdraw_failed_60031));
                 break;
             default:
                 AppUtils.showRequestError(errCode);
@@ -415,7 +415,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                 @Override
                 public void accept(View v) throws Exception {
                     ConfirmDialog confirmDialog = new ConfirmDialog(WithdrawActivity.this);
-                    confirmDialog.setConfirmText(AppUtils.getString(R.string.withdraw_diamond_confirm));
+                    confirmDialog.setConfirmText(AppUtils.getString3(R.string.withdraw_diamond_confirm));
                     confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(ConfirmDialog dialog) {

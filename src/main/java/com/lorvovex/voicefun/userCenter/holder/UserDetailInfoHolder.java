@@ -107,7 +107,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
     }
 
     private void showUpgradeHint(FrameLayout container, int grade) {
-        String tips = String.format(AppUtils.getString(R.string.upgrade_what_needed), grade);
+        String tips = String.format(AppUtils.getString3(R.string.upgrade_what_needed), grade);
         // The popup is created and shown only once per holder. Later calls with another grade
         // change nothing.
         if (scorePopupAlt == null) {
@@ -127,7 +127,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
             svgaDoor.setVisibility(View.GONE);
             ivDefaultRoomBg.setVisibility(View.VISIBLE);
         } else {
-            GoodsItemBean bean = GoodsManager.getInstance().getGoodsItem(door);
+            GoodsItemBean bean = GoodsManager.getInstance().getGoodsByIdAnyType(door);
             // An id with no matching goods item is handled the same as no door.
             if (bean == null) {
                 // 无动态门和静态门时，显示默认房间背景
@@ -270,7 +270,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
             binding.cpNum.setText(NumberUtils.format(friendInfoBean.getFriendIntegral(), 0));
             String time = TimeUtils.formatDate(friendInfoBean.getCreateTime(), TimeUtils.getDatePattern());
             binding.knowledgeTime.setText(String.format(
-                    AppUtils.getString(R.string.knowledge_time_s), time));
+                    AppUtils.getString3(R.string.knowledge_time_s), time));
         }
     }
 
@@ -479,7 +479,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
     }
 
     private void showScorePopup(FrameLayout container, int grade) {
-        String tips = String.format(AppUtils.getString(R.string.upgrade_what_needed), grade);
+        String tips = String.format(AppUtils.getString3(R.string.upgrade_what_needed), grade);
         // As with the other hint popup, only the first call shows anything.
         if (scorePopup == null) {
             scorePopup = new ScorePopupWindow(container.getContext());
@@ -540,7 +540,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
         if (!TextUtils.isEmpty(data.color) && data.color.startsWith("#")) {
             binding.userSurfing.setTextColor(Color.parseColor(data.color));
         }
-        binding.userSurfing.setText(String.format(AppUtils.getString(R.string.id_d), data.surfing));
+        binding.userSurfing.setText(String.format(AppUtils.getString3(R.string.id_d), data.surfing));
         // Hidden-online status takes priority over any last-active text.
         if (data.onlineHidden) {
             binding.lastLoginTime.setText("隐身中");
@@ -548,7 +548,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
             if (pageType == 11535) {
                 binding.lastLoginTime.setText("刚刚活跃");
             } else {
-                binding.lastLoginTime.setText(String.format(AppUtils.getString(R.string.time_last_active),
+                binding.lastLoginTime.setText(String.format(AppUtils.getString3(R.string.time_last_active),
                         TimeUtils.getTimeAgo(data.lastActiveTime)));
             }
         }

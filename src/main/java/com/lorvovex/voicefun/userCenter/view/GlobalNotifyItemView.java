@@ -153,12 +153,12 @@ public class GlobalNotifyItemView extends FrameLayout {
                     binding.luckBagDesc.setVisibility(VISIBLE);
                     binding.luckBagName.setVisibility(VISIBLE);
                     // When the bag id isn't found, the fixed bag name is used.
-                    GoodsItemBean bag = GoodsManager.getInstance().getGoodsItem(10, notifyBean.getBagId());
+                    GoodsItemBean bag = GoodsManager.getInstance().getGoods(10, notifyBean.getBagId());
                     String bagName = "福袋";
                     if (bag != null) {
                         bagName = bag.getGoodsName();
                     }
-                    GoodsItemBean gift = GoodsManager.getInstance().getGoodsItem(notifyBean.getGoodsType(), notifyBean.getGoodsId());//首先查询送出的什么商品
+                    GoodsItemBean gift = GoodsManager.getInstance().getGoods(notifyBean.getGoodsType(), notifyBean.getGoodsId());//首先查询送出的什么商品
                     // When the gift isn't found, the image, names and description keep their
                     // earlier values.
                     if (gift != null) {
@@ -172,7 +172,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                     binding.luckBagDesc.setVisibility(GONE);
                     binding.luckBagName.setVisibility(GONE);
                     binding.luckBagDescTag.setVisibility(GONE);
-                    GoodsItemBean goods = GoodsManager.getInstance().getGoodsItem(notifyBean.getGoodsType(), notifyBean.getGoodsId());
+                    GoodsItemBean goods = GoodsManager.getInstance().getGoods(notifyBean.getGoodsType(), notifyBean.getGoodsId());
                     // Goods type 112 shows the contract view. For other types it is hidden only
                     // when the goods item is found.
                     if (notifyBean.getGoodsType() == 112) {

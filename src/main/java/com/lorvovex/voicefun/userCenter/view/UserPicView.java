@@ -112,7 +112,7 @@ public class UserPicView extends FrameLayout {
             setSexBorder(sex);
         } else {
             setSexBorder(0);
-            setDynamicHeadgear(GoodsManager.getInstance().getGoods(headgear));
+            setDynamicHeadgear(GoodsManager.getInstance().getGoodsByIdAnyType(headgear));
         }
     }
 
@@ -250,7 +250,7 @@ public class UserPicView extends FrameLayout {
         } else {
             binding.animViewHeadgear.setVisibility(View.VISIBLE);
             setSexBorder(0);
-            GoodsItemBean goodData = GoodsManager.getInstance().getGoods(headgear);
+            GoodsItemBean goodData = GoodsManager.getInstance().getGoodsByIdAnyType(headgear);
             if (goodData != null) {
                 binding.animViewHeadgear.showImage(ImageUrlUtils.getFullUrl(goodData.goodsIoc));
             } else {

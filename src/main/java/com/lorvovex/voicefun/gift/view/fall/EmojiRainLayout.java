@@ -48,7 +48,7 @@ public class EmojiRainLayout extends FrameLayout {
      * icon is unknown or the layout has no size yet.
      */
     public boolean startRain(int goodsId, int num) {
-        GoodsItemBean goods = GoodsManager.getInstance().getGoodsItem(goodsId);
+        GoodsItemBean goods = GoodsManager.getInstance().getGoodsByIdAnyType(goodsId);
         if (goods == null || TextUtils.isEmpty(goods.getGoodsIoc()) || getWidth() == 0 || getHeight() == 0 || num <= 0) {
             return false;
         }

@@ -111,7 +111,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         // shows the required count instead of the price.
         if (drawnCount < minNum) {
             binding.tvGraffitiSend.setEnabled(false);
-            binding.tvGraffitiDesc.setText(String.format(AppUtils.getString(R.string.need_draw_send_d), minNum));
+            binding.tvGraffitiDesc.setText(String.format(AppUtils.getString3(R.string.need_draw_send_d), minNum));
         } else {
             binding.tvGraffitiSend.setEnabled(true);
             String amount = NumberUtils.format(totalCost, 0);
@@ -119,13 +119,13 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
             // with the amount "150", indices 0–3 and 6–end are white, and 3–6 is red or green
             // depending on whether the cost exceeds the current gold balance.
             SpannableStringBuilder ssb = new SpannableStringBuilder("需要 " + amount + " 金币");
-            ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             if (totalCost > GoodsManager.getInstance().getGoldNum()) {
-                ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_fa5959)), 3, 3 + amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_fa5959)), 3, 3 + amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_00B51C)), 3, 3 + amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_00B51C)), 3, 3 + amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.c_ffffff)), 3 + amount.length(), ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_ffffff)), 3 + amount.length(), ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.tvGraffitiDesc.setText(ssb);
         }
     }
@@ -276,7 +276,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         if (globalItemBean != null && !TextUtils.isEmpty(globalItemBean.hand_painted_min_num)) {
             minNum = Integer.parseInt(globalItemBean.hand_painted_min_num);
         }
-        binding.tvGraffitiDesc.setText(String.format(AppUtils.getString(R.string.need_draw_send_d), minNum));
+        binding.tvGraffitiDesc.setText(String.format(AppUtils.getString3(R.string.need_draw_send_d), minNum));
     }
 
     @Override
@@ -511,13 +511,13 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
             if (LevelConfigCache.getInstance().canUseGoodsLevel(gift.getNobleUseLevelScore())) {
                 binding.giftPrice.setVisibility(VISIBLE);
                 binding.nobleLock.setVisibility(INVISIBLE);
-                binding.giftPrice.setText(String.format(AppUtils.getString(R.string.gold_d), gift.getGoodsPrice()));
+                binding.giftPrice.setText(String.format(AppUtils.getString3(R.string.gold_d), gift.getGoodsPrice()));
             } else {
                 NobleLevel nobleLevel = LevelConfigCache.getInstance().findNobleLevelByScore(gift.getNobleUseLevelScore());
                 if (TextUtils.isEmpty(nobleLevel.getGiftLockPng())) {
                     binding.giftPrice.setVisibility(VISIBLE);
                     binding.nobleLock.setVisibility(INVISIBLE);
-                    binding.giftPrice.setText(String.format(AppUtils.getString(R.string.gold_d), gift.getGoodsPrice()));
+                    binding.giftPrice.setText(String.format(AppUtils.getString3(R.string.gold_d), gift.getGoodsPrice()));
                 } else {
                     binding.giftPrice.setVisibility(INVISIBLE);
                     binding.nobleLock.setVisibility(VISIBLE);
@@ -527,7 +527,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                     } else {
                         binding.giftPrice.setVisibility(VISIBLE);
                         binding.nobleLock.setVisibility(INVISIBLE);
-                        binding.giftPrice.setText(String.format(AppUtils.getString(R.string.gold_d), gift.getGoodsPrice()));
+                        binding.giftPrice.setText(String.format(AppUtils.getString3(R.string.gold_d), gift.getGoodsPrice()));
                     }
                 }
             }

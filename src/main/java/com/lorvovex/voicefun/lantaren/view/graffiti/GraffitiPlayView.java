@@ -112,7 +112,7 @@ public class GraffitiPlayView extends View {
         if (icons.containsKey(giftId)) {
             return;
         }
-        GoodsItemBean goods = GoodsManager.getInstance().getGoodsItem(giftId);
+        GoodsItemBean goods = GoodsManager.getInstance().getGoodsByIdAnyType(giftId);
         if (goods == null) {
             return;
         }

@@ -211,7 +211,7 @@ public class ChatBubbleView extends FrameLayout {
             setText(chatMessage);
             applyBubbleStyle();
         } else {
-            final GoodsItemBean bubbleGoods = GoodsManager.getInstance().getGoodsItem(bubbleId);
+            final GoodsItemBean bubbleGoods = GoodsManager.getInstance().getGoodsByIdAnyType(bubbleId);
             if (bubbleGoods == null || TextUtils.isEmpty(bubbleGoods.getGoodsResourceAnimation())) {
                 setText(chatMessage);
                 applyBubbleStyle();
