@@ -25,8 +25,8 @@ import voiceevent.JoinRoomEvent;
  */
 public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventListener, SoundPlayer.Callback2 {
     /**
-     * The maker's Zego credentials are not in the tree; the channel login is authorised by the
-     * token of the join reply.
+     * The engine starts with app id 0 and an empty sign key; the channel login is authorised by
+     * the token of the join reply.
      */
     private static final long ZEGO_APP_ID = 0L;
     private static final byte[] ZEGO_SIGN_KEY = new byte[0];

@@ -40,6 +40,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,6 +60,7 @@ import image.ImageUrlUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
     public final BackendServer backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Each open screen that was started for a result: the screen that asked, and its intent. */
+    private final Map<Activity, Map.Entry<Activity, Intent>> requests = new HashMap<>();
 
     public AppDriver() throws IOException {
         backend = BackendServer.start();
@@ -200,6 +204,11 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
+            Activity caller = activity();
+            ShadowActivity.IntentForResult request;
+            do {
+                request = shadowOf(caller).getNextStartedActivityForResult();
+            } while (request != null && request.intent != next);
             stack.get(stack.size() - 1).pause().stop();
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -207,15 +216,28 @@ public class AppDriver {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+            if (request != null && request.requestCode >= 0) {
+                requests.put(activity(), new AbstractMap.SimpleEntry<>(caller, next));
+            }
         }
         for (int i = stack.size() - 2; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).destroy();
+                returnResult(stack.remove(i).destroy().get());
             }
         }
         if (stack.size() > 1 && activity().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
-            stack.get(stack.size() - 1).restart().resume();
+            Activity finished = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1).restart();
+            returnResult(finished);
+            back.resume();
+        }
+    }
+
+    /** A finished screen that was started for a result hands its result to the screen that asked, as the system does. */
+    private void returnResult(Activity finished) {
+        Map.Entry<Activity, Intent> request = requests.remove(finished);
+        if (request != null && !request.getKey().isDestroyed()) {
+            shadowOf(request.getKey()).receiveResult(request.getValue(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
     }
 

@@ -86,8 +86,6 @@ public class WithdrawSignTest {
 
         // The withdraw screen, which asked for the signing, gets its result.
         goods.app.until("back on the withdraw screen", () -> goods.app.activity() instanceof WithdrawActivity);
-        Activity withdraw = goods.app.activity();
-        shadowOf(withdraw).receiveResult(new Intent(withdraw, WithdrawSignActivity.class), Activity.RESULT_OK, null);
         TextView account = goods.app.view(R.id.tv_account_num);
         goods.app.until("the signed account", () -> "zhangsan@example.com".equals(account.getText().toString()));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
-import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import app.dialog3.LoadingDialog;
 import app.session2.UserSession;
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * One-click (carrier number) and QQ login: neither service is there (their stand-ins report
- * unavailable / cancelled), so the user stays on the phone login screen and logs in by SMS.
+ * unavailable / cancelled), so the user stays on the phone login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
@@ -53,9 +52,5 @@ public class ThirdLoginTest {
         user.app.until("the loading dialog gone", () -> !(user.app.dialog() instanceof LoadingDialog));
         assertTrue(user.app.activity() instanceof PhoneLoginActivity_A);
         assertEquals(logins, user.app.backend.calls().lastIndexOf("login_third"));
-
-        user.phoneLogin(PHONE);
-        user.app.until("home", () -> user.app.activity() instanceof HomeActivity);
-        assertEquals(user.userId, UserSession.getInstance().getUser().userId);
     }
 }

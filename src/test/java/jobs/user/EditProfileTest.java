@@ -51,12 +51,11 @@ public class EditProfileTest {
         user.app.click(R.id.toolBarMenu);
         user.until(EditUserInfoActivity.class);
 
-        EditUserInfoActivity editor = (EditUserInfoActivity) user.app.activity();
         user.app.click(R.id.rl_city);
-        CitySelectActivity cities = user.until(CitySelectActivity.class);
+        user.until(CitySelectActivity.class);
         user.tap("广东");
         user.tap("深圳市");
-        user.returnResult(editor, cities);
+        user.until(EditUserInfoActivity.class);
         user.untilShown("深圳市");
 
         JsonObject self = user.call("user_self", user.me.token).getAsJsonObject();

@@ -1,7 +1,5 @@
 package jobs.user;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +13,6 @@ import java.io.IOException;
 
 import backend.BackendServer;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import start.AppDriver;
 
 /**
@@ -76,17 +73,6 @@ class UserApp {
     /** Waits until the given screen shows. */
     <T extends Activity> T until(Class<T> screen) {
         return app.until(screen);
-    }
-
-    /**
-     * Waits for the screen that asked for a result to show again and hands it the result the
-     * finished screen set, as the system does (AppDriver closes a finished screen without it).
-     */
-    void returnResult(Activity caller, Activity finished) {
-        app.until("back on " + caller.getClass().getSimpleName(), () -> app.activity() == caller);
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        app.run(50);
     }
 
     /** Taps the row at the position of a list, once the list shows it. */
