@@ -43,8 +43,13 @@ public class GoodsHandlers {
      * offered for the tier, 60033 wrong verify code at a withdrawal.
      */
     static final int NOT_ENOUGH = 60003, PAY_TYPE_REFUSED = 60017, WRONG_CODE = 60033, BAD_REQUEST = 400;
-    /** The check-in's refusals: already checked in today, a day that is not today. */
-    static final int SIGNED = 180001, SIGN_NOT_TODAY = 180010;
+    /**
+     * The check-in's refusals: already checked in today, a day that is not today, too few days
+     * for a box, a box already opened.
+     */
+    static final int SIGNED = 180001, SIGN_NOT_TODAY = 180010, TOO_FEW_DAYS = 180030, BOX_EMPTY = 180040;
+    /** Coins to make up a missed day of the week. */
+    static final int REPAIR_PRICE = 20;
     /** Real-name details that do not match (the withdrawal account's signing). */
     static final int INFO_MISMATCH = 60026;
     /** Bill kinds (foreignType of the balance history): diamonds exchanged, withdrawal, egg draw. */
@@ -64,6 +69,8 @@ public class GoodsHandlers {
         final int goodsId, goodsType, worth, grade, fragments;
         final String name;
         final boolean inShop;
+        /** The file its effect plays (a gift of grade 2 or more has one), or "". */
+        String animation = "";
 
         Goods(int goodsId, int goodsType, String name, int worth, int grade, int fragments, boolean inShop) {
             this.goodsId = goodsId;
@@ -175,11 +182,16 @@ public class GoodsHandlers {
     private static final int[][] SIGN_REWARDS = {{201, 1}, {201, 2}, {201, 3}, {201, 4}, {201, 5}, {201, 6}, {204, 1}};
     /** userId -> the days the user checked in. */
     private final Map<Integer, Set<LocalDate>> signed = new HashMap<>();
+    /** The boxes for days checked in this week: {days, goodsId, count}. */
+    private static final int[][] SIGN_BOXES = {{3, 201, 10}, {5, 204, 2}, {7, 202, 1}};
+    /** userId -> the boxes opened, as "<Monday of the week>/<days>". */
+    private final Map<Integer, Set<String>> boxesOpened = new HashMap<>();
 
     private GoodsHandlers(BackendServer backend) {
         this.backend = backend;
         goods(new Goods(201, GIFT, "玫瑰", 10, 0, 0, false));
         goods(new Goods(202, GIFT, "跑车", 520, 2, 0, false));
+        catalog.get(202).animation = "/goods_files/202.svga";
         goods(new Goods(204, GIFT, "钻戒", 100, 1, 0, false));
         goods(new Goods(203, GIFT, "涂鸦爱心", 2, 0, 0, false));
         goods(new Goods(301, HEADGEAR, "皇冠", 300, 1, 20, true));
@@ -262,6 +274,10 @@ public class GoodsHandlers {
                 p.containsKey("luck_type") ? intOf(p, "luck_type") : LUCK_BOX, new ArrayList<>()), intOf(p, "index"), intOf(p, "length"))));
         h.put("getDailySignList", (p, u) -> ok(g.signWeek(u.userId)));
         h.put("doDailySign", (p, u) -> g.sign(u, intOf(p, "days")));
+        h.put("reDoDailySign", (p, u) -> g.repairSign(u, intOf(p, "days")));
+        h.put("doCumulSign", (p, u) -> g.openSignBox(u, intOf(p, "days")));
+        // The gifts' animation files (the catalog's goodsResourceAnimation).
+        backend.server.createContext("/goods_files/", g::animationFile);
         h.put("luck_balance_draw", (p, u) -> g.draw(u, intOf(p, "times"), intOf(p, "num")));
     }
 
@@ -457,6 +473,7 @@ public class GoodsHandlers {
                 item.addProperty("goodsGrade", goods.grade);
                 item.addProperty("goodsState", 1);
                 item.addProperty("handPaintedStatus", HAND_PAINTED.contains(goods.goodsId) ? 1 : 0);
+                item.addProperty("goodsResourceAnimation", goods.animation);
                 list.add(item);
             }
             data.add("goods", item(list));
@@ -1289,15 +1306,98 @@ public class GoodsHandlers {
             item.addProperty("goodsIoc", "");
             item.addProperty("goodsCount", SIGN_REWARDS[day - 1][1]);
             item.addProperty("isSign", days.contains(date) ? 1 : date.isBefore(today) ? 2 : 0);
+            item.addProperty("goldCoin", REPAIR_PRICE);
             item.addProperty("checkHighlight", date.equals(today) ? 1 : 0);
             week.add(item);
             total += days.contains(date) ? 1 : 0;
         }
         JsonObject info = new JsonObject();
         info.add("sign", week);
-        info.add("box", new JsonArray());
+        // Each box: opened (1), to open (0) or still too few days (2), with what it holds.
+        JsonArray boxes = new JsonArray();
+        for (int[] box : SIGN_BOXES) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("signDays", box[0]);
+            bean.addProperty("treasureBoxStatus", boxesOpened.getOrDefault(userId, new HashSet<>()).contains(monday + "/" + box[0]) ? 1
+                    : total >= box[0] ? 0 : 2);
+            JsonArray goods = new JsonArray();
+            goods.add(signGoods(catalog.get(box[1]), box[2]));
+            bean.add("goods", goods);
+            boxes.add(bean);
+        }
+        info.add("box", boxes);
         info.addProperty("signTotal", total);
         return info;
+    }
+
+    private static JsonObject signGoods(Goods goods, int num) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("goodsType", goods.goodsType);
+        reward.addProperty("goodsName", goods.name);
+        reward.addProperty("goodsPic", "");
+        reward.addProperty("userGoodsNum", num);
+        return reward;
+    }
+
+    /**
+     * Makes up a missed day of this week (before today, not signed) for REPAIR_PRICE coins; its
+     * reward goes to the backpack. Answers the reward and the coins left.
+     */
+    private BackendServer.Reply repairSign(BackendServer.User user, int day) {
+        LocalDate today = LocalDate.now();
+        LocalDate date = today.with(DayOfWeek.MONDAY).plusDays(day - 1);
+        Set<LocalDate> days = signed.computeIfAbsent(user.userId, id -> new HashSet<>());
+        if (day < 1 || day > 7 || !date.isBefore(today)) {
+            return BackendServer.error(SIGN_NOT_TODAY, "day " + day + " is not a missed day");
+        }
+        if (days.contains(date)) {
+            return BackendServer.error(SIGNED, "day " + day + " already checked in");
+        }
+        if (balance(user.userId, GOLD) < REPAIR_PRICE) {
+            return BackendServer.error(NOT_ENOUGH, "not enough coins to make up day " + day);
+        }
+        add(user.userId, GOLD, -REPAIR_PRICE);
+        days.add(date);
+        Goods goods = catalog.get(SIGN_REWARDS[day - 1][0]);
+        addToPackage(user.userId, goods, SIGN_REWARDS[day - 1][1]);
+        JsonArray rewards = new JsonArray();
+        rewards.add(signGoods(goods, SIGN_REWARDS[day - 1][1]));
+        JsonObject result = new JsonObject();
+        result.add("signGoods", rewards);
+        JsonArray left = new JsonArray();
+        balanceList(user.userId, GOLD).forEach(left::add);
+        result.add("balance", left);
+        return ok(result);
+    }
+
+    /** Opens this week's box for the given days once that many days are checked in; its goods go to the backpack. */
+    private BackendServer.Reply openSignBox(BackendServer.User user, int days) {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (int[] box : SIGN_BOXES) {
+            if (box[0] != days) {
+                continue;
+            }
+            if (signWeek(user.userId).get("signTotal").getAsInt() < days) {
+                return BackendServer.error(TOO_FEW_DAYS, "fewer than " + days + " days checked in");
+            }
+            if (!boxesOpened.computeIfAbsent(user.userId, id -> new HashSet<>()).add(monday + "/" + days)) {
+                return BackendServer.error(BOX_EMPTY, "box " + days + " already opened");
+            }
+            addToPackage(user.userId, catalog.get(box[1]), box[2]);
+            JsonArray rewards = new JsonArray();
+            rewards.add(signGoods(catalog.get(box[1]), box[2]));
+            return ok(rewards);
+        }
+        return BackendServer.error(BAD_REQUEST, "no box for " + days + " days");
+    }
+
+    /** Serves an animation file: the project's placeholder SVGA (a valid file that draws nothing). */
+    private void animationFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/room/music_play.svga"));
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** Checks in for a day of this week, which must be today and not yet signed; its reward goes to the backpack. */
@@ -1311,13 +1411,8 @@ public class GoodsHandlers {
         }
         Goods goods = catalog.get(SIGN_REWARDS[day - 1][0]);
         addToPackage(user.userId, goods, SIGN_REWARDS[day - 1][1]);
-        JsonObject reward = new JsonObject();
-        reward.addProperty("goodsType", goods.goodsType);
-        reward.addProperty("goodsName", goods.name);
-        reward.addProperty("goodsPic", "");
-        reward.addProperty("userGoodsNum", SIGN_REWARDS[day - 1][1]);
         JsonArray rewards = new JsonArray();
-        rewards.add(reward);
+        rewards.add(signGoods(goods, SIGN_REWARDS[day - 1][1]));
         return ok(rewards);
     }
 

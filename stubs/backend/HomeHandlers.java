@@ -52,6 +52,8 @@ class HomeHandlers {
     private final Map<Integer, LinkedHashSet<Integer>> history = new HashMap<>();
     /** Search word -> how often it was searched. */
     private final Map<String, Integer> searches = new LinkedHashMap<>();
+    /** userId -> when the user's app last said it is online (user_online_keep). */
+    private final Map<Integer, Long> lastOnline = new HashMap<>();
 
     private HomeHandlers(BackendServer backend) {
         this.backend = backend;
@@ -88,6 +90,7 @@ class HomeHandlers {
         h.put("friend_room_list", (p, u) -> home.friendRooms(u));
         h.put("voice_recommend_match", (p, u) -> home.match(u, p.getOrDefault("tags", ""), p.get("action_id")));
         h.put("voice_recommend_match_out", (p, u) -> ok(null));
+        h.put("user_online_keep", (p, u) -> ok(home.lastOnline.put(u.userId, System.currentTimeMillis())));
         h.put("rank_day_rank_send_list", (p, u) -> ok(home.rank(false, true)));
         h.put("rank_week_rank_send_list", (p, u) -> ok(home.rank(true, true)));
         h.put("rank_day_rank_revenue_list", (p, u) -> ok(home.rank(false, false)));

@@ -65,6 +65,12 @@ public class RoomHandlers {
         public String tags = "";
         /** What its host plays now (the song as the app describes it); empty when nothing plays. */
         public String music = "";
+        /** The room's background (its icon path); the topic shown, its name and who proposed it. */
+        public String background = "";
+        public int talkId;
+        public String talkName = "", talkExtern = "";
+        /** Topics proposed and not yet shown: talkId -> {proposer's user JSON, when}. */
+        public final Map<Integer, Object[]> proposedTalks = new LinkedHashMap<>();
         /** How many users may be in the room at once. */
         public int capacity = 200;
         public final Map<String, String> attrs = new TreeMap<>();
@@ -149,9 +155,21 @@ public class RoomHandlers {
     /** The operator's activity entrances by place (the "entrance" resource's keys, e.g. 4 the room's banner). */
     private final Map<Integer, JsonArray> entrances = new TreeMap<>();
     private int nextRoomId = 6001;
+    /** The operator's room backgrounds (the "background" resource, list "2"): {id, icon}. */
+    private final List<String[]> backgrounds = new ArrayList<>();
+    /** The operator's topics (the "talk" resource): group -> {talkId, talk}. */
+    private final Map<String, List<Object[]>> talks = new LinkedHashMap<>();
 
     private RoomHandlers(BackendServer backend) {
         this.backend = backend;
+        backgrounds.add(new String[]{"1", "background/starry.png"});
+        backgrounds.add(new String[]{"2", "background/forest.png"});
+        backgrounds.add(new String[]{"3", "background/sea.png"});
+        talks.put("聊天", new ArrayList<>());
+        talks.get("聊天").add(new Object[]{1, "今天过得怎么样"});
+        talks.get("聊天").add(new Object[]{2, "最近在听什么歌"});
+        talks.put("游戏", new ArrayList<>());
+        talks.get("游戏").add(new Object[]{3, "真心话大冒险"});
     }
 
     static void register(BackendServer backend) {
@@ -193,7 +211,10 @@ public class RoomHandlers {
         h.put("voice_unfollow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, false, p.get("message_extern"))));
         h.put("voice_invitation", (p, u) -> r.inRoom(p, room -> r.invite(room, u, p.get("user_ids"))));
         h.put("voice_paly_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
-        h.put("voice_select_talk_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
+        h.put("voice_select_talk_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.proposedTalks(room))));
+        h.put("voice_talk_apply", (p, u) -> r.inRoom(p, room -> r.proposeTalk(room, u.userId, intOf(p, "talk_id"), p.get("message_extern"))));
+        h.put("voice_talk_select", (p, u) -> r.manage(p, u, room -> r.showTalk(room, u.userId, intOf(p, "talk_id"), p.get("message_extern"))));
+        h.put("voice_background_choice", (p, u) -> r.manage(p, u, room -> r.chooseBackground(room, p.get("room_back_id"))));
         h.put("voice_random_button", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.randomWait(u.userId))));
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
@@ -204,6 +225,10 @@ public class RoomHandlers {
         h.put("task_user_time_info", (p, u) -> new BackendServer.Reply(0, r.timedProgress(u.userId)));
         h.put("task_update_user_time", (p, u) -> r.timedTask(u.userId, intOf(p, "optType"), p.get("ruleNo")));
         h.put("task_receive_time_reward", (p, u) -> r.timedReward(u.userId));
+        // The user's timed tasks start at login (task_user_init); the red dot (key "1") says a reward waits.
+        h.put("task_user_init", (p, u) -> new BackendServer.Reply(0, r.timedProgress(u.userId)));
+        h.put("task_red_dot_tips", (p, u) -> new BackendServer.Reply(0, java.util.Collections.singletonMap("1",
+                !r.timed.computeIfAbsent(u.userId, id -> new TimedProgress()).earned.isEmpty())));
         h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room, intOf(p, "rank_time")))));
         BackendServer.Handler resource = h.get("resource");
         h.put("resource", (p, u) -> r.resource(resource.handle(p, u), p));
@@ -274,6 +299,10 @@ public class RoomHandlers {
             info.addProperty("roomVoiceChangeStatus", Integer.parseInt(room.attrs.getOrDefault("109", "1")));
             info.addProperty("voiceLuckDrawSwitch", 1);
             info.addProperty("musicExtern", room.music);
+            info.addProperty("roomBackground", room.background);
+            info.addProperty("talkId", room.talkId);
+            info.addProperty("talkName", room.talkName);
+            info.addProperty("talkExtern", room.talkExtern);
             JsonArray names = new JsonArray();
             for (Seat seat : room.seats.values()) {
                 if (seat.name != null) {
@@ -319,8 +348,50 @@ public class RoomHandlers {
         }
     }
 
-    /** Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}}. */
+    /**
+     * Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}};
+     * and "background" (the room backgrounds as list "2") and "talk" (the topic groups).
+     */
     private BackendServer.Reply resource(BackendServer.Reply base, Map<String, String> params) {
+        if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("background")) {
+            JsonArray list = new JsonArray();
+            for (String[] background : backgrounds) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", background[0]);
+                item.addProperty("backgroundIcon", background[1]);
+                item.addProperty("sort", list.size() + 1);
+                item.addProperty("backgroundType", 2);
+                item.addProperty("backgroundStatus", 1);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("2", list);
+            JsonObject item = new JsonObject();
+            item.addProperty("version", String.valueOf(data.toString().hashCode()));
+            item.add("data", data);
+            ((JsonObject) base.data).add("background", item);
+        }
+        if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("talk")) {
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<String, List<Object[]>> group : talks.entrySet()) {
+                JsonArray talkList = new JsonArray();
+                for (Object[] talk : group.getValue()) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("talkId", (int) talk[0]);
+                    bean.addProperty("talk", (String) talk[1]);
+                    talkList.add(bean);
+                }
+                JsonObject bean = new JsonObject();
+                bean.addProperty("groupName", group.getKey());
+                bean.addProperty("color", "#6B9EFD");
+                bean.add("talkList", talkList);
+                groups.add(bean);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("version", String.valueOf(groups.toString().hashCode()));
+            item.add("data", groups);
+            ((JsonObject) base.data).add("talk", item);
+        }
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("entrance")) {
             JsonObject data = new JsonObject();
             for (Map.Entry<Integer, JsonArray> entry : entrances.entrySet()) {
@@ -332,6 +403,69 @@ public class RoomHandlers {
             ((JsonObject) base.data).add("entrance", item);
         }
         return base;
+    }
+
+    /** A manager picks one of the operator's backgrounds for the room. */
+    private BackendServer.Reply chooseBackground(Room room, String backgroundId) {
+        for (String[] background : backgrounds) {
+            if (background[0].equals(backgroundId)) {
+                room.background = background[1];
+                return new BackendServer.Reply(0, null);
+            }
+        }
+        return BackendServer.error(400, "no background " + backgroundId);
+    }
+
+    private String talkName(int talkId) {
+        for (List<Object[]> group : talks.values()) {
+            for (Object[] talk : group) {
+                if ((int) talk[0] == talkId) {
+                    return (String) talk[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The topics proposed in the room, oldest first, as the app's RoomSelectTopicBean. */
+    private List<JsonObject> proposedTalks(Room room) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Integer, Object[]> talk : room.proposedTalks.entrySet()) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("talkId", talk.getKey());
+            bean.addProperty("talkExtern", (String) talk.getValue()[0]);
+            bean.addProperty("selectTime", (long) talk.getValue()[1]);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** A user in a room that shows topics proposes one; everyone sees it (command 14). */
+    private BackendServer.Reply proposeTalk(Room room, int userId, int talkId, String messageExtern) {
+        if (!room.online.contains(userId) || !"true".equals(room.attrs.get("62")) || talkName(talkId) == null) {
+            return BackendServer.error(NOT_ALLOWED, "topic " + talkId + " cannot be proposed in room " + room.roomId);
+        }
+        room.proposedTalks.putIfAbsent(talkId, new Object[]{user(userId).toString(), now()});
+        JsonObject body = body(userId, messageExtern);
+        body.addProperty("id", talkId);
+        push(room, 14, userId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A manager shows a topic (its proposer, or the manager, is named with it); everyone sees it (command 15). */
+    private BackendServer.Reply showTalk(Room room, int userId, int talkId, String messageExtern) {
+        if (talkName(talkId) == null) {
+            return BackendServer.error(400, "no topic " + talkId);
+        }
+        Object[] proposed = room.proposedTalks.remove(talkId);
+        room.talkId = talkId;
+        room.talkName = talkName(talkId);
+        room.talkExtern = proposed == null ? user(userId).toString() : (String) proposed[0];
+        JsonObject body = body(userId, messageExtern);
+        body.addProperty("id", talkId);
+        body.addProperty("talkName", room.talkName);
+        push(room, 15, userId, body);
+        return new BackendServer.Reply(0, null);
     }
 
     private List<JsonObject> timedTasks() {
@@ -456,6 +590,7 @@ public class RoomHandlers {
         JsonObject json = new JsonObject();
         json.addProperty("userId", userId);
         if (user != null) {
+            json.addProperty("surfing", user.userId);
             json.addProperty("nickName", user.nickName);
             json.addProperty("headPic", user.headPic);
             json.addProperty("sex", user.sex);

@@ -15,6 +15,8 @@ import java.time.LocalDate;
 
 import app.dialog.DailySignDialog;
 import app.dialog.GoodsRewardDialog;
+import app.dialog.SignRewardDialog;
+import app.dialog3.ActionDialog;
 import backend.GoodsHandlers;
 
 import org.junit.After;
@@ -25,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The daily check-in, opened by the home banner that links to it ("to://sign"): today's reward
- * of the week (a rose for each day since Monday, a ring on Sunday) goes into the backpack.
+ * of the week (a rose for each day since Monday, a ring on Sunday) goes into the backpack; a
+ * missed day of the week is made up for coins, and three days checked in open the first box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignTest {
@@ -44,6 +47,8 @@ public class DailySignTest {
 
     @Test
     public void checksInForTodaysReward() {
+        GoodsHandlers goods = GoodsHandlers.of(home.backend);
+        goods.grant(home.me.userId, 100, 100);
         home.home();
         RecyclerView list = home.app.view(R.id.recyclerView);
         home.app.until("the banner", () -> HomeApp.rows(list).size() > 0 && HomeApp.row(list, 0).findViewById(R.id.banner_view) != null);
@@ -58,7 +63,35 @@ public class DailySignTest {
         HomeApp.row(week(), today - 1).performClick();
         home.app.until("the reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
         boolean sunday = today == DayOfWeek.SUNDAY.getValue();
-        assertEquals(sunday ? 1 : today, GoodsHandlers.of(home.backend).owned(home.me.userId, sunday ? 204 : 201));
+        assertEquals(sunday ? 1 : today, goods.owned(home.me.userId, sunday ? 204 : 201));
+        closeReward();
+
+        // The days before today were missed: up to two are made up, each for its price in coins.
+        int missed = Math.min(today, 3) - 1;
+        for (int day = 1; day <= missed; day++) {
+            HomeApp.row(week(), day - 1).performClick();
+            home.app.until("the make-up price", () -> home.app.dialog() instanceof ActionDialog);
+            home.app.untilShown(String.format(home.app.activity().getString(R.string.supply_signature_confirm),
+                    20, goods.balance(home.me.userId, 100)));
+            home.app.click(R.id.tv_confirm);
+            home.app.until("the made-up day's reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
+            closeReward();
+        }
+        assertEquals(100 - 20 * missed, goods.balance(home.me.userId, 100));
+        if (missed == 2) {
+            int roses = goods.owned(home.me.userId, 201);
+            home.app.untilShown("已累计签到3天");
+            home.app.click(R.id.treasurebox_three_open);
+            home.app.until("the box's goods", () -> home.app.dialog() instanceof SignRewardDialog);
+            home.app.click(R.id.id_tv_confirm);
+            home.app.until("the box opened", () -> "领取成功".equals(home.app.toast()));
+            assertEquals(roses + 10, goods.owned(home.me.userId, 201));
+        }
+    }
+
+    private void closeReward() {
+        home.app.click(R.id.id_tv_confirm);
+        home.app.until("the week again", () -> home.app.dialog() instanceof DailySignDialog && week().getAdapter().getItemCount() == 7);
     }
 
     /** The check-in dialog's grid of the week's days. */

@@ -1,6 +1,9 @@
 package jobs.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -51,6 +54,8 @@ public class LuckDrawTest {
         room.app.click(R.id.tv_Luckdraw_free_buttom);
         wheel.notifyGoClick(); // a tap on the middle of the wheel
         room.app.until("the prize shown", () -> room.app.dialog() instanceof LuckGoodsDialog);
+        room.app.until("the prize turned over", () -> room.app.view(R.id.tv_confirm).isShown());
+        assertTrue(room.app.<TextView>view(R.id.tv_gift_name).getText().length() > 0);
 
         RoomHandlers.Room state = room.rooms.room(roomId);
         assertEquals(Integer.valueOf(1), state.draws.get(room.me.userId));
