@@ -1394,7 +1394,8 @@ public class GoodsHandlers {
     /** Serves an animation file: the project's placeholder SVGA (a valid file that draws nothing). */
     private void animationFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
         byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/room/music_play.svga"));
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, exchange.getRequestMethod().equals("HEAD") ? -1 : bytes.length);
         try (java.io.OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -1,17 +1,27 @@
 package jobs.goods;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.config2.StaticResourceManager;
 import app.manager.LantaRenManager;
+import app.util2.PathUtils;
 import app.util2.RoomNavigator;
 import backend.GoodsHandlers;
+
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A gift another user sends in the room shows on my room screen: who sent how many to whom. */
+/**
+ * A gift another user sends in the room shows on my room screen: who sent how many to whom; a
+ * car's effect plays its animation file, and the next car's effect plays after it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftShowTest {
     private GoodsApp goods;
@@ -32,7 +45,7 @@ public class GiftShowTest {
         goods = new GoodsApp("13800000031");
         owner = GoodsApp.newUser(goods.backend, "13800000032");
         lily = GoodsApp.newUser(goods.backend, "13800000033");
-        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 100);
+        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 1100);
         // The owner's phone makes her room and takes seat 1; Lily's phone enters it.
         roomId = GoodsApp.call(goods.backend, "voice_add", "_token=" + owner.get("token").getAsString() + "&room_attr="
                 + URLEncoder.encode("{\"1\":\"Olga's room\",\"2\":\"4\"}", "UTF-8")).getAsJsonObject().get("roomId").getAsInt();
@@ -61,6 +74,31 @@ public class GiftShowTest {
                 + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
         goods.app.until("the gift shown", () -> shows(R.id.id_tv_sender, lily.get("nickName").getAsString())
                 && shows(R.id.id_tv_receiver, owner.get("nickName").getAsString()) && shows(R.id.tv_gift_num, "x3"));
+
+        // Two cars: the first one's effect plays, then the second one's.
+        goods.app.until("the car's effect downloaded", () -> new File(PathUtils.getGoodsDir(), "202.svga").exists());
+        List<View> played = new ArrayList<>();
+        ViewGroup effects = goods.app.activity().findViewById(R.id.anim_middle);
+        effects.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                played.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        sendCar();
+        sendCar();
+        goods.app.until("both cars' effects played", () -> played.size() == 2);
+        assertTrue(played.get(1) instanceof SVGAImageView);
+    }
+
+    private void sendCar() throws Exception {
+        GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
+                + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=202&gift_num=1&send_times_id=0"
+                + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
     }
 
     private boolean shows(int id, String text) {

@@ -57,6 +57,7 @@ public class ManageRoomTest {
     private void bobsMenu() {
         room.near("Bob", R.id.iv_pic).performClick();
         room.app.until("Bob's card", () -> room.app.view(R.id.iv_more).isShown());
+        room.app.untilShown("ID:" + bob.userId);
         room.app.click(R.id.iv_more);
     }
 
@@ -71,6 +72,7 @@ public class ManageRoomTest {
         room.near("Bob", R.id.tv_manager_state).performClick();
         room.clickText(text(R.string.text_confirm));
         room.app.until("Bob an admin", () -> state.admins.contains(bob.userId));
+        room.app.untilShown(String.format(text(R.string.id_d), bob.userId));
     }
 
     @Test
@@ -87,6 +89,7 @@ public class ManageRoomTest {
         room.clickText(text(R.string.black));
         room.app.until("Bob on the black list", () -> room.app.activity() instanceof RoomBlackListActivity
                 && room.app.screen().contains("Bob"));
+        room.app.untilShown(String.format(text(R.string.id_d), bob.userId));
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.lantaren.activity.RoomBgSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,9 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config2.StaticResourceManager;
 import backend.RoomHandlers;
 
-/** The owner's room settings: name and password, the notice, a seat's name. */
+/** The owner's room settings: name and password, the notice, a seat's name, the background. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingsTest {
     private RoomApp room;
@@ -79,5 +83,19 @@ public class RoomSettingsTest {
         popup.getContentView().findViewById(R.id.tv_save_buttom).performClick();
         room.app.until("the seat named", () -> "DJ".equals(state.seats.get(2).name));
         room.app.until("the seat showing its name", () -> room.app.screen().contains("DJ"));
+    }
+
+    @Test
+    public void picksABackground() {
+        room.app.until("the backgrounds loaded", () -> StaticResourceManager.getInstance().getBackgroundItem() != null);
+        room.app.click(R.id.iv_func);
+        room.clickText(text(R.string.room_bg));
+        room.app.until(RoomBgSelectActivity.class);
+        RecyclerView backgrounds = room.app.view(R.id.recycler_view);
+        room.app.until("the operator's backgrounds", () -> backgrounds.getChildCount() == 3);
+        backgrounds.getChildAt(1).findViewById(R.id.iv_pic).performClick();
+        room.app.click(R.id.tv_confirm);
+        room.app.until("the background set", () -> "background/forest.png".equals(state.background));
+        room.app.until("back in the room", () -> room.app.activity() == screen);
     }
 }
