@@ -10,11 +10,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config2.StaticResourceManager;
+import app.manager.LantaRenManager;
 
 import backend.BackendServer;
 import backend.RoomHandlers;
 
-/** Chatting in the room: what others write shows in the message list, and so does what one sends. */
+/**
+ * Chatting in the room: what others write shows in the message list, and so does what one sends;
+ * in a room that shows topics, one proposes a topic and the owner shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
     private RoomApp room;
@@ -58,5 +65,28 @@ public class RoomChatTest {
         assertEquals(2, state.messages.size());
         assertEquals(room.me.userId, state.messages.get(1).userId);
         assertEquals("Hi Bob", state.messages.get(1).content);
+    }
+
+    @Test
+    public void proposesATopic() throws Exception {
+        BackendServer.User owner = room.register("Olga");
+        int roomId = room.createRoom(owner, "Olga's room", 4);
+        String id = String.valueOf(roomId);
+        room.call("voice_admin_update", owner.token, "room_id", id, "room_attr", "{\"62\":\"true\"}");
+        room.home();
+        room.app.until("the topics loaded", () -> StaticResourceManager.getInstance().getTopicItems().size() > 0);
+        room.enter(roomId);
+
+        room.app.click(R.id.iv_func);
+        room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_func_topic));
+        room.clickText("今天过得怎么样");
+        RoomHandlers.Room state = room.rooms.room(roomId);
+        room.app.until("my topic proposed", () -> state.proposedTalks.containsKey(1));
+
+        JsonObject olga = new JsonObject();
+        olga.addProperty("userId", owner.userId);
+        room.call("voice_talk_select", owner.token, "room_id", id, "room_type", "4", "talk_id", "1", "message_extern", olga.toString());
+        room.app.until("the topic shown", () -> "今天过得怎么样".equals(LantaRenManager.getInstance().getRoomInfo().getTalkName()));
+        assertEquals(1, LantaRenManager.getInstance().getRoomInfo().getTalkId());
     }
 }
