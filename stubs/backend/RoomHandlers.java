@@ -21,9 +21,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -232,6 +236,9 @@ public class RoomHandlers {
         h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room, intOf(p, "rank_time")))));
         BackendServer.Handler resource = h.get("resource");
         h.put("resource", (p, u) -> r.resource(resource.handle(p, u), p));
+        // The owner's own background picture (multipart, part "room_pic"), served under /room_backgrounds/.
+        backend.server.createContext("/voice_update_background", r::uploadBackground);
+        backend.server.createContext("/room_backgrounds/", r::servedBackground);
     }
 
     /** The room state of a running backend stand-in. */
@@ -403,6 +410,82 @@ public class RoomHandlers {
             ((JsonObject) base.data).add("entrance", item);
         }
         return base;
+    }
+
+    /** roomId -> the picture its owner uploaded as its background. */
+    private final Map<Integer, byte[]> uploadedBackgrounds = new HashMap<>();
+
+    /**
+     * The caller's own room takes the uploaded picture as its background; approved at once (the
+     * stand-in has no reviewers).
+     */
+    private void uploadBackground(HttpExchange exchange) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        BackendServer.Reply reply;
+        synchronized (backend) {
+            String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+            java.util.regex.Matcher token = java.util.regex.Pattern.compile("(?:^|&)_token=([^&]*)").matcher(query);
+            Integer userId = token.find() ? backend.tokens.get(token.group(1)) : null;
+            Room own = null;
+            for (Room room : rooms.values()) {
+                own = userId != null && room.ownerId == userId ? room : own;
+            }
+            byte[] picture = contentType == null || !contentType.contains("boundary=") ? null
+                    : picture(body, contentType.substring(contentType.indexOf("boundary=") + 9));
+            if (userId == null) {
+                reply = BackendServer.error(BackendServer.LOGIN_EXPIRED, "login expired");
+            } else if (own == null) {
+                reply = BackendServer.error(NO_OWN_ROOM, "user " + userId + " has no room");
+            } else if (picture == null || picture.length == 0) {
+                reply = BackendServer.error(400, "no room_pic");
+            } else {
+                uploadedBackgrounds.put(own.roomId, picture);
+                own.background = "/room_backgrounds/" + own.roomId + ".jpg";
+                reply = new BackendServer.Reply(0, own.background);
+            }
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", reply.code);
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
+        System.out.println("[backend] POST /voice_update_background -> " + reply.code);
+        send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void servedBackground(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/room_backgrounds/".length());
+        byte[] picture;
+        synchronized (backend) {
+            picture = name.matches("\\d+\\.jpg") ? uploadedBackgrounds.get(Integer.valueOf(name.replace(".jpg", ""))) : null;
+        }
+        if (picture == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        } else {
+            send(exchange, "image/jpeg", picture);
+        }
+    }
+
+    /** The body of the multipart part "room_pic". */
+    private static byte[] picture(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd > 0 && part.substring(0, headerEnd).contains("name=\"room_pic\"")) {
+                String content = part.substring(headerEnd + 4);
+                return (content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** A manager picks one of the operator's backgrounds for the room. */

@@ -3,6 +3,12 @@ package jobs.room;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import app.config2.StaticResourceManager;
+import app.dialog3.ListDialog;
 import backend.RoomHandlers;
 
-/** The owner's room settings: name and password, the notice, a seat's name, the background. */
+/**
+ * The owner's room settings: name and password, the notice, a seat's name, the background (one
+ * of the operator's, or a picture of the owner's).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingsTest {
     private RoomApp room;
@@ -86,16 +100,40 @@ public class RoomSettingsTest {
     }
 
     @Test
-    public void picksABackground() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked picture is read and cropped
+    public void picksABackground() throws Exception {
         room.app.until("the backgrounds loaded", () -> StaticResourceManager.getInstance().getBackgroundItem() != null);
-        room.app.click(R.id.iv_func);
-        room.clickText(text(R.string.room_bg));
-        room.app.until(RoomBgSelectActivity.class);
+        openBackgrounds();
         RecyclerView backgrounds = room.app.view(R.id.recycler_view);
         room.app.until("the operator's backgrounds", () -> backgrounds.getChildCount() == 3);
         backgrounds.getChildAt(1).findViewById(R.id.iv_pic).performClick();
         room.app.click(R.id.tv_confirm);
         room.app.until("the background set", () -> "background/forest.png".equals(state.background));
         room.app.until("back in the room", () -> room.app.activity() == screen);
+
+        // A picture from the album, uploaded as the room's own background.
+        openBackgrounds();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        room.clickText(text(R.string.upload));
+        room.app.until("the picture source", () -> room.app.dialog() instanceof ListDialog);
+        ((ListView) room.app.view(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "garden.png");
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        room.app.until("the picture uploaded", () -> ("/room_backgrounds/" + state.roomId + ".jpg").equals(state.background));
+        room.app.until("back in the room", () -> room.app.activity() == screen);
+    }
+
+    private void openBackgrounds() {
+        room.app.run(1000); // the menu button takes one tap a second
+        room.app.click(R.id.iv_func);
+        room.clickText(text(R.string.room_bg));
+        room.app.until(RoomBgSelectActivity.class);
     }
 }
