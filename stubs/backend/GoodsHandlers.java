@@ -2,7 +2,8 @@
 // coins, 101 diamonds, 106 fragments, 107 points), the catalog of goods and gifts with their prices
 // (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
 // wall), the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
-// machine and the daily check-in (a reward a day of the week). Every answer is
+// machine and the daily check-in (a reward a day of the week, a missed day made up for coins, boxes
+// for three, five and seven days), and the gifts' animation files (/goods_files/). Every answer is
 // computed from the request and this state: coins spent are gone, a gift received is on the
 // receiver's wall, an order that was never paid credits nothing (no payment platform can confirm a
 // payment here).

@@ -9,7 +9,8 @@
 // quick match (voice_recommend_match: a random open room with the door's tag, answered through the
 // IM stand-in with the system message the app waits for: 20001 matched, 20002 no room), and the
 // daily and weekly rankings of who gave (wealth) and who got (charm) the most in gifts, read from
-// the receivers' bills (goods_revenue_goods_history of GoodsHandlers).
+// the receivers' bills (goods_revenue_goods_history of GoodsHandlers); and when each user's app last
+// said it is online (user_online_keep).
 package backend;
 
 import com.google.gson.JsonArray;

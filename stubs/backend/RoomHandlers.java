@@ -4,8 +4,10 @@
 // 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
 // messages, what was spent in each room, the draws on its lucky wheel, the song its host plays
 // (voice_music) and each user's way through the operator's timed tasks (task_*: time in rooms
-// earns goods, collected into the backpack of GoodsHandlers), and the operator's activity entrances
-// (the "entrance" resource; place 4 is the room's banner). Every answer is computed
+// earns goods, collected into the backpack of GoodsHandlers; the red dot says a reward waits), the
+// operator's activity entrances (the "entrance" resource; place 4 is the room's banner), the room
+// backgrounds (the operator's, the "background" resource, or a picture the owner uploads) and the
+// topics (the "talk" resource; proposed by users, shown by a manager). Every answer is computed
 // from the request and this state: a room created is in the room list (rooms()), a user who
 // joined is in the user list, a seat taken is taken, a message sent is in the history. What the
 // real server pushes to everyone in the room goes out as a "YT:ROOM" chat-room message through
