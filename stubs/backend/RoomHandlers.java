@@ -4,8 +4,10 @@
 // 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
 // messages, what was spent in each room, the draws on its lucky wheel, the song its host plays
 // (voice_music) and each user's way through the operator's timed tasks (task_*: time in rooms
-// earns goods, collected into the backpack of GoodsHandlers), and the operator's activity entrances
-// (the "entrance" resource; place 4 is the room's banner). Every answer is computed
+// earns goods, collected into the backpack of GoodsHandlers; the red dot says a reward waits), the
+// operator's activity entrances (the "entrance" resource; place 4 is the room's banner), the room
+// backgrounds (the operator's, the "background" resource, or a picture the owner uploads) and the
+// topics (the "talk" resource; proposed by users, shown by a manager). Every answer is computed
 // from the request and this state: a room created is in the room list (rooms()), a user who
 // joined is in the user list, a seat taken is taken, a message sent is in the history. What the
 // real server pushes to everyone in the room goes out as a "YT:ROOM" chat-room message through
@@ -21,9 +23,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -65,6 +71,12 @@ public class RoomHandlers {
         public String tags = "";
         /** What its host plays now (the song as the app describes it); empty when nothing plays. */
         public String music = "";
+        /** The room's background (its icon path); the topic shown, its name and who proposed it. */
+        public String background = "";
+        public int talkId;
+        public String talkName = "", talkExtern = "";
+        /** Topics proposed and not yet shown: talkId -> {proposer's user JSON, when}. */
+        public final Map<Integer, Object[]> proposedTalks = new LinkedHashMap<>();
         /** How many users may be in the room at once. */
         public int capacity = 200;
         public final Map<String, String> attrs = new TreeMap<>();
@@ -149,9 +161,21 @@ public class RoomHandlers {
     /** The operator's activity entrances by place (the "entrance" resource's keys, e.g. 4 the room's banner). */
     private final Map<Integer, JsonArray> entrances = new TreeMap<>();
     private int nextRoomId = 6001;
+    /** The operator's room backgrounds (the "background" resource, list "2"): {id, icon}. */
+    private final List<String[]> backgrounds = new ArrayList<>();
+    /** The operator's topics (the "talk" resource): group -> {talkId, talk}. */
+    private final Map<String, List<Object[]>> talks = new LinkedHashMap<>();
 
     private RoomHandlers(BackendServer backend) {
         this.backend = backend;
+        backgrounds.add(new String[]{"1", "background/starry.png"});
+        backgrounds.add(new String[]{"2", "background/forest.png"});
+        backgrounds.add(new String[]{"3", "background/sea.png"});
+        talks.put("聊天", new ArrayList<>());
+        talks.get("聊天").add(new Object[]{1, "今天过得怎么样"});
+        talks.get("聊天").add(new Object[]{2, "最近在听什么歌"});
+        talks.put("游戏", new ArrayList<>());
+        talks.get("游戏").add(new Object[]{3, "真心话大冒险"});
     }
 
     static void register(BackendServer backend) {
@@ -193,7 +217,10 @@ public class RoomHandlers {
         h.put("voice_unfollow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, false, p.get("message_extern"))));
         h.put("voice_invitation", (p, u) -> r.inRoom(p, room -> r.invite(room, u, p.get("user_ids"))));
         h.put("voice_paly_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
-        h.put("voice_select_talk_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
+        h.put("voice_select_talk_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.proposedTalks(room))));
+        h.put("voice_talk_apply", (p, u) -> r.inRoom(p, room -> r.proposeTalk(room, u.userId, intOf(p, "talk_id"), p.get("message_extern"))));
+        h.put("voice_talk_select", (p, u) -> r.manage(p, u, room -> r.showTalk(room, u.userId, intOf(p, "talk_id"), p.get("message_extern"))));
+        h.put("voice_background_choice", (p, u) -> r.manage(p, u, room -> r.chooseBackground(room, p.get("room_back_id"))));
         h.put("voice_random_button", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.randomWait(u.userId))));
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
@@ -204,9 +231,16 @@ public class RoomHandlers {
         h.put("task_user_time_info", (p, u) -> new BackendServer.Reply(0, r.timedProgress(u.userId)));
         h.put("task_update_user_time", (p, u) -> r.timedTask(u.userId, intOf(p, "optType"), p.get("ruleNo")));
         h.put("task_receive_time_reward", (p, u) -> r.timedReward(u.userId));
+        // The user's timed tasks start at login (task_user_init); the red dot (key "1") says a reward waits.
+        h.put("task_user_init", (p, u) -> new BackendServer.Reply(0, r.timedProgress(u.userId)));
+        h.put("task_red_dot_tips", (p, u) -> new BackendServer.Reply(0, java.util.Collections.singletonMap("1",
+                !r.timed.computeIfAbsent(u.userId, id -> new TimedProgress()).earned.isEmpty())));
         h.put("voice_consume_rank", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.rank(room, intOf(p, "rank_time")))));
         BackendServer.Handler resource = h.get("resource");
         h.put("resource", (p, u) -> r.resource(resource.handle(p, u), p));
+        // The owner's own background picture (multipart, part "room_pic"), served under /room_backgrounds/.
+        backend.server.createContext("/voice_update_background", r::uploadBackground);
+        backend.server.createContext("/room_backgrounds/", r::servedBackground);
     }
 
     /** The room state of a running backend stand-in. */
@@ -274,6 +308,10 @@ public class RoomHandlers {
             info.addProperty("roomVoiceChangeStatus", Integer.parseInt(room.attrs.getOrDefault("109", "1")));
             info.addProperty("voiceLuckDrawSwitch", 1);
             info.addProperty("musicExtern", room.music);
+            info.addProperty("roomBackground", room.background);
+            info.addProperty("talkId", room.talkId);
+            info.addProperty("talkName", room.talkName);
+            info.addProperty("talkExtern", room.talkExtern);
             JsonArray names = new JsonArray();
             for (Seat seat : room.seats.values()) {
                 if (seat.name != null) {
@@ -319,8 +357,50 @@ public class RoomHandlers {
         }
     }
 
-    /** Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}}. */
+    /**
+     * Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}};
+     * and "background" (the room backgrounds as list "2") and "talk" (the topic groups).
+     */
     private BackendServer.Reply resource(BackendServer.Reply base, Map<String, String> params) {
+        if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("background")) {
+            JsonArray list = new JsonArray();
+            for (String[] background : backgrounds) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", background[0]);
+                item.addProperty("backgroundIcon", background[1]);
+                item.addProperty("sort", list.size() + 1);
+                item.addProperty("backgroundType", 2);
+                item.addProperty("backgroundStatus", 1);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("2", list);
+            JsonObject item = new JsonObject();
+            item.addProperty("version", String.valueOf(data.toString().hashCode()));
+            item.add("data", data);
+            ((JsonObject) base.data).add("background", item);
+        }
+        if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("talk")) {
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<String, List<Object[]>> group : talks.entrySet()) {
+                JsonArray talkList = new JsonArray();
+                for (Object[] talk : group.getValue()) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("talkId", (int) talk[0]);
+                    bean.addProperty("talk", (String) talk[1]);
+                    talkList.add(bean);
+                }
+                JsonObject bean = new JsonObject();
+                bean.addProperty("groupName", group.getKey());
+                bean.addProperty("color", "#6B9EFD");
+                bean.add("talkList", talkList);
+                groups.add(bean);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("version", String.valueOf(groups.toString().hashCode()));
+            item.add("data", groups);
+            ((JsonObject) base.data).add("talk", item);
+        }
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("entrance")) {
             JsonObject data = new JsonObject();
             for (Map.Entry<Integer, JsonArray> entry : entrances.entrySet()) {
@@ -332,6 +412,145 @@ public class RoomHandlers {
             ((JsonObject) base.data).add("entrance", item);
         }
         return base;
+    }
+
+    /** roomId -> the picture its owner uploaded as its background. */
+    private final Map<Integer, byte[]> uploadedBackgrounds = new HashMap<>();
+
+    /**
+     * The caller's own room takes the uploaded picture as its background; approved at once (the
+     * stand-in has no reviewers).
+     */
+    private void uploadBackground(HttpExchange exchange) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        BackendServer.Reply reply;
+        synchronized (backend) {
+            String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+            java.util.regex.Matcher token = java.util.regex.Pattern.compile("(?:^|&)_token=([^&]*)").matcher(query);
+            Integer userId = token.find() ? backend.tokens.get(token.group(1)) : null;
+            Room own = null;
+            for (Room room : rooms.values()) {
+                own = userId != null && room.ownerId == userId ? room : own;
+            }
+            byte[] picture = contentType == null || !contentType.contains("boundary=") ? null
+                    : picture(body, contentType.substring(contentType.indexOf("boundary=") + 9));
+            if (userId == null) {
+                reply = BackendServer.error(BackendServer.LOGIN_EXPIRED, "login expired");
+            } else if (own == null) {
+                reply = BackendServer.error(NO_OWN_ROOM, "user " + userId + " has no room");
+            } else if (picture == null || picture.length == 0) {
+                reply = BackendServer.error(400, "no room_pic");
+            } else {
+                uploadedBackgrounds.put(own.roomId, picture);
+                own.background = "/room_backgrounds/" + own.roomId + ".jpg";
+                reply = new BackendServer.Reply(0, own.background);
+            }
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", reply.code);
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
+        System.out.println("[backend] POST /voice_update_background -> " + reply.code);
+        send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void servedBackground(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/room_backgrounds/".length());
+        byte[] picture;
+        synchronized (backend) {
+            picture = name.matches("\\d+\\.jpg") ? uploadedBackgrounds.get(Integer.valueOf(name.replace(".jpg", ""))) : null;
+        }
+        if (picture == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        } else {
+            send(exchange, "image/jpeg", picture);
+        }
+    }
+
+    /** The body of the multipart part "room_pic". */
+    private static byte[] picture(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd > 0 && part.substring(0, headerEnd).contains("name=\"room_pic\"")) {
+                String content = part.substring(headerEnd + 4);
+                return (content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A manager picks one of the operator's backgrounds for the room. */
+    private BackendServer.Reply chooseBackground(Room room, String backgroundId) {
+        for (String[] background : backgrounds) {
+            if (background[0].equals(backgroundId)) {
+                room.background = background[1];
+                return new BackendServer.Reply(0, null);
+            }
+        }
+        return BackendServer.error(400, "no background " + backgroundId);
+    }
+
+    private String talkName(int talkId) {
+        for (List<Object[]> group : talks.values()) {
+            for (Object[] talk : group) {
+                if ((int) talk[0] == talkId) {
+                    return (String) talk[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The topics proposed in the room, oldest first, as the app's RoomSelectTopicBean. */
+    private List<JsonObject> proposedTalks(Room room) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Integer, Object[]> talk : room.proposedTalks.entrySet()) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("talkId", talk.getKey());
+            bean.addProperty("talkExtern", (String) talk.getValue()[0]);
+            bean.addProperty("selectTime", (long) talk.getValue()[1]);
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** A user in a room that shows topics proposes one; everyone sees it (command 14). */
+    private BackendServer.Reply proposeTalk(Room room, int userId, int talkId, String messageExtern) {
+        if (!room.online.contains(userId) || !"true".equals(room.attrs.get("62")) || talkName(talkId) == null) {
+            return BackendServer.error(NOT_ALLOWED, "topic " + talkId + " cannot be proposed in room " + room.roomId);
+        }
+        room.proposedTalks.putIfAbsent(talkId, new Object[]{user(userId).toString(), now()});
+        JsonObject body = body(userId, messageExtern);
+        body.addProperty("id", talkId);
+        push(room, 14, userId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A manager shows a topic (its proposer, or the manager, is named with it); everyone sees it (command 15). */
+    private BackendServer.Reply showTalk(Room room, int userId, int talkId, String messageExtern) {
+        if (talkName(talkId) == null) {
+            return BackendServer.error(400, "no topic " + talkId);
+        }
+        Object[] proposed = room.proposedTalks.remove(talkId);
+        room.talkId = talkId;
+        room.talkName = talkName(talkId);
+        room.talkExtern = proposed == null ? user(userId).toString() : (String) proposed[0];
+        JsonObject body = body(userId, messageExtern);
+        body.addProperty("id", talkId);
+        body.addProperty("talkName", room.talkName);
+        push(room, 15, userId, body);
+        return new BackendServer.Reply(0, null);
     }
 
     private List<JsonObject> timedTasks() {
@@ -456,6 +675,7 @@ public class RoomHandlers {
         JsonObject json = new JsonObject();
         json.addProperty("userId", userId);
         if (user != null) {
+            json.addProperty("surfing", user.userId);
             json.addProperty("nickName", user.nickName);
             json.addProperty("headPic", user.headPic);
             json.addProperty("sex", user.sex);
