@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -250,7 +251,8 @@ class UserHandlers {
                 case "2": user.sex = Integer.parseInt(value); break;
                 case "4":
                     user.birthday = value.matches("\\d+") ? Long.parseLong(value)
-                            : LocalDate.parse(value).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                            : LocalDate.parse(value, DateTimeFormatter.ofPattern(value.contains("/") ? "d/M/yyyy" : "yyyy-MM-dd"))
+                            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
                     break;
                 case "99": user.mobile = value; break;
                 case "100": profile.userDesc = value; break;

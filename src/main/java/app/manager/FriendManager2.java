@@ -171,7 +171,6 @@ public class FriendManager2 {
         }
         friendList = BlackListManager2.getInstance().filterBlocked(friendList);
         for (FriendInfoBean friendInfoBean : friendList) {
-            friendInfoBean.changeFriendTime();
             // A non-empty remark takes priority over the nickname as the sort key.
             String pinyin = TextUtils.isEmpty(friendInfoBean.getRemarks()) ? friendInfoBean.getUser().getNickName() : friendInfoBean.getRemarks();
             //设置排序的字母

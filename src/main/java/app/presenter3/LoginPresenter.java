@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import guard.ClickGuard;
 import event.AliLoginResult;
+import app.events.ThirdLoginEvent;
+import com.mobile.auth.gatewayauth.model.TokenRet;
 import event.CloseLoginEvent;
 import event.LoginResultEvent;
 import event.QqLoginResult;
@@ -301,6 +303,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
         } else {
             LogUtil.info("AliAuthManager_", "该手机网络环境不支阿里持一键登录");
             forEachView(view -> showAliLoginUnsupported(view));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ThirdLoginEvent(false, GsonUtils.fromJson("{\"code\":\"-9\"}", TokenRet.class)));
         }
     }
 

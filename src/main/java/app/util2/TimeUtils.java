@@ -32,8 +32,11 @@ public class TimeUtils {
         return DATE_PATTERN;
     }
 
+    /**
+     * The birthday text the profile editor sends: day/month/year, as "4/7/2001".
+     */
     public static SimpleDateFormat getDateFormat() {
-        return new SimpleDateFormat(DATE_PATTERN, Locale.getDefault());
+        return new SimpleDateFormat("d/M/yyyy", Locale.getDefault());
     }
 
     /**

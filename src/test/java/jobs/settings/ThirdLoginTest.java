@@ -3,6 +3,8 @@ package jobs.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * One-click (carrier number) and QQ login: neither service is there (their stand-ins report
- * unavailable / cancelled), so the user stays on the phone login screen and logs in by SMS.
+ * unavailable / cancelled), so the user is told, the one-click entry goes, and the user logs in by
+ * SMS; the loading dialog goes with the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
@@ -42,8 +45,10 @@ public class ThirdLoginTest {
     public void oneClickAndQqLeaveTheUserOnPhoneLogin() {
         int logins = user.app.backend.calls().lastIndexOf("login_third");
         user.app.click(R.id.ll_login_phone);
+        user.app.until("the one-click failure", () -> "抱歉，一键登录失败，请尝试其他登录方式".equals(user.app.toast()));
         user.app.until("the loading dialog gone", () -> !(user.app.dialog() instanceof LoadingDialog));
         assertTrue(user.app.activity() instanceof PhoneLoginActivity_A);
+        assertEquals(View.GONE, user.app.view(R.id.ll_login_phone).getVisibility());
 
         if (!user.app.view(R.id.iv_agree_select).isSelected()) {
             user.app.click(R.id.iv_agree_select);
@@ -56,6 +61,7 @@ public class ThirdLoginTest {
 
         user.phoneLogin(PHONE);
         user.app.until("home", () -> user.app.activity() instanceof HomeActivity);
+        user.app.until("no loading dialog over home", () -> !(user.app.dialog() instanceof LoadingDialog));
         assertEquals(user.userId, UserSession.getInstance().getUser().userId);
     }
 }

@@ -9,13 +9,16 @@ import com.lorvovex.voicefun.userCenter.activity.EditDescActivity;
 import com.lorvovex.voicefun.userCenter.activity.EditNameActivity;
 import com.lorvovex.voicefun.userCenter.activity.EditUserInfoActivity;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home → Me tab (my own page) → edit: nickname, signature and city are saved at the backend. */
+/** Home → Me tab (my own page) → edit: nickname, signature, city and birthday are saved at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private UserApp user;
@@ -32,6 +35,7 @@ public class EditProfileTest {
 
     @Test
     public void editsAreWhatTheBackendAnswersAfterwards() throws Exception {
+        user.call("user_update_attr", user.me.token, "user_attr", "{\"4\":\"0\"}");
         user.home();
         user.app.click(R.id.rl_me);
         user.app.until("the edit button", () -> user.app.view(R.id.image_edit) != null);
@@ -59,9 +63,16 @@ public class EditProfileTest {
         user.returnResult(editor, cities);
         user.untilShown("深圳市");
 
+        // No birthday yet: the picker opens on 25 January 2000, and saving it sends "25/1/2000".
+        user.app.click(R.id.rl_birthday);
+        user.tap("Save");
+        user.untilShown("2000-01-25");
+
         JsonObject self = user.call("user_self", user.me.token).getAsJsonObject();
         assertEquals("Mina Lee", self.get("nickName").getAsString());
         assertEquals("Night owl", self.get("userDesc").getAsString());
         assertEquals("深圳市", self.get("city").getAsString());
+        assertEquals(LocalDate.of(2000, 1, 25).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                self.get("birthday").getAsLong());
     }
 }

@@ -20,7 +20,7 @@ import app.lantaren.contract.GraffitiContract;
 import app.lantaren.presenter.GraffitiSendPresenter;
 
 import event.SelectionResetEvent;
-import event.PanelRefreshEvent;
+import event.RefreshEvent;
 
 import fragment.BaseFragment;
 
@@ -104,7 +104,7 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PanelRefreshEvent event) {
+    public void onEvent(RefreshEvent event) {
         viewHolder.graffitiPanel.refreshBalance();
     }
 

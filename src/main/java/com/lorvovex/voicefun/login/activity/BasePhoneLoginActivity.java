@@ -270,6 +270,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
 
     @Override
     public void onUserLoaded(User user) {
+        LoadingDialog.getInstance(this).dismiss();
         // An empty token in the response keeps the current session token, which is written back
         // unchanged.
         if (!TextUtils.isEmpty(user.token)) {

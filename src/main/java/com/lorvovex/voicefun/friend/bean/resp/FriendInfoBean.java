@@ -54,8 +54,7 @@ public class FriendInfoBean implements Serializable, Cloneable {
     }
 
     /**
-     * Builds a friend entry from a profile detail; both create and friend time are set to now, so
-     * a later changeFriendTime yields about zero.
+     * Builds a friend entry from a profile detail; both create and friend time are set to now.
      */
     public static FriendInfoBean conversionBean(UserDetailBean data) {
         FriendInfoBean bean = new FriendInfoBean();

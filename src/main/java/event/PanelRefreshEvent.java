@@ -1,7 +1,0 @@
-package event;
-
-/**
- * Marker event with no data; its type alone is the signal.
- */
-public class PanelRefreshEvent {
-}
