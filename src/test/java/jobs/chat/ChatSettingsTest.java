@@ -36,6 +36,8 @@ public class ChatSettingsTest {
         ChatActivity.start(chat.app.activity(), String.valueOf(lily.userId));
         chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
                 && chat.app.screen().contains("hello friend"));
+        TextView friendDays = chat.app.view(R.id.tv_friend_time);
+        chat.app.until("friends for 0 days", () -> "0天  ".equals(friendDays.getText().toString()));
         chat.app.click(R.id.toolBarMenuIcon);
         chat.app.until("the chat settings", () -> chat.app.activity() instanceof ChatSettingActivity);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.lantaren.view.graffiti.GraffitiPanelView;
 
 import app.config2.StaticResourceManager;
 import app.manager.LantaRenManager;
@@ -92,5 +93,11 @@ public class RoomGiftTest {
         goods.app.click(R.id.tv_graffiti_send);
         goods.app.until("the drawing sent", () -> state.received(ownerId, 203) == 10);
         assertEquals(80, state.balance(goods.userId, 100));
+        View panel = canvas;
+        while (!(panel instanceof GraffitiPanelView)) {
+            panel = (View) panel.getParent();
+        }
+        TextView balance = panel.findViewById(R.id.tv_balance);
+        goods.app.until("the drawing panel's balance", () -> "80".equals(balance.getText().toString()));
     }
 }

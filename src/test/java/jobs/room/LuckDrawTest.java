@@ -14,12 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.config2.StaticResourceManager;
 import backend.BackendServer;
 import backend.GoodsHandlers;
 import backend.RoomHandlers;
 import dialog.LuckGoodsDialog;
 
-/** The room's lucky wheel: one draw paid in coins wins a prize, shown when the wheel stops. */
+/**
+ * The room's lucky wheel: its button shows in the room with the operator's entrance, and one draw
+ * paid in coins wins a prize, shown when the wheel stops.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest {
     private RoomApp room;
@@ -40,8 +44,12 @@ public class LuckDrawTest {
         int roomId = room.createRoom(owner, "Olga's room", 4);
         GoodsHandlers goods = GoodsHandlers.of(room.backend);
         goods.grant(room.me.userId, 100, 100);
+        long now = System.currentTimeMillis();
+        room.rooms.entrance(2, "幸运转盘", "https://www.example.com/lucky", "entrance/lucky.png", now - 60000, now + 3600000);
         room.home();
+        room.app.until("the entrances", () -> StaticResourceManager.getInstance().getActivityItem() != null);
         RoomActivity screen = room.enter(roomId);
+        room.app.until("the room's lucky button", () -> room.app.view(R.id.iv_jump_lucy_buttom).isShown());
 
         // Opened as the gift panel's draw coupon opens it.
         RoomLuckDrawPannelActivity.start((BaseActivity) screen);
