@@ -6,7 +6,16 @@ package jobs.chat;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.friend.activity.GlobalNotifyHomeActivity;
 
+import com.lorvovex.voicefun.common.bean.LevelItemBean;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
 import app.banner.notice.ImageBannerView;
+import app.db.DatabaseManager;
+import app.noble2.NobleBannerView;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import app.im.RongManager;
 import backend.ChatHandlers;
 
@@ -18,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Notices from the operator and the global gift notices: in the helper chat, as a banner, in the list. */
+/**
+ * Notices from the operator, the global gift notices (in the helper chat, as a banner, in the list)
+ * and a level-up's top banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private ChatApp chat;
@@ -57,6 +69,18 @@ public class NoticeTest {
         ShadowWindowManagerImpl windows = Shadow.extract(chat.app.activity().getWindowManager());
         chat.app.until("the banner", () -> windows.getViews().stream().anyMatch(
                 view -> view instanceof ImageBannerView && chat.texts(view).contains("Lily")));
+
+        // Lily's wealth level-up, told to everyone (system command 70001), as a top banner; the
+        // level's icon comes from the level resources, which the stand-in does not serve.
+        LevelItemBean.LevelContentBean wealth = new LevelItemBean.LevelContentBean();
+        wealth.level = 1;
+        wealth.levelResource = "level/wealth";
+        DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao()
+                .insert(new LevelItemBean(Collections.singletonList(wealth), null, null));
+        String levelUp = "{\"commandId\":70001,\"levelType\":1,\"level\":5,\"user\":{\"userId\":" + lily.userId + ",\"nickName\":\"Lily\"}}";
+        RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", "YT:SYSTEM", levelUp.getBytes(StandardCharsets.UTF_8));
+        chat.app.until("the level-up banner", () -> windows.getViews().stream().anyMatch(
+                view -> view instanceof NobleBannerView && chat.texts(view).contains("Lily")));
 
         chat.app.click(R.id.rl_me);
         chat.app.click(R.id.image_sideslip);
