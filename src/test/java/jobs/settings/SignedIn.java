@@ -20,6 +20,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.dialog3.ListDialog;
+import app.dialog3.LoadingDialog;
 import app.session2.UserSession;
 import app.util2.GsonUtils;
 import backend.BackendServer;
@@ -101,6 +102,7 @@ public class SignedIn {
         app.click(R.id.tv_get_code);
         ViewPager pages = app.view(R.id.view_pager);
         app.until("the code screen", () -> pages.getCurrentItem() == 1);
+        app.until("the SMS sent", () -> !(app.dialog() instanceof LoadingDialog));
         app.type(R.id.et_input_content, app.backend.smsCode(mobile));
     }
 
