@@ -230,8 +230,17 @@ public class AppDriver {
     }
 
     public void click(int id) {
-        view(id).performClick();
+        tap(view(id));
         step();
+    }
+
+    /** Taps the view as a finger would: only one that is shown, enabled and has a size on screen; fails otherwise. */
+    public static void tap(View view) {
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no finger can tap " + view + " (shown " + view.isShown() + ", enabled "
+                    + view.isEnabled() + ", " + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        view.performClick();
     }
 
     public void type(int id, String text) {
@@ -276,13 +285,16 @@ public class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
+                if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+                    throw new AssertionError("no finger can tap the row " + view);
+                }
                 list.performItemClick(view, list.getPositionForView(view), 0);
                 run(50);
                 return;
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         run(50);
     }
 
