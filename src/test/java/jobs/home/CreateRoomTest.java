@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.AppDriver;
 
 /**
  * My own room, made with the create button of the bottom bar (CreateRoomDialog, the vest's
@@ -45,7 +46,7 @@ public class CreateRoomTest {
         Dialog dialog = home.app.dialog();
         home.app.type(R.id.et_room_Name, "My cosy room");
         RecyclerView tags = dialog.findViewById(R.id.recycler_view_room_tag);
-        HomeApp.row(tags, "唱歌").performClick();
+        AppDriver.tap(HomeApp.row(tags, "唱歌"));
         home.app.click(R.id.tv_create_room);
 
         home.app.until("my room", () -> home.roomsOf(home.me).size() == 1);

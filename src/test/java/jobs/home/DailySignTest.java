@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /**
  * The daily check-in, opened by the home banner that links to it ("to://sign"): today's reward
@@ -50,12 +51,12 @@ public class DailySignTest {
         ViewPager banners = (ViewPager) ((ViewGroup) HomeApp.row(list, 0).findViewById(R.id.banner_view)).getChildAt(0);
         banners.setCurrentItem(1);
         home.app.run(50);
-        banners.getChildAt(1).performClick();
+        AppDriver.tap(banners.getChildAt(1));
         home.app.until("the week's check-in", () -> home.app.dialog() instanceof DailySignDialog && week() != null
                 && week().getAdapter().getItemCount() == 7);
 
         int today = LocalDate.now().getDayOfWeek().getValue();
-        HomeApp.row(week(), today - 1).performClick();
+        AppDriver.tap(HomeApp.row(week(), today - 1));
         home.app.until("the reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
         boolean sunday = today == DayOfWeek.SUNDAY.getValue();
         assertEquals(sunday ? 1 : today, GoodsHandlers.of(home.backend).owned(home.me.userId, sunday ? 204 : 201));

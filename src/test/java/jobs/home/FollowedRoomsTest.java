@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.AppDriver;
 
 /**
  * The rooms I follow (RecentlyBrowseActivity, opened as MineFragment opens it): unfollowed with
@@ -58,10 +59,9 @@ public class FollowedRoomsTest {
 
         // The row's swipe menu has one item: unfollow, confirmed in a dialog.
         View row = HomeApp.row(list, "Olga chats");
-        menu((ViewGroup) row).getChildAt(0).performClick();
+        AppDriver.tap(menu((ViewGroup) row).getChildAt(0));
         home.app.until("the confirm dialog", () -> home.app.dialog() instanceof ListDialog);
-        ListView items = home.app.dialog().findViewById(R.id.lv_content_dialog);
-        items.performItemClick(null, 1, 0);
+        home.app.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_confirm));
         home.app.until("the room gone from the list", () -> HomeApp.rows(list).isEmpty());
         assertFalse(home.rooms.room(chat).followers.contains(home.me.userId));
     }

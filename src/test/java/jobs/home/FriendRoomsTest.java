@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.AppDriver;
 
 /**
  * My friends who are in a room now (OnlineCPActivity): those on a mic first, then the others; a
@@ -67,7 +68,7 @@ public class FriendRoomsTest {
         assertTrue(rows.get(3).contains(offMic));
         assertTrue(rows.get(4).contains("[Olga]") && rows.get(4).contains("[2]"));
 
-        HomeApp.row(list, "[Pete]").performClick();
+        AppDriver.tap(HomeApp.row(list, "[Pete]"));
         home.untilInRoom(olgas);
         assertEquals(3, home.rooms.room(olgas).online.size());
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import start.AppDriver;
 
 /**
  * Quick match: the random doors (RandomDoorActivity), each matching me into an open room with its
@@ -74,6 +75,6 @@ public class QuickMatchTest {
     private static void door(HomeApp home, String title) {
         RecyclerView doors = home.app.view(R.id.recycler_view);
         home.app.until("the doors", () -> HomeApp.row(doors, title) != null);
-        HomeApp.row(doors, title).findViewById(R.id.iv_pic).performClick();
+        AppDriver.tap(HomeApp.row(doors, title).findViewById(R.id.iv_pic));
     }
 }

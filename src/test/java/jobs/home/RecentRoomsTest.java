@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /**
  * The rooms I was in lately (RecentlyBrowseActivity, opened as MineFragment opens it), the latest
@@ -52,7 +53,7 @@ public class RecentRoomsTest {
         assertTrue(HomeApp.rows(list).get(0).contains("[Olga chats]"));
         assertTrue(HomeApp.rows(list).get(1).contains("[Pete sings]"));
 
-        HomeApp.row(list, "Pete sings").performClick();
+        AppDriver.tap(HomeApp.row(list, "Pete sings"));
         home.untilInRoom(sing);
     }
 }

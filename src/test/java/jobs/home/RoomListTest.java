@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /** Home, voice tab: the list of voice rooms (banner on top, by tag, pull to refresh); a tap enters a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +66,12 @@ public class RoomListTest {
         home.app.click(R.id.ll_filter_room_tag);
         View page = (View) home.app.view(R.id.room_list_view).getParent();
         RecyclerView tags = page.findViewById(R.id.recycler_view_room_tag);
-        HomeApp.row(tags, "唱歌").performClick();
+        AppDriver.tap(HomeApp.row(tags, "唱歌"));
         home.app.until("the singing rooms", () -> HomeApp.rows(list).size() == 2);
         assertTrue(HomeApp.rows(list).get(1).contains("[Pete sings]"));
         assertEquals("唱歌", ((TextView) home.app.view(R.id.tv_filter_room_tag)).getText().toString());
 
-        HomeApp.row(list, "Pete sings").performClick();
+        AppDriver.tap(HomeApp.row(list, "Pete sings"));
         home.untilInRoom(sing);
         assertTrue(home.rooms.room(sing).online.contains(home.me.userId));
     }
