@@ -70,7 +70,7 @@ public class DailySignTest {
         // The days before today were missed: up to two are made up, each for its price in coins.
         int missed = Math.min(today, 3) - 1;
         for (int day = 1; day <= missed; day++) {
-            HomeApp.row(week(), day - 1).performClick();
+            AppDriver.tap(HomeApp.row(week(), day - 1));
             home.app.until("the make-up price", () -> home.app.dialog() instanceof ActionDialog);
             home.app.untilShown(String.format(home.app.activity().getString(R.string.supply_signature_confirm),
                     20, goods.balance(home.me.userId, 100)));
