@@ -1,11 +1,11 @@
 // Part of the backend stand-in (see BackendServer): private chat. A message sent with
 // user_message is kept in the server's history and pushed to its receiver the way the IM server
-// would, through RongIMClient.deliver, when the receiver's IM client is the one connected in this
-// process; user_rollback_message withdraws a message of the caller within two minutes and pushes
+// would, through RongIMClient.deliverTo (which keeps it until the receiver connects); friend_subs
+// marks the messages of the listed users to the caller read (the messages tab's clear-unread); user_rollback_message withdraws a message of the caller within two minutes and pushes
 // the withdraw notice (command 4) to the receiver. A user on the receiver's block list
 // (user_black_list, kept by SettingsHandlers) cannot send to it.
 // Station messages from the operator (notice(...)) wait for their user in list_message (each pull
-// names the last version it has) and are announced to a connected user with system command 512;
+// names the last version it has) and are announced to the user with system command 512;
 // the app shows them in the helper's conversation. Global gift notices (announceGift(...), which the
 // gift jobs call for a gift sent with a global notice) are listed by goods_wall and pushed to the
 // connected user with system command 30002.
@@ -52,6 +52,7 @@ public class ChatHandlers {
         String extern;
         long time;
         boolean withdrawn;
+        boolean read;
     }
 
     private static final Map<BackendServer, ChatHandlers> STATES = new HashMap<>();
@@ -75,11 +76,13 @@ public class ChatHandlers {
 
     static void register(BackendServer backend) {
         ChatHandlers chat = new ChatHandlers(backend);
+        RongIMClient.dropPending();
         synchronized (STATES) {
             STATES.put(backend, chat);
         }
         backend.handlers.put("user_message", chat::send);
         backend.handlers.put("user_rollback_message", chat::withdraw);
+        backend.handlers.put("friend_subs", (p, u) -> chat.markRead(u, p.get("user_ids")));
         backend.handlers.put("list_message", (p, u) -> chat.stationMessages(u, Long.parseLong(p.getOrDefault("version", "0"))));
         backend.handlers.put("goods_wall", (p, u) -> chat.globalNotices(Integer.parseInt(p.get("global_type")),
                 Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
@@ -165,7 +168,7 @@ public class ChatHandlers {
             requiredRelease.addProperty("versionCode", versionCode);
             requiredRelease.addProperty("versionName", versionName);
             requiredRelease.addProperty("versionDesc", desc);
-            requiredRelease.addProperty("appUrl", "/apk/voicefun-" + versionName + ".apk");
+            requiredRelease.addProperty("appUrl", backend.baseUrl() + "/apk/voicefun-" + versionName + ".apk");
             requiredRelease.addProperty("fileName", "voicefun-" + versionName + ".apk");
             requiredRelease.addProperty("state", 1);
             requiredRelease.addProperty("versionState", 2);
@@ -230,6 +233,33 @@ public class ChatHandlers {
         return BackendServer.error(BackendServer.NOT_SERVED, "no such message " + params.get("message_id"));
     }
 
+    /** The caller read its conversations with these users (ids each followed by a comma): their messages to it are read. */
+    private BackendServer.Reply markRead(BackendServer.User caller, String userIds) {
+        int read = 0;
+        for (String id : userIds.split(",")) {
+            for (ChatMessage message : history) {
+                if (!id.isEmpty() && String.valueOf(message.from).equals(id.trim()) && message.to == caller.userId && !message.read) {
+                    message.read = true;
+                    read++;
+                }
+            }
+        }
+        return new BackendServer.Reply(0, read);
+    }
+
+    /** How many messages from one user to another the receiver has not read. */
+    public int unread(int from, int to) {
+        synchronized (backend) {
+            int count = 0;
+            for (ChatMessage message : history) {
+                if (message.from == from && message.to == to && !message.withdrawn && !message.read) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     /** The user's station messages newer than the version the app has, with the latest version. */
     private BackendServer.Reply stationMessages(BackendServer.User user, long version) {
         JsonArray data = new JsonArray();
@@ -275,14 +305,12 @@ public class ChatHandlers {
         return info;
     }
 
-    /** A system message to the user, when its IM client is the one connected here. */
+    /** A system message to the user, through the IM stand-in (kept there until the user connects). */
     static void pushSystem(int userId, int command, JsonObject body) {
-        if (String.valueOf(userId).equals(RongIMClient.getInstance().getCurrentUserId())) {
-            body.addProperty("commandId", command);
-            body.addProperty("uuid", UUID.randomUUID().toString());
-            RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", SYSTEM_OBJECT_NAME,
-                    body.toString().getBytes(StandardCharsets.UTF_8));
-        }
+        body.addProperty("commandId", command);
+        body.addProperty("uuid", UUID.randomUUID().toString());
+        RongIMClient.deliverTo(String.valueOf(userId), Conversation.ConversationType.SYSTEM, "0", "0", SYSTEM_OBJECT_NAME,
+                body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Refuses a request from an app version below the required one, or from a banned account. */
@@ -330,11 +358,14 @@ public class ChatHandlers {
         return body;
     }
 
-    /** Pushes to the receiver's IM client when it is the one connected here. */
+    /** Pushes to the receiver through the IM stand-in (kept there until the receiver connects). */
     private void push(ChatMessage message, JsonObject body) {
-        if (String.valueOf(message.to).equals(RongIMClient.getInstance().getCurrentUserId())) {
-            RongIMClient.deliver(Conversation.ConversationType.PRIVATE, String.valueOf(message.from),
-                    String.valueOf(message.from), CHAT_OBJECT_NAME, body.toString().getBytes(StandardCharsets.UTF_8));
-        }
+        pushChat(message.to, message.from, body);
+    }
+
+    /** A chat message (BaseChatMessage JSON) from one user to another, as the IM server carries it. */
+    static void pushChat(int to, int from, JsonObject body) {
+        RongIMClient.deliverTo(String.valueOf(to), Conversation.ConversationType.PRIVATE, String.valueOf(from),
+                String.valueOf(from), CHAT_OBJECT_NAME, body.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -818,7 +818,7 @@ public class RoomHandlers {
         return new BackendServer.Reply(0, null);
     }
 
-    /** Settings: room_attr JSON of the keys above, and tags; a new name is taken at once (no review). */
+    /** Settings: room_attr JSON of the keys above, and tags; a new name or notice passes review at once. */
     private BackendServer.Reply update(Room room, int operatorId, Map<String, String> params) {
         if (params.containsKey("room_attr")) {
             JsonObject attr = JsonParser.parseString(params.get("room_attr")).getAsJsonObject();
@@ -844,6 +844,15 @@ public class RoomHandlers {
         }
         if (params.containsKey("tags")) {
             room.tags = params.get("tags");
+        }
+        if (params.containsKey("room_attr")) { // the name and notice pass review at once: the result goes to who set them
+            JsonObject attr = JsonParser.parseString(params.get("room_attr")).getAsJsonObject();
+            if (attr.has("1")) {
+                UserHandlers.reviewResult(operatorId, 3, room.roomName);
+            }
+            if (attr.has("55")) {
+                UserHandlers.reviewResult(operatorId, 4, room.notice);
+            }
         }
         return new BackendServer.Reply(0, null);
     }

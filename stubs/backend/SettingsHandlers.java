@@ -7,7 +7,8 @@
 // an account by SMS code (after which the number waits CANCEL_COOLDOWN before deleting again), the
 // SMS check that closes teen mode, reports, picture uploads (picture_fileUpload, multipart; the
 // pictures are served under /pictures/), the H5 documents the settings screens open, and the app
-// releases the "app_android" resource announces.
+// releases the "app_android" resource announces (each release's file is served under /apk/; a HEAD
+// request of a file is answered with its length).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -41,7 +42,7 @@ public class SettingsHandlers {
             Map.entry("203", "pushFollow"), Map.entry("240", "customizationSwitch"));
     /** The H5 documents (opened by key, which the app resolves against the host) and their titles. */
     static final Map<String, String> PAGES = Map.of("safe_guide", "安全指南", "privacy_policy", "隐私政策",
-            "user_agree", "用户协议", "child_pay_agree", "未成年人充值协议");
+            "user_agree", "用户协议", "child_pay_agree", "未成年人充值协议", "2006qqLoginApp", "找回专属号");
 
     private static final Map<BackendServer, SettingsHandlers> STATES = new HashMap<>();
 
@@ -62,7 +63,7 @@ public class SettingsHandlers {
 
     private SettingsHandlers(BackendServer backend) {
         this.backend = backend;
-        releases.add(release(10300, "1.6.0", ""));
+        releases.add(release(backend.baseUrl(), 10300, "1.6.0", ""));
     }
 
     static void register(BackendServer backend) {
@@ -103,6 +104,7 @@ public class SettingsHandlers {
 
         backend.server.createContext("/picture_fileUpload", s::upload);
         backend.server.createContext("/pictures/", s::picture);
+        backend.server.createContext("/apk/", s::apk);
         for (String page : PAGES.keySet()) {
             backend.server.createContext("/" + page, exchange -> s.page(exchange, page));
         }
@@ -118,18 +120,18 @@ public class SettingsHandlers {
     /** Releases a new app version: the "app_android" resource announces it from now on. */
     public static void release(BackendServer backend, int versionCode, String versionName, String desc) {
         synchronized (backend) {
-            STATES.get(backend).releases.add(release(versionCode, versionName, desc));
+            STATES.get(backend).releases.add(release(backend.baseUrl(), versionCode, versionName, desc));
         }
     }
 
-    private static JsonObject release(int versionCode, String versionName, String desc) {
+    private static JsonObject release(String baseUrl, int versionCode, String versionName, String desc) {
         JsonObject json = new JsonObject();
         json.addProperty("appId", 3);
         json.addProperty("appVersionId", versionCode);
         json.addProperty("versionCode", versionCode);
         json.addProperty("versionName", versionName);
         json.addProperty("versionDesc", desc);
-        json.addProperty("appUrl", "/apk/voicefun-" + versionName + ".apk");
+        json.addProperty("appUrl", baseUrl + "/apk/voicefun-" + versionName + ".apk");
         json.addProperty("fileName", "voicefun-" + versionName + ".apk");
         json.addProperty("state", 1);
         json.addProperty("versionState", 1);
@@ -416,6 +418,32 @@ public class SettingsHandlers {
         send(exchange, bytes == null ? 404 : 200, "image/jpeg", bytes == null ? new byte[0] : bytes);
     }
 
+    /**
+     * A release's file (/apk/voicefun-<versionName>.apk, named by its appUrl): a zip holding the
+     * release's version, standing for the package built for it.
+     */
+    private void apk(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/apk/".length());
+        JsonObject release = null;
+        synchronized (backend) {
+            for (JsonObject candidate : releases) {
+                if (candidate.get("fileName").getAsString().equals(name)) {
+                    release = candidate;
+                }
+            }
+        }
+        if (release == null) {
+            send(exchange, 404, "application/vnd.android.package-archive", new byte[0]);
+            return;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.json"));
+            zip.write(release.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        send(exchange, 200, "application/vnd.android.package-archive", bytes.toByteArray());
+    }
+
     private void page(HttpExchange exchange, String key) throws IOException {
         String title = PAGES.get(key);
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
@@ -455,6 +483,22 @@ public class SettingsHandlers {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        if (exchange.getRequestMethod().equals("HEAD")) { // the length a GET would send, without the body
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        java.util.regex.Matcher bytes = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        if (status == 200 && bytes.matches() && Integer.parseInt(bytes.group(1)) < body.length) { // a part of a file
+            int from = Integer.parseInt(bytes.group(1));
+            int to = bytes.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(bytes.group(2)), body.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            body = java.util.Arrays.copyOfRange(body, from, to + 1);
+            status = 206;
+        }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -13,6 +13,13 @@
 // until their author or the dynamic's owner removes one with its replies (vlog_comment_remove),
 // and who likes a dynamic or one of its comments (vlog_praise_add / vlog_praise_cancel; comment_id
 // empty for the dynamic itself; vlog_praise_list pages a dynamic's likers newest first).
+// An accepted application tells the one who applied by chat command 10003; a profile edit is
+// answered by the review result (system command 600) as the reviewers' would be. A contract
+// offered with a contract gift (propose(...)) waits at its receiver (user_contract_un_receive)
+// until received or refused (user_relation_contract_receive, state 2 or 4); it then stands for both
+// (user_relation_contract, in each one's page) until one removes it (user_relation_contract_remove);
+// user_relation_contract_level answers the contract kinds and their levels. A user's page carries
+// the gifts the user received (userRevenueGoodsList, as goods_revenue_goods answers that user).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-class UserHandlers {
+public class UserHandlers {
     /** Friend states as the app reads them: 1 applied (waiting), 2 friends. */
     static final int APPLIED = 1, FRIENDS = 2;
     /** The system command that tells a user of an application to them (FriendApplyMessage). */
@@ -52,6 +59,16 @@ class UserHandlers {
     static final int VLOG_GONE = 200002, COMMENT_GONE = 200003;
     /** Contract slots a user has: three groups of three. */
     static final int CONTRACT_SLOTS = 9;
+    /** The chat command that tells the one who applied that the application was accepted. */
+    static final int FRIEND_ADDED = 10003;
+    /** The system command of a review result: type 1 nick name, 2 signature, 3 room name, 4 room notice; state 1 passed. */
+    static final int REVIEW_RESULT = 600;
+    /** The contract kinds (contractType: name) and the score each level needs. */
+    static final Map<Integer, String> CONTRACT_KINDS = Map.of(1, "CP", 2, "知己", 3, "闺蜜");
+    static final int[] CONTRACT_LEVEL_SCORES = {100, 500, 2000};
+    /** user_relation_contract_receive's states: received, refused; how long an offer waits. */
+    static final String CONTRACT_RECEIVE = "2", CONTRACT_REFUSE = "4";
+    static final long CONTRACT_OFFER_MS = 24L * 60 * 60 * 1000;
 
     /** What a profile holds beyond BackendServer.User's fields. */
     static class Profile {
@@ -117,8 +134,33 @@ class UserHandlers {
         long createTime;
     }
 
+    /** A contract offered with a gift, waiting at its receiver. */
+    static class Offer {
+        String drawKey;
+        int from;
+        int contractType;
+        long createTime;
+    }
+
+    /** A contract between two users. */
+    static class Contract {
+        int id;
+        int[] users;
+        int contractType;
+        int contractLevel = 1;
+        int contractScore;
+        long createTime;
+    }
+
+    private static final Map<BackendServer, UserHandlers> STATES = new HashMap<>();
+
     private final BackendServer backend;
     private final Map<Integer, Profile> profiles = new HashMap<>();
+    /** offers.get(receiver): the contract offers waiting there, oldest first. */
+    private final Map<Integer, List<Offer>> offers = new HashMap<>();
+    /** Every contract standing, oldest first, and how many were ever made (for ids and draw keys). */
+    private final List<Contract> contractList = new ArrayList<>();
+    private int contractsMade;
     /** Every dynamic posted, oldest first. */
     private final List<Vlog> vlogs = new ArrayList<>();
     /** relations.get(a).get(b): how a stands to b. */
@@ -138,6 +180,9 @@ class UserHandlers {
 
     static void register(BackendServer backend) {
         UserHandlers users = new UserHandlers(backend);
+        synchronized (STATES) {
+            STATES.put(backend, users);
+        }
         BackendServer.Handler self = backend.handlers.get("user_self");
         backend.handlers.put("user_self", (p, u) -> {
             BackendServer.Reply reply = self.handle(p, u);
@@ -172,7 +217,10 @@ class UserHandlers {
 
         backend.handlers.put("user_relation_contract_position", (p, u) -> users.contractSlots(p.get("user_id")));
         backend.handlers.put("user_relation_contract", (p, u) -> users.contracts(p.get("user_id")));
-        backend.handlers.put("user_contract_un_receive", (p, u) -> new BackendServer.Reply(0, new JsonArray()));
+        backend.handlers.put("user_contract_un_receive", (p, u) -> users.offerList(u));
+        backend.handlers.put("user_relation_contract_receive", (p, u) -> users.receiveContract(u, p.get("user_id"), p.get("draw_key"), p.get("state")));
+        backend.handlers.put("user_relation_contract_remove", (p, u) -> users.removeContract(u, p.get("user_id")));
+        backend.handlers.put("user_relation_contract_level", (p, u) -> users.contractLevels());
         backend.handlers.put("vlog_add", (p, u) -> users.addVlog(u, p));
         backend.handlers.put("vlog_list", (p, u) -> users.vlogList(u, p.get("vlog_user_id"), p.get("time"), p.get("length")));
         backend.handlers.put("vlog_info", (p, u) -> users.vlogInfo(u, p.get("vlog_user_id"), p.get("vlog_id")));
@@ -264,7 +312,23 @@ class UserHandlers {
                 default: return BackendServer.error(400, "unknown attribute " + entry.getKey());
             }
         }
+        for (String[] reviewed : new String[][]{{"1", "1"}, {"100", "2"}}) {
+            if (attrs.has(reviewed[0])) {
+                reviewResult(user.userId, Integer.parseInt(reviewed[1]), attrs.get(reviewed[0]).getAsString());
+            }
+        }
         return new BackendServer.Reply(0, null);
+    }
+
+    /** Tells the user that a reviewed text (type: 1 nick name, 2 signature, 3 room name, 4 room notice) passed. */
+    static void reviewResult(int userId, int type, String contents) {
+        JsonObject result = new JsonObject();
+        result.addProperty("type", type);
+        result.addProperty("state", 1);
+        result.addProperty("refresh", true);
+        result.addProperty("contents", contents);
+        result.addProperty("handleTime", System.currentTimeMillis());
+        ChatHandlers.pushSystem(userId, REVIEW_RESULT, result);
     }
 
     /** A user's page as the viewer sees it: the profile plus how the viewer stands to the user. */
@@ -280,6 +344,10 @@ class UserHandlers {
         json.addProperty("deleteUserId", ex == null ? 0 : ex.deleteUserId);
         json.add("levelList", levelsJson(user.userId));
         json.add("contractInfoBeans", (JsonArray) contracts(String.valueOf(user.userId)).data);
+        BackendServer.Handler giftWall = backend.handlers.get("goods_revenue_goods");
+        if (giftWall != null) {
+            json.add("userRevenueGoodsList", backend.gson.toJsonTree(giftWall.handle(new HashMap<>(), user).data));
+        }
         return json;
     }
 
@@ -691,6 +759,12 @@ class UserHandlers {
             exes.getOrDefault(pair[0], new HashMap<>()).remove(pair[1]);
         }
         appliesTo(from.userId).remove(user.userId);
+        JsonObject added = new JsonObject();
+        added.addProperty("commandId", FRIEND_ADDED);
+        added.addProperty("userId", user.userId);
+        added.addProperty("message_extern", userJson(user).toString());
+        added.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        ChatHandlers.pushChat(from.userId, user.userId, added);
         return new BackendServer.Reply(0, null);
     }
 
@@ -862,9 +936,120 @@ class UserHandlers {
         return new BackendServer.Reply(0, slots);
     }
 
-    /** A user's contracts (CP relations); none is made here: proposals come with gifts. */
+    /** A user's contracts (UserContractInfoBean: the other user, kind, level, score), oldest first. */
     private BackendServer.Reply contracts(String userId) {
         BackendServer.User user = user(userId);
-        return user == null ? BackendServer.error(404, "no user " + userId) : new BackendServer.Reply(0, new JsonArray());
+        if (user == null) {
+            return BackendServer.error(404, "no user " + userId);
+        }
+        JsonArray list = new JsonArray();
+        for (Contract contract : contractList) {
+            if (contract.users[0] == user.userId || contract.users[1] == user.userId) {
+                int other = contract.users[0] == user.userId ? contract.users[1] : contract.users[0];
+                JsonObject item = new JsonObject();
+                item.addProperty("userContractId", contract.id);
+                item.addProperty("contractType", contract.contractType);
+                item.addProperty("contractLevel", contract.contractLevel);
+                item.addProperty("contractScore", contract.contractScore);
+                item.addProperty("createTime", contract.createTime);
+                item.add("user", userJson(backend.users.get(other)));
+                list.add(item);
+            }
+        }
+        return new BackendServer.Reply(0, list);
+    }
+
+    /** A user sent another a contract gift of the kind: the offer waits at the receiver. */
+    public static void propose(BackendServer backend, int from, int to, int contractType) {
+        synchronized (backend) {
+            UserHandlers users;
+            synchronized (STATES) {
+                users = STATES.get(backend);
+            }
+            Offer offer = new Offer();
+            offer.drawKey = "contract-" + (++users.contractsMade);
+            offer.from = from;
+            offer.contractType = contractType;
+            offer.createTime = System.currentTimeMillis();
+            users.offers.computeIfAbsent(to, id -> new ArrayList<>()).add(offer);
+        }
+    }
+
+    /** The offers waiting at the caller that have not expired (ContractWaitProcessBean). */
+    private BackendServer.Reply offerList(BackendServer.User user) {
+        JsonArray list = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (Offer offer : offers.getOrDefault(user.userId, List.of())) {
+            if (offer.createTime + CONTRACT_OFFER_MS > now) {
+                JsonObject item = new JsonObject();
+                item.addProperty("drawKey", offer.drawKey);
+                item.addProperty("userId", offer.from);
+                item.addProperty("toUserId", user.userId);
+                item.add("userInfoBean", userJson(backend.users.get(offer.from)));
+                item.addProperty("contractType", offer.contractType);
+                item.addProperty("num", 1);
+                item.addProperty("createTime", offer.createTime);
+                item.addProperty("expireTime", offer.createTime + CONTRACT_OFFER_MS);
+                list.add(item);
+            }
+        }
+        return new BackendServer.Reply(0, list);
+    }
+
+    /** Receives (state 2) or refuses (4) the offer of the draw key from user_id; received, it makes the contract. */
+    private BackendServer.Reply receiveContract(BackendServer.User user, String userId, String drawKey, String state) {
+        List<Offer> waiting = offers.getOrDefault(user.userId, new ArrayList<>());
+        Offer offer = null;
+        for (Offer candidate : waiting) {
+            if (candidate.drawKey.equals(drawKey) && String.valueOf(candidate.from).equals(userId)
+                    && candidate.createTime + CONTRACT_OFFER_MS > System.currentTimeMillis()) {
+                offer = candidate;
+            }
+        }
+        if (offer == null || !(CONTRACT_RECEIVE.equals(state) || CONTRACT_REFUSE.equals(state))) {
+            return BackendServer.error(APPLY_EXPIRED, "no contract offer " + drawKey + " from " + userId);
+        }
+        waiting.remove(offer);
+        if (CONTRACT_RECEIVE.equals(state)) {
+            Contract contract = new Contract();
+            contract.id = ++contractsMade;
+            contract.users = new int[]{offer.from, user.userId};
+            contract.contractType = offer.contractType;
+            contract.createTime = System.currentTimeMillis();
+            contractList.add(contract);
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** Ends the caller's contract with user_id. */
+    private BackendServer.Reply removeContract(BackendServer.User user, String userId) {
+        for (Contract contract : contractList) {
+            if ((contract.users[0] == user.userId && String.valueOf(contract.users[1]).equals(userId))
+                    || (contract.users[1] == user.userId && String.valueOf(contract.users[0]).equals(userId))) {
+                contractList.remove(contract);
+                return new BackendServer.Reply(0, null);
+            }
+        }
+        return BackendServer.error(404, "no contract with " + userId);
+    }
+
+    /** The contract kinds by type, each with its levels and the score each needs (ContractLevelResult). */
+    private BackendServer.Reply contractLevels() {
+        JsonObject levelMap = new JsonObject();
+        for (Map.Entry<Integer, String> kind : new TreeMap<>(CONTRACT_KINDS).entrySet()) {
+            JsonArray levels = new JsonArray();
+            for (int i = 0; i < CONTRACT_LEVEL_SCORES.length; i++) {
+                JsonObject level = new JsonObject();
+                level.addProperty("contractLevel", i + 1);
+                level.addProperty("contractLevelScore", CONTRACT_LEVEL_SCORES[i]);
+                level.addProperty("contractLevelType", String.valueOf(kind.getKey()));
+                level.addProperty("contractName", kind.getValue());
+                levels.add(level);
+            }
+            levelMap.add(String.valueOf(kind.getKey()), levels);
+        }
+        JsonObject data = new JsonObject();
+        data.add("levelMap", levelMap);
+        return new BackendServer.Reply(0, data);
     }
 }

@@ -4,6 +4,8 @@
 // and messages; history, conversation list, unread counts, drafts, top flags, blacklist and
 // deletes come from it. Messages reach the client through deliver(...) (what the server would
 // push): stored when their type is persisted, then handed to the listeners the app registered.
+// deliverTo(...) names the receiver: a message to a user who is not connected is kept and
+// delivered (unread) when that user connects.
 // Results are called back on the main thread, as the SDK does.
 package io.rong.imlib;
 
@@ -34,6 +36,8 @@ public class RongIMClient {
     private static final List<Class<? extends MessageContent>> MESSAGE_TYPES =
             new ArrayList<>(Arrays.asList(TextMessage.class, ReadReceiptMessage.class));
     private static final Map<String, Store> STORES = new HashMap<>();
+    /** Per user not connected: the messages kept for it (deliver's arguments), oldest first. */
+    private static final Map<String, List<Object[]>> PENDING = new HashMap<>();
 
     private static ConnectionStatusListener connectionStatusListener;
     private static OnReceiveMessageListener receiveMessageListener;
@@ -110,9 +114,55 @@ public class RongIMClient {
                 callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
                 notifyStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
                 callback.onSuccess(userId);
+                List<Object[]> pending;
+                synchronized (INSTANCE) {
+                    pending = userId.equals(INSTANCE.currentUserId) ? PENDING.remove(userId) : null;
+                }
+                for (Object[] args : pending == null ? new ArrayList<Object[]>() : pending) {
+                    if (registered((String) args[3])) {
+                        deliver((Conversation.ConversationType) args[0], (String) args[1], (String) args[2], (String) args[3], (byte[]) args[4]);
+                    } else { // a client that does not know the type yet leaves it with the server
+                        synchronized (INSTANCE) {
+                            PENDING.computeIfAbsent(userId, id -> new ArrayList<>()).add(args);
+                        }
+                    }
+                }
             }
         });
         return INSTANCE;
+    }
+
+    /**
+     * A message for the given user: delivered at once when that user is the one connected, else
+     * kept until it connects. Returns the message delivered, or null when kept.
+     */
+    public static Message deliverTo(String userId, Conversation.ConversationType type, String targetId,
+                                    String senderUserId, String objectName, byte[] body) {
+        synchronized (INSTANCE) {
+            if (!userId.equals(INSTANCE.currentUserId)) {
+                PENDING.computeIfAbsent(userId, id -> new ArrayList<>()).add(new Object[]{type, targetId, senderUserId, objectName, body});
+                return null;
+            }
+        }
+        return deliver(type, targetId, senderUserId, objectName, body);
+    }
+
+    private static boolean registered(String objectName) {
+        synchronized (MESSAGE_TYPES) {
+            for (Class<? extends MessageContent> type : MESSAGE_TYPES) {
+                if (type.getAnnotation(MessageTag.class).value().equals(objectName)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Forgets the messages kept for users not connected (a new IM server holds none). */
+    public static void dropPending() {
+        synchronized (INSTANCE) {
+            PENDING.clear();
+        }
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
 
+import backend.ChatHandlers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Connect IM after login, and a message another user sends arrives in the conversation list of
- * the messages tab with its unread count.
+ * Connect IM after login, and messages another user sends (one before the app connects) arrive in
+ * the conversation list of the messages tab with their unread count, which the clear button clears.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveMessageTest {
@@ -39,6 +41,7 @@ public class ReceiveMessageTest {
     public void messageFromAnotherUserArrivesWithUnreadCount() throws Exception {
         ChatApp.Account me = chat.register("Me");
         ChatApp.Account friend = chat.register("Lily");
+        chat.send(friend, me, "are you there?"); // kept by the IM server until the app connects
         chat.openAs(me);
         assertTrue(chat.app.backend.calls().contains("user_chat_token"));
 
@@ -53,9 +56,14 @@ public class ReceiveMessageTest {
         assertEquals("hello there", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         TextView unread = row.findViewById(R.id.tv_message_num);
         assertEquals(View.VISIBLE, unread.getVisibility());
-        assertEquals("1", unread.getText().toString());
+        assertEquals("2", unread.getText().toString());
         TextView badge = chat.app.view(R.id.tv_unRead_message_num);
         assertTrue(badge.isShown());
-        assertEquals("1", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
+
+        // Clearing the unread marks Lily's messages read at the backend too (friend_subs).
+        chat.app.click(R.id.iv_clear);
+        chat.app.until("the unread cleared", () -> !list.getChildAt(0).findViewById(R.id.tv_message_num).isShown());
+        assertEquals(0, ChatHandlers.of(chat.app.backend).unread(friend.userId, me.userId));
     }
 }

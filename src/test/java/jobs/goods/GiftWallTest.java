@@ -8,7 +8,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 
+import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
+
 import app.dialog2.GiftWallDialog;
+import app.util2.RoomNavigator;
 import backend.GoodsHandlers;
 
 import org.junit.After;
@@ -17,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The gift wall on one's own profile, and unlocking a gift's story once enough were received. */
+/** The gift wall on one's own profile, unlocking a gift's story once enough were received, and another user's wall. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftWallTest {
     private GoodsApp goods;
@@ -51,5 +54,14 @@ public class GiftWallTest {
         goods.app.until("the first level unlocked", () -> goods.backend.calls().contains("goods_unlock"));
         JsonObject wall = GoodsApp.call(goods.backend, "goods_revenue_goods", "_token=" + goods.token).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(1, wall.get("lockLevel").getAsInt());
+
+        // Another user's page shows the gifts that user received.
+        JsonObject pia = GoodsApp.newUser(goods.backend, "13800000011");
+        GoodsApp.call(goods.backend, "goods_send", "_token=" + friend.get("token").getAsString() + "&user_id=" + pia.get("userId").getAsInt()
+                + "&gift_id=201&gift_num=2&goods_send_type=1&global_notice_state=0");
+        RoomNavigator.openUserApplyPage(goods.app.activity(), pia.get("userId").getAsInt(), 0);
+        goods.app.until(UserDetailActivity.class);
+        View piasRose = goods.scrollTo("the rose on Pia's wall", R.id.tv_gift_name, "玫瑰");
+        assertEquals("x2", ((TextView) piasRose.findViewById(R.id.tv_gift_num)).getText().toString());
     }
 }

@@ -8,6 +8,8 @@ import android.widget.PopupWindow;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
+import app.manager.LantaRenManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,7 @@ public class RoomSettingsTest {
         room.app.until("the settings saved", () -> "2580".equals(state.password));
         assertEquals("Night talk", state.roomName);
         room.app.until("the name sent for review", () -> text(R.string.you_room_name_already_upload_verify).equals(room.app.toast()));
+        room.app.until("the reviewed name in the header", () -> "Night talk".equals(screen.headerSlice.viewHolder.roomNameText.getText().toString()));
     }
 
     @Test
@@ -65,6 +68,7 @@ public class RoomSettingsTest {
         screen.effectSlice.viewHolder.sliceSaveTv.performClick();
         room.app.until("the notice saved", () -> "Be nice, take turns".equals(state.notice));
         assertEquals("Be nice, take turns", screen.effectSlice.viewHolder.slicePlayEt.getText().toString());
+        room.app.until("the reviewed notice in the room", () -> "Be nice, take turns".equals(LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,11 +13,16 @@ import android.widget.TextView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
 import com.lorvovex.voicefun.main.activity.WebViewActivity;
+import com.lorvovex.voicefun.userCenter.activity.AccountSafeActivity;
+import com.lorvovex.voicefun.userCenter.activity.SettingActivity;
+
+import java.io.File;
 
 import app.dialog.UpgradeDialog;
 import app.dialog3.ConfirmDialog;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
+import app.util2.PathUtils;
 import backend.SettingsHandlers;
 
 import org.junit.After;
@@ -26,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings home (from the Mine drawer): log out, check for updates, open an H5 document. */
+/** Settings home (from the Mine drawer): log out, check for updates and upgrade, open an H5 document. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SignedIn user;
@@ -70,6 +76,15 @@ public class SettingsTest {
         user.app.until("the upgrade dialog", () -> user.app.dialog() instanceof UpgradeDialog);
         assertEquals("修复了一些问题", text(R.id.tv_update_desc));
         assertEquals(10400, AppPrefs.getInstance().getInt("APP_UPGRADE_SHOW_VERSION"));
+
+        // Upgrading downloads the release's file from the backend and hands it to the installer.
+        com.liulishuo.okdownload.core.Util.enableConsoleLog();
+        UpgradeDialog dialog = (UpgradeDialog) user.app.dialog();
+        user.app.click(R.id.tv_update_now);
+        user.app.until("the download done", () -> !dialog.isShowing());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(PathUtils.getApkDir(), "voicefun-1.7.0.apk").length() > 0);
     }
 
     @Test
@@ -81,6 +96,17 @@ public class SettingsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(user.app.backend.baseUrl() + "/safe_guide", url);
         assertTrue(user.get(url).contains("<title>安全指南</title>"));
+
+        // Account security → find account opens its page too.
+        user.app.activity().onBackPressed();
+        user.app.until("settings again", () -> user.app.activity() instanceof SettingActivity);
+        user.app.click(R.id.ll_account_number_and_security);
+        user.app.until("account security", () -> user.app.activity() instanceof AccountSafeActivity);
+        user.app.click(R.id.rl_find_account);
+        user.app.until("the find-account page", () -> user.app.activity() instanceof WebViewActivity);
+        String findUrl = shadowOf((WebView) user.app.view(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(user.app.backend.baseUrl() + "/2006qqLoginApp", findUrl);
+        assertTrue(user.get(findUrl).contains("<title>找回专属号</title>"));
     }
 
     private String text(int id) {

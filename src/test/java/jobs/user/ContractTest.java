@@ -1,10 +1,15 @@
 package jobs.user;
 
 import static jobs.user.UserApp.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.activity.ContractDetailActivity;
+
+import backend.BackendServer;
+import backend.UserHandlers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Home → Me tab (my own page) → "Detail" at the contracts title opens my contracts (user_relation_contract)
- * with the proposals waiting for me (user_contract_un_receive). Proposals come with gifts, which
- * the backend stand-in does not make, so the page shows none.
+ * with the offers waiting for me (user_contract_un_receive); receiving one makes the contract.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
@@ -32,7 +36,9 @@ public class ContractTest {
     }
 
     @Test
-    public void myOwnPageOpensMyContracts() {
+    public void myOwnPageOpensMyContracts() throws Exception {
+        BackendServer.User olga = user.register("13800000002", "Olga", 2);
+        UserHandlers.propose(user.backend, olga.userId, user.me.userId, 1);
         user.home();
         user.app.click(R.id.rl_me);
         user.untilShown(text(R.string.receive_contract));
@@ -41,5 +47,12 @@ public class ContractTest {
         user.app.until("my contracts and proposals asked for", () -> user.backend.calls().contains("user_contract_un_receive"));
         user.app.run(200);
         assertTrue(user.backend.calls().lastIndexOf("user_relation_contract") > user.backend.calls().indexOf("user_self"));
+
+        user.untilShown("想和你建立CP契约");
+        user.app.click(R.id.tv_agree);
+        user.untilShown("已同意");
+        user.untilShown(String.format(text(R.string.contract_detail_title), "CP", 1));
+        JsonArray olgas = user.call("user_relation_contract", olga.token, "user_id", String.valueOf(olga.userId)).getAsJsonArray();
+        assertEquals(user.me.userId, olgas.get(0).getAsJsonObject().getAsJsonObject("user").get("userId").getAsInt());
     }
 }

@@ -59,6 +59,14 @@ public class EditProfileTest {
         user.returnResult(editor, cities);
         user.untilShown("深圳市");
 
+        // The name and signature pass review (system message 600): the editor opened again shows them.
+        editor.onBackPressed();
+        user.app.until("the editor closed", () -> user.app.activity() != editor);
+        user.tap("编辑个人资料");
+        user.app.until("the editor again", () -> user.app.activity() instanceof EditUserInfoActivity && user.app.activity() != editor);
+        user.untilShown("Mina Lee");
+        user.untilShown("Night owl");
+
         JsonObject self = user.call("user_self", user.me.token).getAsJsonObject();
         assertEquals("Mina Lee", self.get("nickName").getAsString());
         assertEquals("Night owl", self.get("userDesc").getAsString());

@@ -8,6 +8,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 
+import app.manager.FriendManager2;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
 
@@ -65,6 +66,10 @@ public class FriendApplyTest {
         JsonArray applies = appliesAt(olga);
         assertEquals(1, applies.size());
         assertEquals(user.me.userId, applies.get(0).getAsJsonObject().get("userId").getAsInt());
+
+        // Olga accepts on her phone: the app hears of it (command 10003) and holds her as a friend.
+        user.call("friend_agree", olga.token, "user_id", String.valueOf(user.me.userId));
+        user.app.until("Olga among the app's friends", () -> FriendManager2.getInstance().findFriend(olga.userId) != null);
     }
 
     @Test
