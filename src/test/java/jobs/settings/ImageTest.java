@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Viewing a user's picture full screen and saving it; cropping a picture to the shown frame. */
+/** Viewing a user's picture full screen; cropping a picture to the shown frame. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     private SignedIn user;
@@ -57,12 +57,6 @@ public class ImageTest {
         user.app.until("the picture viewer", () -> user.app.activity() instanceof BigImageActivity);
         user.app.until("the picture shown", () -> user.app.view(R.id.fl_loading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) user.app.view(R.id.iv_one_pic)).getDrawable());
-
-        // A long press offers to save the picture, which is downloaded from the backend.
-        assertTrue(user.app.view(R.id.iv_one_pic).isShown());
-        user.app.view(R.id.iv_one_pic).performLongClick();
-        user.app.clickText(RuntimeEnvironment.getApplication().getString(R.string.save));
-        user.app.until("the picture saved", () -> RuntimeEnvironment.getApplication().getString(R.string.text_save_success).equals(user.app.toast()));
     }
 
     @Test

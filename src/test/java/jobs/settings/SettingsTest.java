@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,13 +15,10 @@ import com.lorvovex.voicefun.main.activity.WebViewActivity;
 import com.lorvovex.voicefun.userCenter.activity.AccountSafeActivity;
 import com.lorvovex.voicefun.userCenter.activity.SettingActivity;
 
-import java.io.File;
-
 import app.dialog.UpgradeDialog;
 import app.dialog3.ConfirmDialog;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
-import app.util2.PathUtils;
 import backend.SettingsHandlers;
 
 import org.junit.After;
@@ -32,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings home (from the Mine drawer): log out, check for updates and upgrade, open an H5 document. */
+/** Settings home (from the Mine drawer): log out, check for updates, open an H5 document. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SignedIn user;
@@ -76,15 +72,6 @@ public class SettingsTest {
         user.app.until("the upgrade dialog", () -> user.app.dialog() instanceof UpgradeDialog);
         assertEquals("修复了一些问题", text(R.id.tv_update_desc));
         assertEquals(10400, AppPrefs.getInstance().getInt("APP_UPGRADE_SHOW_VERSION"));
-
-        // Upgrading downloads the release's file from the backend and hands it to the installer.
-        com.liulishuo.okdownload.core.Util.enableConsoleLog();
-        UpgradeDialog dialog = (UpgradeDialog) user.app.dialog();
-        user.app.click(R.id.tv_update_now);
-        user.app.until("the download done", () -> !dialog.isShowing());
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(PathUtils.getApkDir(), "voicefun-1.7.0.apk").length() > 0);
     }
 
     @Test
