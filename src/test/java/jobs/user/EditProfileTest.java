@@ -62,6 +62,7 @@ public class EditProfileTest {
         // The name and signature pass review (system message 600): the editor opened again shows them.
         editor.onBackPressed();
         user.app.until("the editor closed", () -> user.app.activity() != editor);
+        user.app.click(R.id.image_edit);
         user.tap("编辑个人资料");
         user.app.until("the editor again", () -> user.app.activity() instanceof EditUserInfoActivity && user.app.activity() != editor);
         user.untilShown("Mina Lee");
