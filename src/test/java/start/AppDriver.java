@@ -72,6 +72,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
     public final BackendServer backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for other apps (no component of its own, e.g. the package installer). */
+    public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() throws IOException {
         backend = BackendServer.start();
@@ -199,7 +201,9 @@ public class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
+        if (next != null && next.getComponent() == null) {
+            outside.add(next);
+        } else if (next != null) {
             stack.get(stack.size() - 1).pause().stop();
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

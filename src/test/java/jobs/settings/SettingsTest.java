@@ -15,10 +15,13 @@ import com.lorvovex.voicefun.main.activity.WebViewActivity;
 import com.lorvovex.voicefun.userCenter.activity.AccountSafeActivity;
 import com.lorvovex.voicefun.userCenter.activity.SettingActivity;
 
+import java.io.File;
+
 import app.dialog.UpgradeDialog;
 import app.dialog3.ConfirmDialog;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
+import app.util2.PathUtils;
 import backend.SettingsHandlers;
 
 import org.junit.After;
@@ -27,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** Settings home (from the Mine drawer): log out, check for updates, open an H5 document. */
+/** Settings home (from the Mine drawer): log out, check for updates and upgrade, open an H5 document. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SignedIn user;
@@ -72,6 +76,13 @@ public class SettingsTest {
         user.app.until("the upgrade dialog", () -> user.app.dialog() instanceof UpgradeDialog);
         assertEquals("修复了一些问题", text(R.id.tv_update_desc));
         assertEquals(10400, AppPrefs.getInstance().getInt("APP_UPGRADE_SHOW_VERSION"));
+
+        // Upgrading downloads the release's file from the backend and hands it to the installer.
+        ShadowStatFs.registerStats("/", 1000, 1000, 1000); // the phone's free storage
+        user.app.click(R.id.tv_update_now);
+        user.app.until("the installer", () -> !user.app.outside.isEmpty());
+        assertEquals("application/vnd.android.package-archive", user.app.outside.get(0).getType());
+        assertTrue(new File(PathUtils.getApkDir(), "voicefun-1.7.0.apk").length() > 0);
     }
 
     @Test
