@@ -76,6 +76,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Each open screen that was started for a result: the screen that asked, and its intent. */
     private final Map<Activity, Map.Entry<Activity, Intent>> requests = new HashMap<>();
+    /** Intents the app started for other apps (no component of its own, e.g. the package installer). */
+    public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() throws IOException {
         backend = BackendServer.start();
@@ -203,7 +205,9 @@ public class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
+        if (next != null && next.getComponent() == null) {
+            outside.add(next);
+        } else if (next != null) {
             Activity caller = activity();
             ShadowActivity.IntentForResult request;
             do {

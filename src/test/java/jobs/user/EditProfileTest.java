@@ -41,7 +41,7 @@ public class EditProfileTest {
         user.app.until("the edit button", () -> user.app.view(R.id.image_edit) != null);
         user.app.click(R.id.image_edit);
         user.tap("编辑个人资料");
-        user.until(EditUserInfoActivity.class);
+        EditUserInfoActivity editor = user.until(EditUserInfoActivity.class);
 
         user.app.click(R.id.rl_nick_name);
         user.until(EditNameActivity.class);
@@ -66,6 +66,15 @@ public class EditProfileTest {
         user.app.click(R.id.rl_birthday);
         user.tap("Save");
         user.untilShown("2000-01-25");
+
+        // The name and signature pass review (system message 600): the editor opened again shows them.
+        editor.onBackPressed();
+        user.app.until("the editor closed", () -> user.app.activity() != editor);
+        user.app.click(R.id.image_edit);
+        user.tap("编辑个人资料");
+        user.app.until("the editor again", () -> user.app.activity() instanceof EditUserInfoActivity && user.app.activity() != editor);
+        user.untilShown("Mina Lee");
+        user.untilShown("Night owl");
 
         JsonObject self = user.call("user_self", user.me.token).getAsJsonObject();
         assertEquals("Mina Lee", self.get("nickName").getAsString());
