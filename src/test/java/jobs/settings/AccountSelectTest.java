@@ -11,6 +11,7 @@ import com.lorvovex.voicefun.login.activity.AccountSelectActivity;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import app.session2.UserSession;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class AccountSelectTest {
         RecyclerView list = user.app.view(R.id.recycler_view);
         user.app.until("both accounts", () -> list.getChildCount() == 2);
         assertEquals("用户" + second, ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
-        list.getChildAt(1).performClick();
+        AppDriver.tap(list.getChildAt(1));
         user.app.click(R.id.tv_confirm);
         user.app.until("home", () -> user.app.activity() instanceof HomeActivity);
         user.app.until("the chosen account", () -> UserSession.getInstance().getUser().userId == second);

@@ -13,6 +13,7 @@ import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 
 import app.dialog3.ConfirmDialog;
 import app.util2.RoomNavigator;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public class BlockListTest {
         RecyclerView list = user.app.view(R.id.recycler_view);
         user.app.until("the blocked user", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("用户" + other, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        list.getChildAt(0).performClick();
+        AppDriver.tap(list.getChildAt(0));
         user.app.click(R.id.toolBarMenu);
         user.app.until("unblocked", () -> string(R.string.remove_success).equals(user.app.toast()));
         assertEquals(0, list.getAdapter().getItemCount());

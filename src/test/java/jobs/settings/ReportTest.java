@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import java.util.Map;
 import app.dialog3.ListDialog;
 import app.util2.RoomNavigator;
 import backend.SettingsHandlers;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +65,7 @@ public class ReportTest {
 
         RecyclerView reasons = user.app.view(R.id.recycler_view);
         user.app.until("the reasons", () -> reasons.getChildCount() > 2);
-        reasons.getChildAt(2).performClick();
+        AppDriver.tap(reasons.getChildAt(2));
         ((EditText) user.app.view(R.id.et_content)).setText("他发广告");
 
         // The album: the user picks a picture there.
@@ -73,10 +73,9 @@ public class ReportTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         RecyclerView pictures = user.app.view(R.id.recycler_view_item);
         user.app.until("the add-picture cell", () -> pictures.getChildCount() == 1);
-        pictures.getChildAt(0).performClick();
+        AppDriver.tap(pictures.getChildAt(0));
         user.app.until("the picture source", () -> user.app.dialog() instanceof ListDialog);
-        ListView sources = user.app.view(R.id.lv_content_dialog);
-        sources.performItemClick(null, 1, 1);
+        user.app.clickText(string(R.string.from_album));
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Activity report = user.app.activity();

@@ -1,7 +1,5 @@
 package jobs.settings;
 
-import android.widget.ListView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -79,16 +77,7 @@ public class SignedIn {
     /** Taps the row with this title in the list dialog shown. */
     public void pick(String title) {
         app.until("a list dialog", () -> app.dialog() instanceof ListDialog);
-        ListView list = app.view(R.id.lv_content_dialog);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof ListDialog.ListItem && title.equals(((ListDialog.ListItem) item).title)) {
-                list.performItemClick(null, i, i);
-                app.run(50);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title + "; screen:\n" + app.screen());
+        app.clickText(title);
     }
 
     /** On the phone login screen: number, agreement, code by SMS, as the user types them. */
