@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +76,10 @@ public class ReportTest {
         user.app.until("the add-picture cell", () -> pictures.getChildCount() == 1);
         AppDriver.tap(pictures.getChildAt(0));
         user.app.until("the picture source", () -> user.app.dialog() instanceof ListDialog);
-        user.app.clickText(string(R.string.from_album));
+        ListView sources = user.app.view(R.id.lv_content_dialog);
+        View album = user.app.findText(string(R.string.from_album));
+        assertTrue(album.isShown() && album.getHeight() > 0);
+        sources.performItemClick(album, sources.getPositionForView(album), 0);
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Activity report = user.app.activity();
@@ -97,9 +101,7 @@ public class ReportTest {
 
     @Test
     public void feedbackScreenOpensFromMine() {
-        user.app.click(R.id.rl_me);
-        user.app.click(R.id.image_sideslip);
-        user.app.until("the Mine drawer", () -> user.app.activity().findViewById(R.id.ll_idea_back) != null);
+        user.openMine();
         // The fast-tap guard is process-wide; its last tap may carry another test's clock, so a
         // first tap can be taken as too fast: the user taps again a moment later.
         user.app.click(R.id.ll_idea_back);
