@@ -28,6 +28,7 @@ import java.util.Map;
 import app.dialog3.ListDialog;
 import app.util2.RoomNavigator;
 import backend.SettingsHandlers;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class ReportTest {
 
         RecyclerView reasons = user.app.view(R.id.recycler_view);
         user.app.until("the reasons", () -> reasons.getChildCount() > 2);
-        reasons.getChildAt(2).performClick();
+        AppDriver.tap(reasons.getChildAt(2));
         ((EditText) user.app.view(R.id.et_content)).setText("他发广告");
 
         // The album: the user picks a picture there.
@@ -73,10 +74,12 @@ public class ReportTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         RecyclerView pictures = user.app.view(R.id.recycler_view_item);
         user.app.until("the add-picture cell", () -> pictures.getChildCount() == 1);
-        pictures.getChildAt(0).performClick();
+        AppDriver.tap(pictures.getChildAt(0));
         user.app.until("the picture source", () -> user.app.dialog() instanceof ListDialog);
         ListView sources = user.app.view(R.id.lv_content_dialog);
-        sources.performItemClick(null, 1, 1);
+        View album = user.app.findText(string(R.string.from_album));
+        assertTrue(album.isShown() && album.getHeight() > 0);
+        sources.performItemClick(album, sources.getPositionForView(album), 0);
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Activity report = user.app.activity();
@@ -98,9 +101,7 @@ public class ReportTest {
 
     @Test
     public void feedbackScreenOpensFromMine() {
-        user.app.click(R.id.rl_me);
-        user.app.click(R.id.image_sideslip);
-        user.app.until("the Mine drawer", () -> user.app.activity().findViewById(R.id.ll_idea_back) != null);
+        user.openMine();
         // The fast-tap guard is process-wide; its last tap may carry another test's clock, so a
         // first tap can be taken as too fast: the user taps again a moment later.
         user.app.click(R.id.ll_idea_back);

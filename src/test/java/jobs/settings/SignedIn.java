@@ -1,6 +1,8 @@
 package jobs.settings;
 
-import android.widget.ListView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,12 +61,25 @@ public class SignedIn {
 
     /** Home's Me tab, its side menu (the Mine drawer), then Settings. */
     public void openSettings() {
+        openMine();
+        app.click(R.id.ll_setting);
+        app.until("settings", () -> app.activity() instanceof SettingActivity);
+    }
+
+    /**
+     * Home's Me tab, then its side menu: the Mine drawer slides in. The slide moves as the window
+     * draws its frames, which a phone does and the test host does not: the frames are drawn here.
+     */
+    public void openMine() {
         app.click(R.id.rl_me);
         app.until("the own page's menu", () -> app.activity().findViewById(R.id.image_sideslip) != null);
         app.click(R.id.image_sideslip);
-        app.until("the Mine drawer", () -> app.activity().findViewById(R.id.ll_setting) != null);
-        app.click(R.id.ll_setting);
-        app.until("settings", () -> app.activity() instanceof SettingActivity);
+        View window = app.activity().getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        app.until("the Mine drawer", () -> {
+            window.draw(frame);
+            return app.activity().findViewById(R.id.ll_setting) != null && app.view(R.id.ll_setting).isShown();
+        });
     }
 
     /** Makes another account at the backend (logged in elsewhere, profile done); answers its token. */
@@ -80,16 +95,7 @@ public class SignedIn {
     /** Taps the row with this title in the list dialog shown. */
     public void pick(String title) {
         app.until("a list dialog", () -> app.dialog() instanceof ListDialog);
-        ListView list = app.view(R.id.lv_content_dialog);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof ListDialog.ListItem && title.equals(((ListDialog.ListItem) item).title)) {
-                list.performItemClick(null, i, i);
-                app.run(50);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title + "; screen:\n" + app.screen());
+        app.clickText(title);
     }
 
     /** On the phone login screen: number, agreement, code by SMS, as the user types them. */
