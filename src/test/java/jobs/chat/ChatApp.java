@@ -203,7 +203,7 @@ class ChatApp {
     /** Taps a view of the popup window shown last. */
     void clickInPopup(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
+        AppDriver.tap(popup.getContentView().findViewById(id));
         app.run(50);
     }
 

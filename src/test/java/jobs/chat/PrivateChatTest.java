@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** Chat privately with a user: open the conversation, reply, withdraw the reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class PrivateChatTest {
         chat.app.click(R.id.rl_message);
         RecyclerView conversations = chat.app.view(R.id.recycler_view_friend_list);
         chat.app.until("the conversation", () -> conversations.getChildCount() == 1);
-        conversations.getChildAt(0).performClick();
+        AppDriver.tap(conversations.getChildAt(0));
         chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
                 && chat.app.screen().contains("hi, how are you?"));
 
@@ -75,7 +76,7 @@ public class PrivateChatTest {
         assertEquals(Collections.emptyList(), chat.history(me, lily));
 
         chat.call("user_black_remove", lily.token, "user_ids", me.userId + ",");
-        chat.messageRow("are you there?").findViewById(R.id.iv_message_send_state).performClick();
+        AppDriver.tap(chat.messageRow("are you there?").findViewById(R.id.iv_message_send_state));
         chat.app.until("the message sent", () -> chat.history(me, lily).contains("are you there?"));
         String sent = chat.string(R.string.already_send);
         chat.app.until("the sent state", () -> chat.app.screen().contains(sent) && !chat.app.screen().contains(failed));

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** The backpack: wear and take off a decoration, decompose one into fragments. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class BackpackTest {
 
     private void selectCrown() {
         goods.app.until("the crown in the backpack", () -> goods.row(R.id.tv_headgear_count, null) != null);
-        goods.row(R.id.tv_headgear_count, null).performClick();
+        AppDriver.tap(goods.row(R.id.tv_headgear_count, null));
         goods.app.run(100);
     }
 

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** The gift wall on one's own profile, and unlocking a gift's story once enough were received. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class GiftWallTest {
         goods.app.click(R.id.rl_me);
         View rose = goods.scrollTo("the rose on the wall", R.id.tv_gift_name, "玫瑰");
         assertEquals("x3", ((TextView) rose.findViewById(R.id.tv_gift_num)).getText().toString());
-        rose.performClick();
+        AppDriver.tap(rose);
         goods.app.until("the gift's story", () -> goods.app.dialog() instanceof GiftWallDialog
                 && goods.app.dialog().findViewById(R.id.rl_state) != null);
         goods.app.click(R.id.rl_state);

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** The shop: decorations for fragments, for oneself or a friend; the points shop: gifts for points. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class ShopTest {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 106, 100);
         goods.home().open(ShopHomeActivity.class, null);
-        crownTile().findViewById(R.id.tv_exchange).performClick();
+        AppDriver.tap(crownTile().findViewById(R.id.tv_exchange));
         goods.app.until("the confirmation", () -> goods.app.dialog() instanceof ConfirmDialog);
         goods.app.click(R.id.tv_confirm);
         goods.app.until("the crown bought", () -> state.owned(goods.userId, CROWN) == 1);
@@ -67,11 +68,11 @@ public class ShopTest {
         goods.home();
         goods.app.until("the friend list loaded", () -> FriendManager2.getInstance().findFriend(friendId) != null);
         goods.open(ShopHomeActivity.class, null);
-        crownTile().findViewById(R.id.tv_send_or_get).performClick();
+        AppDriver.tap(crownTile().findViewById(R.id.tv_send_or_get));
         goods.app.until("the friend picker", () -> goods.app.activity() instanceof RelationWallActivity);
         String name = friend.get("nickName").getAsString();
         goods.app.until("the friend in the list", () -> goods.app.screen().contains(name));
-        goods.row(R.id.tv_user_name, name).performClick();
+        AppDriver.tap(goods.row(R.id.tv_user_name, name));
         goods.app.until("the send dialog", () -> goods.app.dialog() instanceof SendGoodsDialog);
         goods.app.click(R.id.tv_send);
         goods.app.until("the crown given", () -> state.owned(friendId, CROWN) == 1);
@@ -86,7 +87,7 @@ public class ShopTest {
         state.grant(goods.userId, 107, 12);
         goods.home().open(IntegralShopActivity.class, null);
         goods.app.until("the rose for points", () -> goods.row(R.id.tv_headgear_name, "玫瑰") != null);
-        goods.row(R.id.tv_headgear_name, "玫瑰").findViewById(R.id.tv_exchange).performClick();
+        AppDriver.tap(goods.row(R.id.tv_headgear_name, "玫瑰").findViewById(R.id.tv_exchange));
         goods.app.until("the count to exchange", () -> goods.app.dialog() instanceof ExchangeDialog);
         goods.app.click(R.id.tv_increase);
         goods.app.click(R.id.id_tv_confirm);

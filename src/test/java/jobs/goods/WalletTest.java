@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.AppDriver;
 
 /** The wallet: recharge (a pay service cannot complete here), diamonds to coins, withdrawal, bills. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +69,11 @@ public class WalletTest {
         goods.app.click(R.id.rl_ali_pay);
         RecyclerView tiers = goods.app.view(R.id.recycler_view);
         goods.app.until("the recharge tiers", () -> tiers.getChildCount() > 0);
-        tiers.getChildAt(0).findViewById(R.id.tv_price).performClick();
+        AppDriver.tap(tiers.getChildAt(0).findViewById(R.id.tv_price));
         goods.app.until("the minor-pay notice", () -> goods.app.dialog() instanceof ChildPayAgreeDialog);
         goods.app.click(R.id.tv_know);
         goods.app.run(1000); // the price button takes one tap a second
-        tiers.getChildAt(0).findViewById(R.id.tv_price).performClick();
+        AppDriver.tap(tiers.getChildAt(0).findViewById(R.id.tv_price));
 
         String failed = RuntimeEnvironment.getApplication().getString(R.string.text_recharge_failed);
         goods.app.until("the payment's answer", () -> failed.equals(goods.app.toast()));

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import start.AppDriver;
 
 /**
  * The first withdrawal asks to sign the account: real name, ID number and both sides of the ID
@@ -113,7 +114,7 @@ public class WithdrawSignTest {
 
     private void tap(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
+            AppDriver.tap(view);
             goods.app.run(50);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

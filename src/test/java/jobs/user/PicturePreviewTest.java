@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** A user's photo wall (user_pic_upload) on their page; a tapped picture opens the full-screen preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class PicturePreviewTest {
         RoomNavigator.openUserApplyPage(user.app.activity(), olga.userId, 0);
         user.until(UserDetailActivity.class);
         user.app.until("Olga's second picture", () -> picture(1) != null);
-        picture(1).performClick();
+        AppDriver.tap(picture(1));
 
         UserPicListPreviewActivity preview = user.until(UserPicListPreviewActivity.class);
         ViewPager pager = preview.findViewById(R.id.view_pager);

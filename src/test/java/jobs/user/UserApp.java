@@ -95,7 +95,7 @@ class UserApp {
             RecyclerView list = app.view(listId);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > position && AppDriver.row(list, position) != null;
         });
-        AppDriver.row(app.view(listId), position).performClick();
+        AppDriver.tap(AppDriver.row(app.view(listId), position));
         app.run(50);
     }
 
