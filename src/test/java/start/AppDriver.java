@@ -230,6 +230,7 @@ public class AppDriver {
     }
 
     public void click(int id) {
+        step(); // a view shown in the last step is laid out in the next frame, before a finger can find it
         tap(view(id));
         step();
     }

@@ -202,6 +202,7 @@ class ChatApp {
 
     /** Taps a view of the popup window shown last. */
     void clickInPopup(int id) {
+        app.run(50);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.tap(popup.getContentView().findViewById(id));
         app.run(50);

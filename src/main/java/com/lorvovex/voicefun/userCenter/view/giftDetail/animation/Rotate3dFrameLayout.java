@@ -19,7 +19,7 @@ public class Rotate3dFrameLayout extends FrameLayout {
     private static final String TAG = "Rotate3dFrameLayout_";
     private View firstView;
     private View secondView;
-    private boolean showFirst;
+    private boolean showFirst = true;
     private float centerX;
     private float centerY;
     private static final float DEPTH = 400;//z轴的深度
