@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.application.App;
 import com.lorvovex.voicefun.base.db.bean.HostUrlData;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
@@ -167,6 +168,22 @@ public class AppDriver {
     public void home(int userId) {
         launch();
         until("home", () -> activity() instanceof HomeActivity && UserSession.getInstance().getUser().userId == userId);
+    }
+
+    /**
+     * Home's Me tab, then its side menu: the Mine drawer slides in. The slide moves as the window
+     * draws its frames, which a phone does and the test host does not: the frames are drawn here.
+     */
+    public void openMine() {
+        click(R.id.rl_me);
+        until("the own page's menu", () -> activity().findViewById(R.id.image_sideslip) != null);
+        click(R.id.image_sideslip);
+        View window = activity().getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        until("the Mine drawer", () -> {
+            window.draw(frame);
+            return activity().findViewById(R.id.ll_setting) != null && view(R.id.ll_setting).isShown();
+        });
     }
 
     /** Waits until the given screen shows. */

@@ -82,10 +82,7 @@ public class NoticeTest {
         chat.app.until("the level-up banner", () -> windows.getViews().stream().anyMatch(
                 view -> view instanceof NobleBannerView && chat.texts(view).contains("Lily")));
 
-        chat.app.click(R.id.rl_me);
-        chat.app.click(R.id.image_sideslip);
-        chat.app.until("the side menu", () -> chat.app.activity().findViewById(R.id.ll_global_notify) != null
-                && chat.app.activity().findViewById(R.id.ll_global_notify).isShown());
+        chat.app.openMine();
         chat.app.click(R.id.ll_global_notify);
         chat.app.until("the notice list", () -> chat.app.activity() instanceof GlobalNotifyHomeActivity
                 && chat.app.screen().contains("Lily") && chat.app.screen().contains("Bob"));

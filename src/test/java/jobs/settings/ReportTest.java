@@ -101,7 +101,7 @@ public class ReportTest {
 
     @Test
     public void feedbackScreenOpensFromMine() {
-        user.openMine();
+        user.app.openMine();
         // The fast-tap guard is process-wide; its last tap may carry another test's clock, so a
         // first tap can be taken as too fast: the user taps again a moment later.
         user.app.click(R.id.ll_idea_back);

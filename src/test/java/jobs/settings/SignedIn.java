@@ -1,8 +1,5 @@
 package jobs.settings;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,25 +58,9 @@ public class SignedIn {
 
     /** Home's Me tab, its side menu (the Mine drawer), then Settings. */
     public void openSettings() {
-        openMine();
+        app.openMine();
         app.click(R.id.ll_setting);
         app.until("settings", () -> app.activity() instanceof SettingActivity);
-    }
-
-    /**
-     * Home's Me tab, then its side menu: the Mine drawer slides in. The slide moves as the window
-     * draws its frames, which a phone does and the test host does not: the frames are drawn here.
-     */
-    public void openMine() {
-        app.click(R.id.rl_me);
-        app.until("the own page's menu", () -> app.activity().findViewById(R.id.image_sideslip) != null);
-        app.click(R.id.image_sideslip);
-        View window = app.activity().getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        app.until("the Mine drawer", () -> {
-            window.draw(frame);
-            return app.activity().findViewById(R.id.ll_setting) != null && app.view(R.id.ll_setting).isShown();
-        });
     }
 
     /** Makes another account at the backend (logged in elsewhere, profile done); answers its token. */

@@ -56,10 +56,7 @@ public class SpreadTest {
     @Test
     public void minesPartnerEntryOpensThePartnerPage() {
         user.home();
-        user.app.click(R.id.rl_me);
-        user.app.until("the side menu", () -> user.app.view(R.id.image_sideslip) != null);
-        user.app.click(R.id.image_sideslip);
-        user.app.until("Mine in the drawer", () -> user.app.view(R.id.ll_partner).isShown());
+        user.app.openMine();
         user.app.click(R.id.ll_partner);
         WebViewActivity web = user.until(WebViewActivity.class);
         assertTrue(web.getIntent().getStringExtra("DATA_URL").startsWith(user.backend.baseUrl() + "/2101partner?code="));
