@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** The sender's picture on a gift of one's wall opens the sender's card. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class GiftSenderCardTest {
         goods.home();
         goods.app.click(R.id.rl_me);
         View rose = goods.scrollTo("the rose on the wall", R.id.tv_gift_name, "玫瑰");
-        rose.findViewById(R.id.iv_send_gift_user_pic).performClick();
+        AppDriver.tap(rose.findViewById(R.id.iv_send_gift_user_pic));
         String name = friend.get("nickName").getAsString();
         goods.app.until("the sender's card", () -> goods.app.dialog() instanceof UserCardDialog
                 && goods.app.screen().split("Dialog: ")[1].contains(name));

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.AppDriver;
 
 /** Sending a gift from another user's profile or a private chat: a rose costs 10 coins, a ring 100. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +122,7 @@ public class GiftTest {
             while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
                 row = (View) row.getParent();
             }
-            row.performClick();
+            AppDriver.tap(row);
             return;
         }
         if (view instanceof ViewGroup) {

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** Gifts in a voice room to the owner on her seat, through the room's gift panel: one, and a drawing. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class RoomGiftTest {
         goods.app.until("the owner on her seat", () -> LantaRenManager.getInstance().findMicIdByUser(ownerId) == 1);
         goods.app.click(R.id.iv_gift);
         goods.app.until("the owner among the receivers", () -> goods.row(R.id.iv_receiver, null) != null);
-        goods.row(R.id.iv_receiver, null).performClick();
+        AppDriver.tap(goods.row(R.id.iv_receiver, null));
     }
 
     @Test
@@ -79,7 +80,7 @@ public class RoomGiftTest {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 100, 100);
         openGiftPanelForTheOwner();
-        goods.row(R.id.tv_gift_name, "涂鸦爱心").performClick();
+        AppDriver.tap(goods.row(R.id.tv_gift_name, "涂鸦爱心"));
         goods.app.click(R.id.iv_graffiti_enter);
         View canvas = goods.app.view(R.id.graffiti_draw_view);
         goods.app.until("the drawing panel", () -> canvas.isShown() && canvas.getWidth() > 0);

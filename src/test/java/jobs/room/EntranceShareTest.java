@@ -20,6 +20,7 @@ import app.config2.StaticResourceManager;
 import app.dialog2.ShareDialog;
 import backend.BackendServer;
 import dialog.WebDialog;
+import start.AppDriver;
 
 /**
  * The operator's activity entrance in a room: its banner opens the activity's page in a WebDialog,
@@ -50,7 +51,7 @@ public class EntranceShareTest {
         room.app.until("the entrances", () -> StaticResourceManager.getInstance().getActivityItem() != null);
         room.enter(roomId);
         room.app.until("the entrance banner", () -> room.app.activity().findViewById(R.id.nice_icon) != null);
-        ((View) room.app.view(R.id.nice_icon).getParent()).performClick();
+        AppDriver.tap((View) room.app.view(R.id.nice_icon).getParent());
         room.app.until("the activity page", () -> room.app.dialog() instanceof WebDialog);
 
         // The page's tap on its share button: it loads the bridge link.

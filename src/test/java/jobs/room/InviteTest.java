@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /** Inviting into the room: a friend from the invite page, and strangers by a random invitation. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class InviteTest {
         room.app.click(R.id.id_iv_more);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
         room.app.until("the invite page with Bob", () -> screen.keySlice.getCurrentPage() == 0 && room.app.screen().contains("Bob"));
-        room.near("Bob", R.id.tv_invite).performClick();
+        AppDriver.tap(room.near("Bob", R.id.tv_invite));
         room.app.until("Bob invited", () -> room.rooms.invitations(bob.userId).size() == 1);
         assertArrayEquals(new int[]{roomId, room.me.userId}, room.rooms.invitations(bob.userId).get(0));
 

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /**
  * The owner runs the room: makes a user admin, kicks a user out (who then cannot come back and is
@@ -55,7 +56,7 @@ public class ManageRoomTest {
 
     /** Opens the user menu from the card of Bob, who is on a seat. */
     private void bobsMenu() {
-        room.near("Bob", R.id.iv_pic).performClick();
+        AppDriver.tap(room.near("Bob", R.id.iv_pic));
         room.app.until("Bob's card", () -> room.app.view(R.id.iv_more).isShown());
         room.app.click(R.id.iv_more);
     }
@@ -68,7 +69,7 @@ public class ManageRoomTest {
         room.clickText(text(R.string.text_add));
         room.app.until("the users to pick from", () -> room.app.activity() instanceof RoomAddManagerActivity
                 && room.app.screen().contains("Bob"));
-        room.near("Bob", R.id.tv_manager_state).performClick();
+        AppDriver.tap(room.near("Bob", R.id.tv_manager_state));
         room.clickText(text(R.string.text_confirm));
         room.app.until("Bob an admin", () -> state.admins.contains(bob.userId));
     }

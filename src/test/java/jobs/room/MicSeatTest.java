@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.manager.LantaRenManager;
 import backend.BackendServer;
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /** Seats: taking one, muting oneself, leaving it; the owner locking one so that nobody can take it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class MicSeatTest {
         room.enter(roomId);
         RoomHandlers.Room state = room.rooms.room(roomId);
 
-        room.near("Seat 3", R.id.id_iv_mic_position).performClick();
+        AppDriver.tap(room.near("Seat 3", R.id.id_iv_mic_position));
         room.app.until("me on seat 3", () -> Integer.valueOf(3).equals(state.seatOf(room.me.userId))
                 && LantaRenManager.getInstance().isOnMic() && room.app.screen().contains("Me"));
         assertEquals(3, LantaRenManager.getInstance().getCurrentMic().getMicId());
@@ -59,8 +60,9 @@ public class MicSeatTest {
         room.app.until("unmuted", () -> text(R.string.un_mute_tip).equals(room.app.toast()));
         assertTrue(LantaRenManager.getInstance().isSpeaking());
 
-        room.near("Me", R.id.iv_pic).performClick();
-        room.app.until("my card", () -> room.app.view(R.id.tv_push_mic_down).isShown());
+        AppDriver.tap(room.near("Me", R.id.iv_pic));
+        room.app.until("my card", () -> room.app.view(R.id.tv_push_mic_down).isShown()
+                && room.app.view(R.id.tv_push_mic_down).getWidth() > 0);
         room.app.click(R.id.tv_push_mic_down);
         room.app.until("off the seat", () -> state.seatOf(room.me.userId) == null);
         assertFalse(LantaRenManager.getInstance().isOnMic());
@@ -75,10 +77,10 @@ public class MicSeatTest {
         room.enter(roomId);
         RoomHandlers.Room state = room.rooms.room(roomId);
 
-        room.near("Seat 2", R.id.id_iv_mic_position).performClick();
+        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
         room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
         room.app.run(1000); // a seat takes one tap a second
-        room.near("Seat 2", R.id.id_iv_mic_position).performClick();
+        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
         room.app.until("the seat menu", () -> room.app.view(R.id.id_rl_menu_item_2).isShown());
         room.app.click(R.id.id_rl_menu_item_2);
         room.app.until("seat 2 locked", () -> state.seats.get(2).state == 1

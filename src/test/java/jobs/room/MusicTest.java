@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import start.AppDriver;
 
 /** Background music in my own room: a song from the phone's music library added and played to the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,7 @@ public class MusicTest {
         room.app.until("the phone's songs", () -> room.app.activity() instanceof LocalMusicActivity
                 && ((LocalMusicActivity) room.app.activity()).songs.size() == 1);
         room.app.run(100);
-        room.near("morning.mp3 - Anna", R.id.tv_add_music).performClick();
+        AppDriver.tap(room.near("morning.mp3 - Anna", R.id.tv_add_music));
         room.app.until("the song added", () -> room.app.screen().contains("Added"));
         room.app.activity().onBackPressed();
         room.app.until("back in the room", () -> room.app.activity() == screen);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /** Who is in the room: the list of online users, and the card of a user on a seat. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class OnlineUsersTest {
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
-        room.near("Bob", R.id.iv_pic).performClick();
+        AppDriver.tap(room.near("Bob", R.id.iv_pic));
         room.app.until("Bob's card", () -> room.app.view(R.id.user_card).isShown() && room.app.screen().contains("Bob"));
     }
 

@@ -1,6 +1,9 @@
 package jobs.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
@@ -11,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.shared.ContextHeight;
 import backend.BackendServer;
 import backend.RoomHandlers;
 
@@ -51,6 +57,10 @@ public class RoomChatTest {
         room.app.until("Bob's message in the list", () -> shown("Hello from Bob", "Bob"));
 
         room.app.click(R.id.tv_message);
+        // The phone's soft keyboard opens when asked for; the window's visible frame shrinks, which the screen reports so.
+        InputMethodManager keyboard = room.app.activity().getSystemService(InputMethodManager.class);
+        room.app.until("the keyboard asked for", () -> shadowOf(keyboard).isSoftInputVisible());
+        EventBus.getDefault().post(new ContextHeight(room.app.activity(), 800));
         room.app.type(R.id.et_msg, "Hi Bob");
         room.app.click(R.id.iv_send);
         room.app.until("my message in the list", () -> shown("Hi Bob", "Me"));

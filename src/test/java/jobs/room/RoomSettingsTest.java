@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /** The owner's room settings: name and password, the notice, a seat's name. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +50,9 @@ public class RoomSettingsTest {
         room.clickText(text(R.string.room_setting));
         room.app.until("the settings", () -> screen.bottomSlice.isVisible());
         screen.bottomSlice.viewHolder.etRoomName.setText("Night talk");
-        screen.bottomSlice.viewHolder.switchRoomLock.performClick();
+        AppDriver.tap(screen.bottomSlice.viewHolder.switchRoomLock);
         screen.bottomSlice.viewHolder.etInputContent.setText("2580");
-        screen.bottomSlice.viewHolder.tvConfirm.performClick();
+        AppDriver.tap(screen.bottomSlice.viewHolder.tvConfirm);
         room.app.until("the settings saved", () -> "2580".equals(state.password));
         assertEquals("Night talk", state.roomName);
         room.app.until("the name sent for review", () -> text(R.string.you_room_name_already_upload_verify).equals(room.app.toast()));
@@ -62,7 +63,7 @@ public class RoomSettingsTest {
         room.app.click(R.id.id_ll_rules);
         room.app.until("the notice editor", () -> screen.effectSlice.isVisible());
         screen.effectSlice.viewHolder.slicePlayEt.setText("Be nice, take turns");
-        screen.effectSlice.viewHolder.sliceSaveTv.performClick();
+        AppDriver.tap(screen.effectSlice.viewHolder.sliceSaveTv);
         room.app.until("the notice saved", () -> "Be nice, take turns".equals(state.notice));
         assertEquals("Be nice, take turns", screen.effectSlice.viewHolder.slicePlayEt.getText().toString());
     }
@@ -70,13 +71,13 @@ public class RoomSettingsTest {
     @Test
     public void namesASeat() {
         room.app.run(1000); // a seat takes one tap a second
-        room.near("Seat 2", R.id.id_iv_mic_position).performClick();
+        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
         room.app.until("the seat menu", () -> room.app.view(R.id.id_rl_menu_item_5).isShown());
         room.app.click(R.id.id_rl_menu_item_5);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         room.app.until("the seat name editor", () -> popup != null && popup.isShowing());
         popup.getContentView().<android.widget.EditText>findViewById(R.id.et_put_username).setText("DJ");
-        popup.getContentView().findViewById(R.id.tv_save_buttom).performClick();
+        AppDriver.tap(popup.getContentView().findViewById(R.id.tv_save_buttom));
         room.app.until("the seat named", () -> "DJ".equals(state.seats.get(2).name));
         room.app.until("the seat showing its name", () -> room.app.screen().contains("DJ"));
     }

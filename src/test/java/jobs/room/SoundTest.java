@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 /**
  * The room's sound: the sound console's reverb and voice choices (background music: MusicTest).
@@ -46,8 +47,8 @@ public class SoundTest {
         room.app.click(R.id.iv_func);
         room.clickText(text(R.string.sound_console));
         room.app.until("the sound console", () -> screen.musicSlice.isVisible());
-        screen.musicSlice.viewHolder.tvReverbConcert.performClick();
-        screen.musicSlice.viewHolder.tvEffectChild.performClick();
+        AppDriver.tap(screen.musicSlice.viewHolder.tvReverbConcert);
+        AppDriver.tap(screen.musicSlice.viewHolder.tvEffectChild);
         room.app.run(100);
         assertTrue(screen.musicSlice.viewHolder.tvReverbConcert.isSelected());
         assertFalse(screen.musicSlice.viewHolder.tvReverbNone.isSelected());

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /**
  * The room's timed reward (the toolbar's timed-gift button): time spent in a room runs the
@@ -47,7 +48,7 @@ public class TimedRewardTest {
         TextView earned = button.findViewById(R.id.tv_red_timing);
         room.app.until("the reward earned", () -> earned.isShown() && "1".equals(earned.getText().toString()));
         assertEquals(0, GoodsHandlers.of(room.backend).owned(room.me.userId, ROSE));
-        button.performClick();
+        AppDriver.tap(button);
         room.app.until("the rose collected", () -> GoodsHandlers.of(room.backend).owned(room.me.userId, ROSE) == 1
                 && !earned.isShown());
     }
