@@ -106,7 +106,7 @@ public class GiftTest {
         View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         goods.app.until("the count choices", () -> counts.getWidth() > 0);
         clickRowWithText(counts, "10");
-        TextView count = goods.app.view(R.id.tv_gift_num);
+        TextView count = goods.app.view(R.id.ll_gift_num).findViewById(R.id.tv_gift_num);
         goods.app.until("ten chosen", () -> "10".equals(count.getText().toString()));
         goods.app.click(R.id.tv_send);
         goods.app.until("the conversion offer", () -> goods.app.dialog() instanceof GiftConvertDialog);

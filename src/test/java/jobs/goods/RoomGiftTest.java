@@ -81,6 +81,7 @@ public class RoomGiftTest {
         state.grant(goods.userId, 100, 100);
         openGiftPanelForTheOwner();
         AppDriver.tap(goods.row(R.id.tv_gift_name, "涂鸦爱心"));
+        goods.app.until("the drawing entry", () -> goods.app.view(R.id.iv_graffiti_enter).getWidth() > 0);
         goods.app.click(R.id.iv_graffiti_enter);
         View canvas = goods.app.view(R.id.graffiti_draw_view);
         goods.app.until("the drawing panel", () -> canvas.isShown() && canvas.getWidth() > 0);
