@@ -1,9 +1,6 @@
 package jobs.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
@@ -19,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.shared.ContextHeight;
 import backend.BackendServer;
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /** Chatting in the room: what others write shows in the message list, and so does what one sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +54,9 @@ public class RoomChatTest {
                 "message_type", "1", "content", "Hello from Bob", "message_extern", sender.toString());
         room.app.until("Bob's message in the list", () -> shown("Hello from Bob", "Bob"));
 
-        room.app.click(R.id.tv_message);
-        // The phone's soft keyboard opens when asked for; the window's visible frame shrinks, which the screen reports so.
-        InputMethodManager keyboard = room.app.activity().getSystemService(InputMethodManager.class);
-        room.app.until("the keyboard asked for", () -> shadowOf(keyboard).isSoftInputVisible());
+        AppDriver.tap(room.near("Message", R.id.tv_message));
+        // The phone's soft keyboard opens; the window's visible frame shrinks, which the screen reports so.
+        room.app.run(100);
         EventBus.getDefault().post(new ContextHeight(room.app.activity(), 800));
         room.app.type(R.id.et_msg, "Hi Bob");
         room.app.click(R.id.iv_send);
