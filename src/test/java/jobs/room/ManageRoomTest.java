@@ -57,7 +57,7 @@ public class ManageRoomTest {
     /** Opens the user menu from the card of Bob, who is on a seat. */
     private void bobsMenu() {
         AppDriver.tap(room.near("Bob", R.id.iv_pic));
-        room.app.until("Bob's card", () -> room.app.view(R.id.iv_more).isShown());
+        room.app.until("Bob's card", () -> room.drawn(R.id.iv_more));
         room.app.click(R.id.iv_more);
     }
 
@@ -77,9 +77,9 @@ public class ManageRoomTest {
     @Test
     public void kicksAUserOut() throws Exception {
         bobsMenu();
-        room.app.until("the user menu", () -> room.app.view(R.id.rl_kick_room).isShown());
+        room.app.until("the user menu", () -> room.drawn(R.id.rl_kick_room));
         room.app.click(R.id.rl_kick_room);
-        room.app.until("the kick menu", () -> room.app.view(R.id.rl_menu_item_1).isShown());
+        room.app.until("the kick menu", () -> room.drawn(R.id.rl_menu_item_1));
         room.app.click(R.id.rl_menu_item_1);
         room.app.until("Bob out", () -> !state.online.contains(bob.userId));
         assertEquals(40010, room.post("voice_join", bob.token, "room_id", id, "room_type", "4").get("code").getAsInt());
@@ -93,7 +93,7 @@ public class ManageRoomTest {
     @Test
     public void bansAUserFromChat() throws Exception {
         bobsMenu();
-        room.app.until("the user menu", () -> room.app.view(R.id.rl_public_taboo).isShown());
+        room.app.until("the user menu", () -> room.drawn(R.id.rl_public_taboo));
         room.app.click(R.id.rl_public_taboo);
         room.app.until("Bob banned", () -> state.chatBanned.containsKey(bob.userId));
         assertEquals(40011, room.post("voice_message", bob.token, "room_id", id, "room_type", "4", "user_id", "0",

@@ -61,8 +61,7 @@ public class MicSeatTest {
         assertTrue(LantaRenManager.getInstance().isSpeaking());
 
         AppDriver.tap(room.near("Me", R.id.iv_pic));
-        room.app.until("my card", () -> room.app.view(R.id.tv_push_mic_down).isShown()
-                && room.app.view(R.id.tv_push_mic_down).getWidth() > 0);
+        room.app.until("my card", () -> room.drawn(R.id.tv_push_mic_down));
         room.app.click(R.id.tv_push_mic_down);
         room.app.until("off the seat", () -> state.seatOf(room.me.userId) == null);
         assertFalse(LantaRenManager.getInstance().isOnMic());
@@ -81,7 +80,7 @@ public class MicSeatTest {
         room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
         room.app.run(1000); // a seat takes one tap a second
         AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
-        room.app.until("the seat menu", () -> room.app.view(R.id.id_rl_menu_item_2).isShown());
+        room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_2));
         room.app.click(R.id.id_rl_menu_item_2);
         room.app.until("seat 2 locked", () -> state.seats.get(2).state == 1
                 && LantaRenManager.getInstance().getMicInfo(2).getMicState() == 1);

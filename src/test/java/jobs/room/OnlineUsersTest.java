@@ -60,7 +60,7 @@ public class OnlineUsersTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
         AppDriver.tap(room.near("Bob", R.id.iv_pic));
-        room.app.until("Bob's card", () -> room.app.view(R.id.user_card).isShown() && room.app.screen().contains("Bob"));
+        room.app.until("Bob's card", () -> room.drawn(R.id.user_card) && room.app.screen().contains("Bob"));
     }
 
     private static String joined(List<String> rows) {

@@ -96,6 +96,7 @@ class RoomApp {
 
     /** Taps the shown text (in a dialog on top, else on the screen) where a tap on it lands. */
     void clickText(String text) {
+        app.until("\"" + text + "\" drawn", () -> app.findText(text) != null && app.findText(text).getHeight() > 0);
         app.clickText(text);
     }
 
@@ -109,6 +110,12 @@ class RoomApp {
             view = (View) view.getParent();
         }
         return (T) view.findViewById(id);
+    }
+
+    /** Whether the view of the given id is shown and drawn, so that a finger can tap it. */
+    boolean drawn(int id) {
+        View view = app.view(id);
+        return view.isShown() && view.getWidth() > 0;
     }
 
     /** The texts of each line of the room's message list, as its rows show them. */

@@ -61,7 +61,10 @@ public class RoomSettingsTest {
     @Test
     public void writesTheNotice() {
         room.app.click(R.id.id_ll_rules);
-        room.app.until("the notice editor", () -> screen.effectSlice.isVisible());
+        room.app.until("the notice choices", () -> screen.effectSlice.isVisible()
+                && screen.effectSlice.viewHolder.slicePlayRv.getChildCount() > 0);
+        AppDriver.tap(AppDriver.row(screen.effectSlice.viewHolder.slicePlayRv, 0));
+        room.app.until("the notice editor", () -> room.drawn(R.id.slice_save_tv));
         screen.effectSlice.viewHolder.slicePlayEt.setText("Be nice, take turns");
         AppDriver.tap(screen.effectSlice.viewHolder.sliceSaveTv);
         room.app.until("the notice saved", () -> "Be nice, take turns".equals(state.notice));
@@ -72,10 +75,11 @@ public class RoomSettingsTest {
     public void namesASeat() {
         room.app.run(1000); // a seat takes one tap a second
         AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
-        room.app.until("the seat menu", () -> room.app.view(R.id.id_rl_menu_item_5).isShown());
+        room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_5));
         room.app.click(R.id.id_rl_menu_item_5);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        room.app.until("the seat name editor", () -> popup != null && popup.isShowing());
+        room.app.until("the seat name editor", () -> popup != null && popup.isShowing()
+                && popup.getContentView().findViewById(R.id.tv_save_buttom).getWidth() > 0);
         popup.getContentView().<android.widget.EditText>findViewById(R.id.et_put_username).setText("DJ");
         AppDriver.tap(popup.getContentView().findViewById(R.id.tv_save_buttom));
         room.app.until("the seat named", () -> "DJ".equals(state.seats.get(2).name));
