@@ -3,6 +3,8 @@ package jobs.room;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
@@ -11,10 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.GoodsHandlers;
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /** The room header: the contribution ranking of who spent most in the room, and following the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +65,23 @@ public class RankAndFollowTest {
     @Test
     public void followsAndUnfollowsTheRoom() {
         room.home();
-        room.enter(roomId);
+        RoomActivity screen = room.enter(roomId);
         RoomHandlers.Room state = room.rooms.room(roomId);
         room.app.click(R.id.id_tv_follow);
         room.app.until("the room followed", () -> state.followers.contains(room.me.userId)
                 && room.app.view(R.id.id_tv_follow).isSelected());
-        room.app.run(1000); // a button takes one tap a second
-        room.app.click(R.id.id_tv_follow);
+        // A followed room's button is disabled; the room menu's tile unfollows it.
+        room.app.click(R.id.id_iv_more);
+        View menu = screen.inviteSlice.viewHolder.getRoot();
+        String followed = RuntimeEnvironment.getApplication().getString(R.string.already_follow);
+        room.app.until("the menu's follow tile", () -> AppDriver.find(menu, followed) != null
+                && AppDriver.find(menu, followed).getHeight() > 0);
+        View tile = AppDriver.find(menu, followed);
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        AppDriver.tap(tile);
+        room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_confirm));
         room.app.until("the room unfollowed", () -> !state.followers.contains(room.me.userId)
                 && !room.app.view(R.id.id_tv_follow).isSelected());
         assertFalse(state.followers.contains(room.me.userId));
