@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.AppDriver;
 
 /** Sending a gift from another user's profile or a private chat: a rose costs 10 coins, a ring 100. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +106,7 @@ public class GiftTest {
         View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         goods.app.until("the count choices", () -> counts.getWidth() > 0);
         clickRowWithText(counts, "10");
-        TextView count = goods.app.view(R.id.tv_gift_num);
+        TextView count = goods.app.view(R.id.ll_gift_num).findViewById(R.id.tv_gift_num);
         goods.app.until("ten chosen", () -> "10".equals(count.getText().toString()));
         goods.app.click(R.id.tv_send);
         goods.app.until("the conversion offer", () -> goods.app.dialog() instanceof GiftConvertDialog);
@@ -121,7 +122,7 @@ public class GiftTest {
             while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
                 row = (View) row.getParent();
             }
-            row.performClick();
+            AppDriver.tap(row);
             return;
         }
         if (view instanceof ViewGroup) {

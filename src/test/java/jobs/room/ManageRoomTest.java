@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /**
  * The owner runs the room: makes a user admin, kicks a user out (who is then on the black list),
@@ -51,8 +52,8 @@ public class ManageRoomTest {
 
     /** Opens the user menu from the card of Bob, who is on a seat. */
     private void bobsMenu() {
-        room.near("Bob", R.id.iv_pic).performClick();
-        room.app.until("Bob's card", () -> room.app.view(R.id.iv_more).isShown());
+        AppDriver.tap(room.near("Bob", R.id.iv_pic));
+        room.app.until("Bob's card", () -> room.drawn(R.id.iv_more));
         room.app.untilShown("ID:" + bob.userId);
         room.app.click(R.id.iv_more);
     }
@@ -65,7 +66,7 @@ public class ManageRoomTest {
         room.clickText(text(R.string.text_add));
         room.app.until("the users to pick from", () -> room.app.activity() instanceof RoomAddManagerActivity
                 && room.app.screen().contains("Bob"));
-        room.near("Bob", R.id.tv_manager_state).performClick();
+        AppDriver.tap(room.near("Bob", R.id.tv_manager_state));
         room.clickText(text(R.string.text_confirm));
         room.app.until("Bob an admin", () -> state.admins.contains(bob.userId));
         room.app.untilShown(String.format(text(R.string.id_d), bob.userId));
@@ -74,9 +75,9 @@ public class ManageRoomTest {
     @Test
     public void kicksAUserOut() throws Exception {
         bobsMenu();
-        room.app.until("the user menu", () -> room.app.view(R.id.rl_kick_room).isShown());
+        room.app.until("the user menu", () -> room.drawn(R.id.rl_kick_room));
         room.app.click(R.id.rl_kick_room);
-        room.app.until("the kick menu", () -> room.app.view(R.id.rl_menu_item_1).isShown());
+        room.app.until("the kick menu", () -> room.drawn(R.id.rl_menu_item_1));
         room.app.click(R.id.rl_menu_item_1);
         room.app.until("Bob out", () -> !state.online.contains(bob.userId));
 
@@ -90,7 +91,7 @@ public class ManageRoomTest {
     @Test
     public void bansAUserFromChat() throws Exception {
         bobsMenu();
-        room.app.until("the user menu", () -> room.app.view(R.id.rl_public_taboo).isShown());
+        room.app.until("the user menu", () -> room.drawn(R.id.rl_public_taboo));
         room.app.click(R.id.rl_public_taboo);
         room.app.until("Bob banned", () -> state.chatBanned.containsKey(bob.userId));
     }

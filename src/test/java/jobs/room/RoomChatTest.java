@@ -15,8 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.config2.StaticResourceManager;
 import app.manager.LantaRenManager;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.shared.ContextHeight;
 import backend.BackendServer;
 import backend.RoomHandlers;
+import start.AppDriver;
 
 /**
  * Chatting in the room: what others write shows in the message list, and so does what one sends;
@@ -57,7 +61,10 @@ public class RoomChatTest {
                 "message_type", "1", "content", "Hello from Bob", "message_extern", sender.toString());
         room.app.until("Bob's message in the list", () -> shown("Hello from Bob", "Bob"));
 
-        room.app.click(R.id.tv_message);
+        AppDriver.tap(room.near("Message", R.id.tv_message));
+        // The phone's soft keyboard opens; the window's visible frame shrinks, which the screen reports so.
+        room.app.run(100);
+        EventBus.getDefault().post(new ContextHeight(room.app.activity(), 800));
         room.app.type(R.id.et_msg, "Hi Bob");
         room.app.click(R.id.iv_send);
         room.app.until("my message in the list", () -> shown("Hi Bob", "Me"));
