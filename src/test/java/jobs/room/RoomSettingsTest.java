@@ -115,7 +115,7 @@ public class RoomSettingsTest {
         openBackgrounds();
         RecyclerView backgrounds = room.app.view(R.id.recycler_view);
         room.app.until("the operator's backgrounds", () -> backgrounds.getChildCount() == 3);
-        backgrounds.getChildAt(1).findViewById(R.id.iv_pic).performClick();
+        AppDriver.tap(backgrounds.getChildAt(1).findViewById(R.id.iv_pic));
         room.app.click(R.id.tv_confirm);
         room.app.until("the background set", () -> "background/forest.png".equals(state.background));
         room.app.until("back in the room", () -> room.app.activity() == screen);
