@@ -32,7 +32,7 @@ public class ChatSettingsTest {
         chat.call("friend_agree", lily.token, "user_id", String.valueOf(me.userId));
         chat.openAs(me);
         chat.send(lily, me, "hello friend");
-        chat.app.until("the message", () -> chat.imHistory(lily).size() == 1);
+        chat.app.until("the message", () -> !chat.imHistory(lily).isEmpty());
         ChatActivity.start(chat.app.activity(), String.valueOf(lily.userId));
         chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
                 && chat.app.screen().contains("hello friend"));
