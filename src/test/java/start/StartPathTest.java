@@ -11,7 +11,6 @@ import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import app.dialog.RiskStatementDialog;
-import app.dialog3.LoadingDialog;
 import app.session2.UserSession;
 import backend.BackendServer;
 
@@ -66,7 +65,6 @@ public class StartPathTest {
 
         app.type(R.id.et_input_content, code);
         app.until("home", () -> app.activity() instanceof HomeActivity);
-        app.until("no loading dialog over home", () -> !(app.dialog() instanceof LoadingDialog));
         BackendServer.User user = app.backend.userByMobile(PHONE);
         assertEquals(user.userId, UserSession.getInstance().getUser().userId);
         assertEquals(user.token, UserSession.getInstance().getToken());

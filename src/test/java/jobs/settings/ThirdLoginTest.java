@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
+import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import app.dialog3.LoadingDialog;
 import app.session2.UserSession;
@@ -19,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * One-click (carrier number) and QQ login: neither service is there (their stand-ins report
- * unavailable / cancelled), so the user is told, the one-click entry goes, and the user stays on
- * the phone login screen.
+ * unavailable / cancelled), so the user is told, the one-click entry goes, and the returning user
+ * logs in by SMS; the loading dialog goes with the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
@@ -57,5 +58,9 @@ public class ThirdLoginTest {
         user.app.until("the loading dialog gone", () -> !(user.app.dialog() instanceof LoadingDialog));
         assertTrue(user.app.activity() instanceof PhoneLoginActivity_A);
         assertEquals(logins, user.app.backend.calls().lastIndexOf("login_third"));
+
+        user.phoneLogin(PHONE);
+        user.app.until("home", () -> user.app.activity() instanceof HomeActivity);
+        user.app.until("no loading dialog over home", () -> !(user.app.dialog() instanceof LoadingDialog));
     }
 }
