@@ -108,7 +108,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         public WaveView waveView;
 
         public FloatingRoomWindow() {
-            // Floating window size is 280 by 348 dp.
+            // The floating window starts at x 280 dp, y 348 dp (its size comes from the layout).
             super(BaseActivity.this, R.layout.view_room_floating, "audio_room_view", DensityUtils.dpToPx(280.0F), DensityUtils.dpToPx(348.0F));
             headImage = view.findViewById(R.id.id_iv_head);
             closeImage = view.findViewById(R.id.id_iv_close);
