@@ -8,6 +8,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -200,6 +201,14 @@ public class BackendServer {
     }
 
     /** An error carries no dataInfo (the callers' types would not parse text); the log says why. */
+    /** A static resource as the app stores it: its data under a version that changes with the data. */
+    static JsonObject resource(JsonElement data) {
+        JsonObject item = new JsonObject();
+        item.addProperty("version", String.valueOf(data.toString().hashCode()));
+        item.add("data", data);
+        return item;
+    }
+
     static Reply error(int code, String why) {
         System.out.println("[backend] error " + code + ": " + why);
         return new Reply(code, null);

@@ -115,10 +115,7 @@ class HomeHandlers {
         }
         for (Map.Entry<String, JsonArray> entry : config.entrySet()) {
             if (params.containsKey(entry.getKey())) {
-                JsonObject item = new JsonObject();
-                item.addProperty("version", String.valueOf(entry.getValue().toString().hashCode()));
-                item.add("data", entry.getValue());
-                ((JsonObject) base.data).add(entry.getKey(), item);
+                ((JsonObject) base.data).add(entry.getKey(), BackendServer.resource(entry.getValue()));
             }
         }
         return base;

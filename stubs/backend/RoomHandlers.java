@@ -375,10 +375,7 @@ public class RoomHandlers {
             }
             JsonObject data = new JsonObject();
             data.add("2", list);
-            JsonObject item = new JsonObject();
-            item.addProperty("version", String.valueOf(data.toString().hashCode()));
-            item.add("data", data);
-            ((JsonObject) base.data).add("background", item);
+            ((JsonObject) base.data).add("background", BackendServer.resource(data));
         }
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("talk")) {
             JsonArray groups = new JsonArray();
@@ -396,20 +393,14 @@ public class RoomHandlers {
                 bean.add("talkList", talkList);
                 groups.add(bean);
             }
-            JsonObject item = new JsonObject();
-            item.addProperty("version", String.valueOf(groups.toString().hashCode()));
-            item.add("data", groups);
-            ((JsonObject) base.data).add("talk", item);
+            ((JsonObject) base.data).add("talk", BackendServer.resource(groups));
         }
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("entrance")) {
             JsonObject data = new JsonObject();
             for (Map.Entry<Integer, JsonArray> entry : entrances.entrySet()) {
                 data.add(String.valueOf(entry.getKey()), entry.getValue());
             }
-            JsonObject item = new JsonObject();
-            item.addProperty("version", String.valueOf(data.toString().hashCode()));
-            item.add("data", data);
-            ((JsonObject) base.data).add("entrance", item);
+            ((JsonObject) base.data).add("entrance", BackendServer.resource(data));
         }
         return base;
     }
