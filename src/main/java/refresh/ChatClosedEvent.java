@@ -1,7 +1,9 @@
 package refresh;
 
+import state.EmptyStateN;
+
 /**
  * Marker event with no data; its type alone is the signal.
  */
-public class ChatClosedEvent {
+public class ChatClosedEvent extends EmptyStateN {
 }

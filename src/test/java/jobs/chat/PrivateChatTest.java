@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.chat.activity.ChatActivity;
+import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import java.util.Collections;
 
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.AppDriver;
 
-/** Chat privately with a user: open the conversation, reply, withdraw the reply. */
+/** Chat privately with a user: open the conversation, reply, withdraw the reply, leave with the message read. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {
     private ChatApp chat;
@@ -60,6 +61,11 @@ public class PrivateChatTest {
         chat.app.until("the withdraw notice", () -> chat.app.screen().contains(withdrawn));
         assertEquals(Collections.emptyList(), chat.history(me, lily));
         assertFalse(chat.app.screen().contains("fine, thanks"));
+
+        // Back home, the message badge no longer counts the message read.
+        chat.app.activity().onBackPressed();
+        chat.app.until("the badge cleared", () -> chat.app.activity() instanceof HomeActivity
+                && !chat.app.view(R.id.tv_unRead_message_num).isShown());
     }
 
     @Test
