@@ -2,6 +2,8 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.activity.CitySelectActivity;
@@ -37,7 +39,7 @@ public class EditProfileTest {
     public void editsAreWhatTheBackendAnswersAfterwards() throws Exception {
         user.call("user_update_attr", user.me.token, "user_attr", "{\"4\":\"0\"}");
         user.home();
-        user.app.click(R.id.rl_me);
+        user.app.openMine();
         user.app.until("the edit button", () -> user.app.view(R.id.image_edit) != null);
         user.app.click(R.id.image_edit);
         user.tap("编辑个人资料");
@@ -67,9 +69,12 @@ public class EditProfileTest {
         user.tap("Save");
         user.untilShown("2000-01-25");
 
-        // The name and signature pass review (system message 600): the editor opened again shows them.
+        // My page shows the new birthday and city; the name and signature pass review (system message 600): Mine
+        // and the editor opened again show them.
         editor.onBackPressed();
         user.app.until("the editor closed", () -> user.app.activity() != editor);
+        user.untilShown("水瓶座·深圳市");
+        user.app.until("Mine's new sign", () -> "Night owl".equals(((TextView) user.app.view(R.id.tv_desc)).getText().toString()));
         user.app.click(R.id.image_edit);
         user.tap("编辑个人资料");
         user.app.until("the editor again", () -> user.app.activity() instanceof EditUserInfoActivity && user.app.activity() != editor);

@@ -306,7 +306,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     case 111:
                         // Returns with EDIT_PROFILE_REQUEST so onActivityResult can rebind the
                         // header and pass RESULT_OK up to the host activity.
-                        loadingDialog.startActivityForResult(EditUserInfoActivity.class, EDIT_PROFILE_REQUEST);
+                        loadingDialog.startActivityForResult(UserDetailFragment.this, EditUserInfoActivity.class, EDIT_PROFILE_REQUEST);
                         return;
                     case 222:
                         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder((BaseActivity) getActivity());
