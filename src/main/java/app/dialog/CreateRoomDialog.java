@@ -194,6 +194,7 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
         // The TextWatcher fires on setText, so prefilling the name here also runs
         // updateConfirmState.
         loadCurrentRoom();
+        updateConfirmState();
 
         EventTracker.getInstance().trackUmengEvent("home_create_room");
     }

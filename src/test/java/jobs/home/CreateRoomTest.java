@@ -1,6 +1,7 @@
 package jobs.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 
@@ -44,6 +45,7 @@ public class CreateRoomTest {
         home.app.click(R.id.rl_create_room);
         home.app.until("the create dialog", () -> home.app.dialog() instanceof CreateRoomDialog);
         Dialog dialog = home.app.dialog();
+        assertFalse(home.app.view(R.id.tv_create_room).isEnabled());
         home.app.type(R.id.et_room_Name, "My cosy room");
         RecyclerView tags = dialog.findViewById(R.id.recycler_view_room_tag);
         AppDriver.tap(HomeApp.row(tags, "唱歌"));
