@@ -89,6 +89,7 @@ public class RoomChatTest {
         room.clickText("今天过得怎么样");
         RoomHandlers.Room state = room.rooms.room(roomId);
         room.app.until("my topic proposed", () -> state.proposedTalks.containsKey(1));
+        room.app.until("the proposal told", () -> "Topic proposed".equals(room.app.toast()));
 
         JsonObject olga = new JsonObject();
         olga.addProperty("userId", owner.userId);

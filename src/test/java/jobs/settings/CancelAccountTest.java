@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Delete the account by SMS code; the same number may not delete another account right after. */
+/** Delete the account by SMS code (a wrong one is refused); the same number may not delete another account right after. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
     private static final String PHONE = "13900000005";
@@ -45,6 +45,10 @@ public class CancelAccountTest {
         user.app.until("the code screen", () -> user.app.activity() instanceof CancelAccountCodeActivity);
         user.app.click(R.id.tv_re_get_code);
         user.app.until("the code by SMS", () -> user.app.backend.smsCode(PHONE) != null);
+        user.app.type(R.id.et_input_content, "0");
+        user.app.click(R.id.tv_cancel_account);
+        user.app.until("the refusal", () -> "Request failed (error 20025)".equals(user.app.toast()));
+        user.app.run(1000); // the button takes one tap a second
         user.app.type(R.id.et_input_content, user.app.backend.smsCode(PHONE));
         user.app.click(R.id.tv_cancel_account);
         user.app.until("the done dialog", () -> user.app.dialog() instanceof CancelAccountCodeActivity.CancelSuccessDialog);
