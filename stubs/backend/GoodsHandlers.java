@@ -9,6 +9,7 @@
 // payment here).
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,6 +31,9 @@ public class GoodsHandlers {
     static final int GOLD = 100, DIAMOND = 101, FRAGMENT = 106, INTEGRAL = 107;
     /** Goods types of the catalog: gifts, headgear, entry cars (doors), chat bubbles. */
     static final int GIFT = 2, HEADGEAR = 3, DOOR = 4, BUBBLE = 6;
+    /** Contract gifts (goods type 112): sending one offers the contract of its kind (the global contract_type). */
+    static final int CONTRACT = 112;
+    static final Map<Integer, Integer> CONTRACT_GIFTS = new TreeMap<>(Map.of(1, 1121, 2, 1122, 3, 1123));
     /** Gold coins per yuan (the app's vest shows the same ratio). */
     static final int GOLD_PER_YUAN = 10;
     /** Diamonds per gold coin when exchanging, and diamonds per yuan when withdrawing. */
@@ -195,6 +199,7 @@ public class GoodsHandlers {
         catalog.get(202).animation = "/goods_files/202.svga";
         goods(new Goods(204, GIFT, "钻戒", 100, 1, 0, false));
         goods(new Goods(203, GIFT, "涂鸦爱心", 2, 0, 0, false));
+        CONTRACT_GIFTS.forEach((kind, id) -> goods(new Goods(id, CONTRACT, UserHandlers.CONTRACT_KINDS.get(kind) + "契约", 520, 1, 0, false)));
         goods(new Goods(301, HEADGEAR, "皇冠", 300, 1, 20, true));
         goods(new Goods(302, HEADGEAR, "猫耳", 100, 0, 10, false));
         goods(new Goods(401, DOOR, "座驾", 800, 2, 50, true));
@@ -483,7 +488,7 @@ public class GoodsHandlers {
             // One tab of gifts, each sold for its worth in gold coins.
             JsonArray gifts = new JsonArray();
             for (Goods goods : catalog.values()) {
-                if (goods.goodsType == GIFT) {
+                if (goods.goodsType == GIFT || goods.goodsType == CONTRACT) {
                     JsonObject gift = new JsonObject();
                     gift.addProperty("goodsSendId", goods.goodsId);
                     gift.addProperty("goodsId", goods.goodsId);
@@ -569,6 +574,7 @@ public class GoodsHandlers {
             global.addProperty("conversion_proportion", "{\"100\":" + GOLD_PER_YUAN + ",\"101\":" + DIAMONDS_PER_YUAN + "}");
             global.addProperty("extract_goods_type", "{\"101\":" + MIN_WITHDRAW + "}");
             global.addProperty("hand_painted_min_num", String.valueOf(HAND_PAINTED_MIN));
+            global.addProperty("contract_type", new Gson().toJson(CONTRACT_GIFTS));
         }
         return base;
     }
@@ -649,7 +655,7 @@ public class GoodsHandlers {
         Goods gift = catalog.get(intOf(params, "gift_id"));
         int num = intOf(params, "gift_num");
         BackendServer.User receiver = backend.users.get(intOf(params, "user_id"));
-        if (gift == null || gift.goodsType != GIFT || num < 1 || receiver == null) {
+        if (gift == null || (gift.goodsType != GIFT && gift.goodsType != CONTRACT) || num < 1 || receiver == null) {
             return BackendServer.error(BAD_REQUEST, "bad gift " + params);
         }
         boolean fromPackage = "2".equals(params.get("goods_send_type"));
@@ -659,6 +665,9 @@ public class GoodsHandlers {
         }
         receive(sender.userId, receiver.userId, gift, num, fromPackage ? goodsNum(gift.goodsId, gift.goodsType, num)
                 : goodsNum(GOLD, GOLD, gift.worth * num), false);
+        if (gift.goodsType == CONTRACT) {
+            propose(sender.userId, receiver.userId, gift);
+        }
         return ok(left);
     }
 
@@ -678,7 +687,7 @@ public class GoodsHandlers {
                 receivers.add(Integer.valueOf(id.trim()));
             }
         }
-        if (rooms == null || rooms.room(roomId) == null || gift == null || gift.goodsType != GIFT || num < 1 || receivers.isEmpty()) {
+        if (rooms == null || rooms.room(roomId) == null || gift == null || (gift.goodsType != GIFT && gift.goodsType != CONTRACT) || num < 1 || receivers.isEmpty()) {
             return BackendServer.error(BAD_REQUEST, "bad room gift " + params);
         }
         int total = num * receivers.size();
@@ -705,6 +714,9 @@ public class GoodsHandlers {
         shown.addProperty("sendTimes", times);
         shown.addProperty("sendTimesId", sendTimesId);
         shown.addProperty("index", intOf(params, "index"));
+        if (gift.goodsType == CONTRACT) {
+            shown.addProperty("drawKey", propose(sender.userId, receivers.get(0), gift));
+        }
         JsonArray users = new JsonArray();
         users.add(userInfo(sender.userId));
         for (int receiver : receivers) {
@@ -772,6 +784,16 @@ public class GoodsHandlers {
         reply.addProperty("sendTimes", 1);
         reply.add("goodsNumInfo", goodsNum(GOLD, GOLD, balance(sender.userId, GOLD)));
         return ok(reply);
+    }
+
+    /** A contract gift offers its kind of contract to the receiver: answers the offer's draw key. */
+    private String propose(int from, int to, Goods gift) {
+        for (Map.Entry<Integer, Integer> kind : CONTRACT_GIFTS.entrySet()) {
+            if (kind.getValue() == gift.goodsId) {
+                return UserHandlers.propose(backend, from, to, kind.getKey());
+            }
+        }
+        return null;
     }
 
     /** Spends coins; answers what is left, or null when there are too few. */

@@ -70,6 +70,8 @@ public class UserHandlers {
     /** user_relation_contract_receive's states: received, refused; how long an offer waits. */
     static final String CONTRACT_RECEIVE = "2", CONTRACT_REFUSE = "4";
     static final long CONTRACT_OFFER_MS = 24L * 60 * 60 * 1000;
+    /** The system message telling both users that a contract was made. */
+    static final int CONTRACT_MADE = 50001;
 
     /** What a profile holds beyond BackendServer.User's fields. */
     static class Profile {
@@ -219,7 +221,7 @@ public class UserHandlers {
         backend.handlers.put("user_relation_contract_position", (p, u) -> users.contractSlots(p.get("user_id")));
         backend.handlers.put("user_relation_contract", (p, u) -> users.contracts(p.get("user_id")));
         backend.handlers.put("user_contract_un_receive", (p, u) -> users.offerList(u));
-        backend.handlers.put("user_relation_contract_receive", (p, u) -> users.receiveContract(u, p.get("user_id"), p.get("draw_key"), p.get("state")));
+        backend.handlers.put("user_relation_contract_receive", (p, u) -> users.receiveContract(u, p.get("user_id"), p.get("draw_key"), p.get("state"), p.get("message_extern")));
         backend.handlers.put("user_relation_contract_remove", (p, u) -> users.removeContract(u, p.get("user_id")));
         backend.handlers.put("user_relation_contract_level", (p, u) -> users.contractLevels());
         backend.handlers.put("vlog_add", (p, u) -> users.addVlog(u, p));
@@ -961,8 +963,8 @@ public class UserHandlers {
         return new BackendServer.Reply(0, list);
     }
 
-    /** A user sent another a contract gift of the kind: the offer waits at the receiver. */
-    public static void propose(BackendServer backend, int from, int to, int contractType) {
+    /** A user sent another a contract gift of the kind: the offer waits at the receiver; answers its draw key. */
+    public static String propose(BackendServer backend, int from, int to, int contractType) {
         synchronized (backend) {
             UserHandlers users;
             synchronized (STATES) {
@@ -974,6 +976,7 @@ public class UserHandlers {
             offer.contractType = contractType;
             offer.createTime = System.currentTimeMillis();
             users.offers.computeIfAbsent(to, id -> new ArrayList<>()).add(offer);
+            return offer.drawKey;
         }
     }
 
@@ -998,8 +1001,11 @@ public class UserHandlers {
         return new BackendServer.Reply(0, list);
     }
 
-    /** Receives (state 2) or refuses (4) the offer of the draw key from user_id; received, it makes the contract. */
-    private BackendServer.Reply receiveContract(BackendServer.User user, String userId, String drawKey, String state) {
+    /**
+     * Receives (state 2) or refuses (4) the offer of the draw key from user_id; received, it makes the
+     * contract and both users are told (with the names the app sent in message_extern).
+     */
+    private BackendServer.Reply receiveContract(BackendServer.User user, String userId, String drawKey, String state, String messageExtern) {
         List<Offer> waiting = offers.getOrDefault(user.userId, new ArrayList<>());
         Offer offer = null;
         for (Offer candidate : waiting) {
@@ -1019,6 +1025,14 @@ public class UserHandlers {
             contract.contractType = offer.contractType;
             contract.createTime = System.currentTimeMillis();
             contractList.add(contract);
+            for (int to : contract.users) {
+                JsonObject made = new JsonObject();
+                made.addProperty("contractType", contract.contractType);
+                made.addProperty("userId", user.userId);
+                made.addProperty("toUserId", offer.from);
+                made.addProperty("message_extern", messageExtern == null ? "{}" : messageExtern);
+                ChatHandlers.pushSystem(to, CONTRACT_MADE, made);
+            }
         }
         return new BackendServer.Reply(0, null);
     }

@@ -8,6 +8,7 @@ import com.lorvovex.voicefun.userCenter.bean.UserDetailContractBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -19,6 +20,7 @@ import app.event.ContractRefreshEvent;
 import app.net.subscriber.ApiObserver;
 import app.session2.UserSession;
 import app.util2.EventBusHelper;
+import event.ContractUpdateEvent;
 
 /**
  * Owns user contract info.
@@ -170,6 +172,7 @@ public class UserContractManager {
                         // The server list becomes the cache directly, replacing the previous list
                         // object rather than merging into it.
                         contracts = data;
+                        EventBus.getDefault().post(new ContractUpdateEvent());
                         if (callback != null) callback.onSuccess(getContractList());
                     }
                 });

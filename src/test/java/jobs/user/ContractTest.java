@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.lorvovex.voicefun.userCenter.activity.ContractDetailActivity;
 
 import backend.BackendServer;
-import backend.UserHandlers;
+import backend.GoodsHandlers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +39,11 @@ public class ContractTest {
     @Test
     public void myOwnPageOpensMyContracts() throws Exception {
         BackendServer.User olga = user.register("13800000002", "Olga", 2);
-        UserHandlers.propose(user.backend, olga.userId, user.me.userId, 1);
+        GoodsHandlers.of(user.backend).grant(olga.userId, 100, 520);
+        user.call("goods_send", olga.token, "user_id", String.valueOf(user.me.userId), "gift_id", "1121", "gift_num", "1", "goods_send_type", "1");
         user.home();
         user.app.click(R.id.rl_me);
-        user.untilShown(text(R.string.receive_contract));
+        user.untilShown(text(R.string.no_receive_any_contract));
         user.tap(text(R.string.text_detail));
         user.until(ContractDetailActivity.class);
         user.app.until("my contracts and proposals asked for", () -> user.backend.calls().contains("user_contract_un_receive"));
@@ -54,5 +56,10 @@ public class ContractTest {
         user.untilShown(String.format(text(R.string.contract_detail_title), "CP", 1));
         JsonArray olgas = user.call("user_relation_contract", olga.token, "user_id", String.valueOf(olga.userId)).getAsJsonArray();
         assertEquals(user.me.userId, olgas.get(0).getAsJsonObject().getAsJsonObject("user").get("userId").getAsInt());
+
+        user.app.activity().onBackPressed();
+        user.until(HomeActivity.class);
+        user.untilShown(String.format(text(R.string.contract_detail_title), "CP", 1));
+        assertTrue(user.app.findText(text(R.string.no_receive_any_contract)) == null);
     }
 }
