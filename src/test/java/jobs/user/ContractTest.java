@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Home → Me tab (my own page) → "Detail" at the contracts title opens my contracts (user_relation_contract)
- * with the offers waiting for me (user_contract_un_receive); receiving one makes the contract.
+ * with the offers waiting for me (user_contract_un_receive), here one made by another user's contract gift;
+ * receiving one makes the contract, which my own page then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
