@@ -58,9 +58,9 @@ public class LuckDrawTest {
         RoomLuckDrawPannelActivity.start((BaseActivity) screen);
         room.app.until("the lucky wheel", () -> room.app.activity() instanceof RoomLuckDrawPannelActivity);
         WheelSurfView wheel = room.app.view(R.id.wheelSurfView);
-        room.app.until("the prizes on the wheel", () -> wheel.getDrawPositionmapping() != null);
+        room.app.until("the prizes on the wheel", () -> wheel.getDrawPositionmapping() != null && room.drawn(R.id.wheelSurfView));
         room.app.click(R.id.tv_Luckdraw_free_buttom);
-        wheel.notifyGoClick(); // a tap on the middle of the wheel
+        room.tap(wheel); // the middle of the wheel starts the draw
         room.app.until("the prize shown", () -> room.app.dialog() instanceof LuckGoodsDialog);
         room.app.until("the prize turned over", () -> room.app.view(R.id.tv_confirm).isShown());
         assertTrue(room.app.<TextView>view(R.id.tv_gift_name).getText().length() > 0);

@@ -1,5 +1,10 @@
 package jobs.room;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomAddManagerActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomBlackListActivity;
@@ -86,6 +91,13 @@ public class ManageRoomTest {
         room.app.until("Bob on the black list", () -> room.app.activity() instanceof RoomBlackListActivity
                 && room.app.screen().contains("Bob"));
         room.app.untilShown(String.format(text(R.string.id_d), bob.userId));
+
+        EditText search = room.app.view(R.id.et_search_content);
+        AppDriver.tap(search);
+        search.getText().append("Bob" + bob.userId); // as typed on a keyboard: the box keeps the digits of the user id
+        assertEquals(String.valueOf(bob.userId), search.getText().toString());
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        room.app.until("Bob found by his id", () -> room.app.dialog() == null && room.app.screen().contains("Bob"));
     }
 
     @Test

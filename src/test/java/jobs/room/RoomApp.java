@@ -137,11 +137,15 @@ class RoomApp {
         return String.join(" ", AppDriver.texts(view));
     }
 
-    /** A short tap (down, up) on a view that handles touches itself. */
+    /** A short tap (down, up) on the middle of a view that handles touches itself; one with no size fails. */
     void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no finger can tap " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         app.run(50);
     }
 
