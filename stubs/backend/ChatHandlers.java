@@ -83,6 +83,7 @@ public class ChatHandlers {
         backend.handlers.put("user_message", chat::send);
         backend.handlers.put("user_rollback_message", chat::withdraw);
         backend.handlers.put("friend_subs", (p, u) -> chat.markRead(u, p.get("user_ids")));
+        backend.handlers.put("user_list", (p, u) -> chat.chatPartners(u));
         backend.handlers.put("list_message", (p, u) -> chat.stationMessages(u, Long.parseLong(p.getOrDefault("version", "0"))));
         backend.handlers.put("goods_wall", (p, u) -> chat.globalNotices(Integer.parseInt(p.get("global_type")),
                 Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
@@ -245,6 +246,27 @@ public class ChatHandlers {
             }
         }
         return new BackendServer.Reply(0, read);
+    }
+
+    /** The users the caller has private messages with, newest first (the conversations' users, as User). */
+    private BackendServer.Reply chatPartners(BackendServer.User caller) {
+        JsonArray users = new JsonArray();
+        List<Integer> seen = new ArrayList<>();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            ChatMessage message = history.get(i);
+            int other = message.from == caller.userId ? message.to : message.from;
+            if ((message.from == caller.userId || message.to == caller.userId) && !seen.contains(other)) {
+                seen.add(other);
+                BackendServer.User user = backend.users.get(other);
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", user.userId);
+                item.addProperty("nickName", user.nickName);
+                item.addProperty("headPic", user.headPic);
+                item.addProperty("sex", user.sex);
+                users.add(item);
+            }
+        }
+        return new BackendServer.Reply(0, users);
     }
 
     /** How many messages from one user to another the receiver has not read. */

@@ -245,6 +245,7 @@ public class GoodsHandlers {
         h.put("voice_gifts", (p, u) -> g.roomGift(u, p, p.get("user_ids")));
         h.put("hand_painted_gifts", (p, u) -> g.handPainted(u, p));
         h.put("goods_revenue_goods", (p, u) -> ok(g.giftWall(u.userId)));
+        h.put("red_goods", (p, u) -> ok(g.redGoods()));
         h.put("goods_unlock", (p, u) -> g.unlock(u, intOf(p, "goods_id"), intOf(p, "lock_level")));
         h.put("goods_balance_conversion", (p, u) -> g.exchangeDiamonds(u, intOf(p, "balance"), intOf(p, "goods_type")));
         h.put("recharge_user_sign", (p, u) -> g.signAccount(u, p));
@@ -333,6 +334,19 @@ public class GoodsHandlers {
             UserGoods item = packageItem(userId, goodsId);
             return item == null ? 0 : item.goodsNum;
         }
+    }
+
+    /** The catalog's gifts that hand out a room red packet (RedGoodsVersionInfoBean): the catalog has none. */
+    private JsonObject redGoods() {
+        JsonObject red = new JsonObject();
+        red.addProperty("version", CATALOG_VERSION);
+        red.add("redGoodsInfoBeanList", new JsonArray());
+        return red;
+    }
+
+    /** A goods of the catalog, or null. */
+    Goods catalogItem(int goodsId) {
+        return catalog.get(goodsId);
     }
 
     /** Whether the user wears this goods. */

@@ -96,6 +96,9 @@ class HomeHandlers {
         h.put("rank_week_rank_send_list", (p, u) -> ok(home.rank(true, true)));
         h.put("rank_day_rank_revenue_list", (p, u) -> ok(home.rank(false, false)));
         h.put("rank_week_rank_revenue_list", (p, u) -> ok(home.rank(true, false)));
+        h.put("user_relation_worth", (p, u) -> ok(home.dealings(u, RoomHandlers.intOf(p, "sort_type"),
+                RoomHandlers.intOf(p, "index"), RoomHandlers.intOf(p, "length"))));
+        h.put("rank_week_goods_list", (p, u) -> ok(home.weekGoods(u)));
     }
 
     private static BackendServer.Reply ok(Object data) {
@@ -482,6 +485,68 @@ class HomeHandlers {
         }
         data.add("rankTargetInfoBeanList", list);
         return data;
+    }
+
+    /**
+     * The caller's dealings (BillDealingsBean): each user the caller gave gifts to or got gifts
+     * from, with the worth given (costWorth) and got (revenueWorth), the most given (sort_type 2)
+     * or got (4) first.
+     */
+    private JsonObject dealings(BackendServer.User caller, int sortType, int index, int length) {
+        Map<Integer, long[]> byUser = new LinkedHashMap<>();
+        for (long[] gift : gifts()) {
+            boolean gave = gift[0] == caller.userId;
+            if (gave || gift[1] == caller.userId) {
+                long[] dealt = byUser.computeIfAbsent((int) (gave ? gift[1] : gift[0]), id -> new long[]{0, 0, gift[3], gift[3]});
+                dealt[gave ? 0 : 1] += gift[2];
+                dealt[2] = Math.min(dealt[2], gift[3]);
+                dealt[3] = Math.max(dealt[3], gift[3]);
+            }
+        }
+        List<Map.Entry<Integer, long[]>> entries = new ArrayList<>(byUser.entrySet());
+        entries.sort(Comparator.comparingLong((Map.Entry<Integer, long[]> e) -> e.getValue()[sortType == 2 ? 0 : 1]).reversed());
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, long[]> entry : entries.subList(Math.min(index, entries.size()), Math.min(index + length, entries.size()))) {
+            BackendServer.User other = backend.users.get(entry.getKey());
+            JsonObject toUser = new JsonObject();
+            toUser.addProperty("userId", other.userId);
+            toUser.addProperty("nickName", other.nickName);
+            toUser.addProperty("headPic", other.headPic);
+            toUser.addProperty("sex", other.sex);
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", caller.userId);
+            item.add("toUser", toUser);
+            item.addProperty("costWorth", entry.getValue()[0]);
+            item.addProperty("revenueWorth", entry.getValue()[1]);
+            item.addProperty("createTime", entry.getValue()[2]);
+            item.addProperty("updateTime", entry.getValue()[3]);
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("length", length);
+        page.addProperty("total", entries.size());
+        page.add("list", list);
+        return page;
+    }
+
+    /** The gifts the caller got this week (from Monday), by goods id, as its revenue bills show them. */
+    private List<Integer> weekGoods(BackendServer.User caller) {
+        ZoneId zone = ZoneId.systemDefault();
+        long from = LocalDate.now(zone).with(DayOfWeek.MONDAY).atStartOfDay(zone).toInstant().toEpochMilli();
+        Map<String, String> all = new HashMap<>();
+        all.put("index", "0");
+        all.put("length", "0");
+        BackendServer.Reply page = backend.handlers.get("goods_revenue_goods_history").handle(all, caller);
+        List<Integer> goodsIds = new ArrayList<>();
+        for (JsonElement element : backend.gson.toJsonTree(page.data).getAsJsonObject().getAsJsonArray("list")) {
+            JsonObject bill = element.getAsJsonObject();
+            int goodsId = bill.getAsJsonObject("goods").get("goodsId").getAsInt();
+            if (bill.get("createTime").getAsLong() >= from && !goodsIds.contains(goodsId)) {
+                goodsIds.add(goodsId);
+            }
+        }
+        return goodsIds;
     }
 
     // ---- quick match ----

@@ -62,6 +62,9 @@ public class UserHandlers {
     static final int CONTRACT_SLOTS = 9;
     /** The chat command that tells the one who applied that the application was accepted. */
     static final int FRIEND_ADDED = 10003;
+    /** The newcomer gift that command carries for the one who applied to claim (goodsId, count), and the app's code of a gift no longer there. */
+    static final int[] NEWCOMER_GIFT = {201, 1};
+    static final int GIFT_EXPIRED = 60011;
     /** The system command of a review result: type 1 nick name, 2 signature, 3 room name, 4 room notice; state 1 passed. */
     static final int REVIEW_RESULT = 600;
     /** The contract kinds (contractType: name) and the score each level needs. */
@@ -82,6 +85,7 @@ public class UserHandlers {
         String labelsILike = "";
         String joinRoomTips = "";
         int clickNum;
+        long loginTime;
         /** The photo wall: each slot's picture path, by slot (user_pic_index). */
         final Map<Integer, String> pics = new TreeMap<>();
     }
@@ -162,6 +166,9 @@ public class UserHandlers {
     /** Every contract standing, oldest first, and how many were ever made (for ids and draw keys). */
     private final List<Contract> contractList = new ArrayList<>();
     private int contractsMade;
+    /** Newcomer gifts not yet claimed, by draw key: {claimer, goodsId, count}; how many were ever given. */
+    private final Map<String, int[]> newcomerGifts = new HashMap<>();
+    private int newcomerGiftsMade;
     /** Every dynamic posted, oldest first. */
     private final List<Vlog> vlogs = new ArrayList<>();
     /** relations.get(a).get(b): how a stands to b. */
@@ -203,6 +210,7 @@ public class UserHandlers {
         backend.handlers.put("friend_apply_num", (p, u) -> users.applyNum(u));
         backend.handlers.put("friend_apply_count", (p, u) -> new BackendServer.Reply(0, users.appliesTo(u.userId).size()));
         backend.handlers.put("friend_agree", (p, u) -> users.agree(u, p.get("user_id")));
+        backend.handlers.put("goods_draw", (p, u) -> users.claimGift(u, p.get("draw_key")));
         backend.handlers.put("friend_apply_clean", (p, u) -> users.refuse(u, p.get("user_id")));
         backend.handlers.put("friend_apply_clean_all", (p, u) -> users.refuseAll(u));
         backend.handlers.put("friend_all_list", (p, u) -> users.friendList(u));
@@ -230,6 +238,11 @@ public class UserHandlers {
         backend.handlers.put("vlog_comment_remove", (p, u) -> users.removeComment(u, p.get("vlog_user_id"), p.get("vlog_id"), p.get("comment_id")));
         backend.handlers.put("vlog_praise_add", (p, u) -> users.praise(u, p, true));
         backend.handlers.put("vlog_praise_cancel", (p, u) -> users.praise(u, p, false));
+        backend.handlers.put("vlog_message_num", (p, u) -> users.vlogNotices(u));
+        backend.handlers.put("login_time", (p, u) -> new BackendServer.Reply(0, users.profile(u.userId).loginTime = System.currentTimeMillis()));
+        backend.handlers.put("user_pic_modify_location", (p, u) -> users.compactPics(u));
+        // No one invited the user as a partner (bindingUser), so there is no partner gift.
+        backend.handlers.put("user_relation_user_reward_data", (p, u) -> new BackendServer.Reply(0, null));
         backend.handlers.put("vlog_praise_list", (p, u) -> users.praiseList(p.get("vlog_user_id"), p.get("vlog_id"), p.get("time"), p.get("length")));
 
     }
@@ -264,7 +277,7 @@ public class UserHandlers {
         json.addProperty("labelsILike", profile.labelsILike);
         json.addProperty("currentIntoVoiceTips", profile.joinRoomTips);
         json.addProperty("clickNum", profile.clickNum);
-        json.addProperty("lastActiveTime", user.createTime);
+        json.addProperty("lastActiveTime", Math.max(user.createTime, profile.loginTime));
         JsonArray pics = new JsonArray();
         for (Map.Entry<Integer, String> pic : profile.pics.entrySet()) {
             JsonObject item = new JsonObject();
@@ -286,6 +299,17 @@ public class UserHandlers {
         String path = "user_pic/" + user.userId + "_" + index + ".jpg";
         profile(user.userId).pics.put(Integer.valueOf(index), path);
         return new BackendServer.Reply(0, path);
+    }
+
+    /** The photo wall's extra pictures (slot 2 on) move up to fill the empty slots, in order. */
+    private BackendServer.Reply compactPics(BackendServer.User user) {
+        Map<Integer, String> pics = profile(user.userId).pics;
+        List<String> extra = new ArrayList<>();
+        pics.entrySet().removeIf(pic -> pic.getKey() >= 2 && extra.add(pic.getValue()));
+        for (int i = 0; i < extra.size(); i++) {
+            pics.put(2 + i, extra.get(i));
+        }
+        return new BackendServer.Reply(0, null);
     }
 
     /** user_attr: JSON of the changed fields by the app's codes (see ProfileEditPresenter). */
@@ -559,6 +583,29 @@ public class UserHandlers {
         return new BackendServer.Reply(0, null);
     }
 
+    /** The caller's dynamics notices (MsgBean): others' comments on its dynamics or replies to its comments, and others' likes of either. */
+    private BackendServer.Reply vlogNotices(BackendServer.User user) {
+        int comments = 0, praises = 0;
+        for (Vlog vlog : vlogs) {
+            for (Comment comment : vlog.comments) {
+                Comment parent = comment.replyTo.isEmpty() ? null : comment(vlog, comment.replyTo);
+                if (comment.userId != user.userId && (parent == null ? vlog.userId : parent.userId) == user.userId) {
+                    comments++;
+                }
+            }
+            for (Map.Entry<String, Map<Integer, Long>> liked : vlog.praises.entrySet()) {
+                Comment comment = liked.getKey().isEmpty() ? null : comment(vlog, liked.getKey());
+                if ((liked.getKey().isEmpty() ? vlog.userId : comment == null ? 0 : comment.userId) == user.userId) {
+                    praises += liked.getValue().size() - (liked.getValue().containsKey(user.userId) ? 1 : 0);
+                }
+            }
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("commentNum", comments);
+        count.addProperty("praiseNum", praises);
+        return new BackendServer.Reply(0, count);
+    }
+
     /** Who likes a dynamic, newest first, those who liked before time (0: from the newest), length at most. */
     private BackendServer.Reply praiseList(String vlogUserId, String vlogId, String time, String length) {
         Vlog vlog = vlog(vlogUserId, vlogId);
@@ -766,7 +813,27 @@ public class UserHandlers {
         added.addProperty("userId", user.userId);
         added.addProperty("message_extern", userJson(user).toString());
         added.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        GoodsHandlers.Goods gift = GoodsHandlers.of(backend).catalogItem(NEWCOMER_GIFT[0]);
+        String drawKey = "newcomer-" + (++newcomerGiftsMade);
+        newcomerGifts.put(drawKey, new int[]{from.userId, gift.goodsId, NEWCOMER_GIFT[1]});
+        added.addProperty("drawKey", drawKey);
+        added.addProperty("goodsId", gift.goodsId);
+        added.addProperty("goodsName", gift.name);
+        added.addProperty("goodsPic", "");
+        added.addProperty("goodsNum", NEWCOMER_GIFT[1]);
+        added.addProperty("goodsType", gift.goodsType);
         ChatHandlers.pushChat(from.userId, user.userId, added);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** The one who applied claims the newcomer gift into the backpack, once. */
+    private BackendServer.Reply claimGift(BackendServer.User user, String drawKey) {
+        int[] gift = newcomerGifts.get(drawKey);
+        if (gift == null || gift[0] != user.userId) {
+            return BackendServer.error(GIFT_EXPIRED, "no newcomer gift " + drawKey);
+        }
+        newcomerGifts.remove(drawKey);
+        GoodsHandlers.of(backend).give(user.userId, gift[1], gift[2]);
         return new BackendServer.Reply(0, null);
     }
 

@@ -155,5 +155,9 @@ public class WalletTest {
         pages.setCurrentItem(2);
         goods.app.until("the car received", () -> goods.app.screen().contains("Add 520")
                 && goods.app.screen().contains(friend.get("nickName").getAsString()));
+        pages.setCurrentItem(3);
+        goods.app.until("the dealings with the friend", () -> goods.app.screen().contains("Sent: 20")
+                && goods.app.screen().contains("Received: 520"));
+        assertEquals(null, goods.app.toast());
     }
 }

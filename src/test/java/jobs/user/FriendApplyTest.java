@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.chat.activity.ChatActivity;
 import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 
 import app.manager.FriendManager2;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
+import backend.GoodsHandlers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +72,12 @@ public class FriendApplyTest {
         // Olga accepts on her phone: the app hears of it (command 10003) and holds her as a friend.
         user.call("friend_agree", olga.token, "user_id", String.valueOf(user.me.userId));
         user.app.until("Olga among the app's friends", () -> FriendManager2.getInstance().findFriend(olga.userId) != null);
+        // Her acceptance brings the newcomer gift card into her chat: claimed once, it is in the backpack.
+        ChatActivity.start(user.app.activity(), String.valueOf(olga.userId));
+        user.untilShown("玫瑰\nx1");
+        user.tap(text(R.string.get_and_thanks));
+        user.untilShown(text(R.string.already_get));
+        assertEquals(1, GoodsHandlers.of(user.backend).owned(user.me.userId, 201));
     }
 
     @Test

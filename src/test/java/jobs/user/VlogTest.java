@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.lorvovex.voicefun.userCenter.activity.ActiveDetailActivity;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.text.ait.AtMentionUtil;
+import backend.BackendServer;
 
 /** Home → Me tab (my own page) → publish a dynamic: it is in my dynamics tab and at the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +54,12 @@ public class VlogTest {
     @Test
     public void aDeletedCommentIsGone() throws Exception {
         user.call("vlog_add", user.me.token, "vlog_id", "", "content", AtMentionUtil.toContentBeanJson("Sunny day at the lake"), "pics", "", "tip_users", "");
+        BackendServer.User olga = user.register("13800000002", "Olga", 2);
+        user.call("vlog_comment_add", olga.token, "vlog_user_id", String.valueOf(user.me.userId), "vlog_id", "1", "content", "Nice!");
         user.home();
         user.app.click(R.id.rl_me);
+        user.app.until("Olga's comment in the notices count", () -> user.app.view(R.id.tv_msg_num).isShown()
+                && "1".contentEquals(((TextView) user.app.view(R.id.tv_msg_num)).getText()));
         user.tap("动态");
         user.tap("Sunny day at the lake");
         user.until(ActiveDetailActivity.class);
