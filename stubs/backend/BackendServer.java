@@ -96,7 +96,7 @@ public class BackendServer {
     static final String NAV_VERSION = "1";
     /** Keys answered without a logged-in caller; every other handler needs a valid _token. */
     static final List<String> OPEN_KEYS = Arrays.asList("advert_device", "advert_android", "resource",
-            "login_mobile_bind_code", "send_mobile_code", "login_third", "report");
+            "login_mobile_bind_code", "send_mobile_code", "login_third", "report", "red_goods");
 
     /** A user as the app's login.bean.User reads it. */
     public static class User {
