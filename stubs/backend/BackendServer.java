@@ -138,6 +138,7 @@ public class BackendServer {
     final List<Handler> guards = new ArrayList<>();
     private final List<Map<String, String>> deviceReports = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
+    private final java.util.Set<String> pictures = new java.util.HashSet<>();
     private int nextUserId = 100001;
 
     public BackendServer() throws IOException {
@@ -154,6 +155,7 @@ public class BackendServer {
         handlers.put("user_init_attr", (p, u) -> initAttr(u, p.get("user_attr")));
         handlers.put("user_select", (p, u) -> selectUser(u, p.get("user_id")));
         handlers.put("user_chat_token", (p, u) -> new Reply(0, "token:" + u.userId));
+        picture("app_logo.png");
         ChatHandlers.register(this);
         GoodsHandlers.register(this);
         UserHandlers.register(this);
@@ -166,6 +168,20 @@ public class BackendServer {
         BackendServer backend = new BackendServer();
         backend.server.start();
         return backend;
+    }
+
+    /** Serves a picture of the operator's at its path under the host: the project's plain placeholder PNG. */
+    synchronized void picture(String path) {
+        if (pictures.add(path)) {
+            server.createContext("/" + path, exchange -> {
+                byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_launcher.png"));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(png);
+                }
+            });
+        }
     }
 
     public void stop() {

@@ -162,17 +162,8 @@ public class ChatHandlers {
     /** From now on requests from app versions below this one are refused with the release. */
     public void requireVersion(int versionCode, String versionName, String desc) {
         synchronized (backend) {
-            requiredRelease = new JsonObject();
-            requiredRelease.addProperty("appId", 3);
-            requiredRelease.addProperty("appVersionId", versionCode);
-            requiredRelease.addProperty("versionCode", versionCode);
-            requiredRelease.addProperty("versionName", versionName);
-            requiredRelease.addProperty("versionDesc", desc);
-            requiredRelease.addProperty("appUrl", backend.baseUrl() + "/apk/voicefun-" + versionName + ".apk");
-            requiredRelease.addProperty("fileName", "voicefun-" + versionName + ".apk");
-            requiredRelease.addProperty("state", 1);
+            requiredRelease = SettingsHandlers.release(backend, versionCode, versionName, desc);
             requiredRelease.addProperty("versionState", 2);
-            requiredRelease.addProperty("createTime", System.currentTimeMillis());
         }
     }
 

@@ -163,6 +163,8 @@ public class RoomHandlers {
     private int nextRoomId = 6001;
     /** The operator's room backgrounds (the "background" resource, list "2"): {id, icon}. */
     private final List<String[]> backgrounds = new ArrayList<>();
+    /** The operator's splash ad (the "background" resource, list "1"): {id, picture}. */
+    private final String[] splashAd = {"1", "splash/ad.png"};
     /** The operator's topics (the "talk" resource): group -> {talkId, talk}. */
     private final Map<String, List<Object[]>> talks = new LinkedHashMap<>();
 
@@ -171,6 +173,7 @@ public class RoomHandlers {
         backgrounds.add(new String[]{"1", "background/starry.png"});
         backgrounds.add(new String[]{"2", "background/forest.png"});
         backgrounds.add(new String[]{"3", "background/sea.png"});
+        backend.picture(splashAd[1]);
         talks.put("聊天", new ArrayList<>());
         talks.get("聊天").add(new Object[]{1, "今天过得怎么样"});
         talks.get("聊天").add(new Object[]{2, "最近在听什么歌"});
@@ -211,7 +214,7 @@ public class RoomHandlers {
         h.put("voice_kick", (p, u) -> r.manage(p, u, room -> r.kick(room, u.userId, intOf(p, "user_id"), Long.parseLong(p.get("time")), p.get("message_extern"))));
         h.put("voice_unkick", (p, u) -> r.manage(p, u, room -> r.unkick(room, p.get("user_ids"))));
         h.put("voice_message_ban", (p, u) -> r.manage(p, u, room -> r.banChat(room, u.userId, intOf(p, "user_id"), true, Long.parseLong(p.get("time")), p.get("message_extern"))));
-        h.put("voice_message_unban", (p, u) -> r.manage(p, u, room -> r.banChat(room, u.userId, intOf(p, "user_id"), false, 0, p.get("message_extern"))));
+        h.put("voice_message_unban", (p, u) -> r.manage(p, u, room -> r.unbanChat(room, u.userId, p.getOrDefault("user_ids", p.get("user_id")), p.get("message_extern"))));
         h.put("voice_admin_update", (p, u) -> r.manage(p, u, room -> r.update(room, u.userId, p)));
         h.put("voice_follow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, true, p.get("message_extern"))));
         h.put("voice_unfollow", (p, u) -> r.inRoom(p, room -> r.follow(room, u.userId, false, p.get("message_extern"))));
@@ -354,12 +357,13 @@ public class RoomHandlers {
             item.addProperty("url", url);
             item.addProperty("icon", icon);
             entrances.computeIfAbsent(place, k -> new JsonArray()).add(item);
+            backend.picture(icon);
         }
     }
 
     /**
      * Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}};
-     * and "background" (the room backgrounds as list "2") and "talk" (the topic groups).
+     * and "background" (the splash ad as list "1", the room backgrounds as list "2") and "talk" (the topic groups).
      */
     private BackendServer.Reply resource(BackendServer.Reply base, Map<String, String> params) {
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("background")) {
@@ -373,7 +377,15 @@ public class RoomHandlers {
                 item.addProperty("backgroundStatus", 1);
                 list.add(item);
             }
+            JsonObject ad = new JsonObject();
+            ad.addProperty("id", splashAd[0]);
+            ad.addProperty("backgroundIcon", splashAd[1]);
+            ad.addProperty("sort", 1);
+            ad.addProperty("backgroundType", 1);
+            ad.addProperty("backgroundStatus", 1);
             JsonObject data = new JsonObject();
+            data.add("1", new JsonArray());
+            data.getAsJsonArray("1").add(ad);
             data.add("2", list);
             ((JsonObject) base.data).add("background", BackendServer.resource(data));
         }
@@ -1026,6 +1038,13 @@ public class RoomHandlers {
         body.addProperty("operateType", 2);
         body.addProperty("time", until);
         push(room, 7, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    private BackendServer.Reply unbanChat(Room room, int operatorId, String userIds, String messageExtern) {
+        for (String userId : userIds.split(",")) {
+            banChat(room, operatorId, Integer.parseInt(userId.trim()), false, 0, messageExtern);
+        }
         return new BackendServer.Reply(0, null);
     }
 

@@ -118,9 +118,11 @@ public class SettingsHandlers {
     }
 
     /** Releases a new app version: the "app_android" resource announces it from now on. */
-    public static void release(BackendServer backend, int versionCode, String versionName, String desc) {
+    public static JsonObject release(BackendServer backend, int versionCode, String versionName, String desc) {
         synchronized (backend) {
-            STATES.get(backend).releases.add(release(backend.baseUrl(), versionCode, versionName, desc));
+            JsonObject release = release(backend.baseUrl(), versionCode, versionName, desc);
+            STATES.get(backend).releases.add(release);
+            return release;
         }
     }
 

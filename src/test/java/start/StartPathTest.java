@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 
+import app.config2.StaticResourceManager;
 import app.dialog.RiskStatementDialog;
 import app.session2.UserSession;
 import backend.BackendServer;
@@ -68,5 +71,11 @@ public class StartPathTest {
         BackendServer.User user = app.backend.userByMobile(PHONE);
         assertEquals(user.userId, UserSession.getInstance().getUser().userId);
         assertEquals(user.token, UserSession.getInstance().getToken());
+
+        app.until("the splash ad stored", () -> StaticResourceManager.getInstance().getBackgroundItem() != null);
+        app.launch();
+        app.until("the splash ad", () -> app.<ImageView>view(R.id.iv_ad_pic).getDrawable() != null);
+        app.click(R.id.tv_skip);
+        app.until("home again", () -> app.activity() instanceof HomeActivity);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.io.File;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.chat.activity.ChatActivity;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
@@ -14,6 +16,7 @@ import app.dialog.BanNoticeDialog;
 import app.dialog.UpgradeDialog;
 import app.dialog3.MessageDialog;
 import app.session2.UserSession;
+import app.util2.PathUtils;
 import backend.ChatHandlers;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * What the app shows when the backend refuses a request: session ended (98), account banned
@@ -82,5 +86,10 @@ public class ServerNoticeTest {
         chat.app.until("the upgrade offer", () -> chat.app.dialog() instanceof UpgradeDialog);
         assertTrue(chat.app.screen().contains("New voice effects"));
         assertEquals(View.GONE, chat.app.view(R.id.iv_close).getVisibility());
+
+        ShadowStatFs.registerStats("/", 1000, 1000, 1000);
+        chat.app.click(R.id.tv_update_now);
+        chat.app.until("the installer", () -> !chat.app.outside.isEmpty());
+        assertTrue(new File(PathUtils.getApkDir(), "voicefun-1.7.0.apk").length() > 0);
     }
 }

@@ -1,6 +1,7 @@
 package jobs.room;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog3.LoadingDialog;
 import backend.BackendServer;
 import start.AppDriver;
 
@@ -46,6 +48,10 @@ public class InviteTest {
         AppDriver.tap(room.near("Bob", R.id.tv_invite));
         room.app.until("Bob invited", () -> room.rooms.invitations(bob.userId).size() == 1);
         assertArrayEquals(new int[]{roomId, room.me.userId}, room.rooms.invitations(bob.userId).get(0));
+
+        room.app.click(R.id.ll_invite_weChat);
+        assertTrue(room.app.dialog() instanceof LoadingDialog);
+        room.app.until("the WeChat share past the app's logo", () -> !(room.app.dialog() instanceof LoadingDialog));
 
         room.app.click(R.id.id_tv_random_invitation);
         room.app.until("a stranger invited", () -> room.rooms.invitations(carl.userId).size() == 1);

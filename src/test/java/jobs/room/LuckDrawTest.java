@@ -3,6 +3,9 @@ package jobs.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
@@ -53,6 +56,8 @@ public class LuckDrawTest {
         room.app.until("the entrances", () -> StaticResourceManager.getInstance().getActivityItem() != null);
         RoomActivity screen = room.enter(roomId);
         room.app.until("the room's lucky button", () -> room.app.view(R.id.iv_jump_lucy_buttom).isShown());
+        ViewGroup icon = room.app.<View>view(R.id.iv_jump_lucy_buttom).findViewById(R.id.nice_icon);
+        room.app.until("the lucky button's picture", () -> ((ImageView) icon.getChildAt(0)).getDrawable() != null);
 
         // Opened as the gift panel's draw coupon opens it.
         RoomLuckDrawPannelActivity.start((BaseActivity) screen);

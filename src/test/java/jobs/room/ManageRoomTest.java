@@ -18,7 +18,7 @@ import start.AppDriver;
 
 /**
  * The owner runs the room: makes a user admin, kicks a user out (who is then on the black list),
- * bans a user from chatting.
+ * bans a user from chatting and takes him off the chat-ban list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageRoomTest {
@@ -94,5 +94,14 @@ public class ManageRoomTest {
         room.app.until("the user menu", () -> room.drawn(R.id.rl_public_taboo));
         room.app.click(R.id.rl_public_taboo);
         room.app.until("Bob banned", () -> state.chatBanned.containsKey(bob.userId));
+
+        room.app.click(R.id.id_iv_more);
+        room.clickText(text(R.string.black));
+        room.app.until(RoomBlackListActivity.class);
+        room.clickText("禁言黑名单");
+        room.clickText("Bob");
+        room.app.click(R.id.toolBarMenu);
+        room.app.until("Bob off the chat-ban list", () -> !state.chatBanned.containsKey(bob.userId)
+                && !room.app.screen().contains("Bob"));
     }
 }

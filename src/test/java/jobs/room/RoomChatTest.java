@@ -2,6 +2,8 @@ package jobs.room;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 
@@ -79,7 +81,10 @@ public class RoomChatTest {
         BackendServer.User owner = room.register("Olga");
         int roomId = room.createRoom(owner, "Olga's room", 4);
         String id = String.valueOf(roomId);
+        JsonObject olga = new JsonObject();
+        olga.addProperty("userId", owner.userId);
         room.call("voice_admin_update", owner.token, "room_id", id, "room_attr", "{\"62\":\"true\"}");
+        room.call("voice_talk_select", owner.token, "room_id", id, "room_type", "4", "talk_id", "3", "message_extern", olga.toString());
         room.home();
         room.app.until("the topics loaded", () -> StaticResourceManager.getInstance().getTopicItems().size() > 0);
         room.enter(roomId);
@@ -90,10 +95,10 @@ public class RoomChatTest {
         RoomHandlers.Room state = room.rooms.room(roomId);
         room.app.until("my topic proposed", () -> state.proposedTalks.containsKey(1));
 
-        JsonObject olga = new JsonObject();
-        olga.addProperty("userId", owner.userId);
         room.call("voice_talk_select", owner.token, "room_id", id, "room_type", "4", "talk_id", "1", "message_extern", olga.toString());
         room.app.until("the topic shown", () -> "今天过得怎么样".equals(LantaRenManager.getInstance().getRoomInfo().getTalkName()));
         assertEquals(1, LantaRenManager.getInstance().getRoomInfo().getTalkId());
+        room.app.until("the topic on the card", () -> room.drawn(R.id.tv_topic)
+                && "今天过得怎么样".contentEquals(room.app.<TextView>view(R.id.tv_topic).getText()));
     }
 }

@@ -26,12 +26,12 @@ public class RoomManagePresenter extends BasePresenter<RoomProfileContract.View2
 
             @Override
             public void onSuccess(Object data) {
-                dispatchRefreshComplete(RoomManagePresenter.this, v -> v.onRefreshComplete());
+                dispatchRefreshComplete(RoomManagePresenter.this, v -> v.onRefreshFailed());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchRefreshFailed(RoomManagePresenter.this, v -> v.onRefreshFailed());
+                dispatchRefreshFailed(RoomManagePresenter.this, v -> v.onRefreshComplete());
             }
         });
     }
