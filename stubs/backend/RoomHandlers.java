@@ -36,6 +36,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -208,7 +209,8 @@ public class RoomHandlers {
         h.put("voice_user_admin_list2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.roomUsers(room, room.admins))));
         h.put("voice_system_admin_list2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
         h.put("voice_user_ban_list2", (p, u) -> r.inRoom(p, room -> r.userPage(room, r.current(room.chatBanned), intOf(p, "index"), intOf(p, "size"), false)));
-        h.put("voice_user_black_list4", (p, u) -> r.inRoom(p, room -> r.userPage(room, r.current(room.kicked), intOf(p, "index"), intOf(p, "size"), false)));
+        h.put("voice_user_black_list4", (p, u) -> r.inRoom(p, room -> r.userPage(room, r.searched(r.current(room.kicked), intOf(p, "surfing")),
+                intOf(p, "index"), intOf(p, "length"), false)));
         h.put("voice_admin_add", (p, u) -> r.owned(p, u, room -> r.admin(room, u.userId, intOf(p, "user_id"), true, p.get("message_extern"))));
         h.put("voice_admin_sub", (p, u) -> r.owned(p, u, room -> r.admin(room, u.userId, intOf(p, "user_id"), false, p.get("message_extern"))));
         h.put("voice_kick", (p, u) -> r.manage(p, u, room -> r.kick(room, u.userId, intOf(p, "user_id"), Long.parseLong(p.get("time")), p.get("message_extern"))));
@@ -649,6 +651,14 @@ public class RoomHandlers {
             if (entry.getValue() > now()) {
                 users.add(entry.getKey());
             }
+        }
+        return users;
+    }
+
+    /** The users whose id is the one searched for (surfing), or all when none is. */
+    private Set<Integer> searched(Set<Integer> users, int userId) {
+        if (userId > 0) {
+            users.retainAll(Collections.singleton(userId));
         }
         return users;
     }
