@@ -14,6 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -25,6 +27,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 public class GoodsHandlers {
     static final int GOLD = 100, DIAMOND = 101, FRAGMENT = 106, INTEGRAL = 107;
@@ -58,6 +66,12 @@ public class GoodsHandlers {
     static final String CATALOG_VERSION = "1";
     /** The points shop (goods_shop_by_type, shop_type 5): gifts for points, a point for two coins of worth. */
     static final int POINTS_SHOP = 5;
+    /**
+     * The level table: the score each level needs, for wealth (type 1, coins of worth sent) and
+     * charm (type 2, coins of worth received); levels 1 to 9 share level 1's pictures.
+     */
+    static final int[] LEVEL_SCORES = {100, 500, 1000, 2000, 5000};
+    static final String[] LEVEL_KINDS = {"wealth", "charm"};
 
     private static final Map<BackendServer, GoodsHandlers> STATES = new HashMap<>();
 
@@ -187,6 +201,8 @@ public class GoodsHandlers {
     private static final int[][] SIGN_BOXES = {{3, 201, 10}, {5, 204, 2}, {7, 202, 1}};
     /** userId -> the boxes opened, as "<Monday of the week>/<days>". */
     private final Map<Integer, Set<String>> boxesOpened = new HashMap<>();
+    /** userId -> level type (1 wealth, 2 charm) -> score. */
+    private final Map<Integer, Map<Integer, Integer>> levelScores = new HashMap<>();
 
     private GoodsHandlers(BackendServer backend) {
         this.backend = backend;
@@ -279,6 +295,7 @@ public class GoodsHandlers {
         h.put("doCumulSign", (p, u) -> g.openSignBox(u, intOf(p, "days")));
         // The gifts' animation files (the catalog's goodsResourceAnimation).
         backend.server.createContext("/goods_files/", g::animationFile);
+        backend.server.createContext("/level_files/", GoodsHandlers::levelFile);
         h.put("luck_balance_draw", (p, u) -> g.draw(u, intOf(p, "times"), intOf(p, "num")));
     }
 
@@ -472,6 +489,7 @@ public class GoodsHandlers {
                 item.addProperty("goodsName", goods.name);
                 item.addProperty("goodsWorth", goods.worth);
                 item.addProperty("goodsGrade", goods.grade);
+                item.addProperty("goodsNoticeType", goods.grade);
                 item.addProperty("goodsState", 1);
                 item.addProperty("handPaintedStatus", HAND_PAINTED.contains(goods.goodsId) ? 1 : 0);
                 item.addProperty("goodsResourceAnimation", goods.animation);
@@ -502,6 +520,23 @@ public class GoodsHandlers {
             JsonArray tabs = new JsonArray();
             tabs.add(tab);
             data.add("gift", item(tabs));
+        }
+        if (params.containsKey("level")) {
+            JsonObject table = new JsonObject();
+            for (int type = 1; type <= LEVEL_KINDS.length; type++) {
+                JsonArray levels = new JsonArray();
+                for (int level = 1; level <= LEVEL_SCORES.length; level++) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("level", level);
+                    entry.addProperty("levelType", type);
+                    entry.addProperty("levelName", LEVEL_KINDS[type - 1] + " " + level);
+                    entry.addProperty("levelScore", LEVEL_SCORES[level - 1]);
+                    entry.addProperty("levelResource", level == 1 ? "/level_files/" + LEVEL_KINDS[type - 1] + "_1.zip" : "");
+                    levels.add(entry);
+                }
+                table.add(String.valueOf(type), levels);
+            }
+            data.add("level", item(table));
         }
         if (params.containsKey("recharge_android")) {
             JsonArray list = new JsonArray();
@@ -659,6 +694,7 @@ public class GoodsHandlers {
         }
         receive(sender.userId, receiver.userId, gift, num, fromPackage ? goodsNum(gift.goodsId, gift.goodsType, num)
                 : goodsNum(GOLD, GOLD, gift.worth * num), false);
+        announce(params, sender.userId, receiver.userId, gift, num);
         return ok(left);
     }
 
@@ -689,6 +725,7 @@ public class GoodsHandlers {
         for (int receiver : receivers) {
             receive(sender.userId, receiver, gift, num, goodsNum(left.get("goodsId").getAsInt(), left.get("goodsType").getAsInt(),
                     left.get("goodsType").getAsInt() == GOLD ? gift.worth * num : num), false);
+            announce(params, sender.userId, receiver, gift, num);
         }
         rooms.spend(roomId, sender.userId, (long) gift.worth * total);
         long sendTimesId = Long.parseLong(params.getOrDefault("send_times_id", "0"));
@@ -703,7 +740,7 @@ public class GoodsHandlers {
         shown.addProperty("goodsType", gift.goodsType);
         shown.addProperty("goodsNum", num);
         shown.addProperty("sendTimes", times);
-        shown.addProperty("sendTimesId", sendTimesId);
+        shown.addProperty("sendTimesId", times == 1 ? 0 : sendTimesId);
         shown.addProperty("index", intOf(params, "index"));
         JsonArray users = new JsonArray();
         users.add(userInfo(sender.userId));
@@ -774,6 +811,63 @@ public class GoodsHandlers {
         return ok(reply);
     }
 
+    /** A gift of a notify grade (goodsNoticeType 1 or 2) sent with the notice box checked is announced to everyone. */
+    private void announce(Map<String, String> params, int senderId, int receiverId, Goods gift, int num) {
+        if (gift.grade > 0 && "1".equals(params.get("global_notice_state"))) {
+            ChatHandlers.of(backend).announceGift(senderId, receiverId, gift.goodsId, gift.goodsType, gift.name, num, gift.worth * num, false);
+        }
+    }
+
+    /** Adds to a user's level score; a level reached is told to everyone (system command 70001, LevelChangeMessage). */
+    private void levelUp(int userId, int levelType, int score) {
+        Map<Integer, Integer> scores = levelScores.computeIfAbsent(userId, id -> new HashMap<>());
+        int before = level(scores.getOrDefault(levelType, 0));
+        int after = level(scores.merge(levelType, score, Integer::sum));
+        if (after > before) {
+            JsonObject message = new JsonObject();
+            message.addProperty("commandId", 70001);
+            message.addProperty("uuid", UUID.randomUUID().toString());
+            message.addProperty("levelType", levelType);
+            message.addProperty("level", after);
+            message.add("user", userInfo(userId));
+            try {
+                RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", ChatHandlers.SYSTEM_OBJECT_NAME,
+                        message.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException e) {
+                // No app has registered the system messages yet: there is nobody to tell.
+            }
+        }
+    }
+
+    int levelScore(int userId, int levelType) {
+        return levelScores.getOrDefault(userId, new HashMap<>()).getOrDefault(levelType, 0);
+    }
+
+    /** The level a score reaches in the level table. */
+    static int level(int score) {
+        int level = 0;
+        while (level < LEVEL_SCORES.length && score >= LEVEL_SCORES[level]) {
+            level++;
+        }
+        return level;
+    }
+
+    /** A level's pictures (/level_files/<kind>_<level>.zip): the icon as a plain placeholder picture. */
+    private static void levelFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".zip", "");
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("grade_" + name.replace("_", "_icon_") + ".png"));
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_diamonds.png")));
+        }
+        byte[] bytes = zip.toByteArray();
+        exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        exchange.sendResponseHeaders(200, exchange.getRequestMethod().equals("HEAD") ? -1 : bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     /** Spends coins; answers what is left, or null when there are too few. */
     private JsonObject pay(BackendServer.User user, int cost) {
         if (balance(user.userId, GOLD) < cost) {
@@ -797,6 +891,8 @@ public class GoodsHandlers {
     private void receive(int senderId, int receiverId, Goods gift, int num, JsonObject spent, boolean handPainted) {
         int revenue = gift.worth * num;
         add(receiverId, DIAMOND, revenue);
+        levelUp(senderId, 1, revenue);
+        levelUp(receiverId, 2, revenue);
         WallEntry entry = walls.computeIfAbsent(receiverId, id -> new HashMap<>()).computeIfAbsent(gift.goodsId, id -> new WallEntry());
         if (entry.num == 0) {
             entry.firstSender = senderId;

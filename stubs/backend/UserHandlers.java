@@ -372,15 +372,16 @@ public class UserHandlers {
         return new BackendServer.Reply(0, list);
     }
 
-    /** Level types 1 (wealth), 2 (charm), 3 (noble); nobody has earned a score here, so level 0. */
+    /** Level types 1 (wealth), 2 (charm), 3 (noble), with the scores gifts earned (GoodsHandlers); no noble scores here. */
     private JsonArray levelsJson(int userId) {
         JsonArray levels = new JsonArray();
         for (int type = 1; type <= 3; type++) {
+            int score = GoodsHandlers.of(backend).levelScore(userId, type);
             JsonObject level = new JsonObject();
             level.addProperty("userId", userId);
             level.addProperty("levelType", type);
-            level.addProperty("level", 0);
-            level.addProperty("levelScore", 0);
+            level.addProperty("level", GoodsHandlers.level(score));
+            level.addProperty("levelScore", score);
             levels.add(level);
         }
         return levels;

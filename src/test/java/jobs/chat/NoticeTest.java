@@ -6,18 +6,12 @@ package jobs.chat;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.friend.activity.GlobalNotifyHomeActivity;
 
-import com.lorvovex.voicefun.common.bean.LevelItemBean;
-
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-
 import app.banner.notice.ImageBannerView;
-import app.db.DatabaseManager;
+import app.config2.StaticResourceManager;
 import app.noble2.NobleBannerView;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import app.im.RongManager;
 import backend.ChatHandlers;
+import backend.GoodsHandlers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,22 +57,17 @@ public class NoticeTest {
         ChatApp.Account bob = chat.register("Bob");
         chat.openAs(me);
         // Notices arriving within 5 s of connecting are not shown (a replayed burst).
-        chat.app.until("5 s connected", () -> System.currentTimeMillis() - RongManager.connectTime > 5000);
+        chat.app.until("5 s connected and the level table", () -> System.currentTimeMillis() - RongManager.connectTime > 5000
+                && StaticResourceManager.getInstance().getLevelItem() != null);
 
-        ChatHandlers.of(chat.app.backend).announceGift(lily.userId, bob.userId, 0, 0, "", 1, 520, true);
+        // Lily's phone sends Bob a car (an announced gift) with the notice box checked.
+        GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 520);
+        chat.call("goods_send", lily.token, "user_id", String.valueOf(bob.userId), "gift_id", "202", "gift_num", "1",
+                "goods_send_type", "1", "global_notice_state", "1");
         ShadowWindowManagerImpl windows = Shadow.extract(chat.app.activity().getWindowManager());
         chat.app.until("the banner", () -> windows.getViews().stream().anyMatch(
                 view -> view instanceof ImageBannerView && chat.texts(view).contains("Lily")));
-
-        // Lily's wealth level-up, told to everyone (system command 70001), as a top banner; the
-        // level's icon comes from the level resources, which the stand-in does not serve.
-        LevelItemBean.LevelContentBean wealth = new LevelItemBean.LevelContentBean();
-        wealth.level = 1;
-        wealth.levelResource = "level/wealth";
-        DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao()
-                .insert(new LevelItemBean(Collections.singletonList(wealth), null, null));
-        String levelUp = "{\"commandId\":70001,\"levelType\":1,\"level\":5,\"user\":{\"userId\":" + lily.userId + ",\"nickName\":\"Lily\"}}";
-        RongIMClient.deliver(Conversation.ConversationType.SYSTEM, "0", "0", "YT:SYSTEM", levelUp.getBytes(StandardCharsets.UTF_8));
+        // The car raised Lily's wealth level, told to everyone (system command 70001) as a top banner.
         chat.app.until("the level-up banner", () -> windows.getViews().stream().anyMatch(
                 view -> view instanceof NobleBannerView && chat.texts(view).contains("Lily")));
 

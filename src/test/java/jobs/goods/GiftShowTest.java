@@ -28,12 +28,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import start.AppDriver;
 
 /**
- * A gift another user sends in the room shows on my room screen: who sent how many to whom; a
- * car's effect plays its animation file, and the next car's effect plays after it.
+ * A gift another user sends in the room shows on my room screen and as a line in its messages: who
+ * sent how many to whom; a car's effect plays its animation file, and the next car's effect plays
+ * after it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class GiftShowTest {
     private GoodsApp goods;
     private JsonObject owner;
@@ -74,6 +78,8 @@ public class GiftShowTest {
                 + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
         goods.app.until("the gift shown", () -> shows(R.id.id_tv_sender, lily.get("nickName").getAsString())
                 && shows(R.id.id_tv_receiver, owner.get("nickName").getAsString()) && shows(R.id.tv_gift_num, "x3"));
+        goods.app.until("the gift's line in the room's messages", () -> goods.row(R.id.id_tv_num, "X3") != null
+                && AppDriver.texts(goods.row(R.id.id_tv_num, "X3")).contains(owner.get("nickName").getAsString()));
 
         // Two cars: the first one's effect plays, then the second one's.
         goods.app.until("the car's effect downloaded", () -> new File(PathUtils.getGoodsDir(), "202.svga").exists());

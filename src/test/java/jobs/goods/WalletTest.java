@@ -130,6 +130,9 @@ public class WalletTest {
         goods.app.until("the withdrawal result", () -> goods.app.dialog() instanceof WithdrawSuccessDialog);
         assertTrue(goods.app.activity() instanceof WithdrawActivity);
         assertEquals(500, state.balance(goods.userId, 101));
+        goods.open(BillActivity.class, null);
+        goods.app.until("the withdrawal in the bill", () -> goods.app.screen().contains("Withdrew 50 yuan")
+                && goods.app.screen().contains("Sub 1000"));
     }
 
     /** The bill lists what was exchanged, sent and received. */

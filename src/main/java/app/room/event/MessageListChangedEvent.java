@@ -1,7 +1,8 @@
 package app.room.event;
 
 /**
- * Marker event with no data; its type alone is the signal.
+ * Posted by RoomMessageManager after lines were added or removed; a MessageRefreshEvent, so the
+ * list's subscribers redraw it.
  */
-public class MessageListChangedEvent {
+public class MessageListChangedEvent extends MessageRefreshEvent {
 }
