@@ -947,12 +947,16 @@ public class RoomHandlers {
         return new BackendServer.Reply(0, null);
     }
 
+    /** A game emoji (types 120-127, sent without text) gets its result here: a die's roll, 1-6. */
     private BackendServer.Reply message(Room room, int userId, int type, String content, String messageExtern) {
         if (!room.online.contains(userId)) {
             return BackendServer.error(NOT_ALLOWED, "user " + userId + " is not in room " + room.roomId);
         }
         if (until(room.chatBanned, userId) > 0) {
             return BackendServer.error(CHAT_BANNED, "user " + userId + " may not chat in room " + room.roomId);
+        }
+        if (type >= 120 && type <= 127 && "".equals(content)) {
+            content = String.valueOf(1 + backend.random.nextInt(6));
         }
         room.messages.add(new Message(userId, type, content));
         JsonObject body = body(userId, messageExtern);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 
@@ -16,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.manager.LantaRenManager;
+import app.manager.RoomMessageManager;
 import backend.BackendServer;
 import backend.RoomHandlers;
 import start.AppDriver;
 
-/** Seats: taking one, muting oneself, leaving it; the owner locking one so that nobody can take it. */
+/** Seats: taking one, muting oneself, playing an emoji on it, leaving it; the owner locking one so that nobody can take it. */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatTest {
     private RoomApp room;
@@ -59,6 +62,13 @@ public class MicSeatTest {
         room.app.click(R.id.iv_mute);
         room.app.until("unmuted", () -> text(R.string.un_mute_tip).equals(room.app.toast()));
         assertTrue(LantaRenManager.getInstance().isSpeaking());
+
+        room.app.click(R.id.iv_emoj);
+        room.clickText("Dice");
+        room.app.until("the die's roll on my seat and in the messages", () -> room.near("Me", R.id.id_iv_result).isShown()
+                && room.app.<View>view(R.id.recycler_view_message).findViewById(R.id.id_iv_result).isShown());
+        String roll = "emoj/1/2-120-Dice-0-false/png/" + state.messages.get(0).content + ".png";
+        assertTrue(RoomMessageManager.getInstance().getMessages().stream().anyMatch(m -> roll.equals(m.getContent())));
 
         AppDriver.tap(room.near("Me", R.id.iv_pic));
         room.app.until("my card", () -> room.drawn(R.id.tv_push_mic_down));
