@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -85,6 +86,7 @@ public class AppDriver {
         freshStart(backend.hostUrl());
         // The phone's system dialog for READ_PHONE_STATE, which the splash asks for, answered "allow".
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        ShadowStatFs.registerStats("/", 1000, 1000, 1000); // the phone's free storage
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Viewing a user's picture full screen; cropping a picture to the shown frame. */
+/** Viewing a user's picture full screen and saving it; cropping a picture to the shown frame. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     private SignedIn user;
@@ -57,6 +58,12 @@ public class ImageTest {
         user.app.until("the picture viewer", () -> user.app.activity() instanceof BigImageActivity);
         user.app.until("the picture shown", () -> user.app.view(R.id.fl_loading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) user.app.view(R.id.iv_one_pic)).getDrawable());
+
+        // The phone's system dialog for storage, which saving asks for, answered "allow".
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        user.app.view(R.id.iv_one_pic).performLongClick();
+        user.pick(RuntimeEnvironment.getApplication().getString(R.string.save));
+        user.app.until("the picture saved", () -> RuntimeEnvironment.getApplication().getString(R.string.text_save_success).equals(user.app.toast()));
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 /** Settings home (from the Mine drawer): log out, check for updates and upgrade, open an H5 document. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +77,6 @@ public class SettingsTest {
         assertEquals(10400, AppPrefs.getInstance().getInt("APP_UPGRADE_SHOW_VERSION"));
 
         // Upgrading downloads the release's file from the backend and hands it to the installer.
-        ShadowStatFs.registerStats("/", 1000, 1000, 1000); // the phone's free storage
         user.app.click(R.id.tv_update_now);
         user.app.until("the installer", () -> !user.app.outside.isEmpty());
         assertEquals("application/vnd.android.package-archive", user.app.outside.get(0).getType());
