@@ -2,7 +2,10 @@ package jobs.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +13,8 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.chat.activity.ChatActivity;
 
 import java.util.Collections;
+
+import popup2.CpNumDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +52,17 @@ public class PrivateChatTest {
         AppDriver.tap(conversations.getChildAt(0));
         chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
                 && chat.app.screen().contains("hi, how are you?"));
+        for (int button : new int[] {R.id.iv_change_voice_keyboard, R.id.iv_open_face, R.id.iv_menu_album, R.id.iv_menu_camera}) {
+            assertNotNull(((ImageView) chat.app.view(button)).getDrawable());
+        }
 
         chat.app.type(R.id.et_input_content, "fine, thanks");
         chat.app.click(R.id.tv_send_message);
         chat.app.until("the reply sent", () -> chat.history(me, lily).contains("fine, thanks"));
         assertTrue(chat.app.screen().contains("fine, thanks"));
+        chat.app.until("the intimacy popup", () -> chat.app.dialog() instanceof CpNumDialog);
+        AppDriver.tap(chat.app.dialog().findViewById(R.id.tv_confirm));
+        chat.app.until("the popup closed", () -> !(chat.app.dialog() instanceof CpNumDialog));
 
         chat.messageRow("fine, thanks").findViewById(R.id.fl_all_message).performLongClick();
         chat.clickInPopup(R.id.ll_withdraw);

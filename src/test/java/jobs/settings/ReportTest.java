@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +112,7 @@ public class ReportTest {
         }
         user.app.until("feedback", () -> user.app.activity() instanceof IdeaBackActivity);
         assertTrue(user.app.view(R.id.iv_qrcode_bg).isShown());
+        assertTrue(((ImageView) user.app.view(R.id.iv_qrcode_bg)).getDrawable() != null);
     }
 
     private boolean fetches(String url) {

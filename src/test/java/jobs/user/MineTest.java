@@ -1,6 +1,7 @@
 package jobs.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -41,5 +42,7 @@ public class MineTest {
         TextView id = user.app.view(R.id.tv_id);
         user.app.until("my ID on Mine", () -> id.getText().toString().contains(String.valueOf(user.me.userId)));
         assertEquals("Mina", ((UserNameView) user.app.view(R.id.tv_name)).getText());
+        TextView name = user.app.view(R.id.tv_name).findViewById(R.id.tv_nick_name_custom);
+        assertTrue("my name is drawn larger than my ID", name.getTextSize() > id.getTextSize());
     }
 }
