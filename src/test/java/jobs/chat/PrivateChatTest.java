@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,11 @@ public class PrivateChatTest {
         chat.app.until("the reply sent", () -> chat.history(me, lily).contains("fine, thanks"));
         assertTrue(chat.app.screen().contains("fine, thanks"));
         chat.app.until("the intimacy popup", () -> chat.app.dialog() instanceof CpNumDialog);
+        AppDriver.tap(chat.app.dialog().findViewById(R.id.tv_confirm));
+        chat.app.until("the popup closed", () -> !(chat.app.dialog() instanceof CpNumDialog));
+        AppDriver.tap(((ViewGroup) chat.app.view(R.id.cp_view)).getChildAt(0));
+        chat.app.until("the intimacy popup on tapping intimacy", () -> chat.app.dialog() instanceof CpNumDialog);
+        chat.app.run(50);
         AppDriver.tap(chat.app.dialog().findViewById(R.id.tv_confirm));
         chat.app.until("the popup closed", () -> !(chat.app.dialog() instanceof CpNumDialog));
 
