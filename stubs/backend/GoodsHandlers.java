@@ -49,8 +49,8 @@ public class GoodsHandlers {
     /** The least gifts a drawing (hand-painted gift) holds, and the gifts that may be drawn. */
     static final int HAND_PAINTED_MIN = 10;
     static final List<Integer> HAND_PAINTED = Arrays.asList(203);
-    /** The egg machine: coins for one draw and for ten. */
-    static final int DRAW_ONE = 20, DRAW_TEN = 180, EGG_MACHINE = 2, LUCK_BOX = 1;
+    /** The egg machine and the room's wheel: coins for one draw, for ten and for a hundred. */
+    static final int DRAW_ONE = 20, DRAW_TEN = 180, DRAW_HUNDRED = 1600, EGG_MACHINE = 2, LUCK_BOX = 1;
     /**
      * Codes the app acts on: 60003 not enough (coins, diamonds, fragments), 60017 pay type not
      * offered for the tier, 60033 wrong verify code at a withdrawal.
@@ -1295,7 +1295,7 @@ public class GoodsHandlers {
         JsonObject bean = new JsonObject();
         bean.addProperty("luckTimes", freeDraws.getOrDefault(userId, 0));
         JsonArray prices = new JsonArray();
-        for (int[] price : new int[][]{{1, DRAW_ONE}, {10, DRAW_TEN}}) {
+        for (int[] price : new int[][]{{1, DRAW_ONE}, {10, DRAW_TEN}, {100, DRAW_HUNDRED}}) {
             JsonObject info = new JsonObject();
             info.addProperty("luckTimes", price[0]);
             info.addProperty("goodsType", GOLD);
@@ -1307,9 +1307,9 @@ public class GoodsHandlers {
         return bean;
     }
 
-    /** times draws (1 or 10), num of them free (none or all), else paid in coins; each gives a random goods. */
+    /** times draws (1, 10 or 100), num of them free (none or all), else paid in coins; each gives a random goods. */
     private BackendServer.Reply draw(BackendServer.User user, int rolls, int free) {
-        if ((rolls != 1 && rolls != 10) || (free != 0 && free != rolls)) {
+        if ((rolls != 1 && rolls != 10 && rolls != 100) || (free != 0 && free != rolls)) {
             return BackendServer.error(BAD_REQUEST, "draw " + rolls + " with " + free + " free");
         }
         if (free > 0) {
@@ -1318,7 +1318,7 @@ public class GoodsHandlers {
             }
             freeDraws.merge(user.userId, -free, Integer::sum);
         } else {
-            int cost = rolls == 1 ? DRAW_ONE : DRAW_TEN;
+            int cost = rolls == 1 ? DRAW_ONE : rolls == 10 ? DRAW_TEN : DRAW_HUNDRED;
             if (balance(user.userId, GOLD) < cost) {
                 return BackendServer.error(NOT_ENOUGH, "not enough coins");
             }
