@@ -159,6 +159,8 @@ public class RoomHandlers {
     /** The operator's timed tasks (time spent in rooms earns a gift), in order: {ruleNo, goodsId, seconds}. */
     private final List<Object[]> timedTasks = new ArrayList<>();
     private final Map<Integer, TimedProgress> timed = new HashMap<>();
+    /** The draws on the rooms' wheels, newest first: {userId, roomId, times, when, prizes [{goodsId, goodsNum}], worth}. */
+    private final List<Object[]> wheelDraws = new ArrayList<>();
     /** The operator's activity entrances by place (the "entrance" resource's keys, e.g. 4 the room's banner). */
     private final Map<Integer, JsonArray> entrances = new TreeMap<>();
     private int nextRoomId = 6001;
@@ -230,6 +232,9 @@ public class RoomHandlers {
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
         h.put("luck_room_draw", (p, u) -> r.inRoom(p, room -> r.roomDraw(room, u, p)));
+        h.put("luck_user_rank", (p, u) -> new BackendServer.Reply(0, r.luckRank(0)));
+        h.put("luck_room_rank", (p, u) -> new BackendServer.Reply(0, r.luckRank(1)));
+        h.put("luck_user_history_group", (p, u) -> new BackendServer.Reply(0, r.drawHistory(u.userId, intOf(p, "index"), intOf(p, "length"))));
         h.put("voice_music", (p, u) -> r.manage(p, u, room -> r.music(room, u.userId, p.getOrDefault("message_extern", ""))));
         h.put("voice_music_stop", (p, u) -> r.manage(p, u, room -> r.music(room, u.userId, "")));
         h.put("task_time_config", (p, u) -> new BackendServer.Reply(0, r.timedTasks()));
@@ -1222,7 +1227,72 @@ public class RoomHandlers {
             result.add("luckRewardGoodsInfoBeanList", new JsonArray());
         }
         room.draws.merge(caller.userId, intOf(params, "times"), Integer::sum);
+        JsonArray prizes = new JsonArray();
+        long worth = 0;
+        for (com.google.gson.JsonElement element : result.getAsJsonArray("luckList")) {
+            JsonObject prize = element.getAsJsonObject();
+            JsonObject won = new JsonObject();
+            won.add("goodsId", prize.get("goodsId"));
+            won.add("goodsNum", prize.get("num"));
+            prizes.add(won);
+            worth += prize.has("goodsWorth") ? prize.get("goodsWorth").getAsLong() * prize.get("num").getAsInt() : 0;
+        }
+        wheelDraws.add(0, new Object[]{caller.userId, room.roomId, intOf(params, "times"), now(), prizes, worth});
         return new BackendServer.Reply(0, result);
+    }
+
+    /** Today's luck ranking of users (by 0) or rooms (by 1): the worth of the prizes drawn; the top one apart. */
+    private JsonObject luckRank(int by) {
+        Map<Integer, Long> sums = new LinkedHashMap<>();
+        for (Object[] draw : wheelDraws) {
+            if (Instant.ofEpochMilli((long) draw[3]).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
+                sums.merge((int) draw[by], (long) draw[5], Long::sum);
+            }
+        }
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(sums.entrySet());
+        entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Long> entry : entries) {
+            JsonObject json = new JsonObject();
+            json.addProperty("score", entry.getValue());
+            if (by == 0) {
+                json.add("user", user(entry.getKey()));
+            } else {
+                Room room = rooms.get(entry.getKey());
+                json.addProperty("roomId", room.roomId);
+                json.addProperty("roomName", room.roomName);
+                json.addProperty("roomPic", backend.users.get(room.ownerId).headPic);
+                json.addProperty("roomType", room.roomType);
+            }
+            list.add(json);
+        }
+        JsonObject rank = new JsonObject();
+        rank.add("rankInfoBeanList", list);
+        if (list.size() > 0) {
+            rank.add(by == 0 ? "userLuckRankInfoBean" : "roomLuckRankInfoBean", list.get(0));
+        }
+        return rank;
+    }
+
+    /** A page (index from 0) of the user's draws on the rooms' wheels, newest first, each with its prizes. */
+    private JsonObject drawHistory(int userId, int index, int length) {
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (Object[] draw : wheelDraws) {
+            if ((int) draw[0] == userId && total++ >= index && (length <= 0 || list.size() < length)) {
+                JsonObject json = new JsonObject();
+                json.addProperty("times", (int) draw[2]);
+                json.addProperty("createTime", (long) draw[3]);
+                json.add("luckGoodsInfos", (JsonArray) draw[4]);
+                list.add(json);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", total);
+        page.addProperty("length", length);
+        page.add("list", list);
+        return page;
     }
 
     /** Who spent most in the room: today (1), this week (2), this month (3) or ever (4). */

@@ -13,6 +13,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.common.views.lucyturntable.WheelSurfView;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomLuckDrawPannelActivity;
+import com.lorvovex.voicefun.lantaren.activity.RoomPrizeHistoryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +26,11 @@ import backend.BackendServer;
 import backend.GoodsHandlers;
 import backend.RoomHandlers;
 import dialog.LuckGoodsDialog;
+import dialog.LuckRankDialog;
 
 /**
  * The room's lucky wheel: its button shows in the room with the operator's entrance, and one draw
- * paid in coins wins a prize, shown when the wheel stops.
+ * paid in coins wins a prize, shown when the wheel stops, then in the luck ranks and my prizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest {
@@ -73,5 +75,15 @@ public class LuckDrawTest {
         RoomHandlers.Room state = room.rooms.room(roomId);
         assertEquals(Integer.valueOf(1), state.draws.get(room.me.userId));
         assertEquals(80, goods.balance(room.me.userId, 100));
+
+        // The luck ranks put the drawer on top; my prizes list the draw.
+        room.app.dialog().dismiss();
+        room.app.click(R.id.ftv_id_blessedland);
+        room.app.until("the luck ranks", () -> room.app.dialog() instanceof LuckRankDialog
+                && "Me".contentEquals(room.app.<TextView>view(R.id.tv_top_name).getText()));
+        room.app.dialog().dismiss();
+        room.app.click(R.id.ftv_id_winningrecord);
+        room.app.until("my prizes", () -> room.app.activity() instanceof RoomPrizeHistoryActivity);
+        room.app.untilShown("抽奖x1");
     }
 }
