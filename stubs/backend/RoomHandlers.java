@@ -89,6 +89,8 @@ public class RoomHandlers {
         public final Map<Integer, Long> chatBanned = new LinkedHashMap<>();
         /** seat index -> seat; -1 is the owner's seat. */
         public final Map<Integer, Seat> seats = new TreeMap<>();
+        /** Users invited to a seat and not yet answered: userId -> seat index (0: any). */
+        public final Map<Integer, Integer> seatInvites = new LinkedHashMap<>();
         public final List<Message> messages = new ArrayList<>();
         /** userId -> draws made on the room's lucky wheel. */
         public final Map<Integer, Integer> draws = new LinkedHashMap<>();
@@ -199,6 +201,8 @@ public class RoomHandlers {
         h.put("voice_microphone_list2", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.seatList(room))));
         h.put("voice_microphone_up_with_gift", (p, u) -> r.inRoom(p, room -> r.takeSeat(room, u.userId, intOf(p, "microphone_index"), p.get("message_extern"))));
         h.put("voice_microphone_down", (p, u) -> r.inRoom(p, room -> r.leaveSeat(room, u.userId, u.userId, p.get("message_extern"))));
+        h.put("voice_microphone_invite", (p, u) -> r.manage(p, u, room -> r.inviteToSeat(room, u.userId, intOf(p, "user_id"), intOf(p, "microphone_index"), p.get("message_extern"))));
+        h.put("voice_microphone_invite_refuse", (p, u) -> r.inRoom(p, room -> r.refuseSeat(room, u.userId, p.get("message_extern"))));
         h.put("voice_microphone_kick", (p, u) -> r.manage(p, u, room -> r.leaveSeat(room, u.userId, intOf(p, "user_id"), p.get("message_extern"))));
         h.put("voice_microphone_lock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_CLOSED)));
         h.put("voice_microphone_unlock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_OPEN)));
@@ -911,6 +915,7 @@ public class RoomHandlers {
         }
         seat.userId = userId;
         seat.joinTime = System.currentTimeMillis();
+        room.seatInvites.remove(userId);
         JsonObject body = body(userId, messageExtern);
         body.addProperty("toUserId", userId);
         body.addProperty("index", seat.index);
@@ -921,6 +926,29 @@ public class RoomHandlers {
         taken.put("giftNum", 0);
         taken.put("microPhoneIndex", seat.index);
         return new BackendServer.Reply(0, taken);
+    }
+
+    /** A manager invites a user in the room to a seat (the invited user's JSON as message_extern); 40041 invited already. */
+    private BackendServer.Reply inviteToSeat(Room room, int operatorId, int userId, int index, String messageExtern) {
+        if (!room.online.contains(userId)) {
+            return BackendServer.error(40015, "user " + userId + " is not in room " + room.roomId);
+        }
+        if (room.seatInvites.containsKey(userId)) {
+            return BackendServer.error(40041, "user " + userId + " is invited already");
+        }
+        room.seatInvites.put(userId, index);
+        JsonObject body = body(operatorId, messageExtern);
+        body.addProperty("microphoneIndex", index);
+        push(room, 16, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** The invited user says no (its JSON as message_extern); the managers are told. */
+    private BackendServer.Reply refuseSeat(Room room, int userId, String messageExtern) {
+        if (room.seatInvites.remove(userId) != null) {
+            push(room, 17, userId, body(userId, messageExtern));
+        }
+        return new BackendServer.Reply(0, null);
     }
 
     /** A user leaves a seat, or (done by a manager) is taken off it. */

@@ -23,7 +23,7 @@ import backend.BackendServer;
 import backend.RoomHandlers;
 import start.AppDriver;
 
-/** Seats: taking one, muting oneself, playing an emoji on it, leaving it; the owner locking one so that nobody can take it. */
+/** Seats: taking one, muting oneself, playing an emoji on it, leaving it, refusing the owner's invitation to one; the owner locking one so that nobody can take it. */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatTest {
     private RoomApp room;
@@ -75,6 +75,12 @@ public class MicSeatTest {
         room.app.click(R.id.tv_push_mic_down);
         room.app.until("off the seat", () -> state.seatOf(room.me.userId) == null);
         assertFalse(LantaRenManager.getInstance().isOnMic());
+
+        room.call("voice_microphone_invite", owner.token, "room_id", String.valueOf(roomId), "room_type", "4",
+                "user_id", String.valueOf(room.me.userId), "microphone_index", "0", "message_extern", "{\"userId\":" + room.me.userId + "}");
+        room.app.untilShown(text(R.string.text_confirm_invite));
+        room.clickText(text(R.string.text_cancel));
+        room.app.until("the invitation refused", () -> state.seatInvites.isEmpty());
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the user detail panel. It registers on the event bus when constructed, so
  * onDestroy must run to unregister it.
  */
-public class MicPresenter extends BasePresenter<UserDetailContract.View> implements UserDetailContract.Listener {
+public class MicPresenter extends BasePresenter<UserDetailContract.View2> implements UserDetailContract.Listener {
     public UserDetailContract.Model model = new UserOperationApi();
 
     public MicPresenter(UserDetailContract.View view) {
