@@ -203,6 +203,8 @@ public class RoomHandlers {
         h.put("voice_microphone_down", (p, u) -> r.inRoom(p, room -> r.leaveSeat(room, u.userId, u.userId, p.get("message_extern"))));
         h.put("voice_microphone_invite", (p, u) -> r.manage(p, u, room -> r.inviteToSeat(room, u.userId, intOf(p, "user_id"), intOf(p, "microphone_index"), p.get("message_extern"))));
         h.put("voice_microphone_invite_refuse", (p, u) -> r.inRoom(p, room -> r.refuseSeat(room, u.userId, p.get("message_extern"))));
+        h.put("voice_microphone_clean_fire", (p, u) -> r.manage(p, u, room -> r.cleanSeats(room, u.userId)));
+        h.put("voice_microphone_clean_gift", (p, u) -> r.manage(p, u, room -> r.cleanSeats(room, u.userId)));
         h.put("voice_microphone_kick", (p, u) -> r.manage(p, u, room -> r.leaveSeat(room, u.userId, intOf(p, "user_id"), p.get("message_extern"))));
         h.put("voice_microphone_lock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_CLOSED)));
         h.put("voice_microphone_unlock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_OPEN)));
@@ -926,6 +928,19 @@ public class RoomHandlers {
         taken.put("giftNum", 0);
         taken.put("microPhoneIndex", seat.index);
         return new BackendServer.Reply(0, taken);
+    }
+
+    /** A manager resets the seats' heat and GIF counts: no gift here counts on a seat, so every seat's is 0 (command 9). */
+    private BackendServer.Reply cleanSeats(Room room, int operatorId) {
+        JsonObject counts = new JsonObject();
+        for (Seat seat : room.seats.values()) {
+            counts.addProperty(String.valueOf(seat.index), 0);
+        }
+        JsonObject body = body(operatorId, "");
+        body.add("microphoneIndexFireMap", counts);
+        body.add("microphoneIndexGiftMap", counts);
+        push(room, 9, operatorId, body);
+        return new BackendServer.Reply(0, null);
     }
 
     /** A manager invites a user in the room to a seat (the invited user's JSON as message_extern); 40041 invited already. */

@@ -1,6 +1,7 @@
 package jobs.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ import backend.RoomHandlers;
 import start.AppDriver;
 
 /**
- * The owner's room settings: name and password, the notice, a seat's name, the background (one
+ * The owner's room settings: name and password, the notice, a seat's name, the seats' heat reset, the background (one
  * of the operator's, or a picture of the owner's).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,17 @@ public class RoomSettingsTest {
         AppDriver.tap(popup.getContentView().findViewById(R.id.tv_save_buttom));
         room.app.until("the seat named", () -> "DJ".equals(state.seats.get(2).name));
         room.app.until("the seat showing its name", () -> room.app.screen().contains("DJ"));
+    }
+
+    @Test
+    public void resetsTheHeatCount() {
+        room.app.run(1000); // the menu button takes one tap a second
+        room.app.click(R.id.iv_func);
+        room.clickText(text(R.string.fire_num));
+        room.app.click(R.id.tv_clear_fire);
+        room.clickText(text(R.string.text_confirm));
+        room.app.until("the heat reset", () -> room.app.dialog() == null);
+        assertNull(room.app.toast());
     }
 
     @Test
