@@ -128,6 +128,8 @@ public class RoomHandlers {
         public int state = SEAT_OPEN;
         public String name;
         public long joinTime;
+        /** 1 shown, 2 hidden by the owner (fifteen-seat rooms). */
+        public int displayStatus = 1;
 
         Seat(int index) {
             this.index = index;
@@ -205,6 +207,7 @@ public class RoomHandlers {
         h.put("voice_microphone_invite_refuse", (p, u) -> r.inRoom(p, room -> r.refuseSeat(room, u.userId, p.get("message_extern"))));
         h.put("voice_microphone_clean_fire", (p, u) -> r.manage(p, u, room -> r.cleanSeats(room, u.userId)));
         h.put("voice_microphone_clean_gift", (p, u) -> r.manage(p, u, room -> r.cleanSeats(room, u.userId)));
+        h.put("voice_microphone_display_status", (p, u) -> r.manage(p, u, room -> r.displaySeats(room, p.get("display_status_str"))));
         h.put("voice_microphone_kick", (p, u) -> r.manage(p, u, room -> r.leaveSeat(room, u.userId, intOf(p, "user_id"), p.get("message_extern"))));
         h.put("voice_microphone_lock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_CLOSED)));
         h.put("voice_microphone_unlock", (p, u) -> r.manage(p, u, room -> r.seatState(room, u.userId, intOf(p, "microphone_index"), SEAT_OPEN)));
@@ -845,7 +848,7 @@ public class RoomHandlers {
             if (seat.userId != 0) {
                 seats.addProperty(String.valueOf(seat.index), seat.userId);
             }
-            display.append(1);
+            display.append(seat.displayStatus);
         }
         keep.add("microphones", seats);
         Integer own = room.seatOf(caller.userId);
@@ -876,7 +879,7 @@ public class RoomHandlers {
                 json.add("user", user(seat.userId));
                 json.addProperty("joinTime", seat.joinTime);
             }
-            json.addProperty("displayStatus", 1);
+            json.addProperty("displayStatus", seat.displayStatus);
             list.add(json);
         }
         return list;
@@ -940,6 +943,18 @@ public class RoomHandlers {
         body.add("microphoneIndexFireMap", counts);
         body.add("microphoneIndexGiftMap", counts);
         push(room, 9, operatorId, body);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** The owner shows (1) or hides (2) seats: one digit per seat, in seat order; the keep-alive reports them. */
+    private BackendServer.Reply displaySeats(Room room, String states) {
+        if (states == null || states.length() != room.seats.size()) {
+            return BackendServer.error(400, "one display state per seat expected");
+        }
+        int i = 0;
+        for (Seat seat : room.seats.values()) {
+            seat.displayStatus = states.charAt(i++) - '0';
+        }
         return new BackendServer.Reply(0, null);
     }
 

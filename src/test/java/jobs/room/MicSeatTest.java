@@ -23,7 +23,7 @@ import backend.BackendServer;
 import backend.RoomHandlers;
 import start.AppDriver;
 
-/** Seats: taking one, muting oneself, playing an emoji on it, leaving it, refusing the owner's invitation to one; the owner locking one so that nobody can take it. */
+/** Seats: taking one, muting oneself, playing an emoji on it, leaving it, refusing the owner's invitation to one; the owner hiding one, and locking one so that nobody can take it. */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatTest {
     private RoomApp room;
@@ -81,6 +81,23 @@ public class MicSeatTest {
         room.app.untilShown(text(R.string.text_confirm_invite));
         room.clickText(text(R.string.text_cancel));
         room.app.until("the invitation refused", () -> state.seatInvites.isEmpty());
+    }
+
+    @Test
+    public void ownerHidesASeat() throws Exception {
+        int roomId = room.createRoom(room.me, "My room", 5);
+        room.home();
+        room.enter(roomId);
+        RoomHandlers.Room state = room.rooms.room(roomId);
+        room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
+        room.app.run(1000); // the menu button takes one tap a second
+        room.app.click(R.id.id_iv_more);
+        room.clickText(text(R.string.mic_hide));
+        room.app.until("the seats to hide", () -> room.drawn(R.id.tv_finish));
+        AppDriver.tap(room.near("Seat 3", R.id.ll_mic_hide_container));
+        room.app.click(R.id.tv_finish);
+        room.app.until("seat 3 hidden", () -> state.seats.get(3).displayStatus == 2
+                && LantaRenManager.getInstance().getMicInfo(3).getMicShowState() == 2);
     }
 
     @Test
