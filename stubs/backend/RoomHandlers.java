@@ -241,6 +241,8 @@ public class RoomHandlers {
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
         h.put("luck_room_draw", (p, u) -> r.inRoom(p, room -> r.roomDraw(room, u, p)));
+        // A room's red packets: none is ever sent here (no catalog gift is a red packet, see red_goods).
+        h.put("red_room_list", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, new ArrayList<>())));
         h.put("luck_user_rank", (p, u) -> new BackendServer.Reply(0, r.luckRank(0)));
         h.put("luck_room_rank", (p, u) -> new BackendServer.Reply(0, r.luckRank(1)));
         h.put("luck_user_history_group", (p, u) -> new BackendServer.Reply(0, r.drawHistory(u.userId, intOf(p, "index"), intOf(p, "length"))));
