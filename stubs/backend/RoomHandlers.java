@@ -239,6 +239,7 @@ public class RoomHandlers {
         h.put("voice_background_choice", (p, u) -> r.manage(p, u, room -> r.chooseBackground(room, p.get("room_back_id"))));
         h.put("voice_random_button", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.randomWait(u.userId))));
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
+        h.put("voice_random_invitation_result", (p, u) -> r.inRoom(p, room -> r.answerInvite(room, u.userId)));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
         h.put("luck_room_draw", (p, u) -> r.inRoom(p, room -> r.roomDraw(room, u, p)));
         // A room's red packets: none is ever sent here (no catalog gift is a red packet, see red_goods).
@@ -1223,8 +1224,17 @@ public class RoomHandlers {
         java.util.Collections.shuffle(idle, backend.random);
         for (int userId : idle.subList(0, Math.min(3, idle.size()))) {
             invitations.computeIfAbsent(userId, k -> new ArrayList<>()).add(new int[]{room.roomId, caller.userId});
+            JsonObject invite = new JsonObject();
+            invite.add("room", roomInfo(room, userId));
+            ChatHandlers.pushSystem(userId, 101, invite);
         }
         randomInvites.put(caller.userId, now());
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** The invited user answers (isAgree 1 yes, 0 no; a yes then joins): the room's invitations to it are answered. */
+    private BackendServer.Reply answerInvite(Room room, int userId) {
+        invitations.getOrDefault(userId, new ArrayList<>()).removeIf(invite -> invite[0] == room.roomId);
         return new BackendServer.Reply(0, null);
     }
 

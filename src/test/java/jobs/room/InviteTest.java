@@ -15,9 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dialog3.LoadingDialog;
 import backend.BackendServer;
+import dialog.InviteRandomFriendsDialog;
 import start.AppDriver;
 
-/** Inviting into the room: a friend from the invite page, and strangers by a random invitation. */
+/** Inviting into the room: a friend from the invite page, and strangers by a random invitation, which a stranger accepts. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private RoomApp room;
@@ -56,5 +57,20 @@ public class InviteTest {
         room.app.click(R.id.id_tv_random_invitation);
         room.app.until("a stranger invited", () -> room.rooms.invitations(carl.userId).size() == 1);
         room.app.until("the wait shown", () -> room.app.screen().contains("已发出随机邀请"));
+    }
+
+    @Test
+    public void acceptsARandomInvitation() throws Exception {
+        BackendServer.User olga = room.register("Olga");
+        String roomId = String.valueOf(room.createRoom(olga, "Olga's room", 4));
+        room.home();
+        room.app.run(5000); // the app shows no invitation in its first 5 s on the chat server
+        room.call("voice_join", olga.token, "room_id", roomId, "room_type", "4");
+        room.call("voice_random_invitation", olga.token, "room_id", roomId, "room_type", "4");
+        room.app.until("the invitation", () -> room.app.dialog() instanceof InviteRandomFriendsDialog);
+        room.app.click(R.id.id_tv_confirm);
+        room.app.until("in Olga's room", () -> room.app.activity() instanceof RoomActivity
+                && room.rooms.room(Integer.parseInt(roomId)).online.contains(room.me.userId));
+        room.app.until("the invitation answered", () -> room.rooms.invitations(room.me.userId).isEmpty());
     }
 }
