@@ -128,6 +128,8 @@ public class RoomHandlers {
         public int state = SEAT_OPEN;
         public String name;
         public long joinTime;
+        /** The seat's own picture (its path), or null. */
+        public String pic;
         /** 1 shown, 2 hidden by the owner (fifteen-seat rooms). */
         public int displayStatus = 1;
 
@@ -263,6 +265,9 @@ public class RoomHandlers {
         // The owner's own background picture (multipart, part "room_pic"), served under /room_backgrounds/.
         backend.server.createContext("/voice_update_background", r::uploadBackground);
         backend.server.createContext("/room_backgrounds/", r::servedBackground);
+        // A manager's picture for a seat (multipart, part "microphone_pic"; index 0: every seat; no part: reset), under /seat_pictures/.
+        backend.server.createContext("/voice_microphone_pic", r::uploadSeatPicture);
+        backend.server.createContext("/seat_pictures/", r::servedSeatPicture);
     }
 
     /** The room state of a running backend stand-in. */
@@ -336,10 +341,11 @@ public class RoomHandlers {
             info.addProperty("talkExtern", room.talkExtern);
             JsonArray names = new JsonArray();
             for (Seat seat : room.seats.values()) {
-                if (seat.name != null) {
+                if (seat.name != null || seat.pic != null) {
                     JsonObject name = new JsonObject();
                     name.addProperty("microphoneIndex", seat.index);
                     name.addProperty("microphoneName", seat.name);
+                    name.addProperty("microphonePic", seat.pic);
                     names.add(name);
                 }
             }
@@ -456,7 +462,7 @@ public class RoomHandlers {
                 own = userId != null && room.ownerId == userId ? room : own;
             }
             byte[] picture = contentType == null || !contentType.contains("boundary=") ? null
-                    : picture(body, contentType.substring(contentType.indexOf("boundary=") + 9));
+                    : picture(body, contentType.substring(contentType.indexOf("boundary=") + 9), "room_pic");
             if (userId == null) {
                 reply = BackendServer.error(BackendServer.LOGIN_EXPIRED, "login expired");
             } else if (own == null) {
@@ -492,16 +498,77 @@ public class RoomHandlers {
     }
 
     /** The body of the multipart part "room_pic". */
-    private static byte[] picture(byte[] body, String boundary) {
+    private static byte[] picture(byte[] body, String boundary, String name) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");
-            if (headerEnd > 0 && part.substring(0, headerEnd).contains("name=\"room_pic\"")) {
+            if (headerEnd > 0 && part.substring(0, headerEnd).contains("name=\"" + name + "\"")) {
                 String content = part.substring(headerEnd + 4);
                 return (content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content).getBytes(StandardCharsets.ISO_8859_1);
             }
         }
         return null;
+    }
+
+    private final Map<String, byte[]> seatPictures = new HashMap<>();
+
+    private void uploadSeatPicture(HttpExchange exchange) throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String boundary = contentType == null || !contentType.contains("boundary=") ? "" : contentType.substring(contentType.indexOf("boundary=") + 9);
+        byte[] roomId = picture(body, boundary, "room_id"), index = picture(body, boundary, "microphone_index");
+        BackendServer.Reply reply;
+        synchronized (backend) {
+            java.util.regex.Matcher token = java.util.regex.Pattern.compile("(?:^|&)_token=([^&]*)").matcher(String.valueOf(exchange.getRequestURI().getRawQuery()));
+            Integer userId = token.find() ? backend.tokens.get(token.group(1)) : null;
+            Room room = roomId == null ? null : rooms.get(Integer.valueOf(new String(roomId, StandardCharsets.ISO_8859_1)));
+            int seatIndex = index == null ? -2 : Integer.parseInt(new String(index, StandardCharsets.ISO_8859_1));
+            if (userId == null) {
+                reply = BackendServer.error(BackendServer.LOGIN_EXPIRED, "login expired");
+            } else if (room == null || !room.canManage(userId)) {
+                reply = BackendServer.error(NOT_ALLOWED, "not owner or admin of that room");
+            } else if (seatIndex != 0 && !room.seats.containsKey(seatIndex)) {
+                reply = BackendServer.error(400, "no seat " + seatIndex);
+            } else {
+                byte[] picture = picture(body, boundary, "microphone_pic");
+                JsonObject mic = new JsonObject();
+                for (Seat seat : room.seats.values()) {
+                    if (seatIndex == 0 || seat.index == seatIndex) {
+                        String path = "seat_pictures/" + room.roomId + "_" + seat.index + ".jpg";
+                        seatPictures.put(path, picture);
+                        seat.pic = picture == null || picture.length == 0 ? null : "/" + path;
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("name", seat.name == null ? "" : seat.name);
+                        entry.addProperty("pic", seat.pic == null ? "" : seat.pic);
+                        mic.add(String.valueOf(seat.index), entry);
+                    }
+                }
+                JsonObject push = body(userId, "");
+                push.addProperty("roomType", room.roomType);
+                push.addProperty("microphone", mic.toString());
+                push(room, 22, userId, push);
+                reply = new BackendServer.Reply(0, null);
+            }
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", reply.code);
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
+        System.out.println("[backend] POST /voice_microphone_pic -> " + reply.code);
+        send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void servedSeatPicture(HttpExchange exchange) throws IOException {
+        byte[] picture;
+        synchronized (backend) {
+            picture = seatPictures.get(exchange.getRequestURI().getPath().substring(1));
+        }
+        if (picture == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        } else {
+            send(exchange, "image/jpeg", picture);
+        }
     }
 
     private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
@@ -1027,6 +1094,7 @@ public class RoomHandlers {
         JsonObject mic = new JsonObject();
         JsonObject entry = new JsonObject();
         entry.addProperty("name", name == null ? "" : name);
+        entry.addProperty("pic", seat.pic == null ? "" : seat.pic);
         mic.add(String.valueOf(index), entry);
         JsonObject body = body(operatorId, "");
         body.addProperty("roomType", room.roomType);

@@ -37,7 +37,7 @@ import backend.RoomHandlers;
 import start.AppDriver;
 
 /**
- * The owner's room settings: name and password, the notice, a seat's name, the seats' heat reset, the background (one
+ * The owner's room settings: name and password, the notice, a seat's name and picture, the seats' heat reset, the background (one
  * of the operator's, or a picture of the owner's).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +149,31 @@ public class RoomSettingsTest {
         shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         room.app.until("the picture uploaded", () -> ("/room_backgrounds/" + state.roomId + ".jpg").equals(state.background));
         room.app.until("back in the room", () -> room.app.activity() == screen);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked picture is read and cropped
+    public void givesASeatAPicture() throws Exception {
+        room.app.run(1000); // a seat takes one tap a second
+        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
+        room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_6));
+        room.app.click(R.id.id_rl_menu_item_6);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        room.app.click(R.id.tv_select_photo);
+        room.app.until("the picture source", () -> room.app.dialog() instanceof ListDialog);
+        ((ListView) room.app.view(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "seat.png");
+        Bitmap bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        String path = "/seat_pictures/" + state.roomId + "_2.jpg";
+        room.app.until("the seat's picture", () -> path.equals(state.seats.get(2).pic)
+                && path.equals(LantaRenManager.getInstance().getMicInfo(2).getMicPic()));
     }
 
     private void openBackgrounds() {
