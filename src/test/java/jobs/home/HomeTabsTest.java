@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home: the bottom bar's four tabs, each showing the page the vest (ShengQu) builds for it. */
+/** Home: the operator's entrance, and the bottom bar's four tabs, each showing the page the vest (ShengQu) builds for it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private HomeApp home;
@@ -36,7 +36,10 @@ public class HomeTabsTest {
 
     @Test
     public void eachTabShowsItsPage() {
+        long now = System.currentTimeMillis();
+        home.rooms.entrance(1, "活动", "https://www.example.com/event", "entrance/event.png", now - 60000, now + 3600000);
         HomeActivity screen = home.home();
+        home.app.until("the operator's entrance on home", () -> screen.findViewById(R.id.id_home_enter).isShown());
         assertEquals(HomeActivity.TAB_VOICE, screen.getCurrentTab());
         assertTrue(shown(screen) instanceof HomeVoiceFragment);
 
