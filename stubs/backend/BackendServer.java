@@ -342,7 +342,7 @@ public class BackendServer {
         return handler.handle(params, userId == null ? null : users.get(userId));
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    void serve(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);

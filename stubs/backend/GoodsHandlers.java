@@ -148,7 +148,8 @@ public class GoodsHandlers {
 
     /** Gifts of one kind a user received: how many, from whom first, and who sent most. */
     static class WallEntry {
-        int num, lockLevel;
+        /** The sender the wall's cell shows: 0 the first, 1 the one who sent most. */
+        int num, lockLevel, shown;
         long createTime;
         int firstSender;
         final Map<Integer, Integer> bySender = new HashMap<>();
@@ -267,6 +268,7 @@ public class GoodsHandlers {
         h.put("hand_painted_gifts", (p, u) -> g.handPainted(u, p));
         h.put("goods_revenue_goods", (p, u) -> ok(g.giftWall(u.userId)));
         h.put("red_goods", (p, u) -> ok(g.redGoods()));
+        h.put("goods_modify_revenueGoods_state", (p, u) -> g.showSender(u, intOf(p, "goods_id"), intOf(p, "type")));
         h.put("goods_unlock", (p, u) -> g.unlock(u, intOf(p, "goods_id"), intOf(p, "lock_level")));
         h.put("goods_balance_conversion", (p, u) -> g.exchangeDiamonds(u, intOf(p, "balance"), intOf(p, "goods_type")));
         h.put("recharge_user_sign", (p, u) -> g.signAccount(u, p));
@@ -976,13 +978,23 @@ public class GoodsHandlers {
             bean.addProperty("createTime", entry.createTime);
             bean.addProperty("lockLevel", entry.lockLevel);
             bean.add("user", userInfo(entry.firstSender));
-            bean.addProperty("firstSendState", 1);
+            bean.addProperty("firstSendState", entry.shown == 0 ? 1 : 0);
             bean.add("maxSendUserInfo", userInfo(topSender));
             bean.addProperty("maxSendNum", entry.bySender.get(topSender));
-            bean.addProperty("maxSendState", 1);
+            bean.addProperty("maxSendState", entry.shown);
             list.add(bean);
         }
         return list;
+    }
+
+    /** The wall's owner picks which sender its cell shows (modify_type 0: the show state). */
+    private BackendServer.Reply showSender(BackendServer.User user, int goodsId, int shown) {
+        WallEntry entry = walls.getOrDefault(user.userId, new HashMap<>()).get(goodsId);
+        if (entry == null) {
+            return BackendServer.error(BAD_REQUEST, "no " + goodsId + " on the wall");
+        }
+        entry.shown = shown;
+        return ok(null);
     }
 
     /** A level of a gift's story opens once enough of the gift were received, one level at a time. */

@@ -42,7 +42,8 @@ public class SettingsHandlers {
             Map.entry("203", "pushFollow"), Map.entry("240", "customizationSwitch"));
     /** The H5 documents (opened by key, which the app resolves against the host) and their titles. */
     static final Map<String, String> PAGES = Map.of("safe_guide", "安全指南", "privacy_policy", "隐私政策",
-            "user_agree", "用户协议", "child_pay_agree", "未成年人充值协议", "2006qqLoginApp", "找回专属号");
+            "user_agree", "用户协议", "child_pay_agree", "未成年人充值协议", "2006qqLoginApp", "找回专属号",
+            "level", "等级排行", "level_type_1", "财富等级", "level_type_2", "魅力等级");
 
     private static final Map<BackendServer, SettingsHandlers> STATES = new HashMap<>();
 
@@ -447,6 +448,10 @@ public class SettingsHandlers {
     }
 
     private void page(HttpExchange exchange, String key) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/" + key)) { // a context is a prefix: "/level" would take "/level_all"
+            backend.serve(exchange);
+            return;
+        }
         String title = PAGES.get(key);
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1></body></html>";

@@ -1,18 +1,25 @@
 package jobs.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
+import com.lorvovex.voicefun.main.activity.WebViewActivity;
 
 import app.dialog2.GiftWallDialog;
 import app.util2.RoomNavigator;
 import backend.GoodsHandlers;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +53,18 @@ public class GiftWallTest {
 
         goods.home();
         goods.app.click(R.id.rl_me);
+        // Wealth, charm and ranking open their level pages.
+        String[] pages = {"level_type_1", "level_type_2", "level"};
+        int[] frames = {R.id.fl_wealth, R.id.fl_charm, R.id.fl_rank};
+        for (int i = 0; i < pages.length; i++) {
+            goods.app.click(frames[i]);
+            goods.app.until(WebViewActivity.class);
+            String url = shadowOf((WebView) goods.app.view(R.id.web_view)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(goods.backend.baseUrl() + "/" + pages[i] + "?"));
+            assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>"));
+            goods.app.activity().onBackPressed();
+            goods.app.until("the profile again", () -> !(goods.app.activity() instanceof WebViewActivity));
+        }
         View rose = goods.scrollTo("the rose on the wall", R.id.tv_gift_name, "玫瑰");
         assertEquals("x3", ((TextView) rose.findViewById(R.id.tv_gift_num)).getText().toString());
         AppDriver.tap(rose);
@@ -55,6 +74,14 @@ public class GiftWallTest {
         goods.app.until("the first level unlocked", () -> goods.backend.calls().contains("goods_unlock"));
         JsonObject wall = GoodsApp.call(goods.backend, "goods_revenue_goods", "_token=" + goods.token).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(1, wall.get("lockLevel").getAsInt());
+
+        // The wall's cell shows the first sender; its owner shows the one who sent most instead.
+        goods.app.clickText("印记");
+        goods.app.clickText("Show");
+        goods.app.until("the most-sender shown", () -> "已设置「赠送最多」展示".equals(goods.app.toast()));
+        wall = GoodsApp.call(goods.backend, "goods_revenue_goods", "_token=" + goods.token).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(0, wall.get("firstSendState").getAsInt());
+        assertEquals(1, wall.get("maxSendState").getAsInt());
 
         // Another user's page shows the gifts that user received.
         JsonObject pia = GoodsApp.newUser(goods.backend, "13800000011");

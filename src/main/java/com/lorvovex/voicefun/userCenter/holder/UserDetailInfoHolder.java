@@ -587,6 +587,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
         binding.userInfoExtra.setUserInfoExtra(userDetail);
         ViewClicks.clicks(binding.userTitleBg, this);
         ViewClicks.clicks(binding.wealthFrame, this);
+        ViewClicks.clicks(binding.charmFrame, this);
         ViewClicks.clicks(binding.userPic, this);
         // The praise button is registered with a delay of 0 so rapid repeated taps all reach
         // accept.
