@@ -64,10 +64,10 @@ public class LotteryTest {
         goods.home();
         RoomNavigator.handleDeepLink(goods.app.activity(), "luck://1");
         goods.app.until("the boxes", () -> goods.app.activity() instanceof SpreadApplicationActivity
-                && goods.app.screen().contains("Have luckcount: 1"));
+                && goods.app.screen().contains("Draws left: 1"));
         goods.app.click(R.id.iv_button_checkone);
         goods.app.until("the prize", () -> goods.app.dialog() instanceof IconGridDialog);
-        goods.app.until("no box left", () -> goods.app.screen().contains("Have luckcount: 0"));
+        goods.app.until("no box left", () -> goods.app.screen().contains("Draws left: 0"));
         int prizes = (state.balance(goods.userId, 100) == 10 ? 1 : 0) + (state.balance(goods.userId, 101) == 20 ? 1 : 0)
                 + state.owned(goods.userId, 201);
         assertEquals(1, prizes);

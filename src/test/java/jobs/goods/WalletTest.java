@@ -132,7 +132,7 @@ public class WalletTest {
         assertEquals(500, state.balance(goods.userId, 101));
         goods.open(BillActivity.class, null);
         goods.app.until("the withdrawal in the bill", () -> goods.app.screen().contains("Withdrew 50 yuan")
-                && goods.app.screen().contains("Sub 1000"));
+                && goods.app.findText("-1000") != null);
     }
 
     /** The bill lists what was exchanged, sent and received. */
@@ -151,12 +151,12 @@ public class WalletTest {
         GoodsApp.call(goods.backend, "goods_balance_conversion", "_token=" + goods.token + "&balance=40&goods_type=101");
 
         goods.home().open(BillActivity.class, null);
-        goods.app.until("the exchange in the bill", () -> goods.app.screen().contains("Exchange coin: 20"));
+        goods.app.until("the exchange in the bill", () -> goods.app.screen().contains("Exchanged for 20 coins"));
         ViewPager pages = goods.app.view(R.id.view_pager);
         pages.setCurrentItem(1);
-        goods.app.until("the roses sent", () -> goods.app.screen().contains("Sub 20") && goods.app.screen().contains("X 2"));
+        goods.app.until("the roses sent", () -> goods.app.findText("-20") != null && goods.app.findText("×2") != null);
         pages.setCurrentItem(2);
-        goods.app.until("the car received", () -> goods.app.screen().contains("Add 520")
+        goods.app.until("the car received", () -> goods.app.findText("+520") != null
                 && goods.app.screen().contains(friend.get("nickName").getAsString()));
         pages.setCurrentItem(3);
         goods.app.until("the dealings with the friend", () -> goods.app.screen().contains("Sent: 20")
