@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.shared.ContextHeight;
 import backend.BackendServer;
+import backend.GoodsHandlers;
 import backend.RoomHandlers;
 import start.AppDriver;
 
@@ -74,6 +75,13 @@ public class RoomChatTest {
         assertEquals(2, state.messages.size());
         assertEquals(room.me.userId, state.messages.get(1).userId);
         assertEquals("Hi Bob", state.messages.get(1).content);
+
+        GoodsHandlers.of(room.backend).grant(room.me.userId, 100, 520);
+        room.call("goods_send", room.me.token, "user_id", String.valueOf(bob.userId), "gift_id", "1121", "gift_num", "1", "goods_send_type", "1");
+        String drawKey = room.call("user_contract_un_receive", bob.token).getAsJsonArray().get(0).getAsJsonObject().get("drawKey").getAsString();
+        room.call("user_relation_contract_receive", bob.token, "user_id", String.valueOf(room.me.userId), "draw_key", drawKey,
+                "state", "2", "message_extern", "{\"n\":\"Bob\",\"tn\":\"Me\"}");
+        room.app.until("the contract told", () -> room.messageList().stream().anyMatch(line -> line.startsWith("Announcement: Bob and Me made a contract: ")));
     }
 
     @Test
