@@ -3,6 +3,9 @@ package jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
@@ -44,5 +47,23 @@ public class MineTest {
         assertEquals("Mina", ((UserNameView) user.app.view(R.id.tv_name)).getText());
         TextView name = user.app.view(R.id.tv_name).findViewById(R.id.tv_nick_name_custom);
         assertTrue("my name is drawn larger than my ID", name.getTextSize() > id.getTextSize());
+        View mine = (View) user.app.view(R.id.ll_setting).getParent();
+        for (int row : new int[] {R.id.ll_my_room, R.id.ll_my_wallet, R.id.ll_shop, R.id.ll_my_follow_room, R.id.ll_recently_view,
+                R.id.ll_global_notify, R.id.ll_partner, R.id.ll_new_user, R.id.ll_idea_back, R.id.ll_setting}) {
+            assertTrue("each row of Mine shows its picture", picture(mine.findViewById(row)));
+        }
+    }
+
+    private static boolean picture(View view) {
+        if (view instanceof ImageView && view.getVisibility() == View.VISIBLE && ((ImageView) view).getDrawable() != null
+                || view instanceof TextView && ((TextView) view).getCompoundDrawablesRelative()[0] != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (picture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
