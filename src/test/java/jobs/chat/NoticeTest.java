@@ -1,5 +1,8 @@
 package jobs.chat;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 
 
@@ -75,5 +78,8 @@ public class NoticeTest {
         chat.app.click(R.id.ll_global_notify);
         chat.app.until("the notice list", () -> chat.app.activity() instanceof GlobalNotifyHomeActivity
                 && chat.app.screen().contains("Lily") && chat.app.screen().contains("Bob"));
+        View pic = chat.app.view(R.id.iv_high_sender_pic);
+        View name = chat.app.view(R.id.tv_high_sender_name);
+        assertTrue("the sender's name beside the sender's picture", name.getLeft() >= pic.getRight() && name.getTop() < pic.getBottom());
     }
 }
