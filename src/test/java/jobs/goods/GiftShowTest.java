@@ -49,7 +49,7 @@ public class GiftShowTest {
         goods = new GoodsApp("13800000031");
         owner = GoodsApp.newUser(goods.backend, "13800000032");
         lily = GoodsApp.newUser(goods.backend, "13800000033");
-        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 1100);
+        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 1700);
         // The owner's phone makes her room and takes seat 1; Lily's phone enters it.
         roomId = GoodsApp.call(goods.backend, "voice_add", "_token=" + owner.get("token").getAsString() + "&room_attr="
                 + URLEncoder.encode("{\"1\":\"Olga's room\",\"2\":\"4\"}", "UTF-8")).getAsJsonObject().get("roomId").getAsInt();
@@ -99,6 +99,15 @@ public class GiftShowTest {
         sendCar();
         goods.app.until("both cars' effects played", () -> played.size() == 2);
         assertTrue(played.get(1) instanceof SVGAImageView);
+
+        // A contract gift shows its banner, each name beside its avatar.
+        GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
+                + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=1121&gift_num=1&send_times_id=0"
+                + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
+        goods.app.until("the contract banner", () -> shows(R.id.tv_contract_sender_name, lily.get("nickName").getAsString()));
+        View pic = goods.app.view(R.id.iv_contract_sender_pic);
+        View name = goods.app.view(R.id.tv_contract_sender_name);
+        assertTrue("the sender's name beside the avatar", name.getLeft() >= pic.getRight() && name.getTop() < pic.getBottom());
     }
 
     private void sendCar() throws Exception {
