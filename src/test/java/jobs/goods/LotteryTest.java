@@ -1,10 +1,14 @@
 package jobs.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.main.activity.WebViewActivity;
 import com.lorvovex.voicefun.shop.activity.RollMachineActivity;
 
 import com.lorvovex.voicefun.userCenter.activity.PrizeHistoryActivity;
@@ -15,13 +19,17 @@ import app.dialog2.IconGridDialog;
 import app.util2.RoomNavigator;
 import backend.GoodsHandlers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The egg machine (a draw costs coins, its prize goes into the backpack) and the invitation boxes. */
+/** The egg machine (a draw costs coins, its prize goes into the backpack; its help page) and the invitation boxes. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
     private GoodsApp goods;
@@ -37,7 +45,7 @@ public class LotteryTest {
     }
 
     @Test
-    public void oneDrawSpendsCoinsForAPrize() {
+    public void oneDrawSpendsCoinsForAPrize() throws Exception {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 100, 100);
         goods.home().open(RollMachineActivity.class, null);
@@ -54,6 +62,15 @@ public class LotteryTest {
             prizes += state.owned(goods.userId, goodsId);
         }
         assertEquals(1, prizes);
+
+        goods.app.dialog().dismiss();
+        goods.app.click(R.id.ll_roll_help);
+        goods.app.until("the help page", () -> goods.app.activity() instanceof WebViewActivity);
+        String url = shadowOf((WebView) goods.app.view(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(goods.backend.baseUrl() + "/luck_desc", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>扭蛋说明</title>"));
+        }
     }
 
     /** A box earned by an invitation opens once, through the luck link, for one prize it then lists. */
