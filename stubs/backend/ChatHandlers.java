@@ -87,6 +87,8 @@ public class ChatHandlers {
         backend.handlers.put("list_message", (p, u) -> chat.stationMessages(u, Long.parseLong(p.getOrDefault("version", "0"))));
         backend.handlers.put("goods_wall", (p, u) -> chat.globalNotices(Integer.parseInt(p.get("global_type")),
                 Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
+        backend.handlers.put("cache_user_voice2", (p, u) -> new BackendServer.Reply(0, chat.currentRoom(p.get("user_id")).get("roomId")));
+        backend.handlers.put("cache_voice_user_info2", (p, u) -> new BackendServer.Reply(0, chat.currentRoom(p.get("user_id"))));
         backend.handlers.put("login_logout", (p, u) -> {
             backend.tokens.remove(p.get("_token"));
             return new BackendServer.Reply(0, null);
@@ -166,6 +168,20 @@ public class ChatHandlers {
             requiredRelease = SettingsHandlers.release(backend, versionCode, versionName, desc);
             requiredRelease.addProperty("versionState", 2);
         }
+    }
+
+    /** The room a user is in now (CurrentRoomInfo: roomId 0 for none, upMicro, roomState 1 locked). */
+    private JsonObject currentRoom(String userId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("roomId", 0);
+        for (RoomHandlers.Room room : RoomHandlers.of(backend).rooms()) {
+            if (room.online.contains(Integer.valueOf(userId))) {
+                info.addProperty("roomId", room.roomId);
+                info.addProperty("upMicro", room.seatOf(Integer.parseInt(userId)) != null);
+                info.addProperty("roomState", room.password.isEmpty() ? 0 : 1);
+            }
+        }
+        return info;
     }
 
     /** The texts sent from one user to another that were not withdrawn, oldest first. */

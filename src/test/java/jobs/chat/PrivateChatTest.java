@@ -104,4 +104,16 @@ public class PrivateChatTest {
         String sent = chat.string(R.string.already_send);
         chat.app.until("the sent state", () -> chat.app.screen().contains(sent) && !chat.app.screen().contains(failed));
     }
+
+    @Test
+    public void joinTheRoomTheFriendIsIn() throws Exception {
+        int roomId = chat.call("voice_add", lily.token, "room_attr", "{\"1\":\"Lily's room\",\"2\":\"4\"}")
+                .getAsJsonObject("dataInfo").get("roomId").getAsInt();
+        chat.call("voice_join", lily.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        ChatActivity.start(chat.app.activity(), String.valueOf(lily.userId));
+        chat.app.until("the in-room button and banner", () -> chat.app.activity() instanceof ChatActivity
+                && chat.app.view(R.id.tv_in_room).isShown() && chat.app.view(R.id.fl_join_room).isShown());
+        chat.app.click(R.id.fl_join_room);
+        chat.app.inRoom(roomId);
+    }
 }
