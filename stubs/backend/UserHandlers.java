@@ -124,6 +124,9 @@ public class UserHandlers {
         String content;
         String pics;
         String tipUsers;
+        /** 1 everyone sees it, 2 only its author (vlog_hidden / vlog_show); pinned by vlog_top. */
+        int showState = 1;
+        boolean top;
         long createTime;
         /** Its comments and replies, oldest first, and how many were ever made (for their ids). */
         final List<Comment> comments = new ArrayList<>();
@@ -138,6 +141,13 @@ public class UserHandlers {
         int userId;
         String content;
         String replyTo;
+        long createTime;
+    }
+
+    /** A comment on or a like of a user's dynamic or comment, as CommentMsgBean / ThumbsUpMsgBean read it. */
+    static class Notice {
+        String vlogUserId, vlogId, commentId, userId, comment, userComment, pic;
+        int type = 1;
         long createTime;
     }
 
@@ -173,6 +183,9 @@ public class UserHandlers {
     private int newcomerGiftsMade;
     /** Every dynamic posted, oldest first. */
     private final List<Vlog> vlogs = new ArrayList<>();
+    private int vlogsMade;
+    /** Until when each user read the comment ([0]) and like ([1]) notices of the notices page. */
+    private final Map<Integer, long[]> noticesRead = new HashMap<>();
     /** relations.get(a).get(b): how a stands to b. */
     private final Map<Integer, Map<Integer, Relation>> relations = new HashMap<>();
     /** applies.get(receiver): the applications waiting there, by sender. */
@@ -240,7 +253,16 @@ public class UserHandlers {
         backend.handlers.put("vlog_comment_remove", (p, u) -> users.removeComment(u, p.get("vlog_user_id"), p.get("vlog_id"), p.get("comment_id")));
         backend.handlers.put("vlog_praise_add", (p, u) -> users.praise(u, p, true));
         backend.handlers.put("vlog_praise_cancel", (p, u) -> users.praise(u, p, false));
+        backend.handlers.put("vlog_remove", (p, u) -> users.ownVlog(u, p.get("vlog_id"), users.vlogs::remove));
+        backend.handlers.put("vlog_hidden", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.showState = 2));
+        backend.handlers.put("vlog_show", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.showState = 1));
+        backend.handlers.put("vlog_top", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.top = true));
+        backend.handlers.put("vlog_top_cancel", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.top = false));
         backend.handlers.put("vlog_message_num", (p, u) -> users.vlogNotices(u));
+        backend.handlers.put("vlog_message_comment_list", (p, u) -> users.vlogMessages(u, false, null, null));
+        backend.handlers.put("vlog_message_praise_list", (p, u) -> users.vlogMessages(u, true, null, null));
+        backend.handlers.put("vlog_message_comment_history_list", (p, u) -> users.vlogMessages(u, false, p.get("time"), p.get("length")));
+        backend.handlers.put("vlog_message_praise_history_list", (p, u) -> users.vlogMessages(u, true, p.get("time"), p.get("length")));
         backend.handlers.put("login_time", (p, u) -> new BackendServer.Reply(0, users.profile(u.userId).loginTime = System.currentTimeMillis()));
         backend.handlers.put("user_pic_modify_location", (p, u) -> users.compactPics(u));
         // No one invited the user as a partner (bindingUser), so there is no partner gift.
@@ -431,7 +453,7 @@ public class UserHandlers {
                 return BackendServer.error(404, "no dynamic " + params.get("vlog_id") + " of this user");
             }
             vlog = new Vlog();
-            vlog.vlogId = String.valueOf(vlogs.size() + 1);
+            vlog.vlogId = String.valueOf(++vlogsMade);
             vlog.userId = author.userId;
             vlog.createTime = Math.max(System.currentTimeMillis(), vlogs.isEmpty() ? 0 : vlogs.get(vlogs.size() - 1).createTime + 1);
             vlogs.add(vlog);
@@ -454,7 +476,7 @@ public class UserHandlers {
         long last = 0;
         for (int i = vlogs.size() - 1; i >= 0 && list.size() < max; i--) {
             Vlog vlog = vlogs.get(i);
-            if (vlog.userId == author.userId && vlog.createTime < before) {
+            if (vlog.userId == author.userId && vlog.createTime < before && (vlog.showState == 1 || viewer != null && viewer.userId == author.userId)) {
                 list.add(vlogJson(vlog, viewer));
                 last = vlog.createTime;
             }
@@ -491,7 +513,8 @@ public class UserHandlers {
         active.addProperty("createTime", vlog.createTime);
         // Posted dynamics are approved at once (state 4), as profile edits are here.
         active.addProperty("verifyState", 4);
-        active.addProperty("showState", 1);
+        active.addProperty("showState", vlog.showState);
+        active.addProperty("top", vlog.top);
         active.addProperty("commentNum", vlog.comments.size());
         Map<Integer, Long> likers = vlog.praises.getOrDefault("", new HashMap<>());
         active.addProperty("praiseNum", likers.size());
@@ -517,6 +540,16 @@ public class UserHandlers {
             }
         }
         return null;
+    }
+
+    /** Acts on one of the caller's own dynamics. */
+    private BackendServer.Reply ownVlog(BackendServer.User author, String vlogId, java.util.function.Consumer<Vlog> action) {
+        Vlog vlog = vlog(String.valueOf(author.userId), vlogId);
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId + " of this user");
+        }
+        action.accept(vlog);
+        return new BackendServer.Reply(0, null);
     }
 
     /** One dynamic with its author (vlog_info). */
@@ -588,25 +621,79 @@ public class UserHandlers {
 
     /** The caller's dynamics notices (MsgBean): others' comments on its dynamics or replies to its comments, and others' likes of either. */
     private BackendServer.Reply vlogNotices(BackendServer.User user) {
-        int comments = 0, praises = 0;
+        long[] read = noticesRead.computeIfAbsent(user.userId, id -> new long[2]);
+        JsonObject count = new JsonObject();
+        count.addProperty("commentNum", notices(user, false, read[0], Long.MAX_VALUE).size());
+        count.addProperty("praiseNum", notices(user, true, read[1], Long.MAX_VALUE).size());
+        return new BackendServer.Reply(0, count);
+    }
+
+    /** Comments on (or likes of) the user's dynamics and comments by others, after one time and before another, newest first. */
+    private List<Notice> notices(BackendServer.User user, boolean likes, long after, long before) {
+        List<Notice> list = new ArrayList<>();
         for (Vlog vlog : vlogs) {
-            for (Comment comment : vlog.comments) {
-                Comment parent = comment.replyTo.isEmpty() ? null : comment(vlog, comment.replyTo);
-                if (comment.userId != user.userId && (parent == null ? vlog.userId : parent.userId) == user.userId) {
-                    comments++;
+            String pic = vlog.pics.split(",")[0];
+            if (!likes) {
+                for (Comment comment : vlog.comments) {
+                    Comment parent = comment.replyTo.isEmpty() ? null : comment(vlog, comment.replyTo);
+                    if (comment.userId != user.userId && (parent == null ? vlog.userId : parent.userId) == user.userId) {
+                        list.add(notice(vlog, comment.id, comment.userId, parent == null ? vlog.content : parent.content,
+                                parent == null ? pic : "", comment.createTime));
+                        list.get(list.size() - 1).userComment = comment.content;
+                    }
                 }
+                continue;
             }
             for (Map.Entry<String, Map<Integer, Long>> liked : vlog.praises.entrySet()) {
                 Comment comment = liked.getKey().isEmpty() ? null : comment(vlog, liked.getKey());
                 if ((liked.getKey().isEmpty() ? vlog.userId : comment == null ? 0 : comment.userId) == user.userId) {
-                    praises += liked.getValue().size() - (liked.getValue().containsKey(user.userId) ? 1 : 0);
+                    for (Map.Entry<Integer, Long> liker : liked.getValue().entrySet()) {
+                        if (liker.getKey() != user.userId) {
+                            list.add(notice(vlog, liked.getKey(), liker.getKey(), comment == null ? vlog.content : comment.content,
+                                    comment == null ? pic : "", liker.getValue()));
+                        }
+                    }
                 }
             }
         }
-        JsonObject count = new JsonObject();
-        count.addProperty("commentNum", comments);
-        count.addProperty("praiseNum", praises);
-        return new BackendServer.Reply(0, count);
+        list.removeIf(notice -> notice.createTime <= after || notice.createTime >= before);
+        list.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        return list;
+    }
+
+    private Notice notice(Vlog vlog, String commentId, int userId, String comment, String pic, long createTime) {
+        Notice notice = new Notice();
+        notice.vlogUserId = String.valueOf(vlog.userId);
+        notice.vlogId = vlog.vlogId;
+        notice.commentId = commentId;
+        notice.userId = String.valueOf(userId);
+        notice.comment = comment;
+        notice.pic = pic;
+        notice.createTime = createTime;
+        return notice;
+    }
+
+    /**
+     * The notices page: without a time the unread notices, which are read from then on; with one, a page of
+     * those before it (0: from the newest). time is the oldest listed, where the next page starts.
+     */
+    private BackendServer.Reply vlogMessages(BackendServer.User user, boolean likes, String time, String length) {
+        long[] read = noticesRead.computeIfAbsent(user.userId, id -> new long[2]);
+        long before = time == null || time.equals("0") ? Long.MAX_VALUE : Long.parseLong(time);
+        List<Notice> list = notices(user, likes, time == null ? read[likes ? 1 : 0] : 0, before);
+        if (time == null && !list.isEmpty()) {
+            read[likes ? 1 : 0] = list.get(0).createTime;
+        }
+        list = list.subList(0, Math.min(list.size(), length == null ? list.size() : Integer.parseInt(length)));
+        JsonObject userMap = new JsonObject();
+        for (Notice notice : list) {
+            userMap.add(notice.userId, activeUser(user(notice.userId)));
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.add("list", backend.gson.toJsonTree(list));
+        wrap.addProperty("time", list.isEmpty() ? 0 : list.get(list.size() - 1).createTime);
+        wrap.add("userMap", userMap);
+        return new BackendServer.Reply(0, wrap);
     }
 
     /** Who likes a dynamic, newest first, those who liked before time (0: from the newest), length at most. */

@@ -300,12 +300,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onConfirm() {
-                menuListener.presenter.shareActive(menuListener.activeBean.getVlogId());
+                menuListener.presenter.cancelLikeActive(menuListener.activeBean.getVlogId());
             }
 
             @Override
             public void onCancel() {
-                menuListener.presenter.cancelLikeActive(menuListener.activeBean.getVlogId());
             }
         }
     }

@@ -12,6 +12,10 @@ import com.lorvovex.voicefun.userCenter.activity.ContractDetailActivity;
 import backend.BackendServer;
 import backend.GoodsHandlers;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +66,13 @@ public class ContractTest {
         user.until(HomeActivity.class);
         user.untilShown(String.format(text(R.string.contract_detail_title), "CP", 1));
         assertTrue(user.app.findText(text(R.string.no_receive_any_contract)) == null);
+
+        View row = user.app.findText(String.format(text(R.string.contract_detail_title), "CP", 1));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        user.tap(text(R.string.delete));
+        user.untilShown(text(R.string.no_receive_any_contract));
     }
 }

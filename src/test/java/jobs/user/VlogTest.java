@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.lorvovex.voicefun.userCenter.activity.ActiveDetailActivity;
+import com.lorvovex.voicefun.userCenter.activity.CommentAndThumbsUpMsgActivity;
 import com.lorvovex.voicefun.userCenter.activity.PublishActiveActivity;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.text.ait.AtMentionUtil;
 import backend.BackendServer;
+import start.AppDriver;
 
 /** Home → Me tab (my own page) → publish a dynamic: it is in my dynamics tab and at the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,12 @@ public class VlogTest {
         user.untilShown("Sunny day at the lake");
         assertTrue(user.call("vlog_list", user.me.token, "vlog_user_id", String.valueOf(user.me.userId), "time", "0", "length", "10")
                 .toString().contains("Sunny day at the lake"));
+        user.app.click(R.id.iv_operation_menu);
+        user.tap("删除");
+        user.app.click(R.id.tv_confirm);
+        user.app.until("the dynamic deleted", () -> !user.app.screen().contains("Sunny day at the lake"));
+        assertFalse(user.call("vlog_list", user.me.token, "vlog_user_id", String.valueOf(user.me.userId), "time", "0", "length", "10")
+                .toString().contains("Sunny day at the lake"));
     }
 
     /** My dynamic → its detail → a comment posted → deleted through the confirm dialog: gone on screen and at the backend. */
@@ -60,6 +69,11 @@ public class VlogTest {
         user.app.click(R.id.rl_me);
         user.app.until("Olga's comment in the notices count", () -> user.app.view(R.id.tv_msg_num).isShown()
                 && "1".contentEquals(((TextView) user.app.view(R.id.tv_msg_num)).getText()));
+        AppDriver.tap((View) user.app.view(R.id.tv_msg_num).getParent());
+        user.until(CommentAndThumbsUpMsgActivity.class);
+        user.untilShown("Nice!");
+        user.app.activity().onBackPressed();
+        user.app.until("the notices count cleared", () -> user.app.activity() instanceof HomeActivity && !user.app.view(R.id.tv_msg_num).isShown());
         user.tap("动态");
         user.tap("Sunny day at the lake");
         user.until(ActiveDetailActivity.class);
