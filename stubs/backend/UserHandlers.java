@@ -265,6 +265,8 @@ public class UserHandlers {
         backend.handlers.put("vlog_message_praise_history_list", (p, u) -> users.vlogMessages(u, true, p.get("time"), p.get("length")));
         backend.handlers.put("login_time", (p, u) -> new BackendServer.Reply(0, users.profile(u.userId).loginTime = System.currentTimeMillis()));
         backend.handlers.put("user_pic_modify_location", (p, u) -> users.compactPics(u));
+        backend.handlers.put("user_pic_del", (p, u) -> users.profile(u.userId).pics.remove(Integer.valueOf(p.get("user_pic_index"))) == null
+                ? BackendServer.error(404, "no picture " + p.get("user_pic_index")) : new BackendServer.Reply(0, null));
         // No one invited the user as a partner (bindingUser), so there is no partner gift.
         backend.handlers.put("user_relation_user_reward_data", (p, u) -> new BackendServer.Reply(0, null));
         backend.handlers.put("vlog_praise_list", (p, u) -> users.praiseList(p.get("vlog_user_id"), p.get("vlog_id"), p.get("time"), p.get("length")));

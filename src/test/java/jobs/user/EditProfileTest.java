@@ -1,8 +1,11 @@
 package jobs.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** Home → Me tab (my own page) → edit: nickname, signature, city and birthday are saved at the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,7 @@ public class EditProfileTest {
     @Test
     public void editsAreWhatTheBackendAnswersAfterwards() throws Exception {
         user.call("user_update_attr", user.me.token, "user_attr", "{\"4\":\"0\"}");
+        user.call("user_pic_upload", user.me.token, "user_pic_index", "2", "user_pic", "beach.jpg");
         user.home();
         user.app.openMine();
         user.app.until("the edit button", () -> user.app.view(R.id.image_edit) != null);
@@ -80,11 +85,18 @@ public class EditProfileTest {
         user.app.until("the editor again", () -> user.app.activity() instanceof EditUserInfoActivity && user.app.activity() != editor);
         user.untilShown("Mina Lee");
         user.untilShown("Night owl");
+        RecyclerView wall = user.app.view(R.id.recycler_view);
+        user.app.until("my wall picture", () -> wall.getChildCount() > 0);
+        int cells = wall.getChildCount();
+        AppDriver.tap(wall.getChildAt(0).findViewById(R.id.iv_pic));
+        user.tap(UserApp.text(R.string.delete));
+        user.app.until("the wall picture deleted", () -> wall.getChildCount() == cells - 1);
 
         JsonObject self = user.call("user_self", user.me.token).getAsJsonObject();
         assertEquals("Mina Lee", self.get("nickName").getAsString());
         assertEquals("Night owl", self.get("userDesc").getAsString());
         assertEquals("深圳市", self.get("city").getAsString());
+        assertFalse(self.toString().contains("beach.jpg"));
         assertEquals(LocalDate.of(2000, 1, 25).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 self.get("birthday").getAsLong());
     }
