@@ -8,7 +8,8 @@
 // names the last version it has) and are announced to the user with system command 512;
 // the app shows them in the helper's conversation. Global gift notices (announceGift(...), which the
 // gift jobs call for a gift sent with a global notice) are listed by goods_wall and pushed to the
-// connected user with system command 30002.
+// connected user with system command 30002. The chat screen asks which room its partner is in
+// (cache_user_voice2, cache_voice_user_info2), answered from the rooms of RoomHandlers.
 // Also the refusals of any request the app shows as notices: a session ended (login_logout; the
 // app then gets 98), a banned account (601, dataInfo the ms left, none when for good) and a
 // required newer app version (600, dataInfo the release; the app sends its version as _v). Bans

@@ -12,12 +12,16 @@
 // (vlog_comment_add, a reply when comment_id names one; vlog_comment_list pages them newest first)
 // until their author or the dynamic's owner removes one with its replies (vlog_comment_remove),
 // and who likes a dynamic or one of its comments (vlog_praise_add / vlog_praise_cancel; comment_id
-// empty for the dynamic itself; vlog_praise_list pages a dynamic's likers newest first).
+// empty for the dynamic itself; vlog_praise_list pages a dynamic's likers newest first); the
+// comments and likes others gave a user's dynamics and comments are its notices, counted until read
+// on the notices page (vlog_message_num, vlog_message_*_list).
 // An accepted application tells the one who applied by chat command 10003; a profile edit is
 // answered by the review result (system command 600) as the reviewers' would be. A contract
 // offered with a contract gift (propose(...)) waits at its receiver (user_contract_un_receive)
 // until received or refused (user_relation_contract_receive, state 2 or 4); it then stands for both
-// (user_relation_contract, in each one's page) until one removes it (user_relation_contract_remove);
+// (user_relation_contract, in each one's page, in the order each gave them with user_relation_sort)
+// until one removes it (user_relation_contract_remove); a locked slot opens for its price in gold
+// (user_relation_unlock_position);
 // user_relation_contract_level answers the contract kinds and their levels. A user's page carries
 // the gifts the user received (userRevenueGoodsList, as goods_revenue_goods answers that user).
 package backend;
@@ -60,6 +64,8 @@ public class UserHandlers {
     static final int VLOG_GONE = 200002, COMMENT_GONE = 200003;
     /** Contract slots a user has: three groups of three. */
     static final int CONTRACT_SLOTS = 9;
+    /** Codes the contract slots' unlock acts on: already open, not enough gold. */
+    static final int SLOT_OPEN = 130008, SLOT_NOT_ENOUGH = 130012;
     /** The chat command that tells the one who applied that the application was accepted. */
     static final int FRIEND_ADDED = 10003;
     /** The newcomer gift that command carries for the one who applied to claim (goodsId, count), and the app's code of a gift no longer there. */
@@ -177,6 +183,10 @@ public class UserHandlers {
     private final Map<Integer, List<Offer>> offers = new HashMap<>();
     /** Every contract standing, oldest first, and how many were ever made (for ids and draw keys). */
     private final List<Contract> contractList = new ArrayList<>();
+    /** The order each user put their contracts in (user_relation_sort), by contract id. */
+    private final Map<Integer, List<Integer>> contractOrder = new HashMap<>();
+    /** The locked contract slots each user has had unlocked (user_relation_unlock_position), by position id. */
+    private final Map<Integer, Set<Integer>> unlockedSlots = new HashMap<>();
     private int contractsMade;
     /** Newcomer gifts not yet claimed, by draw key: {claimer, goodsId, count}; how many were ever given. */
     private final Map<String, int[]> newcomerGifts = new HashMap<>();
@@ -265,6 +275,19 @@ public class UserHandlers {
         backend.handlers.put("vlog_message_praise_history_list", (p, u) -> users.vlogMessages(u, true, p.get("time"), p.get("length")));
         backend.handlers.put("login_time", (p, u) -> new BackendServer.Reply(0, users.profile(u.userId).loginTime = System.currentTimeMillis()));
         backend.handlers.put("user_pic_modify_location", (p, u) -> users.compactPics(u));
+        backend.handlers.put("user_relation_sort", (p, u) -> {
+            List<Integer> order = new ArrayList<>();
+            for (String id : p.get("user_contract_ids").split(",")) {
+                if (!id.isEmpty()) {
+                    order.add(Integer.valueOf(id));
+                }
+            }
+            users.contractOrder.put(u.userId, order);
+            return new BackendServer.Reply(0, null);
+        });
+        backend.handlers.put("user_relation_unlock_position", (p, u) -> users.unlockSlot(u, Integer.parseInt(p.get("position_id")),
+                p.get("toUserId").equals("0") ? u.userId : Integer.parseInt(p.get("toUserId"))));
+        backend.handlers.put("user_relation_lick_top", (p, u) -> users.praisers(p.get("user_id"), Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
         backend.handlers.put("user_pic_del", (p, u) -> users.profile(u.userId).pics.remove(Integer.valueOf(p.get("user_pic_index"))) == null
                 ? BackendServer.error(404, "no picture " + p.get("user_pic_index")) : new BackendServer.Reply(0, null));
         // No one invited the user as a partner (bindingUser), so there is no partner gift.
@@ -813,6 +836,31 @@ public class UserHandlers {
         return new BackendServer.Reply(0, null);
     }
 
+    /** Who praised a user's page, most praises first (UserPraiseListBean: user, worth the praises), a page from index. */
+    private BackendServer.Reply praisers(String userId, int index, int length) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (String praise : praises) {
+            String[] parts = praise.split("[>@]");
+            if (parts[1].equals(userId)) {
+                counts.merge(Integer.valueOf(parts[0]), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(counts.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Integer> praiser : ranked.subList(Math.min(index, ranked.size()), Math.min(index + length, ranked.size()))) {
+            JsonObject item = new JsonObject();
+            item.add("user", userJson(backend.users.get(praiser.getKey())));
+            item.addProperty("worth", praiser.getValue());
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", ranked.size());
+        page.add("list", list);
+        return new BackendServer.Reply(0, page);
+    }
+
     private BackendServer.Reply apply(BackendServer.User from, String userId, int applyType, String message) {
         BackendServer.User to = user(userId);
         if (to == null || to.userId == from.userId) {
@@ -1089,7 +1137,7 @@ public class UserHandlers {
             JsonObject slot = new JsonObject();
             slot.addProperty("positionId", i + 1);
             slot.addProperty("sortNum", i + 1);
-            slot.addProperty("status", i < 3 ? 1 : 0);
+            slot.addProperty("status", i < 3 || unlockedSlots.getOrDefault(user.userId, new HashSet<>()).contains(i + 1) ? 1 : 0);
             slot.addProperty("positionWorth", i < 3 ? 0 : 520 * (i / 3));
             slot.addProperty("createTime", user.createTime);
             slots.add(slot);
@@ -1097,14 +1145,36 @@ public class UserHandlers {
         return new BackendServer.Reply(0, slots);
     }
 
-    /** A user's contracts (UserContractInfoBean: the other user, kind, level, score), oldest first. */
+    /** The caller pays a locked slot's price in gold to open it for the owner (the caller, or another user as a gift). */
+    private BackendServer.Reply unlockSlot(BackendServer.User payer, int positionId, int ownerId) {
+        if (user(String.valueOf(ownerId)) == null || positionId <= 3 || positionId > CONTRACT_SLOTS) {
+            return BackendServer.error(404, "no slot " + positionId + " of " + ownerId);
+        }
+        Set<Integer> unlocked = unlockedSlots.computeIfAbsent(ownerId, id -> new HashSet<>());
+        if (unlocked.contains(positionId)) {
+            return BackendServer.error(SLOT_OPEN, "slot " + positionId + " already open");
+        }
+        int price = 520 * ((positionId - 1) / 3);
+        GoodsHandlers goods = GoodsHandlers.of(backend);
+        if (goods.balance(payer.userId, GoodsHandlers.GOLD) < price) {
+            return BackendServer.error(SLOT_NOT_ENOUGH, "not enough gold for slot " + positionId);
+        }
+        goods.grant(payer.userId, GoodsHandlers.GOLD, -price);
+        unlocked.add(positionId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A user's contracts (UserContractInfoBean: the other user, kind, level, score), in the user's order, else oldest first. */
     private BackendServer.Reply contracts(String userId) {
         BackendServer.User user = user(userId);
         if (user == null) {
             return BackendServer.error(404, "no user " + userId);
         }
         JsonArray list = new JsonArray();
-        for (Contract contract : contractList) {
+        List<Contract> ordered = new ArrayList<>(contractList);
+        List<Integer> order = contractOrder.getOrDefault(user.userId, new ArrayList<>());
+        ordered.sort(java.util.Comparator.comparingInt(contract -> order.contains(contract.id) ? order.indexOf(contract.id) : Integer.MAX_VALUE));
+        for (Contract contract : ordered) {
             if (contract.users[0] == user.userId || contract.users[1] == user.userId) {
                 int other = contract.users[0] == user.userId ? contract.users[1] : contract.users[0];
                 JsonObject item = new JsonObject();

@@ -11,6 +11,7 @@ import com.lorvovex.voicefun.userCenter.activity.ContractDetailActivity;
 
 import backend.BackendServer;
 import backend.GoodsHandlers;
+import backend.UserHandlers;
 
 import android.view.View;
 
@@ -61,6 +62,10 @@ public class ContractTest {
         user.untilShown(String.format(text(R.string.contract_detail_title), "CP", 1));
         JsonArray olgas = user.call("user_relation_contract", olga.token, "user_id", String.valueOf(olga.userId)).getAsJsonArray();
         assertEquals(user.me.userId, olgas.get(0).getAsJsonObject().getAsJsonObject("user").get("userId").getAsInt());
+        user.tap(text(R.string.edit));
+        user.app.run(1000);
+        user.tap(text(R.string.finish));
+        user.untilShown(text(R.string.edit));
 
         user.app.activity().onBackPressed();
         user.until(HomeActivity.class);
@@ -74,5 +79,28 @@ public class ContractTest {
         row.performLongClick();
         user.tap(text(R.string.delete));
         user.untilShown(text(R.string.no_receive_any_contract));
+    }
+
+    @Test
+    public void aLockedSlotOpensForItsPriceOnceTheOpenOnesAreFull() throws Exception {
+        for (String phone : new String[] {"13800000002", "13800000003", "13800000004"}) {
+            BackendServer.User other = user.register(phone, "Olga" + phone.charAt(10), 2);
+            String drawKey = UserHandlers.propose(user.backend, other.userId, user.me.userId, 1);
+            user.call("user_relation_contract_receive", user.me.token, "user_id", String.valueOf(other.userId), "draw_key", drawKey, "state", "2");
+        }
+        GoodsHandlers.of(user.backend).grant(user.me.userId, 100, 520);
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.untilShown("Olga4");
+        View row = user.app.findText("Olga4");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView page = (RecyclerView) row.getParent();
+        page.scrollToPosition(page.getChildAdapterPosition(row) + 1);
+        user.tap("Unlock");
+        user.tap(text(R.string.text_confirm));
+        user.untilShown("Free slot");
+        assertEquals(0, GoodsHandlers.of(user.backend).balance(user.me.userId, 100));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
+import com.lorvovex.voicefun.userCenter.activity.UserPraiseListActivity;
 
 import app.util2.RoomNavigator;
 import backend.BackendServer;
@@ -67,5 +68,17 @@ public class UserDetailTest {
         assertFalse(user.app.view(R.id.iv_praise).isEnabled());
         assertEquals("1", ((TextView) user.app.view(R.id.tv_praise_num)).getText().toString());
         assertEquals(1, praisesAtBackend());
+    }
+
+    @Test
+    public void myPagesPraisesListWhoPraisedMe() throws Exception {
+        user.call("user_click", olga.token, "user_id", String.valueOf(user.me.userId));
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.app.until("my praise", () -> user.app.view(R.id.iv_praise) != null);
+        user.app.click(R.id.iv_praise);
+        user.until(UserPraiseListActivity.class);
+        user.untilShown("Olga");
+        user.untilShown("1次赞");
     }
 }
