@@ -8,7 +8,8 @@
 // names the last version it has) and are announced to the user with system command 512;
 // the app shows them in the helper's conversation. Global gift notices (announceGift(...), which the
 // gift jobs call for a gift sent with a global notice) are listed by goods_wall and pushed to the
-// connected user with system command 30002.
+// connected user with system command 30002. The chat screen asks which room its partner is in
+// (cache_user_voice2, cache_voice_user_info2), answered from the rooms of RoomHandlers.
 // Also the refusals of any request the app shows as notices: a session ended (login_logout; the
 // app then gets 98), a banned account (601, dataInfo the ms left, none when for good) and a
 // required newer app version (600, dataInfo the release; the app sends its version as _v). Bans
@@ -87,6 +88,8 @@ public class ChatHandlers {
         backend.handlers.put("list_message", (p, u) -> chat.stationMessages(u, Long.parseLong(p.getOrDefault("version", "0"))));
         backend.handlers.put("goods_wall", (p, u) -> chat.globalNotices(Integer.parseInt(p.get("global_type")),
                 Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
+        backend.handlers.put("cache_user_voice2", (p, u) -> new BackendServer.Reply(0, chat.currentRoom(p.get("user_id")).get("roomId")));
+        backend.handlers.put("cache_voice_user_info2", (p, u) -> new BackendServer.Reply(0, chat.currentRoom(p.get("user_id"))));
         backend.handlers.put("login_logout", (p, u) -> {
             backend.tokens.remove(p.get("_token"));
             return new BackendServer.Reply(0, null);
@@ -166,6 +169,20 @@ public class ChatHandlers {
             requiredRelease = SettingsHandlers.release(backend, versionCode, versionName, desc);
             requiredRelease.addProperty("versionState", 2);
         }
+    }
+
+    /** The room a user is in now (CurrentRoomInfo: roomId 0 for none, upMicro, roomState 1 locked). */
+    private JsonObject currentRoom(String userId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("roomId", 0);
+        for (RoomHandlers.Room room : RoomHandlers.of(backend).rooms()) {
+            if (room.online.contains(Integer.valueOf(userId))) {
+                info.addProperty("roomId", room.roomId);
+                info.addProperty("upMicro", room.seatOf(Integer.parseInt(userId)) != null);
+                info.addProperty("roomState", room.password.isEmpty() ? 0 : 1);
+            }
+        }
+        return info;
     }
 
     /** The texts sent from one user to another that were not withdrawn, oldest first. */

@@ -12,12 +12,16 @@
 // (vlog_comment_add, a reply when comment_id names one; vlog_comment_list pages them newest first)
 // until their author or the dynamic's owner removes one with its replies (vlog_comment_remove),
 // and who likes a dynamic or one of its comments (vlog_praise_add / vlog_praise_cancel; comment_id
-// empty for the dynamic itself; vlog_praise_list pages a dynamic's likers newest first).
+// empty for the dynamic itself; vlog_praise_list pages a dynamic's likers newest first); the
+// comments and likes others gave a user's dynamics and comments are its notices, counted until read
+// on the notices page (vlog_message_num, vlog_message_*_list).
 // An accepted application tells the one who applied by chat command 10003; a profile edit is
 // answered by the review result (system command 600) as the reviewers' would be. A contract
 // offered with a contract gift (propose(...)) waits at its receiver (user_contract_un_receive)
 // until received or refused (user_relation_contract_receive, state 2 or 4); it then stands for both
-// (user_relation_contract, in each one's page) until one removes it (user_relation_contract_remove);
+// (user_relation_contract, in each one's page, in the order each gave them with user_relation_sort)
+// until one removes it (user_relation_contract_remove); a locked slot opens for its price in gold
+// (user_relation_unlock_position);
 // user_relation_contract_level answers the contract kinds and their levels. A user's page carries
 // the gifts the user received (userRevenueGoodsList, as goods_revenue_goods answers that user).
 package backend;
@@ -60,6 +64,8 @@ public class UserHandlers {
     static final int VLOG_GONE = 200002, COMMENT_GONE = 200003;
     /** Contract slots a user has: three groups of three. */
     static final int CONTRACT_SLOTS = 9;
+    /** Codes the contract slots' unlock acts on: already open, not enough gold. */
+    static final int SLOT_OPEN = 130008, SLOT_NOT_ENOUGH = 130012;
     /** The chat command that tells the one who applied that the application was accepted. */
     static final int FRIEND_ADDED = 10003;
     /** The newcomer gift that command carries for the one who applied to claim (goodsId, count), and the app's code of a gift no longer there. */
@@ -124,6 +130,9 @@ public class UserHandlers {
         String content;
         String pics;
         String tipUsers;
+        /** 1 everyone sees it, 2 only its author (vlog_hidden / vlog_show); pinned by vlog_top. */
+        int showState = 1;
+        boolean top;
         long createTime;
         /** Its comments and replies, oldest first, and how many were ever made (for their ids). */
         final List<Comment> comments = new ArrayList<>();
@@ -138,6 +147,13 @@ public class UserHandlers {
         int userId;
         String content;
         String replyTo;
+        long createTime;
+    }
+
+    /** A comment on or a like of a user's dynamic or comment, as CommentMsgBean / ThumbsUpMsgBean read it. */
+    static class Notice {
+        String vlogUserId, vlogId, commentId, userId, comment, userComment, pic;
+        int type = 1;
         long createTime;
     }
 
@@ -167,12 +183,19 @@ public class UserHandlers {
     private final Map<Integer, List<Offer>> offers = new HashMap<>();
     /** Every contract standing, oldest first, and how many were ever made (for ids and draw keys). */
     private final List<Contract> contractList = new ArrayList<>();
+    /** The order each user put their contracts in (user_relation_sort), by contract id. */
+    private final Map<Integer, List<Integer>> contractOrder = new HashMap<>();
+    /** The locked contract slots each user has had unlocked (user_relation_unlock_position), by position id. */
+    private final Map<Integer, Set<Integer>> unlockedSlots = new HashMap<>();
     private int contractsMade;
     /** Newcomer gifts not yet claimed, by draw key: {claimer, goodsId, count}; how many were ever given. */
     private final Map<String, int[]> newcomerGifts = new HashMap<>();
     private int newcomerGiftsMade;
     /** Every dynamic posted, oldest first. */
     private final List<Vlog> vlogs = new ArrayList<>();
+    private int vlogsMade;
+    /** Until when each user read the comment ([0]) and like ([1]) notices of the notices page. */
+    private final Map<Integer, long[]> noticesRead = new HashMap<>();
     /** relations.get(a).get(b): how a stands to b. */
     private final Map<Integer, Map<Integer, Relation>> relations = new HashMap<>();
     /** applies.get(receiver): the applications waiting there, by sender. */
@@ -240,9 +263,33 @@ public class UserHandlers {
         backend.handlers.put("vlog_comment_remove", (p, u) -> users.removeComment(u, p.get("vlog_user_id"), p.get("vlog_id"), p.get("comment_id")));
         backend.handlers.put("vlog_praise_add", (p, u) -> users.praise(u, p, true));
         backend.handlers.put("vlog_praise_cancel", (p, u) -> users.praise(u, p, false));
+        backend.handlers.put("vlog_remove", (p, u) -> users.ownVlog(u, p.get("vlog_id"), users.vlogs::remove));
+        backend.handlers.put("vlog_hidden", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.showState = 2));
+        backend.handlers.put("vlog_show", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.showState = 1));
+        backend.handlers.put("vlog_top", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.top = true));
+        backend.handlers.put("vlog_top_cancel", (p, u) -> users.ownVlog(u, p.get("vlog_id"), vlog -> vlog.top = false));
         backend.handlers.put("vlog_message_num", (p, u) -> users.vlogNotices(u));
+        backend.handlers.put("vlog_message_comment_list", (p, u) -> users.vlogMessages(u, false, null, null));
+        backend.handlers.put("vlog_message_praise_list", (p, u) -> users.vlogMessages(u, true, null, null));
+        backend.handlers.put("vlog_message_comment_history_list", (p, u) -> users.vlogMessages(u, false, p.get("time"), p.get("length")));
+        backend.handlers.put("vlog_message_praise_history_list", (p, u) -> users.vlogMessages(u, true, p.get("time"), p.get("length")));
         backend.handlers.put("login_time", (p, u) -> new BackendServer.Reply(0, users.profile(u.userId).loginTime = System.currentTimeMillis()));
         backend.handlers.put("user_pic_modify_location", (p, u) -> users.compactPics(u));
+        backend.handlers.put("user_relation_sort", (p, u) -> {
+            List<Integer> order = new ArrayList<>();
+            for (String id : p.get("user_contract_ids").split(",")) {
+                if (!id.isEmpty()) {
+                    order.add(Integer.valueOf(id));
+                }
+            }
+            users.contractOrder.put(u.userId, order);
+            return new BackendServer.Reply(0, null);
+        });
+        backend.handlers.put("user_relation_unlock_position", (p, u) -> users.unlockSlot(u, Integer.parseInt(p.get("position_id")),
+                p.get("toUserId").equals("0") ? u.userId : Integer.parseInt(p.get("toUserId"))));
+        backend.handlers.put("user_relation_lick_top", (p, u) -> users.praisers(p.get("user_id"), Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
+        backend.handlers.put("user_pic_del", (p, u) -> users.profile(u.userId).pics.remove(Integer.valueOf(p.get("user_pic_index"))) == null
+                ? BackendServer.error(404, "no picture " + p.get("user_pic_index")) : new BackendServer.Reply(0, null));
         // No one invited the user as a partner (bindingUser), so there is no partner gift.
         backend.handlers.put("user_relation_user_reward_data", (p, u) -> new BackendServer.Reply(0, null));
         backend.handlers.put("vlog_praise_list", (p, u) -> users.praiseList(p.get("vlog_user_id"), p.get("vlog_id"), p.get("time"), p.get("length")));
@@ -431,7 +478,7 @@ public class UserHandlers {
                 return BackendServer.error(404, "no dynamic " + params.get("vlog_id") + " of this user");
             }
             vlog = new Vlog();
-            vlog.vlogId = String.valueOf(vlogs.size() + 1);
+            vlog.vlogId = String.valueOf(++vlogsMade);
             vlog.userId = author.userId;
             vlog.createTime = Math.max(System.currentTimeMillis(), vlogs.isEmpty() ? 0 : vlogs.get(vlogs.size() - 1).createTime + 1);
             vlogs.add(vlog);
@@ -454,7 +501,7 @@ public class UserHandlers {
         long last = 0;
         for (int i = vlogs.size() - 1; i >= 0 && list.size() < max; i--) {
             Vlog vlog = vlogs.get(i);
-            if (vlog.userId == author.userId && vlog.createTime < before) {
+            if (vlog.userId == author.userId && vlog.createTime < before && (vlog.showState == 1 || viewer != null && viewer.userId == author.userId)) {
                 list.add(vlogJson(vlog, viewer));
                 last = vlog.createTime;
             }
@@ -491,7 +538,8 @@ public class UserHandlers {
         active.addProperty("createTime", vlog.createTime);
         // Posted dynamics are approved at once (state 4), as profile edits are here.
         active.addProperty("verifyState", 4);
-        active.addProperty("showState", 1);
+        active.addProperty("showState", vlog.showState);
+        active.addProperty("top", vlog.top);
         active.addProperty("commentNum", vlog.comments.size());
         Map<Integer, Long> likers = vlog.praises.getOrDefault("", new HashMap<>());
         active.addProperty("praiseNum", likers.size());
@@ -517,6 +565,16 @@ public class UserHandlers {
             }
         }
         return null;
+    }
+
+    /** Acts on one of the caller's own dynamics. */
+    private BackendServer.Reply ownVlog(BackendServer.User author, String vlogId, java.util.function.Consumer<Vlog> action) {
+        Vlog vlog = vlog(String.valueOf(author.userId), vlogId);
+        if (vlog == null) {
+            return BackendServer.error(VLOG_GONE, "no dynamic " + vlogId + " of this user");
+        }
+        action.accept(vlog);
+        return new BackendServer.Reply(0, null);
     }
 
     /** One dynamic with its author (vlog_info). */
@@ -588,25 +646,79 @@ public class UserHandlers {
 
     /** The caller's dynamics notices (MsgBean): others' comments on its dynamics or replies to its comments, and others' likes of either. */
     private BackendServer.Reply vlogNotices(BackendServer.User user) {
-        int comments = 0, praises = 0;
+        long[] read = noticesRead.computeIfAbsent(user.userId, id -> new long[2]);
+        JsonObject count = new JsonObject();
+        count.addProperty("commentNum", notices(user, false, read[0], Long.MAX_VALUE).size());
+        count.addProperty("praiseNum", notices(user, true, read[1], Long.MAX_VALUE).size());
+        return new BackendServer.Reply(0, count);
+    }
+
+    /** Comments on (or likes of) the user's dynamics and comments by others, after one time and before another, newest first. */
+    private List<Notice> notices(BackendServer.User user, boolean likes, long after, long before) {
+        List<Notice> list = new ArrayList<>();
         for (Vlog vlog : vlogs) {
-            for (Comment comment : vlog.comments) {
-                Comment parent = comment.replyTo.isEmpty() ? null : comment(vlog, comment.replyTo);
-                if (comment.userId != user.userId && (parent == null ? vlog.userId : parent.userId) == user.userId) {
-                    comments++;
+            String pic = vlog.pics.split(",")[0];
+            if (!likes) {
+                for (Comment comment : vlog.comments) {
+                    Comment parent = comment.replyTo.isEmpty() ? null : comment(vlog, comment.replyTo);
+                    if (comment.userId != user.userId && (parent == null ? vlog.userId : parent.userId) == user.userId) {
+                        list.add(notice(vlog, comment.id, comment.userId, parent == null ? vlog.content : parent.content,
+                                parent == null ? pic : "", comment.createTime));
+                        list.get(list.size() - 1).userComment = comment.content;
+                    }
                 }
+                continue;
             }
             for (Map.Entry<String, Map<Integer, Long>> liked : vlog.praises.entrySet()) {
                 Comment comment = liked.getKey().isEmpty() ? null : comment(vlog, liked.getKey());
                 if ((liked.getKey().isEmpty() ? vlog.userId : comment == null ? 0 : comment.userId) == user.userId) {
-                    praises += liked.getValue().size() - (liked.getValue().containsKey(user.userId) ? 1 : 0);
+                    for (Map.Entry<Integer, Long> liker : liked.getValue().entrySet()) {
+                        if (liker.getKey() != user.userId) {
+                            list.add(notice(vlog, liked.getKey(), liker.getKey(), comment == null ? vlog.content : comment.content,
+                                    comment == null ? pic : "", liker.getValue()));
+                        }
+                    }
                 }
             }
         }
-        JsonObject count = new JsonObject();
-        count.addProperty("commentNum", comments);
-        count.addProperty("praiseNum", praises);
-        return new BackendServer.Reply(0, count);
+        list.removeIf(notice -> notice.createTime <= after || notice.createTime >= before);
+        list.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        return list;
+    }
+
+    private Notice notice(Vlog vlog, String commentId, int userId, String comment, String pic, long createTime) {
+        Notice notice = new Notice();
+        notice.vlogUserId = String.valueOf(vlog.userId);
+        notice.vlogId = vlog.vlogId;
+        notice.commentId = commentId;
+        notice.userId = String.valueOf(userId);
+        notice.comment = comment;
+        notice.pic = pic;
+        notice.createTime = createTime;
+        return notice;
+    }
+
+    /**
+     * The notices page: without a time the unread notices, which are read from then on; with one, a page of
+     * those before it (0: from the newest). time is the oldest listed, where the next page starts.
+     */
+    private BackendServer.Reply vlogMessages(BackendServer.User user, boolean likes, String time, String length) {
+        long[] read = noticesRead.computeIfAbsent(user.userId, id -> new long[2]);
+        long before = time == null || time.equals("0") ? Long.MAX_VALUE : Long.parseLong(time);
+        List<Notice> list = notices(user, likes, time == null ? read[likes ? 1 : 0] : 0, before);
+        if (time == null && !list.isEmpty()) {
+            read[likes ? 1 : 0] = list.get(0).createTime;
+        }
+        list = list.subList(0, Math.min(list.size(), length == null ? list.size() : Integer.parseInt(length)));
+        JsonObject userMap = new JsonObject();
+        for (Notice notice : list) {
+            userMap.add(notice.userId, activeUser(user(notice.userId)));
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.add("list", backend.gson.toJsonTree(list));
+        wrap.addProperty("time", list.isEmpty() ? 0 : list.get(list.size() - 1).createTime);
+        wrap.add("userMap", userMap);
+        return new BackendServer.Reply(0, wrap);
     }
 
     /** Who likes a dynamic, newest first, those who liked before time (0: from the newest), length at most. */
@@ -722,6 +834,31 @@ public class UserHandlers {
         }
         profile(user.userId).clickNum++;
         return new BackendServer.Reply(0, null);
+    }
+
+    /** Who praised a user's page, most praises first (UserPraiseListBean: user, worth the praises), a page from index. */
+    private BackendServer.Reply praisers(String userId, int index, int length) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (String praise : praises) {
+            String[] parts = praise.split("[>@]");
+            if (parts[1].equals(userId)) {
+                counts.merge(Integer.valueOf(parts[0]), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(counts.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Integer> praiser : ranked.subList(Math.min(index, ranked.size()), Math.min(index + length, ranked.size()))) {
+            JsonObject item = new JsonObject();
+            item.add("user", userJson(backend.users.get(praiser.getKey())));
+            item.addProperty("worth", praiser.getValue());
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("index", index);
+        page.addProperty("total", ranked.size());
+        page.add("list", list);
+        return new BackendServer.Reply(0, page);
     }
 
     private BackendServer.Reply apply(BackendServer.User from, String userId, int applyType, String message) {
@@ -1000,7 +1137,7 @@ public class UserHandlers {
             JsonObject slot = new JsonObject();
             slot.addProperty("positionId", i + 1);
             slot.addProperty("sortNum", i + 1);
-            slot.addProperty("status", i < 3 ? 1 : 0);
+            slot.addProperty("status", i < 3 || unlockedSlots.getOrDefault(user.userId, new HashSet<>()).contains(i + 1) ? 1 : 0);
             slot.addProperty("positionWorth", i < 3 ? 0 : 520 * (i / 3));
             slot.addProperty("createTime", user.createTime);
             slots.add(slot);
@@ -1008,14 +1145,36 @@ public class UserHandlers {
         return new BackendServer.Reply(0, slots);
     }
 
-    /** A user's contracts (UserContractInfoBean: the other user, kind, level, score), oldest first. */
+    /** The caller pays a locked slot's price in gold to open it for the owner (the caller, or another user as a gift). */
+    private BackendServer.Reply unlockSlot(BackendServer.User payer, int positionId, int ownerId) {
+        if (user(String.valueOf(ownerId)) == null || positionId <= 3 || positionId > CONTRACT_SLOTS) {
+            return BackendServer.error(404, "no slot " + positionId + " of " + ownerId);
+        }
+        Set<Integer> unlocked = unlockedSlots.computeIfAbsent(ownerId, id -> new HashSet<>());
+        if (unlocked.contains(positionId)) {
+            return BackendServer.error(SLOT_OPEN, "slot " + positionId + " already open");
+        }
+        int price = 520 * ((positionId - 1) / 3);
+        GoodsHandlers goods = GoodsHandlers.of(backend);
+        if (goods.balance(payer.userId, GoodsHandlers.GOLD) < price) {
+            return BackendServer.error(SLOT_NOT_ENOUGH, "not enough gold for slot " + positionId);
+        }
+        goods.grant(payer.userId, GoodsHandlers.GOLD, -price);
+        unlocked.add(positionId);
+        return new BackendServer.Reply(0, null);
+    }
+
+    /** A user's contracts (UserContractInfoBean: the other user, kind, level, score), in the user's order, else oldest first. */
     private BackendServer.Reply contracts(String userId) {
         BackendServer.User user = user(userId);
         if (user == null) {
             return BackendServer.error(404, "no user " + userId);
         }
         JsonArray list = new JsonArray();
-        for (Contract contract : contractList) {
+        List<Contract> ordered = new ArrayList<>(contractList);
+        List<Integer> order = contractOrder.getOrDefault(user.userId, new ArrayList<>());
+        ordered.sort(java.util.Comparator.comparingInt(contract -> order.contains(contract.id) ? order.indexOf(contract.id) : Integer.MAX_VALUE));
+        for (Contract contract : ordered) {
             if (contract.users[0] == user.userId || contract.users[1] == user.userId) {
                 int other = contract.users[0] == user.userId ? contract.users[1] : contract.users[0];
                 JsonObject item = new JsonObject();
