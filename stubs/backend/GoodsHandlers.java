@@ -82,7 +82,7 @@ public class GoodsHandlers {
     /**
      * One goods of the catalog: worth is its price in gold coins, fragments what decomposing one
      * gives back; a decoration is either sold in the shop (for four times its fragments) or only
-     * won from the egg machine, which can also give any gift.
+     * won from the egg machine, which can also give any gift but a contract gift.
      */
     static class Goods {
         final int goodsId, goodsType, worth, grade, fragments;
@@ -1344,7 +1344,7 @@ public class GoodsHandlers {
         }
         List<Goods> pool = new ArrayList<>();
         for (Goods goods : catalog.values()) {
-            if (!goods.inShop) {
+            if (!goods.inShop && goods.goodsType != CONTRACT) {
                 pool.add(goods);
             }
         }

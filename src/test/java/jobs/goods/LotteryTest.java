@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.WebViewActivity;
 import com.lorvovex.voicefun.shop.activity.RollMachineActivity;
+import com.lorvovex.voicefun.shop.activity.RollPrizePreviewActivity;
 
 import com.lorvovex.voicefun.userCenter.activity.PrizeHistoryActivity;
 import com.lorvovex.voicefun.userCenter.activity.SpreadApplicationActivity;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The egg machine (a draw costs coins, its prize goes into the backpack; its help page) and the invitation boxes. */
+/** The egg machine (a draw costs coins, its prize goes into the backpack; the prizes to win; its help page) and the invitation boxes. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
     private GoodsApp goods;
@@ -64,6 +65,10 @@ public class LotteryTest {
         assertEquals(1, prizes);
 
         goods.app.dialog().dismiss();
+        goods.app.click(R.id.ll_prize_preview);
+        goods.app.until("the prizes to win", () -> goods.app.activity() instanceof RollPrizePreviewActivity && goods.app.screen().contains("Forever"));
+        goods.app.activity().onBackPressed();
+        goods.app.until("the egg machine again", () -> goods.app.activity() instanceof RollMachineActivity);
         goods.app.click(R.id.ll_roll_help);
         goods.app.until("the help page", () -> goods.app.activity() instanceof WebViewActivity);
         String url = shadowOf((WebView) goods.app.view(R.id.web_view)).getLastLoadedUrl();

@@ -128,6 +128,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         ViewClicks.clicks(binding.rollContainer, this);
         ViewClicks.clicks(binding.rollLayout, this);
         ViewClicks.clicks(binding.rollHelpLayout, this);
+        ViewClicks.clicks(binding.prizePreviewLayout, this);
         ViewClicks.clicks(binding.rollOneIcon, this);
         ViewClicks.clicks(binding.rollTenIcon, this);
         ViewClicks.clicks(binding.rollOnePlayAnimation, this);
