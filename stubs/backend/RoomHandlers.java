@@ -475,11 +475,16 @@ public class RoomHandlers {
                 reply = new BackendServer.Reply(0, own.background);
             }
         }
+        answer(exchange, "voice_update_background", reply);
+    }
+
+    /** Answers an upload in the BaseBean envelope. */
+    private void answer(HttpExchange exchange, String key, BackendServer.Reply reply) throws IOException {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", reply.code);
         envelope.addProperty("timestamp", System.currentTimeMillis());
         envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
-        System.out.println("[backend] POST /voice_update_background -> " + reply.code);
+        System.out.println("[backend] POST /" + key + " -> " + reply.code);
         send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -550,12 +555,7 @@ public class RoomHandlers {
                 reply = new BackendServer.Reply(0, null);
             }
         }
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", reply.code);
-        envelope.addProperty("timestamp", System.currentTimeMillis());
-        envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
-        System.out.println("[backend] POST /voice_microphone_pic -> " + reply.code);
-        send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+        answer(exchange, "voice_microphone_pic", reply);
     }
 
     private void servedSeatPicture(HttpExchange exchange) throws IOException {

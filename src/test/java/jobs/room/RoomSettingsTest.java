@@ -134,19 +134,7 @@ public class RoomSettingsTest {
 
         // A picture from the album, uploaded as the room's own background.
         openBackgrounds();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        room.clickText(text(R.string.upload));
-        room.app.until("the picture source", () -> room.app.dialog() instanceof ListDialog);
-        ((ListView) room.app.view(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "garden.png");
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickFromAlbum(() -> room.clickText(text(R.string.upload)), "garden.png", 90, 160, Color.GREEN);
         room.app.until("the picture uploaded", () -> ("/room_backgrounds/" + state.roomId + ".jpg").equals(state.background));
         room.app.until("back in the room", () -> room.app.activity() == screen);
     }
@@ -158,19 +146,7 @@ public class RoomSettingsTest {
         AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
         room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_6));
         room.app.click(R.id.id_rl_menu_item_6);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        room.app.click(R.id.tv_select_photo);
-        room.app.until("the picture source", () -> room.app.dialog() instanceof ListDialog);
-        ((ListView) room.app.view(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "seat.png");
-        Bitmap bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickFromAlbum(() -> room.app.click(R.id.tv_select_photo), "seat.png", 90, 90, Color.BLUE);
         String path = "/seat_pictures/" + state.roomId + "_2.jpg";
         room.app.until("the seat's picture", () -> path.equals(state.seats.get(2).pic)
                 && path.equals(LantaRenManager.getInstance().getMicInfo(2).getMicPic()));
@@ -181,5 +157,22 @@ public class RoomSettingsTest {
         room.app.click(R.id.iv_func);
         room.clickText(text(R.string.room_bg));
         room.app.until(RoomBgSelectActivity.class);
+    }
+
+    /** Opens the picture source, and the album (its second entry) hands back a picture of that size and colour, as the gallery would. */
+    private void pickFromAlbum(Runnable open, String name, int width, int height, int color) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        open.run();
+        room.app.until("the picture source", () -> room.app.dialog() instanceof ListDialog);
+        ((ListView) room.app.view(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 }
