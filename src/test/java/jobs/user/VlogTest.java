@@ -52,6 +52,14 @@ public class VlogTest {
         assertTrue(user.call("vlog_list", user.me.token, "vlog_user_id", String.valueOf(user.me.userId), "time", "0", "length", "10")
                 .toString().contains("Sunny day at the lake"));
         user.app.click(R.id.iv_operation_menu);
+        user.tap("置顶");
+        user.app.until("pinned", () -> "已将该条动态置顶".equals(user.app.toast()));
+        user.app.run(1000); // a button takes one tap a second
+        user.app.click(R.id.iv_operation_menu);
+        user.tap("取消置顶");
+        user.app.until("unpinned", () -> "已将该条动态取消置顶".equals(user.app.toast()));
+        user.app.run(1000);
+        user.app.click(R.id.iv_operation_menu);
         user.tap("删除");
         user.app.click(R.id.tv_confirm);
         user.app.until("the dynamic deleted", () -> !user.app.screen().contains("Sunny day at the lake"));

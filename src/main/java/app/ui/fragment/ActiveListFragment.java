@@ -179,9 +179,18 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
         }
     }
 
-    @Override public void showDeleted(String activeId) {
-        refresh();
-        ToastUtil.showShort("已将该条动态取消置顶");
+    @Override public void showDeleted(String vlogId) {
+        List<ActiveBean> activeList = adapter.getActiveList();
+        int length = activeList.size();
+        for (int i = 0; i < length; i++) {
+            ActiveBean activeBean = activeList.get(i);
+            if (TextUtils.equals(vlogId, activeBean.getVlogId())) {
+                activeBean.setPraise(false);
+                activeBean.setPraiseNum(activeBean.getPraiseNum() - 1);
+                adapter.notifyItemChanged(i, "praise");
+                return;
+            }
+        }
     }
 
     @Override
@@ -212,17 +221,8 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
 
     @Override
     public void showCancelled(String vlogId) {
-        List<ActiveBean> activeList = adapter.getActiveList();
-        int length = activeList.size();
-        for (int i = 0; i < length; i++) {
-            ActiveBean activeBean = activeList.get(i);
-            if (TextUtils.equals(vlogId, activeBean.getVlogId())) {
-                activeBean.setPraise(false);
-                activeBean.setPraiseNum(activeBean.getPraiseNum() - 1);
-                adapter.notifyItemChanged(i, "praise");
-                return;
-            }
-        }
+        refresh();
+        ToastUtil.showShort("已将该条动态置顶");
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     @Override
     public void showLikeState(String vlogId) {
         refresh();
-        ToastUtil.showShort("已将该条动态置顶");
+        ToastUtil.showShort("已将该条动态取消置顶");
     }
 
     /**
