@@ -43,7 +43,8 @@ public class SettingsHandlers {
     /** The H5 documents (opened by key, which the app resolves against the host) and their titles. */
     static final Map<String, String> PAGES = Map.of("safe_guide", "安全指南", "privacy_policy", "隐私政策",
             "user_agree", "用户协议", "child_pay_agree", "未成年人充值协议", "2006qqLoginApp", "找回专属号",
-            "level", "等级排行", "level_type_1", "财富等级", "level_type_2", "魅力等级", "luck_desc", "扭蛋说明");
+            "level", "等级排行", "level_type_1", "财富等级", "level_type_2", "魅力等级", "luck_desc", "扭蛋说明",
+            "2101partner", "合伙人");
 
     private static final Map<BackendServer, SettingsHandlers> STATES = new HashMap<>();
 

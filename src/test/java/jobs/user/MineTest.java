@@ -2,15 +2,22 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvovex.voicefun.main.activity.WebViewActivity;
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
 
 import com.lorvovex.voicefun.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home → Me tab (my own page) → its side menu opens Mine, which shows my summary. */
+/** Home → Me tab (my own page) → its side menu opens Mine, which shows my summary; its partner row opens the partner page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private UserApp user;
@@ -34,14 +41,9 @@ public class MineTest {
     }
 
     @Test
-    public void mineTabShowsMyNameAndId() {
+    public void mineTabShowsMyNameAndId() throws Exception {
         user.home();
-        user.app.click(R.id.rl_me);
-        user.app.until("the side menu", () -> user.app.view(R.id.image_sideslip) != null);
-        user.app.click(R.id.image_sideslip);
-        // The drawer slides in by drawing frames, which the test host does not draw: Mine is
-        // looked for in the drawer without waiting for the slide.
-        user.app.until("Mine in the drawer", () -> user.app.view(R.id.tv_id) != null);
+        user.app.openMine();
         TextView id = user.app.view(R.id.tv_id);
         user.app.until("my ID on Mine", () -> id.getText().toString().contains(String.valueOf(user.me.userId)));
         assertEquals("Mina", ((UserNameView) user.app.view(R.id.tv_name)).getText());
@@ -51,6 +53,14 @@ public class MineTest {
         for (int row : new int[] {R.id.ll_my_room, R.id.ll_my_wallet, R.id.ll_shop, R.id.ll_my_follow_room, R.id.ll_recently_view,
                 R.id.ll_global_notify, R.id.ll_partner, R.id.ll_new_user, R.id.ll_idea_back, R.id.ll_setting}) {
             assertTrue("each row of Mine shows its picture", picture(mine.findViewById(row)));
+        }
+
+        user.app.click(R.id.ll_partner);
+        user.until(WebViewActivity.class);
+        String url = shadowOf((WebView) user.app.view(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(user.backend.baseUrl() + "/2101partner?code="));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>合伙人</title>"));
         }
     }
 
