@@ -359,11 +359,7 @@ public class BackendServer {
             } catch (RuntimeException e) {
                 reply = error(400, "bad request: " + e);
             }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("code", reply.code);
-            envelope.addProperty("timestamp", System.currentTimeMillis());
-            envelope.add("dataInfo", gson.toJsonTree(reply.data));
-            body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+            body = envelope(reply);
             System.out.println("[backend] " + exchange.getRequestMethod() + " /" + key + " -> " + reply.code);
         } else {
             status = 404;
@@ -374,6 +370,15 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A reply in the app's BaseBean envelope: code, timestamp, dataInfo. */
+    byte[] envelope(Reply reply) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", reply.code);
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        envelope.add("dataInfo", gson.toJsonTree(reply.data));
+        return envelope.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static void parseForm(String form, Map<String, String> into) {

@@ -480,12 +480,8 @@ public class RoomHandlers {
 
     /** Answers an upload in the BaseBean envelope. */
     private void answer(HttpExchange exchange, String key, BackendServer.Reply reply) throws IOException {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", reply.code);
-        envelope.addProperty("timestamp", System.currentTimeMillis());
-        envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
         System.out.println("[backend] POST /" + key + " -> " + reply.code);
-        send(exchange, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, "application/json; charset=utf-8", backend.envelope(reply));
     }
 
     private void servedBackground(HttpExchange exchange) throws IOException {

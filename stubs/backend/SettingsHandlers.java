@@ -406,12 +406,8 @@ public class SettingsHandlers {
                 }
             }
         }
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", reply.code);
-        envelope.addProperty("timestamp", System.currentTimeMillis());
-        envelope.add("dataInfo", backend.gson.toJsonTree(reply.data));
         System.out.println("[backend] POST /picture_fileUpload -> " + reply.code);
-        send(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", backend.envelope(reply));
     }
 
     private void picture(HttpExchange exchange) throws IOException {
