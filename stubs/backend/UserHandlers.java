@@ -5,7 +5,10 @@
 // that shows the user answer afterwards. Friend applications (friend_apply) wait at their
 // receiver, who is told by a system message (10001), until accepted (friend_agree: both become
 // friends), refused (friend_apply_clean) or cleared (friend_apply_clean_all); a friendship ended
-// (friend_sub) leaves each an ex of the other (friend_sub_list, until friend_delete_clean), and
+// (friend_sub) leaves each an ex of the other (friend_sub_list, until friend_delete_clean); a friend
+// invited to be a close friend (friend_like_apply) agrees (friend_like_agree) or refuses
+// (friend_like_refuse), and friend_sub with delete_type 1 ends only the close friendship (each
+// change told to the other by system message 10001); and
 // titles and remarks a user gives a friend and praises of a user's page (user_click, one a day)
 // are kept per user, as are the dynamics users post (vlog_add; vlog_list pages a user's, newest
 // first; vlog_info shows one; approved at once like profile edits) and the comments on each
@@ -46,6 +49,9 @@ import java.util.TreeMap;
 public class UserHandlers {
     /** Friend states as the app reads them: 1 applied (waiting), 2 friends. */
     static final int APPLIED = 1, FRIENDS = 2;
+    /** Close friends (state 4); the friendState a notice (10001) carries: 3 a close-friend invitation,
+     *  4 look the sender up again, 5 the sender ended the friendship. */
+    static final int INVITED = 3, CLOSE_FRIENDS = 4, REMOVED = 5;
     /** The system command that tells a user of an application to them (FriendApplyMessage). */
     static final int APPLY_NOTICE = 10001;
     /** The app's code for an application that is no longer there ("expired"). */
@@ -202,6 +208,8 @@ public class UserHandlers {
     private final Map<Integer, Map<Integer, Apply>> applies = new HashMap<>();
     /** exes.get(a): a's former friends (the "ex wall"), by user. */
     private final Map<Integer, Map<Integer, Ex>> exes = new HashMap<>();
+    /** invites.get(invitee): who invited the invitee to be close friends and waits for the answer. */
+    private final Map<Integer, Set<Integer>> invites = new HashMap<>();
     /** "user@date": applications the user sent that day. */
     private final Map<String, Integer> appliesSent = new HashMap<>();
     /** "viewer>user@date" of each praise given. */
@@ -244,7 +252,11 @@ public class UserHandlers {
         backend.handlers.put("friend_title", (p, u) -> users.setTitle(u, p.get("user_id"), p.get("title")));
         backend.handlers.put("friend_titles", (p, u) -> users.titles());
         backend.handlers.put("friend_remarks", (p, u) -> users.setRemarks(u, p.get("user_id"), p.get("remarks")));
-        backend.handlers.put("friend_sub", (p, u) -> users.breakUp(u, p.get("user_id")));
+        backend.handlers.put("friend_sub", (p, u) -> "1".equals(p.get("delete_type"))
+                ? users.closeFriendship(u, p.get("user_id"), false) : users.breakUp(u, p.get("user_id")));
+        backend.handlers.put("friend_like_apply", (p, u) -> users.closeFriendship(u, p.get("user_id"), true));
+        backend.handlers.put("friend_like_agree", (p, u) -> users.answerInvite(u, p.get("user_id"), true));
+        backend.handlers.put("friend_like_refuse", (p, u) -> users.answerInvite(u, p.get("user_id"), false));
         backend.handlers.put("friend_sub_list", (p, u) -> users.exList(u));
 
         backend.handlers.put("home_find_cp", (p, u) -> users.findCp(u, Integer.parseInt(p.getOrDefault("sex", "0"))));
@@ -1042,7 +1054,56 @@ public class UserHandlers {
             ex.deleteUserId = user.userId;
             exes.computeIfAbsent(pair[0], id -> new LinkedHashMap<>()).put(pair[1], ex);
         }
+        tellFriendState(friend.userId, user, REMOVED);
         return new BackendServer.Reply(0, null);
+    }
+
+    /** The invitee agrees (friend_like_agree: both are close friends, the inviter is told) or refuses (friend_like_refuse). */
+    private BackendServer.Reply answerInvite(BackendServer.User user, String userId, boolean agreed) {
+        BackendServer.User inviter = user(userId);
+        Relation relation = inviter == null ? null : relation(user.userId, inviter.userId);
+        if (relation == null || !invites.getOrDefault(user.userId, new HashSet<>()).remove(inviter.userId)
+                || relation.friendState != FRIENDS) {
+            return BackendServer.error(APPLY_EXPIRED, "no invitation from " + userId);
+        }
+        if (agreed) {
+            setFriendState(user.userId, inviter.userId, CLOSE_FRIENDS);
+            tellFriendState(inviter.userId, user, CLOSE_FRIENDS);
+        }
+        return new BackendServer.Reply(0, null);
+    }
+
+    /**
+     * A friend invited to be a close friend (friend_like_apply: the invitation waits for the answer), or a close
+     * friend a friend again (friend_sub with delete_type 1); the other is told (3 invited, 4 look the sender up).
+     */
+    private BackendServer.Reply closeFriendship(BackendServer.User user, String userId, boolean invite) {
+        BackendServer.User friend = user(userId);
+        Relation relation = friend == null ? null : relation(user.userId, friend.userId);
+        if (relation == null || relation.friendState != (invite ? FRIENDS : CLOSE_FRIENDS)) {
+            return BackendServer.error(404, (invite ? "not a friend: " : "not a close friend: ") + userId);
+        }
+        if (invite) {
+            invites.computeIfAbsent(friend.userId, id -> new HashSet<>()).add(user.userId);
+        } else {
+            setFriendState(user.userId, friend.userId, FRIENDS);
+        }
+        tellFriendState(friend.userId, user, invite ? INVITED : CLOSE_FRIENDS);
+        return new BackendServer.Reply(0, null);
+    }
+
+    private void setFriendState(int a, int b, int state) {
+        relation(a, b).friendState = state;
+        relation(b, a).friendState = state;
+    }
+
+    /** Tells a user (system message 10001) of a change in how the sender stands to them. */
+    private void tellFriendState(int userId, BackendServer.User from, int state) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("friendState", state);
+        notice.addProperty("toUserId", userId);
+        notice.addProperty("message_extern", userJson(from).toString());
+        ChatHandlers.pushSystem(userId, APPLY_NOTICE, notice);
     }
 
     /** The caller's exes (UserFriendListInfoBean of UserFriendInfoBean), latest break first. */

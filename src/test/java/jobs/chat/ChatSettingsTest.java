@@ -2,6 +2,7 @@ package jobs.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -10,13 +11,15 @@ import com.lorvovex.voicefun.chat.activity.ChatActivity;
 import com.lorvovex.voicefun.chat.activity.ChatSettingActivity;
 import com.lorvovex.voicefun.chat.activity.RemarkActivity;
 
+import app.manager.FriendManager2;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chat settings of a conversation with a friend: remark, clear the history, block. */
+/** The chat settings of a conversation with a friend: remark, clear the history, block, close friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
     private ChatApp chat;
@@ -72,5 +75,35 @@ public class ChatSettingsTest {
         chat.app.until("the block confirmed", () -> blocked.equals(chat.app.toast()));
         assertEquals(20020, chat.send(lily, me, "why?"));
         assertFalse(chat.history(lily, me).contains("why?"));
+    }
+
+    @Test
+    public void closeFriendsInvitedAgreedThenReleased() throws Exception {
+        String lilyId = String.valueOf(lily.userId), meId = String.valueOf(me.userId);
+        for (String answer : new String[]{"friend_like_refuse", "friend_like_agree"}) {
+            chat.app.click(R.id.tv_add_depth_friend);
+            chat.app.until("the invitation in the chat", () -> chat.app.activity() instanceof ChatActivity
+                    && chat.scrolledToEnd().contains(chat.string(R.string.i_want_add_depth_friend_tip)));
+            assertEquals(0, chat.call(answer, lily.token, "user_id", meId).get("code").getAsInt());
+            int told = answer.endsWith("agree") ? 4 : 2; // Lily's agreement reaches this phone
+            chat.app.until("Lily's answer", () -> FriendManager2.getInstance().findFriend(lily.userId).getFriendState() == told);
+            chat.app.run(1000); // the menu button takes one tap a second
+            chat.app.click(R.id.toolBarMenuIcon);
+            chat.app.until("the chat settings", () -> chat.app.activity() instanceof ChatSettingActivity);
+        }
+        assertTrue(chat.app.view(R.id.tv_relieve_depth_friend).isShown());
+        assertEquals(4, friendState(me, lilyId));
+        assertEquals(4, friendState(lily, meId));
+
+        chat.app.click(R.id.tv_relieve_depth_friend);
+        chat.app.click(R.id.tv_confirm);
+        chat.app.until("friends again", () -> chat.app.view(R.id.tv_add_depth_friend).isShown());
+        assertEquals(2, friendState(me, lilyId));
+        assertEquals(2, friendState(lily, meId));
+        assertEquals(0, chat.call("friend_sub_list", me.token).getAsJsonObject("dataInfo").getAsJsonArray("friendList").size());
+    }
+
+    private int friendState(ChatApp.Account viewer, String userId) throws Exception {
+        return chat.call("cache_user_detail2", viewer.token, "user_id", userId).getAsJsonObject("dataInfo").get("friendState").getAsInt();
     }
 }

@@ -5,18 +5,18 @@ import app.contract3.BindCodeContract;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Bind-code contract routed to FriendApi: sending calls likeApply, verifying calls
- * subscribeFriendByte.
+ * Bind-code contract routed to FriendApi: sending calls subscribeFriendByte (ends the close
+ * friendship), verifying calls likeApply (the close-friend invitation).
  */
 public class UserBlockBridge implements BindCodeContract.BindCodeRequest {
 
     @Override
     public void sendBindCode(String userId, ApiObserver callback) {
-        FriendApi.likeApply(userId, callback);
+        FriendApi.subscribeFriendByte(userId, callback);
     }
 
     @Override
     public void verifyBindCode(String userId, ApiObserver callback) {
-        FriendApi.subscribeFriendByte(userId, callback);
+        FriendApi.likeApply(userId, callback);
     }
 }
