@@ -202,6 +202,8 @@ public class GoodsHandlers {
     private static final int[][] SIGN_REWARDS = {{201, 1}, {201, 2}, {201, 3}, {201, 4}, {201, 5}, {201, 6}, {204, 1}};
     /** userId -> the days the user checked in. */
     private final Map<Integer, Set<LocalDate>> signed = new HashMap<>();
+    /** The check-in's today, when the operator's console set one (null: the clock's). */
+    private LocalDate today;
     /** The boxes for days checked in this week: {days, goodsId, count}. */
     private static final int[][] SIGN_BOXES = {{3, 201, 10}, {5, 204, 2}, {7, 202, 1}};
     /** userId -> the boxes opened, as "<Monday of the week>/<days>". */
@@ -328,6 +330,17 @@ public class GoodsHandlers {
         synchronized (backend) {
             addToPackage(userId, catalog.get(goodsId), num);
         }
+    }
+
+    /** Sets the check-in's today (null: the clock's again). */
+    public void setToday(LocalDate day) {
+        synchronized (backend) {
+            today = day;
+        }
+    }
+
+    private LocalDate today() {
+        return today != null ? today : LocalDate.now();
     }
 
     /** Unopened invitation boxes, as inviting a friend who signs up earns them. */
@@ -1436,7 +1449,7 @@ public class GoodsHandlers {
 
     /** This week's check-in: each day's reward, signed (1), missed (2) or not yet (0), today marked. */
     private JsonObject signWeek(int userId) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         Set<LocalDate> days = signed.getOrDefault(userId, new HashSet<>());
         JsonArray week = new JsonArray();
@@ -1489,7 +1502,7 @@ public class GoodsHandlers {
      * reward goes to the backpack. Answers the reward and the coins left.
      */
     private BackendServer.Reply repairSign(BackendServer.User user, int day) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         LocalDate date = today.with(DayOfWeek.MONDAY).plusDays(day - 1);
         Set<LocalDate> days = signed.computeIfAbsent(user.userId, id -> new HashSet<>());
         if (day < 1 || day > 7 || !date.isBefore(today)) {
@@ -1517,7 +1530,7 @@ public class GoodsHandlers {
 
     /** Opens this week's box for the given days once that many days are checked in; its goods go to the backpack. */
     private BackendServer.Reply openSignBox(BackendServer.User user, int days) {
-        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        LocalDate monday = today().with(DayOfWeek.MONDAY);
         for (int[] box : SIGN_BOXES) {
             if (box[0] != days) {
                 continue;
@@ -1548,7 +1561,7 @@ public class GoodsHandlers {
 
     /** Checks in for a day of this week, which must be today and not yet signed; its reward goes to the backpack. */
     private BackendServer.Reply sign(BackendServer.User user, int day) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         if (day < 1 || day > 7 || !today.with(DayOfWeek.MONDAY).plusDays(day - 1).equals(today)) {
             return BackendServer.error(SIGN_NOT_TODAY, "day " + day + " is not today");
         }

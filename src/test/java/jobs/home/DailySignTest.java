@@ -50,6 +50,7 @@ public class DailySignTest {
     public void checksInForTodaysReward() {
         GoodsHandlers goods = GoodsHandlers.of(home.backend);
         goods.grant(home.me.userId, 100, 100);
+        goods.setToday(LocalDate.now().with(DayOfWeek.WEDNESDAY));
         home.home();
         RecyclerView list = home.app.view(R.id.recyclerView);
         home.app.until("the banner", () -> HomeApp.rows(list).size() > 0 && HomeApp.row(list, 0).findViewById(R.id.banner_view) != null);
@@ -60,16 +61,14 @@ public class DailySignTest {
         home.app.until("the week's check-in", () -> home.app.dialog() instanceof DailySignDialog && week() != null
                 && week().getAdapter().getItemCount() == 7);
 
-        int today = LocalDate.now().getDayOfWeek().getValue();
-        AppDriver.tap(HomeApp.row(week(), today - 1));
+        // Today is a Wednesday: its reward is three roses.
+        AppDriver.tap(HomeApp.row(week(), 2));
         home.app.until("the reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
-        boolean sunday = today == DayOfWeek.SUNDAY.getValue();
-        assertEquals(sunday ? 1 : today, goods.owned(home.me.userId, sunday ? 204 : 201));
+        assertEquals(3, goods.owned(home.me.userId, 201));
         closeReward();
 
-        // The days before today were missed: up to two are made up, each for its price in coins.
-        int missed = Math.min(today, 3) - 1;
-        for (int day = 1; day <= missed; day++) {
+        // Monday and Tuesday were missed: each is made up for its price in coins.
+        for (int day = 1; day <= 2; day++) {
             AppDriver.tap(HomeApp.row(week(), day - 1));
             home.app.until("the make-up price", () -> home.app.dialog() instanceof ActionDialog);
             home.app.untilShown(String.format(home.app.activity().getString(R.string.supply_signature_confirm),
@@ -78,16 +77,13 @@ public class DailySignTest {
             home.app.until("the made-up day's reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
             closeReward();
         }
-        assertEquals(100 - 20 * missed, goods.balance(home.me.userId, 100));
-        if (missed == 2) {
-            int roses = goods.owned(home.me.userId, 201);
-            home.app.untilShown("已累计签到3天");
-            home.app.click(R.id.treasurebox_three_open);
-            home.app.until("the box's goods", () -> home.app.dialog() instanceof SignRewardDialog);
-            home.app.click(R.id.id_tv_confirm);
-            home.app.until("the box opened", () -> "领取成功".equals(home.app.toast()));
-            assertEquals(roses + 10, goods.owned(home.me.userId, 201));
-        }
+        assertEquals(60, goods.balance(home.me.userId, 100));
+        home.app.untilShown("已累计签到3天");
+        home.app.click(R.id.treasurebox_three_open);
+        home.app.until("the box's goods", () -> home.app.dialog() instanceof SignRewardDialog);
+        home.app.click(R.id.id_tv_confirm);
+        home.app.until("the box opened", () -> "领取成功".equals(home.app.toast()));
+        assertEquals(3 + 1 + 2 + 10, goods.owned(home.me.userId, 201));
     }
 
     private void closeReward() {
