@@ -278,6 +278,9 @@ public class BackendServer {
         if (user.nickName == null) {
             user.nickName = "用户" + user.userId;
         }
+        if (!user.profileDone) {
+            RoomHandlers.of(this).newcomer(user);
+        }
         user.profileDone = true;
         return new Reply(0, user);
     }

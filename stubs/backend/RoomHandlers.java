@@ -242,6 +242,7 @@ public class RoomHandlers {
         h.put("voice_random_button", (p, u) -> r.inRoom(p, room -> new BackendServer.Reply(0, r.randomWait(u.userId))));
         h.put("voice_random_invitation", (p, u) -> r.inRoom(p, room -> r.randomInvite(room, u)));
         h.put("voice_random_invitation_result", (p, u) -> r.inRoom(p, room -> r.answerInvite(room, u.userId)));
+        h.put("mx_room_owners_invitation", (p, u) -> r.grabNewcomer(intOf(p, "user_id"), intOf(p, "room_id")));
         h.put("luck_goods", (p, u) -> new BackendServer.Reply(0, r.wheel(u)));
         h.put("luck_room_draw", (p, u) -> r.inRoom(p, room -> r.roomDraw(room, u, p)));
         // A room's red packets: none is ever sent here (no catalog gift is a red packet, see red_goods).
@@ -1300,6 +1301,31 @@ public class RoomHandlers {
     private BackendServer.Reply answerInvite(Room room, int userId) {
         invitations.getOrDefault(userId, new ArrayList<>()).removeIf(invite -> invite[0] == room.roomId);
         return new BackendServer.Reply(0, null);
+    }
+
+    /** A new user completed the profile: each owner sitting in their own room is told (command 26, for that owner). */
+    void newcomer(BackendServer.User user) {
+        for (Room room : rooms.values()) {
+            if (room.online.contains(room.ownerId)) {
+                JsonObject body = body(user.userId, "");
+                body.addProperty("nickName", user.nickName);
+                body.addProperty("sex", user.sex);
+                body.addProperty("invitationUserId", room.ownerId);
+                push(room, 26, user.userId, body);
+            }
+        }
+    }
+
+    /** newcomer's userId -> the room of the owner who pulled the newcomer in first. */
+    private final Map<Integer, Integer> newcomersPulled = new HashMap<>();
+
+    /** An owner pulls a newcomer into their room: the first gets grabbingType 1 with that room, a later one 2 with the winner's. */
+    private BackendServer.Reply grabNewcomer(int userId, int roomId) {
+        Integer winner = newcomersPulled.putIfAbsent(userId, roomId);
+        JsonObject result = new JsonObject();
+        result.addProperty("grabbingType", winner == null ? 1 : 2);
+        result.addProperty("roomId", winner == null ? roomId : winner);
+        return new BackendServer.Reply(0, result);
     }
 
     /** userId -> {roomId, inviterId} of each invitation received. */

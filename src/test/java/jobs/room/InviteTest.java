@@ -1,6 +1,7 @@
 package jobs.room;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvovex.voicefun.R;
@@ -18,7 +19,10 @@ import backend.BackendServer;
 import dialog.InviteRandomFriendsDialog;
 import start.AppDriver;
 
-/** Inviting into the room: a friend from the invite page, and strangers by a random invitation, which a stranger accepts. */
+/**
+ * Inviting into the room: a friend from the invite page, and strangers by a random invitation, which a stranger accepts;
+ * a newcomer that another owner pulled in first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private RoomApp room;
@@ -72,5 +76,23 @@ public class InviteTest {
         room.app.until("in Olga's room", () -> room.app.activity() instanceof RoomActivity
                 && room.rooms.room(Integer.parseInt(roomId)).online.contains(room.me.userId));
         room.app.until("the invitation answered", () -> room.rooms.invitations(room.me.userId).isEmpty());
+    }
+
+    @Test
+    public void isTooSlowForANewcomerAndFollows() throws Exception {
+        int myRoom = room.createRoom(room.me, "My room", 4);
+        BackendServer.User olga = room.register("Olga");
+        int olgasRoom = room.createRoom(olga, "Olga's room", 4);
+        room.call("voice_join", olga.token, "room_id", String.valueOf(olgasRoom), "room_type", "4");
+        room.home();
+        room.enter(myRoom);
+        BackendServer.User nina = room.register("Nina");
+        room.app.until("Nina's arrival", () -> room.messageList().stream().anyMatch(line -> line.contains("Nina") && line.contains("拉来玩")));
+        assertEquals(1, room.call("mx_room_owners_invitation", olga.token, "user_id", String.valueOf(nina.userId),
+                "room_id", String.valueOf(olgasRoom)).getAsJsonObject().get("grabbingType").getAsInt());
+        room.clickText("拉来玩");
+        room.app.until("too slow", () -> room.app.screen().contains("手慢了"));
+        room.clickText("踩过去");
+        room.app.until("in Olga's room", () -> room.rooms.room(olgasRoom).online.contains(room.me.userId));
     }
 }
