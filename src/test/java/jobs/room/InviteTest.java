@@ -93,6 +93,6 @@ public class InviteTest {
         room.clickText("拉来玩");
         room.app.until("too slow", () -> room.app.screen().contains("手慢了"));
         room.clickText("踩过去");
-        room.app.until("in Olga's room", () -> room.rooms.room(olgasRoom).online.contains(room.me.userId));
+        room.inRoom(olgasRoom);
     }
 }
