@@ -116,6 +116,11 @@ public class GoodsHandlers {
         int pointsPrice() {
             return Math.max(1, worth / 2);
         }
+
+        /** Its picture (icon and static resource), served as the operator's other pictures are. */
+        String picture() {
+            return "goods_pics/" + goodsId + ".png";
+        }
     }
 
     /** A recharge order: what it costs (fen) and what it would credit once paid. */
@@ -228,6 +233,7 @@ public class GoodsHandlers {
 
     private void goods(Goods goods) {
         catalog.put(goods.goodsId, goods);
+        backend.picture(goods.picture());
     }
 
     private void tier(String id, int balance, int reward, int price, String platformTypes) {
@@ -514,6 +520,8 @@ public class GoodsHandlers {
                 item.addProperty("goodsState", 1);
                 item.addProperty("handPaintedStatus", HAND_PAINTED.contains(goods.goodsId) ? 1 : 0);
                 item.addProperty("goodsResourceAnimation", goods.animation);
+                item.addProperty("goodsIoc", goods.picture());
+                item.addProperty("goodsResource", goods.picture());
                 list.add(item);
             }
             data.add("goods", item(list));
@@ -1246,6 +1254,7 @@ public class GoodsHandlers {
                 bean.addProperty("goodsWorth", goods.worth);
                 bean.addProperty("decomposed", goods.fragments > 0 ? 1 : 0);
                 bean.addProperty("fragmentsNum", goods.fragments);
+                bean.addProperty("goodsIoc", goods.picture());
                 list.add(bean);
             }
             map.put(type.trim(), list);

@@ -80,6 +80,13 @@ public class GiftShowTest {
                 && shows(R.id.id_tv_receiver, owner.get("nickName").getAsString()) && shows(R.id.tv_gift_num, "x3"));
         goods.app.until("the gift's line in the room's messages", () -> goods.row(R.id.id_tv_num, "X3") != null
                 && AppDriver.texts(goods.row(R.id.id_tv_num, "X3")).contains(owner.get("nickName").getAsString()));
+        // A ring after the roses: its banner shows below theirs, with its picture, and each leaves.
+        GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
+                + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=204&gift_num=1&send_times_id=0"
+                + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
+        goods.app.until("the ring's banner with its picture", () -> banner("x1") != null
+                && RoomGiftTest.loaded(banner("x1").findViewById(R.id.id_iv_gift)));
+        goods.app.until("both banners gone", () -> banner("x3") == null && banner("x1") == null);
 
         // Two cars: the first one's effect plays, then the second one's.
         goods.app.until("the car's effect downloaded", () -> new File(PathUtils.getGoodsDir(), "202.svga").exists());
@@ -114,6 +121,19 @@ public class GiftShowTest {
         GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
                 + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=202&gift_num=1&send_times_id=0"
                 + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
+    }
+
+    /** The gift banner (on either track) showing this count, or null. */
+    private View banner(String count) {
+        for (int id : new int[]{R.id.fl_gift_track_1, R.id.fl_gift_track_2}) {
+            ViewGroup track = goods.app.activity().findViewById(id);
+            for (int i = 0; i < track.getChildCount(); i++) {
+                if (count.equals(((TextView) track.getChildAt(i).findViewById(R.id.tv_gift_num)).getText().toString())) {
+                    return track.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
     private boolean shows(int id, String text) {

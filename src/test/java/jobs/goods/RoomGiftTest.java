@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
@@ -68,6 +72,10 @@ public class RoomGiftTest {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 100, 100);
         openGiftPanelForTheOwner();
+        for (String gift : new String[]{"玫瑰", "钻戒"}) {
+            goods.app.until(gift + "'s picture", () -> goods.row(R.id.tv_gift_name, gift) != null
+                    && loaded(goods.row(R.id.tv_gift_name, gift).findViewById(R.id.iv_gift_icon)));
+        }
         goods.app.click(R.id.tv_send);
         TextView balance = goods.app.view(R.id.tv_balance);
         goods.app.until("the coins spent", () -> "90".equals(balance.getText().toString()));
@@ -101,5 +109,11 @@ public class RoomGiftTest {
         }
         TextView balance = panel.findViewById(R.id.tv_balance);
         goods.app.until("the drawing panel's balance", () -> "80".equals(balance.getText().toString()));
+    }
+
+    /** True when the picture's download reached the view (not the placeholder of a failed one). */
+    static boolean loaded(ImageView view) {
+        Request request = new DrawableImageViewTarget(view).getRequest();
+        return request != null && request.isComplete();
     }
 }
