@@ -71,6 +71,8 @@ public class UserHandlers {
     /** The newcomer gift that command carries for the one who applied to claim (goodsId, count), and the app's code of a gift no longer there. */
     static final int[] NEWCOMER_GIFT = {201, 1};
     static final int GIFT_EXPIRED = 60011;
+    /** The system command that tells the app its backpack changed (it reloads it). */
+    static final int BAG_CHANGED = 30004;
     /** The system command of a review result: type 1 nick name, 2 signature, 3 room name, 4 room notice; state 1 passed. */
     static final int REVIEW_RESULT = 600;
     /** The contract kinds (contractType: name) and the score each level needs. */
@@ -974,6 +976,7 @@ public class UserHandlers {
         }
         newcomerGifts.remove(drawKey);
         GoodsHandlers.of(backend).give(user.userId, gift[1], gift[2]);
+        ChatHandlers.pushSystem(user.userId, BAG_CHANGED, new JsonObject());
         return new BackendServer.Reply(0, null);
     }
 
