@@ -174,13 +174,22 @@ public class BackendServer {
     synchronized void picture(String path) {
         if (pictures.add(path)) {
             server.createContext("/" + path, exchange -> {
-                byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_launcher.png"));
+                byte[] png = placeholder();
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
                 exchange.sendResponseHeaders(200, png.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(png);
                 }
             });
+        }
+    }
+
+    /** The project's plain placeholder PNG. */
+    static byte[] placeholder() {
+        try {
+            return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_launcher.png"));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

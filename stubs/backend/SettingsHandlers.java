@@ -6,7 +6,7 @@
 // setting codes of user_update_attr, answered in user_self's "setting"), the block list, deleting
 // an account by SMS code (after which the number waits CANCEL_COOLDOWN before deleting again), the
 // SMS check that closes teen mode, reports, picture uploads (picture_fileUpload, multipart; the
-// pictures are served under /pictures/), the H5 documents the settings screens open, and the app
+// pictures are served under /pictures/; a head picture given in the first profile is kept as one), the H5 documents the settings screens open, and the app
 // releases the "app_android" resource announces (each release's file is served under /apk/; a HEAD
 // request of a file is answered with its length).
 package backend;
@@ -83,6 +83,8 @@ public class SettingsHandlers {
         BackendServer.Handler select = h.get("user_select");
         h.put("user_select", (p, u) -> s.select(select.handle(p, u), p.get("_token")));
         h.put("user_self_list", (p, u) -> new BackendServer.Reply(0, s.accounts(u.mobile)));
+        BackendServer.Handler initAttr = h.get("user_init_attr");
+        h.put("user_init_attr", (p, u) -> s.keepHeadPicture(initAttr.handle(p, u), u));
         BackendServer.Handler updateAttr = h.get("user_update_attr");
         h.put("user_update_attr", (p, u) -> s.updateAttr(updateAttr, p, u));
 
@@ -400,14 +402,30 @@ public class SettingsHandlers {
                 if (file == null || file.length == 0) {
                     reply = BackendServer.error(400, "no file");
                 } else {
-                    String name = userId + "_" + (pictures.size() + 1) + ".jpg";
-                    pictures.put(name, file);
-                    reply = new BackendServer.Reply(0, "/pictures/" + name);
+                    reply = new BackendServer.Reply(0, keep(userId, file));
                 }
             }
         }
         System.out.println("[backend] POST /picture_fileUpload -> " + reply.code);
         send(exchange, 200, "application/json; charset=utf-8", backend.envelope(reply));
+    }
+
+    /** Keeps a picture as the user's upload; answers its path. */
+    private String keep(int userId, byte[] file) {
+        String name = userId + "_" + (pictures.size() + 1) + ".jpg";
+        pictures.put(name, file);
+        return "/pictures/" + name;
+    }
+
+    /**
+     * A head picture given in the first profile that is not an upload (another sign-in service's URL, which
+     * cannot be fetched here) is kept as the user's upload, the placeholder picture, and served as uploads are.
+     */
+    private BackendServer.Reply keepHeadPicture(BackendServer.Reply reply, BackendServer.User user) {
+        if (reply.code == 0 && user.headPic != null && !pictures.containsKey(user.headPic.replace("/pictures/", ""))) {
+            user.headPic = keep(user.userId, BackendServer.placeholder());
+        }
+        return reply;
     }
 
     private void picture(HttpExchange exchange) throws IOException {

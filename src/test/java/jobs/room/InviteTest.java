@@ -18,7 +18,10 @@ import backend.BackendServer;
 import dialog.InviteRandomFriendsDialog;
 import start.AppDriver;
 
-/** Inviting into the room: a friend from the invite page, and strangers by a random invitation, which a stranger accepts. */
+/**
+ * Inviting into the room: a friend from the invite page, and strangers by a random invitation, which a stranger accepts;
+ * by WeChat from a room whose picture is its owner's head picture.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private RoomApp room;
@@ -61,7 +64,8 @@ public class InviteTest {
 
     @Test
     public void acceptsARandomInvitation() throws Exception {
-        BackendServer.User olga = room.register("Olga");
+        // Olga signed up with WeChat: her first profile gives its head picture, which is her room's picture.
+        BackendServer.User olga = AppDriver.register(room.backend, "13900000050", "{\"1\":\"Olga\",\"3\":\"https://thirdwx.qlogo.cn/mmopen/olga/132\"}");
         String roomId = String.valueOf(room.createRoom(olga, "Olga's room", 4));
         room.home();
         room.app.run(5000); // the app shows no invitation in its first 5 s on the chat server
@@ -72,5 +76,11 @@ public class InviteTest {
         room.app.until("in Olga's room", () -> room.app.activity() instanceof RoomActivity
                 && room.rooms.room(Integer.parseInt(roomId)).online.contains(room.me.userId));
         room.app.until("the invitation answered", () -> room.rooms.invitations(room.me.userId).isEmpty());
+
+        room.app.click(R.id.id_iv_more);
+        room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
+        room.app.until("the invite page", () -> ((RoomActivity) room.app.activity()).keySlice.getCurrentPage() == 0);
+        room.app.click(R.id.ll_invite_weChat);
+        room.app.until("the WeChat share past the room's picture", () -> !(room.app.dialog() instanceof LoadingDialog));
     }
 }
