@@ -9,7 +9,8 @@
 // the app shows them in the helper's conversation. Global gift notices (announceGift(...), which the
 // gift jobs call for a gift sent with a global notice) are listed by goods_wall and pushed to the
 // connected user with system command 30002. The chat screen asks which room its partner is in
-// (cache_user_voice2, cache_voice_user_info2), answered from the rooms of RoomHandlers.
+// (cache_user_voice2, cache_voice_user_info2), answered from the rooms of RoomHandlers. The ids of the
+// users in a user's conversation list that the app sends (user_list_update) are kept for that user.
 // Also the refusals of any request the app shows as notices: a session ended (login_logout; the
 // app then gets 98), a banned account (601, dataInfo the ms left, none when for good) and a
 // required newer app version (600, dataInfo the release; the app sends its version as _v). Bans
@@ -64,6 +65,8 @@ public class ChatHandlers {
     /** Station messages per user (StationMessageData.DataInfo fields), oldest first; version = their number. */
     private final Map<Integer, List<JsonObject>> stationMessages = new HashMap<>();
     private long stationVersion;
+    /** userId -> the ids of the users in the caller's conversation list, as the app last sent them (user_list_update). */
+    private final Map<Integer, String> conversationIds = new HashMap<>();
     /** Global notices (GlobalNotifyBean fields), newest first. */
     private final List<JsonObject> globalNotices = new ArrayList<>();
     /** Banned accounts: until when (ms), 0 for good. */
@@ -85,6 +88,10 @@ public class ChatHandlers {
         backend.handlers.put("user_rollback_message", chat::withdraw);
         backend.handlers.put("friend_subs", (p, u) -> chat.markRead(u, p.get("user_ids")));
         backend.handlers.put("user_list", (p, u) -> chat.chatPartners(u));
+        backend.handlers.put("user_list_update", (p, u) -> {
+            chat.conversationIds.put(u.userId, p.getOrDefault("user_ids", ""));
+            return new BackendServer.Reply(0, null);
+        });
         backend.handlers.put("list_message", (p, u) -> chat.stationMessages(u, Long.parseLong(p.getOrDefault("version", "0"))));
         backend.handlers.put("goods_wall", (p, u) -> chat.globalNotices(Integer.parseInt(p.get("global_type")),
                 Integer.parseInt(p.get("index")), Integer.parseInt(p.get("length"))));
