@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -47,6 +48,9 @@ public class NoticeTest {
     @Test
     public void stationMessageShowsInTheHelperConversation() {
         chat.openAs(me);
+        // A notice arriving while the app's first helper-message pull runs is not announced again: it comes after the answer.
+        chat.app.until("the first helper-message pull answered", () -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("lamma_sp", 0).contains("H5MESSAGE_PULL" + me.userId));
         ChatHandlers.of(chat.app.backend).notice(me.userId, "Welcome to the club");
         chat.app.click(R.id.rl_message);
         String helper = chat.string(R.string.chili_helper);
