@@ -3,8 +3,8 @@
 // (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
 // wall), the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
 // machine and the daily check-in (a reward a day of the week, a missed day made up for coins, boxes
-// for three, five and seven days), and the gifts' animation files (/goods_files/). Every answer is
-// computed from the request and this state: coins spent are gone, a gift received is on the
+// for three, five and seven days), the goods' pictures (/goods_pics/) and the gifts' animation files
+// (/goods_files/). Every answer is computed from the request and this state: coins spent are gone, a gift received is on the
 // receiver's wall, an order that was never paid credits nothing (no payment platform can confirm a
 // payment here).
 package backend;
