@@ -3,8 +3,8 @@
 // (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
 // wall), the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
 // machine and the daily check-in (a reward a day of the week, a missed day made up for coins, boxes
-// for three, five and seven days), and the gifts' animation files (/goods_files/). Every answer is
-// computed from the request and this state: coins spent are gone, a gift received is on the
+// for three, five and seven days), the goods' pictures (/goods_pics/) and the gifts' animation files
+// (/goods_files/). Every answer is computed from the request and this state: coins spent are gone, a gift received is on the
 // receiver's wall, an order that was never paid credits nothing (no payment platform can confirm a
 // payment here).
 package backend;
@@ -115,6 +115,11 @@ public class GoodsHandlers {
 
         int pointsPrice() {
             return Math.max(1, worth / 2);
+        }
+
+        /** Its picture (icon and static resource), served as the operator's other pictures are. */
+        String picture() {
+            return "goods_pics/" + goodsId + ".png";
         }
     }
 
@@ -230,6 +235,7 @@ public class GoodsHandlers {
 
     private void goods(Goods goods) {
         catalog.put(goods.goodsId, goods);
+        backend.picture(goods.picture());
     }
 
     private void tier(String id, int balance, int reward, int price, String platformTypes) {
@@ -527,6 +533,8 @@ public class GoodsHandlers {
                 item.addProperty("goodsState", 1);
                 item.addProperty("handPaintedStatus", HAND_PAINTED.contains(goods.goodsId) ? 1 : 0);
                 item.addProperty("goodsResourceAnimation", goods.animation);
+                item.addProperty("goodsIoc", goods.picture());
+                item.addProperty("goodsResource", goods.picture());
                 list.add(item);
             }
             data.add("goods", item(list));
@@ -1259,6 +1267,7 @@ public class GoodsHandlers {
                 bean.addProperty("goodsWorth", goods.worth);
                 bean.addProperty("decomposed", goods.fragments > 0 ? 1 : 0);
                 bean.addProperty("fragmentsNum", goods.fragments);
+                bean.addProperty("goodsIoc", goods.picture());
                 list.add(bean);
             }
             map.put(type.trim(), list);
