@@ -1,7 +1,9 @@
 package app.event;
 
+import event.UserInfoChangedEvent;
+
 /**
  * Marker event with no data; its type alone is the signal.
  */
-public class UserInfoUpdateEvent {
+public class UserInfoUpdateEvent extends UserInfoChangedEvent {
 }

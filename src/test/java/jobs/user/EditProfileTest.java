@@ -61,6 +61,9 @@ public class EditProfileTest {
         user.app.type(R.id.et_desc, "Night owl");
         user.app.click(R.id.toolBarMenu);
         user.until(EditUserInfoActivity.class);
+        // The editor left open shows the name and signature once their review result arrives.
+        user.untilShown("Mina Lee");
+        user.untilShown("Night owl");
 
         user.app.click(R.id.rl_city);
         user.until(CitySelectActivity.class);
