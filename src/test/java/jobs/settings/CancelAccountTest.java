@@ -49,7 +49,7 @@ public class CancelAccountTest {
         user.app.click(R.id.tv_cancel_account);
         user.app.until("the refusal", () -> "Request failed (error 20025)".equals(user.app.toast()));
         user.app.run(1000); // the button takes one tap a second
-        user.app.type(R.id.et_input_content, user.app.backend.smsCode(PHONE));
+        user.app.type(R.id.et_input_content, user.app.backend.smsCode(PHONE) + "1234567"); // the box keeps the code's 4 digits
         user.app.click(R.id.tv_cancel_account);
         user.app.until("the done dialog", () -> user.app.dialog() instanceof CancelAccountCodeActivity.CancelSuccessDialog);
         assertNull(user.app.backend.userByMobile(PHONE));
