@@ -113,7 +113,12 @@ public class WalletTest {
         goods.app.until("the withdraw screen", () -> goods.app.activity() instanceof WithdrawActivity);
         TextView account = goods.app.view(R.id.tv_account_num);
         goods.app.until("the signed account", () -> "zhangsan@example.com".equals(account.getText().toString()));
-        goods.app.type(R.id.et_withdraw_num, "50");
+        goods.app.untilShown("withdraw at least 50 yuan.");
+        goods.app.type(R.id.et_withdraw_num, "5");
+        goods.app.click(R.id.tv_withdraw);
+        goods.app.until("the minimum in yuan", () -> "Withdraw at least 50 yuan".equals(goods.app.toast()));
+        goods.app.run(1000); // the button takes one tap a second
+        goods.app.untilShown("Withdraw 50 yuan");
         goods.app.click(R.id.tv_withdraw);
         goods.app.until("the identity check", () -> goods.app.activity() instanceof VerifyIdentityActivity);
         goods.app.click(R.id.tv_send_code);
