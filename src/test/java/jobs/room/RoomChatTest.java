@@ -110,4 +110,30 @@ public class RoomChatTest {
         room.app.until("the topic on the card", () -> room.drawn(R.id.tv_topic)
                 && "今天过得怎么样".contentEquals(room.app.<TextView>view(R.id.tv_topic).getText()));
     }
+
+    /** The owner turns topics on from the menu's Topics item, then takes a member's proposal with the card's next button. */
+    @Test
+    public void ownerRunsTopics() throws Exception {
+        int roomId = room.createRoom(room.me, "My room", 4);
+        String id = String.valueOf(roomId);
+        BackendServer.User bob = room.register("Bob");
+        room.home();
+        room.app.until("the topics loaded", () -> StaticResourceManager.getInstance().getTopicItems().size() > 0);
+        room.enter(roomId);
+        room.call("voice_join", bob.token, "room_id", id, "room_type", "4");
+
+        room.app.click(R.id.iv_func);
+        room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_func_topic));
+        room.clickText("最近在听什么歌");
+        room.app.until("my topic on the card", () -> room.drawn(R.id.tv_topic)
+                && "最近在听什么歌".contentEquals(room.app.<TextView>view(R.id.tv_topic).getText()));
+
+        JsonObject extern = new JsonObject();
+        extern.addProperty("userId", bob.userId);
+        room.call("voice_talk_apply", bob.token, "room_id", id, "room_type", "4", "talk_id", "1", "message_extern", extern.toString());
+        room.app.until("Bob's proposal on the card", () -> "Topics (2)".contentEquals(room.app.<TextView>view(R.id.tv_title).getText()));
+        room.app.click(R.id.ll_topic_next);
+        room.app.until("Bob's topic on the card", () -> "今天过得怎么样".contentEquals(room.app.<TextView>view(R.id.tv_topic).getText()));
+        assertEquals("今天过得怎么样", room.rooms.room(roomId).talkName);
+    }
 }

@@ -143,7 +143,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
         }
 
         // The owner gets the admin set and everyone else gets the member set. The two sets differ
-        // in topic, background, atmosphere and the fire-count permission check.
+        // in background, atmosphere and the fire-count permission check.
         if (getActivity().isCurrentUserOwner()) {
             populateAdminItems();
         } else {
@@ -177,8 +177,8 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
 
 
     /**
-     * Builds the owner menu. Inserting music at index 1 gives this order: sound console, music,
-     * room background, then the optional fire and gif items, then atmosphere and gift effects.
+     * Builds the owner menu. Inserting music at index 1 gives this order: topic, music, sound
+     * console, room background, then the optional fire and gif items, then atmosphere and gift effects.
      */
     private void populateAdminItems() {
 
@@ -186,6 +186,8 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
         // is.
         if (items == null || items.size() == 0) {
             items = new ArrayList<>();
+            FuncItem topicItem = new FuncItem(TYPE_TOPIC, AppUtils.getString3(R.string.text_func_topic), R.mipmap.ic_func_topic);
+            items.add(topicItem);
             FuncItem soundItem = new FuncItem(TYPE_SOUND_CONSOLE, AppUtils.getString3(R.string.sound_console), R.mipmap.ic_sound_console);
             items.add(soundItem);
             FuncItem backgroundItem = new FuncItem(TYPE_ROOM_BG, AppUtils.getString3(R.string.room_bg), R.mipmap.ic_func_bg);
