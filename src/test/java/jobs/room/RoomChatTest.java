@@ -128,6 +128,7 @@ public class RoomChatTest {
         room.app.until("my topic on the card", () -> room.drawn(R.id.tv_topic)
                 && "最近在听什么歌".contentEquals(room.app.<TextView>view(R.id.tv_topic).getText()));
 
+        room.tap(room.app.view(R.id.view_topic_panel)); // a tap above the panel's box closes it
         JsonObject extern = new JsonObject();
         extern.addProperty("userId", bob.userId);
         room.call("voice_talk_apply", bob.token, "room_id", id, "room_type", "4", "talk_id", "1", "message_extern", extern.toString());
