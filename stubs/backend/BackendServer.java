@@ -105,6 +105,8 @@ public class BackendServer {
         public String nickName;
         public int sex;
         public String headPic;
+        /** My page's background (user_update_background), once approved. */
+        public String background;
         public long birthday;
         public String token;
         public boolean newUser;

@@ -5,7 +5,8 @@
 // user_select picks one; user_self_list lists them), notification and privacy switches (the
 // setting codes of user_update_attr, answered in user_self's "setting"), the block list, deleting
 // an account by SMS code (after which the number waits CANCEL_COOLDOWN before deleting again), the
-// SMS check that closes teen mode, reports, picture uploads (picture_fileUpload, multipart; the
+// SMS check that closes teen mode, reports, picture uploads (picture_fileUpload, vlog_upload and
+// user_update_background, multipart; my page's background is approved at once, told by system message 309; the
 // pictures are served under /pictures/), the H5 documents the settings screens open, and the app
 // releases the "app_android" resource announces (each release's file is served under /apk/; a HEAD
 // request of a file is answered with its length).
@@ -104,7 +105,9 @@ public class SettingsHandlers {
         BackendServer.Handler resource = h.get("resource");
         h.put("resource", (p, u) -> s.resource(resource.handle(p, u), p));
 
-        backend.server.createContext("/picture_fileUpload", s::upload);
+        backend.server.createContext("/picture_fileUpload", exchange -> s.upload(exchange, "file", null));
+        backend.server.createContext("/vlog_upload", exchange -> s.upload(exchange, "pic", null));
+        backend.server.createContext("/user_update_background", exchange -> s.upload(exchange, "user_pic", s::approveBackground));
         backend.server.createContext("/pictures/", s::picture);
         backend.server.createContext("/apk/", s::apk);
         for (String page : PAGES.keySet()) {
@@ -384,8 +387,11 @@ public class SettingsHandlers {
         return reply;
     }
 
-    /** A multipart upload (part "file", part "picAddType"); answers the picture's path. */
-    private void upload(HttpExchange exchange) throws IOException {
+    /**
+     * A multipart upload of a picture in the named part (picture_fileUpload's "file", vlog_upload's "pic",
+     * user_update_background's "user_pic"); answers the picture's path, which approved (if given) takes at once.
+     */
+    private void upload(HttpExchange exchange, String partName, java.util.function.BiConsumer<Integer, String> approved) throws IOException {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = exchange.getRequestBody().readAllBytes();
         BackendServer.Reply reply;
@@ -396,18 +402,31 @@ public class SettingsHandlers {
             } else if (contentType == null || !contentType.contains("boundary=")) {
                 reply = BackendServer.error(400, "not multipart");
             } else {
-                byte[] file = part(body, contentType.substring(contentType.indexOf("boundary=") + 9), "file");
+                byte[] file = part(body, contentType.substring(contentType.indexOf("boundary=") + 9), partName);
                 if (file == null || file.length == 0) {
                     reply = BackendServer.error(400, "no file");
                 } else {
                     String name = userId + "_" + (pictures.size() + 1) + ".jpg";
                     pictures.put(name, file);
                     reply = new BackendServer.Reply(0, "/pictures/" + name);
+                    if (approved != null) {
+                        approved.accept(userId, "/pictures/" + name);
+                    }
                 }
             }
         }
-        System.out.println("[backend] POST /picture_fileUpload -> " + reply.code);
+        System.out.println("[backend] POST " + exchange.getRequestURI().getPath() + " -> " + reply.code);
         send(exchange, 200, "application/json; charset=utf-8", backend.envelope(reply));
+    }
+
+    /** My page's background passes review at once: it is in the user's data and the review result (system message 309, state 3) tells the app. */
+    private void approveBackground(int userId, String path) {
+        backend.users.get(userId).background = path;
+        JsonObject result = new JsonObject();
+        result.addProperty("userId", userId);
+        result.addProperty("picUrl", path);
+        result.addProperty("validateState", 3);
+        ChatHandlers.pushSystem(userId, 309, result);
     }
 
     private void picture(HttpExchange exchange) throws IOException {
