@@ -3,11 +3,6 @@ package jobs.room;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.lorvovex.voicefun.R;
@@ -25,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import start.AppDriver;
+import start.PhoneLibrary;
 
 /** Background music in my own room: a song from the phone's music library added and played to the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +37,9 @@ public class MusicTest {
         // The phone's music library holds one song (a file the library lists), and reading it is allowed.
         song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "morning.mp3");
         Files.write(song.toPath(), new byte[20000]);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MusicLibrary(song));
+        PhoneLibrary.hold(new String[]{MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.DISPLAY_NAME,
+                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE},
+                new Object[]{"audio/mpeg", song.getName(), "Anna", song.getPath(), song.length()});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         roomId = room.createRoom(room.me, "My room", 4);
         room.home();
@@ -72,47 +69,5 @@ public class MusicTest {
         room.app.until("the room told of the song", () -> room.rooms.room(roomId).music.contains("Anna"));
         assertEquals(song.getPath(), RoomMusicManager.getInstance().getPlaylist().songs.get(0).getPath());
         assertEquals(2, RoomMusicManager.getInstance().getPlayStatus());
-    }
-
-    /** The phone's music library (MediaStore audio) with the one song. */
-    static class MusicLibrary extends ContentProvider {
-        private final File song;
-
-        MusicLibrary(File song) {
-            this.song = song;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.DISPLAY_NAME,
-                    MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE});
-            songs.addRow(new Object[]{"audio/mpeg", song.getName(), "Anna", song.getPath(), song.length()});
-            return songs;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -3,10 +3,15 @@ package jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.lorvovex.voicefun.userCenter.activity.ActiveDetailActivity;
@@ -18,10 +23,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import app.text.ait.AtMentionUtil;
 import backend.BackendServer;
 import start.AppDriver;
+import start.PhoneLibrary;
 
 /** Home → Me tab (my own page) → publish a dynamic: it is in my dynamics tab and at the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +126,42 @@ public class VlogTest {
         user.untilInList(R.id.recycler_thumbs_up, "Mina");
         assertEquals(1, user.call("vlog_info", user.me.token, "vlog_user_id", String.valueOf(user.me.userId), "vlog_id", "1")
                 .getAsJsonObject().get("praiseNum").getAsInt());
+    }
+
+    /** A dynamic with two pictures picked from the album by finger: my list shows both, and Olga gets them from the backend. */
+    @Test
+    public void aDynamicWithPicturesShowsThem() throws Exception {
+        File lake = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lake.png");
+        File hill = new File(lake.getParentFile(), "hill.png");
+        Files.write(lake.toPath(), "lake".getBytes());
+        Files.write(hill.toPath(), "hill".getBytes());
+        PhoneLibrary.hold(new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED},
+                new Object[]{"lake.png", lake.getPath(), 2}, new Object[]{"hill.png", hill.getPath(), 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        BackendServer.User olga = user.register("13800000002", "Olga", 2);
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.tap("动态");
+        user.app.click(R.id.btn_publish);
+        user.until(PublishActiveActivity.class);
+        user.app.type(R.id.edit_active_content, "Two views");
+        user.app.click(R.id.btn_add_pic);
+        RecyclerView album = user.app.view(R.id.recyclerViewAlbum);
+        user.app.until("the album open", () -> album.getChildCount() == 3 && user.app.view(R.id.btn_complete).getHeight() > 0);
+        AppDriver.tap(album.getChildAt(1).findViewById(R.id.fl_check));
+        AppDriver.tap(album.getChildAt(2).findViewById(R.id.fl_check));
+        user.app.click(R.id.btn_complete);
+        user.app.click(R.id.btn_submit);
+        user.until(HomeActivity.class);
+        user.untilShown("Two views");
+        user.app.until("the two pictures in my list", () -> user.app.view(R.id.image_layout).isShown()
+                && user.app.<View>view(R.id.image_layout).<RecyclerView>findViewById(R.id.recycler_pic).getChildCount() == 2);
+        JsonArray pics = user.call("vlog_list", olga.token, "vlog_user_id", String.valueOf(user.me.userId), "time", "0", "length", "10")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("pics");
+        assertEquals(2, pics.size());
+        try (InputStream first = new URL(user.backend.baseUrl() + pics.get(0).getAsString()).openStream()) {
+            assertEquals("lake", new String(first.readAllBytes()));
+        }
     }
 }
