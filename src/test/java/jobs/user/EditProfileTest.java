@@ -2,6 +2,16 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import android.widget.TextView;
 
@@ -14,6 +24,8 @@ import com.lorvovex.voicefun.userCenter.activity.EditDescActivity;
 import com.lorvovex.voicefun.userCenter.activity.EditNameActivity;
 import com.lorvovex.voicefun.userCenter.activity.EditUserInfoActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -22,6 +34,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.dialog3.ListDialog;
+import app.session2.UserSession;
 import start.AppDriver;
 
 /** Home → Me tab (my own page) → edit: nickname, signature, city and birthday are saved at the backend. */
@@ -99,5 +116,32 @@ public class EditProfileTest {
         assertFalse(self.toString().contains("beach.jpg"));
         assertEquals(LocalDate.of(2000, 1, 25).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 self.get("birthday").getAsLong());
+    }
+
+    /** My page → edit → 更改背景 → a picture from the album: uploaded, approved (system message 309), my page shows it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked picture is read, cropped and shown
+    public void myPagesBackgroundIsThePickedPicture() throws Exception {
+        user.home();
+        user.app.openMine();
+        user.app.click(R.id.image_edit);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        user.tap("更改背景");
+        user.app.until("the picture source", () -> user.app.dialog() instanceof ListDialog);
+        ((ListView) user.app.view(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "meadow.png");
+        Bitmap green = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(user.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageView background = user.app.view(R.id.iv_user_pic_bg);
+        user.app.until("my page's new background", () -> background.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(5, 5) == Color.GREEN);
+        assertEquals(UserSession.getInstance().getUser().background,
+                user.call("user_self", user.me.token).getAsJsonObject().get("background").getAsString());
     }
 }
