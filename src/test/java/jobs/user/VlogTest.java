@@ -50,14 +50,19 @@ public class VlogTest {
         user.close();
     }
 
-    @Test
-    public void aPublishedDynamicShowsInMyDynamics() throws Exception {
+    /** Home → Me tab → dynamics → publish: the text written. */
+    private void writeDynamic(String text) {
         user.home();
         user.app.click(R.id.rl_me);
         user.tap("动态");
         user.app.click(R.id.btn_publish);
         user.until(PublishActiveActivity.class);
-        user.app.type(R.id.edit_active_content, "Sunny day at the lake");
+        user.app.type(R.id.edit_active_content, text);
+    }
+
+    @Test
+    public void aPublishedDynamicShowsInMyDynamics() throws Exception {
+        writeDynamic("Sunny day at the lake");
         user.app.click(R.id.btn_submit);
         user.until(HomeActivity.class);
         user.untilShown("Sunny day at the lake");
@@ -140,12 +145,7 @@ public class VlogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         BackendServer.User olga = user.register("13800000002", "Olga", 2);
-        user.home();
-        user.app.click(R.id.rl_me);
-        user.tap("动态");
-        user.app.click(R.id.btn_publish);
-        user.until(PublishActiveActivity.class);
-        user.app.type(R.id.edit_active_content, "Two views");
+        writeDynamic("Two views");
         user.app.click(R.id.btn_add_pic);
         RecyclerView album = user.app.view(R.id.recyclerViewAlbum);
         user.app.until("the album open", () -> album.getChildCount() == 3 && user.app.view(R.id.btn_complete).getHeight() > 0);
