@@ -123,7 +123,8 @@ public class EditProfileTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked picture is read, cropped and shown
     public void myPagesBackgroundIsThePickedPicture() throws Exception {
         user.home();
-        user.app.openMine();
+        user.app.click(R.id.rl_me);
+        user.app.until("my page", () -> user.app.activity().findViewById(R.id.image_edit) != null);
         user.app.click(R.id.image_edit);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
