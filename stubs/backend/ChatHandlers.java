@@ -216,6 +216,10 @@ public class ChatHandlers {
         message.extern = params.get("message_extern");
         message.time = System.currentTimeMillis();
         history.add(message);
+        if (message.messageType == 1 || message.messageType == 3 || message.messageType == 4) {
+            // A text, picture or voice message between friends is worth 1 intimacy (ChatMessageHandler).
+            UserHandlers.raiseIntegral(backend, message.from, message.to, 1);
+        }
         JsonObject body = chatMessage(COMMAND_MESSAGE, message);
         body.addProperty("messageType", message.messageType);
         body.addProperty("message", message.message);

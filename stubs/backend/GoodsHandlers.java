@@ -626,6 +626,7 @@ public class GoodsHandlers {
             global.addProperty("extract_goods_type", "{\"101\":" + MIN_WITHDRAW + "}");
             global.addProperty("hand_painted_min_num", String.valueOf(HAND_PAINTED_MIN));
             global.addProperty("contract_type", new Gson().toJson(CONTRACT_GIFTS));
+            global.addProperty("friend_integral_level", UserHandlers.INTEGRAL_LEVELS);
         }
         return base;
     }
@@ -931,6 +932,7 @@ public class GoodsHandlers {
         add(receiverId, DIAMOND, revenue);
         levelUp(senderId, 1, revenue);
         levelUp(receiverId, 2, revenue);
+        UserHandlers.raiseIntegral(backend, senderId, receiverId, revenue);
         WallEntry entry = walls.computeIfAbsent(receiverId, id -> new HashMap<>()).computeIfAbsent(gift.goodsId, id -> new WallEntry());
         if (entry.num == 0) {
             entry.firstSender = senderId;

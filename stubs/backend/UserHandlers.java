@@ -24,6 +24,9 @@
 // (user_relation_unlock_position);
 // user_relation_contract_level answers the contract kinds and their levels. A user's page carries
 // the gifts the user received (userRevenueGoodsList, as goods_revenue_goods answers that user).
+// Two friends' intimacy (friendIntegral) grows on both sides as the app raises it (raiseIntegral:
+// a private message 1, a gift its worth times its count); friend_time answers the friends active
+// since a time.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -81,6 +84,8 @@ public class UserHandlers {
     static final long CONTRACT_OFFER_MS = 24L * 60 * 60 * 1000;
     /** The system message telling both users that a contract was made. */
     static final int CONTRACT_MADE = 50001;
+    /** The intimacy levels of two friends (the global friend_integral_level, lowest first). */
+    static final String INTEGRAL_LEVELS = "20,50,100,520,1314";
 
     /** What a profile holds beyond BackendServer.User's fields. */
     static class Profile {
@@ -106,6 +111,8 @@ public class UserHandlers {
         String friendTitle = "";
         String remarks = "";
         int friendIntegral;
+        /** The highest intimacy level crossed that this side has not yet seen (friend_integral_state), else 0. */
+        int friendIntegralPlay;
     }
 
     /** A friendship that ended: when it began and ended, and who ended it. */
@@ -246,6 +253,15 @@ public class UserHandlers {
         backend.handlers.put("friend_remarks", (p, u) -> users.setRemarks(u, p.get("user_id"), p.get("remarks")));
         backend.handlers.put("friend_sub", (p, u) -> users.breakUp(u, p.get("user_id")));
         backend.handlers.put("friend_sub_list", (p, u) -> users.exList(u));
+        backend.handlers.put("friend_time", (p, u) -> users.activeTimes(u, Long.parseLong(p.getOrDefault("time", "0"))));
+        backend.handlers.put("friend_integral_state", (p, u) -> {
+            Relation relation = users.relation(u.userId, Integer.parseInt(p.get("user_id")));
+            if (relation == null || relation.friendState < FRIENDS) {
+                return BackendServer.error(404, "not a friend: " + p.get("user_id"));
+            }
+            relation.friendIntegralPlay = 0;
+            return new BackendServer.Reply(0, null);
+        });
 
         backend.handlers.put("home_find_cp", (p, u) -> users.findCp(u, Integer.parseInt(p.getOrDefault("sex", "0"))));
 
@@ -326,7 +342,7 @@ public class UserHandlers {
         json.addProperty("labelsILike", profile.labelsILike);
         json.addProperty("currentIntoVoiceTips", profile.joinRoomTips);
         json.addProperty("clickNum", profile.clickNum);
-        json.addProperty("lastActiveTime", Math.max(user.createTime, profile.loginTime));
+        json.addProperty("lastActiveTime", lastActive(user));
         JsonArray pics = new JsonArray();
         for (Map.Entry<Integer, String> pic : profile.pics.entrySet()) {
             JsonObject item = new JsonObject();
@@ -338,6 +354,26 @@ public class UserHandlers {
         }
         json.add("picList", pics);
         return json;
+    }
+
+    /** When the user was last active: signed up or the app's login_time. */
+    private long lastActive(BackendServer.User user) {
+        return Math.max(user.createTime, profile(user.userId).loginTime);
+    }
+
+    /** The caller's friends active since the time (FriendActiveTimeBean: now, and userTime by friend). */
+    private BackendServer.Reply activeTimes(BackendServer.User user, long since) {
+        JsonObject userTime = new JsonObject();
+        for (int id : friendsOf(user.userId)) {
+            long active = lastActive(backend.users.get(id));
+            if (active >= since) {
+                userTime.addProperty(String.valueOf(id), active);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("time", System.currentTimeMillis());
+        data.add("userTime", userTime);
+        return new BackendServer.Reply(0, data);
     }
 
     /** A picture for a slot of the photo wall (multipart user_pic, user_pic_index); answers its path. */
@@ -1018,6 +1054,7 @@ public class UserHandlers {
             item.addProperty("toFriendTitle", relation(id, user.userId).friendTitle);
             item.addProperty("remarks", relation.remarks);
             item.addProperty("friendIntegral", relation.friendIntegral);
+            item.addProperty("friendIntegralPlay", relation.friendIntegralPlay);
             list.add(item);
         }
         JsonObject data = new JsonObject();
@@ -1204,6 +1241,30 @@ public class UserHandlers {
             offer.createTime = System.currentTimeMillis();
             users.offers.computeIfAbsent(to, id -> new ArrayList<>()).add(offer);
             return offer.drawKey;
+        }
+    }
+
+    /**
+     * Two friends' intimacy grows on both sides by the app's rules (1 a private message, a gift's
+     * worth times its count); a level crossed is kept for each side until seen.
+     */
+    static void raiseIntegral(BackendServer backend, int from, int to, int amount) {
+        UserHandlers users;
+        synchronized (STATES) {
+            users = STATES.get(backend);
+        }
+        for (int[] pair : new int[][]{{from, to}, {to, from}}) {
+            Relation relation = users.relation(pair[0], pair[1]);
+            if (relation == null || relation.friendState < FRIENDS) {
+                return;
+            }
+            for (String level : INTEGRAL_LEVELS.split(",")) {
+                int crossed = Integer.parseInt(level);
+                if (relation.friendIntegral < crossed && relation.friendIntegral + amount >= crossed) {
+                    relation.friendIntegralPlay = crossed;
+                }
+            }
+            relation.friendIntegral += amount;
         }
     }
 

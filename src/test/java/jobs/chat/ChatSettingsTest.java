@@ -2,19 +2,29 @@ package jobs.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.chat.activity.ChatActivity;
 import com.lorvovex.voicefun.chat.activity.ChatSettingActivity;
 import com.lorvovex.voicefun.chat.activity.RemarkActivity;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import java.time.Duration;
+
+import backend.GoodsHandlers;
+import popup2.CpNumDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.AppDriver;
 
 /** The chat settings of a conversation with a friend: remark, clear the history, block. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +40,31 @@ public class ChatSettingsTest {
         lily = chat.register("Lily");
         chat.call("friend_apply", me.token, "user_id", String.valueOf(lily.userId));
         chat.call("friend_agree", lily.token, "user_id", String.valueOf(me.userId));
+        // Lily gives five roses (worth 50 intimacy, a level) before this start.
+        GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 50);
+        chat.call("user_gift", lily.token, "user_id", String.valueOf(me.userId), "gift_id", "201", "gift_num", "5", "goods_send_type", "1");
+        // Lily signed up three minutes ago (the host's clock cannot wait that long).
+        chat.app.backend.userByMobile("13900000002").createTime -= 180_000;
         chat.openAs(me);
         chat.send(lily, me, "hello friend");
         chat.app.until("the message", () -> !chat.imHistory(lily).isEmpty());
+        // Lily opens her app now; the app asks for friends' active times two minutes after sign-in.
+        chat.call("login_time", lily.token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        chat.app.until("the active times asked", () -> chat.app.backend.calls().contains("friend_time"));
         ChatActivity.start(chat.app.activity(), String.valueOf(lily.userId));
         chat.app.until("the chat screen", () -> chat.app.activity() instanceof ChatActivity
                 && chat.app.screen().contains("hello friend"));
         TextView friendDays = chat.app.view(R.id.tv_friend_time);
         chat.app.until("friends for 0 days", () -> "0天  ".equals(friendDays.getText().toString()));
+        assertEquals("Active 刚刚", ((TextView) chat.app.view(R.id.toolBarSubTitle)).getText().toString());
+        SVGAImageView levelCrossed = chat.app.view(R.id.svga_cp_num);
+        chat.app.until("the intimacy level's animation", () -> levelCrossed.isShown() && levelCrossed.isAnimating());
+        AppDriver.tap(((ViewGroup) chat.app.view(R.id.cp_view)).getChildAt(0));
+        chat.app.until("the kept intimacy", () -> chat.app.dialog() instanceof CpNumDialog
+                && "51".equals(((TextView) chat.app.dialog().findViewById(R.id.tv_cp_num)).getText().toString()));
+        chat.app.run(50);
+        AppDriver.tap(chat.app.dialog().findViewById(R.id.tv_confirm));
         chat.app.click(R.id.toolBarMenuIcon);
         chat.app.until("the chat settings", () -> chat.app.activity() instanceof ChatSettingActivity);
     }
