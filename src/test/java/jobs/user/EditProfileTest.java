@@ -52,6 +52,8 @@ public class EditProfileTest {
 
         user.app.click(R.id.rl_nick_name);
         user.until(EditNameActivity.class);
+        user.app.click(R.id.iv_clear);
+        assertEquals("", ((TextView) user.app.view(R.id.et_name)).getText().toString());
         user.app.type(R.id.et_name, "Mina Lee");
         user.app.click(R.id.toolBarMenu);
         user.until(EditUserInfoActivity.class);
