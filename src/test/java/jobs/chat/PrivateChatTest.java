@@ -79,6 +79,11 @@ public class PrivateChatTest {
         assertEquals(Collections.emptyList(), chat.history(me, lily));
         assertFalse(chat.app.screen().contains("fine, thanks"));
 
+        // Topic opens its panel; a topic picked is sent.
+        chat.app.click(R.id.iv_menu_topic);
+        chat.app.clickText("今天过得怎么样");
+        chat.app.until("the topic sent", () -> chat.history(me, lily).contains("今天过得怎么样"));
+
         // Back home, the message badge no longer counts the message read.
         chat.app.activity().onBackPressed();
         chat.app.until("the badge cleared", () -> chat.app.activity() instanceof HomeActivity
