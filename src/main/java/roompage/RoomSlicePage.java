@@ -57,7 +57,7 @@ public abstract class RoomSlicePage extends Fragment {
         for (BaseFragment slice : createOverlaySlices()) {
             View content = addSlice(slice, inflater, page);
             if (content != null) {
-                page.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                page.addView(content);
             }
         }
         return page;

@@ -56,7 +56,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             holder = adapter.onCreateHeaderViewHolder(parent);
             View header = holder.itemView;
             adapter.onBindHeaderViewHolder(holder, position);
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
+            // The layout manager's width: the list's own is still 0 while it first lays out in its measure pass.
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getLayoutManager().getWidth(), View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
             ViewGroup.LayoutParams lp = header.getLayoutParams();
             int childWidth = ViewGroup.getChildMeasureSpec(widthSpec,

@@ -51,6 +51,7 @@ public class EnterRoomTest {
         room.enter(roomId);
         room.app.until("the room name", () -> room.app.screen().contains("Olga's room"));
         assertTrue(room.rooms.room(roomId).online.contains(room.me.userId));
+        assertFalse("no red-packet banner over the header before a red packet", room.app.view(R.id.iv_bg_background).isShown());
     }
 
     @Test

@@ -39,13 +39,18 @@ public class InviteTest {
         BackendServer.User carl = room.register("Carl");
         room.call("friend_apply", bob.token, "user_id", String.valueOf(room.me.userId), "apply_type", "1", "message", "hi");
         room.call("friend_agree", room.me.token, "user_id", String.valueOf(bob.userId));
+        BackendServer.User dan = room.register("Dan");
+        room.call("friend_apply", dan.token, "user_id", String.valueOf(room.me.userId), "apply_type", "1", "message", "hi");
+        room.call("friend_agree", room.me.token, "user_id", String.valueOf(dan.userId));
         int roomId = room.createRoom(room.me, "My room", 4);
+        room.call("voice_join", dan.token, "room_id", String.valueOf(roomId), "room_type", "4");
         room.home();
         RoomActivity screen = room.enter(roomId);
 
         room.app.click(R.id.id_iv_more);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
         room.app.until("the invite page with Bob", () -> screen.keySlice.getCurrentPage() == 0 && room.app.screen().contains("Bob"));
+        assertTrue("Dan shown in the room", RoomApp.texts(room.near("Dan", R.id.tv_in_room_state)).length() > 0);
         AppDriver.tap(room.near("Bob", R.id.tv_invite));
         room.app.until("Bob invited", () -> room.rooms.invitations(bob.userId).size() == 1);
         assertArrayEquals(new int[]{roomId, room.me.userId}, room.rooms.invitations(bob.userId).get(0));

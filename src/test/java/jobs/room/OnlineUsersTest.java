@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
 import start.AppDriver;
@@ -61,6 +62,22 @@ public class OnlineUsersTest {
         room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
         AppDriver.tap(room.near("Bob", R.id.iv_pic));
         room.app.until("Bob's card", () -> room.drawn(R.id.user_card) && room.app.screen().contains("Bob"));
+    }
+
+    /** In one's own room the titles of the owner's group and of the other users' group take a title's height. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring: a title measured at no width wraps to many lines
+    public void groupTitlesTakeATitlesHeight() throws Exception {
+        BackendServer.User bob = room.register("Bob");
+        int roomId = room.createRoom(room.me, "My room", 4);
+        room.call("voice_join", bob.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        room.home();
+        RoomActivity screen = room.enter(roomId);
+        room.app.click(R.id.ll_online_container);
+        RecyclerView users = screen.keySlice.pages[2].getView().findViewById(R.id.recycler_view);
+        room.app.until("the online users", () -> screen.keySlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Bob"));
+        View me = users.getChildAt(0), other = users.getChildAt(1);
+        assertTrue("titles no taller than a row", me.getTop() < me.getHeight() && other.getTop() - me.getBottom() < me.getHeight());
     }
 
     private static String joined(List<String> rows) {

@@ -3,6 +3,7 @@ package jobs.room;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.lorvovex.voicefun.R;
@@ -60,6 +61,11 @@ public class RankAndFollowTest {
                 && RoomApp.texts(screen.emojiSlice.viewHolder.getRoot()).contains("Bob"));
         String ranking = RoomApp.texts(screen.emojiSlice.viewHolder.getRoot());
         assertTrue(ranking, ranking.indexOf("Carl") >= 0 && ranking.indexOf("Carl") < ranking.indexOf("Bob"));
+        Rect panel = new Rect(), name = new Rect();
+        screen.emojiSlice.viewHolder.getRoot().getGlobalVisibleRect(panel);
+        room.app.view(R.id.id_tv_room_name).getGlobalVisibleRect(name);
+        assertTrue("the ranking on its own background below the room name",
+                panel.top >= name.bottom && screen.emojiSlice.viewHolder.getRoot().getBackground() != null);
     }
 
     @Test
