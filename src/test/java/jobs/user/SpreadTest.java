@@ -14,6 +14,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.WebViewActivity;
 import com.lorvovex.voicefun.userCenter.activity.QRCodeSaveActivity;
+import com.lorvovex.voicefun.userCenter.activity.SpreadApplicationActivity;
+
+import app.dialog2.IconGridDialog;
+import app.util2.RoomNavigator;
+import backend.GoodsHandlers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +65,17 @@ public class SpreadTest {
         user.app.click(R.id.ll_partner);
         WebViewActivity web = user.until(WebViewActivity.class);
         assertTrue(web.getIntent().getStringExtra("DATA_URL").startsWith(user.backend.baseUrl() + "/2101partner?code="));
+    }
+
+    @Test
+    public void anOpenedBoxsPrizeClosesByItsOk() {
+        GoodsHandlers.of(user.backend).giveBoxes(user.me.userId, 1);
+        user.home();
+        RoomNavigator.handleDeepLink(user.app.activity(), "luck://1");
+        user.until(SpreadApplicationActivity.class);
+        user.app.click(R.id.iv_button_checkone);
+        user.app.until("the prize", () -> user.app.dialog() instanceof IconGridDialog);
+        user.app.click(R.id.iv_lucky_commit);
+        user.app.until("the prize closed", () -> user.app.dialog() == null);
     }
 }
