@@ -70,9 +70,14 @@ public class NoticeTest {
         ShadowWindowManagerImpl windows = Shadow.extract(chat.app.activity().getWindowManager());
         chat.app.until("the banner", () -> windows.getViews().stream().anyMatch(
                 view -> view instanceof ImageBannerView && chat.texts(view).contains("Lily")));
+        View banner = windows.getViews().stream().filter(view -> view instanceof ImageBannerView).findFirst().get();
+        View receiver = banner.findViewById(R.id.iv_receiver_pic);
+        assertTrue("the notice beside the pictures", receiver.getWidth() > 0 && banner.findViewById(R.id.tv_global_desc).getLeft() >= receiver.getRight());
         // The car raised Lily's wealth level, told to everyone (system command 70001) as a top banner.
         chat.app.until("the level-up banner", () -> windows.getViews().stream().anyMatch(
                 view -> view instanceof NobleBannerView && chat.texts(view).contains("Lily")));
+        View levelUp = windows.getViews().stream().filter(view -> view instanceof NobleBannerView).findFirst().get();
+        assertTrue("the name above the new level", levelUp.findViewById(R.id.tv_wealth_name).getBottom() <= levelUp.findViewById(R.id.tv_wealth_desc).getTop());
 
         chat.app.openMine();
         chat.app.click(R.id.ll_global_notify);

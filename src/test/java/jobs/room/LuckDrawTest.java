@@ -1,8 +1,10 @@
 package jobs.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,6 +62,10 @@ public class LuckDrawTest {
         room.app.until("the room's lucky button", () -> room.app.view(R.id.iv_jump_lucy_buttom).isShown());
         ViewGroup icon = room.app.<View>view(R.id.iv_jump_lucy_buttom).findViewById(R.id.nice_icon);
         room.app.until("the lucky button's picture", () -> ((ImageView) icon.getChildAt(0)).getDrawable() != null);
+        Rect lucky = new Rect(), name = new Rect();
+        room.app.view(R.id.iv_jump_lucy_buttom).getGlobalVisibleRect(lucky);
+        room.app.view(R.id.id_tv_room_name).getGlobalVisibleRect(name);
+        assertFalse("the lucky button clear of the room name", Rect.intersects(lucky, name));
 
         // Opened as the gift panel's draw coupon opens it.
         RoomLuckDrawPannelActivity.start((BaseActivity) screen);
@@ -77,7 +83,8 @@ public class LuckDrawTest {
         assertEquals(80, goods.balance(room.me.userId, 100));
 
         // The luck ranks put the drawer on top; my prizes list the draw.
-        room.app.dialog().dismiss();
+        room.app.click(R.id.tv_confirm);
+        room.app.until("the prize closed by its OK", () -> room.app.dialog() == null);
         room.app.click(R.id.ftv_id_blessedland);
         room.app.until("the luck ranks", () -> room.app.dialog() instanceof LuckRankDialog
                 && "Me".contentEquals(room.app.<TextView>view(R.id.tv_top_name).getText()));
