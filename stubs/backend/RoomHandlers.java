@@ -839,6 +839,18 @@ public class RoomHandlers {
         }
     }
 
+    /** The request's message_extern; when it sent none, the users the message names from the state (one: its JSON; more: an array). */
+    private String extern(String messageExtern, int... userIds) {
+        if (messageExtern != null && !messageExtern.isEmpty()) {
+            return messageExtern;
+        }
+        JsonArray users = new JsonArray();
+        for (int userId : userIds) {
+            users.add(user(userId));
+        }
+        return (userIds.length == 1 ? users.get(0) : users).toString();
+    }
+
     private static JsonObject body(int userId, String messageExtern) {
         JsonObject body = new JsonObject();
         body.addProperty("userId", userId);
@@ -895,7 +907,7 @@ public class RoomHandlers {
         joined.addProperty("firstTips", false);
         joined.addProperty("organType", ORGAN_VOICE);
         if (first) {
-            JsonObject body = body(userId, params.get("message_extern"));
+            JsonObject body = body(userId, extern(params.get("message_extern"), userId));
             body.addProperty("banTime", until(room.chatBanned, userId));
             push(room, 1, userId, body);
         }
@@ -1150,7 +1162,7 @@ public class RoomHandlers {
             room.seats.get(seat).userId = 0;
         }
         room.online.remove(userId);
-        JsonObject body = body(operatorId, messageExtern);
+        JsonObject body = body(operatorId, extern(messageExtern, operatorId, userId));
         body.addProperty("toUserId", userId);
         body.addProperty("operateType", 1);
         body.addProperty("time", until);
@@ -1178,7 +1190,7 @@ public class RoomHandlers {
         } else {
             room.chatBanned.remove(userId);
         }
-        JsonObject body = body(operatorId, messageExtern);
+        JsonObject body = body(operatorId, extern(messageExtern, operatorId, userId));
         body.addProperty("toUserId", userId);
         body.addProperty("operateType", 2);
         body.addProperty("time", until);

@@ -121,6 +121,7 @@ public class RoomChatTest {
         room.app.until("the topics loaded", () -> StaticResourceManager.getInstance().getTopicItems().size() > 0);
         room.enter(roomId);
         room.call("voice_join", bob.token, "room_id", id, "room_type", "4");
+        room.app.until("Bob's arrival in the messages", () -> shown(RuntimeEnvironment.getApplication().getString(R.string.text_come), "Bob"));
 
         room.app.click(R.id.iv_func);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_func_topic));
