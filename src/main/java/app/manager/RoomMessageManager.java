@@ -620,9 +620,9 @@ public class RoomMessageManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserOperateMessage userOperateMessage) {
-        // Only operateType 2 (mute on the public screen) produces a line. Any failure while
-        // building it, such as a missing target user, drops the line silently.
-        if (userOperateMessage.operateType == 2) {
+        // Only operateType 2 with a ban time (mute on the public screen; time 0 lifts it) produces a
+        // line. Any failure while building it, such as a missing target user, drops the line silently.
+        if (userOperateMessage.operateType == 2 && userOperateMessage.time > 0) {
             try {
                 String name = userOperateMessage.getToUser().getNickName();
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();

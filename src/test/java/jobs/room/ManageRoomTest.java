@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomAddManagerActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomBlackListActivity;
+import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomManagerActivity;
 
 import org.junit.After;
@@ -105,7 +106,7 @@ public class ManageRoomTest {
         bobsMenu();
         room.app.until("the user menu", () -> room.drawn(R.id.rl_public_taboo));
         room.app.click(R.id.rl_public_taboo);
-        room.app.until("Bob banned", () -> state.chatBanned.containsKey(bob.userId));
+        room.app.until("Bob banned, told in the room", () -> state.chatBanned.containsKey(bob.userId) && banLines() == 1);
 
         room.app.click(R.id.id_iv_more);
         room.clickText(text(R.string.black));
@@ -115,5 +116,13 @@ public class ManageRoomTest {
         room.app.click(R.id.toolBarMenu);
         room.app.until("Bob off the chat-ban list", () -> !state.chatBanned.containsKey(bob.userId)
                 && !room.app.screen().contains("Bob"));
+        room.app.activity().onBackPressed();
+        room.app.until("back in the room", () -> room.app.activity() instanceof RoomActivity);
+        room.app.run(500);
+        assertEquals("the unban is no ban line", 1, banLines());
+    }
+
+    private long banLines() {
+        return room.messageList().stream().filter(line -> line.contains("Bob 已被公屏禁言")).count();
     }
 }
