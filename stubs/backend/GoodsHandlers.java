@@ -463,7 +463,7 @@ public class GoodsHandlers {
         JsonObject info = new JsonObject();
         info.addProperty("userId", userId);
         info.addProperty("nickName", user == null ? "" : user.nickName);
-        info.addProperty("headPic", user == null ? "" : user.headPic);
+        info.addProperty("headPic", user == null || user.headPic == null ? "" : user.headPic);
         info.addProperty("sex", user == null ? 0 : user.sex);
         return info;
     }
@@ -1472,7 +1472,7 @@ public class GoodsHandlers {
             item.addProperty("goodsDays", day);
             item.addProperty("goodsType", goods.goodsType);
             item.addProperty("goodsName", goods.name);
-            item.addProperty("goodsIoc", "");
+            item.addProperty("goodsIoc", goods.picture());
             item.addProperty("goodsCount", SIGN_REWARDS[day - 1][1]);
             item.addProperty("isSign", days.contains(date) ? 1 : date.isBefore(today) ? 2 : 0);
             item.addProperty("goldCoin", REPAIR_PRICE);
@@ -1503,7 +1503,7 @@ public class GoodsHandlers {
         JsonObject reward = new JsonObject();
         reward.addProperty("goodsType", goods.goodsType);
         reward.addProperty("goodsName", goods.name);
-        reward.addProperty("goodsPic", "");
+        reward.addProperty("goodsPic", goods.picture());
         reward.addProperty("userGoodsNum", num);
         return reward;
     }

@@ -158,7 +158,8 @@ class HomeHandlers {
         return json;
     }
 
-    private static JsonObject banner(String id, String pic, String targetUrl, int index) {
+    private JsonObject banner(String id, String pic, String targetUrl, int index) {
+        backend.picture(pic);
         JsonObject json = new JsonObject();
         json.addProperty("id", id);
         json.addProperty("index", index);
@@ -178,7 +179,8 @@ class HomeHandlers {
         return json;
     }
 
-    private static JsonObject door(String name, String desc, String pic, String tag) {
+    private JsonObject door(String name, String desc, String pic, String tag) {
+        backend.picture(pic);
         JsonObject json = new JsonObject();
         json.addProperty("name", name);
         json.addProperty("desc", desc);

@@ -182,6 +182,7 @@ public class RoomHandlers {
         backgrounds.add(new String[]{"1", "background/starry.png"});
         backgrounds.add(new String[]{"2", "background/forest.png"});
         backgrounds.add(new String[]{"3", "background/sea.png"});
+        backgrounds.forEach(background -> backend.picture(background[1]));
         backend.picture(splashAd[1]);
         talks.put("聊天", new ArrayList<>());
         talks.get("聊天").add(new Object[]{1, "今天过得怎么样"});

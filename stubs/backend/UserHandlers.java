@@ -390,13 +390,14 @@ public class UserHandlers {
         return new BackendServer.Reply(0, data);
     }
 
-    /** A picture for a slot of the photo wall (multipart user_pic, user_pic_index); answers its path. */
+    /** A picture for a slot of the photo wall (multipart user_pic, user_pic_index); answers its path, served as the placeholder. */
     private BackendServer.Reply uploadPic(BackendServer.User user, String index, String picture) {
         if (index == null || picture == null || picture.isEmpty()) {
             return BackendServer.error(400, "no picture");
         }
         String path = "user_pic/" + user.userId + "_" + index + ".jpg";
         profile(user.userId).pics.put(Integer.valueOf(index), path);
+        backend.picture(path);
         return new BackendServer.Reply(0, path);
     }
 
@@ -1009,7 +1010,7 @@ public class UserHandlers {
         added.addProperty("drawKey", drawKey);
         added.addProperty("goodsId", gift.goodsId);
         added.addProperty("goodsName", gift.name);
-        added.addProperty("goodsPic", "");
+        added.addProperty("goodsPic", gift.picture());
         added.addProperty("goodsNum", NEWCOMER_GIFT[1]);
         added.addProperty("goodsType", gift.goodsType);
         ChatHandlers.pushChat(from.userId, user.userId, added);

@@ -112,7 +112,7 @@ public class RoomGiftTest {
     }
 
     /** True when the picture's download reached the view (not the placeholder of a failed one). */
-    static boolean loaded(ImageView view) {
+    public static boolean loaded(ImageView view) {
         Request request = new DrawableImageViewTarget(view).getRequest();
         return request != null && request.isComplete();
     }

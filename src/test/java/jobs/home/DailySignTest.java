@@ -18,6 +18,7 @@ import app.dialog.GoodsRewardDialog;
 import app.dialog.SignRewardDialog;
 import app.dialog3.ActionDialog;
 import backend.GoodsHandlers;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +65,7 @@ public class DailySignTest {
         // Today is a Wednesday: its reward is three roses.
         AppDriver.tap(HomeApp.row(week(), 2));
         home.app.until("the reward", () -> home.app.dialog() instanceof GoodsRewardDialog);
+        home.app.until("its picture", () -> RoomGiftTest.loaded(((GoodsRewardDialog) home.app.dialog()).getGoodsIconView()));
         assertEquals(3, goods.owned(home.me.userId, 201));
         closeReward();
 

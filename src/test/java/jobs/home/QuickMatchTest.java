@@ -12,6 +12,7 @@ import com.lorvovex.voicefun.main.activity.RandomDoorActivity;
 import com.lorvovex.voicefun.main.activity.RoomMatchActivity;
 
 import backend.BackendServer;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,7 @@ public class QuickMatchTest {
     private static void door(HomeApp home, String title) {
         RecyclerView doors = home.app.view(R.id.recycler_view);
         home.app.until("the doors", () -> HomeApp.row(doors, title) != null);
+        home.app.until("the door's picture", () -> RoomGiftTest.loaded(HomeApp.row(doors, title).findViewById(R.id.iv_pic)));
         AppDriver.tap(HomeApp.row(doors, title).findViewById(R.id.iv_pic));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import jobs.goods.RoomGiftTest;
 import start.AppDriver;
 
 /** Home, voice tab: the list of voice rooms (banner on top, by tag, pull to refresh); a tap enters a room. */
@@ -47,6 +50,8 @@ public class RoomListTest {
         RecyclerView list = home.app.view(R.id.recyclerView);
         home.app.until("the rooms under the banner", () -> HomeApp.rows(list).size() == 3
                 && HomeApp.row(list, 0).findViewById(R.id.banner_view) != null);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) HomeApp.row(list, 0).findViewById(R.id.banner_view)).getChildAt(0);
+        home.app.until("the banner's picture", () -> RoomGiftTest.loaded((ImageView) pages.getChildAt(0)));
         assertTrue(HomeApp.rows(list).get(1).contains("[Pete sings]"));
         assertTrue(HomeApp.rows(list).get(2).contains("[Olga chats]"));
 

@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import app.config2.StaticResourceManager;
 import app.dialog3.ListDialog;
 import backend.RoomHandlers;
+import jobs.goods.RoomGiftTest;
 import start.AppDriver;
 
 /**
@@ -127,6 +128,7 @@ public class RoomSettingsTest {
         openBackgrounds();
         RecyclerView backgrounds = room.app.view(R.id.recycler_view);
         room.app.until("the operator's backgrounds", () -> backgrounds.getChildCount() == 3);
+        room.app.until("their pictures", () -> RoomGiftTest.loaded(backgrounds.getChildAt(1).findViewById(R.id.iv_pic)));
         AppDriver.tap(backgrounds.getChildAt(1).findViewById(R.id.iv_pic));
         room.app.click(R.id.tv_confirm);
         room.app.until("the background set", () -> "background/forest.png".equals(state.background));

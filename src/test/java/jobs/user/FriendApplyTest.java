@@ -14,6 +14,7 @@ import app.manager.PackageManager2;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
 import backend.GoodsHandlers;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,7 @@ public class FriendApplyTest {
         // Her acceptance brings the newcomer gift card into her chat: claimed once, it is in the backpack.
         ChatActivity.start(user.app.activity(), String.valueOf(olga.userId));
         user.untilShown("玫瑰\nx1");
+        user.app.until("its picture", () -> RoomGiftTest.loaded(user.app.view(R.id.iv_new_user_gift_pic)));
         user.tap(text(R.string.get_and_thanks));
         user.untilShown(text(R.string.already_get));
         assertEquals(1, GoodsHandlers.of(user.backend).owned(user.me.userId, 201));

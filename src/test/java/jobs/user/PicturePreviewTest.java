@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 import app.ui.fragment.UserDetailFragment2;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,7 @@ public class PicturePreviewTest {
         RoomNavigator.openUserApplyPage(user.app.activity(), olga.userId, 0);
         user.until(UserDetailActivity.class);
         user.app.until("Olga's second picture", () -> picture(1) != null);
+        user.app.until("its picture loaded", () -> RoomGiftTest.loaded((ImageView) picture(1)));
         AppDriver.tap(picture(1));
 
         UserPicListPreviewActivity preview = user.until(UserPicListPreviewActivity.class);
