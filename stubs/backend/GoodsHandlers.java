@@ -1586,12 +1586,15 @@ public class GoodsHandlers {
         return ok(rewards);
     }
 
-    private static JsonObject luckInfo(int goodsId, int goodsType, String name, int num) {
+    /** A box's prize, with its picture (coins and diamonds get one as the catalog's goods do). */
+    private JsonObject luckInfo(int goodsId, int goodsType, String name, int num) {
         JsonObject info = new JsonObject();
         info.addProperty("goodsId", goodsId);
         info.addProperty("goodsType", goodsType);
         info.addProperty("name", name);
         info.addProperty("num", num);
+        info.addProperty("pic", "goods_pics/" + goodsId + ".png");
+        backend.picture("goods_pics/" + goodsId + ".png");
         return info;
     }
 }

@@ -19,6 +19,7 @@ import com.lorvovex.voicefun.userCenter.activity.SpreadApplicationActivity;
 import app.dialog2.IconGridDialog;
 import app.util2.RoomNavigator;
 import backend.GoodsHandlers;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +75,8 @@ public class SpreadTest {
         RoomNavigator.handleDeepLink(user.app.activity(), "luck://1");
         user.until(SpreadApplicationActivity.class);
         user.app.click(R.id.iv_button_checkone);
-        user.app.until("the prize", () -> user.app.dialog() instanceof IconGridDialog);
+        user.app.until("the prize with its picture", () -> user.app.dialog() instanceof IconGridDialog
+                && RoomGiftTest.loaded(user.app.dialog().findViewById(R.id.iv_img_weal1)));
         user.app.click(R.id.iv_lucky_commit);
         user.app.until("the prize closed", () -> user.app.dialog() == null);
     }
