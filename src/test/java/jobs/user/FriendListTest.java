@@ -68,7 +68,7 @@ public class FriendListTest {
         user.call("friend_sub", olga.token, "user_id", String.valueOf(user.me.userId));
         openContacts("Pia");
         assertFalse(user.inList(R.id.recycler_view_relation_wall, "Olga"));
-        user.tapRow(R.id.recycler_view_relation_wall, 0);
+        user.tap("前度墙");
         user.until(ExListActivity.class);
         user.untilShown("Olga");
         assertEquals(1, user.call("friend_sub_list", user.me.token).getAsJsonObject().getAsJsonArray("friendList").size());

@@ -103,6 +103,10 @@ public class VlogTest {
         user.tap("Sunny day at the lake");
         user.until(ActiveDetailActivity.class);
         user.app.click(R.id.ll_comment);
+        int[] bar = new int[2], dynamic = new int[2];
+        user.app.view(R.id.ll_layout).getLocationInWindow(bar);
+        user.app.view(R.id.tv_content).getLocationInWindow(dynamic);
+        assertTrue("the comment bar below the dynamic", bar[1] >= dynamic[1] + user.app.view(R.id.tv_content).getHeight());
         user.app.type(R.id.edit_comment, "Lovely!");
         user.app.click(R.id.btn_send);
         user.untilShown("Lovely!");
