@@ -64,6 +64,8 @@ public class MusicTest {
         room.app.until("the song added", () -> room.app.screen().contains("Added"));
         room.app.activity().onBackPressed();
         room.app.until("back in the room", () -> room.app.activity() == screen);
+        // The music panel's list shows the added song.
+        room.app.untilShown("morning.mp3 - Anna");
 
         room.app.click(R.id.iv_play);
         room.app.until("the room told of the song", () -> room.rooms.room(roomId).music.contains("Anna"));
