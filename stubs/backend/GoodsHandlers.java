@@ -1163,6 +1163,7 @@ public class GoodsHandlers {
         item.addProperty("goodsId", goods.goodsId);
         item.addProperty("goodsType", goods.goodsType);
         item.addProperty("goodsName", goods.name);
+        item.addProperty("goodsPic", goods.picture());
         item.addProperty("goodsGrade", goods.grade);
         item.addProperty("consumeGoodsType", FRAGMENT);
         item.addProperty("consumeGoodsId", FRAGMENT);
@@ -1200,13 +1201,15 @@ public class GoodsHandlers {
         return list;
     }
 
-    /** What the egg machine can give of a type (shown with a "get it there" button). */
+    /** What the egg machine can give of a type (shown with a "get it there" button), as the app's PrizeInfoBean reads it. */
     private Map<String, List<JsonObject>> prizes(int goodsType) {
         List<JsonObject> list = new ArrayList<>();
         for (Goods goods : catalog.values()) {
             if (goods.goodsType == goodsType && !goods.inShop) {
                 JsonObject item = shopItem(goods);
                 item.addProperty("consumeGoodsNum", 0);
+                item.addProperty("name", goods.name);
+                item.addProperty("pic", goods.picture());
                 list.add(item);
             }
         }

@@ -49,6 +49,8 @@ public class ShopTest {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 106, 100);
         goods.home().open(ShopHomeActivity.class, null);
+        goods.app.until("the crown's picture, and the egg machine's cat ears with theirs", () -> RoomGiftTest.loaded(crownTile().findViewById(R.id.iv_headgear_icon))
+                && goods.row(R.id.tv_headgear_name, "猫耳") != null && RoomGiftTest.loaded(goods.row(R.id.tv_headgear_name, "猫耳").findViewById(R.id.iv_headgear_icon)));
         AppDriver.tap(crownTile().findViewById(R.id.tv_exchange));
         goods.app.until("the confirmation", () -> goods.app.dialog() instanceof ConfirmDialog);
         goods.app.click(R.id.tv_confirm);
