@@ -119,6 +119,11 @@ public class GoodsHandlers {
 
         /** Its picture (icon and static resource), served as the operator's other pictures are. */
         String picture() {
+            return picture(goodsId);
+        }
+
+        /** The picture of goods by id (coins and diamonds, not in the catalog, too). */
+        static String picture(int goodsId) {
             return "goods_pics/" + goodsId + ".png";
         }
     }
@@ -1596,8 +1601,8 @@ public class GoodsHandlers {
         info.addProperty("goodsType", goodsType);
         info.addProperty("name", name);
         info.addProperty("num", num);
-        info.addProperty("pic", "goods_pics/" + goodsId + ".png");
-        backend.picture("goods_pics/" + goodsId + ".png");
+        info.addProperty("pic", Goods.picture(goodsId));
+        backend.picture(Goods.picture(goodsId));
         return info;
     }
 }
