@@ -180,7 +180,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
             DailySignInfoBean.SignUserCumulativeBean bean = (DailySignInfoBean.SignUserCumulativeBean) data;
             SignRewardDialog dialog = new SignRewardDialog(getContext());
             dialog.setCumulativeBean(bean);
-            dialog.setTitle("累签奖励");
+            dialog.setTitleText("累签奖励");
             dialog.setConfirmText("领取奖励");
             // Status 0 has a confirm action that claims the box. Status 1 shows the dialog with no
             // action. Status 2 changes the button into a countdown and gives it no action.

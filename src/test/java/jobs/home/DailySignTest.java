@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -83,6 +84,7 @@ public class DailySignTest {
         home.app.untilShown("已累计签到3天");
         home.app.click(R.id.treasurebox_three_open);
         home.app.until("the box's goods", () -> home.app.dialog() instanceof SignRewardDialog);
+        assertEquals("累签奖励", String.valueOf(home.app.<TextView>view(R.id.tv_title).getText()));
         home.app.click(R.id.id_tv_confirm);
         home.app.until("the box opened", () -> "领取成功".equals(home.app.toast()));
         assertEquals(3 + 1 + 2 + 10, goods.owned(home.me.userId, 201));
