@@ -82,6 +82,10 @@ public class NoticeTest {
                 view -> view instanceof NobleBannerView && chat.texts(view).contains("Lily")));
         View levelUp = windows.getViews().stream().filter(view -> view instanceof NobleBannerView).findFirst().get();
         assertTrue("the name above the new level", levelUp.findViewById(R.id.tv_wealth_name).getBottom() <= levelUp.findViewById(R.id.tv_wealth_desc).getTop());
+        int[] top = new int[2], lower = new int[2];
+        levelUp.getLocationOnScreen(top);
+        banner.getLocationOnScreen(lower);
+        assertTrue("the gift's banner, still shown, below the level-up banner", banner.isAttachedToWindow() && lower[1] >= top[1] + levelUp.getHeight());
 
         chat.app.openMine();
         chat.app.click(R.id.ll_global_notify);

@@ -39,6 +39,13 @@ public abstract class BannerQueueManager<M> {
      */
     protected abstract BaseTopBannerView createBanner(Activity activity, M message);
 
+    /**
+     * How far below the top of the screen this manager's banners show.
+     */
+    protected int offsetY() {
+        return 0;
+    }
+
     private void showNext() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (showing != null || queue.isEmpty() || activity == null || activity.isFinishing()) {
@@ -54,6 +61,7 @@ public abstract class BannerQueueManager<M> {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
+        params.y = offsetY();
         try {
             activity.getWindowManager().addView(bannerView, params);
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import com.lorvovex.voicefun.push.banner.view.BaseTopBannerView;
 
 import app.banner.notice.ImageBannerView;
 import app.chatmessage.GiftNoticeMessage;
+import app.util2.DensityUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -33,5 +34,13 @@ public class LowerGlobalNotifyManager extends BannerQueueManager<GiftNoticeMessa
     protected BaseTopBannerView createBanner(Activity activity, GiftNoticeMessage message) {
         ImageBannerView bannerView = new ImageBannerView(activity);
         return bannerView.handleMessage(message) ? bannerView : null;
+    }
+
+    /**
+     * Below the room of TopBannerManager's level-up banner (64dp and its 8dp margins), so both show at once.
+     */
+    @Override
+    protected int offsetY() {
+        return DensityUtils.dpToPx(80);
     }
 }
