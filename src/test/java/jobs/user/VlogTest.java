@@ -57,6 +57,7 @@ public class VlogTest {
         user.tap("动态");
         user.app.click(R.id.btn_publish);
         user.until(PublishActiveActivity.class);
+        assertFalse("Submit before any text or picture", user.app.view(R.id.btn_submit).isEnabled());
         user.app.type(R.id.edit_active_content, text);
     }
 
