@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.LocalMusicActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
+import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,5 +73,10 @@ public class MusicTest {
         room.app.until("the room told of the song", () -> room.rooms.room(roomId).music.contains("Anna"));
         assertEquals(song.getPath(), RoomMusicManager.getInstance().getPlaylist().songs.get(0).getPath());
         assertEquals(2, RoomMusicManager.getInstance().getPlayStatus());
+        // The panel shows it playing: the switch on, the song's row marked, the time moving.
+        room.app.until("the switch on", () -> room.app.<RMSwitch>view(R.id.switch_play).isChecked());
+        room.app.until("the song's row playing", () -> room.near("morning.mp3 - Anna", R.id.id_anim_play).isShown());
+        String time = room.app.<TextView>view(R.id.tv_time).getText().toString();
+        room.app.until("the time moving", () -> !room.app.<TextView>view(R.id.tv_time).getText().toString().equals(time));
     }
 }

@@ -4,9 +4,10 @@ import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
 
 /**
  * Room music player state, posted by RoomMusicManager after each play state change: type 1001 is
- * a listed song (song), 1002 a local file; state 2 is playing.
+ * a listed song (song), 1002 a local file; state 2 is playing. It is the PlayProgressEvent that
+ * MusicPlayerPresenter hears to redraw the switch, the play button and the playing row.
  */
-public class PlayStatusEvent {
+public class PlayStatusEvent extends app.player.event.PlayProgressEvent {
     public SongInfo song;
     public int state;
     public int type;
