@@ -72,6 +72,12 @@ public class RoomGiftTest {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 100, 100);
         openGiftPanelForTheOwner();
+        // Its backpack tab keeps the panel as wide as the screen; then back to its gifts.
+        goods.app.click(R.id.rl_my_package);
+        View total = goods.app.view(R.id.tvTotalValueOfBackpack);
+        goods.app.until("the backpack tab", () -> total.isShown() && total.getWidth() > 0);
+        assertEquals(goods.app.activity().getWindow().getDecorView().getWidth(), ((View) total.getParent()).getWidth());
+        goods.app.clickText("礼物");
         for (String gift : new String[]{"玫瑰", "钻戒"}) {
             goods.app.until(gift + "'s picture", () -> goods.row(R.id.tv_gift_name, gift) != null
                     && loaded(goods.row(R.id.tv_gift_name, gift).findViewById(R.id.iv_gift_icon)));
