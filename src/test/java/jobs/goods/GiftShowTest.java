@@ -49,7 +49,7 @@ public class GiftShowTest {
         goods = new GoodsApp("13800000031");
         owner = GoodsApp.newUser(goods.backend, "13800000032");
         lily = GoodsApp.newUser(goods.backend, "13800000033");
-        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 1700);
+        GoodsHandlers.of(goods.backend).grant(lily.get("userId").getAsInt(), 100, 1720);
         // The owner's phone makes her room and takes seat 1; Lily's phone enters it.
         roomId = GoodsApp.call(goods.backend, "voice_add", "_token=" + owner.get("token").getAsString() + "&room_attr="
                 + URLEncoder.encode("{\"1\":\"Olga's room\",\"2\":\"4\"}", "UTF-8")).getAsJsonObject().get("roomId").getAsInt();
@@ -80,13 +80,19 @@ public class GiftShowTest {
                 && shows(R.id.id_tv_receiver, owner.get("nickName").getAsString()) && shows(R.id.tv_gift_num, "x3"));
         goods.app.until("the gift's line in the room's messages", () -> goods.row(R.id.id_tv_num, "X3") != null
                 && AppDriver.texts(goods.row(R.id.id_tv_num, "X3")).contains(owner.get("nickName").getAsString()));
-        // A ring after the roses: its banner shows below theirs, with its picture, and each leaves.
+        // A ring after the roses: its banner shows right below theirs, with its picture. Two roses
+        // after both: the older banner leaves, the ring's slides up and theirs comes right below it.
         GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
                 + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=204&gift_num=1&send_times_id=0"
                 + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
+        goods.app.until("the ring's banner below the roses'", () -> below(banner("x1"), banner("x3")));
+        GoodsApp.call(goods.backend, "voice_gift", "_token=" + lily.get("token").getAsString() + "&room_id=" + roomId
+                + "&room_type=4&user_id=" + owner.get("userId") + "&gift_id=201&gift_num=2&send_times_id=0"
+                + "&goods_send_type=1&global_notice_state=0&message_extern=%5B%5D");
+        goods.app.until("two roses' banner below the ring's", () -> below(banner("x2"), banner("x1")));
         goods.app.until("the ring's banner with its picture", () -> banner("x1") != null
                 && RoomGiftTest.loaded(banner("x1").findViewById(R.id.id_iv_gift)));
-        goods.app.until("both banners gone", () -> banner("x3") == null && banner("x1") == null);
+        goods.app.until("the banners gone", () -> banner("x3") == null && banner("x1") == null && banner("x2") == null);
 
         // Two cars: the first one's effect plays, then the second one's.
         goods.app.until("the car's effect downloaded", () -> new File(PathUtils.getGoodsDir(), "202.svga").exists());
@@ -134,6 +140,15 @@ public class GiftShowTest {
             }
         }
         return null;
+    }
+
+    /** True when both banners show and the lower one's track starts where the upper one's ends. */
+    private static boolean below(View lower, View upper) {
+        if (lower == null || upper == null) {
+            return false;
+        }
+        View lowerTrack = (View) lower.getParent(), upperTrack = (View) upper.getParent();
+        return !lowerTrack.isLayoutRequested() && !upperTrack.isLayoutRequested() && lowerTrack.getTop() == upperTrack.getBottom();
     }
 
     private boolean shows(int id, String text) {
