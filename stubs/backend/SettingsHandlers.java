@@ -5,8 +5,9 @@
 // user_select picks one; user_self_list lists them), notification and privacy switches (the
 // setting codes of user_update_attr, answered in user_self's "setting"), the block list, deleting
 // an account by SMS code (after which the number waits CANCEL_COOLDOWN before deleting again), the
-// SMS check that closes teen mode, reports, picture uploads (picture_fileUpload, vlog_upload and
-// user_update_background, multipart; my page's background is approved at once, told by system message 309; the
+// SMS check that closes teen mode, reports, picture uploads (picture_fileUpload, vlog_upload,
+// user_update_background and user_pic_upload, multipart; my page's background is approved at once, told by system
+// message 309, and a photo-wall picture is kept in its slot, user_pic_index, by UserHandlers; the
 // pictures are served under /pictures/; a head picture given in the first profile is kept as one), the H5 documents the settings screens open, and the app
 // releases the "app_android" resource announces (each release's file is served under /apk/; a HEAD
 // request of a file is answered with its length).
@@ -109,7 +110,10 @@ public class SettingsHandlers {
 
         backend.server.createContext("/picture_fileUpload", exchange -> s.upload(exchange, "file", null));
         backend.server.createContext("/vlog_upload", exchange -> s.upload(exchange, "pic", null));
-        backend.server.createContext("/user_update_background", exchange -> s.upload(exchange, "user_pic", s::approveBackground));
+        backend.server.createContext("/user_update_background", exchange -> s.upload(exchange, "user_pic", (userId, path, part) -> s.approveBackground(userId, path)));
+        BackendServer.Handler wallPicture = h.get("user_pic_upload");
+        backend.server.createContext("/user_pic_upload", exchange -> s.upload(exchange, "user_pic", (userId, path, part) ->
+                wallPicture.handle(Map.of("user_pic_index", part.apply("user_pic_index"), "user_pic", path), backend.users.get(userId))));
         backend.server.createContext("/pictures/", s::picture);
         backend.server.createContext("/apk/", s::apk);
         for (String page : PAGES.keySet()) {
@@ -391,9 +395,10 @@ public class SettingsHandlers {
 
     /**
      * A multipart upload of a picture in the named part (picture_fileUpload's "file", vlog_upload's "pic",
-     * user_update_background's "user_pic"); answers the picture's path, which approved (if given) takes at once.
+     * user_update_background's and user_pic_upload's "user_pic"); answers the picture's path, which approved (if given)
+     * takes at once, with the request's other parts.
      */
-    private void upload(HttpExchange exchange, String partName, java.util.function.BiConsumer<Integer, String> approved) throws IOException {
+    private void upload(HttpExchange exchange, String partName, Approval approved) throws IOException {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = exchange.getRequestBody().readAllBytes();
         BackendServer.Reply reply;
@@ -404,20 +409,26 @@ public class SettingsHandlers {
             } else if (contentType == null || !contentType.contains("boundary=")) {
                 reply = BackendServer.error(400, "not multipart");
             } else {
-                byte[] file = part(body, contentType.substring(contentType.indexOf("boundary=") + 9), partName);
+                String boundary = contentType.substring(contentType.indexOf("boundary=") + 9);
+                byte[] file = part(body, boundary, partName);
                 if (file == null || file.length == 0) {
                     reply = BackendServer.error(400, "no file");
                 } else {
                     String path = keep(userId, file);
                     reply = new BackendServer.Reply(0, path);
                     if (approved != null) {
-                        approved.accept(userId, path);
+                        approved.accept(userId, path, name -> new String(part(body, boundary, name), StandardCharsets.UTF_8));
                     }
                 }
             }
         }
         System.out.println("[backend] POST " + exchange.getRequestURI().getPath() + " -> " + reply.code);
         send(exchange, 200, "application/json; charset=utf-8", backend.envelope(reply));
+    }
+
+    /** What an upload does at once with the picture kept: the user, the picture's path, the text of the request's other parts by name. */
+    interface Approval {
+        void accept(int userId, String path, java.util.function.Function<String, String> part);
     }
 
     /** Keeps a picture as the user's upload; answers its path. */

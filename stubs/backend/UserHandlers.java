@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): users' profiles and the relations between
 // users. A profile edit (user_update_attr, by the app's numeric attribute codes) or a photo-wall
-// picture (user_pic_upload) is stored at once (the stand-in has no reviewers, so what waits for
+// picture (user_pic_upload, kept and served by SettingsHandlers' upload) is stored at once (the stand-in has no reviewers, so what waits for
 // review at the maker's is approved here) and is what user_self, cache_user_detail2 and every list
 // that shows the user answer afterwards. Friend applications (friend_apply) wait at their
 // receiver, who is told by a system message (10001), until accepted (friend_agree: both become
@@ -390,15 +390,13 @@ public class UserHandlers {
         return new BackendServer.Reply(0, data);
     }
 
-    /** A picture for a slot of the photo wall (multipart user_pic, user_pic_index); answers its path, served as the placeholder. */
+    /** A picture for a slot of the photo wall (user_pic_index): the path of the upload kept (user_pic); answers it. */
     private BackendServer.Reply uploadPic(BackendServer.User user, String index, String picture) {
         if (index == null || picture == null || picture.isEmpty()) {
             return BackendServer.error(400, "no picture");
         }
-        String path = "user_pic/" + user.userId + "_" + index + ".jpg";
-        profile(user.userId).pics.put(Integer.valueOf(index), path);
-        backend.picture(path);
-        return new BackendServer.Reply(0, path);
+        profile(user.userId).pics.put(Integer.valueOf(index), picture);
+        return new BackendServer.Reply(0, picture);
     }
 
     /** The photo wall's extra pictures (slot 2 on) move up to fill the empty slots, in order. */

@@ -3,5 +3,5 @@ package event;
 /**
  * Marker event with no data; its type alone is the signal.
  */
-public class PicListChangedEvent {
+public class PicListChangedEvent extends UserDataChangedEvent {
 }

@@ -1,15 +1,17 @@
 package jobs.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.activity.CitySelectActivity;
@@ -26,6 +29,8 @@ import com.lorvovex.voicefun.userCenter.activity.EditUserInfoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -38,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.dialog3.ListDialog;
+import app.usercenter.adapter.PicListHolder;
 import app.session2.UserSession;
+import backend.BackendServer;
 import start.AppDriver;
 
 /** Home → Me tab (my own page) → edit: nickname, signature, city and birthday are saved at the backend. */
@@ -59,7 +66,7 @@ public class EditProfileTest {
     @Test
     public void editsAreWhatTheBackendAnswersAfterwards() throws Exception {
         user.call("user_update_attr", user.me.token, "user_attr", "{\"4\":\"0\"}");
-        user.call("user_pic_upload", user.me.token, "user_pic_index", "2", "user_pic", "beach.jpg");
+        user.wallPicture(user.me, 2);
         user.home();
         user.app.openMine();
         user.app.until("the edit button", () -> user.app.view(R.id.image_edit) != null);
@@ -118,9 +125,69 @@ public class EditProfileTest {
         assertEquals("Mina Lee", self.get("nickName").getAsString());
         assertEquals("Night owl", self.get("userDesc").getAsString());
         assertEquals("深圳市", self.get("city").getAsString());
-        assertFalse(self.toString().contains("beach.jpg"));
+        assertEquals(0, self.getAsJsonArray("picList").size());
         assertEquals(LocalDate.of(2000, 1, 25).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 self.get("birthday").getAsLong());
+    }
+
+    /** My page → edit → 编辑个人资料 → the wall's add tile, twice, a picture from the album each: both show in the wall and on my page, and Olga gets them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked pictures are read, cropped and shown
+    public void twoPicturesAddedToTheWallShow() throws Exception {
+        BackendServer.User olga = user.register("13800000002", "Olga", 2);
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.app.until("my page", () -> user.app.activity().findViewById(R.id.image_edit) != null);
+        user.app.click(R.id.image_edit);
+        user.tap("编辑个人资料");
+        EditUserInfoActivity editor = user.until(EditUserInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        RecyclerView wall = user.app.view(R.id.recycler_view);
+        int[] colours = {Color.RED, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            int added = i;
+            user.app.until("the add tile", () -> wall.getChildCount() == added + 1);
+            AppDriver.tap(wall.getChildAt(added));
+            user.tap(UserApp.text(R.string.from_album));
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wall" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(editor).receiveResult(user.app.outside.get(user.app.outside.size() - 1), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picture)));
+        }
+        user.app.until("both pictures uploaded", () -> wall.getChildCount() == 3
+                && !wall.getChildAt(0).findViewById(R.id.tv_progress).isShown() && !wall.getChildAt(1).findViewById(R.id.tv_progress).isShown());
+        ImageView first = wall.getChildAt(0).findViewById(R.id.iv_pic);
+        assertEquals(first.getWidth(), first.getHeight());
+
+        editor.onBackPressed();
+        user.app.until("my page's two pictures", () -> user.app.activity() != editor
+                && pageWall(user.app.activity().getWindow().getDecorView()) != null
+                && pageWall(user.app.activity().getWindow().getDecorView()).getChildCount() == 2);
+        JsonArray pics = user.call("cache_user_detail2", olga.token, "user_id", String.valueOf(user.me.userId)).getAsJsonObject().getAsJsonArray("picList");
+        for (int i = 0; i < colours.length; i++) {
+            try (InputStream served = new URL(user.backend.baseUrl() + pics.get(i).getAsJsonObject().get("picUrl").getAsString()).openStream()) {
+                assertEquals(colours[i], BitmapFactory.decodeStream(served).getPixel(50, 50));
+            }
+        }
+    }
+
+    /** The grid of my page's photo row, once shown. */
+    private static RecyclerView pageWall(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof PicListHolder.PicAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = pageWall(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** My page → edit → 更改背景 → a picture from the album: uploaded, approved (system message 309), my page shows it. */

@@ -44,8 +44,8 @@ public class PicturePreviewTest {
     @Test
     public void aTappedPictureOpensThePreviewOfAllPictures() throws Exception {
         BackendServer.User olga = user.register("13800000002", "Olga", 2);
-        user.call("user_pic_upload", olga.token, "user_pic_index", "2", "user_pic", "beach.jpg");
-        user.call("user_pic_upload", olga.token, "user_pic_index", "3", "user_pic", "hills.jpg");
+        user.wallPicture(olga, 2);
+        user.wallPicture(olga, 3);
         user.home();
         RoomNavigator.openUserApplyPage(user.app.activity(), olga.userId, 0);
         user.until(UserDetailActivity.class);

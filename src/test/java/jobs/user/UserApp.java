@@ -8,8 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +63,21 @@ class UserApp {
     /** Posts a form to a nav key as the given user (null: nobody) and returns dataInfo. */
     JsonElement call(String key, String token, String... fields) throws IOException {
         return AppDriver.call(backend, key, token, fields);
+    }
+
+    /** Puts a picture (the project's plain PNG) in a slot of a user's photo wall as the phone sends it: user_pic_upload, multipart. */
+    void wallPicture(BackendServer.User user, int index) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/user_pic_upload?_token=" + user.token).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=wall");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("--wall\r\nContent-Disposition: form-data; name=\"user_pic\"; filename=\"wall.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_launcher.png")));
+            out.write(("\r\n--wall\r\nContent-Disposition: form-data; name=\"user_pic_index\"\r\n\r\n" + index + "\r\n--wall--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            AppDriver.dataInfo("user_pic_upload", JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+        }
     }
 
     /** Starts the app and waits for home with the user loaded. */
