@@ -90,6 +90,7 @@ public class EditProfileTest {
         // The editor left open shows the name and signature once their review result arrives.
         user.untilShown("Mina Lee");
         user.untilShown("Night owl");
+        assertEquals(user.app.view(R.id.rl_desc), user.app.<View>view(R.id.tv_noble_desc).getParent()); // the sign in the About me row
 
         user.app.click(R.id.rl_city);
         user.until(CitySelectActivity.class);
@@ -161,8 +162,9 @@ public class EditProfileTest {
         }
         user.app.until("both pictures uploaded", () -> wall.getChildCount() == 3
                 && !wall.getChildAt(0).findViewById(R.id.tv_progress).isShown() && !wall.getChildAt(1).findViewById(R.id.tv_progress).isShown());
-        ImageView first = wall.getChildAt(0).findViewById(R.id.iv_pic);
-        assertEquals(first.getWidth(), first.getHeight());
+        View first = wall.getChildAt(0).findViewById(R.id.iv_pic), add = wall.getChildAt(2);
+        assertEquals(add.getWidth(), add.getHeight()); // square tiles, the picture filling its tile
+        assertEquals(add.getWidth() + "x" + add.getHeight(), first.getWidth() + "x" + first.getHeight());
 
         editor.onBackPressed();
         user.app.until("my page's two pictures", () -> user.app.activity() != editor
