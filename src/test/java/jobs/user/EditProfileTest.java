@@ -48,7 +48,7 @@ import app.session2.UserSession;
 import backend.BackendServer;
 import start.AppDriver;
 
-/** Home → Me tab (my own page) → edit: nickname, signature, city and birthday are saved at the backend. */
+/** Home → Me tab (my own page) → edit: nickname, signature, city, birthday and the photo wall are saved at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private UserApp user;
