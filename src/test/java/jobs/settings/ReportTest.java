@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -104,9 +105,10 @@ public class ReportTest {
     public void feedbackScreenOpensFromMine() {
         user.app.openMine();
         // The fast-tap guard is process-wide; its last tap may carry another test's clock, so a
-        // first tap can be taken as too fast: the user taps again a moment later.
+        // first tap can be taken as too fast: the user taps again a second later by the phone's clock.
         user.app.click(R.id.ll_idea_back);
-        user.app.run(1100);
+        long tapped = SystemClock.elapsedRealtime();
+        user.app.until("a second by the phone's clock", () -> SystemClock.elapsedRealtime() - tapped >= 1000);
         if (!(user.app.activity() instanceof IdeaBackActivity)) {
             user.app.click(R.id.ll_idea_back);
         }
