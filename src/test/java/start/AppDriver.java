@@ -223,15 +223,22 @@ public class AppDriver {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            outside.add(next);
-        } else if (next != null) {
-            Activity caller = activity();
-            ShadowActivity.IntentForResult request;
-            do {
-                request = shadowOf(caller).getNextStartedActivityForResult();
-            } while (request != null && request.intent != next);
+        // Robolectric hands out the last started screen first; a phone stacks the screens started at once oldest first.
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+        }
+        List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
+        for (ShadowActivity.IntentForResult request; (request = shadowOf(activity()).getNextStartedActivityForResult()) != null; ) {
+            asked.add(request);
+        }
+        Activity caller = activity();
+        for (Intent next : started) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
+            ShadowActivity.IntentForResult request = asked.stream().filter(asking -> asking.intent == next).findFirst().orElse(null);
             stack.get(stack.size() - 1).pause().stop();
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

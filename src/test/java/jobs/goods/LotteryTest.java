@@ -49,7 +49,9 @@ public class LotteryTest {
     public void oneDrawSpendsCoinsForAPrize() throws Exception {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 100, 100);
-        goods.home().open(RollMachineActivity.class, null);
+        goods.home();
+        RoomNavigator.handleDeepLink(goods.app.activity(), "to://luck_egg"); // the shop, and the egg machine over it
+        goods.app.until(RollMachineActivity.class);
         TextView price = goods.app.view(R.id.tv_roll_one_num);
         goods.app.until("the price of a draw", () -> "20".equals(price.getText().toString()));
         goods.app.click(R.id.iv_roll_one);
