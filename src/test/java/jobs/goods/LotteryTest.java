@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
@@ -52,6 +53,7 @@ public class LotteryTest {
         goods.home();
         RoomNavigator.handleDeepLink(goods.app.activity(), "to://luck_egg"); // the shop, and the egg machine over it
         goods.app.until(RollMachineActivity.class);
+        assertTrue(((ImageView) goods.app.view(R.id.iv_roll_one)).getDrawable() != null); // the draw-once button's picture with its word
         TextView price = goods.app.view(R.id.tv_roll_one_num);
         goods.app.until("the price of a draw", () -> "20".equals(price.getText().toString()));
         goods.app.click(R.id.iv_roll_one);
