@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
@@ -49,7 +50,10 @@ public class LotteryTest {
     public void oneDrawSpendsCoinsForAPrize() throws Exception {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         state.grant(goods.userId, 100, 100);
-        goods.home().open(RollMachineActivity.class, null);
+        goods.home();
+        RoomNavigator.handleDeepLink(goods.app.activity(), "to://luck_egg"); // the shop, and the egg machine over it
+        goods.app.until(RollMachineActivity.class);
+        assertTrue(((ImageView) goods.app.view(R.id.iv_roll_one)).getDrawable() != null); // the draw-once button's picture with its word
         TextView price = goods.app.view(R.id.tv_roll_one_num);
         goods.app.until("the price of a draw", () -> "20".equals(price.getText().toString()));
         goods.app.click(R.id.iv_roll_one);
