@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the goods jobs. Each user's balances (100 gold
 // coins, 101 diamonds, 106 fragments, 107 points), the catalog of goods and gifts with their prices
 // (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
-// wall), the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
+// wall; a gift sent in a private chat, user_gift, is pushed to the receiver's chat as chat command 2),
+// the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
 // machine and the daily check-in (a reward a day of the week, a missed day made up for coins, boxes
 // for three, five and seven days), the goods' pictures (/goods_pics/) and the gifts' animation files
 // (/goods_files/). Every answer is computed from the request and this state: coins spent are gone, a gift received is on the
@@ -274,7 +275,7 @@ public class GoodsHandlers {
         // A gift from a profile (goods_send) or a private chat (user_gift): bought with coins
         // (goods_send_type 1) or taken from the backpack (2).
         h.put("goods_send", (p, u) -> g.sendGift(u, p));
-        h.put("user_gift", (p, u) -> g.sendGift(u, p));
+        h.put("user_gift", (p, u) -> g.chatGift(u, p));
         // Gifts in a room: to one user (voice_gift), to several (voice_gifts), drawn (hand_painted_gifts).
         h.put("voice_gift", (p, u) -> g.roomGift(u, p, p.get("user_id")));
         h.put("voice_gifts", (p, u) -> g.roomGift(u, p, p.get("user_ids")));
@@ -748,6 +749,25 @@ public class GoodsHandlers {
         }
         announce(params, sender.userId, receiver.userId, gift, num);
         return ok(left);
+    }
+
+    /**
+     * A gift sent in a private chat reaches the receiver's chat as the sender's app shows it (chat
+     * command 2, GoodsMessage): the sender, its message_extern, goodsId and goodsNum.
+     */
+    private BackendServer.Reply chatGift(BackendServer.User sender, Map<String, String> params) {
+        BackendServer.Reply reply = sendGift(sender, params);
+        if (reply.code == 0) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("commandId", 2);
+            gift.addProperty("userId", sender.userId);
+            gift.addProperty("message_extern", params.get("message_extern"));
+            gift.addProperty("uuid", UUID.randomUUID().toString());
+            gift.addProperty("goodsId", intOf(params, "gift_id"));
+            gift.addProperty("goodsNum", intOf(params, "gift_num"));
+            ChatHandlers.pushChat(intOf(params, "user_id"), sender.userId, gift);
+        }
+        return reply;
     }
 
     /**

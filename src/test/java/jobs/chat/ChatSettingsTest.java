@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.AppDriver;
 
-/** The chat settings of a conversation with a friend: remark, clear the history, block, close friends. */
+/** The chat settings of a conversation with a friend: remark, clear the history, block, close friends; a gift received. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
     private ChatApp chat;
@@ -128,6 +130,29 @@ public class ChatSettingsTest {
         assertEquals(2, friendState(me, lilyId));
         assertEquals(2, friendState(lily, meId));
         assertEquals(0, chat.call("friend_sub_list", me.token).getAsJsonObject("dataInfo").getAsJsonArray("friendList").size());
+    }
+
+    @Test
+    public void giftReachesTheOpenChat() throws Exception {
+        // Six roses from Lily's phone to the chat opened anew (the first still plays the level crossed at the start):
+        // the row shows at once, the intimacy passes 100 and that level plays.
+        SVGAImageView levelCrossed = openChat();
+        GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 60);
+        chat.call("user_gift", lily.token, "user_id", String.valueOf(me.userId), "gift_id", "201", "gift_num", "6", "goods_send_type", "1");
+        chat.app.until("the gift and the level's animation", () -> chat.scrolledToEnd().contains("Gift x6") && levelCrossed.isAnimating());
+        assertEquals(111, (int) FriendManager2.getInstance().findFriend(lily.userId).getFriendIntegral());
+        // Opened again, the level seen does not play again: its icon shows.
+        SVGAImageView again = openChat();
+        chat.app.until("the level's icon", () -> ((ImageView) chat.app.view(R.id.iv_cp_num)).getDrawable() != null);
+        assertFalse(again.isAnimating());
+    }
+
+    /** Opens the chat with Lily over the shown screen; answers its intimacy level's animation. */
+    private SVGAImageView openChat() {
+        Activity shown = chat.app.activity();
+        ChatActivity.start(shown, String.valueOf(lily.userId));
+        chat.app.until("the chat screen", () -> chat.app.activity() != shown && chat.app.activity() instanceof ChatActivity);
+        return chat.app.view(R.id.svga_cp_num);
     }
 
     private int friendState(ChatApp.Account viewer, String userId) throws Exception {
