@@ -140,7 +140,8 @@ public class ChatSettingsTest {
         GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 60);
         chat.call("user_gift", lily.token, "user_id", String.valueOf(me.userId), "gift_id", "201", "gift_num", "6", "goods_send_type", "1");
         chat.app.until("the gift and the level's animation", () -> chat.scrolledToEnd().contains("Gift x6") && levelCrossed.isAnimating());
-        assertEquals(111, (int) FriendManager2.getInstance().findFriend(lily.userId).getFriendIntegral());
+        chat.app.until("the intimacy risen", () -> chat.app.dialog() instanceof CpNumDialog
+                && "111".equals(((TextView) chat.app.dialog().findViewById(R.id.tv_cp_num)).getText().toString()));
         // Opened again, the level seen does not play again: its icon shows.
         SVGAImageView again = openChat();
         chat.app.until("the level's icon", () -> ((ImageView) chat.app.view(R.id.iv_cp_num)).getDrawable() != null);
