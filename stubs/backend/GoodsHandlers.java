@@ -1169,6 +1169,7 @@ public class GoodsHandlers {
         item.addProperty("goodsType", goods.goodsType);
         item.addProperty("goodsName", goods.name);
         item.addProperty("goodsPic", goods.picture());
+        item.addProperty("goodsGif", goods.picture());
         item.addProperty("goodsGrade", goods.grade);
         item.addProperty("consumeGoodsType", FRAGMENT);
         item.addProperty("consumeGoodsId", FRAGMENT);
@@ -1393,6 +1394,7 @@ public class GoodsHandlers {
             bean.addProperty("goodsType", goods.goodsType);
             bean.addProperty("goodsGrade", goods.grade);
             bean.addProperty("name", goods.name);
+            bean.addProperty("pic", goods.picture());
             bean.addProperty("num", prize.getValue());
             bean.addProperty("createTime", System.currentTimeMillis());
             luckList.add(bean);
@@ -1411,6 +1413,7 @@ public class GoodsHandlers {
         JsonObject win = new JsonObject();
         win.addProperty("goodsId", goodsId);
         win.addProperty("name", name);
+        win.addProperty("pic", Goods.picture(goodsId));
         win.addProperty("num", num);
         win.addProperty("createTime", System.currentTimeMillis());
         wins.computeIfAbsent(userId, id -> new HashMap<>()).computeIfAbsent(luckType, t -> new ArrayList<>()).add(0, win);

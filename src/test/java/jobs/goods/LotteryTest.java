@@ -57,7 +57,8 @@ public class LotteryTest {
         assertEquals(80, state.balance(goods.userId, 100));
         // The egg keeps turning until it is tapped (no animation file plays here).
         goods.app.click(R.id.svga_roll_play_one);
-        goods.app.until("the prize", () -> goods.app.dialog() instanceof LuckListDialog);
+        goods.app.until("the prize with its picture", () -> goods.app.dialog() instanceof LuckListDialog
+                && RoomGiftTest.loaded(goods.app.view(R.id.iv_pic)));
         int prizes = 0;
         for (int goodsId : new int[]{201, 202, 203, 204, 301, 302, 401, 601}) {
             prizes += state.owned(goods.userId, goodsId);
@@ -96,7 +97,8 @@ public class LotteryTest {
 
         String prize = state.owned(goods.userId, 201) == 1 ? "玫瑰" : state.balance(goods.userId, 100) == 10 ? "金币" : "钻石";
         goods.app.click(R.id.tv_button_prizehistory);
-        goods.app.until("the prize in the history", () -> goods.app.activity() instanceof PrizeHistoryActivity
-                && goods.app.screen().contains(prize));
+        goods.app.until("the prize in the history, with its picture", () -> goods.app.activity() instanceof PrizeHistoryActivity
+                && goods.app.screen().contains(prize) && goods.row(R.id.iv_item_icon, null) != null
+                && RoomGiftTest.loaded(goods.row(R.id.iv_item_icon, null).findViewById(R.id.iv_item_icon)));
     }
 }

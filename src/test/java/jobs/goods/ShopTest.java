@@ -56,6 +56,9 @@ public class ShopTest {
         goods.app.click(R.id.tv_confirm);
         goods.app.until("the crown bought", () -> state.owned(goods.userId, CROWN) == 1);
         assertEquals(20, state.balance(goods.userId, 106));
+        goods.app.clickText("Entrance");
+        goods.app.until("the car's picture on its Entrance tile", () -> goods.row(R.id.tv_door_name, "座驾") != null
+                && RoomGiftTest.loaded(goods.row(R.id.tv_door_name, "座驾").findViewById(R.id.iv_door_pic)));
     }
 
     @Test

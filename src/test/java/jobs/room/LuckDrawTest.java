@@ -29,6 +29,7 @@ import backend.GoodsHandlers;
 import backend.RoomHandlers;
 import dialog.LuckGoodsDialog;
 import dialog.LuckRankDialog;
+import jobs.goods.RoomGiftTest;
 
 /**
  * The room's lucky wheel: its button shows in the room with the operator's entrance, and one draw
@@ -76,6 +77,7 @@ public class LuckDrawTest {
         room.tap(wheel); // the middle of the wheel starts the draw
         room.app.until("the prize shown", () -> room.app.dialog() instanceof LuckGoodsDialog);
         room.app.until("the prize turned over", () -> room.app.view(R.id.tv_confirm).isShown());
+        room.app.until("the prize's picture", () -> RoomGiftTest.loaded(room.app.view(R.id.iv_gift_pic)));
         assertTrue(room.app.<TextView>view(R.id.tv_gift_name).getText().length() > 0);
 
         RoomHandlers.Room state = room.rooms.room(roomId);
