@@ -3,8 +3,10 @@
 // (served to the app through the "resource" key), recharge orders, gifts sent and received (the gift
 // wall), the backpack, the shop, withdrawals and the signing of their account, the bills, the egg
 // machine and the daily check-in (a reward a day of the week, a missed day made up for coins, boxes
-// for three, five and seven days), the goods' pictures (/goods_pics/) and the gifts' animation files
-// (/goods_files/). Every answer is computed from the request and this state: coins spent are gone, a gift received is on the
+// for three, five and seven days), the goods' pictures (/goods_pics/; each prize drawn or won, and each shop item,
+// carries its goods' picture) and the gifts' animation files (/goods_files/; like the levels' files, /level_files/, served
+// as the releases' files are: a HEAD answered with the length, a Range with that part).
+// Every answer is computed from the request and this state: coins spent are gone, a gift received is on the
 // receiver's wall, an order that was never paid credits nothing (no payment platform can confirm a
 // payment here).
 package backend;
@@ -925,12 +927,7 @@ public class GoodsHandlers {
             out.putNextEntry(new ZipEntry("grade_" + name.replace("_", "_icon_") + ".png"));
             out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_diamonds.png")));
         }
-        byte[] bytes = zip.toByteArray();
-        exchange.getResponseHeaders().set("Content-Type", "application/zip");
-        exchange.sendResponseHeaders(200, exchange.getRequestMethod().equals("HEAD") ? -1 : bytes.length);
-        try (java.io.OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        SettingsHandlers.send(exchange, 200, "application/zip", zip.toByteArray());
     }
 
     /** Spends coins; answers what is left, or null when there are too few. */
@@ -1573,12 +1570,8 @@ public class GoodsHandlers {
 
     /** Serves an animation file: the project's placeholder SVGA (a valid file that draws nothing). */
     private void animationFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-        byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/room/music_play.svga"));
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, exchange.getRequestMethod().equals("HEAD") ? -1 : bytes.length);
-        try (java.io.OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        SettingsHandlers.send(exchange, 200, "application/octet-stream",
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/room/music_play.svga")));
     }
 
     /** Checks in for a day of this week, which must be today and not yet signed; its reward goes to the backpack. */

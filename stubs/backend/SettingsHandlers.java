@@ -523,7 +523,7 @@ public class SettingsHandlers {
         return null;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         if (exchange.getRequestMethod().equals("HEAD")) { // the length a GET would send, without the body
             exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));

@@ -15,6 +15,7 @@ import app.noble2.NobleBannerView;
 import app.im.RongManager;
 import backend.ChatHandlers;
 import backend.GoodsHandlers;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,7 @@ public class NoticeTest {
                 view -> view instanceof NobleBannerView && chat.texts(view).contains("Lily")));
         View levelUp = windows.getViews().stream().filter(view -> view instanceof NobleBannerView).findFirst().get();
         assertTrue("the name above the new level", levelUp.findViewById(R.id.tv_wealth_name).getBottom() <= levelUp.findViewById(R.id.tv_wealth_desc).getTop());
+        chat.app.until("the new level's icon", () -> RoomGiftTest.loaded(levelUp.findViewById(R.id.iv_wealth_icon)));
 
         chat.app.openMine();
         chat.app.click(R.id.ll_global_notify);
