@@ -1353,7 +1353,7 @@ public class RoomHandlers {
 
     /**
      * The room's lucky wheel: every goods of the catalog (as the static resources serve it), each
-     * on its slot (drawPosition from 1) with its worth.
+     * on its slot (drawPosition from 1) with its picture and worth.
      */
     private JsonArray wheel(BackendServer.User caller) {
         Map<String, String> ask = new HashMap<>();
@@ -1366,6 +1366,7 @@ public class RoomHandlers {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("goodsId", goods.get("goodsId").getAsInt());
                 slot.addProperty("name", goods.get("goodsName").getAsString());
+                slot.add("pic", goods.get("goodsIoc"));
                 slot.addProperty("balance", goods.get("goodsWorth").getAsInt());
                 slot.addProperty("num", 1);
                 slot.addProperty("drawPosition", wheel.size() + 1);
