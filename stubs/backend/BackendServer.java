@@ -172,11 +172,18 @@ public class BackendServer {
         return backend;
     }
 
-    /** Serves a picture of the operator's at its path under the host: the project's plain placeholder PNG. */
+    /** The colours of the operator's placeholder pictures: room backgrounds, the splash ad and banners; icons, gifts and goods. */
+    static final int BACKDROP = 0x2A7F8F, ICON = 0xFF8C1A;
+
+    /**
+     * Serves a picture of the operator's at its path under the host: a square of one colour by its kind
+     * (BACKDROP, ICON), so an icon shows on a room's background; a photo-wall picture the project's plain placeholder PNG.
+     */
     synchronized void picture(String path) {
         if (pictures.add(path)) {
+            byte[] png = path.startsWith("user_pic/") ? placeholder()
+                    : placeholder(path.matches("(background|splash|banner)/.*") ? BACKDROP : ICON);
             server.createContext("/" + path, exchange -> {
-                byte[] png = placeholder();
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
                 exchange.sendResponseHeaders(200, png.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -193,6 +200,21 @@ public class BackendServer {
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    /** A 24 px square PNG of one colour (0xRRGGBB), as the project's placeholders are. */
+    static byte[] placeholder(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(24, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[24 * 24];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 24, 24, pixels, 0, 24);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     public void stop() {
