@@ -3,8 +3,9 @@
 // pointing at http://127.0.0.1:<port>/<key>) and the endpoints of the start path, each answer in
 // the BaseBean envelope {code (0 = OK), timestamp, dataInfo} and computed from the request (form
 // fields or query, plus the common params; _token names the caller) and the server's state. A nav
-// key without a handler answers code 404, so a job not served yet fails visibly. Started by the
-// start command and by tests, never by the app.
+// key without a handler answers code 404, so a job not served yet fails visibly. The operator's
+// pictures are squares of one colour made at start, by kind: room backgrounds, the splash ad and
+// banners teal, icons and goods orange. Started by the start command and by tests, never by the app.
 package backend;
 
 import com.google.gson.Gson;

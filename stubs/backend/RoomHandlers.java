@@ -2,7 +2,7 @@
 // per owner), who is in each, its seats, admins, kicked and chat-banned users, followers, settings
 // (the room_attr keys the app sends: 1 name, 2 layout, 54 password, 55 notice, 56 fireworks,
 // 61 show users, 62 topic, 71 gift effects, 108 reverb, 109 voice changer), seat names, chat
-// messages, what was spent in each room, the draws on its lucky wheel, the song its host plays
+// messages, what was spent in each room, the draws on its lucky wheel (each slot with its goods' picture), the song its host plays
 // (voice_music) and each user's way through the operator's timed tasks (task_*: time in rooms
 // earns goods, collected into the backpack of GoodsHandlers; the red dot says a reward waits), the
 // operator's activity entrances (the "entrance" resource; place 4 is the room's banner), the room
