@@ -15,6 +15,7 @@ import app.noble2.NobleBannerView;
 import app.im.RongManager;
 import backend.ChatHandlers;
 import backend.GoodsHandlers;
+import jobs.goods.RoomGiftTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,7 @@ public class NoticeTest {
         levelUp.getLocationOnScreen(top);
         banner.getLocationOnScreen(lower);
         assertTrue("the gift's banner, still shown, below the level-up banner", banner.isAttachedToWindow() && lower[1] >= top[1] + levelUp.getHeight());
+        chat.app.until("the new level's icon", () -> RoomGiftTest.loaded(levelUp.findViewById(R.id.iv_wealth_icon)));
 
         chat.app.openMine();
         chat.app.click(R.id.ll_global_notify);
