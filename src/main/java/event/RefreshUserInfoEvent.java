@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Marker event with no data; its type alone is the signal.
+ * Marker event with no data; its type alone is the signal. Posted when the level pictures are all
+ * downloaded; it is a UserInfoRefreshEvent, which the own profile page hears to draw the levels.
  */
-public class RefreshUserInfoEvent {
+public class RefreshUserInfoEvent extends UserInfoRefreshEvent {
 }

@@ -3,6 +3,7 @@ package jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
@@ -11,6 +12,9 @@ import com.lorvovex.voicefun.userCenter.activity.UserPraiseListActivity;
 
 import app.util2.RoomNavigator;
 import backend.BackendServer;
+import backend.GoodsHandlers;
+
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +72,31 @@ public class UserDetailTest {
         assertFalse(user.app.view(R.id.iv_praise).isEnabled());
         assertEquals("1", ((TextView) user.app.view(R.id.tv_praise_num)).getText().toString());
         assertEquals(1, praisesAtBackend());
+    }
+
+    /** Waits until the shown page's name has its wealth and charm badges (level 2 each), their pictures sized. */
+    private void untilLevelBadges() {
+        View name = user.app.view(R.id.ll_nick_name);
+        user.app.until("the level badges", () -> IntStream.of(R.id.iv_wealth_nameplate, R.id.iv_charm_nameplate)
+                .allMatch(id -> name.findViewById(id).isShown() && name.findViewById(id).getWidth() > 0));
+        assertEquals("2", ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText().toString());
+    }
+
+    @Test
+    public void levelsShowBesideTheNameOnMyPageAndAnothers() throws Exception {
+        // Olga and I give each other 54 roses (540 coins): wealth and charm of level 2 for both.
+        for (BackendServer.User[] pair : new BackendServer.User[][]{{olga, user.me}, {user.me, olga}}) {
+            GoodsHandlers.of(user.backend).grant(pair[0].userId, 100, 540);
+            user.call("goods_send", pair[0].token, "user_id", String.valueOf(pair[1].userId), "gift_id", "201",
+                    "gift_num", "54", "goods_send_type", "1", "global_notice_state", "0");
+        }
+        user.home();
+        user.app.click(R.id.rl_me);
+        untilLevelBadges();
+        RoomNavigator.openUserApplyPage(user.app.activity(), olga.userId, 0);
+        user.until(UserDetailActivity.class);
+        user.untilShown("Olga");
+        untilLevelBadges();
     }
 
     @Test

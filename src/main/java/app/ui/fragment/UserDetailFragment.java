@@ -1058,7 +1058,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoRefreshEvent markerEvent) {
-        bindUserInfo();
+        // My own profile is rebuilt from the session; another user's page keeps that user's data.
+        if (pageType == 11535) {
+            bindUserInfo();
+        }
     }
 
     // 刷新契约
