@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import start.AppDriver;
 
 /** The wallet: recharge (a pay service cannot complete here), diamonds to coins, withdrawal, bills. */
@@ -95,6 +98,7 @@ public class WalletTest {
         goods.app.until("the exchange screen", () -> goods.app.activity() instanceof ExchangeGoldActivity);
         TextView diamonds = goods.app.view(R.id.tv_paw_balance);
         goods.app.until("the diamond balance", () -> "125".equals(diamonds.getText().toString()));
+        goods.app.untilShown("2 diamonds make 1 coin");
         goods.app.type(R.id.et_exchange_chili_num, "100");
         goods.app.click(R.id.bt_exchange);
         goods.app.until("the exchange result", () -> goods.app.dialog() instanceof ExchangeSuccessDialog);
@@ -114,6 +118,8 @@ public class WalletTest {
         TextView account = goods.app.view(R.id.tv_account_num);
         goods.app.until("the signed account", () -> "zhangsan@example.com".equals(account.getText().toString()));
         goods.app.untilShown("withdraw at least 50 yuan.");
+        assertTrue("the balance's word and the button's shape", goods.app.findText("Diamonds") != null
+                && goods.app.view(R.id.tv_withdraw).getBackground() != null);
         goods.app.type(R.id.et_withdraw_num, "5");
         goods.app.click(R.id.tv_withdraw);
         goods.app.until("the minimum in yuan", () -> "Withdraw at least 50 yuan".equals(goods.app.toast()));
@@ -133,6 +139,9 @@ public class WalletTest {
 
         goods.app.type(R.id.et_input_content, code);
         goods.app.until("the withdrawal result", () -> goods.app.dialog() instanceof WithdrawSuccessDialog);
+        goods.app.untilShown("Withdrawal requested");
+        View cancel = goods.app.view(R.id.tv_cancel);
+        assertEquals("the button at the bottom", cancel, ((ViewGroup) cancel.getParent()).getChildAt(((ViewGroup) cancel.getParent()).getChildCount() - 1));
         assertTrue(goods.app.activity() instanceof WithdrawActivity);
         assertEquals(500, state.balance(goods.userId, 101));
         goods.open(BillActivity.class, null);
@@ -142,6 +151,7 @@ public class WalletTest {
 
     /** The bill lists what was exchanged, sent and received. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring: the tabs' words wrap as on a phone
     public void billShowsExchangesAndGifts() throws Exception {
         GoodsHandlers state = GoodsHandlers.of(goods.backend);
         JsonObject friend = GoodsApp.newUser(goods.backend, "13800000009");
@@ -157,6 +167,9 @@ public class WalletTest {
 
         goods.home().open(BillActivity.class, null);
         goods.app.until("the exchange in the bill", () -> goods.app.screen().contains("Exchanged for 20 coins"));
+        for (String tab : new String[]{"Recharges", "Received", "Transactions"}) {
+            assertEquals(tab + " on one line", 1, ((TextView) goods.app.findText(tab)).getLineCount());
+        }
         ViewPager pages = goods.app.view(R.id.view_pager);
         pages.setCurrentItem(1);
         goods.app.until("the roses sent", () -> goods.app.findText("-20") != null && goods.app.findText("×2") != null);
