@@ -939,13 +939,14 @@ public class GoodsHandlers {
         return level;
     }
 
-    /** A level's pictures (/level_files/<kind>_<level>.zip): the icon as a plain placeholder picture. */
+    /** A level's pictures (/level_files/<kind>_<level>.zip): the icon as a plain placeholder picture, charm's pink. */
     private static void levelFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
         String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".zip", "");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("grade_" + name.replace("_", "_icon_") + ".png"));
-            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_diamonds.png")));
+            out.write(name.startsWith("charm") ? BackendServer.placeholder(0xD6457A)
+                    : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap/ic_diamonds.png")));
         }
         SettingsHandlers.send(exchange, 200, "application/zip", zip.toByteArray());
     }
