@@ -1,10 +1,14 @@
 // Stand-in for SVGAPlayer-Android (not served): plays the SVGADrawable set on it for its loop
-// count (0 = forever), reports repeats and the end to its callback, and draws nothing.
+// count (0 = forever; a layout sets it with the library's loopCount attribute, declared in the
+// app's attrs.xml), reports repeats and the end to its callback, and draws nothing.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.lorvovex.voicefun.R;
 
 public class SVGAImageView extends ImageView {
 
@@ -34,6 +38,9 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SVGAImageView);
+        loops = a.getInt(R.styleable.SVGAImageView_loopCount, 0);
+        a.recycle();
     }
 
     public void setLoops(int loops) {

@@ -63,8 +63,7 @@ public class ChatSettingsTest {
         TextView friendDays = chat.app.view(R.id.tv_friend_time);
         chat.app.until("friends for 0 days", () -> "0天  ".equals(friendDays.getText().toString()));
         assertEquals("Active 刚刚", ((TextView) chat.app.view(R.id.toolBarSubTitle)).getText().toString());
-        SVGAImageView levelCrossed = chat.app.view(R.id.svga_cp_num);
-        chat.app.until("the intimacy level's animation", () -> levelCrossed.isShown() && levelCrossed.isAnimating());
+        chat.app.until("the crossed intimacy level's icon after its animation", () -> levelIcon() == R.mipmap.ic_cp_limit_black_1);
         AppDriver.tap(((ViewGroup) chat.app.view(R.id.cp_view)).getChildAt(0));
         chat.app.until("the kept intimacy", () -> chat.app.dialog() instanceof CpNumDialog
                 && "51".equals(((TextView) chat.app.dialog().findViewById(R.id.tv_cp_num)).getText().toString()));
@@ -134,18 +133,26 @@ public class ChatSettingsTest {
 
     @Test
     public void giftReachesTheOpenChat() throws Exception {
-        // Six roses from Lily's phone to the chat opened anew (the first still plays the level crossed at the start):
-        // the row shows at once, the intimacy passes 100 and that level plays.
-        SVGAImageView levelCrossed = openChat();
+        // Six roses from Lily's phone to the open chat (where the level crossed at the start has played):
+        // the row shows at once, the intimacy passes 100 and that level plays, then its icon shows.
+        chat.app.activity().onBackPressed();
+        chat.app.until(ChatActivity.class);
         GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 60);
         chat.call("user_gift", lily.token, "user_id", String.valueOf(me.userId), "gift_id", "201", "gift_num", "6", "goods_send_type", "1");
-        chat.app.until("the gift and the level's animation", () -> chat.scrolledToEnd().contains("Gift x6") && levelCrossed.isAnimating());
+        chat.app.until("the gift and the level's icon", () -> chat.scrolledToEnd().contains("Gift x6")
+                && levelIcon() == R.mipmap.ic_cp_limit_black_2);
         chat.app.until("the intimacy risen", () -> chat.app.dialog() instanceof CpNumDialog
                 && "111".equals(((TextView) chat.app.dialog().findViewById(R.id.tv_cp_num)).getText().toString()));
         // Opened again, the level seen does not play again: its icon shows.
         SVGAImageView again = openChat();
         chat.app.until("the level's icon", () -> ((ImageView) chat.app.view(R.id.iv_cp_num)).getDrawable() != null);
         assertFalse(again.isAnimating());
+    }
+
+    /** The intimacy level's icon shown in the chat (its resource), 0 when none shows. */
+    private int levelIcon() {
+        ImageView icon = chat.app.view(R.id.iv_cp_num);
+        return icon.isShown() && icon.getDrawable() != null ? shadowOf(icon.getDrawable()).getCreatedFromResId() : 0;
     }
 
     /** Opens the chat with Lily over the shown screen; answers its intimacy level's animation. */
