@@ -61,6 +61,8 @@ public class BackpackTest {
         selectCrown();
         goods.app.click(R.id.id_head_tv_decompose);
         goods.app.until("the decompose dialog", () -> goods.app.dialog() instanceof GoodsBuyDialog);
+        goods.app.until("Confirm beside Cancel", () -> goods.app.view(R.id.id_tv_confirm).getLeft() > 0
+                && goods.app.view(R.id.id_tv_confirm).getTop() == goods.app.view(R.id.id_tv_cancel).getTop());
         goods.app.click(R.id.id_tv_confirm);
         goods.app.until("the fragments", () -> state.balance(goods.userId, 106) == 20);
         assertEquals(1, state.owned(goods.userId, CROWN));
