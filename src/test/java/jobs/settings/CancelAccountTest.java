@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.login.activity.PhoneLoginActivity_A;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
@@ -46,6 +48,7 @@ public class CancelAccountTest {
         user.app.click(R.id.tv_re_get_code);
         user.app.until("the code by SMS", () -> user.app.backend.smsCode(PHONE) != null);
         user.app.type(R.id.et_input_content, "0");
+        assertEquals("white on the red button", 0xFFFFFFFF, ((TextView) user.app.view(R.id.tv_cancel_account)).getCurrentTextColor());
         user.app.click(R.id.tv_cancel_account);
         user.app.until("the refusal", () -> "Request failed (error 20025)".equals(user.app.toast()));
         user.app.run(1000); // the button takes one tap a second
