@@ -131,6 +131,8 @@ public class VlogTest {
         user.tap("Sunny day at the lake");
         user.until(ActiveDetailActivity.class);
         user.untilShown("赞 0");
+        user.app.until("no comments yet, said below its picture", () -> user.app.view(R.id.iv_empty_icon).getBottom() > 0
+                && user.app.view(R.id.tv_empty_desc).getTop() >= user.app.view(R.id.iv_empty_icon).getBottom());
         user.app.click(R.id.image_thumbs_up);
         user.tap("赞 1");
         user.untilInList(R.id.recycler_thumbs_up, "Mina");
