@@ -94,5 +94,6 @@ public class LuckDrawTest {
         room.app.click(R.id.ftv_id_winningrecord);
         room.app.until("my prizes", () -> room.app.activity() instanceof RoomPrizeHistoryActivity);
         room.app.untilShown("抽奖x1");
+        room.app.untilShown("My prizes");
     }
 }
