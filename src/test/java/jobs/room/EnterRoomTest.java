@@ -60,6 +60,8 @@ public class EnterRoomTest {
         room.home();
         room.tapRoom(roomId);
         room.app.until("the password dialog", () -> room.app.dialog() instanceof InputDialog);
+        android.view.View field = room.app.view(R.id.et_input_content);
+        assertTrue("room for the four digit boxes", field.getWidth() >= 4 * field.getHeight());
         room.app.type(R.id.et_input_content, "1111");
         room.app.click(R.id.tv_confirm);
         room.app.until("the wrong password message", () -> text(R.string.room_password_error).equals(room.app.toast()));
