@@ -57,6 +57,13 @@ public class PrivateChatTest {
         for (int button : new int[] {R.id.iv_change_voice_keyboard, R.id.iv_open_face, R.id.iv_menu_album, R.id.iv_menu_camera}) {
             assertNotNull(((ImageView) chat.app.view(button)).getDrawable());
         }
+        // A picture shows no gift frame below it; a voice shows its play state.
+        String extern = "{\"userId\":" + lily.userId + ",\"duration\":5}", file = chat.app.backend.baseUrl() + "/goods_pics/201.png";
+        chat.call("user_message", lily.token, "user_id", "" + me.userId, "message_id", "8", "message_type", "3", "message", file, "message_extern", extern);
+        chat.call("user_message", lily.token, "user_id", "" + me.userId, "message_id", "9", "message_type", "4", "message", file, "message_extern", extern);
+        chat.app.until("the voice", () -> chat.scrolledToEnd().contains("5”"));
+        assertFalse(chat.app.screen().contains("Send a gift"));
+        assertNotNull(((ImageView) chat.messageRow("5”").findViewById(R.id.iv_message_voice_state)).getDrawable());
 
         chat.app.type(R.id.et_input_content, "fine, thanks");
         chat.app.click(R.id.tv_send_message);

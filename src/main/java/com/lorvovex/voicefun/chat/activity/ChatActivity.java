@@ -2479,6 +2479,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     binding.llInviteDepth.setVisibility(View.GONE);
                     binding.ivMessageNewFriendGif.setVisibility(View.GONE);
                     binding.llNewUserGift.setVisibility(View.GONE);
+                    binding.flChatReceiveGift.setVisibility(View.GONE);
                     binding.ivMessageGif.setVisibility(View.GONE);
                     ImageUtils.displayObjectDefault(binding.ivMessageImg,
                             ImageUrlUtils.resolve(data.message),
