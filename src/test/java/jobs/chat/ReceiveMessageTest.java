@@ -18,6 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import tip.ChatTipView;
 
 /**
  * Connect IM after login, and messages another user sends (one before the app connects) arrive in
@@ -46,6 +49,11 @@ public class ReceiveMessageTest {
         assertTrue(chat.app.backend.calls().contains("user_chat_token"));
 
         chat.send(friend, me, "hello there");
+        // On the rooms tab it shows as a tip at the top: the sender's name above the message.
+        ShadowWindowManagerImpl windows = Shadow.extract(chat.app.activity().getWindowManager());
+        chat.app.until("the tip", () -> windows.getViews().stream().anyMatch(view -> view instanceof ChatTipView));
+        View tip = windows.getViews().stream().filter(view -> view instanceof ChatTipView).findFirst().get();
+        assertTrue(tip.findViewById(R.id.tv_title).getBottom() <= tip.findViewById(R.id.tv_content).getTop());
 
         chat.app.click(R.id.rl_message);
         RecyclerView list = chat.app.view(R.id.recycler_view_friend_list);
