@@ -229,8 +229,8 @@ public class TimeUtils {
         return String.valueOf(Math.max(0, elapsed / DAY));
     }
 
-    public static String formatFriendDuration(long friendTime) {
-        return formatDate(friendTime);
+    public static String formatFriendDuration(long friendTime, long breakTime) {
+        return formatDaysSince(breakTime - friendTime) + "天";
     }
 
     public static String formatBreakTime(long breakTime) {

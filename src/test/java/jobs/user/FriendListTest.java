@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.friend.activity.ExListActivity;
@@ -71,6 +72,8 @@ public class FriendListTest {
         user.tap("前度墙");
         user.until(ExListActivity.class);
         user.untilShown("Olga");
+        // They were friends for less than a day: a length in whole days, not a date.
+        assertEquals("Friends for 0天", user.app.<TextView>view(R.id.id_tv_duration).getText().toString());
         assertEquals(1, user.call("friend_sub_list", user.me.token).getAsJsonObject().getAsJsonArray("friendList").size());
     }
 }

@@ -397,7 +397,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
                     showOptionDialogFor(ExListActivity.this, bean);
                 }
             });
-            viewBinding.idTvDuration.setText(String.format(getResources().getString(R.string.text_duration), "" + TimeUtils.formatFriendDuration(bean.getFriendTime())));
+            viewBinding.idTvDuration.setText(String.format(getResources().getString(R.string.text_duration), "" + TimeUtils.formatFriendDuration(bean.getFriendTime(), bean.getBreakTime())));
             viewBinding.idTvBreakTime.setText(String.format(getResources().getString(R.string.text_break_time), TimeUtils.formatBreakTime(bean.getBreakTime())));
         }
     }
