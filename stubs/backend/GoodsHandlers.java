@@ -120,6 +120,11 @@ public class GoodsHandlers {
             return Math.max(1, worth / 2);
         }
 
+        /** Whether the draws (the egg machine, the room's wheel) can give it. */
+        boolean drawn() {
+            return !inShop && goodsType != CONTRACT;
+        }
+
         /** Its picture (icon and static resource), served as the operator's other pictures are. */
         String picture() {
             return picture(goodsId);
@@ -1395,7 +1400,7 @@ public class GoodsHandlers {
         }
         List<Goods> pool = new ArrayList<>();
         for (Goods goods : catalog.values()) {
-            if (!goods.inShop && goods.goodsType != CONTRACT) {
+            if (goods.drawn()) {
                 pool.add(goods);
             }
         }

@@ -1352,8 +1352,8 @@ public class RoomHandlers {
     }
 
     /**
-     * The room's lucky wheel: every goods of the catalog (as the static resources serve it), each
-     * on its slot (drawPosition from 1) with its picture and worth.
+     * The room's lucky wheel: every goods of the catalog (as the static resources serve it) that its
+     * draw can give, each on its slot (drawPosition from 1) with its picture and worth.
      */
     private JsonArray wheel(BackendServer.User caller) {
         Map<String, String> ask = new HashMap<>();
@@ -1363,6 +1363,9 @@ public class RoomHandlers {
         if (catalog.data instanceof JsonObject && ((JsonObject) catalog.data).has("goods")) {
             for (com.google.gson.JsonElement element : ((JsonObject) catalog.data).getAsJsonObject("goods").getAsJsonArray("data")) {
                 JsonObject goods = element.getAsJsonObject();
+                if (!GoodsHandlers.of(backend).catalogItem(goods.get("goodsId").getAsInt()).drawn()) {
+                    continue;
+                }
                 JsonObject slot = new JsonObject();
                 slot.addProperty("goodsId", goods.get("goodsId").getAsInt());
                 slot.addProperty("name", goods.get("goodsName").getAsString());

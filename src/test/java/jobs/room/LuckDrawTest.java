@@ -17,6 +17,9 @@ import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.lorvovex.voicefun.lantaren.activity.RoomPrizeHistoryActivity;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,8 @@ import jobs.goods.RoomGiftTest;
 
 /**
  * The room's lucky wheel: its button shows in the room with the operator's entrance, and one draw
- * paid in coins wins a prize, shown when the wheel stops, then in the luck ranks and my prizes.
+ * paid in coins wins a prize, shown when the wheel stops, then in the luck ranks and my prizes;
+ * a hundred draws give the goods on the wheel's slots, each of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest {
@@ -54,7 +58,7 @@ public class LuckDrawTest {
         BackendServer.User owner = room.register("Olga");
         int roomId = room.createRoom(owner, "Olga's room", 4);
         GoodsHandlers goods = GoodsHandlers.of(room.backend);
-        goods.grant(room.me.userId, 100, 100);
+        goods.grant(room.me.userId, 100, 1700);
         long now = System.currentTimeMillis();
         room.rooms.entrance(2, "幸运转盘", "https://www.example.com/lucky", "entrance/lucky.png", now - 60000, now + 3600000);
         room.home();
@@ -82,11 +86,23 @@ public class LuckDrawTest {
 
         RoomHandlers.Room state = room.rooms.room(roomId);
         assertEquals(Integer.valueOf(1), state.draws.get(room.me.userId));
-        assertEquals(80, goods.balance(room.me.userId, 100));
+        assertEquals(1680, goods.balance(room.me.userId, 100));
 
-        // The luck ranks put the drawer on top; my prizes list the draw.
         room.app.click(R.id.tv_confirm);
         room.app.until("the prize closed by its OK", () -> room.app.dialog() == null);
+
+        // A hundred draws give only goods on the wheel's slots, and each slot's goods among them.
+        room.app.click(R.id.tv_luckdraw_twothousand_buttom);
+        room.tap(wheel);
+        room.app.until("the hundred draws' prizes turned over", () -> room.app.dialog() instanceof LuckGoodsDialog && room.app.view(R.id.tv_confirm).isShown());
+        Set<Integer> won = new TreeSet<>(), slots = new TreeSet<>();
+        ((LuckGoodsDialog) room.app.dialog()).entries.forEach(entry -> won.add(entry.goods.drawPosition));
+        wheel.getDrawPositionmapping().forEach(slot -> slots.add(slot.getKey()));
+        assertEquals("the slots the prizes stand on", slots, won);
+        room.app.click(R.id.tv_confirm);
+        room.app.until("the prizes closed by their OK", () -> room.app.dialog() == null);
+
+        // The luck ranks put the drawer on top; my prizes list the draw.
         room.app.click(R.id.ftv_id_blessedland);
         room.app.until("the luck ranks", () -> room.app.dialog() instanceof LuckRankDialog
                 && "Me".contentEquals(room.app.<TextView>view(R.id.tv_top_name).getText()));
