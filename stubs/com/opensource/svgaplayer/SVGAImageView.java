@@ -1,6 +1,7 @@
 // Stand-in for SVGAPlayer-Android (not served): plays the SVGADrawable set on it for its loop
 // count (0 = forever; a layout sets it with the library's loopCount attribute, declared in the
-// app's attrs.xml), reports repeats and the end to its callback, and draws nothing.
+// app's attrs.xml), reports repeats and the end to its callback, and draws nothing. The asset a
+// layout names with the library's source attribute is loaded, ready for startAnimation.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -40,7 +41,20 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SVGAImageView);
         loops = a.getInt(R.styleable.SVGAImageView_loopCount, 0);
+        String source = a.getString(R.styleable.SVGAImageView_source);
         a.recycle();
+        if (source != null) {
+            new SVGAParser(context).decodeFromAssets(source, new SVGAParser.ParseCompletion() {
+                @Override
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    setImageDrawable(new SVGADrawable(videoItem));
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
+        }
     }
 
     public void setLoops(int loops) {

@@ -2,10 +2,13 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
 
 import backend.BackendServer;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Home → find-CP tab: the cards show users to match with (home_find_cp); "find now" applies to
- * the checked ones (friend_applys), whose applications then wait at them.
+ * the checked ones (friend_applys), whose applications then wait at them; the matching layer
+ * then goes, the button pulses again, and a second "find now" applies to the card left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindCpTest {
@@ -48,15 +52,32 @@ public class FindCpTest {
 
     @Test
     public void findNowAppliesToTheCheckedCards() throws Exception {
+        BackendServer.User quinn = user.register("13800000004", "Quinn", 2);
         user.home();
         user.app.click(R.id.rl_find_cp);
         user.untilShown("Olga");
         user.untilShown("Pia");
+        user.untilShown("Quinn");
+        AppDriver.tap((View) user.app.findText("Quinn").getParent());
         user.app.click(R.id.rl_home_find_now);
         user.app.until("the applications sent", () -> user.backend.calls().contains("friend_applys"));
         user.app.run(500);
         assertEquals(1, appliesFromMeAt(olga));
         assertEquals(1, appliesFromMeAt(pia));
+        assertEquals(0, appliesFromMeAt(quinn));
         assertEquals(2, user.call("friend_apply_num", user.me.token).getAsJsonObject().get("applyNum").getAsInt());
+        user.app.until("the matching layer gone and the pulse back", () -> !user.app.view(R.id.rl_home_find_now_two).isShown()
+                && user.app.view(R.id.rl_home_find_now).getAnimation() != null);
+        user.app.run(1000);
+        for (String applied : new String[] {"Olga", "Pia"}) {
+            if (user.app.findText(applied) != null) { // the cards came again before the applications went out
+                AppDriver.tap((View) user.app.findText(applied).getParent());
+            }
+        }
+        user.app.click(R.id.rl_home_find_now);
+        user.app.until("the second applications sent", () -> user.backend.calls().lastIndexOf("friend_applys") > user.backend.calls().indexOf("friend_applys"));
+        user.app.run(500);
+        assertEquals(1, appliesFromMeAt(quinn));
+        assertEquals(3, user.call("friend_apply_num", user.me.token).getAsJsonObject().get("applyNum").getAsInt());
     }
 }
