@@ -221,6 +221,16 @@ public class BackendServer {
         server.stop(0);
     }
 
+    private final Handler outOfService = (p, u) -> error(503, "out of service");
+
+    /** While down, every call past the nav map is refused, as by a server out of service. */
+    public synchronized void setDown(boolean down) {
+        guards.remove(outOfService);
+        if (down) {
+            guards.add(outOfService);
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

@@ -163,9 +163,16 @@ public class WalletTest {
                 + "&gift_id=201&gift_num=2&goods_send_type=1&global_notice_state=0");
         GoodsApp.call(goods.backend, "goods_send", "_token=" + friend.get("token").getAsString() + "&user_id=" + goods.userId
                 + "&gift_id=202&gift_num=1&goods_send_type=1&global_notice_state=0");
-        GoodsApp.call(goods.backend, "goods_balance_conversion", "_token=" + goods.token + "&balance=40&goods_type=101");
-
         goods.home().open(BillActivity.class, null);
+        // No exchange yet: the empty note; tapped while the server is down, the no-network note; tapped again, the list.
+        goods.app.until("the empty note", () -> goods.app.findText("No data yet") != null && goods.app.findText("×2") != null);
+        goods.backend.setDown(true);
+        goods.app.clickText("No data yet");
+        String noNet = RuntimeEnvironment.getApplication().getString(R.string.request_failed_local_desc);
+        goods.app.untilShown(noNet);
+        goods.backend.setDown(false);
+        GoodsApp.call(goods.backend, "goods_balance_conversion", "_token=" + goods.token + "&balance=40&goods_type=101");
+        goods.app.clickText(noNet);
         goods.app.until("the exchange in the bill", () -> goods.app.screen().contains("Exchanged for 20 coins"));
         for (String tab : new String[]{"Recharges", "Received", "Transactions"}) {
             assertEquals(tab + " on one line", 1, ((TextView) goods.app.findText(tab)).getLineCount());

@@ -25,6 +25,7 @@ import app.util2.ViewClicks;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
+import com.lorvovex.voicefun.common.views.FailedView;
 import com.lorvovex.voicefun.userCenter.bean.BillRespBean;
 import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 import com.umeng.analytics.MobclickAgent;
@@ -142,6 +143,14 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.failedView.hideEmptyView();
+        // A tap on the empty or no-network note loads the first page again, as a pull does.
+        binding.failedView.setFailedCallback(new FailedView.FailedCallback() {
+            @Override
+            public void onRetry() {
+                offset = 0;
+                presenter.onBillFilter(0, PAGE_SIZE, currentType);
+            }
+        });
         // autoRefresh triggers the refresh listener above, which loads the first page. The
         // listeners and the adapter must be set before this call, or the first response would have
         // no adapter to fill.
