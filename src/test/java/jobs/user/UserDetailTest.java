@@ -2,7 +2,9 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,12 +76,17 @@ public class UserDetailTest {
         assertEquals(1, praisesAtBackend());
     }
 
-    /** Waits until the shown page's name has its wealth and charm badges (level 2 each), their pictures sized. */
+    /** Waits until the shown page's name has its wealth and charm badges (level 2 each), their pictures sized, their digits readable. */
     private void untilLevelBadges() {
         View name = user.app.view(R.id.ll_nick_name);
         user.app.until("the level badges", () -> IntStream.of(R.id.iv_wealth_nameplate, R.id.iv_charm_nameplate)
                 .allMatch(id -> name.findViewById(id).isShown() && name.findViewById(id).getWidth() > 0));
         assertEquals("2", ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText().toString());
+        for (int id : new int[]{R.id.tv_wealth_level_name, R.id.tv_charm_level_name}) {
+            TextView digit = name.findViewById(id);
+            assertTrue("the digit is half its badge high or more", digit.getTextSize() * 2 >= ((View) digit.getParent()).getHeight());
+            assertEquals("a black digit reads on the pale and the pink badge", Color.BLACK, digit.getCurrentTextColor());
+        }
     }
 
     @Test
