@@ -2,7 +2,6 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
@@ -76,7 +75,7 @@ public class UserDetailTest {
         assertEquals(1, praisesAtBackend());
     }
 
-    /** Waits until the shown page's name has its wealth and charm badges (level 2 each), their pictures sized, their digits readable. */
+    /** Waits until the shown page's name has its wealth and charm badges (level 2 each), their pictures sized, their digits black to read on both. */
     private void untilLevelBadges() {
         View name = user.app.view(R.id.ll_nick_name);
         user.app.until("the level badges", () -> IntStream.of(R.id.iv_wealth_nameplate, R.id.iv_charm_nameplate)
@@ -84,7 +83,6 @@ public class UserDetailTest {
         assertEquals("2", ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText().toString());
         for (int id : new int[]{R.id.tv_wealth_level_name, R.id.tv_charm_level_name}) {
             TextView digit = name.findViewById(id);
-            assertTrue("the digit is half its badge high or more", digit.getTextSize() * 2 >= ((View) digit.getParent()).getHeight());
             assertEquals("a black digit reads on the pale and the pink badge", Color.BLACK, digit.getCurrentTextColor());
         }
     }

@@ -48,14 +48,14 @@ public class UserNameView extends FrameLayout {
     }
 
     /**
-     * Shown badges are sized from the text size and their level text is that size. Hidden
+     * Shown badges are sized from the text size and their level text is half that size. Hidden
      * badges are removed from the layout with GONE.
      */
     private void updateBadge(boolean isShowCharm, FrameLayout flCharmNameplate, TextView tvCharmLevel) {
         if (isShowCharm) {
             applyBadgeSize(flCharmNameplate);
-            // For example, a textSize of 24px gives 24px level text in a 36px badge.
-            tvCharmLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            // For example, a textSize of 24px gives 12px level text.
+            tvCharmLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.5f);
 
 
         } else {
