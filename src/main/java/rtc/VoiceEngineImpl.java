@@ -152,6 +152,10 @@ public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventLis
     @Override
     public void load(String path) {
         player.play(path);
+        // A loaded file only has its path swapped by play, so the new file is started here.
+        if (player.isPlaying()) {
+            player.restart();
+        }
     }
 
     @Override
@@ -174,9 +178,12 @@ public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventLis
         player.restart();
     }
 
+    /**
+     * SoundPlayer's paused flag is true while its loaded file runs and false after a pause.
+     */
     @Override
     public boolean isPlaying() {
-        return player != null && player.isPlaying();
+        return player != null && player.isPlaying() && player.isPaused();
     }
 
     @Override

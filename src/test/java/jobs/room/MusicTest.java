@@ -1,6 +1,7 @@
 package jobs.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.MediaStore;
@@ -31,17 +32,21 @@ public class MusicTest {
     private RoomApp room;
     private RoomActivity screen;
     private int roomId;
+    private static final String[] SONGS = {"morning.mp3", "noon.mp3", "evening.mp3"};
     private File song;
 
     @Before
     public void setUp() throws Exception {
         room = new RoomApp();
-        // The phone's music library holds one song (a file the library lists), and reading it is allowed.
-        song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "morning.mp3");
-        Files.write(song.toPath(), new byte[20000]);
+        // The phone's music library holds three songs (files the library lists; song: the first), and reading them is allowed.
+        Object[][] rows = new Object[3][];
+        for (int i = 2; i >= 0; i--) {
+            song = new File(RuntimeEnvironment.getApplication().getFilesDir(), SONGS[i]);
+            Files.write(song.toPath(), new byte[20000]);
+            rows[i] = new Object[]{"audio/mpeg", song.getName(), "Anna", song.getPath(), song.length()};
+        }
         PhoneLibrary.hold(new String[]{MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.DISPLAY_NAME,
-                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE},
-                new Object[]{"audio/mpeg", song.getName(), "Anna", song.getPath(), song.length()});
+                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE}, rows);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         roomId = room.createRoom(room.me, "My room", 4);
         room.home();
@@ -60,10 +65,13 @@ public class MusicTest {
         room.app.until("the music panel", () -> screen.chatSlice.isVisible());
         room.app.click(R.id.iv_add);
         room.app.until("the phone's songs", () -> room.app.activity() instanceof LocalMusicActivity
-                && ((LocalMusicActivity) room.app.activity()).songs.size() == 1);
+                && ((LocalMusicActivity) room.app.activity()).songs.size() == 3);
         room.app.run(100);
-        AppDriver.tap(room.near("morning.mp3 - Anna", R.id.tv_add_music));
-        room.app.until("the song added", () -> room.app.screen().contains("Added"));
+        for (int i = 0; i < 3; i++) {
+            AppDriver.tap(room.near(SONGS[i] + " - Anna", R.id.tv_add_music));
+            int added = i + 1;
+            room.app.until("the song added", () -> ((LocalMusicActivity) room.app.activity()).addedSongs.size() == added);
+        }
         room.app.activity().onBackPressed();
         room.app.until("back in the room", () -> room.app.activity() == screen);
         // The music panel's list shows the added song.
@@ -78,5 +86,32 @@ public class MusicTest {
         room.app.until("the song's row playing", () -> room.near("morning.mp3 - Anna", R.id.id_anim_play).isShown());
         String time = room.app.<TextView>view(R.id.tv_time).getText().toString();
         room.app.until("the time moving", () -> !room.app.<TextView>view(R.id.tv_time).getText().toString().equals(time));
+
+        // Pause, then Play: the time moves on from where it stood.
+        room.app.until("the time past a second", () -> time().compareTo("00:02") >= 0);
+        room.app.click(R.id.iv_play);
+        room.app.until("paused", () -> !room.app.<RMSwitch>view(R.id.switch_play).isChecked());
+        String stood = time();
+        room.app.run(1500); // the button takes one tap a second
+        room.app.click(R.id.iv_play);
+        room.app.until("the time moving", () -> !time().equals(stood));
+        assertTrue(time() + " after " + stood, time().compareTo(stood) > 0);
+        // Next and Last start the new song from 0:00; Next from the last song wraps to the first.
+        startsAgain(R.id.iv_next, SONGS[1]);
+        startsAgain(R.id.iv_last, SONGS[0]);
+        startsAgain(R.id.iv_last, SONGS[2]);
+        startsAgain(R.id.iv_next, SONGS[0]);
+    }
+
+    private String time() {
+        return room.app.<TextView>view(R.id.tv_time).getText().toString();
+    }
+
+    /** Past a second into the song, taps the control: the song's row is marked and its time starts again. */
+    private void startsAgain(int control, String song) {
+        room.app.until("the time past a second", () -> time().compareTo("00:02") >= 0);
+        room.app.click(control);
+        room.app.until("the time from 00:00 on " + song, () -> time().compareTo("00:02") < 0
+                && room.near(song + " - Anna", R.id.id_anim_play).isShown());
     }
 }
