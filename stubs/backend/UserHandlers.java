@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): users' profiles and the relations between
 // users. A profile edit (user_update_attr, by the app's numeric attribute codes) or a photo-wall
-// picture (user_pic_upload, kept and served by SettingsHandlers' upload) is stored at once (the stand-in has no reviewers, so what waits for
+// picture (user_pic_upload, kept and served by SettingsHandlers' upload; slot 1 the head picture) is stored at once (the stand-in has no reviewers, so what waits for
 // review at the maker's is approved here) and is what user_self, cache_user_detail2 and every list
 // that shows the user answer afterwards. Friend applications (friend_apply) wait at their
 // receiver, who is told by a system message (10001), until accepted (friend_agree: both become
@@ -48,6 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 public class UserHandlers {
     /** Friend states as the app reads them: 1 applied (waiting), 2 friends. */
@@ -84,6 +86,8 @@ public class UserHandlers {
     static final int BAG_CHANGED = 30004;
     /** The system command of a review result: type 1 nick name, 2 signature, 3 room name, 4 room notice; state 1 passed. */
     static final int REVIEW_RESULT = 600;
+    /** How long after its answer a picture's review result comes (ms; within the 500 ms a test's close lets run). */
+    static final long PIC_REVIEW_MS = 300;
     /** The contract kinds (contractType: name) and the score each level needs. */
     static final Map<Integer, String> CONTRACT_KINDS = Map.of(1, "CP", 2, "知己", 3, "闺蜜");
     static final int[] CONTRACT_LEVEL_SCORES = {100, 500, 2000};
@@ -390,12 +394,25 @@ public class UserHandlers {
         return new BackendServer.Reply(0, data);
     }
 
-    /** A picture for a slot of the photo wall (user_pic_index): the path of the upload kept (user_pic); answers it. */
+    /**
+     * A picture for a slot of the photo wall (user_pic_index; slot 1 is the head picture): the path of the upload kept
+     * (user_pic), approved at once and told by the review result (system message 301, state 3) once the app has the answer,
+     * which marks the picture pending; answers it.
+     */
     private BackendServer.Reply uploadPic(BackendServer.User user, String index, String picture) {
         if (index == null || picture == null || picture.isEmpty()) {
             return BackendServer.error(400, "no picture");
         }
         profile(user.userId).pics.put(Integer.valueOf(index), picture);
+        if (index.equals("1")) {
+            user.headPic = picture;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("userId", user.userId);
+        result.addProperty("picUrl", picture);
+        result.addProperty("validateState", 3);
+        result.addProperty("messageExtern", "{\"index\":" + index + "}");
+        CompletableFuture.delayedExecutor(PIC_REVIEW_MS, TimeUnit.MILLISECONDS).execute(() -> ChatHandlers.pushSystem(user.userId, 301, result));
         return new BackendServer.Reply(0, picture);
     }
 

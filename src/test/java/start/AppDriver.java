@@ -130,6 +130,13 @@ public class AppDriver {
         }
     }
 
+    /** The app's process started anew on this phone, the user still signed in: the screens closed, the singletons as a new process finds them. */
+    public void restart(String token) {
+        freshStart(backend.hostUrl());
+        stack.clear();
+        signIn(token);
+    }
+
     /** This phone's returning user: the consent given on an earlier start, the token stored where UserSession keeps it. */
     public void signIn(String token) {
         AppPrefs.getInstance().putBoolean("RISK_STATEMENT_ADOPTED", true);

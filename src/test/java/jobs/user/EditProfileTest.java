@@ -29,6 +29,7 @@ import com.lorvovex.voicefun.userCenter.activity.EditUserInfoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.LocalDate;
@@ -131,7 +132,11 @@ public class EditProfileTest {
                 self.get("birthday").getAsLong());
     }
 
-    /** My page → edit → 编辑个人资料 → the wall's add tile, twice, a picture from the album each: both show in the wall and on my page, and Olga gets them. */
+    /**
+     * My page → edit → 编辑个人资料 → the head picture, then the wall's add tile twice, a picture from the album each: all pass
+     * review (system message 301), losing their checking tags; the wall shows on my page, the head picture on my page and Mine
+     * after a fresh start, and Olga gets them.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the picked pictures are read, cropped and shown
     public void twoPicturesAddedToTheWallShow() throws Exception {
@@ -144,38 +149,72 @@ public class EditProfileTest {
         EditUserInfoActivity editor = user.until(EditUserInfoActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        View head = user.app.view(R.id.rl_user_pic);
+        AppDriver.tap(head);
+        pick(editor, Color.GREEN);
+        user.app.until("the head picture uploaded and reviewed", () -> UserApp.text(R.string.you_pic_already_upload_verify).equals(user.app.toast())
+                && !head.findViewById(R.id.iv_pic_checking).isShown());
         RecyclerView wall = user.app.view(R.id.recycler_view);
         int[] colours = {Color.RED, Color.BLUE};
         for (int i = 0; i < colours.length; i++) {
             int added = i;
             user.app.until("the add tile", () -> wall.getChildCount() == added + 1);
             AppDriver.tap(wall.getChildAt(added));
-            user.tap(UserApp.text(R.string.from_album));
-            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wall" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colours[i]);
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(editor).receiveResult(user.app.outside.get(user.app.outside.size() - 1), Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(picture)));
+            pick(editor, colours[i]);
+            user.app.until("the picture uploaded and reviewed", () -> wall.getChildCount() == added + 2
+                    && !wall.getChildAt(added).findViewById(R.id.tv_progress).isShown() && !wall.getChildAt(added).findViewById(R.id.iv_pic_checking).isShown());
         }
-        user.app.until("both pictures uploaded", () -> wall.getChildCount() == 3
-                && !wall.getChildAt(0).findViewById(R.id.tv_progress).isShown() && !wall.getChildAt(1).findViewById(R.id.tv_progress).isShown());
         View first = wall.getChildAt(0).findViewById(R.id.iv_pic), add = wall.getChildAt(2);
         assertEquals(add.getWidth(), add.getHeight()); // square tiles, the picture filling its tile
         assertEquals(add.getWidth() + "x" + add.getHeight(), first.getWidth() + "x" + first.getHeight());
 
         editor.onBackPressed();
-        user.app.until("my page's two pictures", () -> user.app.activity() != editor
-                && pageWall(user.app.activity().getWindow().getDecorView()) != null
-                && pageWall(user.app.activity().getWindow().getDecorView()).getChildCount() == 2);
-        JsonArray pics = user.call("cache_user_detail2", olga.token, "user_id", String.valueOf(user.me.userId)).getAsJsonObject().getAsJsonArray("picList");
+        user.app.until("my page's two pictures, reviewed", () -> {
+            RecyclerView shown = user.app.activity() == editor ? null : pageWall(user.app.activity().getWindow().getDecorView());
+            return shown != null && shown.getChildCount() == 2 && !shown.getChildAt(0).findViewById(R.id.iv_pic_checking).isShown()
+                    && !shown.getChildAt(1).findViewById(R.id.iv_pic_checking).isShown();
+        });
+        user.app.restart(user.me.token);
+        user.home();
+        user.app.openMine();
+        user.app.until("the head picture on my page and Mine", () -> heads(user.app.activity().getWindow().getDecorView(), Color.GREEN) == 2);
+        JsonObject page = user.call("cache_user_detail2", olga.token, "user_id", String.valueOf(user.me.userId)).getAsJsonObject();
+        JsonArray pics = page.getAsJsonArray("picList"); // slot 1, the head picture, first
         for (int i = 0; i < colours.length; i++) {
-            try (InputStream served = new URL(user.backend.baseUrl() + pics.get(i).getAsJsonObject().get("picUrl").getAsString()).openStream()) {
+            try (InputStream served = new URL(user.backend.baseUrl() + pics.get(i + 1).getAsJsonObject().get("picUrl").getAsString()).openStream()) {
                 assertEquals(colours[i], BitmapFactory.decodeStream(served).getPixel(50, 50));
             }
         }
+        try (InputStream served = new URL(user.backend.baseUrl() + page.get("headPic").getAsString()).openStream()) {
+            assertEquals(Color.GREEN, BitmapFactory.decodeStream(served).getPixel(50, 50));
+        }
+    }
+
+    /** Answers the album, which the screen's picture source opened, with a picture of one colour. */
+    private void pick(Activity screen, int colour) throws IOException {
+        user.tap(UserApp.text(R.string.from_album));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), Integer.toHexString(colour) + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(120, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(user.app.outside.get(user.app.outside.size() - 1), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** How many head pictures shown in the view show the colour, without a checking tag over them. */
+    private static int heads(View view, int colour) {
+        if (view.getId() == R.id.iv_user_pic_view_pic && view.isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                && !((View) view.getParent()).findViewById(R.id.iv_pic_checking).isShown()) {
+            Bitmap shown = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour ? 1 : 0;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += heads(((ViewGroup) view).getChildAt(i), colour);
+        }
+        return count;
     }
 
     /** The grid of my page's photo row, once shown. */
