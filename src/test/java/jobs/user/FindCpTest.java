@@ -3,6 +3,7 @@ package jobs.user;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
@@ -78,6 +79,7 @@ public class FindCpTest {
         user.app.until("the second applications sent", () -> user.backend.calls().lastIndexOf("friend_applys") > user.backend.calls().indexOf("friend_applys"));
         user.app.run(500);
         assertEquals(1, appliesFromMeAt(quinn));
+        user.app.until("one more count used", () -> "剩余匹配97人".contentEquals(((TextView) user.app.view(R.id.tv_home_find_number)).getText()));
         assertEquals(3, user.call("friend_apply_num", user.me.token).getAsJsonObject().get("applyNum").getAsInt());
     }
 }
