@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.lantaren.activity.RoomInviteMicActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,7 @@ import backend.BackendServer;
 import backend.RoomHandlers;
 import start.AppDriver;
 
-/** Seats: taking one, muting oneself, playing an emoji on it, leaving it, refusing the owner's invitation to one; the owner hiding one, and locking one so that nobody can take it. */
+/** Seats: taking one, muting oneself, playing an emoji on it, leaving it, refusing the owner's invitation to one; the owner hiding one, locking one so that nobody can take it, and inviting a user onto one. */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatTest {
     private RoomApp room;
@@ -122,5 +124,29 @@ public class MicSeatTest {
                 "room_type", "4", "microphone_index", "2", "message_extern", "{}");
         assertEquals(40016, refused.get("code").getAsInt());
         assertNull(state.seatOf(guest.userId));
+    }
+
+    /** From a seat's menu the owner sees the users in the room under the search bar, each with Invite beside the name. */
+    @Test
+    public void ownerInvitesAUserToASeat() throws Exception {
+        int roomId = room.createRoom(room.me, "My room", 4);
+        BackendServer.User guest = room.register("Gina");
+        room.call("voice_join", guest.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        room.home();
+        room.enter(roomId);
+        RoomHandlers.Room state = room.rooms.room(roomId);
+        room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
+        room.app.run(1000); // a seat takes one tap a second
+        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
+        room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_1));
+        room.app.click(R.id.id_rl_menu_item_1);
+        room.app.until("Gina to invite", () -> room.app.activity() instanceof RoomInviteMicActivity && room.app.screen().contains("Gina"));
+        Rect name = new Rect(), invite = new Rect();
+        room.near("Gina", R.id.id_tv_name).getGlobalVisibleRect(name);
+        room.near("Gina", R.id.id_tv_invite).getGlobalVisibleRect(invite);
+        assertTrue("Invite beside the name, under the search bar", room.drawn(R.id.ll_search_friend)
+                && invite.top < name.bottom && invite.left > name.right);
+        AppDriver.tap(room.near("Gina", R.id.id_tv_invite));
+        room.app.until("Gina invited to seat 2", () -> Integer.valueOf(2).equals(state.seatInvites.get(guest.userId)));
     }
 }
