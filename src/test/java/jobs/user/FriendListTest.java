@@ -12,7 +12,10 @@ import com.lorvovex.voicefun.friend.activity.ExListActivity;
 import com.lorvovex.voicefun.friend.activity.RelationWallActivity;
 import com.lorvovex.voicefun.friend.activity.SearchFriendActivity;
 
+import java.util.Arrays;
+
 import backend.BackendServer;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,8 @@ public class FriendListTest {
         user.tap("前度墙");
         user.until(ExListActivity.class);
         user.untilShown("Olga");
+        // The header's counts stand beside their labels: Olga ended it, I ended none.
+        assertEquals(Arrays.asList("They ended it:", "1", "I ended it:", "0", "Exes: 1"), AppDriver.texts(AppDriver.row(user.app.view(R.id.recycler_view), 0)));
         // They were friends for less than a day: a length in whole days, not a date.
         assertEquals("Friends for 0天", user.app.<TextView>view(R.id.id_tv_duration).getText().toString());
         assertEquals(1, user.call("friend_sub_list", user.me.token).getAsJsonObject().getAsJsonArray("friendList").size());
