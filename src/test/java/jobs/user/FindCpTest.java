@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
 
+import java.util.Arrays;
+
 import backend.BackendServer;
 import start.AppDriver;
 
@@ -59,6 +61,7 @@ public class FindCpTest {
         user.untilShown("Olga");
         user.untilShown("Pia");
         user.untilShown("Quinn");
+        user.app.until("the requests waiting counted in their button", () -> AppDriver.texts(user.app.view(R.id.ll_like)).equals(Arrays.asList("Friend requests", "0")));
         AppDriver.tap((View) user.app.findText("Quinn").getParent());
         user.app.click(R.id.rl_home_find_now);
         user.app.until("the applications sent", () -> user.backend.calls().contains("friend_applys"));
