@@ -3,6 +3,8 @@ package jobs.user;
 import static jobs.user.UserApp.text;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.google.gson.JsonArray;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.chat.activity.ChatActivity;
@@ -114,6 +116,11 @@ public class FriendApplyTest {
         user.call("friend_apply", pia.token, "user_id", String.valueOf(user.me.userId), "apply_type", "1", "message", "");
         openApplications("Pia");
         user.app.click(R.id.toolBarMenu);
+        user.untilShown(text(R.string.text_confirm));
+        View cancel = user.app.dialog().findViewById(R.id.tv_cancel_dialog); // the list sits at the bottom of the screen
+        int[] at = new int[2];
+        cancel.getLocationInWindow(at);
+        assertEquals(cancel.getRootView().getHeight(), at[1] + cancel.getHeight());
         user.tap(text(R.string.text_confirm));
         user.app.until("the list emptied", () -> !user.app.screen().contains("Olga") && !user.app.screen().contains("Pia"));
         assertEquals(0, appliesAt(user.me).size());
