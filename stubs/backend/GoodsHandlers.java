@@ -478,6 +478,8 @@ public class GoodsHandlers {
         info.addProperty("nickName", user == null ? "" : user.nickName);
         info.addProperty("headPic", user == null || user.headPic == null ? "" : user.headPic);
         info.addProperty("sex", user == null ? 0 : user.sex);
+        info.addProperty("surfing", userId);
+        info.addProperty("birthday", user == null ? 0 : user.birthday);
         return info;
     }
 

@@ -44,5 +44,6 @@ public class GiftSenderCardTest {
         String name = friend.get("nickName").getAsString();
         goods.app.until("the sender's card", () -> goods.app.dialog() instanceof UserCardDialog
                 && goods.app.screen().split("Dialog: ")[1].contains(name));
+        goods.app.untilShown("ID:" + friend.get("userId").getAsInt()); // the sender's own id, not 0
     }
 }
