@@ -1,6 +1,7 @@
 package jobs.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,6 +66,12 @@ public class EditProfileTest {
         user.close();
     }
 
+    private int top(int id) {
+        int[] at = new int[2];
+        user.app.view(id).getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void editsAreWhatTheBackendAnswersAfterwards() throws Exception {
         user.call("user_update_attr", user.me.token, "user_attr", "{\"4\":\"0\"}");
@@ -85,6 +93,7 @@ public class EditProfileTest {
 
         user.app.click(R.id.rl_desc);
         user.until(EditDescActivity.class);
+        assertTrue("the signature below the title bar", top(R.id.et_desc) >= top(R.id.toolbar) + user.app.view(R.id.toolbar).getHeight());
         user.app.type(R.id.et_desc, "Night owl");
         user.app.click(R.id.toolBarMenu);
         user.until(EditUserInfoActivity.class);
@@ -95,7 +104,13 @@ public class EditProfileTest {
 
         user.app.click(R.id.rl_city);
         user.until(CitySelectActivity.class);
-        user.tap("广东");
+        user.untilShown("广东");
+        assertTrue("the provinces below the title bar", top(R.id.view_pager) >= top(R.id.toolbar) + user.app.view(R.id.toolbar).getHeight());
+        int[] at = new int[2];
+        user.app.findText("广东").getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a finger on the province, not the index bar
+            user.app.activity().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
         user.tap("深圳市");
         user.until(EditUserInfoActivity.class);
         user.untilShown("深圳市");
