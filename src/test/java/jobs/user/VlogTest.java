@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.stream.IntStream;
 
 import app.text.ait.AtMentionUtil;
 import backend.BackendServer;
@@ -69,6 +71,8 @@ public class VlogTest {
         user.untilShown("Sunny day at the lake");
         assertTrue(user.call("vlog_list", user.me.token, "vlog_user_id", String.valueOf(user.me.userId), "time", "0", "length", "10")
                 .toString().contains("Sunny day at the lake"));
+        assertTrue("the row's menu and like buttons show", IntStream.of(R.id.iv_operation_menu, R.id.image_praise)
+                .allMatch(id -> user.app.<ImageView>view(id).getDrawable() != null));
         user.app.click(R.id.iv_operation_menu);
         user.tap("置顶");
         user.app.until("pinned", () -> "已将该条动态置顶".equals(user.app.toast()));
@@ -133,6 +137,7 @@ public class VlogTest {
         user.untilShown("赞 0");
         user.app.until("no comments yet, said below its picture", () -> user.app.view(R.id.iv_empty_icon).getBottom() > 0
                 && user.app.view(R.id.tv_empty_desc).getTop() >= user.app.view(R.id.iv_empty_icon).getBottom());
+        assertTrue("the like button shows", user.app.<ImageView>view(R.id.image_thumbs_up).getDrawable() != null);
         user.app.click(R.id.image_thumbs_up);
         user.tap("赞 1");
         user.untilInList(R.id.recycler_thumbs_up, "Mina");
