@@ -2,6 +2,7 @@ package jobs.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
@@ -114,5 +115,7 @@ public class UserDetailTest {
         user.until(UserPraiseListActivity.class);
         user.untilShown("Olga");
         user.untilShown("1次赞");
+        View row = (View) user.app.findText("Olga").getParent();
+        assertTrue("the name beside the avatar", row.findViewById(R.id.tv_name).getLeft() >= row.findViewById(R.id.iv_pic).getRight());
     }
 }
