@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.shop.activity.MyPackageActivity;
 
@@ -29,6 +31,7 @@ public class BackpackTest {
         goods = new GoodsApp("13800000006");
         state = GoodsHandlers.of(goods.backend);
         state.give(goods.userId, CROWN, 2);
+        state.give(goods.userId, 401, 1);
         goods.home().open(MyPackageActivity.class, null);
     }
 
@@ -54,6 +57,12 @@ public class BackpackTest {
         goods.app.click(R.id.id_head_tv_uninstall);
         goods.app.until("the crown taken off", () -> "取消装扮成功".equals(goods.app.toast()));
         assertFalse(state.wears(goods.userId, CROWN));
+
+        // A car's row shows its name and count within the row's height.
+        goods.app.until("the car in the backpack", () -> goods.row(R.id.tv_door_name, "座驾") != null);
+        View car = goods.row(R.id.tv_door_name, "座驾");
+        View count = car.findViewById(R.id.tv_headgear_count);
+        assertTrue(count.getHeight() > 0 && count.getBottom() <= car.getHeight());
     }
 
     @Test
