@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,6 +184,7 @@ public class WalletTest {
         pages.setCurrentItem(2);
         goods.app.until("the car received", () -> goods.app.findText("+520") != null
                 && goods.app.screen().contains(friend.get("nickName").getAsString()));
+        assertTrue("the charm's picture", ((ImageView) goods.row(R.id.item_mei_count_tv, "+520").findViewById(R.id.item_mei_pic_iv)).getDrawable() != null);
         pages.setCurrentItem(3);
         goods.app.until("the dealings with the friend", () -> goods.app.screen().contains("Sent: 20")
                 && goods.app.screen().contains("Received: 520"));
