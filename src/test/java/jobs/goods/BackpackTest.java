@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.shop.activity.MyPackageActivity;
 
@@ -17,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import start.AppDriver;
 
 /** The backpack: wear and take off a decoration, decompose one into fragments. */
@@ -47,6 +46,7 @@ public class BackpackTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring: the car row's texts as on a phone
     public void wearAndTakeOffADecoration() {
         selectCrown();
         goods.app.click(R.id.id_head_tv_dressup);
@@ -59,10 +59,10 @@ public class BackpackTest {
         assertFalse(state.wears(goods.userId, CROWN));
 
         // A car's row shows its name and count within the row's height.
-        goods.app.until("the car in the backpack", () -> goods.row(R.id.tv_door_name, "座驾") != null);
-        View car = goods.row(R.id.tv_door_name, "座驾");
-        View count = car.findViewById(R.id.tv_headgear_count);
-        assertTrue(count.getHeight() > 0 && count.getBottom() <= car.getHeight());
+        goods.app.until("the car's count in its row", () -> goods.row(R.id.tv_door_name, "座驾") != null
+                && goods.row(R.id.tv_door_name, "座驾").findViewById(R.id.tv_headgear_count).getHeight() > 0
+                && goods.row(R.id.tv_door_name, "座驾").findViewById(R.id.tv_headgear_count).getBottom() <= goods.row(R.id.tv_door_name, "座驾").getHeight());
+        assertTrue("the group's marker before its word", goods.app.view(R.id.v_marker).getWidth() > 0 && goods.app.view(R.id.v_marker).getRight() <= goods.app.view(R.id.tv_level_desc).getLeft());
     }
 
     @Test
