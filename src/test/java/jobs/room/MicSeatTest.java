@@ -29,6 +29,7 @@ import start.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatTest {
     private RoomApp room;
+    private BackendServer.User guest;
 
     @Before
     public void setUp() throws Exception {
@@ -102,19 +103,24 @@ public class MicSeatTest {
                 && LantaRenManager.getInstance().getMicInfo(3).getMicShowState() == 2);
     }
 
-    @Test
-    public void ownerLocksASeatNobodyCanTake() throws Exception {
+    /** Gina in my own room, I on the owner's seat; seat 2 tapped, its menu opening. */
+    private RoomHandlers.Room seatMenuWithGina() throws Exception {
         int roomId = room.createRoom(room.me, "My room", 4);
-        BackendServer.User guest = room.register("Gina");
+        guest = room.register("Gina");
         room.call("voice_join", guest.token, "room_id", String.valueOf(roomId), "room_type", "4");
         room.home();
         room.enter(roomId);
         RoomHandlers.Room state = room.rooms.room(roomId);
-
-        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
         room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
         room.app.run(1000); // a seat takes one tap a second
         AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
+        return state;
+    }
+
+    @Test
+    public void ownerLocksASeatNobodyCanTake() throws Exception {
+        RoomHandlers.Room state = seatMenuWithGina();
+        int roomId = state.roomId;
         room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_2));
         room.app.click(R.id.id_rl_menu_item_2);
         room.app.until("seat 2 locked", () -> state.seats.get(2).state == 1
@@ -129,15 +135,7 @@ public class MicSeatTest {
     /** From a seat's menu the owner sees the users in the room under the search bar, each with Invite beside the name. */
     @Test
     public void ownerInvitesAUserToASeat() throws Exception {
-        int roomId = room.createRoom(room.me, "My room", 4);
-        BackendServer.User guest = room.register("Gina");
-        room.call("voice_join", guest.token, "room_id", String.valueOf(roomId), "room_type", "4");
-        room.home();
-        room.enter(roomId);
-        RoomHandlers.Room state = room.rooms.room(roomId);
-        room.app.until("me on the owner's seat", () -> Integer.valueOf(-1).equals(state.seatOf(room.me.userId)));
-        room.app.run(1000); // a seat takes one tap a second
-        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
+        RoomHandlers.Room state = seatMenuWithGina();
         room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_1));
         room.app.click(R.id.id_rl_menu_item_1);
         room.app.until("Gina to invite", () -> room.app.activity() instanceof RoomInviteMicActivity && room.app.screen().contains("Gina"));
