@@ -345,6 +345,7 @@ public class BackendServer {
             user.birthday = birthday.matches("\\d+") ? Long.parseLong(birthday)
                     : LocalDate.parse(birthday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         }
+        user.newUser = false;
         return completeProfile(user);
     }
 

@@ -708,6 +708,7 @@ public class RoomMusicManager {
                 mode = MODE_ORDER;
             }
             rebuildOrder();
+            EventBus.getDefault().post(new PlayStatusEvent(getCurrentSong(), playStatus, playType));
         }
 
         public long getPlayerPosition() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
@@ -101,6 +102,9 @@ public class MusicTest {
         startsAgain(R.id.iv_last, SONGS[0]);
         startsAgain(R.id.iv_last, SONGS[2]);
         startsAgain(R.id.iv_next, SONGS[0]);
+        // The mode button shows the mode a tap moves to: order, then shuffle.
+        room.app.click(R.id.iv_mode);
+        room.app.until("the shuffle picture", () -> shadowOf(room.app.<ImageView>view(R.id.iv_mode).getDrawable()).getCreatedFromResId() == R.mipmap.ic_random);
     }
 
     private String time() {

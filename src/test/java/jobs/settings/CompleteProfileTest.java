@@ -1,6 +1,7 @@
 package jobs.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 import com.lorvovex.voicefun.R;
@@ -36,8 +37,14 @@ public class CompleteProfileTest {
     @Test
     public void firstLoginCompletesTheProfile() throws Exception {
         user.phoneLogin(NEW_PHONE);
-        user.app.until("the profile dialog on home", () -> user.app.activity() instanceof HomeActivity
-                && user.app.dialog() instanceof CompleteInfoDialog);
+        profileDialog();
+        // Closed unconfirmed, it asks again on the next start.
+        user.app.dialog().onBackPressed();
+        String token = UserSession.getInstance().getToken();
+        int userId = UserSession.getInstance().getUser().userId;
+        user.app.restart(token);
+        user.app.launch();
+        profileDialog();
         user.app.type(R.id.et_input_name, "Nora");
         user.app.click(R.id.ll_women);
         user.app.click(R.id.tv_confirm);
@@ -46,5 +53,15 @@ public class CompleteProfileTest {
         JsonObject self = user.call(UserSession.getInstance().getToken(), "user_self").getAsJsonObject("dataInfo");
         assertEquals("Nora", self.get("nickName").getAsString());
         assertEquals(2, self.get("sex").getAsInt());
+        // Confirmed, it asks no more.
+        user.app.restart(token);
+        user.app.home(userId);
+        user.app.run(1000);
+        assertFalse(user.app.dialog() instanceof CompleteInfoDialog);
+    }
+
+    private void profileDialog() {
+        user.app.until("the profile dialog on home", () -> user.app.activity() instanceof HomeActivity
+                && user.app.dialog() instanceof CompleteInfoDialog);
     }
 }
