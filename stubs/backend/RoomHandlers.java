@@ -775,6 +775,7 @@ public class RoomHandlers {
             json.addProperty("headPic", user.headPic);
             json.addProperty("sex", user.sex);
             json.addProperty("birthday", user.birthday);
+            json.add("levelList", UserHandlers.levelsJson(backend, userId));
         }
         return json;
     }

@@ -483,7 +483,7 @@ public class UserHandlers {
         json.addProperty("friendIntegral", mine == null ? 0 : mine.friendIntegral);
         Ex ex = exes.getOrDefault(viewer.userId, Map.of()).get(user.userId);
         json.addProperty("deleteUserId", ex == null ? 0 : ex.deleteUserId);
-        json.add("levelList", levelsJson(user.userId));
+        json.add("levelList", levelsJson(backend, user.userId));
         json.add("contractInfoBeans", (JsonArray) contracts(String.valueOf(user.userId)).data);
         BackendServer.Handler giftWall = backend.handlers.get("goods_revenue_goods");
         if (giftWall != null) {
@@ -512,7 +512,7 @@ public class UserHandlers {
     }
 
     /** Level types 1 (wealth), 2 (charm), 3 (noble), with the scores gifts earned (GoodsHandlers); no noble scores here. */
-    private JsonArray levelsJson(int userId) {
+    static JsonArray levelsJson(BackendServer backend, int userId) {
         JsonArray levels = new JsonArray();
         for (int type = 1; type <= 3; type++) {
             int score = GoodsHandlers.of(backend).levelScore(userId, type);
@@ -886,7 +886,7 @@ public class UserHandlers {
 
     private BackendServer.Reply levels(String userId) {
         BackendServer.User user = user(userId);
-        return user == null ? BackendServer.error(404, "no user " + userId) : new BackendServer.Reply(0, levelsJson(user.userId));
+        return user == null ? BackendServer.error(404, "no user " + userId) : new BackendServer.Reply(0, levelsJson(backend, user.userId));
     }
 
     /** A praise (the heart on a user's page): one per user and day for each user praised. */

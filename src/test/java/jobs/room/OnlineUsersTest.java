@@ -1,9 +1,11 @@
 package jobs.room;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
+import backend.GoodsHandlers;
 import start.AppDriver;
 
 /** Who is in the room: the list of online users, and the card of a user on a seat. */
@@ -47,6 +51,11 @@ public class OnlineUsersTest {
         room.call("voice_join", bob.token, "room_id", id, "room_type", "4");
         room.call("voice_microphone_up_with_gift", bob.token, "room_id", id, "room_type", "4", "microphone_index", "1", "message_extern", "{}");
         room.call("voice_join", carl.token, "room_id", id, "room_type", "4");
+        // Bob gives Carl 54 roses and Carl gives Bob 10: wealth 2 and charm 1 for Bob, wealth 1 and charm 2 for Carl.
+        GoodsHandlers.of(room.backend).grant(bob.userId, 100, 540);
+        GoodsHandlers.of(room.backend).grant(carl.userId, 100, 100);
+        room.call("goods_send", bob.token, "user_id", String.valueOf(carl.userId), "gift_id", "201", "gift_num", "54", "goods_send_type", "1", "global_notice_state", "0");
+        room.call("goods_send", carl.token, "user_id", String.valueOf(bob.userId), "gift_id", "201", "gift_num", "10", "goods_send_type", "1", "global_notice_state", "0");
         RoomActivity screen;
         room.home();
         screen = room.enter(roomId);
@@ -57,11 +66,25 @@ public class OnlineUsersTest {
         room.app.until("the online users", () -> screen.keySlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Carl"));
         String shown = joined(RoomApp.rows(users));
         assertTrue(shown, shown.contains("Bob") && shown.contains("Me"));
+        assertEquals("2/1", levels(AppDriver.find(users, "Bob"), R.id.id_tv_name));
+        assertEquals("1/2", levels(AppDriver.find(users, "Carl"), R.id.id_tv_name));
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
         AppDriver.tap(room.near("Bob", R.id.iv_pic));
         room.app.until("Bob's card", () -> room.drawn(R.id.user_card) && room.app.screen().contains("Bob"));
+        assertEquals("2/1", levels(AppDriver.find(room.app.view(R.id.user_card), "Bob"), R.id.user_name_view));
+    }
+
+    /** The wealth and charm digits on the badges of the name view (of the given id) around a shown name, once drawn. */
+    private String levels(View shown, int id) {
+        while (shown.getId() != id) {
+            shown = (View) shown.getParent();
+        }
+        View name = shown;
+        room.app.until("the level badges", () -> IntStream.of(R.id.iv_wealth_nameplate, R.id.iv_charm_nameplate)
+                .allMatch(badge -> name.findViewById(badge).isShown() && name.findViewById(badge).getWidth() > 0));
+        return ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText() + "/" + ((TextView) name.findViewById(R.id.tv_charm_level_name)).getText();
     }
 
     /** In one's own room the titles of the owner's group and of the other users' group take a title's height. */

@@ -129,6 +129,7 @@ public class UserCardView extends FrameLayout {
         this.userInfo = userInfo;
         binding.ivHead.setPicWithSex(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
         binding.userNameView.setTextWithNobleLevel(userInfo.getNickName(), userInfo.getNobleLevel());
+        binding.userNameView.setLevels(userInfo.getFensaRia(), userInfo.getCharmLevel());
         binding.ivGender.setSex(userInfo.getSex());
         binding.tvId.setText("ID:" + userInfo.getSurfing());
         binding.tvUserInfoExtra.setUserInfoExtra(userInfo);
