@@ -48,6 +48,8 @@ public class InviteTest {
         room.call("friend_agree", room.me.token, "user_id", String.valueOf(dan.userId));
         int roomId = room.createRoom(room.me, "My room", 4);
         room.call("voice_join", dan.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        room.roses(bob, dan, 54);
+        room.roses(dan, bob, 10); // Bob: wealth 2, charm 1
         room.home();
         RoomActivity screen = room.enter(roomId);
 
@@ -55,6 +57,7 @@ public class InviteTest {
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
         room.app.until("the invite page with Bob", () -> screen.keySlice.getCurrentPage() == 0 && room.app.screen().contains("Bob"));
         assertTrue("Dan shown in the room", RoomApp.texts(room.near("Dan", R.id.tv_in_room_state)).length() > 0);
+        assertEquals("2/1", room.levels(room.near("Bob", R.id.tv_name), R.id.tv_name));
         AppDriver.tap(room.near("Bob", R.id.tv_invite));
         room.app.until("Bob invited", () -> room.rooms.invitations(bob.userId).size() == 1);
         assertArrayEquals(new int[]{roomId, room.me.userId}, room.rooms.invitations(bob.userId).get(0));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 
 import java.util.List;
-import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,25 +64,14 @@ public class OnlineUsersTest {
         room.app.until("the online users", () -> screen.keySlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Carl"));
         String shown = joined(RoomApp.rows(users));
         assertTrue(shown, shown.contains("Bob") && shown.contains("Me"));
-        assertEquals("2/1", levels(AppDriver.find(users, "Bob"), R.id.id_tv_name));
-        assertEquals("1/2", levels(AppDriver.find(users, "Carl"), R.id.id_tv_name));
+        assertEquals("2/1", room.levels(AppDriver.find(users, "Bob"), R.id.id_tv_name));
+        assertEquals("1/2", room.levels(AppDriver.find(users, "Carl"), R.id.id_tv_name));
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
         AppDriver.tap(room.near("Bob", R.id.iv_pic));
         room.app.until("Bob's card", () -> room.drawn(R.id.user_card) && room.app.screen().contains("Bob"));
-        assertEquals("2/1", levels(AppDriver.find(room.app.view(R.id.user_card), "Bob"), R.id.user_name_view));
-    }
-
-    /** The wealth and charm digits on the badges of the name view (of the given id) around a shown name, once drawn. */
-    private String levels(View shown, int id) {
-        while (shown.getId() != id) {
-            shown = (View) shown.getParent();
-        }
-        View name = shown;
-        room.app.until("the level badges", () -> IntStream.of(R.id.iv_wealth_nameplate, R.id.iv_charm_nameplate)
-                .allMatch(badge -> name.findViewById(badge).isShown() && name.findViewById(badge).getWidth() > 0));
-        return ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText() + "/" + ((TextView) name.findViewById(R.id.tv_charm_level_name)).getText();
+        assertEquals("2/1", room.levels(AppDriver.find(room.app.view(R.id.user_card), "Bob"), R.id.user_name_view));
     }
 
     /** In one's own room the titles of the owner's group and of the other users' group take a title's height. */

@@ -1,5 +1,6 @@
 package jobs.room;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -41,19 +42,21 @@ public class RankAndFollowTest {
     }
 
     /** A user who joins the room and sends the owner a gift bought with coins. */
-    private void gives(String name, int giftId, int num) throws Exception {
+    private BackendServer.User gives(String name, int giftId, int num) throws Exception {
         BackendServer.User user = room.register(name);
         GoodsHandlers.of(room.backend).grant(user.userId, 100, 1000);
         String id = String.valueOf(roomId);
         room.call("voice_join", user.token, "room_id", id, "room_type", "4");
         room.call("voice_gift", user.token, "room_id", id, "room_type", "4", "gift_id", String.valueOf(giftId),
                 "gift_num", String.valueOf(num), "goods_send_type", "1", "user_id", String.valueOf(owner.userId));
+        return user;
     }
 
     @Test
     public void ranksWhoSpentMost() throws Exception {
         gives("Bob", 201, 2);
-        gives("Carl", 202, 1);
+        BackendServer.User carl = gives("Carl", 202, 1);
+        room.roses(owner, carl, 10); // Carl: wealth 2 (the car), charm 1
         room.home();
         RoomActivity screen = room.enter(roomId);
         room.app.click(R.id.id_fl_rank);
@@ -61,6 +64,7 @@ public class RankAndFollowTest {
                 && RoomApp.texts(screen.emojiSlice.viewHolder.getRoot()).contains("Bob"));
         String ranking = RoomApp.texts(screen.emojiSlice.viewHolder.getRoot());
         assertTrue(ranking, ranking.indexOf("Carl") >= 0 && ranking.indexOf("Carl") < ranking.indexOf("Bob"));
+        assertEquals("2/1", room.levels(AppDriver.find(screen.emojiSlice.viewHolder.getRoot(), "Carl"), R.id.id_tv_name));
         Rect panel = new Rect(), name = new Rect();
         screen.emojiSlice.viewHolder.getRoot().getGlobalVisibleRect(panel);
         room.app.view(R.id.id_tv_room_name).getGlobalVisibleRect(name);

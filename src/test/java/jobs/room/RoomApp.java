@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +17,12 @@ import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import app.config2.StaticResourceManager;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
+import backend.GoodsHandlers;
 import backend.RoomHandlers;
 import start.AppDriver;
 
@@ -147,6 +150,22 @@ class RoomApp {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         app.run(50);
+    }
+
+    /** One user buys roses (10 coins each) and gives them to another: wealth for the giver, charm for the receiver. */
+    void roses(BackendServer.User from, BackendServer.User to, int num) throws IOException {
+        GoodsHandlers.of(backend).grant(from.userId, 100, 10 * num);
+        call("goods_send", from.token, "user_id", String.valueOf(to.userId), "gift_id", "201", "gift_num", String.valueOf(num), "goods_send_type", "1", "global_notice_state", "0");
+    }
+    /** The wealth and charm digits on the badges of the name view (of the given id) around a shown name, once drawn. */
+    String levels(View shown, int id) {
+        while (shown.getId() != id) {
+            shown = (View) shown.getParent();
+        }
+        View name = shown;
+        app.until("the level badges", () -> IntStream.of(R.id.iv_wealth_nameplate, R.id.iv_charm_nameplate)
+                .allMatch(badge -> name.findViewById(badge).isShown() && name.findViewById(badge).getWidth() > 0));
+        return ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText() + "/" + ((TextView) name.findViewById(R.id.tv_charm_level_name)).getText();
     }
 
     /** Leaves the room and lets the calls under way finish before the backend stops. */

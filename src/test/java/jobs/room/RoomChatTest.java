@@ -54,15 +54,19 @@ public class RoomChatTest {
         int roomId = room.createRoom(owner, "Olga's room", 4);
         BackendServer.User bob = room.register("Bob");
         room.call("voice_join", bob.token, "room_id", String.valueOf(roomId), "room_type", "4");
+        room.roses(bob, owner, 54);
+        room.roses(owner, bob, 10); // Bob: wealth 2, charm 1
         room.home();
         room.enter(roomId);
 
         JsonObject sender = new JsonObject();
         sender.addProperty("userId", bob.userId);
         sender.addProperty("nickName", bob.nickName);
+        sender.addProperty("passLevelList", room.call("level_all", bob.token, "user_id", String.valueOf(bob.userId)).toString());
         room.call("voice_message", bob.token, "room_id", String.valueOf(roomId), "room_type", "4", "user_id", "0",
                 "message_type", "1", "content", "Hello from Bob", "message_extern", sender.toString());
         room.app.until("Bob's message in the list", () -> shown("Hello from Bob", "Bob"));
+        assertEquals("2/1", room.levels(AppDriver.find(room.app.view(R.id.recycler_view_message), "Bob"), R.id.tv_nick_name));
 
         AppDriver.tap(room.near("Message", R.id.tv_message));
         // The phone's soft keyboard opens; the window's visible frame shrinks, which the screen reports so.
