@@ -1078,6 +1078,7 @@ public class UserHandlers {
             JsonObject item = new JsonObject();
             item.addProperty("userId", id);
             item.add("user", userJson(backend.users.get(id)));
+            item.getAsJsonObject("user").add("levelList", levelsJson(backend, id));
             item.addProperty("createTime", relation.createTime);
             item.addProperty("friendTime", relation.friendTime);
             item.addProperty("friendState", relation.friendState);
