@@ -3,6 +3,7 @@ package jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.lorvovex.voicefun.friend.activity.SearchFriendActivity;
 import java.util.Arrays;
 
 import backend.BackendServer;
+import backend.GoodsHandlers;
 import start.AppDriver;
 
 import org.junit.After;
@@ -57,8 +59,20 @@ public class FriendListTest {
     }
 
     @Test
-    public void contactsListFriendsAndSearchFindsOne() {
+    public void contactsListFriendsAndSearchFindsOne() throws Exception {
+        // Olga gives Pia 54 roses and Pia gives Olga 10: Olga's row shows wealth 2 and charm 1 beside her name.
+        GoodsHandlers.of(user.backend).grant(olga.userId, 100, 540);
+        GoodsHandlers.of(user.backend).grant(pia.userId, 100, 100);
+        user.call("goods_send", olga.token, "user_id", String.valueOf(pia.userId), "gift_id", "201", "gift_num", "54", "goods_send_type", "1", "global_notice_state", "0");
+        user.call("goods_send", pia.token, "user_id", String.valueOf(olga.userId), "gift_id", "201", "gift_num", "10", "goods_send_type", "1", "global_notice_state", "0");
         openContacts("Olga", "Pia");
+        View name = AppDriver.find(user.app.view(R.id.recycler_view_relation_wall), "Olga");
+        while (name.getId() != R.id.tv_user_name) {
+            name = (View) name.getParent();
+        }
+        View olgaName = name;
+        user.app.until("Olga's level badges", () -> olgaName.findViewById(R.id.iv_wealth_nameplate).getWidth() > 0 && olgaName.findViewById(R.id.iv_charm_nameplate).getWidth() > 0);
+        assertEquals(Arrays.asList("Olga", "2", "1"), AppDriver.texts(name));
         user.app.click(R.id.ll_search_friend);
         user.until(SearchFriendActivity.class);
         user.app.type(R.id.et_search_content, "OL");
