@@ -16,8 +16,13 @@ import com.lorvovex.voicefun.userCenter.view.UserNameView;
 import com.lorvovex.voicefun.R;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.GoodsHandlers;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +47,20 @@ public class MineTest {
 
     @Test
     public void mineTabShowsMyNameAndId() throws Exception {
+        // I give Olga 54 roses and she gives me 10: wealth 2 and charm 1 beside my name.
+        BackendServer.User olga = user.register("13800000002", "Olga", 2);
+        GoodsHandlers.of(user.backend).grant(user.me.userId, 100, 540);
+        GoodsHandlers.of(user.backend).grant(olga.userId, 100, 100);
+        user.call("goods_send", user.me.token, "user_id", String.valueOf(olga.userId), "gift_id", "201", "gift_num", "54", "goods_send_type", "1", "global_notice_state", "0");
+        user.call("goods_send", olga.token, "user_id", String.valueOf(user.me.userId), "gift_id", "201", "gift_num", "10", "goods_send_type", "1", "global_notice_state", "0");
         user.home();
         user.app.openMine();
         TextView id = user.app.view(R.id.tv_id);
         user.app.until("my ID on Mine", () -> id.getText().toString().contains(String.valueOf(user.me.userId)));
         assertEquals("Mina", ((UserNameView) user.app.view(R.id.tv_name)).getText());
+        View me = user.app.view(R.id.tv_name);
+        user.app.until("my level badges", () -> me.findViewById(R.id.iv_wealth_nameplate).getWidth() > 0 && me.findViewById(R.id.iv_charm_nameplate).getWidth() > 0);
+        assertEquals(Arrays.asList("Mina", "2", "1"), AppDriver.texts(me));
         TextView name = user.app.view(R.id.tv_name).findViewById(R.id.tv_nick_name_custom);
         assertTrue("my name is drawn larger than my ID", name.getTextSize() > id.getTextSize());
         View mine = (View) user.app.view(R.id.ll_setting).getParent();
