@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.lorvovex.voicefun.chat.activity.RemarkActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.GoodsHandlers;
 import popup2.CpNumDialog;
@@ -48,6 +51,12 @@ public class ChatSettingsTest {
         // Lily gives five roses (worth 50 intimacy, a level) before this start.
         GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 50);
         chat.call("user_gift", lily.token, "user_id", String.valueOf(me.userId), "gift_id", "201", "gift_num", "5", "goods_send_type", "1");
+        // Lily gives Ann 54 roses and Ann gives Lily 10: wealth 2 and charm 1 beside Lily's name.
+        ChatApp.Account ann = chat.register("Ann");
+        GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 540);
+        GoodsHandlers.of(chat.app.backend).grant(ann.userId, 100, 100);
+        chat.call("goods_send", lily.token, "user_id", String.valueOf(ann.userId), "gift_id", "201", "gift_num", "54", "goods_send_type", "1", "global_notice_state", "0");
+        chat.call("goods_send", ann.token, "user_id", String.valueOf(lily.userId), "gift_id", "201", "gift_num", "10", "goods_send_type", "1", "global_notice_state", "0");
         // Lily signed up three minutes ago (the host's clock cannot wait that long).
         chat.app.backend.userByMobile("13900000002").createTime -= 180_000;
         chat.openAs(me);
@@ -135,8 +144,11 @@ public class ChatSettingsTest {
     public void giftReachesTheOpenChat() throws Exception {
         // Six roses from Lily's phone to the open chat (where the level crossed at the start has played):
         // the row shows at once, the intimacy passes 100 and that level plays, then its icon shows.
+        // Lily's level badges beside her name, in the settings and in the chat's title.
+        assertEquals(Arrays.asList("Lily", "2", "1"), levels(R.id.tv_name));
         chat.app.activity().onBackPressed();
         chat.app.until(ChatActivity.class);
+        assertEquals(Arrays.asList("Lily", "2", "1"), levels(R.id.toolBarTitle));
         GoodsHandlers.of(chat.app.backend).grant(lily.userId, 100, 60);
         chat.call("user_gift", lily.token, "user_id", String.valueOf(me.userId), "gift_id", "201", "gift_num", "6", "goods_send_type", "1");
         chat.app.until("the gift and the level's icon", () -> chat.scrolledToEnd().contains("Gift x6")
@@ -147,6 +159,13 @@ public class ChatSettingsTest {
         SVGAImageView again = openChat();
         chat.app.until("the level's icon", () -> ((ImageView) chat.app.view(R.id.iv_cp_num)).getDrawable() != null);
         assertFalse(again.isAnimating());
+    }
+
+    /** The texts of the name view (of the given id) once its wealth and charm badges are drawn. */
+    private List<String> levels(int id) {
+        View name = chat.app.view(id);
+        chat.app.until("the level badges", () -> name.findViewById(R.id.iv_wealth_nameplate).getWidth() > 0 && name.findViewById(R.id.iv_charm_nameplate).getWidth() > 0);
+        return AppDriver.texts(name);
     }
 
     /** The intimacy level's icon shown in the chat (its resource), 0 when none shows. */
