@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
-import backend.GoodsHandlers;
 import start.AppDriver;
 
 /** Who is in the room: the list of online users, and the card of a user on a seat. */
@@ -50,10 +49,8 @@ public class OnlineUsersTest {
         room.call("voice_microphone_up_with_gift", bob.token, "room_id", id, "room_type", "4", "microphone_index", "1", "message_extern", "{}");
         room.call("voice_join", carl.token, "room_id", id, "room_type", "4");
         // Bob gives Carl 54 roses and Carl gives Bob 10: wealth 2 and charm 1 for Bob, wealth 1 and charm 2 for Carl.
-        GoodsHandlers.of(room.backend).grant(bob.userId, 100, 540);
-        GoodsHandlers.of(room.backend).grant(carl.userId, 100, 100);
-        room.call("goods_send", bob.token, "user_id", String.valueOf(carl.userId), "gift_id", "201", "gift_num", "54", "goods_send_type", "1", "global_notice_state", "0");
-        room.call("goods_send", carl.token, "user_id", String.valueOf(bob.userId), "gift_id", "201", "gift_num", "10", "goods_send_type", "1", "global_notice_state", "0");
+        room.roses(bob, carl, 54);
+        room.roses(carl, bob, 10);
         RoomActivity screen;
         room.home();
         screen = room.enter(roomId);

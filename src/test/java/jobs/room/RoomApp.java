@@ -157,6 +157,7 @@ class RoomApp {
         GoodsHandlers.of(backend).grant(from.userId, 100, 10 * num);
         call("goods_send", from.token, "user_id", String.valueOf(to.userId), "gift_id", "201", "gift_num", String.valueOf(num), "goods_send_type", "1", "global_notice_state", "0");
     }
+
     /** The wealth and charm digits on the badges of the name view (of the given id) around a shown name, once drawn. */
     String levels(View shown, int id) {
         while (shown.getId() != id) {
