@@ -462,6 +462,7 @@ class HomeHandlers {
             target.addProperty("roomId", room == null ? 0 : room.roomId);
             target.addProperty("score", entry.getValue());
             target.addProperty("totalScore", entry.getValue());
+            target.add("levelInfoList", UserHandlers.levelsJson(backend, user.userId));
             list.add(target);
         }
         return list;

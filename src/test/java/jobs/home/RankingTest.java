@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import backend.GoodsHandlers;
+import start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +60,14 @@ public class RankingTest {
         List<String> wealth = rows(0);
         assertTrue(wealth.toString(), wealth.get(1).contains("[1]") && wealth.get(1).contains("[Sam]") && wealth.get(1).contains("[520]"));
         assertTrue(wealth.get(2).contains("[2]") && wealth.get(2).contains("[Olga]") && wealth.get(2).contains("[40]"));
+        // Sam's wealth level (2, the car) on the badge beside his name.
+        View name = AppDriver.find(page((ViewGroup) home.app.view(R.id.view_pager), 0), "Sam");
+        while (name.getId() != R.id.id_tv_name) {
+            name = (View) name.getParent();
+        }
+        View badges = name;
+        home.app.until("Sam's wealth badge", () -> badges.findViewById(R.id.iv_wealth_nameplate).getWidth() > 0);
+        assertEquals("2", ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText().toString());
         home.app.until("today's receivers", () -> rows(2).size() == 3);
         List<String> charm = rows(2);
         assertTrue(charm.toString(), charm.get(1).contains("[Pete]") && charm.get(1).contains("[550]"));
