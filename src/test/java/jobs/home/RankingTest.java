@@ -61,17 +61,18 @@ public class RankingTest {
         assertTrue(wealth.toString(), wealth.get(1).contains("[1]") && wealth.get(1).contains("[Sam]") && wealth.get(1).contains("[520]"));
         assertTrue(wealth.get(2).contains("[2]") && wealth.get(2).contains("[Olga]") && wealth.get(2).contains("[40]"));
         // Sam's wealth level (2, the car) on the badge beside his name.
-        View name = AppDriver.find(page((ViewGroup) home.app.view(R.id.view_pager), 0), "Sam");
-        while (name.getId() != R.id.id_tv_name) {
-            name = (View) name.getParent();
-        }
-        View badges = name;
-        home.app.until("Sam's wealth badge", () -> badges.findViewById(R.id.iv_wealth_nameplate).getWidth() > 0);
+        View name = nameView(0, "Sam");
+        home.app.until("Sam's wealth badge", () -> name.findViewById(R.id.iv_wealth_nameplate).getWidth() > 0);
         assertEquals("2", ((TextView) name.findViewById(R.id.tv_wealth_level_name)).getText().toString());
         home.app.until("today's receivers", () -> rows(2).size() == 3);
         List<String> charm = rows(2);
         assertTrue(charm.toString(), charm.get(1).contains("[Pete]") && charm.get(1).contains("[550]"));
         assertTrue(charm.get(2).contains("[Sam]") && charm.get(2).contains("[10]"));
+        // The charm tab shows charm badges alone: Pete's charm 2, not Sam's wealth 2.
+        View receiver = nameView(2, "Pete");
+        home.app.until("Pete's charm badge", () -> receiver.findViewById(R.id.iv_charm_nameplate).getWidth() > 0);
+        assertEquals("2", ((TextView) receiver.findViewById(R.id.tv_charm_level_name)).getText().toString());
+        assertEquals(View.GONE, nameView(2, "Sam").findViewById(R.id.fl_wealth_nameplate).getVisibility());
         assertEquals(1000 - 40, GoodsHandlers.of(home.backend).balance(olga.userId, GOLD));
     }
 
@@ -84,6 +85,15 @@ public class RankingTest {
     /** The rows of a ranking page: 0 wealth today, 1 this week, 2 charm today, 3 this week. */
     private List<String> rows(int page) {
         return HomeApp.rows(page((ViewGroup) home.app.view(R.id.view_pager), page).getRecyclerView());
+    }
+
+    /** The name view (with its badges) showing a user's name on a ranking page. */
+    private View nameView(int page, String user) {
+        View name = AppDriver.find(page((ViewGroup) home.app.view(R.id.view_pager), page), user);
+        while (name.getId() != R.id.id_tv_name) {
+            name = (View) name.getParent();
+        }
+        return name;
     }
 
     private static EasyRecyclerAndHolderView page(ViewGroup parent, int index) {

@@ -155,14 +155,14 @@ public class UserNameView extends FrameLayout {
 
 
     /**
-     * Each badge shows only if its icon name is non-empty and the file is present in the level
-     * directory. The level number is drawn over the icon.
+     * Each badge shows only if its kind is shown, its icon name is non-empty and the file is
+     * present in the level directory. The level number is drawn over the icon.
      */
     public void setLevels(int fensaRia, int charmLevel) {
         binding.flWealthNameplate.setVisibility(View.VISIBLE);
         FensaRiaInfo wealthInfo = LevelConfigCache.getInstance().getFensaRia(fensaRia);
         File wealth = new File(PathUtils.getLevelDir(), wealthInfo.getWealthIcon());
-        if (TextUtils.isEmpty(wealthInfo.getWealthIcon()) || !wealth.exists()) {
+        if (!showWealth || TextUtils.isEmpty(wealthInfo.getWealthIcon()) || !wealth.exists()) {
             binding.flWealthNameplate.setVisibility(View.GONE);
         } else {
 
@@ -173,7 +173,7 @@ public class UserNameView extends FrameLayout {
         CharmLevel charmInfo = LevelConfigCache.getInstance().getCharmLevel(charmLevel);
         File charm = new File(PathUtils.getLevelDir(), charmInfo.getCharmIcon());
 
-        if (TextUtils.isEmpty(charmInfo.getCharmIcon()) || !charm.exists()) {
+        if (!showCharm || TextUtils.isEmpty(charmInfo.getCharmIcon()) || !charm.exists()) {
             binding.flCharmNameplate.setVisibility(View.GONE);
         } else {
 
