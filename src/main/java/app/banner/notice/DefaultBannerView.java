@@ -54,6 +54,8 @@ public class DefaultBannerView extends BaseTopBannerView
 
   private ViewGlobalNotifySuperBinding binding;
 
+  private boolean fadeTimelineStarted;
+
   public DefaultBannerView(@NonNull Context context) {
     super(context);
     initView(context);
@@ -235,11 +237,15 @@ public class DefaultBannerView extends BaseTopBannerView
   }
 
   /**
-   * Every measure pass restarts the staged fades and posts another fade-out, so repeated layouts
-   * queue several fade-out callbacks.
+   * The first measure pass starts the staged fades and posts the fade-out; later passes leave the
+   * timeline as it is.
    */
   @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    if (fadeTimelineStarted) {
+      return;
+    }
+    fadeTimelineStarted = true;
 
     AlphaAnimation animation;
     animation = new AlphaAnimation(0, 1);
