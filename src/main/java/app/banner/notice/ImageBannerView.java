@@ -36,6 +36,8 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
 
   private GlobalNotifyHighBinding2 binding;
 
+  private boolean slideInStarted;
+
   public ImageBannerView(@NonNull Context context) {
     super(context);
     initView(context);
@@ -129,11 +131,15 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
   }
 
   /**
-   * Runs on every measure pass, so any re-layout restarts the slide-in from the right edge to
-   * -5dp.
+   * Starts the slide-in from the right edge to -5dp on the first measure pass only; later
+   * re-layouts leave it running.
    */
   @Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    if (slideInStarted) {
+      return;
+    }
+    slideInStarted = true;
     ObjectAnimator animator;
     animator = ObjectAnimator.ofFloat(binding.flContainer, "translationX", getMeasuredWidth(),
         -DensityUtils.dpToPx(5.0F));
