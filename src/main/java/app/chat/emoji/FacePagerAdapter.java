@@ -94,9 +94,13 @@ public class FacePagerAdapter extends PagerAdapter {
                 container.addView(emjoPanel);
                 break;
         }
-        // Returns the child at the same index as the page, which assumes the container's children
-        // were added in page order.
-        return container.getChildAt(position);
+        // Returns the child just added, which addView places last in the container.
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     @Override
