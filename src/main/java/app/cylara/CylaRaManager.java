@@ -424,6 +424,9 @@ public class CylaRaManager {
    * that use cylaRa need a fresh init.
    */
   public void logout() {
+    if (cylaRa == null) {
+      return;
+    }
     audioAux.enableAux(false);
     cylaRa.logoutRoom();
     loggedIn = false;
