@@ -85,6 +85,11 @@ public class ZegoMediaPlayer {
         });
     }
 
+    public void uninit() {
+        loaded = false;
+        running = false;
+    }
+
     public void seekTo(final long position) {
         this.position = position;
         since = SystemClock.elapsedRealtime();

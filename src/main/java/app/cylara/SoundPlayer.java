@@ -153,7 +153,9 @@ public class SoundPlayer {
         if (playing) {
             stopAndClear();
         }
+        handler.removeCallbacks(errorRunnable);
         if(player != null) {
+            player.uninit();
             player = null;
         }
     }
