@@ -56,9 +56,10 @@ public class DatabaseManager {
     public void initDaoSession() {
         openHelper = new DatabaseHelper(App.appContext, DB_NAME, null);
         try {
-            // Any failure while opening the database is swallowed, leaving daoSession null.
+            // Any failure while opening the database is logged, leaving daoSession null.
             daoSession = (new DaoMaster(openHelper.getWritableDb())).newSession();
         } catch (Exception e) {
+            LogUtil.e("greenDAO", "Failed to open database " + DB_NAME, e);
         }
 
     }
