@@ -108,12 +108,6 @@ public class UpgradeDialog extends BaseDialog<DialogUpgradeBinding> implements i
                         binding.progressBar.setProgress(progress);
                         binding.progressText.setText(progress + "%");
                         LogUtil.log(TAG, "taskProgress：" + task.getUrl() + "::progress:" + progress + "%");
-                        if(progress == 100 && downloading) {
-                            AppUtils.installApk(getContext(), task.getFile());
-                            downloading = false;
-                            binding.downloadProgressLayout.setVisibility(View.GONE);
-                            binding.updateButton.setVisibility(View.VISIBLE);
-                        }
                     }
 
                     @Override

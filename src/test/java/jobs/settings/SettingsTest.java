@@ -81,6 +81,7 @@ public class SettingsTest {
         user.app.until("the installer", () -> !user.app.outside.isEmpty());
         assertEquals("application/vnd.android.package-archive", user.app.outside.get(0).getType());
         assertTrue(new File(PathUtils.getApkDir(), "voicefun-1.7.0.apk").length() > 0);
+        user.app.until("the upgrade dialog closed", () -> !(user.app.dialog() instanceof UpgradeDialog));
     }
 
     @Test
