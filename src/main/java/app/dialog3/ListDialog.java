@@ -120,7 +120,7 @@ public class ListDialog extends Dialog {
     @Override
     public void dismiss() {
         // This guard stops a second slide-out from starting while the first is still running; the
-        // flag is never cleared, so an instance dismisses once.
+        // flag is cleared when the dialog is shown again.
         if (dismissing) {
             return;
         }
@@ -180,6 +180,7 @@ public class ListDialog extends Dialog {
     public void show() {
         try {
             super.show();
+            dismissing = false;
             TranslateAnimation animation = new TranslateAnimation(1, 1, listOffset, 0);
             animation.setDuration(300);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
