@@ -215,6 +215,7 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
 
     @Override
     public void showRoomInfo(RoomInfo roomInfo, String roomName) {
+        LoadingDialog.getInstance(getContext()).dismiss();
         // The upload toast is shown for a new room, or when the name differs from the previous
         // room's name.
         RoomInfo oldRoom = UserSession.getInstance().getRoomInfo();

@@ -401,6 +401,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
      */
     @Override
     public void showRoomInfo(RoomInfo roomInfo, String roomName) {
+        LoadingDialog.getInstance(getContext()).dismiss();
         RoomInfo curRoomInfo = UserSession.getInstance().getRoomInfo();
         if (curRoomInfo == null) {
             ToastUtil.showShortRes(R.string.you_room_name_already_upload_verify);
