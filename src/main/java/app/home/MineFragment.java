@@ -262,7 +262,9 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         // user's stored head picture.
         binding.picView.hideCheckTag();
         User user = UserSession.getInstance().getUser();
-        binding.picView.setPicWithSex(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        if (user != null) {
+            binding.picView.setPicWithSex(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        }
     }
 
     // Shows the head picture that is still waiting for review
@@ -272,7 +274,9 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
         // The rest of the avatar attributes still come from the current user.
         binding.picView.showCheckTag();
         User user = UserSession.getInstance().getUser();
-        binding.picView.setPicWithSex(UserSession.getInstance().getCheckPicUrl(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        if (user != null) {
+            binding.picView.setPicWithSex(UserSession.getInstance().getCheckPicUrl(), user.userState, user.headgearId, user.getSex(), user.newUser);
+        }
 
     }
 
