@@ -803,7 +803,7 @@ public class RoomMessageManager {
             addContractMessage(giftsMessage.getFirstUser(), giftsMessage.getFirstUser().getContractInfo());
         }
         GoodsItemBean bag = GoodsManager.getInstance().getGoods(10, giftsMessage.bagId);
-        if (bag == null) return;
+        if (bag == null || giftsMessage.luckResults == null) return;
         for (LuckResultMessageBean resultMessage : giftsMessage.luckResults) {
             UserInfo userInfo = null;
             for (UserInfo receiver : giftsMessage.getOtherUsers()) {

@@ -52,6 +52,8 @@ public class LuckResultMessage extends MultilateralMessage {
 	@Override
 	public List<UserInfo> getOtherUsers() {
 		List<UserInfo> users = new ArrayList<>();
+		if (luckResults == null)
+			return users;
 		for (LuckResultMessageBean bean : luckResults) {
 			for (UserInfo user : userList) {
 				if (user.getUserId() == bean.getUserId()){
