@@ -62,10 +62,10 @@ public class RoomMicrophoneListMessage extends UnilateralMessage {
                     info.index = Integer.parseInt(index);
                     JSONObject jsonObject = mic.optJSONObject(index);
                     // pic and name stay null when their keys are absent.
-                    if (jsonObject.has(PIC_KEY)) {
+                    if (jsonObject != null && jsonObject.has(PIC_KEY)) {
                         info.pic = jsonObject.optString(PIC_KEY);
                     }
-                    if (jsonObject.has(NAME_KEY)) {
+                    if (jsonObject != null && jsonObject.has(NAME_KEY)) {
                         info.name = jsonObject.optString(NAME_KEY);
                     }
 
