@@ -62,6 +62,7 @@ public class SendGiftMessage extends MultilateralMessage {
 				sendTimesId = jsonObject.optLong(KEY_SEND_TIMES_ID);
 			if (jsonObject.has(KEY_USERS)) {
 				JSONObject object = jsonObject.optJSONObject(KEY_USERS);
+				if (object != null && object.names() != null)
 				for (int i = 0; i < object.names().length(); i++) {
 					//得到 key
 					String key = object.names().getString(i);
