@@ -149,14 +149,14 @@ public class ImageLoader2 {
     public static void loadRoundedCenterCrop(final Context context, final ImageView imageView,
                                              Object resId, int radius,
                                              int defaultImg) {
-        CacheUtil.with(context).load(resId).apply(centerCropOptions(defaultImg).transform(new RoundedCorners(radius))).into(imageView);
+        CacheUtil.with(context).load(resId).apply(centerCropOptions(defaultImg).transform(new CenterCrop(), new RoundedCorners(radius))).into(imageView);
     }
 
     public static void loadCornerType(final Context context, final ImageView imageView, Object resId,
                                       int radius, RoundedCornersTransformation.CornerType type,
                                       int defImg) {
         com.bumptech.glide.request.RequestOptions op = centerCropOptions(defImg);
-        CacheUtil.with(context).load(resId).apply(op).transform(new RoundedCornersTransformation(radius, 0, type)).into(imageView);
+        CacheUtil.with(context).load(resId).apply(op).transform(new CenterCrop(), new RoundedCornersTransformation(radius, 0, type)).into(imageView);
     }
 
     public static void loadWithPlaceholder(final Context context, final ImageView imageView,
@@ -175,8 +175,8 @@ public class ImageLoader2 {
     public static void loadDrawableWithListener(final Context context,
                                                 Object resId,
                                                 RequestListener<Drawable> listener) {
-        // No target is set, so this only builds the request and never starts it.
-        CacheUtil.with(context).load(resId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(listener);
+        // No view target is set, so the request is started as a preload.
+        CacheUtil.with(context).load(resId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(listener).preload();
     }
 
     public static void loadBitmapWithCallback(final Context context, final Object resId, int width,
