@@ -27,6 +27,7 @@ public class FlipCardAnimator {
     private EndStop endStop;
     private DelayedStop delayedStop;
     private ObjectAnimator translateAnim;
+    private boolean shakeDetached;
     private long duration = 200;
 
     public FlipCardAnimator(View mFlCardBack, View mFlCardFront) {
@@ -71,6 +72,24 @@ public class FlipCardAnimator {
         // called.
         translateAnim.setInterpolator(new CycleInterpolator(15));
         translateAnim.start();
+        // The idle shake is held while the back view is off the window and resumes when it returns.
+        backView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (shakeDetached) {
+                    shakeDetached = false;
+                    translateAnim.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (translateAnim.isStarted()) {
+                    shakeDetached = true;
+                    translateAnim.cancel();
+                }
+            }
+        });
         flipInSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
