@@ -38,10 +38,8 @@ public class SortedUserListPresenter extends ModelPresenter<RoomOnlineApi, Conta
                     Collections.sort(userInfoList, new Comparator<UserInfo>() {
                         @Override
                         public int compare(UserInfo o1, UserInfo o2) {
-                            // Puts users in ascending user type. Equal types never give 0, so the
-                            // comparator breaks its contract, and Collections.sort may throw
-                            // IllegalArgumentException or give an unstable order for ties.
-                            return o1.getUserType() < o2.getUserType() ? -1 : 1;
+                            // Puts users in ascending user type; equal types compare as 0.
+                            return Integer.compare(o1.getUserType(), o2.getUserType());
                         }
                     });
                     view.showContactList(userInfoList);
