@@ -8,6 +8,7 @@ import com.lorvovex.voicefun.login.bean.UserLevelBean;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,8 +23,8 @@ public class LevelConfigCache {
     private static final LevelConfigCache instance = new LevelConfigCache();
 
     private Map<Integer, NobleLevel> nobleLevels = new HashMap<>();
-    private Map<Integer, FensaRiaInfo> wealthLevels = new HashMap<>();
-    private Map<Integer, CharmLevel> charmLevels = new HashMap<>();
+    private Map<Integer, FensaRiaInfo> wealthLevels = new LinkedHashMap<>();
+    private Map<Integer, CharmLevel> charmLevels = new LinkedHashMap<>();
 
     private LevelConfigCache() {
     }
@@ -71,8 +72,8 @@ public class LevelConfigCache {
         // default CharmLevel is returned, never null.
         CharmLevel res = new CharmLevel();
         Collection<CharmLevel> data = charmLevels.values();
-        // This walk relies on values() coming back in ascending score order, but the backing map
-        // is a HashMap, so the order is that of the hash table, not the sort done at load time. An
+        // This walk relies on values() coming back in ascending score order; the backing map keeps
+        // the insertion order of the sort done at load time. An
         // exact score match wins; otherwise the last entry seen below the score is kept.
         for (CharmLevel split : data) {
             if (split.getLevelScore() == charmValue) {
