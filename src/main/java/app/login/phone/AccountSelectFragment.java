@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -61,6 +62,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
     private AccountContracts.AccountView loginPresenter;
 
     private AccountItemHolder selectedHolder;
+    private User selectedUser;
 
     public static AccountSelectFragment newInstance(boolean isAccountChange, String token,
                                                     List<Object> users) {
@@ -72,9 +74,9 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
             User user1 =
                     GsonUtils.fromJson(
                             GsonUtils.toJson(user), User.class);
-            // Entries that fail to parse, have userId 0 or have userState 4 are dropped, so the
-            // adapter only ever shows the remaining accounts.
-            if (user1 != null && user1.userId != 0 && user1.userState != 4) {
+            // Entries that fail to parse or have userId 0 are dropped, and initViews takes a
+            // state-4 entry out for its button, so the adapter only shows the remaining accounts.
+            if (user1 != null && user1.userId != 0) {
                 fragment.users.add(user1);
             }
         }
@@ -89,12 +91,13 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
     @Override
     public void initViews() {
 
-        // users never holds a state-4 entry after newInstance, so this loop cannot show the
-        // self-number button as written.
-        for (User user : users) {
+        // A state-4 entry in users tags and shows the self-number button and leaves the list.
+        for (Iterator<User> it = users.iterator(); it.hasNext(); ) {
+            User user = it.next();
             if (user.userState == 4) {
                 binding.selectSelfNumber.setTag(user);
                 binding.selectSelfNumber.setVisibility(View.VISIBLE);
+                it.remove();
             }
         }
 
@@ -121,7 +124,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
         if (id == R.id.tv_confirm) {
             // When switching accounts, confirming the account already logged in just closes the
             // screen instead of logging in again.
-            if (isAccountChange && selectedHolder.getUser().userId == UserSession.getInstance().getUser().userId) {
+            if (isAccountChange && selectedUser.userId == UserSession.getInstance().getUser().userId) {
                 this.getActivity().finish();
                 return;
             }
@@ -140,11 +143,11 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
         EventTracker.getInstance().trackEvent("account_select_click_login");
         // userState 2 is blocked here, but a ban with a future userBanTime is only kept from this
         // path by the disabled confirm button.
-        if (selectedHolder.getUser().userState == 2) {
+        if (selectedUser.userState == 2) {
             ToastUtil.showShort("该账号已被封禁，请选择其他账号");
         } else {
             LoadingDialog.getInstance(getContext()).show();
-            accountPresenter.showUserError(String.valueOf(selectedHolder.getUser().userId)
+            accountPresenter.showUserError(String.valueOf(selectedUser.userId)
             );
         }
     }
@@ -225,6 +228,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
 
     public class AccountItemHolder extends BaseViewHolder<User, AccountSelectItemBinding> {
         private User user;
+        private AccountCountdown countdown;
 
         public AccountItemHolder(AccountSelectItemBinding binding) {
             super(binding);
@@ -246,8 +250,14 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
 
             long banTime = user.userBanTime;
             long currentTimeMillis = System.currentTimeMillis();
-            // A new countdown is started on every bind of a banned item, so rebinding the same
-            // holder can run several timers at once.
+            // A new countdown is started on every bind of a banned item; any countdown left
+            // from an earlier bind of this holder is cancelled first.
+            if (countdown != null) {
+                countdown.cancel();
+                EventBusHelper.unregister(countdown);
+                countdown = null;
+            }
+            binding.tvCountdownLabel.setVisibility(View.GONE);
             if (banTime > currentTimeMillis) {
                 startCountdown(banTime - currentTimeMillis);
             }
@@ -275,6 +285,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
             if (selectedHolder == null) {
                 if (position == 0) {
                     selectedHolder = this;
+                    selectedUser = user;
                     updateSelection(true, false);
                     if (banTime > currentTimeMillis) {
                         AccountSelectFragment.this.binding.confirmText.setEnabled(false);
@@ -287,9 +298,10 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
                 }
 
             } else {
-                // Once a selection exists, rebinding only restores the highlight and never changes
-                // which holder is selected.
-                if (selectedHolder == this) {
+                // Once a selection exists, rebinding restores the highlight for the selected user
+                // on whichever holder now shows it.
+                if (selectedUser == user) {
+                    selectedHolder = this;
                     updateSelection(true, false);
                 } else {
                     updateSelection(false, false);
@@ -311,6 +323,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
             // selectedHolder is assumed non-null here; it is set when position 0 first binds.
             selectedHolder.updateSelection(false, true);
             selectedHolder = this;
+            selectedUser = user;
             selectedHolder.updateSelection(true, true);
         }
 
@@ -356,6 +369,7 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
             accountCountdown.bindTextView(AccountSelectFragment.this.binding.confirmText);
 
             accountCountdown.start();
+            countdown = accountCountdown;
         }
     }
 
