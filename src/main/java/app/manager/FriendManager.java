@@ -110,8 +110,8 @@ public class FriendManager {
     }
 
     /**
-     * Registers for the friend events on every call, then appends results to the list without
-     * clearing it, so calling this twice can add duplicate entries.
+     * Registers for the friend events on every call, then replaces the list contents with the
+     * results.
      */
     public void loadFriends() {
         EventBusHelper.register(this);
@@ -119,6 +119,7 @@ public class FriendManager {
             @Override
             public void onSuccess(UserFriendListInfoBean<UserFriendInfoBean> data) {
                 if (data != null && data.getFriendList() != null) {
+                    friendList.clear();
                     for (UserFriendInfoBean userFriendInfoBean : data.getFriendList()) {
                         if (userFriendInfoBean.getUser() == null)
                             continue;
