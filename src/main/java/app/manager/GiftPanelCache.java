@@ -92,11 +92,12 @@ public class GiftPanelCache {
     }
 
     /**
-     * Only the map is cleared. panelGifts is not, so repeated loads append duplicates to the panel
-     * list. Items with unknown goods are skipped.
+     * Both the map and panelGifts are cleared before reloading. Items with unknown goods are
+     * skipped.
      */
     public void loadGifts() {
         giftInfoMap.clear();
+        panelGifts.clear();
         List<GiftItemBean> giftItems = StaticResourceManager.getInstance().getGiftItems();
         if (giftItems == null || giftItems.size() == 0) {
             return;
