@@ -165,14 +165,17 @@ public class LantaRenController {
                     }
                     break;
                 case MSG_RETRY_JOIN:
-                    // The retry passes roomId as the ban time and a room type of 0, and it drops
-                    // tempSec and roomExtra. This matches how the message is packed in onError.
-                    joinLantaRen(
-                            message.arg2,
+                    // The retry repeats the original join with every parameter, as packed in
+                    // onError.
+                    Object[] args = (Object[]) message.obj;
+                    joinRoomInternal(
+                            (Long) args[0],
                             message.arg1,
-                            0,
-                            "",
-                            (ApiObserver) message.obj
+                            (Integer) args[1],
+                            (String) args[2],
+                            (String) args[3],
+                            (JSONObject) args[4],
+                            (ApiObserver<JoinVoiceBean>) args[5]
                     );
                     break;
             }
@@ -285,7 +288,7 @@ public class LantaRenController {
                     // messageBanTime is cut to int to fit arg2; for values beyond the int range it
                     // wraps.
                     message.arg2 = (int) messageBanTime;
-                    message.obj = callback;
+                    message.obj = new Object[]{messageBanTime, roomType, tempSec, actionId, roomExtra, callback};
                     keepAliveHandler.sendMessageDelayed(message, 1000);
                 } else {
                     if (errorCode == RongIMClient.ErrorCode.APP_NOT_CONNECT) {
