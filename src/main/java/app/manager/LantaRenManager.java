@@ -227,7 +227,7 @@ public class LantaRenManager {
                     if (isOpen) {
                         LantaRenManager.this.exitRoom();
                         LantaRenManager.this.notifyRoomClosed();
-
+                        return;
                     }
                 } else if (key.equals("68")) {
                     int followCount = Integer.parseInt(map.get(key));
@@ -240,6 +240,7 @@ public class LantaRenManager {
                     // A change of room type leaves the room without the normal-leave flag.
                     if (LantaRenManager.getInstance().getRoomType2() != type) {
                         LantaRenManager.this.leaveRoom(false);
+                        return;
                     }
                 }
             }
