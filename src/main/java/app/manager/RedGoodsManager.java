@@ -46,7 +46,8 @@ public class RedGoodsManager {
             @Override
             public void onSuccess(RedGoodsVersionInfoBean redGoodsVersionInfoBean) {
                 if (redGoodsVersionInfoBean.redGoodsInfoBeanList != null) {
-                    // Results are appended, so each successful fetch adds to what is already held.
+                    // Results replace what is already held, so each successful fetch starts afresh.
+                    redGoods.clear();
                     redGoods.addAll(redGoodsVersionInfoBean.redGoodsInfoBeanList);
                 }
             }
