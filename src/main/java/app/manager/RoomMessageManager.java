@@ -839,16 +839,18 @@ public class RoomMessageManager {
         if (finishMessage.getFirstUser() == null) return;
         List<UserInfo> userInfos = finishMessage.getOtherUsers();
         SparseIntArray giftNum = new SparseIntArray();
+        List<UserInfo> hitUsers = new ArrayList<>();
         for (UserInfo userInfo : userInfos) {
             // The number of receiver hits times goodsNum gives each receiver's total. For example,
             // 2 hits of 5 gives 10, and receivers with 0 hits are left out.
             int count = finishMessage.getUserCount(userInfo.getUserId());
             if (count > 0) {
                 giftNum.put(userInfo.getUserId(), count * finishMessage.goodsNum);
+                hitUsers.add(userInfo);
             }
         }
-        if (userInfos.size() > 0 && giftNum.size() > 0) {
-            addGoodsGiftMessages(finishMessage.getFirstUser(), finishMessage.getFirstUser().getContractInfo(), userInfos, bean, giftNum, finishMessage.sendToAll);
+        if (hitUsers.size() > 0 && giftNum.size() > 0) {
+            addGoodsGiftMessages(finishMessage.getFirstUser(), finishMessage.getFirstUser().getContractInfo(), hitUsers, bean, giftNum, finishMessage.sendToAll);
         }
     }
 
