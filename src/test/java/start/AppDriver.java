@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 import app.activity.ActivityStack;
 import app.db.DatabaseManager;
 import app.manager.LantaRenManager;
+import app.manager.RoomMusicManager;
 import app.net.ApiClient;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
@@ -118,6 +119,8 @@ public class AppDriver {
         ApiClient.getInstance();
         EventBusHelper.unregister(LantaRenManager.getInstance());
         set(LantaRenManager.class, null, "instance", null);
+        EventBusHelper.unregister(RoomMusicManager.getInstance());
+        set(RoomMusicManager.class, null, "instance", null);
     }
 
     private static void set(Class<?> type, Object object, String name, Object value) {

@@ -104,8 +104,8 @@ public class RoomMusicManager {
         public void run() {
             if (playType == STATE_SERVER) {
                 EventBus.getDefault().post(new ProgressEvent());
-                // Reschedules itself, so only one pending copy must exist; startTicker adds
-                // another copy on every call.
+                // Reschedules itself, so only one pending copy must exist; startTicker removes
+                // any pending copy before posting.
                 handler.postDelayed(this, 1000);
             }
         }
@@ -782,7 +782,7 @@ public class RoomMusicManager {
                         pos = random.nextInt(order.size());
                     }
                     order.add(pos, songs.size() - 1);
-                    if (pos <= queuePos) {
+                    if (order.size() > 1 && pos <= queuePos) {
                         queuePos++;
                     }
                 } else {
@@ -833,16 +833,16 @@ public class RoomMusicManager {
         // 清除
         private void clear() {
             songs.clear();
-            // order, queuePos and currentIndex are only reset when the playlist was playing.
+            // Engine playback is only stopped when the playlist was playing.
+            currentIndex = -1;
+            order.clear();
+            queuePos = -1;
             if (playing) {
                 playing = false;
                 if (LantaRenManager.getInstance().getRtcEngineInstance().isPlaying()) {
                     LantaRenManager.getInstance().getRtcEngineInstance().stop();
                     stopTicker();
                 }
-                currentIndex = -1;
-                order.clear();
-                queuePos = -1;
             }
             stopRemotePlayback();
             notifyPlaylistChanged();
@@ -942,6 +942,7 @@ public class RoomMusicManager {
      * playing.
      */
     private void startTicker() {
+        handler.removeCallbacks(tickRunnable);
         handler.postDelayed(tickRunnable, 1000);
     }
 

@@ -107,6 +107,26 @@ public class MusicTest {
         room.app.until("the shuffle picture", () -> shadowOf(room.app.<ImageView>view(R.id.iv_mode).getDrawable()).getCreatedFromResId() == R.mipmap.ic_random);
     }
 
+    /** Shuffle chosen on the empty list, then all the phone's songs added at once and played. */
+    @Test
+    public void playsSongsAddedAllAtOnceInShuffle() {
+        room.app.click(R.id.iv_func);
+        room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_bg_music));
+        room.app.until("the music panel", () -> screen.chatSlice.isVisible());
+        room.app.click(R.id.iv_mode);
+        room.app.until("shuffle", () -> RoomMusicManager.getInstance().getPlaylist().mode == RoomMusicManager.MODE_SHUFFLE);
+        room.app.click(R.id.iv_add);
+        room.app.until("the phone's songs", () -> room.app.activity() instanceof LocalMusicActivity
+                && ((LocalMusicActivity) room.app.activity()).songs.size() == 3);
+        room.app.click(R.id.tv_add_all);
+        room.app.until("the songs added", () -> ((LocalMusicActivity) room.app.activity()).addedSongs.size() == 3);
+        room.app.activity().onBackPressed();
+        room.app.until("back in the room", () -> room.app.activity() == screen);
+        room.app.click(R.id.iv_play);
+        room.app.until("the room told of a song", () -> room.rooms.room(roomId).music.contains("Anna"));
+        assertEquals(2, RoomMusicManager.getInstance().getPlayStatus());
+    }
+
     private String time() {
         return room.app.<TextView>view(R.id.tv_time).getText().toString();
     }
