@@ -29,6 +29,7 @@ public class TimingGiftManager {
     private final String tag = "TimingGiftManager";
     private CountDownTimer countDownTimer;
     private WeakReference<TimingGiftListener> listenerRef;
+    private int startGeneration;
     public TimingGiftState state = new TimingGiftState();
 
     public static class TimingGiftState {
@@ -300,6 +301,7 @@ public class TimingGiftManager {
     }
 
     private void stopTiming() {
+        startGeneration++;
         state.reset();
         state.setTaskRunning(false);
         notifyStopped();
@@ -370,21 +372,29 @@ public class TimingGiftManager {
     public class TaskStartCallback extends ApiObserver<Long> {
         public final TimingGiftManager manager;
         public final TimeConfigInfoBean task;
+        private final int generation;
 
         public TaskStartCallback(final TimingGiftManager manager, final TimeConfigInfoBean task) {
             this.manager = manager;
             this.task = task;
+            this.generation = manager.startGeneration;
         }
 
         @Override
         public void onApiError(ApiException e) {
             // Failed start requests are retried every 2 s with no limit until one succeeds or
             // stopTiming clears the handler.
+            if (this.manager.startGeneration != generation) {
+                return;
+            }
             this.manager.handler.postDelayed(new RetryStartRunnable(this), 2000);
         }
 
         @Override
         public void onSuccess(Long data) {
+            if (this.manager.startGeneration != generation) {
+                return;
+            }
             this.manager.startCountdown(task);
         }
 
