@@ -35,8 +35,8 @@ public class UserContractManager {
     private static UserContractManager instance;
     /**
      * Replaced wholesale by loadContracts() with the server list, so it can become null if the
-     * server returns null; getContract, getContractList and replaceContracts check for that,
-     * hasContract and removeContract do not.
+     * server returns null; getContract, getContractList, hasContract, removeContract and
+     * replaceContracts check for that.
      */
     private List<UserContractInfoBean> contracts = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class UserContractManager {
                         // user was not cached and the list stays as it is.
                         int position = -1;
 
-                        for (int i = 0; i < contracts.size(); i++) {
+                        for (int i = 0; contracts != null && i < contracts.size(); i++) {
                             UserContractInfoBean contract = contracts.get(i);
                             if (contract.getUser()
                                     .getUserId() == detail.contractData.getUser()
@@ -133,6 +133,7 @@ public class UserContractManager {
      */
     public boolean hasContract(int userId, int goodsId) {
         // True as soon as any entry for this user has contract info with the matching goods id.
+        if (contracts == null) return false;
         for (UserContractInfoBean contract : contracts) {
             if (contract.getUser()
                     .getUserId() == userId) {
