@@ -67,10 +67,10 @@ public class NotificationHelper {
                 .setContentText(desc)//正文
                 .setVisibility(1)
                 .setAutoCancel(true);
-        // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the
-        // PendingIntent of the one before, so taps on older notifications still showing no longer
-        // fire.
-        PendingIntent receiverPendingIntent = PendingIntent.getBroadcast(App.appContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The notification id is used as the request code, so FLAG_CANCEL_CURRENT only replaces the
+        // PendingIntent of a notification posted with the same id, and stacked notifications keep
+        // their own.
+        PendingIntent receiverPendingIntent = PendingIntent.getBroadcast(App.appContext, notifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         largeIcon1.setContentIntent(receiverPendingIntent);
         NotificationManager notificationManager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
