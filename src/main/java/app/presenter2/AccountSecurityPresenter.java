@@ -45,14 +45,14 @@ public class AccountSecurityPresenter extends BasePresenter<ShareContract.ShareV
         securityApi.loadShareInfo(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                // On this path an API error opens the share dialog, while success reports the
-                // result through showShareError.
-                forEachView(view -> view.showShareDialog());
+                // On this path an API error is reported through showShareError, while success
+                // opens the share dialog.
+                forEachView(view -> view.showShareError(e.toString()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showShareError(o.toString()));
+                forEachView(view -> view.showShareDialog());
             }
         });
     }
