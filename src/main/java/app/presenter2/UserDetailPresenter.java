@@ -269,7 +269,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
         // With no contract info and exactly one group of slots, an empty list is posted instead of
         // three slot items.
-        if (contractInfoBeans.size() == 0 && sureCount == CONTRACT_SLOT_COUNT) {
+        if ((contractInfoBeans == null || contractInfoBeans.size() == 0) && sureCount == CONTRACT_SLOT_COUNT) {
             forEachView(view -> view.showContracts(ret));
             return;
         }
@@ -283,7 +283,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             if (item.pitData.status == 1) {
 
-                if (contractInfoBeans.size() > j) {
+                if (contractInfoBeans != null && contractInfoBeans.size() > j) {
                     item.contractData = contractInfoBeans.get(j);
                     j++;
                 }
