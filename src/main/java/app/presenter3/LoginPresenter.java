@@ -563,7 +563,14 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
 
     private void showAliAuthError(AliLoginResult e, OAuthContracts.OAuthPresenter view) {
         loginType = 11;
-        view.onOAuthResult(11, Integer.valueOf(e.result.getCode()), null);
+        // -9 is the local code used when the SDK result code is missing or not numeric.
+        int code = -9;
+        try {
+            code = Integer.valueOf(e.result.getCode());
+        } catch (NumberFormatException e1) {
+            e1.printStackTrace();
+        }
+        view.onOAuthResult(11, code, null);
     }
 
     private void showQqLoginError(OAuthContracts.OAuthPresenter view) {
