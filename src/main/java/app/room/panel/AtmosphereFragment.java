@@ -211,6 +211,18 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
             }
         }
 
+        private void setItemState(AtmosphereItem target, int state) {
+            if (this.item == target) {
+                setState(state);
+            } else {
+                target.state = state;
+                int index = items.indexOf(target);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
+            }
+        }
+
         public AtmosphereHolder(ItemRoomAtmosphereBinding viewBinding) {
             super(viewBinding);
         }
@@ -232,7 +244,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                             DownloadManager.getInstance().download(item.url, new File(PathUtils.getAtmosphereDir()), UriUtils.getNameFromPath(item.url), new DownloadListener1() {
                                 @Override
                                 public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                                    setState(STATE_DOWNLOADING);
+                                    setItemState(item, STATE_DOWNLOADING);
                                 }
 
                                 @Override
@@ -251,7 +263,7 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                                     // only becomes ready at exactly 100%. If totalLength is 0, the
                                     // division gives a non-finite value and no change is made.
                                     if (((int) ((double) currentOffset / totalLength * 100)) == 100) {
-                                        setState(2);
+                                        setItemState(item, 2);
                                     }
                                 }
 
@@ -263,10 +275,10 @@ public class AtmosphereFragment extends BaseFragment<RoomActivity, SliceRoomAtmo
                                     // item.
                                     if (cause != EndCause.COMPLETED && cause != EndCause.SAME_TASK_BUSY) {
                                         ToastUtil.showShort("下载失败，请重试:" + cause.name());
-                                        setState(STATE_NOT_DOWNLOADED);
+                                        setItemState(item, STATE_NOT_DOWNLOADED);
                                         FileUtils.deleteRecursively(task.getFile());
                                     } else {
-                                        setState(STATE_READY);
+                                        setItemState(item, STATE_READY);
                                     }
                                 }
                             });
