@@ -66,6 +66,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
     private int playingIndex = -1;
     private int playMode = 2;
     private boolean seekLocked;
+    private boolean playbackDragging;
 
     @Override
     public void loadData() {
@@ -105,6 +106,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
             public void onStartTrackingTouch(SeekBar seekBar) {
                 viewHolder.sbPlayback.setProgressDrawable(getActivity().getResources().getDrawable(R.drawable.progress_e02020_666666));
                 viewHolder.sbPlayback.setThumb(getActivity().getResources().getDrawable(R.drawable.thumb_e02020_24));
+                playbackDragging = true;
             }
 
             @Override
@@ -112,6 +114,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
                 viewHolder.sbPlayback.setProgressDrawable(getActivity().getResources().getDrawable(R.drawable.progress_ffcc45_666666));
                 viewHolder.sbPlayback.setThumb(getActivity().getResources().getDrawable(R.drawable.thumb_fffff_10));
                 // Seeks only when the drag ends, converting seconds back to ms.
+                playbackDragging = false;
                 presenter.seekTo(seekBar.getProgress() * 1000);
             }
         });
@@ -245,7 +248,9 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
         // The bar runs in whole seconds, and truncation drops the remainder. For example, 185900
         // ms gives a max of 185.
         viewHolder.sbPlayback.setMax((int) (lengthInMilliseconds / 1000L));
-        viewHolder.sbPlayback.setProgress((int) (elapsedTimeInMilliseconds / 1000L));
+        if (!playbackDragging) {
+            viewHolder.sbPlayback.setProgress((int) (elapsedTimeInMilliseconds / 1000L));
+        }
         if (elapsedTimeInMilliseconds <= 0) {
             viewHolder.tvTime.setText(AppUtils.getString3(R.string.text_time_start));
         } else {
