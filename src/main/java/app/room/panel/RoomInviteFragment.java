@@ -340,7 +340,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         // room_online_num=3.
         String shareUrl = ImageUrlUtils.getUrl("app_share") + "?room_id=" + roomInfo.getRoomId() + "&surfing=" + roomInfo.getOwner().getSurfing() + "&room_online_num=" + onlineUsersPresenter.getCachedUsers().size() + "&_at=2";
 
-        // The dialog is closed only in the WeChat branch; the QQ branch leaves it open.
+        // Each share branch closes the dialog when its own work ends.
         LoadingDialog.getInstance(getActivity()).show();
 
 
@@ -354,6 +354,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                     // permission request finishes.
                     @Override
                     public void handleCancel() {
+                        LoadingDialog.getInstance(getActivity()).dismiss();
                         EventTracker.getInstance().trackUmengEvent("room_invite_qq");
                         String path = roomInfo.getRoomPic();
                         // With no room picture, the app logo URL is used as the share image.
@@ -365,6 +366,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
 
                     @Override
                     public void handleError(Throwable e) {
+                        LoadingDialog.getInstance(getActivity()).dismiss();
                     }
                 });
                 break;
