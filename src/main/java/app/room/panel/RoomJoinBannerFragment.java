@@ -51,9 +51,12 @@ public class RoomJoinBannerFragment extends BaseFragment<RoomActivity, SliceRoom
         }
 
         NobleLevel level = LevelConfigCache.getInstance().getNobleLevel(userNobleLevel);
-        File dir = new File(PathUtils.getLevelDir(), level.getJoinRoomTrackAnim());
         // A banner is queued only if its level animation file is already on disk.
-        if (TextUtils.isEmpty(level.getJoinRoomTrackAnim()) || !dir.exists()) {
+        if (TextUtils.isEmpty(level.getJoinRoomTrackAnim())) {
+            return;
+        }
+        File dir = new File(PathUtils.getLevelDir(), level.getJoinRoomTrackAnim());
+        if (!dir.exists()) {
             return;
         }
 
@@ -107,10 +110,10 @@ public class RoomJoinBannerFragment extends BaseFragment<RoomActivity, SliceRoom
         viewHolder.llTextContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
+                isShowing = false;
                 if (viewHolder == null) {
                     return;
                 }
-                isShowing = false;
 
                 showNextBanner();
             }
