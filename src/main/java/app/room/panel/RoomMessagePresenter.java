@@ -693,9 +693,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageInsertEvent event) {
         try {
-            // The insert is reported at messages.size(), which is the index just past the last
+            // The insert is reported at messages.size() - 1, which is the index of the appended
             // item.
-            adapter.notifyItemInserted(messages.size());
+            adapter.notifyItemInserted(messages.size() - 1);
             updateNewMessageTip();
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
