@@ -567,7 +567,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             }
             if (micUser != null) {
                 RoomContractInfo contractInfo = RoomUserManager.getInstance().getBestPricedContract(micUser.getUserId());
-                if (contractInfo != null) {
+                if (contractInfo != null && contractInfo.getContractInfo() != null) {
                     SvgaUtils.playSvgaFile(viewHolder.contractView, new File(PathUtils.getGoodsDir(), contractInfo.getContractInfo().getMicResource()));
                     viewHolder.contractView.setVisibility(View.VISIBLE);
                 } else {
