@@ -30,7 +30,7 @@ public class RoomNoticeFragment extends BaseFragment<RoomActivity, SliceRoomWarn
     public void onEvent(TimedRoomMessage timedRoomMessage) {
         viewHolder.tvContent.setText(timedRoomMessage.message);
         showWithAnimation(false);
-        // The delay takes the message's seconds field as-is, so it is read in milliseconds.
+        // The delay converts the message's seconds field to milliseconds.
         viewHolder.tvContent.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +41,7 @@ public class RoomNoticeFragment extends BaseFragment<RoomActivity, SliceRoomWarn
                 }
                 hideWithAnimation(false);
             }
-        }, timedRoomMessage.seconds);
+        }, timedRoomMessage.seconds * 1000L);
     }
 
     @Override
