@@ -119,6 +119,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
                 viewHolder.etInputContent.setText(password);
             } else {
                 viewHolder.etInputContent.setVisibility(View.GONE);
+                updateSaveButton();
             }
         } else {
             viewHolder.switchRoomLock.setChecked(false);
