@@ -143,7 +143,11 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         // Users joining later are appended after the pinned owner and viewer, not sorted.
         users.add(user);
 
-        adapter.notifyItemInserted(users.size());
+        if (users.size() == 2) {
+            adapter.notifyItemChanged(1);
+        } else {
+            adapter.notifyItemInserted(users.size() - 1);
+        }
         if (headerHelper != null) {
             headerHelper.invalidateHeaders();
         }
@@ -158,9 +162,13 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
             return;
         }
         for (int i = 0; i < users.size(); ++i) {
-            if (users.get(i).getUserId() == userId) {
+            if (users.get(i) != null && users.get(i).getUserId() == userId) {
                 users.remove(i);
-                adapter.notifyItemRemoved(i);
+                if (users.size() == 1) {
+                    adapter.notifyItemChanged(1);
+                } else {
+                    adapter.notifyItemRemoved(i);
+                }
                 if (headerHelper != null) {
                     headerHelper.invalidateHeaders();
                 }
@@ -239,7 +247,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     public void onEvent(UserInfoEvent4 event) {
         int position = -1;
         for (int i = 0; i < users.size(); ++i) {
-            if (users.get(i).getUserId() == event.userInfo.getUserId()) {
+            if (users.get(i) != null && users.get(i).getUserId() == event.userInfo.getUserId()) {
                 position = i;
                 break;
             }
