@@ -387,11 +387,18 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                     ToastUtil.showShortRes(R.string.please_input_search_content);
                     return;
                 }
+                final int userId;
+                try {
+                    userId = Integer.parseInt(keyword);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortRes(R.string.please_input_search_content);
+                    return;
+                }
                 LoadingDialog.getInstance(getContext()).show();
-                // The keyword is passed through Integer.parseInt, so text that is not numeric or
-                // is larger than int range throws NumberFormatException here.
+                // The keyword has been parsed with Integer.parseInt above, so only numeric text
+                // within int range reaches the presenter.
                 getPresenter(BlockedUserListView.this).onMemberRemoved(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(),
-                        Integer.parseInt(keyword));
+                        userId);
             }
 
 
