@@ -188,15 +188,22 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                     ToastUtil.showShortRes(R.string.please_input_search_content);
                 } else {
                     // Integer.parseInt throws on input that is not a number, such as letters, or
-                    // on values beyond int range.
+                    // on values beyond int range; such input gets the same prompt as empty text.
                     String roomIdStr = binding.etSearchContent.getText().toString().trim();
                     // Covers input made only of spaces, which passes the first emptiness check.
                     if (TextUtils.isEmpty(roomIdStr)) {
                         ((TopBlackListSearchBinding) binding).etSearchContent.setText("");
                         ToastUtil.showShortRes(R.string.please_input_search_content);
                     } else {
+                        int searchId;
+                        try {
+                            searchId = Integer.parseInt(roomIdStr);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showShortRes(R.string.please_input_search_content);
+                            return;
+                        }
                         LoadingDialog.getInstance(getHolderContext()).show();
-                        presenter.onRoomSelected(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(roomIdStr));
+                        presenter.onRoomSelected(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", searchId);
                     }
                 }
             }
