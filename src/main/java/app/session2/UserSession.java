@@ -498,7 +498,7 @@ public class UserSession {
                 RoomInfo currentRoom = LantaRenManager.getInstance().getRoomInfo();
                 // The active voice room is replaced only when it is our own room, matched by room
                 // ID.
-                if (currentRoom != null && UserSession.getInstance().getRoomInfo().getRoomId() == currentRoom.getRoomId()) {
+                if (currentRoom != null && UserSession.getInstance().getRoomInfo() != null && UserSession.getInstance().getRoomInfo().getRoomId() == currentRoom.getRoomId()) {
                     LantaRenManager.getInstance().setRoomInfo(UserSession.getInstance().getRoomInfo());
                 }
                 // Sent even when we are not in our own room; it then carries whichever room is
