@@ -109,8 +109,8 @@ public class AliAuthManager {
         if (EmulatorDetectUtil.isEmulator(activity)) return;
         //防止重复设置
         if (this.activity == activity) return;
-        // The activity is stored before the helper is built. A later call with the same activity
-        // returns early, even if building the helper failed the first time.
+        // The activity is stored before the helper is built. It is cleared again if the native
+        // library cannot be loaded, so a later call with the same activity tries again.
         this.activity = activity;
 
         tokenListener = new TokenResultListener() {
@@ -197,6 +197,8 @@ public class AliAuthManager {
             authHelper.setAuthListener(tokenListener);
         } catch (UnsatisfiedLinkError e) {
             //找不到so库时忽略
+            this.activity = null;
+            return;
         }
 
         authHelper.setUIClickListener(new AuthUIControlClickListener() {
