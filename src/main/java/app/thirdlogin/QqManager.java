@@ -116,7 +116,7 @@ public class QqManager implements IUiListener {
     }
 
     /**
-     * This does not set requestType, so the callback is handled as whichever request ran last.
+     * Sets requestType to share before calling the SDK, so the callback is handled as a share.
      */
     public void shareImageToQq(String imageLocalUrl) {
         if (!isQQInstalled2()) {
@@ -127,6 +127,7 @@ public class QqManager implements IUiListener {
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", imageLocalUrl);
         params.putString("title", "还没脱单吗？来"+AppUtils.getString3(R.string.projectName)+"处对象喽！");
+        requestType = REQ_SHARE;
         getTencent().shareToQQ(activity, params, this);
     }
 
@@ -271,6 +272,7 @@ public class QqManager implements IUiListener {
         imageUrls.add(imageLocalUrl);
         params.putStringArrayList("imageUrl", imageUrls);
 
+        requestType = REQ_SHARE;
         getTencent().publishToQzone(activity, params, this);
 
     }
