@@ -278,6 +278,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	public void showError(ApiException e) {
 		binding.llContent.setVisibility(View.INVISIBLE);
 		binding.toolbar.hideMenu();
+		binding.refreshLayout.finishRefresh();
 		int code = e.getCode();
 		// Only these two error codes close the screen. Any other error leaves the emptied screen
 		// open so the user can pull to refresh.
