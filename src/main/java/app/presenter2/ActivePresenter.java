@@ -139,10 +139,10 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
                 forEachView(view -> view.showActiveWrap(o));
             }
 
-            // Errors are dropped here, with no toast and no view call, unlike the refresh path
-            // below.
+            // Errors reach the view, which ends the load-more footer.
             @Override
             public void onApiError(ApiException e) {
+                forEachView(view -> view.showError(e));
             }
         });
     }

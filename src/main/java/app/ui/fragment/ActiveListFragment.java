@@ -216,7 +216,10 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
 
     @Override
     public void showError(ApiException e) {
-
+        binding.refreshLayout.finishLoadMore();
+        if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+            ToastUtil.showShort(e.getMessage());
+        }
     }
 
     @Override
