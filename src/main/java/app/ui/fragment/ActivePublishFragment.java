@@ -386,12 +386,13 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
             default:
                 return;
             // Falls through into REQUEST_AT_BUTTON on purpose. Only the input path has a typed "@"
-            // to remove. It deletes the last char, which assumes the "@" was typed at the end.
+            // to remove. It deletes the char just before the cursor, where the "@" was typed.
             case REQUEST_AT_INPUT:
                 // remove the typed "@" before the mention is inserted
                 Editable editable = binding.activeContentEdit.getText();
-                if (editable != null && editable.length() > 0) {
-                    editable.delete(editable.length() - 1, editable.length());
+                int atEnd = binding.activeContentEdit.getSelectionStart();
+                if (editable != null && atEnd > 0) {
+                    editable.delete(atEnd - 1, atEnd);
                 }
             case REQUEST_AT_BUTTON:
         }

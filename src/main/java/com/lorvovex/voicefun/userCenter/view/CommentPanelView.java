@@ -266,8 +266,9 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
             case REQUEST_AT_FROM_INPUT:
                 // 需要把 "@" 字符 退格掉
                 Editable editable = binding.editComment.getText();
-                if (editable != null && editable.length() > 0) {
-                    editable.delete(editable.length() - 1, editable.length());
+                int atEnd = binding.editComment.getSelectionStart();
+                if (editable != null && atEnd > 0) {
+                    editable.delete(atEnd - 1, atEnd);
                 }
                 break;
             default:
