@@ -251,7 +251,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
                     } else {
                         binding.itemGiftIv.setImageResource(R.mipmap.ic_default_main);
                     }
-                    switch (currentItem.getConsumeGoods().getGoodsType()) {
+                    switch (currentItem.getConsumeGoods() != null ? currentItem.getConsumeGoods().getGoodsType() : 0) {
                         case 100:
                             binding.itemPicIv.setVisibility(View.VISIBLE);
                             binding.itemPicIv.setImageResource(R.mipmap.ic_gold_coin);
