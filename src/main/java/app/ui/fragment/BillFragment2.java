@@ -85,6 +85,7 @@ public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> imp
         if (data == null || data.getTotal() == 0) {
             offset = 0;
             items.clear();
+            adapter.notifyDataSetChanged();
             binding.failedView.showRetryView();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
@@ -124,8 +125,8 @@ public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> imp
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more also resets offset to 0, so the first page is requested again.
-                presenter.onDealingsFilter(sortType, offset = 0, PAGE_SIZE);
+                // Load-more requests the next page from the current offset.
+                presenter.onDealingsFilter(sortType, offset, PAGE_SIZE);
             }
         });
         adapter = new BillAdapter();
