@@ -29,6 +29,9 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
     public ProvinceContract.ProvincePresenter presenter;
     private IndexListAdapter<ProvinceItemBean> adapter;
 
+    public CitySelectFragment() {
+    }
+
     public CitySelectFragment(CitySelectActivity activity) {
         this.activity = activity;
     }
@@ -68,7 +71,12 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
         adapter = new IndexListAdapter<>(data, new IndexListAdapter.ItemClickCallback<ProvinceItemBean>() {
             @Override
             public void onItemClick(ProvinceItemBean data) {
-                activity.onProvinceSelected(data);
+                if (activity == null && getActivity() instanceof CitySelectActivity) {
+                    activity = (CitySelectActivity) getActivity();
+                }
+                if (activity != null) {
+                    activity.onProvinceSelected(data);
+                }
             }
         });
 
