@@ -146,7 +146,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         // refresh layout to its empty state.
         boolean isEmpty = empty.getList().isEmpty();
         binding.refreshLayout.setNoMoreData(isEmpty);
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Pages from load-more are appended after what is already shown, not substituted for it.
         commentAdapter.appendComments(empty);
     }
@@ -155,6 +155,7 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
     public void showComments(CommentBeanWrap empty) {
         boolean isEmpty = empty.getList().isEmpty();
         binding.refreshLayout.setNoMoreData(isEmpty);
+        binding.refreshLayout.finishRefresh();
         commentAdapter.setComments(empty);
     }
 
@@ -280,12 +281,12 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
 
     private void setupRefresh() {
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreComments());
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh pages older comments from the last loaded time, rather than reloading
-        // from the top.
-        loadMoreComments();
+        // Pull-to-refresh reloads the latest comments from the top.
+        loadLatestComments();
     }
 
     private void onRetry() {
@@ -500,7 +501,10 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
          */
         public void addComment(CommentBeanWrap wrap, String isFollow) {
             CommentBeanWrap.CommentBean bean = wrap.getList().get(0);
-            // Assumes a page has already loaded; data is dereferenced without a null check.
+            // When no page has loaded yet, an empty wrap is started to hold the new comment.
+            if (data == null) {
+                data = new CommentBeanWrap();
+            }
             data.getUserMap().putAll(wrap.getUserMap());
             if (!TextUtils.isEmpty(isFollow)) {
                 int count = data.getList().size();
