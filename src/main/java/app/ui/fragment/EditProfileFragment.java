@@ -145,9 +145,9 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     @Override
     public void showAvatarStart(int serverIndex, int progress) {
         LogUtil.d("serverIndex：" + serverIndex + "---上传进度：" + progress);
-        // Mode 1 is the head picture, which has no list row and is drawn by the header views. Any
-        // other mode finds the row by its server slot index.
-        if (uploadMode == 1) {
+        // Slot 1 is the head picture, which has no list row and is drawn by the header views. Any
+        // other slot finds the row by its server slot index.
+        if (serverIndex == 1) {
             headPic.progress = progress;
             binding.tvPicProgress.setText(progress + "%");
         } else {
@@ -162,7 +162,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
 
     @Override
     public void showAvatarUrl(int serverIndex, String url) {
-        if (uploadMode == 1) {
+        if (serverIndex == 1) {
             headPic.progress = 100;
             headPic.uploadStatus = 100;
             binding.flPicError.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
      */
     @Override
     public void showAvatarEnd(int serverIndex, int error) {
-        if (uploadMode == 1) {
+        if (serverIndex == 1) {
             headPic.progress = 0;
             binding.tvPicProgress.setVisibility(View.GONE);
             binding.flPicError.setVisibility(View.VISIBLE);
@@ -270,10 +270,14 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 UserSession.getInstance().setPicServerIndex(serverIndex);
                 picList.add(picListBean);
                 uploadPresenter.onAvatarChosen(serverIndex, data);
-                // Passing the size after the add notifies the slot after the new photo. The old
-                // "add" tile moves down one place, and the tile at the new photo's position is
-                // rebound through getItemViewType.
-                adapter.notifyItemInserted(picList.size());
+                // The new photo sits at the last list position, so that position is notified as
+                // inserted and the "add" tile moves down one place. At the photo limit the "add"
+                // tile is dropped, so the new photo takes its place and the count stays.
+                if (picList.size() == VestManager.getInstance().getVest().getDefaultPageSize()) {
+                    adapter.notifyItemChanged(picList.size() - 1);
+                } else {
+                    adapter.notifyItemInserted(picList.size() - 1);
+                }
                 break;
             }
         }
