@@ -578,6 +578,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_user_card_complex);
                 binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
                 binding.tvFriendState.setText(AppUtils.getString3(R.string.complex));
+                binding.tvFriendState.setEnabled(true);
                 // Listeners are attached on each refresh. ViewClicks decides whether the earlier
                 // listener is replaced.
                 ViewClicks.clicks(binding.tvFriendState, new Consumer<View>() {
@@ -605,8 +606,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 binding.tvFriendState.setBackgroundResource(R.drawable.bg_afbecf_r24);
                 binding.tvFriendState.setText(R.string.already_apply);
                 binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-                // A pending application disables the button. The later cases 2 to 4 enable it
-                // again, because the same view is reused between states.
+                // A pending application disables the button. The rejoin branch above and the
+                // later cases 0, 5 and 2 to 4 enable it again, because the same view is reused
+                // between states.
                 binding.tvFriendState.setEnabled(false);
             }
             return;
@@ -620,6 +622,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 binding.tvFriendState.setBackgroundResource(R.drawable.r100_green_00b51c);
                 binding.tvFriendState.setText(VestManager.getInstance().getVest().getSexName(userDetail.getSex()));
                 binding.tvFriendState.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+                binding.tvFriendState.setEnabled(true);
                 ViewClicks.clicks(binding.tvFriendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -1109,13 +1112,15 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PicUrlEvent markerEvent) {
         String picUrl = markerEvent.picUrl;
-        // An empty URL is ignored. A non-empty one is written to both the session user and the
-        // local detail so they stay in step.
+        // An empty URL is ignored. A non-empty one is written to the session user and, on the own
+        // page once loaded, to the local detail so they stay in step.
         if (!TextUtils.isEmpty(picUrl)) {
             UserSession.getInstance().getUser().background = picUrl;
-            userDetail.background = picUrl;
-            if (infoHolder != null) {
-                infoHolder.bindData(userDetail, 0);
+            if (pageType == 11535 && userDetail != null) {
+                userDetail.background = picUrl;
+                if (infoHolder != null) {
+                    infoHolder.bindData(userDetail, 0);
+                }
             }
         }
     }
