@@ -124,8 +124,8 @@ public class PicListHolder extends BaseViewHolder<UserPicListBean, ItemUserDetai
                     if (listener != null) {
                         listener.onPicLongPress(v, item.picUrl);
                     }
-                    // Returning false leaves the long press unconsumed after the listener has run.
-                    return false;
+                    // Returning true consumes the long press after the listener has run.
+                    return true;
                 }
             });
         }
