@@ -286,7 +286,7 @@ public class CropRequest {
         private void removeSelf() {
             this.args = null;
             if (getActivity() != null)
-                getActivity().getSupportFragmentManager().beginTransaction().remove(this);
+                getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
 
         }
 
