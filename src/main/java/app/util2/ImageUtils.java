@@ -460,12 +460,14 @@ public class ImageUtils {
 
         try {
             FileOutputStream fos = new FileOutputStream(new File(destFile));
-            // A write failure is only printed, and the method still returns true.
+            // A write failure is printed, and the method returns false.
             fos.write(out.toByteArray());
             fos.flush();
             fos.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            bitmap.recycle();
+            return false;
         }
 
         // The bitmap was decoded here, so this method recycles it.
@@ -521,14 +523,14 @@ public class ImageUtils {
         int sampleSize = 0;
         int imgWidth = opt.outWidth;
         int imgHeight = opt.outHeight;
-        // Square images never get a sample size above 1, so they are decoded at full size.
+        // Square images are sampled by their height.
         if (imgWidth > imgHeight) {
             if (imgWidth > ww) {
                 // Integer division. Example: width 3000 and ww 1000 give 3. The decoder may round
                 // it down to a power of two.
                 sampleSize = imgWidth / ww;
             }
-        } else if (imgWidth < imgHeight) {
+        } else {
             if (imgHeight > hh) {
                 sampleSize = imgHeight / hh;
             }
