@@ -39,8 +39,8 @@ public class QrCodeGenerator {
         if (TextUtils.isEmpty(text)) {
             return null;
         }
-        // A zero width or height passes this check; only negative sizes return null here.
-        if (w < 0 || h < 0) {
+        // A zero or negative width or height returns null here.
+        if (w <= 0 || h <= 0) {
             return null;
         }
         try {
