@@ -55,12 +55,18 @@ import state.DismissRoomInviteEvent;
  */
 public class RoomNavigator {
 
+    private static boolean sSkipRejoinCheck = false;
+
     /**
      * 房间再次进入确认
      *
      * @return 是否弹了对话框
      */
     private static boolean checkRejoinConfirm(Context context, int roomId, int roomType, String password, String actionId, boolean isRandomMatch) {
+        if (sSkipRejoinCheck) {
+            sSkipRejoinCheck = false;
+            return false;
+        }
         // The key is scoped by the current user id and the room id, so each user keeps a separate
         // history for each room.
         String key = "INSPECTION_HISTORY" + UserInfo.buildSelf().getUserId() + "-" + roomId;
@@ -72,8 +78,8 @@ public class RoomNavigator {
             }
             // 如果10分钟内进入过同一个房间，那么弹窗确认
             long time = TimeUtils.getTimeDiff(System.currentTimeMillis(), AppPrefs.getInstance().getLong(key), 60 * 1000);
-            // Confirming records the current time and then joins through the normal path, so the
-            // check runs once more against the new timestamp.
+            // Confirming records the current time and then joins through the normal path, with the
+            // check skipped once for that join.
             if (time < 10) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
                 confirmDialog.setConfirmText("您已进入过此房间，是否再次进入");
@@ -83,6 +89,7 @@ public class RoomNavigator {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         AppPrefs.getInstance().putLong(key, System.currentTimeMillis());
+                        sSkipRejoinCheck = true;
                         // The confirmed join always passes changeType as false and no extra
                         // parameters, whatever the original call used.
                         joinRoomWithChangeType(context, roomId, roomType, password, actionId, isRandomMatch, false);
