@@ -346,13 +346,15 @@ public class ShapeBuilder {
         StateListDrawable selector = new StateListDrawable();
         Drawable normal = null;
         for (int i = 0; i < stateSets.size(); i++) {
+            Drawable state = stateDrawables.get(i).getConstantState().newDrawable();
             if (stateSets.get(i).length == 0) {
-                normal = stateDrawables.get(i);
+                normal = state;
             } else {
-                selector.addState(stateSets.get(i), stateDrawables.get(i));
+                selector.addState(stateSets.get(i), state);
             }
         }
-        selector.addState(new int[]{}, normal != null ? normal : stateDrawables.get(0));
+        selector.addState(new int[]{}, normal != null ? normal
+                : stateDrawables.get(0).getConstantState().newDrawable());
         return selector;
     }
 
