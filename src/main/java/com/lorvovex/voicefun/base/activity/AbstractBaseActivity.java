@@ -87,6 +87,7 @@ public abstract class AbstractBaseActivity<T1 extends ModelPresenter, T2 extends
         for (Field field : fields) {
             if (field.isAnnotationPresent(InjectPresenter.class)) {
                 try {
+                    field.setAccessible(true);
                     Object present = field.get(this);
                     if (present != null) {
                         ((BasePresenter) present).detachView((BaseView) this);
