@@ -2,6 +2,7 @@ package com.lorvovex.voicefun.base.custom;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -64,12 +65,18 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewHold
     }
 
     private void initView(Context context, AttributeSet attributeSet) {
-        // The Activity is used only by the back button. A ContextThemeWrapper is unwrapped one
-        // level and cast, which throws if its base context is not an Activity.
+        // The Activity is used only by the back button. A ContextThemeWrapper is unwrapped until an
+        // Activity is found; if none is found, activity stays null.
         if (context instanceof Activity) {
             activity = (Activity) context;
         } else if (context instanceof ContextThemeWrapper) {
-            activity = (Activity) ((ContextThemeWrapper) context).getBaseContext();
+            Context base = ((ContextThemeWrapper) context).getBaseContext();
+            while (base instanceof ContextWrapper && !(base instanceof Activity)) {
+                base = ((ContextWrapper) base).getBaseContext();
+            }
+            if (base instanceof Activity) {
+                activity = (Activity) base;
+            }
         }
         // The binding is inflated without attaching, so it is null only until this line. setTitle
         // and setStyle below rely on it, and addView adds its root afterwards.
