@@ -403,7 +403,10 @@ public class CustomChatHistoryBean implements ChatListItem {
                 case 1:
                     messageInfo = new MessageInfo(chatMessage.jsonStr);
                     chatBean.messageType = messageInfo.messageType;
-                    chatBean.messageItemType = messageInfo.messageItemType;
+                    // The payload holds the sender's own side. Only a system row keeps it; the
+                    // side (1 or 2) is otherwise set from the sender id below.
+                    chatBean.messageItemType = messageInfo.messageItemType == 1 || messageInfo.messageItemType == 2
+                            ? -1 : messageInfo.messageItemType;
                     chatBean.messageState = messageInfo.messageState;
                     chatBean.message = messageInfo.message;
                     // message_extern can be missing or not JSON. Any parse failure is swallowed,
