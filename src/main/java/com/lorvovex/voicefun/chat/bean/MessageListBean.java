@@ -26,8 +26,7 @@ public class MessageListBean {
 
         /**
          * Orders null entries last. Pinned entries come before unpinned ones, then newer received
-         * time comes first. A helper entry on either side returns 1, so the result depends on
-         * argument order.
+         * time comes first. A helper entry comes before a non-helper entry.
          */
         @Override
         public int compare(MessageListBean t1, MessageListBean t2) {
@@ -40,8 +39,8 @@ public class MessageListBean {
             if (t1 == null) {
                 return 1;
             }
-            if (t2.isHelper || t1.isHelper) {
-                return 1;
+            if (t1.isHelper != t2.isHelper) {
+                return t1.isHelper ? -1 : 1;
             }
             if (t1.isTop && !t2.isTop) {
                 return -1;
@@ -78,8 +77,8 @@ public class MessageListBean {
             if (t1 == null) {
                 return 1;
             }
-            if (t1.isHelper || t2.isHelper) {
-                return 1;
+            if (t1.isHelper != t2.isHelper) {
+                return t1.isHelper ? -1 : 1;
             }
             if (t1.isTop && !t2.isTop) {
                 return -1;
@@ -106,8 +105,8 @@ public class MessageListBean {
             if (t1 == null) {
                 return 1;
             }
-            if (t1.isHelper || t2.isHelper) {
-                return 1;
+            if (t1.isHelper != t2.isHelper) {
+                return t1.isHelper ? -1 : 1;
             }
             if (t1.isTop && !t2.isTop) {
                 return -1;
