@@ -2,7 +2,10 @@ package jobs.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,8 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.userCenter.view.UserNameView;
 
 import backend.ChatHandlers;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +78,29 @@ public class ReceiveMessageTest {
         chat.app.click(R.id.iv_clear);
         chat.app.until("the unread cleared", () -> !list.getChildAt(0).findViewById(R.id.tv_message_num).isShown());
         assertEquals(0, ChatHandlers.of(chat.app.backend).unread(friend.userId, me.userId));
+    }
+
+    @Test
+    public void aSecondTipStaysItsOwnThreeSeconds() throws Exception {
+        // Lily first: the IM store kept for Me (id 2) is not the other case's Me (id 1).
+        ChatApp.Account friend = chat.register("Lily");
+        ChatApp.Account me = chat.register("Me");
+        chat.openAs(me);
+        ShadowWindowManagerImpl windows = Shadow.extract(chat.app.activity().getWindowManager());
+        chat.send(friend, me, "hello there");
+        chat.app.until("the first tip", () -> tipShows(windows, "hello there"));
+        // A second message 1.5 s later replaces the tip; the first one's 3 s timer leaves it up.
+        long shown = SystemClock.uptimeMillis();
+        chat.app.run(1100); // the app alerts at most once a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, shown + 1500 - SystemClock.uptimeMillis())));
+        chat.send(friend, me, "still there?");
+        chat.app.until("the second tip", () -> tipShows(windows, "still there?"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(tipShows(windows, "still there?"));
+    }
+
+    private static boolean tipShows(ShadowWindowManagerImpl windows, String text) {
+        return windows.getViews().stream().anyMatch(view -> view instanceof ChatTipView
+                && text.contentEquals(((ChatTipView) view).binding.tvContent.getText()));
     }
 }

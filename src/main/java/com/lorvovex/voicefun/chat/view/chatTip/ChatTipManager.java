@@ -99,8 +99,9 @@ public class ChatTipManager implements LifecycleObserver {
         }
 
         //定时消失
-        tipView.postDelayed(() -> dismissTip(),
-                3000);
+        tipView.postDelayed(() -> {
+            if (this.tipView == tipView) dismissTip();
+        }, 3000);
         ViewClicks.clicks(tipView.binding.flContainer, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
