@@ -70,10 +70,10 @@ public class ActivityItemBean {
                 return null;
             }
             // split drops the trailing empty piece, but an empty string still yields one ""
-            // element, so an empty list reads back as one entry from fromJson("").
+            // element, so an empty value is skipped and reads back as an empty list.
             List<String> pathList = Arrays.asList(databaseValue.split("-:_"));
             List<ActivityEnterItem> result = new ArrayList<>();
-            if (pathList.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String path : pathList) {
                     result.add(GsonUtils.fromJson(path, ActivityEnterItem.class));
                 }
