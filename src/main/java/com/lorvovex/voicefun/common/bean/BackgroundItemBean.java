@@ -45,7 +45,7 @@ public class BackgroundItemBean {
 
     /**
      * Uses the same "-:_" separator format as the other list converters. A null list stays null,
-     * while an empty list becomes "" and reads back as one entry parsed from "".
+     * while an empty list becomes "" and reads back as an empty list.
      */
     public static class BackListConverter implements PropertyConverter<List<BackgroundContentBean>, String> {
         @Override
@@ -69,7 +69,7 @@ public class BackgroundItemBean {
             // one item.
             List<String> pathList = Arrays.asList(databaseValue.split("-:_"));
             List<BackgroundContentBean> result = new ArrayList<>();
-            if (pathList.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String path : pathList) {
                     result.add(GsonUtils.fromJson(path, BackgroundContentBean.class));
                 }
