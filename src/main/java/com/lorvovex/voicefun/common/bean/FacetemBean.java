@@ -80,7 +80,7 @@ public class FacetemBean {
     }
 
     /**
-     * Joins the items with "-:_". On reading, "" becomes a one-element list and null stays null.
+     * Joins the items with "-:_". On reading, "" becomes an empty list and null stays null.
      */
     public static class FaceConverter implements PropertyConverter<List<FaceResourceInfo>, String> {
         @Override
@@ -104,7 +104,9 @@ public class FacetemBean {
             List<FaceResourceInfo> result = new ArrayList<>();
             if (pathList.size() > 0) {
                 for (String path : pathList) {
-                    result.add(GsonUtils.fromJson(path, FaceResourceInfo.class));
+                    if (!TextUtils.isEmpty(path)) {
+                        result.add(GsonUtils.fromJson(path, FaceResourceInfo.class));
+                    }
                 }
             }
             return result;
