@@ -99,7 +99,7 @@ public class GiftCastItemBean {
 
     /**
      * Each item is JSON followed by the "-:_" separator. On reading, null stays null and "" comes
-     * back as a one-element list.
+     * back as an empty list.
      */
     public static class GiftCastItemDataConverter implements PropertyConverter<List<GiftCastItemData>, String> {
         @Override
@@ -123,7 +123,9 @@ public class GiftCastItemBean {
             List<GiftCastItemData> result = new ArrayList<>();
             if (pathList.size() > 0) {
                 for (String path : pathList) {
-                    result.add(GsonUtils.fromJson(path, GiftCastItemData.class));
+                    if (!path.isEmpty()) {
+                        result.add(GsonUtils.fromJson(path, GiftCastItemData.class));
+                    }
                 }
             }
             return result;
