@@ -6,7 +6,7 @@ import app.db.DatabaseManager;
 
 import org.greenrobot.greendao.AbstractDao;
 
-public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
+public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<GiftCastItemBean>> {
 
     @Override
     public AbstractDao getDbDao() {
