@@ -103,9 +103,11 @@ public class GiftItemBean {
             if (databaseValue == null) {
                 return null;
             }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
+            }
             // String.split drops trailing empty strings, so the final "-:_" does not add an empty
-            // element. An empty column still yields one element, "", which is parsed like any
-            // other element.
+            // element. An empty column is returned as an empty list before splitting.
             List<String> msgInfoList = Arrays.asList(databaseValue.split("-:_"));
             List<GiftItemData> datas = new ArrayList<>();
             // This check is always true, because split never returns an empty array for a non-null
