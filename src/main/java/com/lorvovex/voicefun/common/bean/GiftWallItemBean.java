@@ -42,11 +42,13 @@ public class GiftWallItemBean {
                 return null;
             }
             // Trailing empty pieces are dropped by split, but an empty stored string still gives a
-            // single "" element to parse.
+            // single "" element, which is skipped below.
             List<String> msgInfoList = Arrays.asList(databaseValue.split("-:_"));
             List<GiftWallItemData> datas = new ArrayList<>();
             if (msgInfoList.size() > 0)
                 for (String s : msgInfoList) {
+                    if (s.isEmpty())
+                        continue;
                     // A goodsData value inside an item is embedded as nested JSON in that item's
                     // piece.
                     datas.add(GsonUtils.fromJson(s, GiftWallItemData.class));

@@ -341,11 +341,13 @@ public class GoodsItemBean {
             if (databaseValue == null) {
                 return null;
             }
-            // An empty stored string still yields one element, "", which is passed to fromJson.
+            // An empty stored string still yields one element, "", which is skipped below.
             List<String> msgInfoList = (List<String>) Arrays.asList(databaseValue.split("-:_"));
             List<ConsumeLevelBean> datas = new ArrayList<>();
             if (msgInfoList.size() > 0)
                 for (String s : msgInfoList) {
+                    if (s.isEmpty())
+                        continue;
                     datas.add(GsonUtils.fromJson(s, ConsumeLevelBean.class));
                 }
             return datas;
