@@ -74,7 +74,10 @@ public class GlobalItemBean {
                     case 100:
                         return 0;
                     case 101:
-                        // If goldNum is 0 or missing, this division throws ArithmeticException.
+                        // If goldNum is 0 or missing, there is no scale and 0 is returned.
+                        if (data.goldNum == 0) {
+                            return 0;
+                        }
                         return data.diamondNum / data.goldNum;
                 }
             }
