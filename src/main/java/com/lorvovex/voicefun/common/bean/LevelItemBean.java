@@ -65,9 +65,9 @@ public class LevelItemBean {
             // Two items written as "{a}-:_{b}-:_" read back as two items.
             List<String> list = Arrays.asList(databaseValue.split("-:_"));
             List<LevelContentBean> mIds = new ArrayList<>();
-            // An empty list is written as "". Splitting "" gives one empty string, so the empty
-            // string is handed to fromJson.
-            if (list.size() > 0) {
+            // An empty list is written as "". Splitting "" gives one empty string, so an empty
+            // value is read back as an empty list.
+            if (!databaseValue.isEmpty()) {
                 for (String id : list) {
                     mIds.add(GsonUtils.fromJson(id, LevelContentBean.class));
                 }
