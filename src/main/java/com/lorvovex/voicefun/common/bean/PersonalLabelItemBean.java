@@ -81,7 +81,7 @@ public class PersonalLabelItemBean {
             // input, however, gives one element that is the empty string.
             List<String> list = Arrays.asList(databaseValue.split("-:_"));
             List<PersonalLabelItemBean> mIds = new ArrayList<>();
-            if (list.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String id : list) {
                     mIds.add(GsonUtils.fromJson(id, PersonalLabelItemBean.class));
                 }
