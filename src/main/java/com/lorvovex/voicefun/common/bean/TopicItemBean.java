@@ -87,7 +87,7 @@ public class TopicItemBean {
             // element. An empty list was stored as "", which splits into one empty element.
             List<String> usersAsStrings = Arrays.asList(databaseValue.split("-:_"));
             List<TopicBean> talkList = new ArrayList<>();
-            if (usersAsStrings.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String string : usersAsStrings) {
                     talkList.add(GsonUtils.fromJson(string, TopicBean.class));
                 }
