@@ -73,6 +73,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
             this.noMoreData = noMoreData;
             if (noMoreData) {
                 stateDesc.setText(BOTTOM_LINE_TEXT);
+                stateDesc.setVisibility(VISIBLE);
                 loadingView.setVisibility(GONE);
             } else {
                 stateDesc.setText(LOAD_MORE_TEXT);
