@@ -35,6 +35,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
     // 说明弹窗
     private TextPopup tipPopup;
     /**
-     * Stays null until the first refresh result arrives. A refresh replaces it, and load-more
+     * Stays null until the first result arrives. A refresh replaces it, and load-more
      * appends to it.
      */
     private List<GlobalNotifyBean> notifyList;
@@ -77,7 +78,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
 
         @Override
         public int getItemCount() {
-            // The list is empty until the first refresh result arrives, because notifyList is null
+            // The list is empty until the first result arrives, because notifyList is null
             // before that.
             return notifyList == null ? 0 : notifyList.size();
         }
@@ -121,13 +122,16 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
     }
 
     /**
-     * A load-more page is appended to the list from the last refresh. It needs a refresh result to
-     * have arrived first.
+     * A load-more page is appended to the list from the last refresh. If no refresh result has
+     * arrived yet, the page starts a new list.
      */
     @Override
     public void showNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(lastPage);
+        if (this.notifyList == null) {
+            this.notifyList = new ArrayList<>();
+        }
         this.notifyList.addAll(expressBeanList);
         adapter.notifyDataSetChanged();
     }

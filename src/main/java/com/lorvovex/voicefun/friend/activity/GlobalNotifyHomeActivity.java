@@ -38,6 +38,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util2.DensityUtils;
 import app.util2.ViewClicks;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -124,6 +125,9 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
     public void showNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(lastPage);
+        if (this.notifyList == null) {
+            this.notifyList = new ArrayList<>();
+        }
         this.notifyList.addAll(expressBeanList);
         adapter.notifyDataSetChanged();
     }
