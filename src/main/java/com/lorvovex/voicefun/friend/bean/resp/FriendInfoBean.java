@@ -333,9 +333,10 @@ public class FriendInfoBean implements Serializable, Cloneable {
     public static class PinyinComparator implements Comparator<FriendInfoBean> {
         @Override
         public int compare(FriendInfoBean o1, FriendInfoBean o2) {
-            // When both sides are "*" this still returns -1, so the order among equal markers is
-            // not symmetric.
-            if (o1.pinYinIndex.equals("*") || o2.pinYinIndex.equals("#")) {
+            // Equal indexes, markers included, compare as 0 so the order stays symmetric.
+            if (o1.pinYinIndex.equals(o2.pinYinIndex)) {
+                return 0;
+            } else if (o1.pinYinIndex.equals("*") || o2.pinYinIndex.equals("#")) {
                 return -1;
             } else if (o1.pinYinIndex.equals("#") || o2.pinYinIndex.equals("*")) {
                 return 1;
