@@ -518,7 +518,7 @@ public class GiftPanelView extends FrameLayout
             }
             // receiverUsers and receiverAdapter are only created in MODE_MULTI. allMicUser is only
             // set by onReceiverEvent, so in single mode this branch does not run.
-            if (allMicUser != null && !receiverUsers.contains(allMicUser)) {
+            if (!userFixed && allMicUser != null && !receiverUsers.contains(allMicUser)) {
                 receiverUsers.add(0, allMicUser);
                 receiverAdapter.notifyDataSetChanged();
             }
