@@ -659,6 +659,7 @@ public class RoomActivity extends SliceActivity {
             if (scaleFactor < 0.5) {
                 onBackPressed();
                 EventTracker.getInstance().trackUmengEvent("room_back");
+                return true;
             }
             return false;
         }
