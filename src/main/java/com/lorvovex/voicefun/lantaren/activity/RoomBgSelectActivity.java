@@ -54,10 +54,10 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
 
     private BackgroundItemBean.BackgroundContentBean selectedBg;
     /**
-     * Starts at 0, so before any match or tap item 0 counts as selected for the "same item tapped"
-     * check even when selectedBg points elsewhere.
+     * Starts at -1, so before any match or tap no item counts as selected for the "same item
+     * tapped" check.
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     @Override
     public RoomBgSelectBinding createBinding() {
@@ -109,7 +109,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
             String roomBackground = info.getRoomBackground();
             if (!TextUtils.isEmpty(roomBackground)) {
                 for (int i = 0; i < dataList.size(); i++) {
-                    // If no entry matches, selectedBg stays null and selectedPosition stays 0.
+                    // If no entry matches, selectedBg stays null and selectedPosition stays -1.
                     if (roomBackground.equals(dataList.get(i).backgroundIcon)) {
                         selectedBg = dataList.get(i);
                         selectedPosition = i;
@@ -118,6 +118,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                 }
             } else {
                 selectedBg = this.bgList.get(0);
+                selectedPosition = 0;
             }
         }
         bgAdapter.notifyDataSetChanged();
@@ -197,7 +198,9 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                     // Both the new and the old cell are rebound so that the old highlight clears;
                     // selectedPosition must be updated only after the old index has been notified.
                     bgAdapter.notifyItemChanged(position);
-                    bgAdapter.notifyItemChanged(selectedPosition);
+                    if (selectedPosition >= 0) {
+                        bgAdapter.notifyItemChanged(selectedPosition);
+                    }
                     selectedPosition = position;
                 }
             });
