@@ -134,14 +134,15 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     public void showUsers(List<UserInfo> roomUsers) {
         users.clear();
         users.addAll(userPresenter.getCachedUsers());
-        // Returns before notifying, so a cleared list that becomes empty keeps stale rows on
-        // screen until another refresh.
+        // An empty list is redrawn at once, as there is no owner to remove.
         if (users.size() == 0) {
+            adapter.notifyDataSetChanged();
             return;
         }
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
-        // Without room info the owner cannot be told apart, so the list is not redrawn.
+        // Without room info the owner cannot be told apart, so the list is redrawn as loaded.
         if (roomInfo == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         int removeIndex = -1;
