@@ -62,11 +62,13 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
 
     @Override
     public void showLoadFailed(int errorCode) {
-        // On failure the list is replaced by the same placeholder row, and load-more is finished
-        // so the footer stops spinning.
-        List<Integer> list = new ArrayList<>();
-        list.add(0);
-        binding.recyclerView.setNewDate(list);
+        // On failure before any page has loaded the list is replaced by the same placeholder row,
+        // and load-more is finished so the footer stops spinning.
+        if (binding.recyclerView.getIndex() == 0) {
+            List<Integer> list = new ArrayList<>();
+            list.add(0);
+            binding.recyclerView.setNewDate(list);
+        }
         binding.recyclerView.finishLoading();
     }
 
