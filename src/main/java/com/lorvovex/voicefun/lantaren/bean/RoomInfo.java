@@ -552,10 +552,10 @@ public class RoomInfo implements Serializable {
     }
 
     /**
-     * A non-static inner class, so this type does not implement Serializable. A RoomInfo that
-     * holds a non-empty list will fail Java serialization.
+     * A non-static inner class that implements Serializable, so each entry is written together
+     * with its enclosing RoomInfo.
      */
-    public class RoomMicrophoneInfoBean {
+    public class RoomMicrophoneInfoBean implements Serializable {
         /**
          * 麦位图片
          */
