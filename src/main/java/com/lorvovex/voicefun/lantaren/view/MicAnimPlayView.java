@@ -27,6 +27,7 @@ public class MicAnimPlayView extends FrameLayout {
     private final PAGView pagView;
     private FinishCallback callback;
     private boolean playing;
+    private int playId;
 
     private final Runnable timeUp = new Runnable() {
         @Override
@@ -96,6 +97,7 @@ public class MicAnimPlayView extends FrameLayout {
     public void play(String path, boolean loop, int duration, float scale) {
         stop();
         playing = true;
+        final int id = ++playId;
         float s = scale > 0 ? scale : 1f;
         boolean repeat = loop || duration > 0;
         if (path != null && path.endsWith("pag")) {
@@ -120,7 +122,7 @@ public class MicAnimPlayView extends FrameLayout {
             SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
-                    if (!playing) {
+                    if (!playing || id != playId) {
                         return;
                     }
                     svgaView.setImageDrawable(new SVGADrawable(videoItem));
@@ -129,7 +131,9 @@ public class MicAnimPlayView extends FrameLayout {
 
                 @Override
                 public void onError() {
-                    finish(1);
+                    if (id == playId) {
+                        finish(1);
+                    }
                 }
             };
             SVGAParser parser = new SVGAParser(getContext());
