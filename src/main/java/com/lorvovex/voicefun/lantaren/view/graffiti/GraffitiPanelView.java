@@ -135,6 +135,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
      */
     private void buildPageIndicator() {
         binding.llGraffitiPoint.removeAllViews();
+        currentPage = 0;
         for (int i = 0; i < pages.size(); i++) {
             ImageView iv = new ImageView(getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtils.toPx(6), DensityUtils.toPx(6));
@@ -143,7 +144,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
             iv.setLayoutParams(lp);
             iv.setBackgroundResource(R.drawable.selector_dot);
 
-            // The first dot starts selected, but currentPage is not reset here.
+            // The first dot starts selected, and currentPage and the pager return to the first page.
             if (i == 0) {
                 iv.setSelected(true);
             } else {
@@ -151,6 +152,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
             }
             binding.llGraffitiPoint.addView(iv);
         }
+        binding.viewPagerGraffiti.setCurrentItem(0, false);
     }
 
     private void init(Context context, AttributeSet attrs) {
