@@ -106,9 +106,10 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         // A success result arrives here; data, when not empty, is a new token to store.
         switch (bindType) {
             case TYPE_BIND: {
+                LoadingDialog.getInstance(this).dismiss();
                 User user = UserSession.getInstance().getUser();
                 // In bind mode the screen closes only when a session user exists, but the change
-                // event is posted either way. The loading dialog is left open here.
+                // event is posted either way. The loading dialog is closed first.
                 if (user != null) {
                     user.mobile = mobile;
                     UserSession.getInstance().saveUser(user);
