@@ -41,10 +41,13 @@ import com.fm.openinstall.OpenInstall;
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import com.lorvovex.voicefun.base.application.App;
+import com.lorvovex.voicefun.chat.activity.ChatActivity;
 import com.lorvovex.voicefun.common.bean.BackgroundItemBean;
+import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
 import com.lorvovex.voicefun.main.activity.HomeActivity;
 import com.tencent.tauth.Tencent;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
@@ -200,6 +203,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         }
     }
 
+    /** Only the pages the app's own notifications open (NotificationHelper) are followed. */
+    private Class<?> readRouterPage(Intent intent) {
+        Serializable extra = intent.getSerializableExtra(ROUTER_PAGE_KEY);
+        if (extra == ChatActivity.class || extra == FriendApplyActivity.class || extra == HomeActivity.class) {
+            return (Class<?>) extra;
+        }
+        return null;
+    }
+
     private void initSdkAndFetchNav() {
         ShareTrace.init(getApplication());
         OpenInstall.init(getApplicationContext());
@@ -228,7 +240,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         LogUtil.record(TAG, "开始获取导航");
         this.presenter.loadHost(host);
         if (getIntent() != null) {
-            this.targetPage = (Class) getIntent().getSerializableExtra("ROUTER_PAGE");
+            this.targetPage = readRouterPage(getIntent());
             this.tabPosition = getIntent().getIntExtra("TAB_POSITION", 0);
             Uri data = getIntent().getData();
             if (data != null) {
