@@ -179,7 +179,7 @@ public class User implements Serializable {
 
     }
 
-    public static class SettingInfo {
+    public static class SettingInfo implements Serializable {
         public boolean  customizationSwitch;
         public boolean  relation;
         public boolean  cpDisturb;
