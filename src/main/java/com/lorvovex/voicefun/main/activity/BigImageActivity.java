@@ -148,7 +148,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                 float screenRatio = screenH / screenW;
                 // 按图片与屏幕的宽高比扩展起始区域
                 if (imageRatio > screenRatio) {
-                    float margin = (screenW - screenH / imageH * screenW) / 2 * (Math.abs(rect.bottom - rect.top) / screenH);
+                    float margin = (screenW - screenH / imageRatio) / 2 * (Math.abs(rect.bottom - rect.top) / screenH);
                     rect.left -= margin;
                     rect.right += margin;
                 } else if (imageRatio < screenRatio) {
