@@ -120,8 +120,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
             });
             alphaAnimator.start();
             // This plays the image's matrix back toward its source crop. It assumes the adapter
-            // and the current holder exist: it throws if finish runs before initData or before any
-            // item is laid out.
+            // exists: it throws if finish runs before initData.
             adapter.playEnterAnimation();
         }
     }
@@ -468,9 +467,9 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                 binding.onePic.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // On a retry, `a` is an Integer resource id, so this cast throws. The
+                        // On a retry, `a` is an Integer resource id, so no URL is passed. The
                         // long-press is registered again on every bind.
-                        showSaveDialog((String) a);
+                        showSaveDialog(a instanceof String ? (String) a : null);
                         return false;
                     }
                 });
@@ -488,6 +487,9 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
             // child is laid out.
             int index = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             PreviewHolder holder = (PreviewHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
+            if (holder == null || holder.imageMatrix == null) {
+                return;
+            }
             holder.binding.onePic.animateToMatrix(holder.imageMatrix, ANIMATION_DURATION);
         }
 
