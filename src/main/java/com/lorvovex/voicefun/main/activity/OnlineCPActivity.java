@@ -204,11 +204,11 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
         binding.recyclerView.setHolderFactory(new ViewHolderFactory() {
             @Override
             public long getSectionType(int position) {
-                // A sticky section header is keyed by the item's type. Only an Integer entry gets
-                // the Integer key, and every other item, friends included, shares the String key.
+                // A sticky section header is keyed by the item's type. Only a String entry gets
+                // the String key, and every other item, friends included, shares the Integer key.
                 // SectionTitleHolder relies on the String key to pick its title.
                 Object item = getRecyclerView().getItem(position);
-                return item instanceof Integer ? Integer.class.hashCode() : String.class.hashCode();// 通过数据类型标识来区分section视图
+                return item instanceof String ? String.class.hashCode() : Integer.class.hashCode();// 通过数据类型标识来区分section视图
             }
 
             @Override
