@@ -2,6 +2,7 @@ package com.lorvovex.voicefun.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,15 +84,16 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
                 break;
             case R.id.tv_finish:
                 LoadingDialog.getInstance(this).show();
+                binding.picView.setDrawingCacheEnabled(true);
+                binding.picView.buildDrawingCache();
+                final Bitmap bitmap = binding.picView.getDrawingCache();
                 // The bitmap is saved on the scheduler Schedulers.c() and the result is delivered on
                 // AndroidSchedulers.mainThread(). The drawing cache must stay enabled until the result arrives, because
                 // saveBitmap reads it.
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                        binding.picView.setDrawingCacheEnabled(true);
-                        binding.picView.buildDrawingCache();
-                        emitter.onNext(FileUtils.saveBitmap(binding.picView.getDrawingCache(), "roomCustomBg").getPath());
+                        emitter.onNext(FileUtils.saveBitmap(bitmap, "roomCustomBg").getPath());
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
