@@ -95,8 +95,10 @@ public class SeparatedEditText extends AppCompatEditText {
         float step = count > 1 ? (available - size) / (count - 1) : 0;
         float top = getPaddingTop() + (height - size) / 2;
         CharSequence text = getText() == null ? "" : getText();
-        boolean password = (getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD
-                || (getInputType() & InputType.TYPE_NUMBER_VARIATION_PASSWORD) == InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+        int variation = getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        boolean password = variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         int textColor = getCurrentTextColor();
         textPaint.setColor(textColor);
         textPaint.setTextSize(getTextSize());
