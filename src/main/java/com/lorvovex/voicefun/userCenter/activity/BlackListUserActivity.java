@@ -191,9 +191,9 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 }
             });
             binding.userSurfing.setText(String.format(AppUtils.getString3(R.string.id_d), item.surfing));
-            // Rows are recycled, so the selected mark is reset on every bind and does not reflect
+            // Rows are recycled, so the selected mark is restored on every bind from
             // selectedUserIds.
-            binding.selectState.setSelected(false);
+            binding.selectState.setSelected(selectedUserIds != null && selectedUserIds.contains(String.valueOf(item.userId)));
             ViewClicks.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
