@@ -456,14 +456,14 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                             break;
                         } else {
                             isAble = true;
+                            alipayOnly = false;
                             binding.tag.setVisibility(View.VISIBLE);
                             binding.tag.setBackgroundResource(R.drawable.bg_f04e62_r4);
                             binding.tag.setText(AppUtils.getString3(R.string.first_recharge));
                             switch (record.taskId) {
                                 case "recharge_100":
-                                    // Only recharge_100 resets alipayOnly. For the other
-                                    // first-recharge tags it keeps the value from the row's
-                                    // previous bind.
+                                    // alipayOnly is already reset above for every
+                                    // first-recharge tag.
                                     alipayOnly = false;
                                     binding.tag.setText(AppUtils.getString3(R.string.first_recharge));
                                     break;
