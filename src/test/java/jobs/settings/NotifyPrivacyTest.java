@@ -1,5 +1,6 @@
 package jobs.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import com.lorvovex.voicefun.userCenter.activity.PrivateSettingActivity;
 import com.lorvovex.voicefun.userCenter.view.swtich.RMSwitch;
 
 import app.session2.UserSession;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +45,18 @@ public class NotifyPrivacyTest {
         user.app.click(R.id.switch_add_friend);
         user.app.until("the saved switch", () -> !UserSession.getInstance().getUser().getSetting().pushAddFriend);
         assertFalse(addFriend.isChecked());
+
+        // Not saved while the server is down: the switch goes back, and going back is not sent.
+        user.app.backend.setDown(true);
+        RMSwitch newMessage = user.app.view(R.id.switch_new_message);
+        boolean before = newMessage.isChecked();
+        int sent = Collections.frequency(user.app.backend.calls(), "user_update_attr");
+        user.app.click(R.id.switch_new_message);
+        user.app.until("the failed save", () -> user.app.toast() != null && newMessage.isChecked() == before);
+        user.app.run(1000);
+        assertEquals(sent + 1, Collections.frequency(user.app.backend.calls(), "user_update_attr"));
+        assertEquals(before, newMessage.isChecked());
+        user.app.backend.setDown(false);
         user.app.activity().onBackPressed();
 
         user.app.until("settings", () -> !(user.app.activity() instanceof NotifySettingActivity));

@@ -42,6 +42,7 @@ import java.util.List;
 public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPresenter, ActivityContributionRankingBinding> implements WorthTopContract.WorthTopView, PasswordContract.PasswordView {
 
     private SettingPresenter presenter2;
+    private boolean revertingSwitch;
     private String targetUserId;
 
     @Override
@@ -59,8 +60,11 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean isChecked) {
                 // Sends the new value at once; the session copy is updated only in
-                // updateSettingSuccess, and updateSettingFailed flips the switch back.
-                presenter2.updateSetting("155", isChecked);
+                // updateSettingSuccess, and updateSettingFailed flips the switch back without
+                // sending it again.
+                if (!revertingSwitch) {
+                    presenter2.updateSetting("155", isChecked);
+                }
             }
         });
 
@@ -141,7 +145,9 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
     public void updateSettingFailed(String key, boolean value, int code) {
         ToastUtil.showShort("修改失败，请重试");
         // Restores the switch to the state it had before the failed change.
+        revertingSwitch = true;
         binding.callMeSwitch.setChecked(!value);
+        revertingSwitch = false;
 
     }
 

@@ -23,6 +23,7 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
 
     private PasswordContract.PasswordModel settingPresenter;
     private User.SettingInfo settingInfo;
+    private boolean revertingSwitch;
 
     @Override
     public ActivityNotifySettingBinding createBinding() {
@@ -123,6 +124,7 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
     public void updateSettingFailed(String type, boolean isOpen, int code) {
         AppUtils.showRequestError(code);
         // 请求失败，开关恢复原状态
+        revertingSwitch = true;
         switch (type) {
             case "200":
                 binding.switchAddFriend.setChecked(!isOpen);
@@ -145,9 +147,13 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
             default:
                 break;
         }
+        revertingSwitch = false;
     }
 
     private void sendSettingChange(String type, boolean isCheck) {
+        if (revertingSwitch) {
+            return;
+        }
         settingPresenter.updateSetting(type, isCheck);
     }
 }

@@ -23,6 +23,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
         implements PasswordContract.PasswordView {
     private User.SettingInfo settingInfo;
     private PasswordContract.PasswordModel presenter;
+    private boolean revertingSwitch;
 
     @Override
     public PrivateSettingBinding createBinding() {
@@ -82,6 +83,9 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
     }
 
     private void updateSetting(String str, boolean open) {
+        if (revertingSwitch) {
+            return;
+        }
         presenter.updateSetting(str, open);
     }
 
@@ -112,6 +116,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
     public void updateSettingFailed(String str, boolean open, int errorCode) {
         AppUtils.showRequestError(errorCode);
         // 请求失败时把开关恢复到原来的状态
+        revertingSwitch = true;
         switch (str) {
             case "150":
                 binding.switchDisturb.setChecked(!open);
@@ -127,5 +132,6 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding>
                 break;
 
         }
+        revertingSwitch = false;
     }
 }
