@@ -71,7 +71,9 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
 
                             @Override
                             public void onApiError(ApiException e) {
-
+                                LoadingDialog.getInstance(QRCodeSaveActivity.this).dismiss();
+                                ToastUtil.showShortRes(R.string.text_save_failed);
+                                binding.flCropContainer.destroyDrawingCache();
                             }
                         }, emitter -> saveBitmap(emitter));
                     }
