@@ -93,6 +93,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
     private List<PicListBean> picList;
 
+    private final List<PicListBean> uploadBeans = new ArrayList<>();
+
     private String dataId, reportContent, targetUser, dataContent;
 
     /**
@@ -238,8 +240,10 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
     @Override
     public void showUploadStart(int position, int progress) {
-        // Progress reports the position given to onFileChosen, and that position must still be
-        // inside picList.
+        // Progress reports the upload key given to onFileChosen, which is mapped back to the
+        // picture's current index in picList.
+        position = picIndexOf(position);
+        if (position < 0) return;
         picList.get(position).progress = progress;
         picAdapter.notifyItemChanged(position);
     }
@@ -248,6 +252,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     public void showUploadEnd(int position, int errCode) {
         // If the picture grid was never built, the failure is ignored and no error is shown.
         if (picAdapter == null) return;
+        position = picIndexOf(position);
+        if (position < 0) return;
         picList.get(position).progress = 0;
         picList.get(position).uploadStatus = 101;
         picAdapter.notifyItemChanged(position);
@@ -266,10 +272,16 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
     @Override
     public void showUploadUrl(int position, String url) {
+        position = picIndexOf(position);
+        if (position < 0) return;
         picList.get(position).progress = 100;
         picList.get(position).url = url;
         picList.get(position).uploadStatus = 100;
         picAdapter.notifyItemChanged(position);
+    }
+
+    private int picIndexOf(int uploadKey) {
+        return picList.indexOf(uploadBeans.get(uploadKey));
     }
 
     public class ReportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -364,12 +376,15 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                     switch (((int) t.id)) {
                         case 111:
                             picList.get(pos).uploadStatus = 102;
-                            fileUploadPresenter.onFileChosen(pos, 6, new File(picList.get(pos).filePath));
+                            fileUploadPresenter.onFileChosen(uploadBeans.indexOf(picList.get(pos)), 6, new File(picList.get(pos).filePath));
                             picAdapter.notifyItemChanged(pos);
                             break;
                         case 222:
                             picList.remove(pos);
                             picAdapter.notifyItemRemoved(pos);
+                            if (picList.size() == MAX_PIC_COUNT - 1) {
+                                picAdapter.notifyItemInserted(picList.size());
+                            }
                             break;
                     }
                 }
@@ -557,15 +572,18 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                                 picListBean.filePath = outputFile.getPath();
                                 picListBean.uploadStatus = 102;
                                 picList.add(picListBean);
-                                // The list index is the upload position key. showUploadStart,
-                                // showUploadUrl and showUploadEnd later use it to index into
-                                // picList. Removing a picture earlier in the list shifts the
-                                // indexes of uploads still in flight.
-                                fileUploadPresenter.onFileChosen(picList.size() - 1, 6, outputFile);
-                                // The new picture is at index size() - 1, but this notifies
-                                // size(). That is the position of the add cell after it moved
-                                // down, and that cell is rebound as a picture.
-                                picAdapter.notifyItemInserted(picList.size());
+                                // The index in uploadBeans is the upload position key.
+                                // showUploadStart, showUploadUrl and showUploadEnd later map it
+                                // back to the picture's current index in picList.
+                                uploadBeans.add(picListBean);
+                                fileUploadPresenter.onFileChosen(uploadBeans.size() - 1, 6, outputFile);
+                                // The new picture is at index size() - 1. With the last picture
+                                // it replaces the add cell; otherwise the add cell moves down.
+                                if (picList.size() == MAX_PIC_COUNT) {
+                                    picAdapter.notifyItemChanged(picList.size() - 1);
+                                } else {
+                                    picAdapter.notifyItemInserted(picList.size() - 1);
+                                }
                             }
 
                             @Override
