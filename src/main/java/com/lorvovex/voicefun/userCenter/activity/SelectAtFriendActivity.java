@@ -67,10 +67,11 @@ public class SelectAtFriendActivity extends BaseActivity<ActivitySelectAtFriendB
                     List<FriendInfoBean> selected = new ArrayList<>();
                     for (FriendInfoBean friend : friendList) {
                         UserInfo user = friend.getUser();
+                        if (user == null) continue;
                         // A friend matches on an exact user id or a nickname containing the
-                        // keyword, which is case-sensitive. A friend with a null user or nickname
-                        // throws here.
-                        if (TextUtils.equals(String.valueOf(user.getUserId()), keyword) || user.getNickName().contains(keyword)) {
+                        // keyword, which is case-sensitive. A friend with a null user is skipped
+                        // and a null nickname never matches.
+                        if (TextUtils.equals(String.valueOf(user.getUserId()), keyword) || (user.getNickName() != null && user.getNickName().contains(keyword))) {
                             selected.add(friend);
                         }
                     }
@@ -155,12 +156,13 @@ public class SelectAtFriendActivity extends BaseActivity<ActivitySelectAtFriendB
                     ImageLoader2.loadWithDefault(binding.getRoot().getContext(), binding.ivPic, avatarUrl, R.mipmap.ic_pic_default_oval);
                     binding.tvName.setText(user.getNickName());
                 }
-                // The click handler is set even when user is null, and selectFriend would then
-                // throw when reading it.
+                // The click handler is set even when user is null, and selectFriend then
+                // ignores the tap.
                 ViewClicks.clicks(binding.getRoot(), view -> selectFriend(user, view));
             }
 
             private void selectFriend(UserInfo info, View view) throws Exception {
+                if (info == null) return;
                 {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_AT_USER_ID, info.getUserId());
