@@ -31,8 +31,10 @@ public interface UserDetailItem {
         @Override
         public int compare(UserDetailItem a, UserDetailItem b) {
             if (a.getItemType().equals(b.getItemType())) {
-                if (a.getDataType() == DATA_TYPE_TITLE || b.getDataType() == DATA_TYPE_TITLE) {
-                    return -1;
+                boolean aTitle = a.getDataType() == DATA_TYPE_TITLE;
+                boolean bTitle = b.getDataType() == DATA_TYPE_TITLE;
+                if (aTitle != bTitle) {
+                    return aTitle ? -1 : 1;
                 }
                 return 0;
             }
