@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the inner LuckInfoBean is not, so serializing a non-empty luckList will fail.
+ * Serializable, together with the inner LuckInfoBean held in luckList.
  */
 public class UserLuckGoodsInfoBean implements Serializable {
     /**
@@ -34,7 +34,7 @@ public class UserLuckGoodsInfoBean implements Serializable {
      * Non-static inner class, so each instance holds a reference to an enclosing
      * UserLuckGoodsInfoBean and cannot be created without one.
      */
-    public class LuckInfoBean {
+    public class LuckInfoBean implements Serializable {
         private int goodsId;
         private int goodsType;
         private String name;
