@@ -60,9 +60,9 @@ public class ActiveContentEditText extends AppCompatEditText {
 
     // 光标紧跟在 @ 提及之后按删除键时，整段删除
     if (keyCode == KeyEvent.KEYCODE_DEL) {
-      // Acts only on ACTION_UP, so each backspace press is handled once rather than on both down
+      // Acts only on ACTION_DOWN, so each backspace press is handled once rather than on both down
       // and up.
-      if (event.getAction() == KeyEvent.ACTION_UP) {
+      if (event.getAction() == KeyEvent.ACTION_DOWN) {
         int start = getSelectionStart();
         int end = getSelectionEnd();
 
