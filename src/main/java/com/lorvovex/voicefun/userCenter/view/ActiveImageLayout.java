@@ -51,6 +51,7 @@ public class ActiveImageLayout extends FrameLayout {
   private LayoutUserActiveImageBinding binding;
   private ImageAdapter adapter;
   private Fragment attachFragment;
+  private SimpleTarget<Drawable> singleTarget;
 
   public ActiveImageLayout(@NonNull Context context) {
     super(context);
@@ -122,10 +123,13 @@ public class ActiveImageLayout extends FrameLayout {
         CacheUtil.with(getContext())
             .load(imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(new SimpleTarget<Drawable>() {
+            .into(singleTarget = new SimpleTarget<Drawable>() {
               @Override
               public void onResourceReady(@NonNull Drawable resource,
                             @Nullable Transition<? super Drawable> transition) {
+                if (singleTarget != this) {
+                  return;
+                }
                 // The callback reaches the binding through the static accessor rather than
                 // capturing a local value.
                 getBinding(ActiveImageLayout.this)
