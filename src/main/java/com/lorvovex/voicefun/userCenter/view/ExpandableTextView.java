@@ -394,23 +394,23 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // This is taken while all lines are shown, so it is the full text height including
         // compound padding.
         expandedHeightDelta = getTextHeight(contentTextView);
-        // If current state is collapsed, sets the max lines to {@code maxLines}
-        if (isCollapsed) {
-            // When expanded, the content keeps the MAX_VALUE line limit set above.
-            contentTextView.setMaxLines(maxLines);
-        }
+        // Sets the max lines to {@code maxLines} to measure the collapsed height.
+        contentTextView.setMaxLines(maxLines);
         toggleTextView.setVisibility(View.VISIBLE);
         // Re-measure again, after setting maxLine to get the collapsed height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         /*
-         * If collapsed, record the collapsed height and the offset between this view and the content text.
+         * Record the collapsed height and the offset between this view and the content text.
          */
-        if (isCollapsed) {
-            // Posted so that paddingOffset is read after layout, when the getHeight values hold.
-            contentTextView.post(heightAdjuster);
-            // This is measured with the toggle visible and the lines capped, and it is the end
-            // height of a collapse animation.
-            collapsedHeight = getMeasuredHeight();
+        // Posted so that paddingOffset is read after layout, when the getHeight values hold.
+        contentTextView.post(heightAdjuster);
+        // This is measured with the toggle visible and the lines capped, and it is the end
+        // height of a collapse animation.
+        collapsedHeight = getMeasuredHeight();
+        if (!isCollapsed) {
+            // When expanded, the content shows all lines again and is measured once more.
+            contentTextView.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
