@@ -167,8 +167,9 @@ public class RecyclerLableSelectView extends LinearLayout implements ActionCallb
             @Override
             public void bindData(PersonalLabelItemBean data, int position) {
                 // dataId 0 marks the synthetic group of childless labels. The title is hidden,
-                // never shown again on reuse.
+                // and shown again when the row is reused for a real label.
                 if (data.dataId != 0) {
+                    binding.tvTitle.setVisibility(VISIBLE);
                     binding.tvTitle.setText(data.labelName);
                 } else {
                     binding.tvTitle.setVisibility(GONE);
