@@ -56,6 +56,7 @@ public class ChatBubbleView extends FrameLayout {
     private int textColor = AppUtils.getColor2(R.color.c_room_text);
     private int bubbleType;
     private int bubbleFlag;
+    private ChatMessage currentMessage;
 
     public ChatBubbleView(@NonNull Context context) {
         super(context);
@@ -204,6 +205,7 @@ public class ChatBubbleView extends FrameLayout {
     }
 
     public void setData(final ChatMessage chatMessage) {
+        currentMessage = chatMessage;
         bubbleFlag = chatMessage.getBubbleFlag();
         final int bubbleId = chatMessage.getChatBubbleId();
         textColor = AppUtils.getColor2(R.color.c_00B51C);
@@ -223,6 +225,9 @@ public class ChatBubbleView extends FrameLayout {
                 RxUtils.subscribeAsync(new ApiObserver<SparseArray<BubbleResourceCache.BubbleEntry>>() {
                                            @Override
                                            public void onSuccess(SparseArray<BubbleResourceCache.BubbleEntry> data) {
+                                               if (currentMessage != chatMessage) {
+                                                   return;
+                                               }
                                                BubbleResourceCache.BubbleEntry entry = data.get(bubbleFlag);
                                                if (entry == null) {
                                                    return;
@@ -247,6 +252,9 @@ public class ChatBubbleView extends FrameLayout {
 
                                            @Override
                                            public void onApiError(ApiException apiException) {
+                                               if (currentMessage != chatMessage) {
+                                                   return;
+                                               }
                                                setText(chatMessage);
                                                binding.tvContent.setBackgroundResource(R.drawable.bg_room_chat_default);
                                                binding.tvContent.setTextColor(AppUtils.getColor2(R.color.c_ffffff));
