@@ -74,7 +74,7 @@ public class GiftDetailInfoView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        // Registers on the event bus at construction. Nothing shown here ever unregisters it.
+        // Registers on the event bus at construction. It is unregistered on detach and registered again on attach.
         EventBusHelper.register(this);
         binding = ViewGiftDetailInfoBinding.inflate(LayoutInflater.from(context), this, true);
         adapter = new InfoPagerAdapter();
@@ -211,6 +211,18 @@ public class GiftDetailInfoView extends FrameLayout {
             ImageUtils.displayObjectDefaultPic(binding.giftImage, ImageUrlUtils.toUrl(data.goodsPic));
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusHelper.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBusHelper.unregister(this);
     }
 
     public void startAutoPlay() {
