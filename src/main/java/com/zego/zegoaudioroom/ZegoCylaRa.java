@@ -427,7 +427,7 @@ public class ZegoCylaRa {
                         // Initial streams are processed only when the login stands. On the
                         // overflow path the code is no longer 0, so none of them are played or
                         // reported.
-                        if (_errorCode == 0) {
+                        if (_errorCode == 0 && streamList != null) {
                             HandleAddedStream(streamList, true);
                         }
                     }
