@@ -110,7 +110,9 @@ public class InviteRandomFriendsDialog extends BaseDialog<DialogInviteRandomFrie
                 // Reply 1 means accepted and 0 means declined; reportAgree does nothing when
                 // roomInfo is null.
                 reportAgree(roomInfo, 1);
-                RoomNavigator.joinRoomWithExtra(getContext(), roomInfo.getRoomId(), roomInfo.getRoomType(), "", 4, UserInfo.buildSelf().getNickName());
+                if (roomInfo != null) {
+                    RoomNavigator.joinRoomWithExtra(getContext(), roomInfo.getRoomId(), roomInfo.getRoomType(), "", 4, UserInfo.buildSelf().getNickName());
+                }
                 dismissIfShowing();
 
                 break;
