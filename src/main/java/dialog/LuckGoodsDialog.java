@@ -122,12 +122,23 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
     private List<UserLuckGoodsInfoBean.LuckInfoBean> mergeDuplicateGoods(List<UserLuckGoodsInfoBean.LuckInfoBean> dataList) {
         // SparseArray keeps its keys sorted, so the result comes out ordered by goods id, not by
         // input order. Example: ids 5, 2, 5 with counts 1, 3, 4 give [2 x3, 5 x5]. The first bean
-        // for each id is changed in place to hold the summed count.
+        // for each id and type is changed in place to hold the summed count.
         List<UserLuckGoodsInfoBean.LuckInfoBean> newList = new ArrayList<>();
         //保存不相同商品id的list
-        SparseArray<UserLuckGoodsInfoBean.LuckInfoBean> notSameGoodsList = new SparseArray<>();
+        SparseArray<List<UserLuckGoodsInfoBean.LuckInfoBean>> notSameGoodsList = new SparseArray<>();
         for (UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean : dataList) {
-            UserLuckGoodsInfoBean.LuckInfoBean notSameBindBean = notSameGoodsList.get(luckInfoBean.getGoodsId());
+            List<UserLuckGoodsInfoBean.LuckInfoBean> sameIdList = notSameGoodsList.get(luckInfoBean.getGoodsId());
+            if (sameIdList == null) {
+                sameIdList = new ArrayList<>();
+                notSameGoodsList.put(luckInfoBean.getGoodsId(), sameIdList);
+            }
+            UserLuckGoodsInfoBean.LuckInfoBean notSameBindBean = null;
+            for (UserLuckGoodsInfoBean.LuckInfoBean sameIdBean : sameIdList) {
+                if (sameIdBean.getGoodsType() == luckInfoBean.getGoodsType()) {
+                    notSameBindBean = sameIdBean;
+                    break;
+                }
+            }
             if (notSameBindBean != null) {
                 //将重复的商品的数量叠加起来
                 int num = luckInfoBean.getNum();
@@ -135,12 +146,12 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
                 notSameBindBean.setNum(num + originalNum);
                 continue;
             }
-            notSameGoodsList.put(luckInfoBean.getGoodsId(), luckInfoBean);
+            sameIdList.add(luckInfoBean);
         }
 
         for (int i = 0; i < notSameGoodsList.size(); i++) {
             int key = notSameGoodsList.keyAt(i);
-            newList.add(notSameGoodsList.get(key));
+            newList.addAll(notSameGoodsList.get(key));
         }
         return newList;
     }
@@ -224,7 +235,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
 
     public LuckGoodsDialog showGoods(List<UserLuckGoodsInfoBean.LuckInfoBean> dataList) {
         // Duplicates are merged before the goods config check and before the package sync, so each
-        // id appears once with its total count.
+        // id and type appears once with its total count.
         dataList = mergeDuplicateGoods(dataList);
         checkGoodsConfig(dataList);
 
