@@ -187,13 +187,13 @@ public class LuckRankDialog extends PreparedDialog<DialogLucydrawListBinding> im
     public LuckRankDialog setRanks(UserAndRoomLuckRanks luckRanks) {
         this.luckRanks = luckRanks;
         // Each list is replaced only when present. A null list leaves the earlier data on that
-        // page. The rank-info beans themselves are assumed to be non-null.
-        if (luckRanks.getRoomLuckRanksInfoBean().getRankInfoBeanList() != null) {
+        // page, and so does a missing rank-info bean.
+        if (luckRanks.getRoomLuckRanksInfoBean() != null && luckRanks.getRoomLuckRanksInfoBean().getRankInfoBeanList() != null) {
             pageViews.get(1).setNewDate(luckRanks.getRoomLuckRanksInfoBean().getRankInfoBeanList());
             // After new data arrives, the list jumps back to position 0 so rank 1 is in view.
             pageViews.get(1).getRecyclerView().scrollToPosition(0);
         }
-        if (luckRanks.getUserLuckRanksInfoBean().getRankInfoBeanList() != null) {
+        if (luckRanks.getUserLuckRanksInfoBean() != null && luckRanks.getUserLuckRanksInfoBean().getRankInfoBeanList() != null) {
             pageViews.get(0).setNewDate(luckRanks.getUserLuckRanksInfoBean().getRankInfoBeanList());
             pageViews.get(0).getRecyclerView().scrollToPosition(0);
         }
