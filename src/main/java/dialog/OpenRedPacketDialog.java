@@ -40,6 +40,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     private static final int ANIM_DURATION = 300;
     private RoomSkyReadPackgeShowSlice.ReadPackage readPackage;
     private PasswordContract.Listener presenter;
+    private AnimatorSet pulseAnimator;
 
     public OpenRedPacketDialog(@NonNull Context context, RoomSkyReadPackgeShowSlice.ReadPackage readPackage) {
         super(context);
@@ -95,9 +96,13 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
         ObjectAnimator oa2 = ObjectAnimator.ofFloat(view, "scaleX", startScale, endScale, startScale);
         oa2.setRepeatCount(ValueAnimator.INFINITE);
         animatorList.add(oa2);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animatorList);
         set.setDuration(2000);
+        pulseAnimator = set;
         set.start();
     }
 
@@ -209,6 +214,10 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     @Override
     public void dismiss() {
         super.dismiss();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
         if (readPackage.getCountdownListener() == this) {
             readPackage.setCountdownListener(null);
         }
