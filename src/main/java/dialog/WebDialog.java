@@ -126,7 +126,7 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
             return;
         }
         if (url.startsWith("www.")) {
-            url = "http://" + url;
+            url = "https://" + url;
         }
         //设置webView相关属性 逻辑
         binding.webView.setWebViewClient(new BridgeWebViewClient());//处理页面跳转
@@ -189,7 +189,7 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
                 try {
                     Map<String, Object> paramsMap = GsonUtils.fromJsonGeneric(URLDecoder.decode(params, "UTF-8"), Map.class);
                     String handler = (String) paramsMap.get("handler");
-                    switch (handler) {
+                    switch (handler != null ? handler : "") {
                         case "room":
                             /**进入房间*
                              {
