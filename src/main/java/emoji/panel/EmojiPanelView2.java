@@ -102,9 +102,10 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
       case MotionEvent.ACTION_DOWN:
         LogUtil.log("MotionEvent","ACTION_DOWN");
         break;
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         LogUtil.log("MotionEvent","ACTION_UP");
-        // The up event is forwarded to the drag listener directly, so the floating preview is
+        // The up or cancel event is forwarded to the drag listener directly, so the floating preview is
         // removed and interception is reset even if the touch listener would not see the up.
         if (dragListener != null) {
           dragListener.onTouch(null, ev);
