@@ -67,7 +67,7 @@ public class FadeTextAnimator extends BaseTextAnimator {
         float time = progress * duration;
         int length = Math.min(newText.length(), layout.getText().length());
         for (int i = 0; i < length; i++) {
-            float alpha = (time - i * CHAR_STEP) / CHAR_DURATION;
+            float alpha = progress >= 1f ? 1f : (time - i * CHAR_STEP) / CHAR_DURATION;
             if (alpha <= 0f) {
                 continue;
             }
