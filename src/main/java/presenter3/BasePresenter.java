@@ -42,7 +42,7 @@ public class BasePresenter<T extends BaseView> {
     }
 
     public void forEachView(ViewAction<T> apply) {
-        for (WeakReference<T> w : views) {
+        for (WeakReference<T> w : new ArrayList<>(views)) {
             if (w.get() != null) {
                 // An exception from one view is logged and swallowed, so the remaining views still
                 // receive the action.
