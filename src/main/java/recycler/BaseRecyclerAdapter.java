@@ -221,7 +221,8 @@ public class BaseRecyclerAdapter {
             @SuppressWarnings("unchecked")
             public BindingViewHolder(ViewGroup parent) {
                 super(new FrameLayout(parent.getContext()));
-                Class<?> bindingClass = typeArgument(getClass(), BindingViewHolder.class, 1);
+                Class<?> bindingClass = this instanceof ItemHolder ? typeArgument(getClass(), ItemHolder.class, 1)
+                        : typeArgument(getClass(), BindingViewHolder.class, 1);
                 B inflated = (B) inflateBinding(bindingClass, LayoutInflater.from(parent.getContext()), parent);
                 View root = inflated.getRoot();
                 ViewGroup.LayoutParams lp = root.getLayoutParams();
