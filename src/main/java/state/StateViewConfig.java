@@ -154,7 +154,7 @@ public class StateViewConfig extends RecyclerView.ItemDecoration {
         Rect rect = new Rect();
         target.getDrawingRect(rect);
         ((ViewGroup) stickyHolder.itemView).offsetDescendantRectToMyCoords(target, rect);
-        rect.offset(0, stickyTop);
+        rect.offset(touchTarget.getPaddingLeft(), stickyTop);
         return rect.contains((int) e.getX(), (int) e.getY()) ? target : null;
     }
 
