@@ -19,6 +19,8 @@ public final class SvgPath {
 
     private Path cachedPath;
 
+    private Point3 point = new Point3(0f, 0f, 0f);
+
     public SvgPath(@NotNull String originValue) {
         boolean hasComma;
         Intrinsics.checkNotNullParameter(originValue, "originValue");
@@ -29,7 +31,6 @@ public final class SvgPath {
     // Parses up to six numeric arguments and applies one path command
     private final void applyCommand(Path path, String method, StringTokenizer stringTokenizer) {
         int index;
-        Point3 point = new Point3(0f, 0f, 0f);
         float x = 0f;
         float x2 = 0f;
         float x3 = 0f;
