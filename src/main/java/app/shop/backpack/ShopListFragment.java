@@ -152,17 +152,13 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     }
 
     /**
-     * pageType and goodsType are set on the fields and also kept in the arguments Bundle, so they
-     * are restored when the fragment is recreated.
+     * pageType and goodsType are set directly on the fields, not through a Bundle, so they exist
+     * only on this instance.
      */
     public static ShopListFragment newInstance(int pageType, int goodsType) {
         ShopListFragment fragment = new ShopListFragment();
         fragment.pageType = pageType;
         fragment.goodsType = goodsType;
-        Bundle args = new Bundle();
-        args.putInt("pageType", pageType);
-        args.putInt("goodsType", goodsType);
-        fragment.setArguments(args);
         return fragment;
     }
 
@@ -224,11 +220,6 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
 
     @Override
     public void initViews() {
-        Bundle args = getArguments();
-        if (args != null) {
-            pageType = args.getInt("pageType", pageType);
-            goodsType = args.getInt("goodsType", goodsType);
-        }
         // A recreated view loads the goods again, so items from the previous view are dropped.
         goodsList.clear();
         selectedPosition = -1;

@@ -29,9 +29,6 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
     public ProvinceContract.ProvincePresenter presenter;
     private IndexListAdapter<ProvinceItemBean> adapter;
 
-    public CitySelectFragment() {
-    }
-
     public CitySelectFragment(CitySelectActivity activity) {
         this.activity = activity;
     }
@@ -71,12 +68,7 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
         adapter = new IndexListAdapter<>(data, new IndexListAdapter.ItemClickCallback<ProvinceItemBean>() {
             @Override
             public void onItemClick(ProvinceItemBean data) {
-                if (activity == null && getActivity() instanceof CitySelectActivity) {
-                    activity = (CitySelectActivity) getActivity();
-                }
-                if (activity != null) {
-                    activity.onProvinceSelected(data);
-                }
+                activity.onProvinceSelected(data);
             }
         });
 

@@ -74,12 +74,7 @@ public class VerifyCodeFragment extends BaseFragment<PhoneInputHealthyModelBindi
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.id_tv_get_code:
-                if (activity == null && getActivity() instanceof HealthyModelResetPasswordActivity) {
-                    activity = (HealthyModelResetPasswordActivity) getActivity();
-                }
-                if (activity != null) {
-                    activity.sendVerifyCode(mobile);
-                }
+                activity.sendVerifyCode(mobile);
                 break;
             case R.id.id_iv_delete:
                 binding.etInputPhoneNum.setText("");
