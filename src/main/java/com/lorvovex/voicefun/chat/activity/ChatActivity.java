@@ -313,12 +313,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     @Override
     public void showGiftTab(int limit) {
-        ((ActivityPrivateChatBinding) binding).tvInRoom.setVisibility(View.GONE);
+        binding.tvInRoom.setVisibility(View.GONE);
     }
 
     @Override
     public void showBalance(int count) {
-        ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(friendInfo.getFriendIntegral(), false);
+        binding.cpNumView.updateCpNum(friendInfo.getFriendIntegral(), false);
     }
 
     @Override
@@ -329,9 +329,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
-        ((ActivityPrivateChatBinding) binding).viewForbiddenWords.bindLinkedViews(((ActivityPrivateChatBinding) binding).ivChangeClose1
-                , ((ActivityPrivateChatBinding) binding).ivChangeClose2, ((ActivityPrivateChatBinding) binding).ivChangeClose3
-                , ((ActivityPrivateChatBinding) binding).ivChangeClose4, ((ActivityPrivateChatBinding) binding).ivChangeClose5);
+        binding.viewForbiddenWords.bindLinkedViews(binding.ivChangeClose1
+                , binding.ivChangeClose2, binding.ivChangeClose3
+                , binding.ivChangeClose4, binding.ivChangeClose5);
         setTouchEnabled(false);
         userId = getIntent().getStringExtra(EXTRA_USER_ID);
         // Without a target id nothing can be loaded, so the screen closes right after the toast.
@@ -344,29 +344,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         imSender = new ChatMessagePresenter(this);
         friendRequester = new FollowPresenter(this);
         giftSender = new GiftPanelPresenter(this);
-        ((ActivityPrivateChatBinding) binding).tvSendMessage.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
+        binding.tvSendMessage.setVisibility(View.GONE);
+        binding.llChatFace.llChatFace.setVisibility(View.GONE);
+        binding.llPanelContainer.setVisibility(View.GONE);
         initMessageList();
         initInputListeners();
-        imagePanel = new ImagePanel(this, this, ((ActivityPrivateChatBinding) binding).tvSendVoice);
+        imagePanel = new ImagePanel(this, this, binding.tvSendVoice);
         initEmojiPanel();
         initGiftPanel();
         initTopicPanel();
         bindListeners();
         initFriendIceList();
 
-        ViewClicks.clicksWithDelay(((ActivityPrivateChatBinding) binding).tvSendMessage, this, 0);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivOpenFace, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuAlbum, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuCamera, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).toolBarTitle, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuGift, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).ivMenuTopic, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).toolBarBack, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).tvInRoom, this);
-        ViewClicks.clicks(((ActivityPrivateChatBinding) binding).cpNumView, this);
+        ViewClicks.clicksWithDelay(binding.tvSendMessage, this, 0);
+        ViewClicks.clicks(binding.ivOpenFace, this);
+        ViewClicks.clicks(binding.ivChangeVoiceKeyboard, this);
+        ViewClicks.clicks(binding.ivMenuAlbum, this);
+        ViewClicks.clicks(binding.ivMenuCamera, this);
+        ViewClicks.clicks(binding.toolBarTitle, this);
+        ViewClicks.clicks(binding.ivMenuGift, this);
+        ViewClicks.clicks(binding.ivMenuTopic, this);
+        ViewClicks.clicks(binding.toolBarBack, this);
+        ViewClicks.clicks(binding.tvInRoom, this);
+        ViewClicks.clicks(binding.cpNumView, this);
 
         // "-8" is the helper conversation. It has no friend lookup, no bottom menu and no intimacy
         // view, and it loads history directly because no user-detail callback will trigger it.
@@ -376,10 +376,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             friendInfo.setUserId(Integer.parseInt(userId));
             friendInfo.setRemarks(getString(R.string.chili_helper));
             RongManager.getInstance().getHistoryMessages2(userId, 0, pageSize, ChatActivity.this);
-            ((ActivityPrivateChatBinding) binding).llChatInput.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).cpNumView.setVisibility(View.GONE);
+            binding.llChatInput.setVisibility(View.GONE);
+            binding.cpNumView.setVisibility(View.GONE);
         } else {
-            ((ActivityPrivateChatBinding) binding).llChatInput.setVisibility(View.VISIBLE);
+            binding.llChatInput.setVisibility(View.VISIBLE);
             loadFriendInfo();
         }
         initRemarkLayout();
@@ -397,29 +397,29 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     private void initRemarkLayout() {
         if (isHelperChat) {
-            ((ActivityPrivateChatBinding) binding).llSubTitle.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).toolBarMenuIcon.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).toolBarTitle.setText(friendInfo.getRemarks());
+            binding.llSubTitle.setVisibility(View.GONE);
+            binding.toolBarMenuIcon.setVisibility(View.GONE);
+            binding.toolBarTitle.setText(friendInfo.getRemarks());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            ((ActivityPrivateChatBinding) binding).toolBarTitle.setLayoutParams(params);
+            binding.toolBarTitle.setLayoutParams(params);
         } else {
-            ((ActivityPrivateChatBinding) binding).toolBarMenuIcon.setVisibility(View.VISIBLE);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).toolBarMenuIcon, this);
-            ((ActivityPrivateChatBinding) binding).llSubTitle.setVisibility(View.VISIBLE);
+            binding.toolBarMenuIcon.setVisibility(View.VISIBLE);
+            ViewClicks.clicks(binding.toolBarMenuIcon, this);
+            binding.llSubTitle.setVisibility(View.VISIBLE);
         }
     }
 
     private void initMessageList() {
         messageLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ((ActivityPrivateChatBinding) binding).recyclerView.setLayoutManager(messageLayoutManager);
+        binding.recyclerView.setLayoutManager(messageLayoutManager);
         messageAdapter = new ChatMessageAdapter();
-        ((ActivityPrivateChatBinding) binding).recyclerView.setAdapter(messageAdapter);
-        ((ActivityPrivateChatBinding) binding).refreshLayout.addOnLayoutChangeListener(this::onMessageLayoutChange);
-        ((ActivityPrivateChatBinding) binding).refreshLayout.setEnableLoadMore(false);
-        ((ActivityPrivateChatBinding) binding).refreshLayout.setOnRefreshListener(this::loadMoreMessages);
+        binding.recyclerView.setAdapter(messageAdapter);
+        binding.refreshLayout.addOnLayoutChangeListener(this::onMessageLayoutChange);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::loadMoreMessages);
     }
 
     private void initFriendIceList() {
@@ -427,19 +427,19 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             iceItems = StaticResourceManager.getInstance().getFriendIceItems();
             // The icebreaker row is shown only to friends and only when there are items.
             if (iceItems == null || iceItems.size() == 0) {
-                ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.GONE);
-                ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.GONE);
+                binding.tvGifListClose.setVisibility(View.GONE);
+                binding.recyclerViewGifList.setVisibility(View.GONE);
                 return;
             }
-            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.recyclerViewGifList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             initIceAdapter();
-            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setAdapter(friendIceAdapter);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).tvGifListClose, this);
-            ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.VISIBLE);
-            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.VISIBLE);
+            binding.recyclerViewGifList.setAdapter(friendIceAdapter);
+            ViewClicks.clicks(binding.tvGifListClose, this);
+            binding.tvGifListClose.setVisibility(View.VISIBLE);
+            binding.recyclerViewGifList.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.GONE);
+            binding.tvGifListClose.setVisibility(View.GONE);
+            binding.recyclerViewGifList.setVisibility(View.GONE);
         }
     }
 
@@ -459,8 +459,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 ChatActivity.this, new GifPanelView.GifPanelCallback() {
             @Override
             public void onEmojClick(EmojiContract.Listener presenter, EmojInfo emojInfo) {
-                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
-                ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
+                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+                binding.ivOpenFace.setSelected(false);
                 sendGifMessage(String.valueOf(emojInfo.getEmojId()), 2);
             }
 
@@ -474,9 +474,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
             }
         });
-        ((ActivityPrivateChatBinding) binding).llChatFace.faceViewPager.setAdapter(gifPanelAdapter);
-        ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.setupWithViewPager(((ActivityPrivateChatBinding) binding).llChatFace.faceViewPager);
-        ((ActivityPrivateChatBinding) binding).llChatFace.faceViewPager.setOffscreenPageLimit(100);
+        binding.llChatFace.faceViewPager.setAdapter(gifPanelAdapter);
+        binding.llChatFace.tabLayoutFace.setupWithViewPager(binding.llChatFace.faceViewPager);
+        binding.llChatFace.faceViewPager.setOffscreenPageLimit(100);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtils.dpToPx(32.0F), DensityUtils.dpToPx(32.0F));
         ImageView recentView = new ImageView(this);
         recentView.setLayoutParams(params);
@@ -484,8 +484,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         ImageView gifView = new ImageView(this);
         gifView.setLayoutParams(params);
         gifView.setImageResource(R.mipmap.ic_chat_face_gif);
-        ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.getTabAt(0).setCustomView(recentView);
-        ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.getTabAt(1).setCustomView(gifView);
+        binding.llChatFace.tabLayoutFace.getTabAt(0).setCustomView(recentView);
+        binding.llChatFace.tabLayoutFace.getTabAt(1).setCustomView(gifView);
         if (faceList != null) {
             for (int i = 0; i < faceList.size(); i++) {
                 ImageView categoryView = new ImageView(this);
@@ -493,13 +493,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 ImageUtils.displayObjectDefault(categoryView,
                         ImageUrlUtils.resolve(faceList.get(i).getIcon()),
                         R.mipmap.ic_chat_face_gif);
-                ((ActivityPrivateChatBinding) binding).llChatFace.tabLayoutFace.getTabAt(i + 2).setCustomView(categoryView);
+                binding.llChatFace.tabLayoutFace.getTabAt(i + 2).setCustomView(categoryView);
             }
         }
     }
 
     private void initGiftPanel() {
-        ((ActivityPrivateChatBinding) binding).giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
+        binding.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
             @Override
             public void onGiftSend(BaseGiftPanelBean giftInfo, int giftNum, boolean isPackage,
                           boolean isCast, int goodsSendId, int isNeedGlobalNotice, UserInfo receiver) {
@@ -534,7 +534,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 }
             }
         });
-        ((ActivityPrivateChatBinding) binding).giftPanel.refreshBalance();
+        binding.giftPanel.refreshBalance();
     }
 
     /**
@@ -579,17 +579,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void initTopicPanel() {
-        ((ActivityPrivateChatBinding) binding).viewTopicPanel.setViewTypeRoom(201);
-        ((ActivityPrivateChatBinding) binding).viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
+        binding.viewTopicPanel.setViewTypeRoom(201);
+        binding.viewTopicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
             public void onClose() {
-                ((ActivityPrivateChatBinding) binding).viewTopicPanel.hidePanel();
+                binding.viewTopicPanel.hidePanel();
             }
 
             @Override
             public void onTopicSelected(TopicItemBean.TopicBean topic, boolean isSelect) {
                 sendGifMessage(topic.talk, 3);
-                ((ActivityPrivateChatBinding) binding).viewTopicPanel.hidePanel();
+                binding.viewTopicPanel.hidePanel();
             }
 
             @Override
@@ -610,7 +610,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void initInputListeners() {
-        ((ActivityPrivateChatBinding) binding).etInputContent.addTextChangedListener(new TextWatcher() {
+        binding.etInputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -618,9 +618,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    ((ActivityPrivateChatBinding) binding).tvSendMessage.setVisibility(View.VISIBLE);
+                    binding.tvSendMessage.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityPrivateChatBinding) binding).tvSendMessage.setVisibility(View.GONE);
+                    binding.tvSendMessage.setVisibility(View.GONE);
                 }
             }
 
@@ -629,14 +629,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
             }
         });
-        ((ActivityPrivateChatBinding) binding).etInputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etInputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Send and Enter are always consumed; empty input simply sends nothing.
-                    if (((ActivityPrivateChatBinding) binding).etInputContent.getText().length() > 0) {
-                        String content = ((ActivityPrivateChatBinding) binding).etInputContent.getText().toString();
+                    if (binding.etInputContent.getText().length() > 0) {
+                        String content = binding.etInputContent.getText().toString();
                         sendTextMessage(content);
                     }
                     return true;
@@ -649,12 +649,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             public void onSuccess(String data) {
                 // The draft arrives asynchronously and is also remembered as draftText, so
                 // onDestroy saves it again only if it changed.
-                if (((ActivityPrivateChatBinding) binding).etInputContent == null) {
+                if (binding.etInputContent == null) {
                     return;
                 }
                 if (!TextUtils.isEmpty(data)) {
                     draftText = data;
-                    ((ActivityPrivateChatBinding) binding).etInputContent.setText(data);
+                    binding.etInputContent.setText(data);
                 }
             }
 
@@ -665,10 +665,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void bindListeners() {
-        KeyboardObserver.observe(((ActivityPrivateChatBinding) binding).llPanelContainer
-                , ((ActivityPrivateChatBinding) binding).etInputContent
+        KeyboardObserver.observe(binding.llPanelContainer
+                , binding.etInputContent
                 , visible -> onPanelVisibilityChanged(visible));
-        ((ActivityPrivateChatBinding) binding).recyclerView.setOnTouchListener((view, event) -> onTouchOutside(view, event));
+        binding.recyclerView.setOnTouchListener((view, event) -> onTouchOutside(view, event));
     }
 
     private void onMessageLayoutChange(View v, int left, int top, int right
@@ -676,7 +676,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // A smaller bottom edge means the list area shrank, for example when the keyboard opened,
         // so the view jumps to the last message to keep it visible.
         if (bottom < oldBottom) {
-            ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -692,9 +692,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     private void onPanelVisibilityChanged(boolean visible) {
         LogUtil.log(logTag, "是否展示面板::" + visible);
-        if (!visible && ((ActivityPrivateChatBinding) binding).llPanelContainer.getVisibility() == View.VISIBLE) {
-            ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
-            ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
+        if (!visible && binding.llPanelContainer.getVisibility() == View.VISIBLE) {
+            binding.llPanelContainer.setVisibility(View.GONE);
+            binding.ivOpenFace.setSelected(false);
         } else {
             EventTracker.getInstance().trackUmengEvent("chat_message");
         }
@@ -702,92 +702,92 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     private boolean onTouchOutside(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
+            binding.ivOpenFace.setSelected(false);
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
         }
         return false;
     }
 
     private void openGiftPanel() {
         hideFriendIceList();
-        ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
-        ((ActivityPrivateChatBinding) binding).giftPanel.show();
+        binding.ivOpenFace.setSelected(false);
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+        binding.giftPanel.show();
     }
 
     private void openEmojiPanel() {
-        ((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.setSelected(false);
-        ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(true);
-        ((ActivityPrivateChatBinding) binding).tvSendVoice.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).flTextInput.setVisibility(View.VISIBLE);
+        binding.ivChangeVoiceKeyboard.setSelected(false);
+        binding.ivOpenFace.setSelected(true);
+        binding.tvSendVoice.setVisibility(View.GONE);
+        binding.flTextInput.setVisibility(View.VISIBLE);
         // If the keyboard is up and no panel is showing, the keyboard is hidden first and the
         // panel is shown 200 ms later, so the two do not both take space at the same time.
-        if (((ActivityPrivateChatBinding) binding).llPanelContainer.getVisibility() != View.VISIBLE
+        if (binding.llPanelContainer.getVisibility() != View.VISIBLE
                 && AppUtils.isSoftKeyboardShown(this)) {
-            KeyboardUtils.hideSoftInput(((ActivityPrivateChatBinding) binding).etInputContent);
-            ((ActivityPrivateChatBinding) binding).llPanelContainer.postDelayed(() -> showBottomPanels(), 200L);
+            KeyboardUtils.hideSoftInput(binding.etInputContent);
+            binding.llPanelContainer.postDelayed(() -> showBottomPanels(), 200L);
         } else {
-            ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.VISIBLE);
-            ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.VISIBLE);
+            binding.llPanelContainer.setVisibility(View.VISIBLE);
+            binding.llChatFace.llChatFace.setVisibility(View.VISIBLE);
         }
     }
 
     private void showBottomPanels() {
-        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.VISIBLE);
-        ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.VISIBLE);
+        binding.llPanelContainer.setVisibility(View.VISIBLE);
+        binding.llChatFace.llChatFace.setVisibility(View.VISIBLE);
     }
 
     private void closeAllPanels() {
-        ((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.setSelected(false);
-        ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding) binding).tvSendVoice.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).flTextInput.setVisibility(View.VISIBLE);
-        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).llPanelContainer.postDelayed(new Runnable() {
+        binding.ivChangeVoiceKeyboard.setSelected(false);
+        binding.ivOpenFace.setSelected(false);
+        binding.tvSendVoice.setVisibility(View.GONE);
+        binding.flTextInput.setVisibility(View.VISIBLE);
+        binding.llPanelContainer.setVisibility(View.GONE);
+        binding.llPanelContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (binding != null) {
-                    cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(((ActivityPrivateChatBinding) binding).etInputContent);
+                    cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(binding.etInputContent);
                 }
             }
         }, 200L);
     }
     private void openVoicePanel() {
-        ((ActivityPrivateChatBinding) binding).llPanelContainer.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).llChatFace.llChatFace.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.setSelected(true);
-        ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-        ((ActivityPrivateChatBinding) binding).tvSendVoice.setVisibility(View.VISIBLE);
-        ((ActivityPrivateChatBinding) binding).flTextInput.setVisibility(View.GONE);
-        KeyboardUtils.hideSoftInput(((ActivityPrivateChatBinding) binding).etInputContent);
+        binding.llPanelContainer.setVisibility(View.GONE);
+        binding.llChatFace.llChatFace.setVisibility(View.GONE);
+        binding.ivChangeVoiceKeyboard.setSelected(true);
+        binding.ivOpenFace.setSelected(false);
+        binding.tvSendVoice.setVisibility(View.VISIBLE);
+        binding.flTextInput.setVisibility(View.GONE);
+        KeyboardUtils.hideSoftInput(binding.etInputContent);
     }
 
     /**
      * Without friend data or views the screen cannot be drawn, so it closes.
      */
     public void refreshFriendView() {
-        if (((ActivityPrivateChatBinding) binding).refreshLayout == null
+        if (binding.refreshLayout == null
                 || friendInfo == null) {
             finish();
             return;
         }
 
         if (friendInfo.getUser().getUserState() == 2) {
-            ((ActivityPrivateChatBinding) binding).flUserBanDesc.flUserBanDesc.setVisibility(View.VISIBLE);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flUserBanDesc.flUserBanDesc, this);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flUserBanDesc.ivBanBack, this);
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flUserBanDesc.ivBanRight, this);
+            binding.flUserBanDesc.flUserBanDesc.setVisibility(View.VISIBLE);
+            ViewClicks.clicks(binding.flUserBanDesc.flUserBanDesc, this);
+            ViewClicks.clicks(binding.flUserBanDesc.ivBanBack, this);
+            ViewClicks.clicks(binding.flUserBanDesc.ivBanRight, this);
         } else {
-            ((ActivityPrivateChatBinding) binding).flUserBanDesc.flUserBanDesc.setVisibility(View.GONE);
+            binding.flUserBanDesc.flUserBanDesc.setVisibility(View.GONE);
         }
         refreshRemarkView();
 
         refreshLastActiveTime();
         if (friendInfo.getUser().isOnlineHidden()) {
-            ((ActivityPrivateChatBinding) binding).toolBarSubTitle.setText("隐身中");
+            binding.toolBarSubTitle.setText("隐身中");
         } else {
             String formatTime = TimeUtils.formatLastActive(friendInfo.getUser().getLastActiveTime());
-            ((ActivityPrivateChatBinding) binding).toolBarSubTitle
+            binding.toolBarSubTitle
                     .setText(String.format(AppUtils.getString3(R.string.time_last_active), formatTime));
         }
         int currentIntegral = friendInfo.getFriendIntegral();
@@ -796,7 +796,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (friendInfo.getFriendIntegralPlay() > 0) {
             giftSender.onTabSelected(friendInfo.getUserId());
         } else {
-            ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(currentIntegral, false);
+            binding.cpNumView.updateCpNum(currentIntegral, false);
         }
         // History loading for a normal chat starts only here, after the friend data exists, so the
         // header card can be drawn when the history turns out short.
@@ -821,7 +821,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         int currentNum = friendInfo.getFriendIntegral();
         // The value shown before this update is read from the view, so it must be read before
         // setCpNum below overwrites it.
-        int lastNumMore = ((ActivityPrivateChatBinding) binding).cpNumView.getLastCpNum();
+        int lastNumMore = binding.cpNumView.getLastCpNum();
         // Unlock notices appear only when the vest gate is on and the previous value was below
         // cpLimitImage (50). The voice notice needs a real crossing of 20, for example from 18 to
         // 21. The image notice needs only the current value to be 50 or more.
@@ -838,10 +838,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // If the view wants to animate to the new value, the animation is driven through
         // giftSender's callback, which ends in showBalance or showEmptyPanel; otherwise the number
         // is set without animation.
-        if (((ActivityPrivateChatBinding) binding).cpNumView.hasCrossedLimit(currentNum)) {
+        if (binding.cpNumView.hasCrossedLimit(currentNum)) {
             giftSender.onTabSelected(friendInfo.getUserId());
         } else {
-            ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(currentNum, false);
+            binding.cpNumView.updateCpNum(currentNum, false);
         }
     }
 
@@ -849,18 +849,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // Whitespace-only input is rejected and the field is cleared.
         if (TextUtils.isEmpty(messageContent.trim())) {
             ToastUtil.showShortRes(R.string.no_send_space_message);
-            ((ActivityPrivateChatBinding) binding).etInputContent.setText("");
+            binding.etInputContent.setText("");
             return;
         }
         hideFriendIceList();
-        ((ActivityPrivateChatBinding) binding).etInputContent.setText("");
+        binding.etInputContent.setText("");
         CustomChatHistoryBean history = CustomChatHistoryBean.createSelfTextMessage(messageContent
                 , Message.SentStatus.SENDING);
         history.message_extern = RoomRequests.userToJsonString(UserInfo.buildSelf());
         history.chatBubbleId = UserSession.getInstance().getUser().chatBubbleId;
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -870,7 +870,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         history.toSystemMessage();
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -879,7 +879,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         history.message_extern = RoomRequests.userToJsonString(UserInfo.buildSelf(history.duration, 0));
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -888,7 +888,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         history.message_extern = RoomRequests.userToJsonString(UserInfo.buildSelf(history.duration, gifType));
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         imSender.onChatHistoryUpdate(userId, history, false);
     }
 
@@ -896,7 +896,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // The local intimacy grows by price times count, for example 10 coins × 3 = 30, before the
         // gift message is added.
         FriendManager2.getInstance().addFriendIntegral(Integer.parseInt(userId), goodWorth * goodsNum);
-        ((ActivityPrivateChatBinding) binding).giftPanel.hidePanel();
+        binding.giftPanel.hidePanel();
         CustomChatHistoryBean giftMsg = CustomChatHistoryBean.createSelfGiftMessage(goodsId, goodsNum
                 , Message.SentStatus.SENT);
         // Gift messages are written straight into the IM store as already SENT because the gift
@@ -904,39 +904,39 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         RongManager.getInstance().insertOutgoingMessage2(userId, Message.SentStatus.SENT, giftMsg.toGiftMessage(), null);
         messageManager.addMessage(giftMsg);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         needsRefresh = true;
     }
 
     private void showRoomBanner(CurrentRoomInfo roomInfo) {
         // A roomId of 0 or less means the user is not in a room, and no banner is shown.
         if (roomInfo.roomId > 0) {
-            ((ActivityPrivateChatBinding) binding).flJoinRoom.setVisibility(View.VISIBLE);
+            binding.flJoinRoom.setVisibility(View.VISIBLE);
             ShapeBuilder.create().solid(R.color.c_1affffff)
                     .stroke(1.0F, R.color.c_80ffffff)
-                    .radius(8.0F).into(((ActivityPrivateChatBinding) binding).flJoinRoom);
-            ((ActivityPrivateChatBinding) binding).flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    .radius(8.0F).into(binding.flJoinRoom);
+            binding.flJoinRoom.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    ((ActivityPrivateChatBinding) binding).flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
+                    binding.flJoinRoom.getViewTreeObserver().removeOnPreDrawListener(this);
                     // This is a one-shot pre-draw hook: the banner's measured height is needed to
                     // push cpView down by the same amount, and the listener is removed first so
                     // the margin is added only once.
-                    int height = ((ActivityPrivateChatBinding) binding).flJoinRoom.getHeight();
+                    int height = binding.flJoinRoom.getHeight();
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
-                            ((ActivityPrivateChatBinding) binding).cpNumView.getLayoutParams();
+                            binding.cpNumView.getLayoutParams();
                     params.topMargin += height;
-                    ((ActivityPrivateChatBinding) binding).cpNumView.setLayoutParams(params);
+                    binding.cpNumView.setLayoutParams(params);
 
-                    PagUtils.playAsset(((ActivityPrivateChatBinding) binding).ivUpMic, "cp/pag_microphone.pag");
-                    PagUtils.playInfinite(((ActivityPrivateChatBinding) binding).ivUpMic);
+                    PagUtils.playAsset(binding.ivUpMic, "cp/pag_microphone.pag");
+                    PagUtils.playInfinite(binding.ivUpMic);
                     if (roomInfo.upMicro) {
-                        ((ActivityPrivateChatBinding) binding).tvUpmic.setText("麦上聊天");
+                        binding.tvUpmic.setText("麦上聊天");
                     } else {
-                        ((ActivityPrivateChatBinding) binding).tvUpmic.setText("麦下围观");
+                        binding.tvUpmic.setText("麦下围观");
                     }
                     if (roomInfo.roomState == 1) {
-                        ((ActivityPrivateChatBinding) binding).ivLock.setVisibility(View.VISIBLE);
+                        binding.ivLock.setVisibility(View.VISIBLE);
                     }
                     // Returning false cancels this frame so the next draw uses the new cpView
                     // margin.
@@ -944,7 +944,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 }
             });
 
-            ViewClicks.clicks(((ActivityPrivateChatBinding) binding).flJoinRoom, new Consumer<View>() {
+            ViewClicks.clicks(binding.flJoinRoom, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomNavigator.joinRoom(ChatActivity.this, roomInfo.roomId, 0, "");
@@ -1027,12 +1027,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (binding != null && friendInfo != null) {
             String remarks = friendInfo.getRemarks();
             if (TextUtils.isEmpty(remarks)) {
-                ((ActivityPrivateChatBinding) binding).toolBarTitle
+                binding.toolBarTitle
                         .setTextWithNobleLevel(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
             } else {
-                ((ActivityPrivateChatBinding) binding).toolBarTitle.setTextWithNobleLevel(remarks, friendInfo.getUser().getNobleLevel());
+                binding.toolBarTitle.setTextWithNobleLevel(remarks, friendInfo.getUser().getNobleLevel());
             }
-            ((ActivityPrivateChatBinding) binding).toolBarTitle
+            binding.toolBarTitle
                     .setLevels(friendInfo.getUser().getFensaRia(), friendInfo.getUser().getCharmLevel());
         }
     }
@@ -1047,7 +1047,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // The day count is measured from the friendship start time, not from the last active time.
         long timeSince = System.currentTimeMillis() - friendInfo.getFriendTime();
         String lastActiveTime = TimeUtils.formatDaysSince(timeSince);
-        ((ActivityPrivateChatBinding) binding).tvFriendTime.setText(lastActiveTime + "天  ");
+        binding.tvFriendTime.setText(lastActiveTime + "天  ");
         // The handler calls this method again after 100 ms, so the label keeps refreshing while
         // the screen is open. removeMessages(0) keeps only one pending tick, and onDestroy removes
         // it.
@@ -1058,7 +1058,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     @Override
     public void showEmptyPanel() {
         friendInfo.setFriendIntegralPlay(0);
-        ((ActivityPrivateChatBinding) binding).cpNumView.updateCpNum(friendInfo.getFriendIntegral(), true);
+        binding.cpNumView.updateCpNum(friendInfo.getFriendIntegral(), true);
     }
 
     @Override
@@ -1105,8 +1105,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 messageAdapter.notifyItemChangedAt(i);
                 if (!isReSend) {
                     needsRefresh = true;
-                    if (((ActivityPrivateChatBinding) binding).recyclerView != null) {
-                        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+                    if (binding.recyclerView != null) {
+                        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 }
             }
@@ -1139,8 +1139,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 messageManager.getMessages().get(i).messageSendStatus = Message.SentStatus.SENT;
                 messageAdapter.notifyItemChangedAt(i);
                 if (!isReSend) {
-                    if (((ActivityPrivateChatBinding) binding).recyclerView != null) {
-                        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+                    if (binding.recyclerView != null) {
+                        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 } else {
                     RongManager.getInstance().setMessageSentStatus2(messageManager.getMessages().get(i).rongCloudMessageId, Message.SentStatus.SENT);
@@ -1173,10 +1173,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // updates the package count.
         if (goodsSendType == 1) {
             app.config2.GoodsManager.getInstance().setGoldNum(giftResult.getGoodsNum());
-            ((ActivityPrivateChatBinding) binding).giftPanel.refreshBalance();
+            binding.giftPanel.refreshBalance();
         } else if (goodsSendType == 2) {
             PackageManager2.getInstance().updatePackageNum(giftResult.getGoodsId(), giftResult.getGoodsNum());
-            ((ActivityPrivateChatBinding) binding).giftPanel.refreshPackages();
+            binding.giftPanel.refreshPackages();
         }
         sendGiftMessage(giftItem.getGoodsId(), giftItem.getGoodsPrice(), count, giftResult);
     }
@@ -1203,7 +1203,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     public void showGiftReceived(BaseGiftPanelBean infoBean, int num, boolean isBatch, GoodsNumInfoBean data) {
         PackageManager2.getInstance().updatePackageNum(data.getGoodsId(), data.getGoodsNum());
         sendGiftMessage(infoBean.getGoodsId(), ((PackageInfoBean) infoBean).getGoodsWorth(), num, data);
-        ((ActivityPrivateChatBinding) binding).giftPanel.refreshPackages();
+        binding.giftPanel.refreshPackages();
     }
 
     @Override
@@ -1211,24 +1211,24 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // A linked room id of 0 hides the enter-room button; any other value is kept for the tap
         // handler.
         if (linkCp == 0) {
-            ((ActivityPrivateChatBinding) binding).tvInRoom.setVisibility(View.GONE);
+            binding.tvInRoom.setVisibility(View.GONE);
         } else {
             roomId = linkCp;
-            ((ActivityPrivateChatBinding) binding).tvInRoom.setVisibility(View.VISIBLE);
+            binding.tvInRoom.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onDeleteClick() {
-        int cursorPos = ((ActivityPrivateChatBinding) binding).etInputContent.getSelectionStart();
+        int cursorPos = binding.etInputContent.getSelectionStart();
         if (cursorPos > 1) {
-            String text = ((ActivityPrivateChatBinding) binding).etInputContent.getText().toString();
+            String text = binding.etInputContent.getText().toString();
             // The two characters before the cursor are checked as one emoji token; cursorPos > 1
             // keeps the substring start at 0 or more. A cursor at 5 checks characters 3 and 4 and
             // deletes them if they form an emoji.
             String prefix = text.substring(cursorPos - 2, cursorPos);
             if (gifPanelAdapter.containsEmoji(prefix)) {
-                ((ActivityPrivateChatBinding) binding).etInputContent.getText().delete(cursorPos - 2, cursorPos);
+                binding.etInputContent.getText().delete(cursorPos - 2, cursorPos);
             }
         }
     }
@@ -1250,7 +1250,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     @Override
     public void onExpressionSelected(String text) {
-        ((ActivityPrivateChatBinding) binding).etInputContent.append("" + text);
+        binding.etInputContent.append("" + text);
     }
 
     @Override
@@ -1258,11 +1258,11 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void hideFriendIceList() {
-        if (((ActivityPrivateChatBinding) binding).tvGifListClose.getVisibility() != View.VISIBLE) {
+        if (binding.tvGifListClose.getVisibility() != View.VISIBLE) {
             return;
         }
-        ((ActivityPrivateChatBinding) binding).tvGifListClose.setVisibility(View.GONE);
-        ((ActivityPrivateChatBinding) binding).recyclerViewGifList.setVisibility(View.GONE);
+        binding.tvGifListClose.setVisibility(View.GONE);
+        binding.recyclerViewGifList.setVisibility(View.GONE);
         // Dismissing the icebreaker list also clears it for this friend in FriendManager2.
         FriendManager2.getInstance().removeNewFriend(Integer.parseInt(userId));
     }
@@ -1273,7 +1273,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         if (binding != null) {
-            ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -1282,7 +1282,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (binding == null) {
             return;
         }
-        ((ActivityPrivateChatBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1300,9 +1300,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
         }
 
-        ((ActivityPrivateChatBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
         if (messages == null || messages.size() == 0) {
-            ((ActivityPrivateChatBinding) binding).refreshLayout.setEnableRefresh(false);
+            binding.refreshLayout.setEnableRefresh(false);
             return;
         }
 
@@ -1334,7 +1334,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             // This flag is cleared here, so scrolling to the end and checking unread messages
             // happen only for the first page that actually contains messages.
             isFirstLoad = false;
-            ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
             checkUnreadConversation();
         }
     }
@@ -1432,7 +1432,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 break;
             case R.id.iv_change_voice_keyboard:
                 hideFriendIceList();
-                if (((ActivityPrivateChatBinding) binding).ivChangeVoiceKeyboard.isSelected()) {
+                if (binding.ivChangeVoiceKeyboard.isSelected()) {
                     closeAllPanels();
                     break;
                 }
@@ -1488,7 +1488,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 break;
             case R.id.iv_open_face:
                 hideFriendIceList();
-                if (((ActivityPrivateChatBinding) binding).ivOpenFace.isSelected()) {
+                if (binding.ivOpenFace.isSelected()) {
                     closeAllPanels();
                     break;
                 }
@@ -1497,12 +1497,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 break;
             case R.id.iv_menu_topic:
                 hideFriendIceList();
-                ((ActivityPrivateChatBinding) binding).ivOpenFace.setSelected(false);
-                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
-                ((ActivityPrivateChatBinding) binding).viewTopicPanel.showPanel();
+                binding.ivOpenFace.setSelected(false);
+                cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+                binding.viewTopicPanel.showPanel();
                 break;
             case R.id.tv_send_message:
-                sendTextMessage(((ActivityPrivateChatBinding) binding).etInputContent.getText().toString());
+                sendTextMessage(binding.etInputContent.getText().toString());
                 break;
             default:
                 break;
@@ -1519,15 +1519,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // and only after that reaches the default handling.
         if (event.getAction() == 1
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
-                && (((ActivityPrivateChatBinding) binding).giftPanel.getVisibility() == View.VISIBLE
-                || ((ActivityPrivateChatBinding) binding).viewTopicPanel.getVisibility() == View.VISIBLE)) {
-            ((ActivityPrivateChatBinding) binding).giftPanel.hidePanel();
-            ((ActivityPrivateChatBinding) binding).viewTopicPanel.hidePanel();
+                && (binding.giftPanel.getVisibility() == View.VISIBLE
+                || binding.viewTopicPanel.getVisibility() == View.VISIBLE)) {
+            binding.giftPanel.hidePanel();
+            binding.viewTopicPanel.hidePanel();
             return true;
         } else if (event.getAction() == 1
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
-                && ((ActivityPrivateChatBinding) binding).llPanelContainer.getVisibility() == View.VISIBLE) {
-            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(((ActivityPrivateChatBinding) binding).llPanelContainer);
+                && binding.llPanelContainer.getVisibility() == View.VISIBLE) {
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -1545,7 +1545,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         needsRefresh = true;
         messageManager.addMessage(event.chatItem);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1591,7 +1591,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RemarkEvent event) {
         pendingRefresh = true;
-        if (((ActivityPrivateChatBinding) binding).toolBarTitle == null) {
+        if (binding.toolBarTitle == null) {
             return;
         }
         if (friendInfo == null) {
@@ -1620,7 +1620,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         RongManager.getInstance().sendReadReceipt(event.sendUserId, timeStamp + (10 * 1000));
         messageManager.addMessage(event);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
-        ((ActivityPrivateChatBinding) binding).recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         RongManager.getInstance().clearUnreadStatus(userId, new RequestCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean cleared) {
@@ -1713,7 +1713,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // have no player to use.
         DownloadManager.getInstance().cancelCurrent();
         if (binding != null) {
-            ((ActivityPrivateChatBinding) binding).cpNumView.stopAnimation();
+            binding.cpNumView.stopAnimation();
         }
         if (imagePanel != null) {
             imagePanel.release();
@@ -1723,12 +1723,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // draft against an empty string.
         String textMessage = "";
         if (binding != null) {
-            if (((ActivityPrivateChatBinding) binding).etInputContent.getText() == null) {
+            if (binding.etInputContent.getText() == null) {
                 if (!TextUtils.isEmpty(draftText)) {
                     RongManager.getInstance().saveTextMessageDraft2(userId, "", null);
                 }
             } else {
-                textMessage = ((ActivityPrivateChatBinding) binding).etInputContent.getText().toString();
+                textMessage = binding.etInputContent.getText().toString();
                 // The draft is written only when it differs from the draft loaded at start.
                 if (!draftText.equals(textMessage)) {
                     RongManager.getInstance().saveTextMessageDraft2(userId, textMessage, null);
@@ -1908,7 +1908,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                             params.rightMargin = DensityUtils.dpToPx(4.0F);
                             imageView.setLayoutParams(params);
                             ImageUtils.displayObjectDefault(imageView,
-                                    ImageUrlUtils.resolve(((User.PicListData) friendInfo.getPicList().get(i)).picUrl),
+                                    ImageUrlUtils.resolve(friendInfo.getPicList().get(i).picUrl),
                                     R.mipmap.ic_default_send_pic);
                             binding.llUserInfoList.addView(imageView);
                         }
