@@ -121,21 +121,21 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 steps.add(R.drawable.oval_dbdbdb);
                 steps.add(R.drawable.oval_dbdbdb);
                 steps.add(R.drawable.oval_dbdbdb);
-                ((DialogDailysignatureBinding) this.binding).seekBar.setProgress(1f);
+                this.binding.seekBar.setProgress(1f);
                 break;
             case 2:
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_dbdbdb);
                 steps.add(R.drawable.oval_dbdbdb);
-                ((DialogDailysignatureBinding) this.binding).seekBar.setProgress(2f);
+                this.binding.seekBar.setProgress(2f);
                 break;
             case 3:
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_dbdbdb);
-                ((DialogDailysignatureBinding) this.binding).seekBar.setProgress(3f);
+                this.binding.seekBar.setProgress(3f);
                 break;
             // The default case comes before case 0 in the source, but Java still picks case 0 for
             // level 0, so order does not matter here.
@@ -144,17 +144,17 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_6b9efd);
                 steps.add(R.drawable.oval_6b9efd);
-                ((DialogDailysignatureBinding) this.binding).seekBar.setProgress(4f);
+                this.binding.seekBar.setProgress(4f);
                 break;
             case 0:
                 steps.add(R.drawable.oval_dbdbdb);
                 steps.add(R.drawable.oval_dbdbdb);
                 steps.add(R.drawable.oval_dbdbdb);
                 steps.add(R.drawable.oval_dbdbdb);
-                ((DialogDailysignatureBinding) this.binding).seekBar.setProgress(1f);
+                this.binding.seekBar.setProgress(1f);
                 break;
         }
-        ((DialogDailysignatureBinding) this.binding).seekBar.setStepsDrawable(steps);
+        this.binding.seekBar.setStepsDrawable(steps);
     }
 
     /**
@@ -189,7 +189,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                     dialog.setConfirmListener(new SignRewardDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((RepairSignPresenter) presenterOf(DailySignDialog.this)).repairSign(bean.getSignDays());
+                            presenterOf(DailySignDialog.this).repairSign(bean.getSignDays());
                             LoadingDialog.showLoading(DailySignDialog.this.getContext());
                         }
                     });
@@ -213,43 +213,43 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
 
     @Override
     public void prepareContent() {
-        ((DialogDailysignatureBinding) this.binding).seekBar.setEnabled(false);
-        ((DialogDailysignatureBinding) this.binding).seekBar.setRange(1.0f, 4.0f);
+        this.binding.seekBar.setEnabled(false);
+        this.binding.seekBar.setRange(1.0f, 4.0f);
         setStepsForLevel(0);
         // In spite of its name, hideLoading2 requests the daily sign data from the presenter.
         hideLoading2();
         setCanceledOnTouchOutside(false);
-        ViewClicks.clicks(((DialogDailysignatureBinding) this.binding).idIvClose, this);
-        ViewClicks.clicks(((DialogDailysignatureBinding) this.binding).treasureboxThreeOpen, this);
-        ViewClicks.clicks(((DialogDailysignatureBinding) this.binding).treasureboxFiveOpen, this);
-        ViewClicks.clicks(((DialogDailysignatureBinding) this.binding).treasureboxSevenOpen, this);
-        ((DialogDailysignatureBinding) this.binding).failedView.setEmptyText("点击重新加载数据~");
-        ((DialogDailysignatureBinding) this.binding).failedView.setFailedCallback(new FailedView.FailedCallback() {
+        ViewClicks.clicks(this.binding.idIvClose, this);
+        ViewClicks.clicks(this.binding.treasureboxThreeOpen, this);
+        ViewClicks.clicks(this.binding.treasureboxFiveOpen, this);
+        ViewClicks.clicks(this.binding.treasureboxSevenOpen, this);
+        this.binding.failedView.setEmptyText("点击重新加载数据~");
+        this.binding.failedView.setFailedCallback(new FailedView.FailedCallback() {
             @Override
             public void onRetry() {
                 try {
                     LoadingDialog.dismissLoading(getContext());
                     // Retry goes back through accept with failedView. For R.id.failed_view, accept
                     // requests the data again and shows the loading spinner.
-                    DailySignDialog.this.accept(((DialogDailysignatureBinding) DailySignDialog.this.binding).failedView);
+                    DailySignDialog.this.accept(DailySignDialog.this.binding.failedView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
-        ((DialogDailysignatureBinding) this.binding).easyrecyclerandholderview.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        this.binding.easyrecyclerandholderview.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new SignDayAdapter(parent).createHolder();
             }
         });
-        ((DialogDailysignatureBinding) this.binding).easyrecyclerandholderview.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        this.binding.easyrecyclerandholderview.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int spanSize = 1;
                 // The last grid item takes two columns, which is the wide 7th-day cell when the
                 // list ends with it.
-                if (position == ((DialogDailysignatureBinding) DailySignDialog.this.binding).easyrecyclerandholderview.getDateSize() - 1) {
+                if (position == DailySignDialog.this.binding.easyrecyclerandholderview.getDateSize() - 1) {
                     spanSize = 2;
                 }
                 return spanSize;
@@ -307,34 +307,34 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 shapeBuilder.solidColor(R.color.c_6b9efd).addSelectedState();
                 shapeBuilder.solidColor(R.color.c_f5f6f7).addNormalState();
                 shapeBuilder.intoSelector(getItemView());
-                ShapeBuilder.newBuilder().bottomLeftRadius(4.0f).bottomRightRadius(4.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureBinding) this.viewBinding).tvSignMending);
+                ShapeBuilder.newBuilder().bottomLeftRadius(4.0f).bottomRightRadius(4.0f).solidColor(R.color.c_6b9efd).into(this.viewBinding.tvSignMending);
             }
 
             @Override
             public void bindData(DailySignInfoBean.DailySignAndUserInfoBean dailySignAndUserInfoBean, int position) {
 
-                ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivGoodsPic, ImageUrlUtils.getFullUrl(dailySignAndUserInfoBean.getGoodsIoc()));
+                ImageUtils.displayObjectSimple(this.viewBinding.ivGoodsPic, ImageUrlUtils.getFullUrl(dailySignAndUserInfoBean.getGoodsIoc()));
                 // isSign 1 is claimed and is masked with a fixed "已领取" label. isSign 2 shows the
                 // repair tag. Any other value, including 0, gets the plain style.
                 switch (dailySignAndUserInfoBean.getIsSign()) {
                     default:
-                        ((DailySignatureBinding) this.viewBinding).rlIconMask.setVisibility(View.GONE);
-                        ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                        ((DailySignatureBinding) this.viewBinding).ivGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
-                        ((DailySignatureBinding) this.viewBinding).tvSignMending.setVisibility(View.GONE);
+                        this.viewBinding.rlIconMask.setVisibility(View.GONE);
+                        this.viewBinding.tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                        this.viewBinding.ivGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
+                        this.viewBinding.tvSignMending.setVisibility(View.GONE);
                         break;
                     case 1:
-                        ((DailySignatureBinding) this.viewBinding).rlIconMask.setVisibility(View.VISIBLE);
-                        ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_b3b3b3));
-                        ((DailySignatureBinding) this.viewBinding).ivGoodsName.setText("已领取");
-                        ((DailySignatureBinding) this.viewBinding).tvSignMending.setVisibility(View.GONE);
+                        this.viewBinding.rlIconMask.setVisibility(View.VISIBLE);
+                        this.viewBinding.tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_b3b3b3));
+                        this.viewBinding.ivGoodsName.setText("已领取");
+                        this.viewBinding.tvSignMending.setVisibility(View.GONE);
 
                         break;
                     case 2:
-                        ((DailySignatureBinding) this.viewBinding).rlIconMask.setVisibility(View.GONE);
-                        ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_242323));
-                        ((DailySignatureBinding) this.viewBinding).ivGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
-                        ((DailySignatureBinding) this.viewBinding).tvSignMending.setVisibility(View.VISIBLE);
+                        this.viewBinding.rlIconMask.setVisibility(View.GONE);
+                        this.viewBinding.tvGoodsPrescription.setTextColor(AppUtils.getColor2(R.color.c_242323));
+                        this.viewBinding.ivGoodsName.setText(dailySignAndUserInfoBean.getGoodsName());
+                        this.viewBinding.tvSignMending.setVisibility(View.VISIBLE);
 
                         break;
                 }
@@ -344,50 +344,50 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 if (dailySignAndUserInfoBean.getCheckHighlight() == 1) {
                     getItemView().setSelected(true);
                     if (dailySignAndUserInfoBean.getIsSign() == 0) {
-                        ((DailySignatureBinding) this.viewBinding).ivLightEfficiency.setVisibility(View.VISIBLE);
-                        ((DailySignatureBinding) this.viewBinding).sivAnimation.setVisibility(View.VISIBLE);
+                        this.viewBinding.ivLightEfficiency.setVisibility(View.VISIBLE);
+                        this.viewBinding.sivAnimation.setVisibility(View.VISIBLE);
                     } else {
-                        ((DailySignatureBinding) this.viewBinding).sivAnimation.setVisibility(View.GONE);
-                        ((DailySignatureBinding) this.viewBinding).ivLightEfficiency.setVisibility(View.GONE);
+                        this.viewBinding.sivAnimation.setVisibility(View.GONE);
+                        this.viewBinding.ivLightEfficiency.setVisibility(View.GONE);
                     }
                     if (dailySignAndUserInfoBean.getGoodsDays() == 7) {
                         if (dailySignAndUserInfoBean.getIsSign() == 1 || dailySignAndUserInfoBean.getIsSign() == 2) {
                             getItemView().setSelected(false);
-                            ((DailySignatureBinding) this.viewBinding).signatureBgDay7.setVisibility(View.VISIBLE);
+                            this.viewBinding.signatureBgDay7.setVisibility(View.VISIBLE);
                         } else {
                             getItemView().setSelected(true);
-                            ((DailySignatureBinding) this.viewBinding).signatureBgDay7.setVisibility(View.GONE);
+                            this.viewBinding.signatureBgDay7.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     if (dailySignAndUserInfoBean.getGoodsDays() == 7) {
-                        ((DailySignatureBinding) this.viewBinding).signatureBgDay7.setVisibility(View.VISIBLE);
+                        this.viewBinding.signatureBgDay7.setVisibility(View.VISIBLE);
                     }
                     getItemView().setSelected(false);
-                    ((DailySignatureBinding) this.viewBinding).sivAnimation.setVisibility(View.GONE);
-                    ((DailySignatureBinding) this.viewBinding).ivLightEfficiency.setVisibility(View.GONE);
+                    this.viewBinding.sivAnimation.setVisibility(View.GONE);
+                    this.viewBinding.ivLightEfficiency.setVisibility(View.GONE);
                 }
                 switch (dailySignAndUserInfoBean.getGoodsDays()) {
                     case 1:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day1);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day1);
                         break;
                     case 2:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day2);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day2);
                         break;
                     case 3:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day3);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day3);
                         break;
                     case 4:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day4);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day4);
                         break;
                     case 5:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day5);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day5);
                         break;
                     case 6:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day6);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day6);
                         break;
                     case 7:
-                        ImageUtils.displayObjectSimple(((DailySignatureBinding) this.viewBinding).ivNoDay, R.mipmap.ic_signature_day7);
+                        ImageUtils.displayObjectSimple(this.viewBinding.ivNoDay, R.mipmap.ic_signature_day7);
                         break;
                 }
 
@@ -399,7 +399,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                     public void accept(View v) throws Exception {
                         switch (dailySignAndUserInfoBean.getIsSign()) {
                             case 0:
-                                ((RepairSignPresenter) DailySignDialog.presenterOf(DailySignDialog.this)).claimRepairReward(dailySignAndUserInfoBean.getGoodsDays());
+                                DailySignDialog.presenterOf(DailySignDialog.this).claimRepairReward(dailySignAndUserInfoBean.getGoodsDays());
                                 LoadingDialog.showLoading(DailySignDialog.this.getContext());
                                 break;
                             case 1:
@@ -421,7 +421,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                                             AppUtils.showBalanceInsufficientDialog(DailySignDialog.this.getContext());
                                             return;
                                         }
-                                        ((RepairSignPresenter) DailySignDialog.presenterOf(DailySignDialog.this)).claimSignReward(dailySignAndUserInfoBean.getGoodsDays());
+                                        DailySignDialog.presenterOf(DailySignDialog.this).claimSignReward(dailySignAndUserInfoBean.getGoodsDays());
                                         LoadingDialog.dismissLoading(DailySignDialog.this.getContext());
                                     }
                                 }).show();
@@ -435,11 +435,11 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                     String formattedTime = TimeUtils.formatExpireTime(dailySignAndUserInfoBean.getGoodsExpirationTime());
                     int endIndex = SpanUtils.lastNonDigitIndex(formattedTime);
                     SpannableString charSequence = SpanUtils.sizeText(formattedTime, 0.9f, endIndex);
-                    ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setText("x" + charSequence);
+                    this.viewBinding.tvGoodsPrescription.setText("x" + charSequence);
                 } else {
-                    ((DailySignatureBinding) this.viewBinding).tvGoodsPrescription.setVisibility(View.GONE);
+                    this.viewBinding.tvGoodsPrescription.setVisibility(View.GONE);
                 }
-                ((DailySignatureBinding) this.viewBinding).tvGoodsCount.setText("x" + dailySignAndUserInfoBean.getGoodsCount());
+                this.viewBinding.tvGoodsCount.setText("x" + dailySignAndUserInfoBean.getGoodsCount());
             }
         }
     }
@@ -447,9 +447,9 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     @Override
     public void showDailySign(DailySignInfoBean sign) {
         LoadingDialog.dismissLoading(getContext());
-        ((DialogDailysignatureBinding) this.binding).llTagContainer.setVisibility(View.VISIBLE);
-        ((DialogDailysignatureBinding) this.binding).failedView.hideExtras();
-        ((DialogDailysignatureBinding) this.binding).easyrecyclerandholderview.setNewDate(sign.getSign());
+        this.binding.llTagContainer.setVisibility(View.VISIBLE);
+        this.binding.failedView.hideExtras();
+        this.binding.easyrecyclerandholderview.setNewDate(sign.getSign());
         signInfo = sign;
         for (DailySignInfoBean.SignUserCumulativeBean signUserCumulativeBean : sign.getBox()) {
             boxThresholds.add(signUserCumulativeBean.getSignDays());
@@ -481,8 +481,8 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     @Override
     public void getDailySignListFailed() {
         LoadingDialog.dismissLoading(getContext());
-        ((DialogDailysignatureBinding) this.binding).failedView.showRetryView();
-        ((DialogDailysignatureBinding) this.binding).llTagContainer.setVisibility(View.GONE);
+        this.binding.failedView.showRetryView();
+        this.binding.llTagContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -504,56 +504,56 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
      */
     public void bindBoxes(List<DailySignInfoBean.SignUserCumulativeBean> boxes) {
         updateProgress(signInfo.getSignTotal());
-        ((DialogDailysignatureBinding) this.binding).tvIdCumulativeSign.setText("已累计签到" + signInfo.getSignTotal() + "天");
+        this.binding.tvIdCumulativeSign.setText("已累计签到" + signInfo.getSignTotal() + "天");
         for (DailySignInfoBean.SignUserCumulativeBean signUserCumulativeBean : boxes) {
             switch (signUserCumulativeBean.getSignDays()) {
                 case 3:
-                    ((DialogDailysignatureBinding) this.binding).treasureboxThreeOpen.setTag(signUserCumulativeBean);
+                    this.binding.treasureboxThreeOpen.setTag(signUserCumulativeBean);
                     if (signUserCumulativeBean.getTreasureBoxStatus() == 1) {
-                        ((DialogDailysignatureBinding) this.binding).treasureboxThreeHide.setVisibility(View.VISIBLE);
-                        ((DialogDailysignatureBinding) this.binding).treasureboxThreeOpen.setVisibility(View.GONE);
+                        this.binding.treasureboxThreeHide.setVisibility(View.VISIBLE);
+                        this.binding.treasureboxThreeOpen.setVisibility(View.GONE);
                     } else {
-                        ((DialogDailysignatureBinding) this.binding).treasureboxThreeHide.setVisibility(View.GONE);
-                        ((DialogDailysignatureBinding) this.binding).treasureboxThreeOpen.setVisibility(View.VISIBLE);
+                        this.binding.treasureboxThreeHide.setVisibility(View.GONE);
+                        this.binding.treasureboxThreeOpen.setVisibility(View.VISIBLE);
                     }
                     if (signUserCumulativeBean.getTreasureBoxStatus() == 0) {
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationThree.setVisibility(View.VISIBLE);
+                        this.binding.sivAnimationThree.setVisibility(View.VISIBLE);
                         break;
                     } else {
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationThree.setVisibility(View.INVISIBLE);
+                        this.binding.sivAnimationThree.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case 5:
-                    ((DialogDailysignatureBinding) this.binding).treasureboxFiveOpen.setTag(signUserCumulativeBean);
+                    this.binding.treasureboxFiveOpen.setTag(signUserCumulativeBean);
                     if (signUserCumulativeBean.getTreasureBoxStatus() == 1) {
-                        ((DialogDailysignatureBinding) this.binding).treasureboxFiveHide.setVisibility(View.VISIBLE);
-                        ((DialogDailysignatureBinding) this.binding).treasureboxFiveOpen.setVisibility(View.GONE);
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationFive.setVisibility(View.INVISIBLE);
+                        this.binding.treasureboxFiveHide.setVisibility(View.VISIBLE);
+                        this.binding.treasureboxFiveOpen.setVisibility(View.GONE);
+                        this.binding.sivAnimationFive.setVisibility(View.INVISIBLE);
                     } else {
-                        ((DialogDailysignatureBinding) this.binding).treasureboxFiveHide.setVisibility(View.GONE);
-                        ((DialogDailysignatureBinding) this.binding).treasureboxFiveOpen.setVisibility(View.VISIBLE);
+                        this.binding.treasureboxFiveHide.setVisibility(View.GONE);
+                        this.binding.treasureboxFiveOpen.setVisibility(View.VISIBLE);
                     }
                     if (signUserCumulativeBean.getTreasureBoxStatus() == 0) {
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationFive.setVisibility(View.VISIBLE);
+                        this.binding.sivAnimationFive.setVisibility(View.VISIBLE);
                         break;
                     } else {
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationFive.setVisibility(View.INVISIBLE);
+                        this.binding.sivAnimationFive.setVisibility(View.INVISIBLE);
                     }
                     break;
                 case 7:
-                    ((DialogDailysignatureBinding) this.binding).treasureboxSevenOpen.setTag(signUserCumulativeBean);
+                    this.binding.treasureboxSevenOpen.setTag(signUserCumulativeBean);
                     if (signUserCumulativeBean.getTreasureBoxStatus() == 1) {
-                        ((DialogDailysignatureBinding) this.binding).treasureboxSevenHide.setVisibility(View.VISIBLE);
-                        ((DialogDailysignatureBinding) this.binding).treasureboxSevenOpen.setVisibility(View.GONE);
+                        this.binding.treasureboxSevenHide.setVisibility(View.VISIBLE);
+                        this.binding.treasureboxSevenOpen.setVisibility(View.GONE);
                     } else {
-                        ((DialogDailysignatureBinding) this.binding).treasureboxSevenHide.setVisibility(View.GONE);
-                        ((DialogDailysignatureBinding) this.binding).treasureboxSevenOpen.setVisibility(View.VISIBLE);
+                        this.binding.treasureboxSevenHide.setVisibility(View.GONE);
+                        this.binding.treasureboxSevenOpen.setVisibility(View.VISIBLE);
                     }
                     if (signUserCumulativeBean.getTreasureBoxStatus() == 0) {
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationSeven.setVisibility(View.VISIBLE);
+                        this.binding.sivAnimationSeven.setVisibility(View.VISIBLE);
                         break;
                     } else {
-                        ((DialogDailysignatureBinding) this.binding).sivAnimationSeven.setVisibility(View.INVISIBLE);
+                        this.binding.sivAnimationSeven.setVisibility(View.INVISIBLE);
                     }
             }
         }
@@ -563,7 +563,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     public void showRepairInfo(RepairSignInfoBean goods) {
         DailySignatureReadView.postRefresh();
         AppUtils.applyGoodsBalances(goods.getBalance());
-        RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = (RepairSignInfoBean.SignGoodsInfoBean) goods.getSignGoods().get(0);
+        RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = goods.getSignGoods().get(0);
         hideLoading2();
         GoodsRewardDialog goodsRewardDialog = new GoodsRewardDialog(getContext());
         goodsRewardDialog.getGoodsNameView().setText(signGoodsInfoBean.getGoodsName());
@@ -603,7 +603,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     }
 
     public void hideLoading2() {
-        ((RepairSignPresenter) this.presenter).requestDailySign();
+        this.presenter.requestDailySign();
     }
 
     @Override

@@ -34,10 +34,10 @@ public class GoodsRewardDialog extends PreparedDialog<DailySignatureSuccessBindi
     public void prepareContent() {
         // Touching outside the popup does nothing, so only the confirm button closes it.
         setCanceledOnTouchOutside(false);
-        ViewClicks.clicks(((DailySignatureSuccessBinding)binding).idTvConfirm,this);
-        ShapeBuilder.newBuilder().topLeftRadius(12.0f).topRightRadius(12.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureSuccessBinding)binding).tvTitle);
-        ShapeBuilder.newBuilder().radius(20.0f).solidColor(R.color.c_6b9efd).into(((DailySignatureSuccessBinding)binding).idTvConfirm);
-        ShapeBuilder.newBuilder().radius(4.0f).solidColor(R.color.c_f5f6f7).into(((DailySignatureSuccessBinding)binding).llContent);
+        ViewClicks.clicks(binding.idTvConfirm,this);
+        ShapeBuilder.newBuilder().topLeftRadius(12.0f).topRightRadius(12.0f).solidColor(R.color.c_6b9efd).into(binding.tvTitle);
+        ShapeBuilder.newBuilder().radius(20.0f).solidColor(R.color.c_6b9efd).into(binding.idTvConfirm);
+        ShapeBuilder.newBuilder().radius(4.0f).solidColor(R.color.c_f5f6f7).into(binding.llContent);
     }
 
 
@@ -57,34 +57,34 @@ public class GoodsRewardDialog extends PreparedDialog<DailySignatureSuccessBindi
     }
 
     public FontTextView getGoodsNameView() {
-        return ((DailySignatureSuccessBinding) this.binding).ivGoodsName;
+        return this.binding.ivGoodsName;
     }
 
     public ImageView getGoodsIconView() {
-        return ((DailySignatureSuccessBinding) this.binding).ivGoodsPic;
+        return this.binding.ivGoodsPic;
     }
 
     public TextView getGoodsCountView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvGoodsCount;
+        return this.binding.tvGoodsCount;
     }
 
     public TextView getExpireView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvGoodsPrescription;
+        return this.binding.tvGoodsPrescription;
     }
 
     public TextView getSignDaysView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvSignNotifyContent;
+        return this.binding.tvSignNotifyContent;
     }
 
     public TextView getTitleView() {
-        return ((DailySignatureSuccessBinding) this.binding).tvTitle;
+        return this.binding.tvTitle;
     }
 
     public void setConfirmText(String text) {
-        ((DailySignatureSuccessBinding) this.binding).idTvConfirm.setText(text);
+        this.binding.idTvConfirm.setText(text);
     }
 
     public void setTitle(String title) {
-        ((DailySignatureSuccessBinding) this.binding).tvTitle.setText(title);
+        this.binding.tvTitle.setText(title);
     }
 }
