@@ -313,7 +313,7 @@ public class LantaRenManager {
                 if (keepAliveRespBean.getMicrophones().containsKey(microphoneInfo.getMicId())) {
                     matched = microphoneInfo.getMicUser() != null &&
                             microphoneInfo.getMicUser().getUserId() ==
-                                    (Integer) keepAliveRespBean.getMicrophones().get(microphoneInfo.getMicId());
+                                    keepAliveRespBean.getMicrophones().get(microphoneInfo.getMicId());
                 } else {
                     matched = microphoneInfo.getMicUser() == null;
                 }

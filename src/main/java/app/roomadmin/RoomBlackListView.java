@@ -159,17 +159,17 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                         // Emptying the text triggers the clear handler, which also leaves search
                         // mode.
                         if (TextUtils.isEmpty(s.toString())) {
-                            ((TopBlackListSearchBinding) binding).ivClear.performClick();
-                            ((TopBlackListSearchBinding) binding).ivClear.setVisibility(View.GONE);
+                            binding.ivClear.performClick();
+                            binding.ivClear.setVisibility(View.GONE);
                         } else {
-                            ((TopBlackListSearchBinding) binding).ivClear.setVisibility(View.VISIBLE);
+                            binding.ivClear.setVisibility(View.VISIBLE);
                         }
                     }
                 });
                 ViewClicks.clicks(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        ((TopBlackListSearchBinding) binding).etSearchContent.setText("");
+                        binding.etSearchContent.setText("");
                         // Restores refresh and load-more, which search mode turned off.
                         getSmartRefreshLayout().setEnableRefresh(true);
                         getSmartRefreshLayout().setEnableLoadMore(true);
@@ -192,7 +192,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                     String roomIdStr = binding.etSearchContent.getText().toString().trim();
                     // Covers input made only of spaces, which passes the first emptiness check.
                     if (TextUtils.isEmpty(roomIdStr)) {
-                        ((TopBlackListSearchBinding) binding).etSearchContent.setText("");
+                        binding.etSearchContent.setText("");
                         ToastUtil.showShortRes(R.string.please_input_search_content);
                     } else {
                         int searchId;
@@ -414,7 +414,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
             list.add(1);
             setNewDate(list);
         }
-        ((TopBlackListSearchBinding) searchHolder.binding).ivClear.performClick();
+        searchHolder.binding.ivClear.performClick();
         LoadingDialog.getInstance(getBaseActivity()).dismiss();
         if(toolBar!=null){
             toolBar.setMenuEnable(selectedIds.size() > 0);

@@ -68,21 +68,21 @@ public class ContractQueueFragment extends BaseFragment<RoomActivity, RoomContra
     }
 
     private void showContract(RoomContractInfo roomContractInfo) {
-        SvgaUtils.playSvgaFile(((RoomContractEffectBinding) this.viewHolder).animView, new File(PathUtils.getGoodsDir(), roomContractInfo.getContractInfo().getTriggerResource()));
-        ((RoomContractEffectBinding) this.viewHolder).rlDesc.setVisibility(0);
-        ImageUtils.displayObjectCtxDefault(getActivity(), ((RoomContractEffectBinding) this.viewHolder).ivUserHead, ImageUrlUtils.resolve(roomContractInfo.getUserInfo().getHeadPic()));
-        ((RoomContractEffectBinding) this.viewHolder).tvUserName.setText(roomContractInfo.getUserInfo().getNickName());
-        ImageUtils.displayObjectCtxDefault(getActivity(), ((RoomContractEffectBinding) this.viewHolder).ivToUserHead, ImageUrlUtils.resolve(roomContractInfo.getToUser().getHeadPic()));
-        ((RoomContractEffectBinding) this.viewHolder).tvToUserName.setText(roomContractInfo.getToUser().getNickName());
+        SvgaUtils.playSvgaFile(this.viewHolder.animView, new File(PathUtils.getGoodsDir(), roomContractInfo.getContractInfo().getTriggerResource()));
+        this.viewHolder.rlDesc.setVisibility(0);
+        ImageUtils.displayObjectCtxDefault(getActivity(), this.viewHolder.ivUserHead, ImageUrlUtils.resolve(roomContractInfo.getUserInfo().getHeadPic()));
+        this.viewHolder.tvUserName.setText(roomContractInfo.getUserInfo().getNickName());
+        ImageUtils.displayObjectCtxDefault(getActivity(), this.viewHolder.ivToUserHead, ImageUrlUtils.resolve(roomContractInfo.getToUser().getHeadPic()));
+        this.viewHolder.tvToUserName.setText(roomContractInfo.getToUser().getNickName());
         // After 2500 ms the description hides and the next queued contract, if any, starts.
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Guards against the delayed task running once the binding view is gone.
-                if (((RoomContractEffectBinding) ContractQueueFragment.this.viewHolder).rlDesc == null) {
+                if (ContractQueueFragment.this.viewHolder.rlDesc == null) {
                     return;
                 }
-                ((RoomContractEffectBinding) ContractQueueFragment.this.viewHolder).rlDesc.setVisibility(8);
+                ContractQueueFragment.this.viewHolder.rlDesc.setVisibility(8);
                 // Idle must be set before processQueue, or the queue would stall.
                 ContractQueueFragment.this.idle = true;
                 ContractQueueFragment.this.processQueue();

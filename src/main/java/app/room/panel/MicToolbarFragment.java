@@ -194,7 +194,7 @@ public class MicToolbarFragment extends BaseFragment<RoomActivity, SliceRoomTool
                 EventTracker.getInstance().trackUmengEvent("room_gift");
                 break;
             case R.id.iv_private_message:
-                ((RoomActivity) getActivity()).pageHelper.startActivity(FriendListActivity.class);
+                getActivity().pageHelper.startActivity(FriendListActivity.class);
                 EventTracker.getInstance().trackUmengEvent("room_friend");
                 break;
             case R.id.iv_func:

@@ -79,7 +79,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
             arrayList.add(createRankPage);
             easyPagerAdapter.addPage(createRankPage, tabs.get(i).title);
         }
-        ((RoomRankingListBinding) viewHolder).viewPager.setOffscreenPageLimit(4);
+        viewHolder.viewPager.setOffscreenPageLimit(4);
         return arrayList;
     }
 
@@ -103,15 +103,15 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         tabs.add(new RankTab("贡献总榜", 4));
         EasyPagerAdapter easyPagerAdapter = new EasyPagerAdapter(getActivity());
         pages = createPages(easyPagerAdapter);
-        easyPagerAdapter.setViewPager(((RoomRankingListBinding) viewHolder).viewPager);
-        ((RoomRankingListBinding) viewHolder).tabLayout.setupWithViewPager(((RoomRankingListBinding) viewHolder).viewPager);
+        easyPagerAdapter.setViewPager(viewHolder.viewPager);
+        viewHolder.tabLayout.setupWithViewPager(viewHolder.viewPager);
         // The presenter must exist before refreshPages, because each refresh calls
         // presenter.loadRankings.
         this.presenter = new RankingListPresenter(this);
         // Triggers a refresh on every page, which in turn runs onRefresh and loads each page's
         // ranking.
         refreshPages();
-        ((RoomRankingListBinding) viewHolder).viewPager.setCurrentItem(tabs.size() - 1);
+        viewHolder.viewPager.setCurrentItem(tabs.size() - 1);
     }
 
     @Override
@@ -233,13 +233,13 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
 
             @Override
             public void bindData(final RankingListRespBean rankingListRespBean, int i) {
-                ((RoomRankingItemBinding) this.binding).rankText.setText("" + (i + 1));
-                ((RoomRankingItemBinding) this.binding).wealthText.setText(NumberUtils.format(rankingListRespBean.getRankVal(), 0));
-                ((RoomRankingItemBinding) this.binding).nameView.setTextWithNobleLevel(rankingListRespBean.getUser().getNickName(), rankingListRespBean.getUser().getNobleLevel());
-                ((RoomRankingItemBinding) this.binding).nameView.setLevels(rankingListRespBean.getUser().getFensaRia(), rankingListRespBean.getUser().getCharmLevel());
+                this.binding.rankText.setText("" + (i + 1));
+                this.binding.wealthText.setText(NumberUtils.format(rankingListRespBean.getRankVal(), 0));
+                this.binding.nameView.setTextWithNobleLevel(rankingListRespBean.getUser().getNickName(), rankingListRespBean.getUser().getNobleLevel());
+                this.binding.nameView.setLevels(rankingListRespBean.getUser().getFensaRia(), rankingListRespBean.getUser().getCharmLevel());
                 // Image loading uses the oval default when the head picture is missing.
-                ImageUtils.displayUrlWithDef(((RoomRankingItemBinding) this.binding).headImage, ImageUrlUtils.resolve(rankingListRespBean.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ViewClicks.clicks(((RoomRankingItemBinding) this.binding).headImage, new Consumer<View>() {
+                ImageUtils.displayUrlWithDef(this.binding.headImage, ImageUrlUtils.resolve(rankingListRespBean.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
+                ViewClicks.clicks(this.binding.headImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Opening the user page also dismisses this panel and posts
@@ -249,27 +249,27 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
                         EventBus.getDefault().post(new DismissPanelEvent());
                     }
                 });
-                ((RoomRankingItemBinding) this.binding).crownImage.setVisibility(0);
-                ((RoomRankingItemBinding) this.binding).border.setVisibility(0);
+                this.binding.crownImage.setVisibility(0);
+                this.binding.border.setVisibility(0);
                 // The first three ranks get their own colour, crown and border; from the fourth on
                 // the crown and border are hidden, so both are made visible first to undo a
                 // recycled row.
                 if (i == 0) {
-                    ((RoomRankingItemBinding) this.binding).rankText.setTextColor(getContext().getResources().getColor(R.color.c_bt_main_color));
-                    ((RoomRankingItemBinding) this.binding).crownImage.setImageResource(R.mipmap.ic_crown_one);
-                    ((RoomRankingItemBinding) this.binding).border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
+                    this.binding.rankText.setTextColor(getContext().getResources().getColor(R.color.c_bt_main_color));
+                    this.binding.crownImage.setImageResource(R.mipmap.ic_crown_one);
+                    this.binding.border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
                 } else if (i == 1) {
-                    ((RoomRankingItemBinding) this.binding).rankText.setTextColor(getContext().getResources().getColor(R.color.c_f1f1f1));
-                    ((RoomRankingItemBinding) this.binding).crownImage.setImageResource(R.mipmap.ic_crown_two);
-                    ((RoomRankingItemBinding) this.binding).border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
+                    this.binding.rankText.setTextColor(getContext().getResources().getColor(R.color.c_f1f1f1));
+                    this.binding.crownImage.setImageResource(R.mipmap.ic_crown_two);
+                    this.binding.border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
                 } else if (i == 2) {
-                    ((RoomRankingItemBinding) this.binding).rankText.setTextColor(getContext().getResources().getColor(R.color.c_f86b00));
-                    ((RoomRankingItemBinding) this.binding).crownImage.setImageResource(R.mipmap.ic_crown_three);
-                    ((RoomRankingItemBinding) this.binding).border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
+                    this.binding.rankText.setTextColor(getContext().getResources().getColor(R.color.c_f86b00));
+                    this.binding.crownImage.setImageResource(R.mipmap.ic_crown_three);
+                    this.binding.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
                 } else {
-                    ((RoomRankingItemBinding) this.binding).rankText.setTextColor(getContext().getResources().getColor(R.color.c_sub_title));
-                    ((RoomRankingItemBinding) this.binding).crownImage.setVisibility(8);
-                    ((RoomRankingItemBinding) this.binding).border.setVisibility(8);
+                    this.binding.rankText.setTextColor(getContext().getResources().getColor(R.color.c_sub_title));
+                    this.binding.crownImage.setVisibility(8);
+                    this.binding.border.setVisibility(8);
                 }
             }
         }
@@ -296,17 +296,17 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
                 // unchanged.
                 int intValue = ((Integer) getRecyclerAndHolderView().getTag()).intValue();
                 if (intValue == 1) {
-                    ((RoomRankingTitleBinding) this.binding).tvTitle.setText("按本日贡献礼物价值排序");
+                    this.binding.tvTitle.setText("按本日贡献礼物价值排序");
                 } else if (intValue == 2) {
-                    ((RoomRankingTitleBinding) this.binding).tvTitle.setText("按本周贡献礼物价值排序");
+                    this.binding.tvTitle.setText("按本周贡献礼物价值排序");
                 } else if (intValue != 3) {
                     // Tag 3 is handled in the trailing else branch, so this check only covers tag
                     // 4.
                     if (intValue == 4) {
-                        ((RoomRankingTitleBinding) this.binding).tvTitle.setText("按贡献总榜礼物价值排序");
+                        this.binding.tvTitle.setText("按贡献总榜礼物价值排序");
                     }
                 } else {
-                    ((RoomRankingTitleBinding) this.binding).tvTitle.setText("按本月贡献礼物价值排序");
+                    this.binding.tvTitle.setText("按本月贡献礼物价值排序");
                 }
             }
         }
@@ -325,7 +325,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         public class FooterViewHolder extends BaseRecyclerAdapter.BaseViewHolder<Integer, NoDataHolderBinding> {
             public FooterViewHolder(NoDataHolderBinding noDataHolderBinding) {
                 super(noDataHolderBinding);
-                ((NoDataHolderBinding) this.binding).failedView.showEmptyView();
+                this.binding.failedView.showEmptyView();
             }
 
             @Override

@@ -304,33 +304,33 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
                 case TYPE_EGG_MACHINE:
                     EggmachineView eggMachineView = new EggmachineView(RoomFunctionFragment.this.getActivity());
                     eggMachineView.setLayoutParams(params);
-                    ((RoomFuncMenuContainerBinding) binding).llContainer.addView(eggMachineView);
+                    binding.llContainer.addView(eggMachineView);
                     break;
                 case TYPE_WEEK_START:
                     WeekStartReadView startReadView = new WeekStartReadView(RoomFunctionFragment.this.getActivity());
                     startReadView.setLayoutParams(params);
-                    ((RoomFuncMenuContainerBinding) binding).llContainer.addView(startReadView);
+                    binding.llContainer.addView(startReadView);
                     break;
                 case TYPE_LOVE_PARTY:
                     LovePartyReadView loveView = new LovePartyReadView(RoomFunctionFragment.this.getActivity());
                     loveView.setLayoutParams(params);
-                    ((RoomFuncMenuContainerBinding) binding).llContainer.addView(loveView);
+                    binding.llContainer.addView(loveView);
                     break;
                 case TYPE_DAILY_SIGNATURE:
                     DailySignatureReadView dailySignatureReadView = new DailySignatureReadView(RoomFunctionFragment.this.getActivity());
                     dailySignatureReadView.setLayoutParams(params);
-                    ((RoomFuncMenuContainerBinding) binding).llContainer.addView(dailySignatureReadView);
+                    binding.llContainer.addView(dailySignatureReadView);
                     break;
                 // The red timer item carries two badges with identical layout params, so both sit
                 // in the same corner, one over the other.
                 case TYPE_RED_TIMER:
                     AcrossNightRedTimerView acrossNightRedTimerView = new AcrossNightRedTimerView(RoomFunctionFragment.this.getActivity());
                     acrossNightRedTimerView.setLayoutParams(params);
-                    ((RoomFuncMenuContainerBinding) binding).llContainer.addView(acrossNightRedTimerView);
+                    binding.llContainer.addView(acrossNightRedTimerView);
 
                     GrandCeremonyRedView grandCeremonyRedView = new GrandCeremonyRedView(RoomFunctionFragment.this.getActivity());
                     grandCeremonyRedView.setLayoutParams(params);
-                    ((RoomFuncMenuContainerBinding) binding).llContainer.addView(grandCeremonyRedView);
+                    binding.llContainer.addView(grandCeremonyRedView);
                     break;
                 default:
                     break;

@@ -752,7 +752,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public TextView messageText;
 
         public BaseMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message, parent, false));
             messageText = itemView.findViewById(R.id.tv_message);
             messageText.setHighlightColor(getResources2().getColor(android.R.color.transparent));
         }
@@ -886,7 +886,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
      */
     public class MxLoginHolder extends BaseRoomHolder {
         public MxLoginHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_mx_login, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_mx_login, parent, false));
             messageText = itemView.findViewById(R.id.tv_message);
             confirmText = itemView.findViewById(R.id.tv_confirm);
             mxIconView = itemView.findViewById(R.id.iv_mx_icon);
@@ -983,7 +983,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         private TextView messageText;
 
         public InviteFriendHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_invite_text, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_invite_text, parent, false));
             messageText = itemView.findViewById(R.id.tv_message);
         }
 
@@ -1011,7 +1011,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         private TextView messageText;
 
         public InviteVisitHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_invite_text, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_invite_text, parent, false));
             messageText = itemView.findViewById(R.id.tv_message);
         }
 
@@ -1043,7 +1043,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         }
 
         public HtmlMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_message_html, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_message_html, parent, false));
             messageText = itemView.findViewById(R.id.tv_message);
         }
 
@@ -1146,7 +1146,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public TextView opText;
 
         public RoomOpHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_op, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_op, parent, false));
             opText = itemView.findViewById(R.id.id_tv_op);
             opText.setText(R.string.text_lock_room);
         }
@@ -1193,7 +1193,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public MicAnimPlayView animView = itemView.findViewById(R.id.id_anim_view);
 
         public EmojMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_emoj, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_emoj, parent, false));
         }
 
         @Override
@@ -1283,7 +1283,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public TextView actionButton;
 
         public ButtonMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_button, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_button, parent, false));
             contentText = itemView.findViewById(R.id.id_tv_content);
             contentText.setText(R.string.text_message_first_join);
             actionButton = itemView.findViewById(R.id.tv_follow_state);
@@ -1554,7 +1554,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public ChatBubbleView bubbleView = itemView.findViewById(R.id.tv_message);
 
         public ChatBubbleHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_chat, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_chat, parent, false));
         }
 
         @Override
@@ -1583,7 +1583,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public ImageView pic = itemView.findViewById(R.id.id_iv_pic);
 
         public PicMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_pic, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_pic, parent, false));
         }
 
         @Override
@@ -1615,7 +1615,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public TextView luckBagNameText = itemView.findViewById(R.id.tv_luck_bag_name);
 
         public LuckBagMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_luck_bag, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_luck_bag, parent, false));
         }
 
         @Override
@@ -1691,7 +1691,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
     public class CharmLevelHolder extends BaseMessageHolder {
         public CharmLevelHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_wealth_charm_message, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_wealth_charm_message, parent, false));
             ImageView icon = itemView.findViewById(R.id.iv_icon);
             LinearLayout content = itemView.findViewById(R.id.ll_content);
             icon.setImageResource(R.mipmap.ic_room_message_charm);
@@ -1713,7 +1713,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public LinearLayout totalWorthLayout = itemView.findViewById(R.id.ll_total_worth);
 
         public GraffitiGiftHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_graffiti_gift, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_graffiti_gift, parent, false));
         }
 
         @Override
@@ -1732,7 +1732,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
     public class FensaRiaHolder extends BaseMessageHolder {
         public FensaRiaHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_wealth_charm_message, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_wealth_charm_message, parent, false));
             ImageView icon = itemView.findViewById(R.id.iv_icon);
             LinearLayout content = itemView.findViewById(R.id.ll_content);
             icon.setImageResource(R.mipmap.ic_room_message_wealth);
@@ -1875,7 +1875,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public TextView numText = itemView.findViewById(R.id.id_tv_num);
 
         public GiftMessageHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
         }
 
         @Override
@@ -1895,7 +1895,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         public TextView numText = itemView.findViewById(R.id.id_tv_num);
 
         public AllMicGiftHolder(@NonNull ViewGroup parent) {
-            super(((RoomActivity) getActivity()).getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
+            super(getActivity().getLayoutInflater().inflate(R.layout.item_room_message_gift, parent, false));
         }
 
         @Override
