@@ -38,9 +38,9 @@ public class BindPhoneCodeFragment extends PhoneCodeFragment<PhoneLoginCodeView>
     @Override
     public void initViews() {
 
-        ViewClicks.clicks(((PhoneLoginCodeView) binding).tvReGetCode, this);
-        ViewClicks.clicks(((PhoneLoginCodeView) binding).ivBack, this);
-        ((PhoneLoginCodeView) binding).etInputContent.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
+        ViewClicks.clicks(binding.tvReGetCode, this);
+        ViewClicks.clicks(binding.ivBack, this);
+        binding.etInputContent.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
             public void onTextChanged(CharSequence changeText) {
 
@@ -84,30 +84,30 @@ public class BindPhoneCodeFragment extends PhoneCodeFragment<PhoneLoginCodeView>
         if (binding == null) {
             return;
         }
-        ((PhoneLoginCodeView) binding).etInputContent.clearText();
+        binding.etInputContent.clearText();
     }
 
     @Override
     public TextView getSendButton() {
         // The countdown text and enabled state are driven through this view, so it must be the
         // same view as the resend click target.
-        return ((PhoneLoginCodeView) binding).tvReGetCode;// 获取验证码
+        return binding.tvReGetCode;// 获取验证码
     }
 
     @Override
     public void initListeners() {
-        KeyboardUtils.showSoftInput(((PhoneLoginCodeView) binding).etInputContent);// 弹出软键盘
+        KeyboardUtils.showSoftInput(binding.etInputContent);// 弹出软键盘
     }
 
     @Override
     public void setCountdownUi() {
-        ((PhoneLoginCodeView) binding).tvSendCode.setText(String.format(getString(R.string.text_send_code_result),
+        binding.tvSendCode.setText(String.format(getString(R.string.text_send_code_result),
                 PhoneUtils.maskPhone(phone)));
     }
 
     @Override
     public void showCountdownTick(int remainTimer) {
-        ((PhoneLoginCodeView) binding).tvReGetCode.setText(String.format(getString(R.string.text_re_get_code_cd),
+        binding.tvReGetCode.setText(String.format(getString(R.string.text_re_get_code_cd),
                 String.valueOf(remainTimer)));
     }
 
@@ -117,7 +117,7 @@ public class BindPhoneCodeFragment extends PhoneCodeFragment<PhoneLoginCodeView>
         if (viewId == R.id.iv_back) {
             activity.onBackPressed();
         } else if (viewId == R.id.tv_re_get_code) {// 重新获取验证码
-            ((PhoneLoginCodeView) binding).tvReGetCode.setEnabled(false);
+            binding.tvReGetCode.setEnabled(false);
             activity.onSendCode(phone);
             EventTracker.getInstance().trackUmengEvent("verify_code_reget_code");
             EventTracker.getInstance().trackEventWithParams("mobile_ver_code_agree_click_suc", EventTracker.getInstance().buildParams(0, 0, phone));

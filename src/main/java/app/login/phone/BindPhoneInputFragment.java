@@ -54,15 +54,15 @@ public class BindPhoneInputFragment extends BaseFragment<FragmentPhoneInputBindi
     public void initViews() {
         if (pageType == 1) {
             binding.tvLabel.setText(AppUtils.getString3(R.string.text_bind_tip));
-            ((FragmentPhoneInputBinding) binding).tvRegisterTip.setVisibility(View.GONE);
+            binding.tvRegisterTip.setVisibility(View.GONE);
         } else if (pageType == 2) {
             binding.tvLabel.setText(AppUtils.getString3(R.string.input_new_phone));
-            ((FragmentPhoneInputBinding) binding).tvRegisterTip.setVisibility(View.GONE);
+            binding.tvRegisterTip.setVisibility(View.GONE);
         }
-        ViewClicks.clicks(((FragmentPhoneInputBinding) binding).ivBack, this);
-        ViewClicks.clicks(((FragmentPhoneInputBinding) binding).tvGetCode, this);
-        ViewClicks.clicks(((FragmentPhoneInputBinding) binding).ivDelete, this);
-        ((FragmentPhoneInputBinding) binding).etInputPhoneNum.addTextChangedListener(new TextWatcher() {
+        ViewClicks.clicks(binding.ivBack, this);
+        ViewClicks.clicks(binding.tvGetCode, this);
+        ViewClicks.clicks(binding.ivDelete, this);
+        binding.etInputPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,16 +81,16 @@ public class BindPhoneInputFragment extends BaseFragment<FragmentPhoneInputBindi
                 // here.
                 if (s.length() == 11) {
                     phone = s.toString();
-                    ((FragmentPhoneInputBinding) binding).tvGetCode.setEnabled(true);
+                    binding.tvGetCode.setEnabled(true);
                 } else {
-                    ((FragmentPhoneInputBinding) binding).tvGetCode.setEnabled(false);
+                    binding.tvGetCode.setEnabled(false);
                 }
 
             }
         });
         EventTracker.getInstance().trackUmengEvent("phone_verify");
         // 延时显示键盘
-        ((FragmentPhoneInputBinding) binding).etInputPhoneNum.postDelayed(new Runnable() {
+        binding.etInputPhoneNum.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Skips the keyboard when the field is null by the time the 500 ms delay runs.
@@ -136,7 +136,7 @@ public class BindPhoneInputFragment extends BaseFragment<FragmentPhoneInputBindi
             });
 
         } else if (viewId == R.id.id_iv_delete) {
-            ((FragmentPhoneInputBinding) binding).etInputPhoneNum.setText("");
+            binding.etInputPhoneNum.setText("");
         } else if (viewId == R.id.iv_back) {
             // The back event is tracked after navigation starts, so it is recorded even if the
             // activity finishes here.

@@ -157,10 +157,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             LogUtil.debug("SplashActivity__", "拥有广告图，随机抽取一张广告图进行展示");
             LogUtil.record("SplashActivity__", "拥有广告图，随机抽取一张广告图进行展示");
             this.selectedAdIndex = new Random().nextInt(this.backgroundList.size());
-            ((ActivitySplashBinding) this.binding).flAd.setVisibility(0);
-            ImageUtils.displayUrlWithDef(((ActivitySplashBinding) this.binding).ivAdPic, ImageUrlUtils.buildUrl(this.backgroundList.get(this.selectedAdIndex).backgroundIcon), 0);
-            ViewClicks.clicks(((ActivitySplashBinding) this.binding).ivAdPic, this);
-            ViewClicks.clicks(((ActivitySplashBinding) this.binding).tvSkip, this);
+            this.binding.flAd.setVisibility(0);
+            ImageUtils.displayUrlWithDef(this.binding.ivAdPic, ImageUrlUtils.buildUrl(this.backgroundList.get(this.selectedAdIndex).backgroundIcon), 0);
+            ViewClicks.clicks(this.binding.ivAdPic, this);
+            ViewClicks.clicks(this.binding.tvSkip, this);
             startCountdown();
             isFirstOpenApp();
             return;
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         this.countdownTimer = timer;
         timer.schedule(new TimerTask() {
             private void updateCountdown() {
-                ((ActivitySplashBinding) SplashActivity.this.binding).tvSkip.setText(SplashActivity.this.countdown + "S 跳过");
+                SplashActivity.this.binding.tvSkip.setText(SplashActivity.this.countdown + "S 跳过");
                 SplashActivity.this.countdown--;
                 if (SplashActivity.this.countdown < 0) {
                     LogUtil.record("SplashActivity__", "广告倒计时结束，根据登录状态进行跳转");
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                     return;
                 }
                 // The timer runs on a background thread; update the view on the UI thread
-                ((ActivitySplashBinding) SplashActivity.this.binding).tvSkip.post(() -> updateCountdown());
+                SplashActivity.this.binding.tvSkip.post(() -> updateCountdown());
             }
         }, 0L, 1000L);
     }
@@ -309,13 +309,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             }
         });
         if (TextUtils.equals("oppo", AppUtils.getChannel())) {
-            ((ActivitySplashBinding) this.binding).flAll.setBackgroundColor(AppUtils.getColor2(R.color.c_FFE0E4));
-            ((ActivitySplashBinding) this.binding).ivBg.setVisibility(0);
-            ((ActivitySplashBinding) this.binding).ivBgBottom.setImageResource(R.mipmap.bg_splash_bottom_two);
+            this.binding.flAll.setBackgroundColor(AppUtils.getColor2(R.color.c_FFE0E4));
+            this.binding.ivBg.setVisibility(0);
+            this.binding.ivBgBottom.setImageResource(R.mipmap.bg_splash_bottom_two);
         } else if (TextUtils.equals("huawei", AppUtils.getChannel())) {
-            ((ActivitySplashBinding) this.binding).flAll.setBackgroundColor(AppUtils.getColor2(R.color.c_FFE0E4));
-            ((ActivitySplashBinding) this.binding).ivBg.setVisibility(8);
-            ((ActivitySplashBinding) this.binding).ivBgBottom.setImageResource(R.mipmap.bg_splash_bottom_three);
+            this.binding.flAll.setBackgroundColor(AppUtils.getColor2(R.color.c_FFE0E4));
+            this.binding.ivBg.setVisibility(8);
+            this.binding.ivBgBottom.setImageResource(R.mipmap.bg_splash_bottom_three);
         }
     }
 
