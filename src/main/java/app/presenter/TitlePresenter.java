@@ -56,7 +56,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                     TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                         @Override
                         public void apply(FollowListContract.FollowListView followListView) {
-                            followListView.showFollowMessage((String) list.get(nextInt));
+                            followListView.showFollowMessage(list.get(nextInt));
                         }
                     });
                     return;

@@ -27,7 +27,6 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.common.bean.GoodsItemBean;
 import com.lorvovex.voicefun.common.views.FailedView;
 import com.lorvovex.voicefun.userCenter.bean.BillRespBean;
-import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 import com.umeng.analytics.MobclickAgent;
 
 import image.ImageUrlUtils;
@@ -304,7 +303,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
                     if (currentItem.getRevenueGoods() != null && currentItem.getRevenueGoods().size() != 0) {
                         // Only the first revenue entry is used for the displayed count. A null or
                         // empty list shows 0.
-                        num = ((GoodsNumInfoBean) currentItem.getRevenueGoods().get(0)).getGoodsNum();
+                        num = currentItem.getRevenueGoods().get(0).getGoodsNum();
 
                     }
 

@@ -342,7 +342,7 @@ public class GoodsItemBean {
                 return null;
             }
             // An empty stored string still yields one element, "", which is skipped below.
-            List<String> msgInfoList = (List<String>) Arrays.asList(databaseValue.split("-:_"));
+            List<String> msgInfoList = Arrays.asList(databaseValue.split("-:_"));
             List<ConsumeLevelBean> datas = new ArrayList<>();
             if (msgInfoList.size() > 0)
                 for (String s : msgInfoList) {

@@ -387,7 +387,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                         float deviceScale = deviceWith / deviceHeight;
                         if (imageScale > deviceScale) {
                             //图片更长
-                            float shadowHeight = (float) (deviceHeight - (deviceWith / imageHeight * deviceHeight)) / 2 * (Math.abs(rect.bottom - rect.top) / deviceWith);
+                            float shadowHeight = (deviceHeight - (deviceWith / imageHeight * deviceHeight)) / 2 * (Math.abs(rect.bottom - rect.top) / deviceWith);
                             // The rect is mutated in place. It is the ItemEntry's own bounds
                             // object, so the widening accumulates on each rebind, including the
                             // failure retry.
@@ -395,7 +395,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                             rect.right += shadowHeight;
                         } else if (imageScale < deviceScale) {
                             //屏幕更长
-                            float shadowWidth = (float) (deviceWith - (imageScale * deviceHeight)) / 2 * (Math.abs(rect.right - rect.left) / deviceHeight);
+                            float shadowWidth = (deviceWith - (imageScale * deviceHeight)) / 2 * (Math.abs(rect.right - rect.left) / deviceHeight);
                             rect.top -= shadowWidth;
                             rect.bottom += shadowWidth;
                         }

@@ -56,29 +56,29 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
      * GoodsManager.
      */
     public void initTitleBar() {
-        ViewClicks.clicks(((IntegralShopActivityBinding) this.binding).toolBarBack, this);
-        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(((IntegralShopActivityBinding) this.binding).llMyIntegral);
-        ((IntegralShopActivityBinding) this.binding).toolBarTitle.setText("幸运小屋");
-        ((IntegralShopActivityBinding) this.binding).toolBarBg.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
-        ((IntegralShopActivityBinding) this.binding).toolBarBack.setImageResource(R.mipmap.ic_back_white);
-        ((IntegralShopActivityBinding) this.binding).toolBarTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
-        ((IntegralShopActivityBinding) this.binding).toolBarLine.setVisibility(View.GONE);
-        ((IntegralShopActivityBinding) this.binding).tvIntegral.setText(GoodsManager.getInstance().getIntegralNumText());
+        ViewClicks.clicks(this.binding.toolBarBack, this);
+        ShapeBuilder.create().radius(12.0F).solidColor(R.color.c_33ffffff).into(this.binding.llMyIntegral);
+        this.binding.toolBarTitle.setText("幸运小屋");
+        this.binding.toolBarBg.setBackgroundColor(AppUtils.getColor2(R.color.c_transparent));
+        this.binding.toolBarBack.setImageResource(R.mipmap.ic_back_white);
+        this.binding.toolBarTitle.setTextColor(AppUtils.getColor2(R.color.c_text_main_color));
+        this.binding.toolBarLine.setVisibility(View.GONE);
+        this.binding.tvIntegral.setText(GoodsManager.getInstance().getIntegralNumText());
     }
 
     public void startBanner() {
         LogUtil.log("启动首页Banner");
-        ((IntegralShopActivityBinding) this.binding).banner.startAutoPlay();
+        this.binding.banner.startAutoPlay();
     }
 
     public void stopBanner() {
         LogUtil.log("停止首页Banner");
-        ((IntegralShopActivityBinding) this.binding).banner.stopAutoPlay();
+        this.binding.banner.stopAutoPlay();
     }
 
     @Override
     public void showShopList(List<ShopInfoBean> resultList) {
-        ((IntegralShopActivityBinding) this.binding).recyclerView.setNewDate(resultList);
+        this.binding.recyclerView.setNewDate(resultList);
     }
 
     @Override
@@ -148,13 +148,13 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
         // showShopList.
         this.presenter.onTabSelect(5);
         this.initTitleBar();
-        ((IntegralShopActivityBinding) this.binding).recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
+        this.binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
                 return new ShopItemHolder(parent).createHolder();
             }
         });
-        ((IntegralShopActivityBinding) this.binding).banner.setImageLoader(new ImageLoaderInterface() {
+        this.binding.banner.setImageLoader(new ImageLoaderInterface() {
             @Override
             public View createImageView(Context context) {
                 NiceImageView view = new NiceImageView(context);
@@ -179,15 +179,15 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
                 });
             }
         });
-        ((IntegralShopActivityBinding) this.binding).banner.setIndicatorGravity(6);
+        this.binding.banner.setIndicatorGravity(6);
         List<IntegralBannerItemBean> list = StaticResourceManager.getInstance().getIntegralBannerItems();
         // An empty or missing banner list hides the banner instead of starting an empty carousel.
         if (list != null && list.size() > 0) {
-            ((IntegralShopActivityBinding) this.binding).banner.setVisibility(View.VISIBLE);
-            ((IntegralShopActivityBinding) this.binding).banner.setImages(list);
-            ((IntegralShopActivityBinding) this.binding).banner.start();
+            this.binding.banner.setVisibility(View.VISIBLE);
+            this.binding.banner.setImages(list);
+            this.binding.banner.start();
         } else {
-            ((IntegralShopActivityBinding) this.binding).banner.setVisibility(View.GONE);
+            this.binding.banner.setVisibility(View.GONE);
         }
 
     }
@@ -239,23 +239,23 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
 
             @Override
             public void bind(final ShopInfoBean shopInfo, final int position) {
-                ((IntegralItemBinding) this.viewBinding).tag.setVisibility(View.VISIBLE);
+                this.viewBinding.tag.setVisibility(View.VISIBLE);
                 // Tag icon depends on the goods listing state; state 0 shows no tag
                 switch (shopInfo.getGoodsUpState()) {
                     case 0:
-                        ((IntegralItemBinding) this.viewBinding).tag.setVisibility(View.GONE);
+                        this.viewBinding.tag.setVisibility(View.GONE);
                         break;
                     case 1:
-                        ImageUtils.displayObjectSimple(((IntegralItemBinding) this.viewBinding).tag, R.mipmap.icon_new_up_jia);
+                        ImageUtils.displayObjectSimple(this.viewBinding.tag, R.mipmap.icon_new_up_jia);
                         break;
                     case 2:
-                        ImageUtils.displayObjectSimple(((IntegralItemBinding) this.viewBinding).tag, R.mipmap.icon_estimate_down_jia);
+                        ImageUtils.displayObjectSimple(this.viewBinding.tag, R.mipmap.icon_estimate_down_jia);
                         break;
                 }
-                ImageUtils.displayObjectDefaultPic(((IntegralItemBinding) this.viewBinding).headgearIcon, ImageUrlUtils.getFullUrl(shopInfo.getGoodsPic()));
-                ((IntegralItemBinding) this.viewBinding).headgearName.setText(shopInfo.getGoodsName());
-                ((IntegralItemBinding) this.viewBinding).fragmentNum.setText("" + shopInfo.getConsumeGoodsNum());
-                ViewClicks.clicks(((IntegralItemBinding) this.viewBinding).exchangeText, new Consumer<View>() {
+                ImageUtils.displayObjectDefaultPic(this.viewBinding.headgearIcon, ImageUrlUtils.getFullUrl(shopInfo.getGoodsPic()));
+                this.viewBinding.headgearName.setText(shopInfo.getGoodsName());
+                this.viewBinding.fragmentNum.setText("" + shopInfo.getConsumeGoodsNum());
+                ViewClicks.clicks(this.viewBinding.exchangeText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         ExchangeDialog.showDialog(shopInfo, new ExchangeDialog.ExchangeListener() {

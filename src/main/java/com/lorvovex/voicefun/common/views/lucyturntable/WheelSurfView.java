@@ -329,7 +329,7 @@ public class WheelSurfView extends RelativeLayout {
         public final WheelSurfBuilder setDeses(List<String> deses) {
             // Copied into an array, so later changes to the list are not seen. A null list throws
             // here.
-            this.deses = ((String[]) deses.toArray(new String[deses.size()]));
+            this.deses = deses.toArray(new String[deses.size()]);
             return this;
         }
 
