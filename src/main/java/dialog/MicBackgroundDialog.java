@@ -91,8 +91,8 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
         CustomMicBgPictureBinding binding = CustomMicBgPictureBinding.inflate(inflate, viewGroup, false);
         // -1 is MATCH_PARENT width and the height is a fixed 207dp; rule 12 is
         // ALIGN_PARENT_BOTTOM, which pins the sheet to the bottom of its parent.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, DensityUtils.dp2px(207.0F));
-        params.addRule(12);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(207.0F));
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         binding.getRoot().setLayoutParams(params);
         return binding;
     }

@@ -63,9 +63,9 @@ public class NotificationHelper {
                 .setSmallIcon(com.lorvovex.voicefun.R.mipmap.ic_launcher)
                 .setLargeIcon(largeIcon)
                 .setContentTitle(title)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setContentText(desc)//正文
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setAutoCancel(true);
         // The notification id is used as the request code, so FLAG_CANCEL_CURRENT only replaces the
         // PendingIntent of a notification posted with the same id, and stacked notifications keep

@@ -44,7 +44,7 @@ public class LovePartyViewController implements Consumer<View> {
                 container.setVisibility(View.VISIBLE);
             } else {
                 // The value 8 is View.GONE.
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
             return shouldShow;
         }
@@ -84,7 +84,7 @@ public class LovePartyViewController implements Consumer<View> {
      */
     public void hideView() {
         try {
-            this.viewRef.get().setVisibility(8);
+            this.viewRef.get().setVisibility(View.GONE);
         } catch (Throwable th) {
         }
     }

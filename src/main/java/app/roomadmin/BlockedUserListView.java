@@ -70,7 +70,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
 
     public BlockedUserListView(@NonNull Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMloadSmartRefreshLayout(true);
     }
 

@@ -2,6 +2,7 @@ package app.room.panel;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvovex.voicefun.login.bean.UserInfo;
@@ -69,7 +70,7 @@ public class ContractQueueFragment extends BaseFragment<RoomActivity, RoomContra
 
     private void showContract(RoomContractInfo roomContractInfo) {
         SvgaUtils.playSvgaFile(this.viewHolder.animView, new File(PathUtils.getGoodsDir(), roomContractInfo.getContractInfo().getTriggerResource()));
-        this.viewHolder.rlDesc.setVisibility(0);
+        this.viewHolder.rlDesc.setVisibility(View.VISIBLE);
         ImageUtils.displayObjectCtxDefault(getActivity(), this.viewHolder.ivUserHead, ImageUrlUtils.resolve(roomContractInfo.getUserInfo().getHeadPic()));
         this.viewHolder.tvUserName.setText(roomContractInfo.getUserInfo().getNickName());
         ImageUtils.displayObjectCtxDefault(getActivity(), this.viewHolder.ivToUserHead, ImageUrlUtils.resolve(roomContractInfo.getToUser().getHeadPic()));
@@ -82,7 +83,7 @@ public class ContractQueueFragment extends BaseFragment<RoomActivity, RoomContra
                 if (ContractQueueFragment.this.viewHolder.rlDesc == null) {
                     return;
                 }
-                ContractQueueFragment.this.viewHolder.rlDesc.setVisibility(8);
+                ContractQueueFragment.this.viewHolder.rlDesc.setVisibility(View.GONE);
                 // Idle must be set before processQueue, or the queue would stall.
                 ContractQueueFragment.this.idle = true;
                 ContractQueueFragment.this.processQueue();

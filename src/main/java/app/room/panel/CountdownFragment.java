@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import androidx.annotation.NonNull;
@@ -128,8 +129,8 @@ public class CountdownFragment extends BaseFragment<RoomActivity, RoomComboBindi
         scaleAnimation.setDuration(750L);
         // Repeat mode 2 reverses each cycle, and count -1 repeats without end, so the view swells
         // to 1.1 and back until cleared.
-        scaleAnimation.setRepeatMode(2);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         viewHolder.sliceRoomCombo.startAnimation(scaleAnimation);
     }
 }

@@ -249,8 +249,8 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
                         EventBus.getDefault().post(new DismissPanelEvent());
                     }
                 });
-                this.binding.crownImage.setVisibility(0);
-                this.binding.border.setVisibility(0);
+                this.binding.crownImage.setVisibility(View.VISIBLE);
+                this.binding.border.setVisibility(View.VISIBLE);
                 // The first three ranks get their own colour, crown and border; from the fourth on
                 // the crown and border are hidden, so both are made visible first to undo a
                 // recycled row.
@@ -268,8 +268,8 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
                     this.binding.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
                 } else {
                     this.binding.rankText.setTextColor(getContext().getResources().getColor(R.color.c_sub_title));
-                    this.binding.crownImage.setVisibility(8);
-                    this.binding.border.setVisibility(8);
+                    this.binding.crownImage.setVisibility(View.GONE);
+                    this.binding.border.setVisibility(View.GONE);
                 }
             }
         }

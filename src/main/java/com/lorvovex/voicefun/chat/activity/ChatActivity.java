@@ -1515,16 +1515,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         if (binding == null) {
             return super.dispatchKeyEvent(event);
         }
-        // Action 1 is ACTION_UP. Back first closes the gift or topic panel, then the bottom panel,
+        // Back first closes the gift or topic panel, then the bottom panel,
         // and only after that reaches the default handling.
-        if (event.getAction() == 1
+        if (event.getAction() == KeyEvent.ACTION_UP
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
                 && (binding.giftPanel.getVisibility() == View.VISIBLE
                 || binding.viewTopicPanel.getVisibility() == View.VISIBLE)) {
             binding.giftPanel.hidePanel();
             binding.viewTopicPanel.hidePanel();
             return true;
-        } else if (event.getAction() == 1
+        } else if (event.getAction() == KeyEvent.ACTION_UP
                 && KeyEvent.KEYCODE_BACK == event.getKeyCode()
                 && binding.llPanelContainer.getVisibility() == View.VISIBLE) {
             cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);

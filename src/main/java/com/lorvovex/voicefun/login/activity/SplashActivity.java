@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             LogUtil.debug("SplashActivity__", "拥有广告图，随机抽取一张广告图进行展示");
             LogUtil.record("SplashActivity__", "拥有广告图，随机抽取一张广告图进行展示");
             this.selectedAdIndex = new Random().nextInt(this.backgroundList.size());
-            this.binding.flAd.setVisibility(0);
+            this.binding.flAd.setVisibility(View.VISIBLE);
             ImageUtils.displayUrlWithDef(this.binding.ivAdPic, ImageUrlUtils.buildUrl(this.backgroundList.get(this.selectedAdIndex).backgroundIcon), 0);
             ViewClicks.clicks(this.binding.ivAdPic, this);
             ViewClicks.clicks(this.binding.tvSkip, this);
@@ -310,11 +310,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         });
         if (TextUtils.equals("oppo", AppUtils.getChannel())) {
             this.binding.flAll.setBackgroundColor(AppUtils.getColor2(R.color.c_FFE0E4));
-            this.binding.ivBg.setVisibility(0);
+            this.binding.ivBg.setVisibility(View.VISIBLE);
             this.binding.ivBgBottom.setImageResource(R.mipmap.bg_splash_bottom_two);
         } else if (TextUtils.equals("huawei", AppUtils.getChannel())) {
             this.binding.flAll.setBackgroundColor(AppUtils.getColor2(R.color.c_FFE0E4));
-            this.binding.ivBg.setVisibility(8);
+            this.binding.ivBg.setVisibility(View.GONE);
             this.binding.ivBgBottom.setImageResource(R.mipmap.bg_splash_bottom_three);
         }
     }

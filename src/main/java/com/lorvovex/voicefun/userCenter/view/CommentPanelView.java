@@ -458,7 +458,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
     public void attachTo(Activity activity) {
         // -1, -1 is MATCH_PARENT both ways, so the panel covers the content and gets touches
         // outside the input bar.
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.BOTTOM;
         setLayoutParams(lp);
         ViewGroup root = activity.findViewById(android.R.id.content);
