@@ -288,7 +288,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
     }
 
     @Override
-    public void onFragmentShown(Fragment fragment) {
+    public void openCamera(Fragment fragment) {
         // A new timestamped target file is created on every launch, so earlier captures are never
         // overwritten.
         photoFile = new File(PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png");
@@ -312,7 +312,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
     }
 
     @Override
-    public void onFragmentHidden(Fragment fragment) {
+    public void openAlbum(Fragment fragment) {
         photoFile = new File(PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png");
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
@@ -370,7 +370,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
      * @param aspectX
      */
     @Override
-    public void onResultCode(int aspectX, int aspectY){
+    public void setAspectRatio(int aspectX, int aspectY){
         this.aspectX = aspectX;
         this.aspectY = aspectY;
     }

@@ -324,10 +324,10 @@ public class AppUtils {
             public void onItemSelected(ListDialog.ListItem content, int position) {
                 switch ((int) content.id) {
                     case 111:
-                        callback.onFragmentShown(fragment);
+                        callback.openCamera(fragment);
                         break;
                     case 222:
-                        callback.onFragmentHidden(fragment);
+                        callback.openAlbum(fragment);
                         break;
                 }
             }

@@ -330,9 +330,9 @@ public class CropRequest {
             } else {
                 if (permissionDialog == null) return;
                 if (requestCode == CropRequest.REQUEST_CODE_CAMERA) {
-                    permissionHelper.onFragmentHidden(this);
+                    permissionHelper.openAlbum(this);
                 } else if (requestCode == CropRequest.REQUEST_CODE_ALBUM) {
-                    permissionHelper.onFragmentShown(this);
+                    permissionHelper.openCamera(this);
                 } else {
                     AppUtils.showPhotoSourceDialog(this,permissionHelper);
 

@@ -22,11 +22,11 @@ public interface FileRequests {
         int REQUEST_CROP = 19033;
         int REQUEST_SAVE = 19034;
 
-        void onFragmentShown(Fragment fragment);
+        void openCamera(Fragment fragment);
 
-        void onFragmentHidden(Fragment fragment);
+        void openAlbum(Fragment fragment);
 
-        void onResultCode(int requestCode, int resultCode);
+        void setAspectRatio(int aspectX, int aspectY);
 
         /**
          * Receives the original request code, so it must match one of the constants above.
