@@ -73,8 +73,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	private long    startTime;
 
 	public static HomeFindCpFragment newInstance() {
-		HomeFindCpFragment fragment = new HomeFindCpFragment();
-		return fragment;
+		return new HomeFindCpFragment();
 	}
 
 	/**

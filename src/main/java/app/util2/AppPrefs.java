@@ -140,8 +140,7 @@ public class AppPrefs {
     public <T> T getObject(String key, Class<T> cls) {
         String json = getString(key);
         try {
-            T object = GsonUtils.fromJson(json, cls);
-            return object;
+            return GsonUtils.fromJson(json, cls);
         } catch (Exception e) {
         }
         return null;

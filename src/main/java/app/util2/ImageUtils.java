@@ -169,8 +169,7 @@ public class ImageUtils {
         try {
             // The stream is never closed here.
             InputStream ims = assets.open(assetName);
-            Drawable drawable = Drawable.createFromStream(ims, null);
-            return drawable;
+            return Drawable.createFromStream(ims, null);
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
@@ -401,8 +400,7 @@ public class ImageUtils {
      * @return 处理后的灰色图
      */
     public static Bitmap grayscale(Bitmap bitmap){
-        Bitmap grayImage = toGrayscale(bitmap);
-        return grayImage;
+        return toGrayscale(bitmap);
     }
 
     public static Bitmap blur(Bitmap sentBitmap, int radius) {

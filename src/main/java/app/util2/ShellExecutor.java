@@ -29,8 +29,7 @@ public class ShellExecutor {
             bufferredOutputStream.close();
             // Output is read only after sh exits, so this blocks for the full run of the command.
             process.waitFor();
-            String result = readStream(bufferredInputStream);
-            return result;
+            return readStream(bufferredInputStream);
         } catch (Exception e) {
             // 发生异常
         } finally {

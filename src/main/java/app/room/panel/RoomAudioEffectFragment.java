@@ -92,14 +92,12 @@ public class RoomAudioEffectFragment extends BaseFragment<RoomActivity, SliceRoo
 
     @Override
     public Animation getHideAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_close_to_bottom);
-        return animation;
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_close_to_bottom);
     }
 
     @Override
     public Animation getShowAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_open_from_bottom);
-        return animation;
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_open_from_bottom);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

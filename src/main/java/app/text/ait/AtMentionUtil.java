@@ -460,8 +460,7 @@ public class AtMentionUtil {
 
         Matrix matrix = new Matrix();
         matrix.postScale(multiple * textSize / width, textSize / height);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     public static boolean isBlank(String str) {

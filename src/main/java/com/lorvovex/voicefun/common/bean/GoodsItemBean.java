@@ -313,8 +313,7 @@ public class GoodsItemBean {
             if (databaseValue == null) {
                 return null;
             }
-            GoodsBannerInfo msgInfo = GsonUtils.fromJson(databaseValue, GoodsBannerInfo.class);
-            return msgInfo;
+            return GsonUtils.fromJson(databaseValue, GoodsBannerInfo.class);
         }
 
         @Override

@@ -191,8 +191,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         @Override
         public FriendViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             SearchUserResultBinding viewBinding = SearchUserResultBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            FriendViewHolder holder = new FriendViewHolder(viewBinding);
-            return holder;
+            return new FriendViewHolder(viewBinding);
         }
 
         @Override
