@@ -19,7 +19,7 @@ import com.lorvovex.voicefun.main.activity.HomeActivity;
 
 import androidx.annotation.NonNull;
 
-import app.binding.AccountSelectBinding2;
+import app.binding.FragmentAccountSelectBinding;
 import app.binding.AccountSelectItemBinding;
 import app.dialog3.LoadingDialog;
 import app.event.HomeRefreshEvent;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 登录选择号码
  */
-public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountPresenter {
+public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountPresenter {
 
     private boolean isAccountChange;
 
@@ -84,8 +84,8 @@ public class AccountSelectFragment extends BaseFragment<AccountSelectBinding2> i
     }
 
     @Override
-    public AccountSelectBinding2 createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return AccountSelectBinding2.inflate(getLayoutInflater());
+    public FragmentAccountSelectBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return FragmentAccountSelectBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.lorvovex.voicefun.R;
  * View binding for R.layout.fragment_account_select. It binds a standard RecyclerView and three
  * text views.
  */
-public final class AccountSelectBinding2 implements ViewBinding {
+public final class FragmentAccountSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -33,7 +33,7 @@ public final class AccountSelectBinding2 implements ViewBinding {
   @NonNull
   public final TextView selectSelfNumber;
 
-  private AccountSelectBinding2(@NonNull LinearLayout rootView,
+  private FragmentAccountSelectBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvConfirm,
       @NonNull TextView tvNotifyContent, @NonNull TextView tvSelectSelfNumber) {
     this.root = rootView;
@@ -50,12 +50,12 @@ public final class AccountSelectBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AccountSelectBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentAccountSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AccountSelectBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentAccountSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so parent can set its layout params. It is attached only when
     // attachToParent is true.
@@ -67,7 +67,7 @@ public final class AccountSelectBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AccountSelectBinding2 bind(@NonNull View rootView) {
+  public static FragmentAccountSelectBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -95,7 +95,7 @@ public final class AccountSelectBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new AccountSelectBinding2((LinearLayout) rootView, recyclerView, tvConfirm,
+      return new FragmentAccountSelectBinding((LinearLayout) rootView, recyclerView, tvConfirm,
           tvNotifyContent, tvSelectSelfNumber);
     }
     // id is the id of the view that was missing, because each step assigns it before the lookup.
