@@ -10,7 +10,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 
 import androidx.annotation.Nullable;
 
-import app.binding.ActiveDetailBinding2;
+import app.binding.ActivityActiveDetailBinding;
 import app.session2.UserSession;
 import app.ui.fragment.ActiveDetailFragment;
 import app.util2.ToastUtil;
@@ -21,7 +21,7 @@ import launcher.ActivityLauncher;
  * Hosts ActiveDetailFragment and hands it the launch bundle unchanged, so the fragment reads these
  * extras itself.
  */
-public class ActiveDetailActivity extends BaseActivity<ActiveDetailBinding2> {
+public class ActiveDetailActivity extends BaseActivity<ActivityActiveDetailBinding> {
 
     public static final String EXTRA_USER_ID = "data_user_id";
     public static final String EXTRA_ACTIVE_ID = "data_active_id";
@@ -73,7 +73,7 @@ public class ActiveDetailActivity extends BaseActivity<ActiveDetailBinding2> {
     }
 
     @Override
-    public ActiveDetailBinding2 createBinding() {
-        return ActiveDetailBinding2.inflate(getLayoutInflater());
+    public ActivityActiveDetailBinding createBinding() {
+        return ActivityActiveDetailBinding.inflate(getLayoutInflater());
     }
 }

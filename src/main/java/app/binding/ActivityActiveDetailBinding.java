@@ -14,14 +14,14 @@ import com.lorvovex.voicefun.R;
 /**
  * Binding for activity_active_detail, whose root FrameLayout is also exposed as container.
  */
-public final class ActiveDetailBinding2 implements ViewBinding {
+public final class ActivityActiveDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout container;
 
-  private ActiveDetailBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+  private ActivityActiveDetailBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
   }
@@ -33,12 +33,12 @@ public final class ActiveDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActiveDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityActiveDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActiveDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityActiveDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the add below attaches it once; a null parent with
     // attachToParent true throws.
@@ -50,7 +50,7 @@ public final class ActiveDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActiveDetailBinding2 bind(@NonNull View rootView) {
+  public static ActivityActiveDetailBinding bind(@NonNull View rootView) {
     // This layout needs no child lookups, so rootView is checked directly to give a named
     // NullPointerException.
     if (rootView == null) {
@@ -60,6 +60,6 @@ public final class ActiveDetailBinding2 implements ViewBinding {
     // container and rootView are the same view, and a non-FrameLayout root fails this cast.
     FrameLayout container = (FrameLayout) rootView;
 
-    return new ActiveDetailBinding2((FrameLayout) rootView, container);
+    return new ActivityActiveDetailBinding((FrameLayout) rootView, container);
   }
 }
