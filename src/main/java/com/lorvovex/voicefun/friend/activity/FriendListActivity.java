@@ -2,7 +2,7 @@ package com.lorvovex.voicefun.friend.activity;
 
 import android.os.Bundle;
 
-import app.binding.FriendListBinding2;
+import app.binding.ActivityFriendListBinding;
 
 import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -13,7 +13,7 @@ import app.home.HomeFriendFragment;
 
 import app.ui.BaseFragment;
 
-public class FriendListActivity extends BaseActivity<FriendListBinding2> {
+public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> {
 
     private BaseFragment friendFragment;
 
@@ -37,8 +37,8 @@ public class FriendListActivity extends BaseActivity<FriendListBinding2> {
     }
 
     @Override
-    public FriendListBinding2 createBinding() {
-        return FriendListBinding2.inflate(getLayoutInflater());
+    public ActivityFriendListBinding createBinding() {
+        return ActivityFriendListBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lorvovex.voicefun.R;
 /**
  * Holds the activity_friend_list layout; container is the root FrameLayout itself, not a child.
  */
-public final class FriendListBinding2 implements ViewBinding {
+public final class ActivityFriendListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class FriendListBinding2 implements ViewBinding {
   @NonNull
   public final ImageView ivBg;
 
-  private FriendListBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer,
+  private ActivityFriendListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer,
       @NonNull ImageView ivBg) {
     this.rootView = rootView;
     this.container = flContainer;
@@ -39,12 +39,12 @@ public final class FriendListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FriendListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFriendListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FriendListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityFriendListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind() gets the layout root rather than the parent.
     View root = inflater.inflate(R.layout.activity_friend_list, parent, false);
@@ -55,7 +55,7 @@ public final class FriendListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FriendListBinding2 bind(@NonNull View rootView) {
+  public static ActivityFriendListBinding bind(@NonNull View rootView) {
     // container needs no lookup because it is the root; a non-FrameLayout root throws
     // ClassCastException before any id check.
     FrameLayout container = (FrameLayout) rootView;
@@ -70,7 +70,7 @@ public final class FriendListBinding2 implements ViewBinding {
       }
 
       // rootView and container are the same object, passed twice.
-      return new FriendListBinding2((FrameLayout) rootView, container, ivBg);
+      return new ActivityFriendListBinding((FrameLayout) rootView, container, ivBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
