@@ -2,16 +2,16 @@ package notify;
 
 import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 
-import app.binding.GlobalNotifyBinding2;
+import app.binding.ItemGlobalNotifyBinding;
 
 import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * List view holder that forwards each bound notification to the view in its binding.
  */
-public class GlobalNotifyItemHolder extends BaseViewHolder<GlobalNotifyBean, GlobalNotifyBinding2> {
+public class GlobalNotifyItemHolder extends BaseViewHolder<GlobalNotifyBean, ItemGlobalNotifyBinding> {
 
-    public GlobalNotifyItemHolder(GlobalNotifyBinding2 viewBinding) {
+    public GlobalNotifyItemHolder(ItemGlobalNotifyBinding viewBinding) {
         super(viewBinding);
     }
 

@@ -21,7 +21,7 @@ import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 import app.contract3.NotifyContract;
 
 import app.binding.ActivityGlobalNotifyHomeBinding;
-import app.binding.GlobalNotifyBinding2;
+import app.binding.ItemGlobalNotifyBinding;
 
 import io.reactivex.functions.Consumer;
 
@@ -65,7 +65,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         @NonNull
         @Override
         public GlobalNotifyItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new GlobalNotifyItemHolder(GlobalNotifyBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new GlobalNotifyItemHolder(ItemGlobalNotifyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
 

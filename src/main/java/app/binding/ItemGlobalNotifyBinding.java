@@ -15,13 +15,13 @@ import com.lorvovex.voicefun.userCenter.view.GlobalNotifyItemView;
  * item_global_notify's root is a GlobalNotifyItemView, so getRoot and notifyItemView return the
  * same view.
  */
-public final class GlobalNotifyBinding2 implements ViewBinding {
+public final class ItemGlobalNotifyBinding implements ViewBinding {
     @NonNull
     private final GlobalNotifyItemView rootDecorator;
     @NonNull
     public final GlobalNotifyItemView notifyItemView;
 
-    private GlobalNotifyBinding2(@NonNull GlobalNotifyItemView rootView, @NonNull GlobalNotifyItemView notifyView) {
+    private ItemGlobalNotifyBinding(@NonNull GlobalNotifyItemView rootView, @NonNull GlobalNotifyItemView notifyView) {
         this.rootDecorator = rootView;
         this.notifyItemView = notifyView;
     }
@@ -33,12 +33,12 @@ public final class GlobalNotifyBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static GlobalNotifyBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemGlobalNotifyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static GlobalNotifyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemGlobalNotifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate; parent, when given, only supplies layout params unless attachToParent
         // adds it.
         View root = inflater.inflate(R.layout.item_global_notify, parent, false);
@@ -49,7 +49,7 @@ public final class GlobalNotifyBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static GlobalNotifyBinding2 bind(@NonNull View rootView) {
+    public static ItemGlobalNotifyBinding bind(@NonNull View rootView) {
         // Guards the direct cast below, which has no lookup to report a missing id.
         if (rootView == null) {
             throw new NullPointerException("rootView");
@@ -58,6 +58,6 @@ public final class GlobalNotifyBinding2 implements ViewBinding {
         // Cast fails with ClassCastException if the layout root is changed to another view type.
         GlobalNotifyItemView giv = (GlobalNotifyItemView) rootView;
 
-        return new GlobalNotifyBinding2((GlobalNotifyItemView) rootView, giv);
+        return new ItemGlobalNotifyBinding((GlobalNotifyItemView) rootView, giv);
     }
 }
