@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import banner.BannerItem;
 
 import app.banner.BannerContract;
-import app.binding.GlobalNotifyHighBinding2;
+import app.binding.ViewGlobalNotifyHighBinding;
 import app.chatmessage.GiftNoticeMessage;
 import image.ImageUrlUtils;
 import app.manager.GoodsManager;
@@ -34,7 +34,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
 
   private static final long animDurationMs = 500L;
 
-  private GlobalNotifyHighBinding2 binding;
+  private ViewGlobalNotifyHighBinding binding;
 
   private boolean slideInStarted;
 
@@ -44,7 +44,7 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
   }
 
   private void initView(Context context) {
-    binding = GlobalNotifyHighBinding2.inflate(LayoutInflater.from(context), this, false);
+    binding = ViewGlobalNotifyHighBinding.inflate(LayoutInflater.from(context), this, false);
     addView(binding.getRoot());
   }
 

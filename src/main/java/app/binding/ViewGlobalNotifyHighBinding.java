@@ -19,7 +19,7 @@ import com.lorvovex.voicefun.lantaren.view.MarqueeTextView;
  * Holds the views of the view_global_notify_high layout; flContainer is the FrameLayout root
  * itself, not a child looked up by id.
  */
-public final class GlobalNotifyHighBinding2 implements ViewBinding {
+public final class ViewGlobalNotifyHighBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -41,7 +41,7 @@ public final class GlobalNotifyHighBinding2 implements ViewBinding {
     @NonNull
     public final MarqueeTextView tvGlobalDesc;
 
-    private GlobalNotifyHighBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer,
+    private ViewGlobalNotifyHighBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer,
                                      @NonNull ImageView ivGiftPic, @NonNull OvalImageView ivReceiverPic,
                                      @NonNull OvalImageView ivSenderPic, @NonNull RelativeLayout llGlobalNotify,
                                      @NonNull MarqueeTextView tvGlobalDesc) {
@@ -61,12 +61,12 @@ public final class GlobalNotifyHighBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static GlobalNotifyHighBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ViewGlobalNotifyHighBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static GlobalNotifyHighBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ViewGlobalNotifyHighBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; attaching happens in the next step, so a
         // caller asking for attachment must give a non-null parent.
@@ -82,7 +82,7 @@ public final class GlobalNotifyHighBinding2 implements ViewBinding {
      * missing one.
      */
     @NonNull
-    public static GlobalNotifyHighBinding2 bind(@NonNull View rootView) {
+    public static ViewGlobalNotifyHighBinding bind(@NonNull View rootView) {
         // Leaves the block at the first missing view and reports its resource name.
         int id;
         missingId:
@@ -124,7 +124,7 @@ public final class GlobalNotifyHighBinding2 implements ViewBinding {
             }
 
             // rootView and flContainer are the same object.
-            return new GlobalNotifyHighBinding2((FrameLayout) rootView, flContainer, ivGiftPic,
+            return new ViewGlobalNotifyHighBinding((FrameLayout) rootView, flContainer, ivGiftPic,
                     ivReceiverPic, ivSenderPic, llGlobalNotify, tvGlobalDesc);
         }
         // Reached only through a break, after id was set to the failing lookup.
