@@ -2,16 +2,16 @@ package notify;
 
 import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 
-import app.binding.GlobalNotifyHighBinding3;
+import app.binding.ItemGlobalNotifyHighBinding;
 
 import recycler.BaseRecyclerAdapter.BaseViewHolder;
 
 /**
  * Same as the other notification holder, but built on a different binding type.
  */
-public class GlobalNotifyAltHolder extends BaseViewHolder<GlobalNotifyBean, GlobalNotifyHighBinding3> {
+public class GlobalNotifyAltHolder extends BaseViewHolder<GlobalNotifyBean, ItemGlobalNotifyHighBinding> {
 
-    public GlobalNotifyAltHolder(GlobalNotifyHighBinding3 viewBinding) {
+    public GlobalNotifyAltHolder(ItemGlobalNotifyHighBinding viewBinding) {
         super(viewBinding);
     }
 

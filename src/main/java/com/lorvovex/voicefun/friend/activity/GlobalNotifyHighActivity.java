@@ -19,7 +19,7 @@ import com.lorvovex.voicefun.bussinessModel.api.bean.GlobalNotifyBean;
 import app.contract3.NotifyContract;
 
 import app.binding.GlobalNotifyHighBinding;
-import app.binding.GlobalNotifyHighBinding3;
+import app.binding.ItemGlobalNotifyHighBinding;
 
 import io.reactivex.functions.Consumer;
 
@@ -67,7 +67,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
         @NonNull
         @Override
         public GlobalNotifyAltHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new GlobalNotifyAltHolder(GlobalNotifyHighBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new GlobalNotifyAltHolder(ItemGlobalNotifyHighBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
 

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding for item_global_notify_high, where the root view itself is the notify view, so both
  * fields hold the same object.
  */
-public final class GlobalNotifyHighBinding3 implements ViewBinding {
+public final class ItemGlobalNotifyHighBinding implements ViewBinding {
     @NonNull
     public final GlobalNotifyItemView notifyView;
 
     @NonNull
     private final GlobalNotifyItemView root;
 
-    private GlobalNotifyHighBinding3(@NonNull GlobalNotifyItemView rootView, @NonNull GlobalNotifyItemView vContent) {
+    private ItemGlobalNotifyHighBinding(@NonNull GlobalNotifyItemView rootView, @NonNull GlobalNotifyItemView vContent) {
         this.root = rootView;
         this.notifyView = vContent;
     }
@@ -37,22 +37,22 @@ public final class GlobalNotifyHighBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static GlobalNotifyHighBinding3 bind(@NonNull View rootView) {
+    public static ItemGlobalNotifyHighBinding bind(@NonNull View rootView) {
         // Rejects null early with a named message instead of failing at the cast.
         Objects.requireNonNull(rootView, "rootView");
 
         // The layout root must be a GlobalNotifyItemView, or this cast throws ClassCastException.
         GlobalNotifyItemView notifyView = (GlobalNotifyItemView) rootView;
-        return new GlobalNotifyHighBinding3(notifyView, notifyView);
+        return new ItemGlobalNotifyHighBinding(notifyView, notifyView);
     }
 
     @NonNull
-    public static GlobalNotifyHighBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemGlobalNotifyHighBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static GlobalNotifyHighBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static ItemGlobalNotifyHighBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that attachment happens only through the explicit addView below.
         View view = inflater.inflate(R.layout.item_global_notify_high, parent, false);
