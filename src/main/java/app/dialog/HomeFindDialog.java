@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.DialogHomeFindBinding;
-import app.binding.HomeFindBinding2;
+import app.binding.LayoutHomeFindBinding;
 import app.binding.HomeFindImgBinding;
 import app.level.UserLevelUtils;
 import app.util2.DensityUtils;
@@ -104,7 +104,7 @@ public class HomeFindDialog extends DialogFragment {
         imageView.setImageResource(checked ? R.mipmap.ic_home_find_checked : R.mipmap.ic_home_find_checked_un);
     }
 
-    private void bindPage(HomeFindBinding2 page, int index) {
+    private void bindPage(LayoutHomeFindBinding page, int index) {
         UserDetailBean user = users.get(index);
         ImageUtils.displayUrlWithDef(page.ivUser, ImageUrlUtils.avatarUrl(user.headPic), R.mipmap.ic_pic_default_oval);
         page.tvName.setText(user.nickName);
@@ -140,7 +140,7 @@ public class HomeFindDialog extends DialogFragment {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int index) {
-            HomeFindBinding2 page = HomeFindBinding2.inflate(LayoutInflater.from(container.getContext()), container, false);
+            LayoutHomeFindBinding page = LayoutHomeFindBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
             bindPage(page, index);
             container.addView(page.getRoot());
             return page.getRoot();

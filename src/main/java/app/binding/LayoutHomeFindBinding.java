@@ -20,7 +20,7 @@ import com.lorvovex.voicefun.common.views.font.FontTextView;
 /**
  * A view binding for {@link R.layout#layout_home_find} resource file.
  */
-public final class HomeFindBinding2 implements ViewBinding {
+public final class LayoutHomeFindBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -69,7 +69,7 @@ public final class HomeFindBinding2 implements ViewBinding {
   @NonNull
   public final FontTextView tvWealthScore;
 
-  private HomeFindBinding2(@NonNull RelativeLayout rootView, @NonNull FrameLayout flCharm,
+  private LayoutHomeFindBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flCharm,
       @NonNull FrameLayout flOnlineState, @NonNull FrameLayout flWealth,
       @NonNull ImageView ivChecked, @NonNull LottieAnimationView ivOnlineAnim,
       @NonNull ImageView ivUser, @NonNull RelativeLayout rlAll, @NonNull RelativeLayout rlCard,
@@ -100,12 +100,12 @@ public final class HomeFindBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HomeFindBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeFindBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeFindBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutHomeFindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; when attachToParent is true the parent must be non-null or
     // addView throws.
@@ -121,7 +121,7 @@ public final class HomeFindBinding2 implements ViewBinding {
    * needs no check because it is the root itself.
    */
   @NonNull
-  public static HomeFindBinding2 bind(@NonNull View rootView) {
+  public static LayoutHomeFindBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.fl_charm;
@@ -208,7 +208,7 @@ public final class HomeFindBinding2 implements ViewBinding {
 
       // rootView is passed twice, once as root and once as rlAll; the cast throws
       // ClassCastException if the root is not a RelativeLayout.
-      return new HomeFindBinding2((RelativeLayout) rootView, flCharm, flOnlineState, flWealth,
+      return new LayoutHomeFindBinding((RelativeLayout) rootView, flCharm, flOnlineState, flWealth,
           ivChecked, ivOnlineAnim, ivUser, rlAll, rlCard, rvGridImgs, tvCharmScore, tvName,
           tvUserDesc, tvUserSurfing, tvWealthScore);
     }
