@@ -15,7 +15,7 @@ import app.ui.BaseFragment;
 import app.shop.contract.GoodsContract;
 
 import app.binding.ItemGoodsPackageHeaderBinding;
-import app.binding.PackageHeadgearBinding2;
+import app.binding.FragmentPackageHeadgearBinding;
 import app.binding.PackageRoomDoorBinding;
 
 import app.dialog3.LoadingDialog;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * StickyHeaderDecoration instead of being inserted as rows. Here selectedPosition indexes items
  * directly.
  */
-public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding2> implements GoodsContract.GoodsView, Consumer<View>  {
+public class DoorPackageFragment extends BaseFragment<FragmentPackageHeadgearBinding> implements GoodsContract.GoodsView, Consumer<View>  {
     private GoodsOperationPresenter presenter;
     private DoorAdapter adapter;
     public PackageInfoBean selectedItem = null;
@@ -81,8 +81,8 @@ public class DoorPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
     }
 
     @Override
-    public PackageHeadgearBinding2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return PackageHeadgearBinding2.inflate(inflater, viewGroup, false);
+    public FragmentPackageHeadgearBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        return FragmentPackageHeadgearBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.functions.Consumer;
 
 import app.binding.PackageHeadgearBinding;
-import app.binding.PackageHeadgearBinding2;
+import app.binding.FragmentPackageHeadgearBinding;
 import app.binding.ItemGoodsPackageHeaderBinding;
 
 import image.ImageUrlUtils;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Backpack page for one goods category: a grid of owned goods grouped under header rows, with the
  * chosen entry reported through OnGiftSelectedListener.
  */
-public class GiftPackageFragment extends BaseFragment<PackageHeadgearBinding2> implements GoodsContract.GoodsView, Consumer<View> {
+public class GiftPackageFragment extends BaseFragment<FragmentPackageHeadgearBinding> implements GoodsContract.GoodsView, Consumer<View> {
 
     private GoodsOperationPresenter presenter;
     private List<PackageInfoBean> packages = new ArrayList<>();
@@ -376,8 +376,8 @@ public class GiftPackageFragment extends BaseFragment<PackageHeadgearBinding2> i
     }
 
     @Override
-    public PackageHeadgearBinding2 createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return PackageHeadgearBinding2.inflate(inflater, parent, false);
+    public FragmentPackageHeadgearBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return FragmentPackageHeadgearBinding.inflate(inflater, parent, false);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.shop.contract.GoodsContract;
 
 import app.binding.ItemGoodsPackageHeaderBinding;
 import app.binding.PackageHeadgearBinding;
-import app.binding.PackageHeadgearBinding2;
+import app.binding.FragmentPackageHeadgearBinding;
 
 import app.decompose.DecomposeListDialog;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists owned headgear in a grid, with a header row placed before each run of items that share a
  * comparatorid. selectedPosition indexes into items, and items includes those header rows.
  */
-public class HeadgearPackageFragment extends BaseFragment<PackageHeadgearBinding2> implements GoodsContract.GoodsView, Consumer<View> {
+public class HeadgearPackageFragment extends BaseFragment<FragmentPackageHeadgearBinding> implements GoodsContract.GoodsView, Consumer<View> {
     private GoodsOperationPresenter presenter;
     private HeadgearAdapter adapter;
     public PackageInfoBean selectedItem = null;
@@ -77,8 +77,8 @@ public class HeadgearPackageFragment extends BaseFragment<PackageHeadgearBinding
     }
 
     @Override
-    public PackageHeadgearBinding2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        return PackageHeadgearBinding2.inflate(inflater, viewGroup, false);
+    public FragmentPackageHeadgearBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        return FragmentPackageHeadgearBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override

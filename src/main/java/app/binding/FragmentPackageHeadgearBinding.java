@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.R;
 /**
  * Binding for the headgear package layout; note tvFailedView is a LinearLayout despite its name.
  */
-public final class PackageHeadgearBinding2 implements ViewBinding {
+public final class FragmentPackageHeadgearBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class PackageHeadgearBinding2 implements ViewBinding {
     @NonNull
     public final TextView tvGiveDress;
 
-    private PackageHeadgearBinding2(@NonNull FrameLayout rootView,
+    private FragmentPackageHeadgearBinding(@NonNull FrameLayout rootView,
             @NonNull RecyclerView recyclerView, @NonNull LinearLayout tvFailedView,
             @NonNull TextView tvGiveDress) {
         this.rootView = rootView;
@@ -47,12 +47,12 @@ public final class PackageHeadgearBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PackageHeadgearBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentPackageHeadgearBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PackageHeadgearBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentPackageHeadgearBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching needs a non-null parent.
         View root = inflater.inflate(R.layout.fragment_package_headgear, parent, false);
@@ -63,7 +63,7 @@ public final class PackageHeadgearBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PackageHeadgearBinding2 bind(@NonNull View rootView) {
+    public static FragmentPackageHeadgearBinding bind(@NonNull View rootView) {
         int id;
         // Lookups halt at the first missing ID, which id keeps for the error.
         missingId: {
@@ -87,7 +87,7 @@ public final class PackageHeadgearBinding2 implements ViewBinding {
             }
 
             // Root must be a FrameLayout or this cast throws.
-            return new PackageHeadgearBinding2((FrameLayout) rootView, recyclerView, tvFailedView, tvGiveDress);
+            return new FragmentPackageHeadgearBinding((FrameLayout) rootView, recyclerView, tvFailedView, tvGiveDress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
