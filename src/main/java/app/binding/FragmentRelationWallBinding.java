@@ -23,7 +23,7 @@ public final class FragmentRelationWallBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final SearchBarBinding2 llSearchFriend;
+    public final IncludeSearchBarNewBinding llSearchFriend;
 
     @NonNull
     public final SwipeRecyclerView recyclerViewRelationWall;
@@ -34,7 +34,7 @@ public final class FragmentRelationWallBinding implements ViewBinding {
     @NonNull
     public final BaseToolBar toolbar;
 
-    private FragmentRelationWallBinding(@NonNull FrameLayout rootView, @NonNull SearchBarBinding2 llSearchFriend, @NonNull SwipeRecyclerView recyclerViewRelationWall, @NonNull WaveSideBar sideBar, @NonNull BaseToolBar toolbar) {
+    private FragmentRelationWallBinding(@NonNull FrameLayout rootView, @NonNull IncludeSearchBarNewBinding llSearchFriend, @NonNull SwipeRecyclerView recyclerViewRelationWall, @NonNull WaveSideBar sideBar, @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.llSearchFriend = llSearchFriend;
         this.recyclerViewRelationWall = recyclerViewRelationWall;
@@ -54,9 +54,9 @@ public final class FragmentRelationWallBinding implements ViewBinding {
         // The include is found by its own ID, then bound separately.
         View llSearchFriend = rootView.findViewById(R.id.ll_search_friend);
         if (llSearchFriend != null) {
-            // SearchBarBinding2.bind may itself throw if a view inside the include is missing.
+            // IncludeSearchBarNewBinding.bind may itself throw if a view inside the include is missing.
             // That error names the inner ID, not one from this layout.
-            SearchBarBinding2 bindSearchBar2 = SearchBarBinding2.bind(llSearchFriend);
+            IncludeSearchBarNewBinding bindSearchBar2 = IncludeSearchBarNewBinding.bind(llSearchFriend);
             // i moves on only after the include has bound. A failure later on reports the next
             // outer ID.
             i = R.id.recycler_view_relation_wall;

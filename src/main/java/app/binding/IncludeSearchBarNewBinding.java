@@ -14,14 +14,14 @@ import com.lorvovex.voicefun.R;
 /**
  * Binding whose only field is the root itself, so no child lookups can fail.
  */
-public final class SearchBarBinding2 implements ViewBinding {
+public final class IncludeSearchBarNewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout llSearchFriend;
 
-    private SearchBarBinding2(@NonNull LinearLayout rootView,
+    private IncludeSearchBarNewBinding(@NonNull LinearLayout rootView,
             @NonNull LinearLayout llSearchFriend) {
         this.rootView = rootView;
         this.llSearchFriend = llSearchFriend;
@@ -34,12 +34,12 @@ public final class SearchBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static IncludeSearchBarNewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static IncludeSearchBarNewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching requires a non-null parent.
         View root = inflater.inflate(R.layout.include_search_bar_new, parent, false);
@@ -50,7 +50,7 @@ public final class SearchBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static SearchBarBinding2 bind(@NonNull View rootView) {
+    public static IncludeSearchBarNewBinding bind(@NonNull View rootView) {
         // Explicit null check because there is no lookup that would otherwise name the problem.
         if (rootView == null) {
             throw new NullPointerException("rootView");
@@ -59,6 +59,6 @@ public final class SearchBarBinding2 implements ViewBinding {
         // Cast to LinearLayout throws ClassCastException if the layout root changes type.
         LinearLayout llSearchFriend = (LinearLayout) rootView;
 
-        return new SearchBarBinding2((LinearLayout) rootView, llSearchFriend);
+        return new IncludeSearchBarNewBinding((LinearLayout) rootView, llSearchFriend);
     }
 }
