@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.lantaren.bean.TimeConfigInfoBean;
 
 import java.util.Locale;
 
-import app.binding.TimingGiftView2;
+import app.binding.TimingGiftViewBinding;
 import app.manager.GoodsManager;
 import app.manager.TimingGiftManager;
 import app.util2.ImageUtils;
@@ -24,7 +24,7 @@ import image.ImageUrlUtils;
  * tap collects them; the gift icon then flies to the target (the gift button).
  */
 public class TimingGiftView extends FrameLayout implements TimingGiftManager.TimingGiftListener {
-    private final TimingGiftView2 binding;
+    private final TimingGiftViewBinding binding;
     private ImageView target;
     private boolean ticking;
 
@@ -48,7 +48,7 @@ public class TimingGiftView extends FrameLayout implements TimingGiftManager.Tim
 
     public TimingGiftView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = TimingGiftView2.inflate(LayoutInflater.from(context), this, true);
+        binding = TimingGiftViewBinding.inflate(LayoutInflater.from(context), this, true);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ import org.libpag.PAGView;
  * Binds the views of the timing gift layout; every field is looked up once in bind and stays fixed
  * for the life of the object.
  */
-public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
+public final class TimingGiftViewBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
@@ -40,7 +40,7 @@ public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final FontTextView vMantle;
 
-    private TimingGiftView2(@androidx.annotation.NonNull RelativeLayout rootView,
+    private TimingGiftViewBinding(@androidx.annotation.NonNull RelativeLayout rootView,
             @androidx.annotation.NonNull View cpBreathing, @androidx.annotation.NonNull CircleProgressView idCombo,
             @androidx.annotation.NonNull OvalImageView ivIcon, @androidx.annotation.NonNull PAGView pagAnimation,
             @androidx.annotation.NonNull TextView tvRedTiming, @androidx.annotation.NonNull FontTextView vMantle) {
@@ -60,12 +60,12 @@ public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static TimingGiftView2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static TimingGiftViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static TimingGiftView2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static TimingGiftViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the root is returned itself rather than the parent;
         // attaching is done below by hand.
@@ -79,7 +79,7 @@ public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static TimingGiftView2 bind(@androidx.annotation.NonNull View rootView) {
+    public static TimingGiftViewBinding bind(@androidx.annotation.NonNull View rootView) {
         // On the first missing view, id holds its resource id for the error message.
         int id;
         // Lookups run in field order, so the first missing view ends the block and its id is the
@@ -123,7 +123,7 @@ public final class TimingGiftView2 implements androidx.viewbinding.ViewBinding {
 
             // The cast needs the layout root to be a RelativeLayout; any other root type throws
             // ClassCastException here.
-            return new TimingGiftView2((RelativeLayout) rootView, cpBreathing, idCombo, ivIcon,
+            return new TimingGiftViewBinding((RelativeLayout) rootView, cpBreathing, idCombo, ivIcon,
                     pagAnimation, tvRedTiming, vMantle);
         }
         // Only reached by a break, so id is always set to the view that was not found.
