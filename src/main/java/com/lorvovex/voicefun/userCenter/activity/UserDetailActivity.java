@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.binding.UserDetailBinding2;
+import app.binding.ActivityUserDetailBinding;
 import app.session2.UserSession;
 import app.ui.BaseFragment;
 import app.util2.ToastUtil;
@@ -17,7 +17,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
  * Hosts one user-detail fragment created by the current vest for the given user id, page type and
  * apply type.
  */
-public class UserDetailActivity extends BaseActivity<UserDetailBinding2> {
+public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> {
 
     public static final String KEY_USER_ID = "DATA_USER_ID";
     public static final String KEY_PAGE_TYPE = "DATA_PAGE_TYPE";
@@ -61,8 +61,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding2> {
     }
 
     @Override
-    public UserDetailBinding2 createBinding() {
-        return UserDetailBinding2.inflate(getLayoutInflater());
+    public ActivityUserDetailBinding createBinding() {
+        return ActivityUserDetailBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -14,14 +14,14 @@ import com.lorvovex.voicefun.R;
 /**
  * View binding for R.layout.activity_user_detail. The root is the only view it binds.
  */
-public final class UserDetailBinding2 implements ViewBinding {
+public final class ActivityUserDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
   @NonNull
   public final FrameLayout container;
 
-  private UserDetailBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer) {
+  private ActivityUserDetailBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer) {
     this.root = rootView;
     this.container = flContainer;
   }
@@ -33,12 +33,12 @@ public final class UserDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UserDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityUserDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UserDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUserDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_user_detail, parent, false);
     if (attachToParent) {
@@ -48,7 +48,7 @@ public final class UserDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UserDetailBinding2 bind(@NonNull View rootView) {
+  public static ActivityUserDetailBinding bind(@NonNull View rootView) {
     // This check makes a null argument fail with the message "rootView" rather than failing later
     // at the cast.
     if (rootView == null) {
@@ -58,6 +58,6 @@ public final class UserDetailBinding2 implements ViewBinding {
     // The container is the root itself, so nothing can be missing and no id lookup is needed.
     FrameLayout flContainer = (FrameLayout) rootView;
 
-    return new UserDetailBinding2((FrameLayout) rootView, flContainer);
+    return new ActivityUserDetailBinding((FrameLayout) rootView, flContainer);
   }
 }
