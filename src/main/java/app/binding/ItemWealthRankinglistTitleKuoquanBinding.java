@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.userCenter.view.UserNameView;
  * Holds the views of the item_wealth_rankinglist_title_kuoquan layout, all looked up once in bind
  * so callers can use the fields without searching again or checking for null.
  */
-public final class WealthRankingTitleBinding2 implements ViewBinding {
+public final class ItemWealthRankinglistTitleKuoquanBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView vBotomMarkerText;
 
-    private WealthRankingTitleBinding2(@androidx.annotation.NonNull LinearLayout rootView,
+    private ItemWealthRankinglistTitleKuoquanBinding(@androidx.annotation.NonNull LinearLayout rootView,
                                        @androidx.annotation.NonNull FrameLayout flOnlineState, @androidx.annotation.NonNull FrameLayout flPic, @androidx.annotation.NonNull UserNameView idTvName, @androidx.annotation.NonNull ImageView ivIconChare, @androidx.annotation.NonNull LottieAnimationView ivOnlineAnim, @androidx.annotation.NonNull NiceImageView ivPic, @androidx.annotation.NonNull ImageView ivRankingTop, @androidx.annotation.NonNull LinearLayout llNodateTag, @androidx.annotation.NonNull LinearLayout llTopBg, @androidx.annotation.NonNull LinearLayout llWealthRight, @androidx.annotation.NonNull CustomTabLayout tabLayout, @androidx.annotation.NonNull BaseToolBar toolbar, @androidx.annotation.NonNull FontTextView tvIdWealth, @androidx.annotation.NonNull TextView tvWealthTop, @androidx.annotation.NonNull View vBotomMarker, @androidx.annotation.NonNull TextView vBotomMarkerText) {
         this.rootView = rootView;
         this.flOnlineState = flOnlineState;
@@ -100,7 +100,7 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
      * at the end throws ClassCastException.
      */
     @androidx.annotation.NonNull
-    public static WealthRankingTitleBinding2 bind(@androidx.annotation.NonNull View rootView) {
+    public static ItemWealthRankinglistTitleKuoquanBinding bind(@androidx.annotation.NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Each lookup stores its id before searching, so a break leaves the id of the first
@@ -211,7 +211,7 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
 
             // Every field has been checked for null by now, which is what lets the fields carry
             // NonNull.
-            return new WealthRankingTitleBinding2((LinearLayout) rootView, flOnlineState, flPic,
+            return new ItemWealthRankinglistTitleKuoquanBinding((LinearLayout) rootView, flOnlineState, flPic,
                     idTvName, ivIconChare, ivOnlineAnim, ivPic, ivRankingTop, llNodateTag, llTopBg,
                     llWealthRight, tabLayout, toolbar, tvIdWealth, tvWealthTop, vBotomMarker,
                     vBotomMarkerText);
@@ -227,7 +227,7 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
      * container.
      */
     @androidx.annotation.NonNull
-    public static WealthRankingTitleBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static ItemWealthRankinglistTitleKuoquanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -236,7 +236,7 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
      * throws NullPointerException.
      */
     @androidx.annotation.NonNull
-    public static WealthRankingTitleBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemWealthRankinglistTitleKuoquanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false so that inflate returns the layout root itself,
         // which bind expects.
         View root = inflater.inflate(R.layout.item_wealth_rankinglist_title_kuoquan, parent, false);
