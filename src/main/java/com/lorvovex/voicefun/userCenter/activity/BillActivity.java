@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.binding.ActivityBillBinding;
 import app.ui.BaseFragment;
 import app.ui.fragment.BillFragment;
-import app.ui.fragment.BillFragment2;
+import app.ui.fragment.BillDealingsFragment;
 import pager.BaseFragmentPagerAdapter;
 import app.util2.AppUtils;
 
@@ -61,7 +61,7 @@ public class BillActivity extends BaseActivity<ActivityBillBinding> {
                 BillFragment.newInstance(0),
                 BillFragment.newInstance(1),
                 BillFragment.newInstance(2),
-                BillFragment2.newInstance()
+                BillDealingsFragment.newInstance()
         };
 
         /**

@@ -40,7 +40,7 @@ import java.util.List;
  * Gift dealings list, sorted by either amount sent or amount received. Tapping the sticky header
  * toggles the sort.
  */
-public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> implements BillDealingsContract.BillDealingsView {
+public class BillDealingsFragment extends BaseFragment<FragmentBillDealingsBinding> implements BillDealingsContract.BillDealingsView {
     private static final int PAGE_SIZE = 100;
     private BillDealingsContract.BillDealingsPresenter presenter;
     private int sortType;
@@ -68,8 +68,8 @@ public class BillFragment2 extends BaseFragment<FragmentBillDealingsBinding> imp
         binding.refreshLayout.autoRefresh();
     }
 
-    public static BillFragment2 newInstance() {
-        return new BillFragment2();
+    public static BillDealingsFragment newInstance() {
+        return new BillDealingsFragment();
     }
 
     @Override
