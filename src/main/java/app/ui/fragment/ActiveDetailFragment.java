@@ -155,7 +155,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			@NonNull
 			public Fragment getItem(int position) {
 				if (position == 0) {
-					return new CommentFragment2();
+					return new ActiveCommentFragment();
 				} else {
 					return new ThumbsUpFragment();
 				}
@@ -388,7 +388,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	public void initViews() {
 		registerEventBus();
 		presenter = new ActivePresenter(this);
-		// The view model is scoped to the activity, so CommentFragment2 and ThumbsUpFragment share
+		// The view model is scoped to the activity, so ActiveCommentFragment and ThumbsUpFragment share
 		// it along with these ids.
 		viewModel = new ViewModelProvider(requireActivity())
 				.get(CommentViewModel.class);

@@ -56,7 +56,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
+public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBinding>
         implements CommentContract.CommentView {
     private CommentAdapter commentAdapter;
     private ActivePresenter activePresenter;
@@ -271,8 +271,8 @@ public class CommentFragment2 extends BaseFragment<FragmentActiveCommentBinding>
         return FragmentActiveCommentBinding.inflate(inflater, container, false);
     }
 
-    public static CommentFragment2 newInstance() {
-        CommentFragment2 fragment = new CommentFragment2();
+    public static ActiveCommentFragment newInstance() {
+        ActiveCommentFragment fragment = new ActiveCommentFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }
