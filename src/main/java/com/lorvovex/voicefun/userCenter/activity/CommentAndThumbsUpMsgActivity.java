@@ -15,7 +15,7 @@ import com.lorvovex.voicefun.base.activity.BaseActivity;
 import app.binding.CommentAndThumbsUpMsgBinding;
 import app.binding.TabActiveDetailBinding;
 import app.ui.fragment.CommentFragment;
-import app.ui.fragment.ThumbsUpFragment2;
+import app.ui.fragment.ThumbsUpMsgFragment;
 
 /**
  * Two tabs: comments and mentions on page 0, likes on page 1. The opening page and the likes badge
@@ -52,7 +52,7 @@ public class CommentAndThumbsUpMsgActivity extends BaseActivity<CommentAndThumbs
                 if (position == 0) {
                     return CommentFragment.newInstance();
                 }
-                return ThumbsUpFragment2.newInstance();
+                return ThumbsUpMsgFragment.newInstance();
             }
 
             @Override

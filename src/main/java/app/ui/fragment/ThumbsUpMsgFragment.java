@@ -29,16 +29,16 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.HashMap;
 import java.util.List;
 
-public class ThumbsUpFragment2 extends BaseFragment<ThumbsUpMsgBinding> implements ThumbsUpMsgContract.ThumbsUpMsgView {
+public class ThumbsUpMsgFragment extends BaseFragment<ThumbsUpMsgBinding> implements ThumbsUpMsgContract.ThumbsUpMsgView {
     private ThumbsUpMsgPresenter presenter;
     private boolean firstLoad3 = true;
     private ThumbsUpAdapter adapter;
 
-    public static ThumbsUpFragment2 newInstance() {
+    public static ThumbsUpMsgFragment newInstance() {
 
         Bundle args = new Bundle();
 
-        ThumbsUpFragment2 fragment = new ThumbsUpFragment2();
+        ThumbsUpMsgFragment fragment = new ThumbsUpMsgFragment();
         fragment.setArguments(args);
         return fragment;
     }
