@@ -14,7 +14,7 @@ import com.lorvovex.voicefun.R;
 import com.lorvovex.voicefun.main.activity.UserPicListPreviewActivity;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 
-import app.ui.fragment.UserDetailFragment2;
+import app.ui.fragment.UserAboutFragment;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
 import jobs.goods.RoomGiftTest;
@@ -84,7 +84,7 @@ public class PicturePreviewTest {
     }
 
     private static RecyclerView detailList(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof UserDetailFragment2.DetailAdapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof UserAboutFragment.DetailAdapter) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {

@@ -144,7 +144,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                    Consumer<View>, RoomContract.RoomView, SessionContracts.SessionView,
                    GiftWallContract.GiftWallView, BagContract.BagView, FileContract.FileView,
                    UserLevelContracts.UserLevelView, UserDetailInfoHolder.UserDetailListener,
-                   UserDetailFragment2.UserDetailCallback, UserManager.UserInfoCallback, MsgContract.MsgView {
+                   UserAboutFragment.UserDetailCallback, UserManager.UserInfoCallback, MsgContract.MsgView {
 
     private static final int EDIT_PROFILE_REQUEST = 1234;
 
@@ -1188,7 +1188,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 if (position == 0) {
                     return ActiveListFragment.newInstance();
                 } else {
-                    return UserDetailFragment2.newInstance();
+                    return UserAboutFragment.newInstance();
                 }
             }
 

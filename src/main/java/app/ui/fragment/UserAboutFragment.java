@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * A 12-span grid with mixed row types coming from the shared view model's userDetailList.
  */
-public class UserDetailFragment2 extends BaseFragment<FragmentUserGiffwallBinding> {
+public class UserAboutFragment extends BaseFragment<FragmentUserGiffwallBinding> {
     private UserViewModel viewModel;
     private int userId;
     private List<UserDetailItem> items;
@@ -105,9 +105,9 @@ public class UserDetailFragment2 extends BaseFragment<FragmentUserGiffwallBindin
         return FragmentUserGiffwallBinding.inflate(inflater, viewGroup, false);
     }
 
-    public static UserDetailFragment2 newInstance() {
+    public static UserAboutFragment newInstance() {
         Bundle args = new Bundle();
-        UserDetailFragment2 fragment = new UserDetailFragment2();
+        UserAboutFragment fragment = new UserAboutFragment();
         fragment.setArguments(args);
         return fragment;
     }
