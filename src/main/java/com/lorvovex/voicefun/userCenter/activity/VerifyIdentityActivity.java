@@ -19,8 +19,8 @@ import app.presenter3.AccountBindPresenter;
 import app.binding.ActivityVerifyIdentityBinding;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.LoadingDialog;
-import app.ui.fragment.VerifyCodeFragment2;
-import app.ui.fragment.VerifyCodeFragment3;
+import app.ui.fragment.VerifyIdentityPhoneFragment;
+import app.ui.fragment.VerifyIdentityCodeFragment;
 import app.login.PhoneLoginContracts;
 import androidx.fragment.app.FragmentPagerAdapter;
 import app.ui.BaseFragment;
@@ -40,11 +40,11 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     /**
      * 手机验证码 输入框
      */
-    private VerifyCodeFragment2 phoneInputFragment;
+    private VerifyIdentityPhoneFragment phoneInputFragment;
     /**
      * 码验证 输入框
      */
-    private VerifyCodeFragment3 codeInputFragment;
+    private VerifyIdentityCodeFragment codeInputFragment;
 
     @Override
     public ActivityVerifyIdentityBinding createBinding() {
@@ -78,13 +78,13 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         presenter = new AccountBindPresenter(this);
-        phoneInputFragment = VerifyCodeFragment2.newInstance(new VerifyCodeFragment2.OnSendCodeListener() {
+        phoneInputFragment = VerifyIdentityPhoneFragment.newInstance(new VerifyIdentityPhoneFragment.OnSendCodeListener() {
             @Override public void onSendCode(String number) {
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
                 VerifyIdentityActivity.this.presenter.sendSmsCode(number);
             }
         });
-        codeInputFragment = VerifyCodeFragment3.newInstance(new VerifyCodeFragment3.OnCodeChangeListener() {
+        codeInputFragment = VerifyIdentityCodeFragment.newInstance(new VerifyIdentityCodeFragment.OnCodeChangeListener() {
             @Override public void onCodeChanged(String phone, String code) {
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
                 // This screen does not submit the code itself. Whoever subscribes to CodeEvent

@@ -18,7 +18,7 @@ import app.util2.ToastUtil;
  * Second step of identity verification: shows the masked phone of the logged-in user and forwards
  * every edit of the code box to the callback.
  */
-public class VerifyCodeFragment3 extends BaseFragment<FragmentVerifyIdentitySecondBinding> {
+public class VerifyIdentityCodeFragment extends BaseFragment<FragmentVerifyIdentitySecondBinding> {
     private String phone;
     private OnCodeChangeListener callback;
 
@@ -26,8 +26,8 @@ public class VerifyCodeFragment3 extends BaseFragment<FragmentVerifyIdentitySeco
         void onCodeChanged(String phone, String code);
     }
 
-    public static VerifyCodeFragment3 newInstance(OnCodeChangeListener callback) {
-        VerifyCodeFragment3 fragment = new VerifyCodeFragment3();
+    public static VerifyIdentityCodeFragment newInstance(OnCodeChangeListener callback) {
+        VerifyIdentityCodeFragment fragment = new VerifyIdentityCodeFragment();
         // The callback is set directly on the instance rather than through arguments, so a
         // fragment recreated by the system has a null callback; onTextChanged checks for that.
         fragment.callback = callback;

@@ -16,7 +16,7 @@ import com.lorvovex.voicefun.login.bean.User;
 
 import io.reactivex.functions.Consumer;
 
-public class VerifyCodeFragment2 extends BaseFragment<FragmentVerifyIdentityFirstBinding> implements Consumer<View> {
+public class VerifyIdentityPhoneFragment extends BaseFragment<FragmentVerifyIdentityFirstBinding> implements Consumer<View> {
     private String mobile;
     private OnSendCodeListener listener;
 
@@ -41,8 +41,8 @@ public class VerifyCodeFragment2 extends BaseFragment<FragmentVerifyIdentityFirs
      * The listener is a plain field and is not kept in arguments, so a fragment recreated by the
      * system has none and send clicks do nothing.
      */
-    public static VerifyCodeFragment2 newInstance(OnSendCodeListener listener) {
-        VerifyCodeFragment2 fragment = new VerifyCodeFragment2();
+    public static VerifyIdentityPhoneFragment newInstance(OnSendCodeListener listener) {
+        VerifyIdentityPhoneFragment fragment = new VerifyIdentityPhoneFragment();
         fragment.listener = listener;
         return fragment;
     }
