@@ -43,7 +43,7 @@ import app.event.HideStateEvent;
 import app.event.MicClearEvent;
 import app.event.MicEvent;
 import app.event.MicIdEvent;
-import app.event.MicIdEvent2;
+import app.event.MicGiftChangedEvent;
 import app.event.MicInfoEvent2;
 import app.event.MicInfoPostEvent;
 import app.event.MicNsEvent;
@@ -1013,7 +1013,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MicIdEvent2 event) {
+    public void onEvent(MicGiftChangedEvent event) {
         MicInfo info = LantaRenManager.getInstance().getMicInfo(event.micId);
         MicViewHolder holder = holders.get(event.micId);
         micInfos.put(event.micId, info);

@@ -22,7 +22,7 @@ import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
 import app.event.MicDownEvent;
 import app.event.MicEvent;
-import app.event.MicIdEvent2;
+import app.event.MicGiftChangedEvent;
 import app.event.MicPlayingEvent;
 import app.event.OpenEvent;
 import app.event.PositionEvent;
@@ -168,7 +168,7 @@ public class RoomActivity extends SliceActivity {
 
         @Override
         public void onGift(int micId) {
-            EventBus.getDefault().post(new MicIdEvent2(micId));
+            EventBus.getDefault().post(new MicGiftChangedEvent(micId));
         }
 
         @Override

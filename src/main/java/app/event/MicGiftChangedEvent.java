@@ -3,9 +3,9 @@ package app.event;
 /**
  * A distinct type from MicIdEvent with the same shape.
  */
-public class MicIdEvent2 {
+public class MicGiftChangedEvent {
     public int micId;
-    public MicIdEvent2(int micId) {
+    public MicGiftChangedEvent(int micId) {
         this.micId = micId;
     }
 }
