@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import app.binding.SliceRoomMicMenuBinding;
 import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
-import app.event.MicInfoEvent2;
+import app.event.OpenMicMenuEvent;
 import app.event.MicInfoPostEvent;
 import app.manager.RoomPermissions;
 import app.manager.LantaRenManager;
@@ -42,7 +42,7 @@ import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**
- * Per-seat menu filled from the latest MicInfoEvent2. Its visible items depend on the seat state
+ * Per-seat menu filled from the latest OpenMicMenuEvent. Its visible items depend on the seat state
  * and the viewer's role.
  */
 public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenuBinding> implements Consumer<View>, ProfitContract.View2 {
@@ -100,7 +100,7 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
      * rule, then the manager rule. Reordering these blocks changes which items show.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MicInfoEvent2 event) {
+    public void onEvent(OpenMicMenuEvent event) {
         this.micInfo = event.micInfo;
         // State 1 hides items 3, 4 and 7 and switches item 2 to its "open" label. Item 1 is not
         // touched in this branch, so it keeps whatever visibility it had before.
@@ -181,7 +181,7 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
     }
 
     /**
-     * micInfo comes from the last MicInfoEvent2. A click before any such event would dereference
+     * micInfo comes from the last OpenMicMenuEvent. A click before any such event would dereference
      * null.
      */
     @Override

@@ -44,7 +44,7 @@ import app.event.MicClearEvent;
 import app.event.MicEvent;
 import app.event.MicIdEvent;
 import app.event.MicGiftChangedEvent;
-import app.event.MicInfoEvent2;
+import app.event.OpenMicMenuEvent;
 import app.event.MicInfoPostEvent;
 import app.event.MicNsEvent;
 import app.event.MicPlayingEvent;
@@ -317,14 +317,14 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
 
                     if (mic.getMicState() == 1) {
                         if (RoomPermissions.getInstance().canManageMic() || AppUtils.isType1User()) {
-                            EventBus.getDefault().post(new MicInfoEvent2(mic));
+                            EventBus.getDefault().post(new OpenMicMenuEvent(mic));
                         } else {
                             ToastUtil.showShortRes(R.string.mic_lock_desc);
                         }
                     } else {
                         //普通用户
                         if (RoomPermissions.getInstance().canManageMic() || AppUtils.isType1User()) {
-                            EventBus.getDefault().post(new MicInfoEvent2(mic));
+                            EventBus.getDefault().post(new OpenMicMenuEvent(mic));
                         } else {
                             ownMicId = mic.getMicId();
                             CropRequest.CropRequestBuilder.newBuilder(getActivity())
@@ -342,7 +342,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                             bundle.putInt("mic_id", 0);
                             getHelper().startActivity(RoomInviteMicActivity.class, bundle);
                         } else {
-                            EventBus.getDefault().post(new MicInfoEvent2(mic));
+                            EventBus.getDefault().post(new OpenMicMenuEvent(mic));
                         }
                     }
 
@@ -352,7 +352,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                             bundle.putInt("mic_id", 0);
                             getHelper().startActivity(RoomInviteMicActivity.class, bundle);
                         } else {
-                            EventBus.getDefault().post(new MicInfoEvent2(mic));
+                            EventBus.getDefault().post(new OpenMicMenuEvent(mic));
                         }
                         return;
                     }
@@ -362,7 +362,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                         if (!getActivity().isCurrentUserOwner()) {
                             if (mic.getMicState() == 1) {
                                 if (RoomPermissions.getInstance().canManageMic() || AppUtils.isType1User()) {
-                                    EventBus.getDefault().post(new MicInfoEvent2(mic));
+                                    EventBus.getDefault().post(new OpenMicMenuEvent(mic));
                                 } else {
                                     ToastUtil.showShortRes(R.string.mic_lock_desc);
                                 }

@@ -14,7 +14,7 @@ import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
 import app.event.GiftSentEvent;
 import app.event.LuckDrawChangedEvent;
-import app.event.MicInfoEvent2;
+import app.event.OpenMicMenuEvent;
 import app.event.MicQueueChangedEvent;
 import app.event.MuteStateChangedEvent;
 import app.event.RoomSettingsChangedEvent;
@@ -89,7 +89,7 @@ public class RoomStatusFragment extends BaseFragment<RoomActivity, SliceMaskBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MicInfoEvent2 event) {
+    public void onEvent(OpenMicMenuEvent event) {
         show();
     }
 

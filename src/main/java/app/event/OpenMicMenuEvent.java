@@ -2,12 +2,12 @@ package app.event;
 
 import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 
-public class MicInfoEvent2 {
+public class OpenMicMenuEvent {
     /**
      * A distinct type from MicInfoEvent with the same shape.
      */
     public MicInfo micInfo;
-    public MicInfoEvent2(MicInfo micInfo) {
+    public OpenMicMenuEvent(MicInfo micInfo) {
         this.micInfo = micInfo;
     }
 }
