@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.SliceRoomBgBinding;
 import app.event.BgUrlEvent;
-import app.event.PositionEvent2;
+import app.event.RoomPageChangedEvent;
 import app.event.UserRoomEvent;
 import app.manager.LantaRenManager;
 import app.config2.StaticResourceManager;
@@ -265,7 +265,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PositionEvent2 e){
+    public void onEvent(RoomPageChangedEvent e){
         playMode = e.position;
         if (playMode == 0 || playMode == 2){
             viewHolder.viewRoomBgMask.animate().alpha(DEFAULT_ALPHA).setDuration(300).start();

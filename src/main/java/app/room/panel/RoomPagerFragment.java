@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.binding.SliceRoomPagerBinding;
 import app.event.OpenEvent;
 import app.event.PositionEvent;
-import app.event.PositionEvent2;
+import app.event.RoomPageChangedEvent;
 import app.manager.EventTracker;
 
 import com.lorvovex.voicefun.lantaren.activity.RoomActivity;
@@ -32,7 +32,7 @@ import roompage.RoomMiddlePageFragment;
 
 /**
  * Hosts the three swipeable room pages, starts on the middle one, and broadcasts each page change
- * as PositionEvent2.
+ * as RoomPageChangedEvent.
  */
 public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPagerBinding> {
 
@@ -69,7 +69,7 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
                 } else if (position == PAGE_LAST) {
                     EventTracker.getInstance().trackUmengEvent("room_page_left");
                 }
-                EventBus.getDefault().post(new PositionEvent2(position));
+                EventBus.getDefault().post(new RoomPageChangedEvent(position));
             }
 
             @Override

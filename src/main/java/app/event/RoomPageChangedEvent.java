@@ -1,12 +1,12 @@
 package app.event;
 
-public class PositionEvent2 {
+public class RoomPageChangedEvent {
     /**
      * A distinct type from PositionEvent with the same shape.
      */
     public int position;
 
-    public PositionEvent2(int position) {
+    public RoomPageChangedEvent(int position) {
         this.position = position;
     }
 }
