@@ -25,7 +25,7 @@ import app.event.HideStateEvent;
 import app.event.MicNsEvent;
 import app.event.PasswordStateEvent;
 import app.event.StateEvent;
-import app.event.StateEvent2;
+import app.event.GiftCountStateEvent;
 import app.event.UserStateEvent;
 import app.event.UserStateEvent2;
 import app.im.message.RoomMicrophoneListMessage;
@@ -218,7 +218,7 @@ public class LantaRenManager {
                 } else if (key.equals("71")) {
                     boolean showReward = "true".equals(map.get(key));
                     getRoomInfo().setShowGif(showReward);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent2(!showReward ? 2 : 1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GiftCountStateEvent(!showReward ? 2 : 1));
                 } else if (key.equals("50")) {
                     getRoomInfo().setRoomBackground(map.get(key));
                 } else if (key.equals("9")) {

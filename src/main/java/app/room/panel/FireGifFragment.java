@@ -18,7 +18,7 @@ import app.dialog3.LoadingDialog;
 import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
 import app.event.MicQueueChangedEvent;
-import app.event.StateEvent2;
+import app.event.GiftCountStateEvent;
 import app.manager.LantaRenManager;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -68,7 +68,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
         updateGifVisibility(roomInfo.isShowGif());
-        EventBus.getDefault().post(new StateEvent2(roomInfo.isShowGif() ? 1 : 2));
+        EventBus.getDefault().post(new GiftCountStateEvent(roomInfo.isShowGif() ? 1 : 2));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     }
 
     @Subscribe(priority = -100, threadMode = ThreadMode.MAIN)
-    public void onEvent(StateEvent2 micGifsMessage) {
+    public void onEvent(GiftCountStateEvent micGifsMessage) {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) updateGifVisibility(false);
         else updateGifVisibility(roomInfo.isShowGif());
@@ -156,7 +156,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     public void onMicKicked(int micId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
-        EventBus.getDefault().post(new StateEvent2(3));
+        EventBus.getDefault().post(new GiftCountStateEvent(3));
     }
 
     @Override

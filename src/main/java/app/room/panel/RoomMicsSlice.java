@@ -51,7 +51,7 @@ import app.event.MicPlayingEvent;
 import app.event.MicReleaseEvent;
 import app.event.OpenEvent;
 import app.event.StateEvent;
-import app.event.StateEvent2;
+import app.event.GiftCountStateEvent;
 import app.event.UpEvent;
 import app.event.UserInfoEvent;
 import app.event.UserInfoEvent4;
@@ -1129,7 +1129,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StateEvent2 event) {
+    public void onEvent(GiftCountStateEvent event) {
         for (int i = 0; i < holders.size(); i++) {
             MicViewHolder holder = holders.get(holders.keyAt(i));
             if (holder != null) {

@@ -3,10 +3,10 @@ package app.event;
 /**
  * A distinct type from StateEvent with the same shape.
  */
-public class StateEvent2 {
+public class GiftCountStateEvent {
     public int state;
 
-    public StateEvent2(int state) {
+    public GiftCountStateEvent(int state) {
         this.state = state;
     }
 }
