@@ -21,7 +21,7 @@ import app.event.RoomSettingsChangedEvent;
 import app.event.RoomTitleChangedEvent;
 import app.event.SpeakerChangedEvent;
 import app.event.UserInfoEvent;
-import app.event.UserInfoEvent2;
+import app.event.OpenUserMenuEvent;
 import app.event.UserInfoEvent3;
 import app.event.UserJoinedEvent;
 import app.event.UserLeftEvent;
@@ -107,7 +107,7 @@ public class RoomStatusFragment extends BaseFragment<RoomActivity, SliceMaskBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent2 event) {
+    public void onEvent(OpenUserMenuEvent event) {
         show();
     }
 

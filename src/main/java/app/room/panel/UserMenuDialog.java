@@ -23,7 +23,7 @@ import app.lantaren.contract.RoomProfileContract;
 import app.dialog3.LoadingDialog;
 import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
-import app.event.UserInfoEvent2;
+import app.event.OpenUserMenuEvent;
 import app.event.UserInfoEvent3;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +129,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent2 event) {
+    public void onEvent(OpenUserMenuEvent event) {
         // The target user is replaced on every event. Because of this, the button state must be
         // recomputed before the panel is shown, or it would reflect the previous user.
         user = event.userInfo;

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.binding.UserCardBinding;
 import app.event.ReceiverEvent;
-import app.event.UserInfoEvent2;
+import app.event.OpenUserMenuEvent;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.vest.VestManager;
@@ -91,7 +91,7 @@ public class UserCardView extends FrameLayout {
             public void onClick(View v) {
                 // The user's menu (kick, ban from chat, report) opens over the card.
                 if (userInfo != null) {
-                    EventBus.getDefault().post(new UserInfoEvent2(userInfo));
+                    EventBus.getDefault().post(new OpenUserMenuEvent(userInfo));
                 }
                 if (roomCardCallback != null) {
                     roomCardCallback.onOpenSeatPanel();

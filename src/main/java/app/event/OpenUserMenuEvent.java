@@ -5,10 +5,10 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 /**
  * Same shape as UserInfoEvent but a distinct type.
  */
-public class UserInfoEvent2 {
+public class OpenUserMenuEvent {
     public UserInfo userInfo;
 
-    public UserInfoEvent2(UserInfo userInfo) {
+    public OpenUserMenuEvent(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 }
