@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.binding.SliceRoomKickMenuBinding;
 import app.event.DismissPanelEvent;
 import app.event.ClosePanelEvent;
-import app.event.UserInfoEvent3;
+import app.event.OpenKickMenuEvent;
 import app.manager.LantaRenManager;
 import app.lantaren.contract.UserDetailContract;
 import app.lantaren.presenter.MicPresenter;
@@ -32,7 +32,7 @@ import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**
- * Bottom menu acting on the user from the latest UserInfoEvent3. It implements the whole presenter
+ * Bottom menu acting on the user from the latest OpenKickMenuEvent. It implements the whole presenter
  * view contract, but only the error and success toasts do anything.
  */
 public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMenuBinding> implements Consumer<View>, UserDetailContract.View {
@@ -82,7 +82,7 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
      * user.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent3 event) {
+    public void onEvent(OpenKickMenuEvent event) {
         this.targetUser = event.userInfo;
         show();
     }

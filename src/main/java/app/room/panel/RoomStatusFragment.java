@@ -22,7 +22,7 @@ import app.event.RoomTitleChangedEvent;
 import app.event.SpeakerChangedEvent;
 import app.event.UserInfoEvent;
 import app.event.OpenUserMenuEvent;
-import app.event.UserInfoEvent3;
+import app.event.OpenKickMenuEvent;
 import app.event.UserJoinedEvent;
 import app.event.UserLeftEvent;
 
@@ -94,7 +94,7 @@ public class RoomStatusFragment extends BaseFragment<RoomActivity, SliceMaskBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent3 event) {
+    public void onEvent(OpenKickMenuEvent event) {
         show();
     }
 

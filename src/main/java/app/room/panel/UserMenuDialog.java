@@ -24,7 +24,7 @@ import app.dialog3.LoadingDialog;
 import app.event.ClosePanelEvent;
 import app.event.DismissPanelEvent;
 import app.event.OpenUserMenuEvent;
-import app.event.UserInfoEvent3;
+import app.event.OpenKickMenuEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import fragment.BaseFragment;
@@ -196,10 +196,10 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
                     R.id.rl_kick_room: {
                 // Kicking returns early, so the shared dismiss at the bottom does not run again.
                 // The panel is closed first, and then the target user is handed to whoever
-                // subscribes to UserInfoEvent3.
+                // subscribes to OpenKickMenuEvent.
                 onDismiss();
                 EventBus.getDefault().post(new DismissPanelEvent());
-                EventBus.getDefault().post(new UserInfoEvent3(user));
+                EventBus.getDefault().post(new OpenKickMenuEvent(user));
                 return;
             }
             case

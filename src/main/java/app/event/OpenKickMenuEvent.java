@@ -5,10 +5,10 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 /**
  * A distinct type from the other UserInfo events with the same shape.
  */
-public class UserInfoEvent3 {
+public class OpenKickMenuEvent {
    public UserInfo userInfo;
 
-    public UserInfoEvent3(UserInfo userInfo) {
+    public OpenKickMenuEvent(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 }
