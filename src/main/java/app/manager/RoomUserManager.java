@@ -3,7 +3,7 @@ package app.manager;
 import app.api2.RoomRequests;
 import app.chat.message.UserLevelRewardMessage;
 import app.chatmessage.ContractMessage;
-import app.event.UserInfoEvent4;
+import app.event.UserLevelChangedEvent;
 import app.event.UserInfoEvent6;
 import app.im.message.ContractStatusMessage;
 import app.im.message.UserBanMessage;
@@ -273,7 +273,7 @@ public class RoomUserManager {
                 // share one updated object.
                 LantaRenManager.getInstance().getMicInfo(micId).setMicUser(userInfo);
             }
-            EventBus.getDefault().post(new UserInfoEvent4(userInfo));
+            EventBus.getDefault().post(new UserLevelChangedEvent(userInfo));
             return;
         }
     }

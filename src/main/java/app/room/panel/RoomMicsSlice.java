@@ -54,7 +54,7 @@ import app.event.StateEvent;
 import app.event.GiftCountStateEvent;
 import app.event.UpEvent;
 import app.event.UserInfoEvent;
-import app.event.UserInfoEvent4;
+import app.event.UserLevelChangedEvent;
 
 import app.manager.EventTracker;
 import app.manager.FaceManager;
@@ -1108,7 +1108,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent4 event) {
+    public void onEvent(UserLevelChangedEvent event) {
         int micId = LantaRenManager.getInstance().findMicIdByUser(event.userInfo.getUserId());
         // A result of 0 means the user is not on any mic, so there is nothing to refresh.
         if (micId == 0) {

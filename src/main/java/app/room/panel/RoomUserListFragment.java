@@ -20,7 +20,7 @@ import app.presenter.ApplyPresenter;
 
 import fragment.BaseFragment;
 
-import app.event.UserInfoEvent4;
+import app.event.UserLevelChangedEvent;
 
 import sticky.StickyHeaderAdapter;
 import sticky.StickyHeaderDecoration;
@@ -244,7 +244,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent4 event) {
+    public void onEvent(UserLevelChangedEvent event) {
         int position = -1;
         for (int i = 0; i < users.size(); ++i) {
             if (users.get(i) != null && users.get(i).getUserId() == event.userInfo.getUserId()) {
