@@ -19,7 +19,7 @@ import app.binding.RoomAddManagerBinding;
 import app.binding.RoomOnlineManagerBinding;
 
 import app.event.ShowEvent;
-import app.event.UserInfoEvent5;
+import app.event.SearchRoomUserSelectedEvent;
 
 import app.manager.RoomUserManager;
 import app.manager.LantaRenManager;
@@ -112,7 +112,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent5 infoEvent) {
+    public void onEvent(SearchRoomUserSelectedEvent infoEvent) {
         // A user picked on the search screen arrives through this event and triggers the same
         // request as selecting from the list, but without the loading dialog.
         presenter.onFollowFailed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), infoEvent.userInfo);

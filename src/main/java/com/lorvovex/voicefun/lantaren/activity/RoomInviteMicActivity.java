@@ -18,7 +18,7 @@ import com.lorvovex.voicefun.lantaren.bean.RoomInfo;
 
 import app.binding.RoomInviteMicBinding;
 import app.binding.RoomInviteMicItemBinding;
-import app.event.UserInfoEvent5;
+import app.event.SearchRoomUserSelectedEvent;
 import app.manager.LantaRenManager;
 import app.message.RoomRefreshEvent;
 import app.roomadmin.InviteUserHolder;
@@ -233,14 +233,14 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         if (view.getId() == R.id.ll_search_friend) {
             Bundle bundle = new Bundle();
             // Page type 1002 is passed on to the search screen, whose selection comes back as
-            // UserInfoEvent5 and is invited through inviteUser.
+            // SearchRoomUserSelectedEvent and is invited through inviteUser.
             bundle.putShort("PAGE_TYPE", (short) 1002);
             pageHelper.startActivity(SearchRoomUserActivity.class, bundle);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent5 event) {
+    public void onEvent(SearchRoomUserSelectedEvent event) {
         inviteUser(event.userInfo);
     }
 

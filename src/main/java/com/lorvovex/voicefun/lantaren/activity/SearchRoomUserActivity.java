@@ -27,7 +27,7 @@ import app.binding.RoomInviteMicItemBinding;
 import app.binding.RoomOnlineManagerBinding;
 import app.binding.SearchFriendView;
 import app.event.ShowEvent;
-import app.event.UserInfoEvent5;
+import app.event.SearchRoomUserSelectedEvent;
 import app.manager.LantaRenManager;
 import app.roomadmin.AdminManageHolder;
 import app.roomadmin.InviteUserHolder;
@@ -259,7 +259,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
                 }
                 case PAGE_TYPE_MANAGE: {
                     RoomOnlineManagerBinding binding = RoomOnlineManagerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                    return new AdminManageHolder(binding, info -> EventBus.getDefault().post(new UserInfoEvent5(info)));
+                    return new AdminManageHolder(binding, info -> EventBus.getDefault().post(new SearchRoomUserSelectedEvent(info)));
                 }
                 default:
                     return null;
@@ -269,7 +269,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
         }
 
         private void sendInviteMic(UserInfo info) {
-            EventBus.getDefault().post(new UserInfoEvent5(info));
+            EventBus.getDefault().post(new SearchRoomUserSelectedEvent(info));
             // The user is marked as invited locally and the list is redrawn so the row shows the
             // new state.
             info.setInviteMic(true);
