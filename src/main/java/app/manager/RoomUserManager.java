@@ -4,7 +4,7 @@ import app.api2.RoomRequests;
 import app.chat.message.UserLevelRewardMessage;
 import app.chatmessage.ContractMessage;
 import app.event.UserLevelChangedEvent;
-import app.event.UserInfoEvent6;
+import app.event.RemoveRoomUserEvent;
 import app.im.message.ContractStatusMessage;
 import app.im.message.UserBanMessage;
 import app.im.message.UserIdMessage;
@@ -352,7 +352,7 @@ public class RoomUserManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoEvent6 event) {
+    public void onEvent(RemoveRoomUserEvent event) {
         removeUserById(userList, event.userInfo.getUserId());
         EventBus.getDefault().post(new UserRemovedEvent(event.userInfo.getUserId()));
     }
