@@ -27,7 +27,7 @@ import app.event.PasswordStateEvent;
 import app.event.StateEvent;
 import app.event.GiftCountStateEvent;
 import app.event.UserStateEvent;
-import app.event.UserStateEvent2;
+import app.event.ReverberationStateEvent;
 import app.im.message.RoomMicrophoneListMessage;
 import app.net.subscriber.ApiObserver;
 import rtc.VoiceEngine;
@@ -194,7 +194,7 @@ public class LantaRenManager {
                     Integer State = Integer.valueOf(map.get(key));
                     getRoomInfo().setRoomReverberationStatus(State);
                     if (operator.getUserId() != UserSession.getInstance().getUser().userId) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent2(operator, State));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ReverberationStateEvent(operator, State));
                     }
                 } else if (key.equals("109")) {
                     Integer State = Integer.valueOf(map.get(key));

@@ -30,7 +30,7 @@ import app.event.GraffitiListEvent;
 import app.event.PasswordStateEvent;
 import app.event.RoomMessageEvent;
 import app.event.UserStateEvent;
-import app.event.UserStateEvent2;
+import app.event.ReverberationStateEvent;
 
 import app.im.message.AtMessage;
 import app.im.message.AttributeMessage;
@@ -983,7 +983,7 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserStateEvent2 userStateEvent) {
+    public void onEvent(ReverberationStateEvent userStateEvent) {
         if (userStateEvent.userInfo != null) {
             RoomMessage message = new RoomMessage();
             if (userStateEvent.state == 1) {

@@ -19,7 +19,7 @@ import app.dialog3.LoadingDialog;
 import app.event.PasswordStateEvent;
 import app.event.RoomSettingEvent;
 import app.event.UserStateEvent;
-import app.event.UserStateEvent2;
+import app.event.ReverberationStateEvent;
 import app.manager.LantaRenManager;
 import app.shared.ContextHeight;
 import app.shared.ContextHolder;
@@ -316,7 +316,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
             EventBus.getDefault().post(event);
         }
         if (reverbChanged) {
-            UserStateEvent2 event = new UserStateEvent2(UserInfo.buildSelf(), viewHolder.switchBanReverberation.isChecked() ? 1 : 2);
+            ReverberationStateEvent event = new ReverberationStateEvent(UserInfo.buildSelf(), viewHolder.switchBanReverberation.isChecked() ? 1 : 2);
             EventBus.getDefault().post(event);
         }
         // The success toast appears only for an unverified vest. A changed name there reports that
