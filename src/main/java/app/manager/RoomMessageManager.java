@@ -50,7 +50,7 @@ import app.im.message.UserProfileMessage;
 import app.chatmessage.ChatMessageWrapper;
 import app.chatmessage.ContractMessage;
 import app.chatmessage.GiftNoticeMessage;
-import app.chatmessage.GoodsMessage2;
+import app.chatmessage.GoodsAnnouncementMessage;
 import app.chatmessage.PicValidateMessage;
 
 import app.chat.message.NobleLevelMessage;
@@ -1050,7 +1050,7 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsMessage2 event) {
+    public void onEvent(GoodsAnnouncementMessage event) {
         RoomMessage message;
         // Luck type 2 shows grade, type 3 shows worth, and others show the body only if it is
         // non-empty. A refresh is always posted.

@@ -11,7 +11,7 @@ import app.util2.LogUtil;
  * Parsed from a JSON string; a field whose key is absent keeps its Java default (0 or null), and a
  * malformed string leaves every field that was not yet set at its default.
  */
-public class GoodsMessage2 {
+public class GoodsAnnouncementMessage {
     public int goodsId;
     public int goodsGrade;
     public int goodsNum;
@@ -44,7 +44,7 @@ public class GoodsMessage2 {
      * Nothing is thrown to the caller: a JSONException is logged and the partly filled object is
      * returned.
      */
-    public GoodsMessage2(String s) {
+    public GoodsAnnouncementMessage(String s) {
         try {
             JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.has(KEY_GOODS_ID)) {
