@@ -1,11 +1,11 @@
 package systemmessage;
 
-import app.chatmessage.RoomMessage2;
+import app.chatmessage.RoomInfoMessage;
 
 /**
  * System command 101: an invitation into room.
  */
-public class SystemInviteRoomMessage extends RoomMessage2 {
+public class SystemInviteRoomMessage extends RoomInfoMessage {
 
     public SystemInviteRoomMessage(String jsonStr) {
         super(jsonStr);

@@ -12,7 +12,7 @@ import app.util2.LogUtil;
 /**
  * 用于房间信息的传递
  */
-public class RoomMessage2 {
+public class RoomInfoMessage {
     private static final String roomKey = "room";
 
     public RoomInfo room;
@@ -21,11 +21,11 @@ public class RoomMessage2 {
      * Parses the room payload; on malformed JSON the error is logged and room stays null rather
      * than throwing.
      */
-    public RoomMessage2(String jsonStr) {
+    public RoomInfoMessage(String jsonStr) {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            if (jsonObject.has(RoomMessage2.roomKey)) {
-                String roomStr = jsonObject.optString(RoomMessage2.roomKey);
+            if (jsonObject.has(RoomInfoMessage.roomKey)) {
+                String roomStr = jsonObject.optString(RoomInfoMessage.roomKey);
                 // The room value is a JSON string embedded inside the outer object, so it is
                 // decoded a second time with Gson.
                 room = GsonUtils.fromJson(roomStr, RoomInfo.class);
@@ -43,7 +43,7 @@ public class RoomMessage2 {
     public String toJsonString(BaseChatMessage message) {
         JSONObject jsonObject = message.toJsonObject();
         try {
-            jsonObject.put(RoomMessage2.roomKey, GsonUtils.toJson(room));
+            jsonObject.put(RoomInfoMessage.roomKey, GsonUtils.toJson(room));
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
