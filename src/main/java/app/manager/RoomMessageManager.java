@@ -34,7 +34,7 @@ import app.event.ReverberationStateEvent;
 
 import app.im.message.AtMessage;
 import app.im.message.AttributeMessage;
-import app.im.message.ContractMessage2;
+import app.im.message.ContractRejectMessage;
 import app.im.message.DrawGiftMessage;
 import app.im.message.EmptyMessage;
 import app.im.message.GraffitiMessage;
@@ -593,7 +593,7 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ContractMessage2 rejectMessage) {
+    public void onEvent(ContractRejectMessage rejectMessage) {
         RoomMessage message = new RoomMessage();
         message.setMessageType(20);
         message.setContent(String.format(AppUtils.getString3(R.string.text_contract_reject), rejectMessage.name));

@@ -4,9 +4,9 @@ package app.im.message;
  * A contract request was rejected; name is the applicant's name from message_extern, parsed as
  * in ContractMessage.
  */
-public class ContractMessage2 extends ContractMessage {
+public class ContractRejectMessage extends ContractMessage {
 
-    public ContractMessage2(String jsonStr) {
+    public ContractRejectMessage(String jsonStr) {
         super(jsonStr);
     }
 }
