@@ -13,7 +13,7 @@ import app.binding.BillItemBinding;
 import app.binding.BillListBinding;
 import app.contract2.BillContract;
 import app.manager.GoodsManager;
-import app.presenter2.BillPresenter2;
+import app.presenter2.BillListPresenter;
 import app.ui.BaseFragment;
 import app.util2.AppUtils;
 import app.util2.GsonUtils;
@@ -122,7 +122,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
 
     @Override
     public void initViews() {
-        presenter = new BillPresenter2(this);
+        presenter = new BillListPresenter(this);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -14,10 +14,10 @@ import app.net.subscriber.ApiObserver;
 /**
  * Loads one page of bills, filtered by type.
  */
-public class BillPresenter2 extends BasePresenter<BillContract.BillView> implements BillContract.BillPresenter {
+public class BillListPresenter extends BasePresenter<BillContract.BillView> implements BillContract.BillPresenter {
     private BillContract.BillModel billModel = new BillModelImpl();
 
-    public BillPresenter2(BillContract.BillView view) {
+    public BillListPresenter(BillContract.BillView view) {
         super(view);
     }
 
