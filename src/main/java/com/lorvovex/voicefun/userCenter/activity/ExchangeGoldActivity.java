@@ -31,7 +31,7 @@ import java.util.List;
 import app.dialog3.LoadingDialog;
 
 import app.presenter2.GoodsNumPresenter;
-import app.presenter2.GoodsNumPresenter2;
+import app.presenter2.ExchangeGoldPresenter;
 
 import app.util2.AppUtils;
 import app.util2.NumberUtils;
@@ -48,7 +48,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
      * 最低十颗
      */
     private static final short EXCHANGE_STEP = 10;
-    private GoodsNumPresenter2 exchangePresenter;
+    private ExchangeGoldPresenter exchangePresenter;
     private GoodsListContract.GoodsListPresenter goodsPresenter;
     private int diamondCount;
     /**
@@ -113,7 +113,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
         setStatusBarStyle(104);
         goodsPresenter = new GoodsNumPresenter(this);
         binding.btExchange.setEnabled(false);
-        exchangePresenter = new GoodsNumPresenter2(this);
+        exchangePresenter = new ExchangeGoldPresenter(this);
         binding.etExchangeChiliNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

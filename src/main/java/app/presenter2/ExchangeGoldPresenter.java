@@ -14,10 +14,10 @@ import java.util.List;
  * Fetches goods counts; on success the view gets the list, and on failure it gets just the error
  * code.
  */
-public class GoodsNumPresenter2 extends BasePresenter<GoodsNumContract.GoodsNumView> implements GoodsNumContract.GoodsNumPresenter {
+public class ExchangeGoldPresenter extends BasePresenter<GoodsNumContract.GoodsNumView> implements GoodsNumContract.GoodsNumPresenter {
     private GoodsNumContract.GoodsNumModel goodsApi = new GoodsApi();
 
-    public GoodsNumPresenter2(GoodsNumContract.GoodsNumView view) {
+    public ExchangeGoldPresenter(GoodsNumContract.GoodsNumView view) {
         super(view);
     }
 
