@@ -30,7 +30,7 @@ import app.binding.ReportItemBinding;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
 import app.im.RongManager;
-import app.presenter2.PicUploadPresenter2;
+import app.presenter2.FileUploadPresenter;
 import app.presenter2.ReportPresenter;
 import app.util2.AppUtils;
 import app.util2.CropRequest;
@@ -129,7 +129,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
             publishPresenter = new ReportPresenter(this);
 
-            fileUploadPresenter = new PicUploadPresenter2(this);
+            fileUploadPresenter = new FileUploadPresenter(this);
 
             dataId = pageHelper.getExtras().getString(EXTRA_DATA_ID);
 

@@ -13,7 +13,7 @@ import app.contract2.FileUploadContract;
 import app.contract2.RealNameContract;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
-import app.presenter2.PicUploadPresenter2;
+import app.presenter2.FileUploadPresenter;
 import app.presenter2.RealNameAuthPresenter;
 import app.util2.AppUtils;
 import app.util2.ImageUtils;
@@ -95,7 +95,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     public void initData(@androidx.annotation.Nullable Bundle bundle) {
         setStatusBarStyle(104);
         bindPresenter = new RealNameAuthPresenter(this);
-        infoPresenter = new PicUploadPresenter2(this);
+        infoPresenter = new FileUploadPresenter(this);
 
         ViewClicks.clicks(binding.tvAgree, this);
         ViewClicks.clicksWithDelay(binding.llAgree, this, 0);

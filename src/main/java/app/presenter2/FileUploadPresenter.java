@@ -16,10 +16,10 @@ import java.io.File;
  * Presenter that uploads one chosen file and reports its progress and result back by list
  * position.
  */
-public class PicUploadPresenter2 extends BasePresenter<FileUploadContract.FileUploadView> implements FileUploadContract.FileUploadPresenter {
+public class FileUploadPresenter extends BasePresenter<FileUploadContract.FileUploadView> implements FileUploadContract.FileUploadPresenter {
     private FileUploadContract.FileUploadModel model;
 
-    public PicUploadPresenter2(FileUploadContract.FileUploadView view) {
+    public FileUploadPresenter(FileUploadContract.FileUploadView view) {
         super(view);
         model = new PicUploadModel();
     }
