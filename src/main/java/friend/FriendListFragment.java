@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import app.presenter.FriendRequestPresenter;
 
 import app.manager.EventTracker;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 
 import app.message.RoomRefreshEvent;
 
@@ -143,7 +143,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
         friends.add(wallInfo);
         if (sendGoodInfo == null) {
             // 不是礼物赠送时，加入索引为☆的好友副本
-            List<FriendInfoBean> blackList = new ArrayList<>(FriendManager2.getInstance().getBlacklistedFriends());
+            List<FriendInfoBean> blackList = new ArrayList<>(CurrentFriendManager.getInstance().getBlacklistedFriends());
             for (FriendInfoBean friend : blackList) {
                 // Only the copy gets the "☆" index; the manager's own bean keeps its index.
                 FriendInfoBean last = friend.clone();
@@ -151,7 +151,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                 friends.add(last);
             }
         }
-        friends.addAll(FriendManager2.getInstance().getFriendsByPinyin());
+        friends.addAll(CurrentFriendManager.getInstance().getFriendsByPinyin());
         adapter.notifyDataSetChanged();
         setToolbarTitle();
     }
@@ -283,7 +283,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                 "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y",
                 "Z", "#");
         LoadingDialog.getInstance(getContext()).show();
-        FriendManager2.getInstance().loadFriendList();
+        CurrentFriendManager.getInstance().loadFriendList();
     }
 
     @Override

@@ -2,7 +2,7 @@ package friend2;
 
 import app.manager.BlackListManager;
 import app.manager.FriendManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.net.subscriber.ApiObserver;
 import app.session2.UserSession;
 
@@ -81,7 +81,7 @@ public class UserSearchApi {
 
     private void ensureFriendListLoaded(Runnable runnable) {
         if (friendList == null) {
-            friendList = FriendManager2.getInstance().getFriends();
+            friendList = CurrentFriendManager.getInstance().getFriends();
         }
         runnable.run();
     }

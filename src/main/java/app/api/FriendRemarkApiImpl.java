@@ -1,15 +1,15 @@
 package app.api;
 
 import ui.contract.RoomContract;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.net.subscriber.ApiObserver;
 
 /**
- * The room-list entry point actually updates a friend's remark through FriendManager2.
+ * The room-list entry point actually updates a friend's remark through CurrentFriendManager.
  */
 public class FriendRemarkApiImpl implements RoomContract.RoomDataLoader {
     @Override
     public void loadRoomList(int userId, String remark, ApiObserver callback) {
-        FriendManager2.getInstance().updateRemarks(userId, remark, callback);
+        CurrentFriendManager.getInstance().updateRemarks(userId, remark, callback);
     }
 }

@@ -33,7 +33,7 @@ import app.contract3.ContactSyncContract;
 import app.im.RongManager;
 import app.manager.ApplyApi;
 import app.manager.ConversationManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.message.RoomRefreshEvent;
 import app.presenter.ConversationBatchPresenter;
 import app.ui.BaseFragment;
@@ -151,7 +151,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListBinding> implemen
             messages.add(bean);
         }
         Collections.sort(messages, new MessageListBean.CompareByLastMessageTime());
-        ConversationManager.getInstance().onConversationsChanged(messages, FriendManager2.getInstance().getFriends(), false);
+        ConversationManager.getInstance().onConversationsChanged(messages, CurrentFriendManager.getInstance().getFriends(), false);
         items.clear();
         int applyCount = ApplyApi.getInstance().getApplyCount();
         if (applyCount > 0) {
@@ -167,7 +167,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListBinding> implemen
      */
     private FriendInfoBean findUser(Conversation conversation, boolean isHelper) {
         int userId = Integer.parseInt(conversation.getTargetId());
-        FriendInfoBean friend = FriendManager2.getInstance().findFriend(userId);
+        FriendInfoBean friend = CurrentFriendManager.getInstance().findFriend(userId);
         if (friend != null) {
             return friend;
         }
@@ -309,7 +309,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListBinding> implemen
             int unread = bean.conversation.getUnreadMessageCount();
             binding.messageNum.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             binding.messageNum.setText(unread > 99 ? "99+" : String.valueOf(unread));
-            boolean isFriend = FriendManager2.getInstance().isFriend(friend.getUserId());
+            boolean isFriend = CurrentFriendManager.getInstance().isFriend(friend.getUserId());
             binding.cpNumLayout.setVisibility(isFriend ? View.VISIBLE : View.GONE);
             binding.cpNum.setText(String.valueOf(friend.getFriendIntegral()));
             binding.recommendLayout.setVisibility(View.GONE);

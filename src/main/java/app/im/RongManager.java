@@ -26,7 +26,7 @@ import rongtoken.RongTokenPresenter;
 import app.manager.ApplyApi;
 import app.manager.DataSyncManager;
 import app.manager.DialogQueue;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.LantaRenManager;
 
 import app.message.UserFlagBean;
@@ -696,7 +696,7 @@ public class RongManager implements TokenManager.TokenCallback {
         BaseChatMessage msg = CustomChatHistoryBean.createSystemMessage(AppUtils.getString3(R.string.chat_safe_tip)).toChatMessage();
         insertOutgoingMessage3(String.valueOf(userId), Message.SentStatus.SENT, msg, time, null);
         msg = CustomChatHistoryBean.createOtherTextMessage(AppUtils.getString3(R.string.become_friend_tip)).toChatMessage();
-        FriendManager2.getInstance().markNewFriend(userId);
+        CurrentFriendManager.getInstance().markNewFriend(userId);
         insertIncomingMessage3(String.valueOf(userId), msg, time, null);
         EventBus.getDefault().post(new ConversationRefreshEvent());
     }

@@ -31,7 +31,7 @@ public class BlackListManager2 {
         } else {
             blockedIds.add(userId);
         }
-        FriendManager2.getInstance().removeFriend(userId);
+        CurrentFriendManager.getInstance().removeFriend(userId);
     }
 
     /**
@@ -98,6 +98,6 @@ public class BlackListManager2 {
             // number throws.
             blockedIds.remove(Integer.valueOf(item));
         }
-        FriendManager2.getInstance().loadFriendList();
+        CurrentFriendManager.getInstance().loadFriendList();
     }
 }

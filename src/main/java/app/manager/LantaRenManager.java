@@ -1008,7 +1008,7 @@ public class LantaRenManager {
         roomId = 0;
         paused = false;
         TimingGiftManager.getInstance().stop();
-        FriendManager2.getInstance().clearInviteFlags();
+        CurrentFriendManager.getInstance().clearInviteFlags();
     }
 
     private void onRoomLeft(boolean needReport) {

@@ -762,7 +762,7 @@ public class RoomMessageManager {
                 if (giftsMessage.goodsType == 2) {
                     // Goods type 2 adds friend integral of worth × count per receiver. For
                     // example, worth 10 and count 3 adds 30.
-                    FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), bean.getGoodsWorth() * giftsMessage.goodsNum);
+                    CurrentFriendManager.getInstance().addFriendIntegral(userInfo.getUserId(), bean.getGoodsWorth() * giftsMessage.goodsNum);
                 }
                 giftNum.put(userInfo.getUserId(), giftsMessage.goodsNum);
             }
@@ -822,7 +822,7 @@ public class RoomMessageManager {
                         goodsInfos.add(goodsItemBean);
                         addLuckBagMessage(giftsMessage.getFirstUser(), userInfo, giftsMessage.getFirstUser().getContractInfo(),
                                 goodsItemBean.getGoodsIoc(), 1, bag.getGoodsName());
-                        FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), goodsItemBean.getGoodsWorth());
+                        CurrentFriendManager.getInstance().addFriendIntegral(userInfo.getUserId(), goodsItemBean.getGoodsWorth());
                     }
                 }
                 if (goodsInfos.size() > 0)

@@ -20,7 +20,7 @@ import app.chatmessage.FriendApplyMessage;
 import app.chatmessage.ModuleTimeMessage;
 import tip.ChatTipView;
 import app.im.RongManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.notification.NotificationHelper;
@@ -155,8 +155,8 @@ public class ChatMessageHandler implements MessageListener {
             case 4:
                 // Text-type messages add one point, and only when the target is already a friend.
                 // The target id must be numeric, or parseInt throws.
-                if (FriendManager2.getInstance().findFriend(Integer.parseInt(message.getTargetId())) != null) {
-                    FriendManager2.getInstance().addFriendIntegral(Integer.parseInt(message.getTargetId()), 1);
+                if (CurrentFriendManager.getInstance().findFriend(Integer.parseInt(message.getTargetId())) != null) {
+                    CurrentFriendManager.getInstance().addFriendIntegral(Integer.parseInt(message.getTargetId()), 1);
                 }
                 break;
             case 5:
@@ -165,7 +165,7 @@ public class ChatMessageHandler implements MessageListener {
                     // Gift points are worth times count, e.g. worth 10 and 3 gifts add 30. No
                     // friend check is made here, unlike the cases above. Unknown gifts add
                     // nothing.
-                    FriendManager2.getInstance().addFriendIntegral(Integer.parseInt(historyBean.sendUserId), item.getGoodsWorth() * historyBean.giftNum);
+                    CurrentFriendManager.getInstance().addFriendIntegral(Integer.parseInt(historyBean.sendUserId), item.getGoodsWorth() * historyBean.giftNum);
                 }
                 break;
         }
@@ -244,7 +244,7 @@ public class ChatMessageHandler implements MessageListener {
                 break;
             // 刷新好友列表通知
             case 10003:
-                FriendManager2.getInstance().refreshFriend(content.userId);
+                CurrentFriendManager.getInstance().refreshFriend(content.userId);
                 EventBus.getDefault().post(historyBean);
                 EventBus.getDefault().post(new EmptyStateN());
                 break;

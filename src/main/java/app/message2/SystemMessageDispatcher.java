@@ -14,7 +14,7 @@ import dialog.InviteRandomFriendsDialog;
 import message.LevelChangeMessage;
 import app.activity.ActivityStack;
 import app.manager.DataSyncManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.manager.LantaRenManager;
@@ -222,7 +222,7 @@ public class SystemMessageDispatcher implements MessageListener {
                         // The integral added is the goods worth times the quantity, for example
                         // worth 10 and goodsNum 3 gives 30. It is added right after the insert is
                         // requested, not inside the callback, so it runs even if the insert fails.
-                        FriendManager2.getInstance().addFriendIntegral(broadcastMsg.userInfo.getUserId(), goods.getGoodsWorth() * broadcastMsg.goodsNum);
+                        CurrentFriendManager.getInstance().addFriendIntegral(broadcastMsg.userInfo.getUserId(), goods.getGoodsWorth() * broadcastMsg.goodsNum);
                     }
                 }
             }

@@ -22,7 +22,7 @@ import app.manager.DialogQueue;
 import app.manager.EventTracker;
 import app.manager.FaceManager;
 import app.manager.FriendManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.GiftPackageManager;
 import app.manager.HeartbeatManager;
 import app.manager.LogManager;
@@ -321,7 +321,7 @@ public class UserSession {
         /** 黑名单列表 */
         BlackListManager2.getInstance().refresh();
 
-        FriendManager2.getInstance().resetActiveTimer();
+        CurrentFriendManager.getInstance().resetActiveTimer();
 
         ApplyApi.getInstance().load();
 
@@ -427,7 +427,7 @@ public class UserSession {
         BlackListManager2.getInstance().clear2();
 
         ApplyApi.getInstance().clear();
-        FriendManager2.getInstance().clear();
+        CurrentFriendManager.getInstance().clear();
 
         // Network session state is dropped so later requests do not carry the old login.
         ApiClient.getInstance().clearSession();

@@ -13,7 +13,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.RoomMessage;
 
 import app.im.message.UserBanMessage;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import imagepick.ImagePicker;
 
 /**
@@ -71,7 +71,7 @@ public class RoomMessageFactory {
             start = spannableStringBuilder.length();
         }
         // 判断是否是CP
-        if (FriendManager2.getInstance().isFriend(user.getUserId())) {
+        if (CurrentFriendManager.getInstance().isFriend(user.getUserId())) {
             spannableStringBuilder.append(AppUtils.getString3(R.string.your_cp));
             spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.c_cccccc)), start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             start = spannableStringBuilder.length();

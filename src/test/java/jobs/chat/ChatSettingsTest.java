@@ -25,7 +25,7 @@ import java.util.List;
 import backend.GoodsHandlers;
 import popup2.CpNumDialog;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,7 +123,7 @@ public class ChatSettingsTest {
                     && chat.scrolledToEnd().contains(chat.string(R.string.i_want_add_depth_friend_tip)));
             assertEquals(0, chat.call(answer, lily.token, "user_id", meId).get("code").getAsInt());
             int told = answer.endsWith("agree") ? 4 : 2; // Lily's agreement reaches this phone
-            chat.app.until("Lily's answer", () -> FriendManager2.getInstance().findFriend(lily.userId).getFriendState() == told);
+            chat.app.until("Lily's answer", () -> CurrentFriendManager.getInstance().findFriend(lily.userId).getFriendState() == told);
             chat.app.run(1000); // the menu button takes one tap a second
             chat.app.click(R.id.toolBarMenuIcon);
             chat.app.until("the chat settings", () -> chat.app.activity() instanceof ChatSettingActivity);

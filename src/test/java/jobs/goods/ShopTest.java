@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.shop.activity.IntegralShopActivity;
 import com.lorvovex.voicefun.shop.activity.ShopHomeActivity;
 
 import app.decompose.ExchangeDialog;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.decompose.SendGoodsDialog;
 import app.dialog3.ConfirmDialog;
 import backend.GoodsHandlers;
@@ -71,7 +71,7 @@ public class ShopTest {
         GoodsApp.call(goods.backend, "friend_agree", "_token=" + friend.get("token").getAsString() + "&user_id=" + goods.userId);
 
         goods.home();
-        goods.app.until("the friend list loaded", () -> FriendManager2.getInstance().findFriend(friendId) != null);
+        goods.app.until("the friend list loaded", () -> CurrentFriendManager.getInstance().findFriend(friendId) != null);
         goods.open(ShopHomeActivity.class, null);
         AppDriver.tap(crownTile().findViewById(R.id.tv_send_or_get));
         goods.app.until("the friend picker", () -> goods.app.activity() instanceof RelationWallActivity);

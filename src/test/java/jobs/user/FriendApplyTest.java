@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.chat.activity.ChatActivity;
 import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.PackageManager2;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
@@ -75,7 +75,7 @@ public class FriendApplyTest {
 
         // Olga accepts on her phone: the app hears of it (command 10003) and holds her as a friend.
         user.call("friend_agree", olga.token, "user_id", String.valueOf(user.me.userId));
-        user.app.until("Olga among the app's friends", () -> FriendManager2.getInstance().findFriend(olga.userId) != null);
+        user.app.until("Olga among the app's friends", () -> CurrentFriendManager.getInstance().findFriend(olga.userId) != null);
         // Her acceptance brings the newcomer gift card into her chat: claimed once, it is in the backpack.
         ChatActivity.start(user.app.activity(), String.valueOf(olga.userId));
         user.untilShown("玫瑰\nx1");

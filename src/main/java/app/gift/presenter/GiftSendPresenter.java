@@ -1,7 +1,7 @@
 package app.gift.presenter;
 
 import app.event.GiftSendEvent;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.net.subscriber.ApiObserver;
@@ -59,7 +59,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                         for (UserInfo userInfo : receives) {
                             // Each receiver gets worth times quantity in friend points; for
                             // example, worth 5 and num 3 add 15 to each.
-                            FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), bean.getGoodsWorth() * num);
+                            CurrentFriendManager.getInstance().addFriendIntegral(userInfo.getUserId(), bean.getGoodsWorth() * num);
                         }
                     }
 
@@ -106,7 +106,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                         EventBus.getDefault().post(event);
                         for (UserInfo userInfo : userInfos) {
                             // Uses price, not worth, times count, given to each receiver.
-                            FriendManager2.getInstance().addFriendIntegral(userInfo.getUserId(), goodsBean.getGoodsPrice() * count);
+                            CurrentFriendManager.getInstance().addFriendIntegral(userInfo.getUserId(), goodsBean.getGoodsPrice() * count);
                         }
                     }
                     forEachView(c -> c.onSendGiftSuccess(userInfos, goodsBean, count, result.getGoodsNumInfo().getGoodsNum(), sendType));

@@ -11,7 +11,7 @@ import presenter3.BasePresenter;
 
 import app.event.GiftSendEvent;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.PackageManager2;
 import app.manager.LantaRenManager;
 
@@ -94,7 +94,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                         for (UserInfo user : users) {
                             // Each receiver gets worth times count. For example, worth 10 and
                             // count 3 adds 30 to each receiver's integral.
-                            FriendManager2.getInstance().addFriendIntegral(user.getUserId(), goodsItem.getGoodsWorth() * giftCount);
+                            CurrentFriendManager.getInstance().addFriendIntegral(user.getUserId(), goodsItem.getGoodsWorth() * giftCount);
                         }
                     }
                 });

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util2.GsonUtils;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 
 import app.net.subscriber.ApiObserver;
 
@@ -58,7 +58,7 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
                 // not a share of it.
                 if (integralWorth > 0) {
                     for (UserInfo user : receiver) {
-                        FriendManager2.getInstance().addFriendIntegral(user.getUserId(), integralWorth);
+                        CurrentFriendManager.getInstance().addFriendIntegral(user.getUserId(), integralWorth);
                     }
                 }
                 // One GraffitiListEvent with the same list is posted for each receiver, so N

@@ -19,7 +19,7 @@ import app.im.RongManager;
 import app.dialog3.LoadingDialog;
 import app.image.ImageLoader2;
 import app.manager.EventTracker;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.LantaRenManager;
 import app.binding.RoomInviteSliceBinding;
 import app.binding.ItemInviteFriendsListBinding;
@@ -96,7 +96,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
      */
     public void refreshFriendList() {
         friends.clear();
-        friends.addAll(FriendManager2.getInstance().getFriendsByActiveTime());
+        friends.addAll(CurrentFriendManager.getInstance().getFriendsByActiveTime());
         // The list is never null here; the null check has no effect and only the size test
         // matters.
         if (friends == null || friends.size() == 0) {
@@ -289,7 +289,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
      * is told to drop the row, the backing list keeps the entry.
      */
     public void removeFriend(int userId) {
-        if (!FriendManager2.getInstance().isFriend(userId)) {
+        if (!CurrentFriendManager.getInstance().isFriend(userId)) {
             return;
         }
 

@@ -56,7 +56,7 @@ import app.util2.ToastUtil;
 
 import app.manager.LantaRenManager;
 import app.manager.FriendManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.ApplyApi;
 
 import app.vest.VestManager;
@@ -404,10 +404,10 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                     binding.idTvCp.setVisibility(View.GONE);
                     binding.idTvRecombine.setVisibility(View.GONE);
                 } else {
-                    // The checks run in order, and the first match wins. FriendManager2 shows a
+                    // The checks run in order, and the first match wins. CurrentFriendManager shows a
                     // label only. FriendManager shows the button that opens a text popup. Anyone
                     // else gets the apply button, which is disabled once already applied.
-                    if (FriendManager2.getInstance().isFriend(user.getUserId())) {
+                    if (CurrentFriendManager.getInstance().isFriend(user.getUserId())) {
                         binding.idTvYourCp.setVisibility(View.VISIBLE);
                         binding.idTvYourCp.setText(VestManager.getInstance().getVest().getSexText(user.getSex()));
                         binding.idTvCp.setVisibility(View.GONE);

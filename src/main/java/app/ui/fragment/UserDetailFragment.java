@@ -48,7 +48,7 @@ import app.level.UserLevelUtils;
 import app.login.SessionContracts;
 import app.login.UserLevelContracts;
 import app.manager.EventTracker;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.PackageManager2;
 import app.manager.UserContractManager;
 import app.manager2.ManagerHolder;
@@ -752,7 +752,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     // Tells other subscribers that the chat with this id has a new message.
                     EventBus.getDefault().post(new TargetIdHolder(targetUserId));
                     // 增加好友亲密度
-                    FriendManager2.getInstance().addFriendIntegral(Integer.parseInt(targetUserId), charm);
+                    CurrentFriendManager.getInstance().addFriendIntegral(Integer.parseInt(targetUserId), charm);
                 }
                 // 记录魅力值
                 int preCharm = UserLevelUtils.getCharmScore(userDetail.levelList);

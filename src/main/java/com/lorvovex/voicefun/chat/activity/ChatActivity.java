@@ -128,7 +128,7 @@ import java.util.List;
 
 import app.manager.EventTracker;
 import app.manager.FaceManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
 import app.manager.PackageManager2;
 import app.manager.UserContractManager;
@@ -389,7 +389,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private void loadFriendInfo() {
         // The cached friend entry, which may be null, is used until showUserDetail replaces or
         // completes it.
-        friendInfo = FriendManager2.getInstance().findFriend(Integer.parseInt(userId));
+        friendInfo = CurrentFriendManager.getInstance().findFriend(Integer.parseInt(userId));
         friendInfoLoader = new UserDetailPresenter(this);
         LoadingDialog.getInstance(this).show();
         friendInfoLoader.onUserId(userId);
@@ -423,7 +423,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     private void initFriendIceList() {
-        if (FriendManager2.getInstance().isFriend(Integer.parseInt(userId))) {
+        if (CurrentFriendManager.getInstance().isFriend(Integer.parseInt(userId))) {
             iceItems = StaticResourceManager.getInstance().getFriendIceItems();
             // The icebreaker row is shown only to friends and only when there are items.
             if (iceItems == null || iceItems.size() == 0) {
@@ -895,7 +895,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     private void sendGiftMessage(int goodsId, int goodWorth, int goodsNum, GoodsNumInfoBean giftResult) {
         // The local intimacy grows by price times count, for example 10 coins × 3 = 30, before the
         // gift message is added.
-        FriendManager2.getInstance().addFriendIntegral(Integer.parseInt(userId), goodWorth * goodsNum);
+        CurrentFriendManager.getInstance().addFriendIntegral(Integer.parseInt(userId), goodWorth * goodsNum);
         binding.giftPanel.hidePanel();
         CustomChatHistoryBean giftMsg = CustomChatHistoryBean.createSelfGiftMessage(goodsId, goodsNum
                 , Message.SentStatus.SENT);
@@ -1263,8 +1263,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         }
         binding.tvGifListClose.setVisibility(View.GONE);
         binding.recyclerViewGifList.setVisibility(View.GONE);
-        // Dismissing the icebreaker list also clears it for this friend in FriendManager2.
-        FriendManager2.getInstance().removeNewFriend(Integer.parseInt(userId));
+        // Dismissing the icebreaker list also clears it for this friend in CurrentFriendManager.
+        CurrentFriendManager.getInstance().removeNewFriend(Integer.parseInt(userId));
     }
 
     private void appendSystemMessage(String message) {
@@ -1374,7 +1374,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         LoadingDialog.getInstance(this).dismiss();
         // The friend cache is checked again here. A stranger is converted from the detail
         // response, and a missing nested user is rebuilt field by field from the detail.
-        friendInfo = FriendManager2.getInstance().findFriend(Integer.parseInt(userId));
+        friendInfo = CurrentFriendManager.getInstance().findFriend(Integer.parseInt(userId));
         if (friendInfo == null) {
             friendInfo = FriendInfoBean.conversionBean(detail);
         }

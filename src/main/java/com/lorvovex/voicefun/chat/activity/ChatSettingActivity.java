@@ -25,7 +25,7 @@ import app.presenter.BlacklistPresenter;
 import presenter2.FriendInfoPresenter;
 import presenter2.UserDetailPresenter;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 
 import app.im.RongManager;
 import app.vest.VestManager;
@@ -184,7 +184,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         }
         // Only an empty extra is rejected above. A non-numeric extra makes Integer.parseInt throw
         // NumberFormatException here.
-        friendInfo = FriendManager2.getInstance().findFriend(Integer.parseInt(userId));
+        friendInfo = CurrentFriendManager.getInstance().findFriend(Integer.parseInt(userId));
         // The friend is not in the local cache, so user details are fetched instead. initView then
         // waits for showUserDetail, and showUserStatus closes the page if the fetch fails.
         if (friendInfo == null) {
@@ -281,7 +281,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         // row again. The friend list is then reloaded so the cache catches up.
         friendInfo.setFriendState(2);
         refreshFriendInfoView();
-        FriendManager2.getInstance().loadFriendList();
+        CurrentFriendManager.getInstance().loadFriendList();
     }
 
     @Override

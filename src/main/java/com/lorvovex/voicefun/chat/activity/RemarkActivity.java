@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import presenter2.FriendRemarkPresenter;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -61,7 +61,7 @@ public class RemarkActivity extends BaseActivity<ActivityRemarkBinding> implemen
         }
         // Only cached friends can be edited. Unlike the settings page, there is no network
         // fallback, so the page closes.
-        friendInfo = FriendManager2.getInstance().findFriend(userId);
+        friendInfo = CurrentFriendManager.getInstance().findFriend(userId);
         if (friendInfo == null) {
             ToastUtil.showShort(AppUtils.getString3(R.string.data_error));
             finish();

@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
 import helper.TimeUtil;
 import app.manager.ApplyApi;
 import app.manager.FriendManager;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import presenter3.BasePresenter;
 import pager.EasyPagerAdapter;
 import ui.popup.SendTextPopup;
@@ -495,9 +495,9 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                             }
                         });
 
-                        // FriendManager2 is checked before FriendManager, so a user known to both
+                        // CurrentFriendManager is checked before FriendManager, so a user known to both
                         // gets the first branch.
-                        if (FriendManager2.getInstance().isFriend(user.getUserId())) {
+                        if (CurrentFriendManager.getInstance().isFriend(user.getUserId())) {
                             binding.yourCpText.setVisibility(View.VISIBLE);
                             binding.yourCpText.setText(VestManager.getInstance().getVest().getSexText(user.getSex()));
                             binding.cpText.setVisibility(View.GONE);

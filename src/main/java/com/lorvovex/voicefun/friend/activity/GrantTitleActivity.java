@@ -25,7 +25,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 
 import io.reactivex.functions.Consumer;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.TitleManager;
 
 import app.presenter.TitlePresenter;
@@ -105,7 +105,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
         }
         // The friend is looked up in the local friend list. An unknown id closes the screen with a
         // data error.
-        this.friendInfo = FriendManager2.getInstance().findFriend(userId);
+        this.friendInfo = CurrentFriendManager.getInstance().findFriend(userId);
         if (this.friendInfo == null) {
             ToastUtil.showShort(AppUtils.getString3(R.string.data_error));
             GrantTitleActivity.this.finish();

@@ -24,7 +24,7 @@ import com.lorvovex.voicefun.friend.bean.resp.FriendInfoBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         // Dropping old results means notifyDataSetChanged in the empty branches shows zero rows
         // rather than stale matches.
         friendResults = null;
-        List<FriendInfoBean> allFriends = FriendManager2.getInstance().getFriends();
+        List<FriendInfoBean> allFriends = CurrentFriendManager.getInstance().getFriends();
         if (allFriends == null || allFriends.size() == 0) {
             adapter.notifyDataSetChanged();
             binding.failedView.showRetryView();

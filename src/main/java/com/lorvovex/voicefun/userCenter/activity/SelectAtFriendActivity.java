@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import app.binding.ActivitySelectAtFriendBinding;
 import app.binding.AtItemBinding;
 import app.image.ImageLoader2;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.util2.ViewClicks;
 
 import image.ImageUrlUtils;
@@ -106,8 +106,8 @@ public class SelectAtFriendActivity extends BaseActivity<ActivitySelectAtFriendB
         setupAdapter();
         // The friend list is read straight after the load call. If loading completes later, this
         // shows whatever the manager already holds, and the list is not refreshed here.
-        FriendManager2.getInstance().loadFriendList();
-        friendList = FriendManager2.getInstance().getFriends();
+        CurrentFriendManager.getInstance().loadFriendList();
+        friendList = CurrentFriendManager.getInstance().getFriends();
         showFriends(friendList);
     }
 

@@ -47,7 +47,7 @@ import io.reactivex.functions.Consumer;
 import app.level.UserLevelUtils;
 
 import app.manager.EventTracker;
-import app.manager.FriendManager2;
+import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
 
 import app.presenter2.UserActionPresenter;
@@ -260,7 +260,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
 
     private void bindFriendInfo() {
         // Friend info is shown only when the user is found in the local friend list.
-        FriendInfoBean friendInfoBean = FriendManager2.getInstance().findFriend(
+        FriendInfoBean friendInfoBean = CurrentFriendManager.getInstance().findFriend(
                 userDetail.userId);
         if (friendInfoBean == null) {
             //不是好友 隐藏好友信息

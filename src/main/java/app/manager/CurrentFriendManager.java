@@ -60,13 +60,13 @@ import state.FriendRoomsLoadedEvent;
  * "new", and the recommended rooms. Every list it hands out is the live backing list, so callers
  * see later changes and sorts.
  */
-public class FriendManager2 {
+public class CurrentFriendManager {
     /**
      * Two minutes between active-time polls (2 * 60 * 1000 = 120000 ms).
      */
     private static final int ACTIVE_CHECK_DELAY_MS = 2 * 60 * 1000;
     private static final int MSG_ACTIVE_CHECK = 876;
-    private static final FriendManager2 INSTANCE = new FriendManager2();
+    private static final CurrentFriendManager INSTANCE = new CurrentFriendManager();
     private List<FriendInfoBean> friends = new ArrayList<>();
     private List<Integer> newFriendIds = new ArrayList<>();
     /**
@@ -88,7 +88,7 @@ public class FriendManager2 {
      * as List<Double>, because it is read through List.class, so each entry is narrowed to int
      * here. With no user at construction time the set starts empty.
      */
-    private FriendManager2() {
+    private CurrentFriendManager() {
         EventBusHelper.register(this);
         if (UserSession.getInstance().getUser() != null) {
             List list = AppPrefs.getInstance().getObject("NEW_FRIEND_GIF_SHOW_LIST" + UserSession.getInstance().getUser().userId, java.util.List.class);
@@ -100,7 +100,7 @@ public class FriendManager2 {
         }
     }
 
-    public static FriendManager2 getInstance() {
+    public static CurrentFriendManager getInstance() {
         return INSTANCE;
     }
 
