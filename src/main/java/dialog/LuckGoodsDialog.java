@@ -31,7 +31,7 @@ import app.binding.LucydrawResultGiftBinding;
 import app.dialog3.PreparedDialog;
 import app.insets.FlipCardAnimator;
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.util2.DensityUtils;
 import app.util2.ImageUtils;
 import app.util2.ShapeBuilder;
@@ -261,7 +261,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
         }
         // Pushes the won counts to the package state as soon as the result is set, before the
         // dialog is shown.
-        PackageManager2.getInstance().syncPackages(goodsNumInfoBeans);
+        MyPackageManager.getInstance().syncPackages(goodsNumInfoBeans);
         // Uses one column per item up to four, so one to three prizes fill a single row. An empty
         // list sets the count to 0, and show() then refuses to open.
         if (dataList.size() < 4) {

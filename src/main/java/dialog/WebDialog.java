@@ -32,7 +32,7 @@ import app.dialog2.ShareDialog;
 import app.dialog2.ShareImageDialog;
 import app.dialog3.PreparedDialog;
 import app.level.UserLevelUtils;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.session2.UserSession;
 import app.util2.AppUtils;
 import app.util2.ToastUtil;
@@ -249,12 +249,12 @@ public class WebDialog extends PreparedDialog<WebViewActivityBinding> implements
                             break;
                         case "receive_goods":
                             /**重新加载背包*/
-                            PackageManager2.getInstance().loadPackages(false);
+                            MyPackageManager.getInstance().loadPackages(false);
                             break;
                         case "refreshRechargeState2009":
                             /**刷新红点并重新加载背包*/
                             RoomFriendApi.refreshTaskRedDot();
-                            PackageManager2.getInstance().loadPackages(false);
+                            MyPackageManager.getInstance().loadPackages(false);
                             break;
                         case "login":
                             /**跳转登录*/

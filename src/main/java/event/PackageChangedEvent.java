@@ -1,7 +1,7 @@
 package event;
 
 /**
- * Posted by PackageManager2 after the package (bag) changed.
+ * Posted by MyPackageManager after the package (bag) changed.
  */
 public class PackageChangedEvent {
 }

@@ -27,7 +27,7 @@ import com.lorvovex.voicefun.main.view.AcrossNightRedTimerView;
 import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
 
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -89,7 +89,7 @@ public class RoomFriendApi {
         RxUtils.retryWithObserver(ApiClient.getInstance().getApi().reportIdHashCode(url, idHashCode), new ApiObserver() {
             @Override
             public void onSuccess(Object bean) {
-                PackageManager2.getInstance().loadPackages(false);
+                MyPackageManager.getInstance().loadPackages(false);
             }
 
             @Override

@@ -20,7 +20,7 @@ import com.lorvovex.voicefun.lantaren.view.DailySignatureReadView;
 import app.rank.RepairSignPresenter;
 
 import app.manager.DialogQueue;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 
 import app.contract.SignContract;
 
@@ -475,7 +475,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         ToastUtil.showShort("领取成功");
         hideLoading2();
         LoadingDialog.dismissLoading(getContext());
-        PackageManager2.getInstance().loadPackages(false);
+        MyPackageManager.getInstance().loadPackages(false);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         goodsCountView.setText("x" + signGoodsInfoBean.getUserGoodsNum());
         DialogQueue.getInstance().enqueue(goodsRewardDialog);
         LoadingDialog.dismissLoading(getContext());
-        PackageManager2.getInstance().loadPackages(false);
+        MyPackageManager.getInstance().loadPackages(false);
     }
 
     public void hideLoading2() {
@@ -644,6 +644,6 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         goodsCountView.setText("x" + signGoodsInfoBean.getUserGoodsNum());
         DialogQueue.getInstance().enqueue(goodsRewardDialog);
         LoadingDialog.dismissLoading(getContext());
-        PackageManager2.getInstance().loadPackages(false);
+        MyPackageManager.getInstance().loadPackages(false);
     }
 }

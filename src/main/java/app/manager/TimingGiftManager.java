@@ -517,7 +517,7 @@ public class TimingGiftManager {
                             bean.setGoodsNum(num);
                             bean.setGoodsType(goodsItemBean.goodsType);
                             list.add(bean);
-                            PackageManager2.getInstance().syncPackages(list);
+                            MyPackageManager.getInstance().syncPackages(list);
                         }
                         state.resetAvailableNum();
                         notifyUpdated();

@@ -22,7 +22,7 @@ import tip.ChatTipView;
 import app.im.RongManager;
 import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.notification.NotificationHelper;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
@@ -267,14 +267,14 @@ public class ChatMessageHandler implements MessageListener {
                         //更新本地的经验等级
                         UserSession.getInstance().refreshUserLevels(userLevelRewardMessage);
                         //请求一下包裹
-                        PackageManager2.getInstance().loadPackages(false);
+                        MyPackageManager.getInstance().loadPackages(false);
                         return;
                     }
                 }
                 if (VestManager.getInstance().getVest().isSpecialLevelEnabled() && userLevelRewardMessage.rewardType == 3) {
                     //更新自己的数据
                     UserSession.getInstance().refreshUserLevels(userLevelRewardMessage);
-                    PackageManager2.getInstance().loadPackages(false);
+                    MyPackageManager.getInstance().loadPackages(false);
                 }
                 // Level reward messages never raise a notification or tip.
                 return;

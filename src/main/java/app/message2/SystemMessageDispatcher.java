@@ -16,7 +16,7 @@ import app.activity.ActivityStack;
 import app.manager.DataSyncManager;
 import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.LantaRenManager;
 import app.notification.NotificationHelper;
 import app.im.message.RedPacketMessage;
@@ -246,9 +246,9 @@ public class SystemMessageDispatcher implements MessageListener {
                 EventBus.getDefault().post(new RoomRefreshEvent());
                 break;
             case 30004:
-                PackageManager2.getInstance().loadRollEggFree();
-                PackageManager2.getInstance().loadRoomRollFree();
-                PackageManager2.getInstance().loadPackages(true);
+                MyPackageManager.getInstance().loadRollEggFree();
+                MyPackageManager.getInstance().loadRoomRollFree();
+                MyPackageManager.getInstance().loadPackages(true);
                 break;
             case 40001: {
                 GoodsBroadcastMessage privateGoodsMessage = new GoodsBroadcastMessage(content.jsonStr);

@@ -6,7 +6,7 @@ import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 
 import presenter3.BasePresenter;
 
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
                 forEachView(view -> {
                     // Reloads the package data, then applies the new balances. This runs once per
                     // live view.
-                    PackageManager2.getInstance().refresh();
+                    MyPackageManager.getInstance().refresh();
                     AppUtils.applyGoodsBalances(goodsNumInfoBeans);
                     view.showSignItems(result.getLists());
                 });
@@ -57,7 +57,7 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
             @Override
             public void onSuccess(Object data) {
                 forEachView(view -> {
-                    PackageManager2.getInstance().refresh();
+                    MyPackageManager.getInstance().refresh();
                     // A successful upload sets the result to status 3 before the list is redrawn.
                     result.setStatus(3);
                     view.showItems(result.getLists());

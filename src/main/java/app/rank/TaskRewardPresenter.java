@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.userCenter.bean.GoodsNumInfoBean;
 import presenter3.BasePresenter;
 
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 
 import app.net.subscriber.ApiObserver;
 
@@ -81,7 +81,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
                 arrayList.add(localBean);
             }
             // The package sync covers every reward entry, including goods left out of the text.
-            PackageManager2.getInstance().syncPackages(arrayList);
+            MyPackageManager.getInstance().syncPackages(arrayList);
             StringBuffer buffer = new StringBuffer("恭喜您领奖成功，您获得了: ");
             for (TaskRewardGoodsBean manualRewardBean : goodsList) {
                 GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoodsByIdAnyType(manualRewardBean.goodsId);

@@ -27,7 +27,7 @@ import app.manager.GiftPackageManager;
 import app.manager.HeartbeatManager;
 import app.manager.LogManager;
 import app.manager.OwnedGoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.RedPacketManager;
 import app.manager.RoomMusicManager;
 import app.manager.RoomPermissions;
@@ -338,7 +338,7 @@ public class UserSession {
         /** 按用户类型选择消息处理器 */
         ChatHandlerHolder.getInstance().selectHandler(loginUser.userType);
 
-        PackageManager2.getInstance().refresh();
+        MyPackageManager.getInstance().refresh();
 
         GoodsManager.getInstance().register();
 

@@ -12,7 +12,7 @@ import com.lorvovex.voicefun.friend.activity.FriendApplyActivity;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 
 import app.manager.CurrentFriendManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.util2.RoomNavigator;
 import backend.BackendServer;
 import backend.GoodsHandlers;
@@ -83,7 +83,7 @@ public class FriendApplyTest {
         user.tap(text(R.string.get_and_thanks));
         user.untilShown(text(R.string.already_get));
         assertEquals(1, GoodsHandlers.of(user.backend).owned(user.me.userId, 201));
-        user.app.until("the rose in the app's backpack", () -> PackageManager2.getInstance().findPackage(201) != null);
+        user.app.until("the rose in the app's backpack", () -> MyPackageManager.getInstance().findPackage(201) != null);
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.gift.presenter;
 import app.event.GiftSendEvent;
 import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.net.subscriber.ApiObserver;
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 import com.lorvovex.voicefun.bussinessModel.api.bean.GiftSendRespBean;
@@ -47,7 +47,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
             public void onSuccess(GiftSendRespBean result) {
                 if (result != null) {
                     // Backpack stock is updated from the server's count, not decremented locally.
-                    PackageManager2.getInstance().updatePackageNum(result.getGoodsNumInfo().getGoodsId(), result.getGoodsNumInfo().getGoodsNum());
+                    MyPackageManager.getInstance().updatePackageNum(result.getGoodsNumInfo().getGoodsId(), result.getGoodsNumInfo().getGoodsNum());
 
                     // 赠送成功广播
                     GoodsItemBean bean = GoodsManager.getInstance().getGoods(goodsBean.getGoodsType(), goodsBean.getGoodsId());
@@ -95,7 +95,7 @@ public class GiftSendPresenter extends BasePresenter<GiftContract.GiftView> impl
                             app.config2.GoodsManager.getInstance().setGoldNum(result.getGoodsNumInfo().getGoodsNum());
                             break;
                         case 2:
-                            PackageManager2.getInstance().updatePackageNum(result.getGoodsNumInfo().getGoodsId(), result.getGoodsNumInfo().getGoodsNum());
+                            MyPackageManager.getInstance().updatePackageNum(result.getGoodsNumInfo().getGoodsId(), result.getGoodsNumInfo().getGoodsNum());
                             break;
                     }
 

@@ -12,7 +12,7 @@ import presenter3.BasePresenter;
 import app.event.GiftSendEvent;
 
 import app.manager.CurrentFriendManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.LantaRenManager;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                         if (GiftSendPresenter.this.payType == 1) {
                             GoodsManager.getInstance().setGoldNum(data.getGoodsNumInfo().getGoodsNum());
                         } else {
-                            PackageManager2.getInstance().updatePackageNum(data.getGoodsNumInfo().getGoodsId(), data.getGoodsNumInfo().getGoodsNum());
+                            MyPackageManager.getInstance().updatePackageNum(data.getGoodsNumInfo().getGoodsId(), data.getGoodsNumInfo().getGoodsNum());
                         }
                         UserInfo sender = UserInfo.buildSelf();
                         // The posted event carries sendTimesId and sendTimes from the response;

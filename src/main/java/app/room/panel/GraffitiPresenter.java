@@ -13,7 +13,7 @@ import app.binding.RoomGraffitiBinding;
 import app.dialog3.LoadingDialog;
 import app.event.GiftPanelEvent;
 import app.event.GraffitiEvent;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.LantaRenManager;
 import app.util2.AppUtils;
 import app.lantaren.contract.GraffitiContract;
@@ -82,7 +82,7 @@ public class GraffitiPresenter extends BaseFragment<RoomActivity, RoomGraffitiBi
         }
         // Items sent from the package change its contents, so the package list is reloaded.
         if (isPack) {
-            PackageManager2.getInstance().loadPackages(false);
+            MyPackageManager.getInstance().loadPackages(false);
         }
         // micId 1 is sent as the boolean flag on the event; any other value gives false.
         EventBus.getDefault().post(new GraffitiEvent(UserInfo.buildSelf(), userInfos, sendList, micId == 1));

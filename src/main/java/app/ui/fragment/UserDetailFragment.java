@@ -49,7 +49,7 @@ import app.login.SessionContracts;
 import app.login.UserLevelContracts;
 import app.manager.EventTracker;
 import app.manager.CurrentFriendManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.UserContractManager;
 import app.manager2.ManagerHolder;
 import app.net.subscriber.ApiObserver;
@@ -1433,7 +1433,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     @Override
     public void onBatchGiftSent(GoodsItemBean gift, int count, boolean isFree, GoodsNumInfoBean balance) {
         // The returned balance replaces the local package count before the panel redraws.
-        PackageManager2.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
+        MyPackageManager.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
         binding.flGiftPanel.refreshPackages();
         handleGiftSent(gift, count);
     }
@@ -1530,7 +1530,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 binding.flGiftPanel.refreshBalance();
                 break;
             case 2:
-                PackageManager2.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
+                MyPackageManager.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
                 binding.flGiftPanel.refreshPackages();
                 break;
         }

@@ -130,7 +130,7 @@ import app.manager.EventTracker;
 import app.manager.FaceManager;
 import app.manager.CurrentFriendManager;
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.UserContractManager;
 
 import messaging.ChatMessageManager;
@@ -1175,7 +1175,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             app.config2.GoodsManager.getInstance().setGoldNum(giftResult.getGoodsNum());
             binding.giftPanel.refreshBalance();
         } else if (goodsSendType == 2) {
-            PackageManager2.getInstance().updatePackageNum(giftResult.getGoodsId(), giftResult.getGoodsNum());
+            MyPackageManager.getInstance().updatePackageNum(giftResult.getGoodsId(), giftResult.getGoodsNum());
             binding.giftPanel.refreshPackages();
         }
         sendGiftMessage(giftItem.getGoodsId(), giftItem.getGoodsPrice(), count, giftResult);
@@ -1201,7 +1201,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
 
     @Override
     public void showGiftReceived(BaseGiftPanelBean infoBean, int num, boolean isBatch, GoodsNumInfoBean data) {
-        PackageManager2.getInstance().updatePackageNum(data.getGoodsId(), data.getGoodsNum());
+        MyPackageManager.getInstance().updatePackageNum(data.getGoodsId(), data.getGoodsNum());
         sendGiftMessage(infoBean.getGoodsId(), ((PackageInfoBean) infoBean).getGoodsWorth(), num, data);
         binding.giftPanel.refreshPackages();
     }

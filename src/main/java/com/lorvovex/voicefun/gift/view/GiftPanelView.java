@@ -55,7 +55,7 @@ import app.manager.EventTracker;
 import app.manager.GiftCastManager;
 import app.manager.GiftPanelCache;
 import app.manager.LabelManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.LantaRenManager;
 import app.session2.UserSession;
 import app.util2.AppPrefs;
@@ -670,8 +670,8 @@ public class GiftPanelView extends FrameLayout
         if (tabs != null && pageViews.size() > tabs.size()) {
             refreshPackages();
         } else {
-            List<PackageInfoBean> giftList = showLuckPackages ? PackageManager2.getInstance().getPackagesWithLuck()
-                    : PackageManager2.getInstance().getPackagesCopy();
+            List<PackageInfoBean> giftList = showLuckPackages ? MyPackageManager.getInstance().getPackagesWithLuck()
+                    : MyPackageManager.getInstance().getPackagesCopy();
             List<BaseGiftPanelBean> beans = new ArrayList<>();
             for (PackageInfoBean bean : giftList) {
                 beans.add(bean);
@@ -1103,9 +1103,9 @@ public class GiftPanelView extends FrameLayout
     public void refreshPackages() {
         List<PackageInfoBean> giftList;
         if (showLuckPackages) {
-            giftList = PackageManager2.getInstance().getPackagesWithLuck();
+            giftList = MyPackageManager.getInstance().getPackagesWithLuck();
         } else {
-            giftList = PackageManager2.getInstance().getPackagesCopy();
+            giftList = MyPackageManager.getInstance().getPackagesCopy();
         }
         List<BaseGiftPanelBean> beans = new ArrayList<>();
         boolean selected = false;
@@ -1177,9 +1177,9 @@ public class GiftPanelView extends FrameLayout
     public void getTheTotalValueOfTheBackpack() {
         List<PackageInfoBean> giftList;
         if (showLuckPackages) {
-            giftList = PackageManager2.getInstance().getPackagesWithLuck();
+            giftList = MyPackageManager.getInstance().getPackagesWithLuck();
         } else {
-            giftList = PackageManager2.getInstance().getPackagesCopy();
+            giftList = MyPackageManager.getInstance().getPackagesCopy();
         }
         if (giftList.size() == 0) {
             binding.totalValueOfBackpack.setText(String.format(AppUtils.getString3(R.string.total_value_of_backpack_gift), 0));

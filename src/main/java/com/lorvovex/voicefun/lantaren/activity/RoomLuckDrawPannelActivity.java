@@ -75,7 +75,7 @@ import app.util2.AppUtils;
 import app.util2.ToastUtil;
 
 import app.manager.EventTracker;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 
 import app.config2.GoodsManager;
 
@@ -161,8 +161,8 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      */
     private boolean isGoodsShortage(int luckTimes) {
         boolean isShortage = false;
-        if (PackageManager2.getInstance().getRoomRollFreeData() != null) {
-            List<UserLuckTimesInfoBean.LuckTimesInfoBean> list = PackageManager2.getInstance().getRoomRollFreeData().getLuckTimesInfoBeans();
+        if (MyPackageManager.getInstance().getRoomRollFreeData() != null) {
+            List<UserLuckTimesInfoBean.LuckTimesInfoBean> list = MyPackageManager.getInstance().getRoomRollFreeData().getLuckTimesInfoBeans();
             for (UserLuckTimesInfoBean.LuckTimesInfoBean bean : list) {
                 if (bean.luckTimes == luckTimes) {
                     if (GoodsManager.getInstance().getGoldNum() < bean.goodsNum) {
@@ -224,10 +224,10 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      */
     private void setLuckTimes2(int count) {
         luckTimes = count;
-        if (PackageManager2.getInstance().getRoomRollFreeData() == null) {
+        if (MyPackageManager.getInstance().getRoomRollFreeData() == null) {
             luckDrawPresenter.loadLuckTimes();
         } else {
-            PackageManager2.getInstance().getRoomRollFreeData().setLuckTimes(count);
+            MyPackageManager.getInstance().getRoomRollFreeData().setLuckTimes(count);
             updateTimesButtons(count);
         }
     }
@@ -327,7 +327,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     public void onUserLuckTimes(UserLuckTimesInfoBean userLuckTimesInfoBean) {
         // Cached globally so that isGoodsShortage and setLuckTimes2 can read prices and counts
         // without another request.
-        PackageManager2.getInstance().setRoomRollFreeData(userLuckTimesInfoBean);
+        MyPackageManager.getInstance().setRoomRollFreeData(userLuckTimesInfoBean);
         for (UserLuckTimesInfoBean.LuckTimesInfoBean bean : userLuckTimesInfoBean.getLuckTimesInfoBeans()) {
             if (bean.luckTimes == 1) {
                 binding.ftvIdFreeDraw.setText("" + bean.goodsNum);

@@ -17,7 +17,7 @@ import app.shop.contract.ShopGoodsContract;
 import app.decompose.ExchangeDialog;
 import app.dialog3.ActionDialog;
 import app.event.GiftPackageReadEvent;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import presenter.ShopGoodsPresenter;
 import io.reactivex.functions.Consumer;
 import image.ImageUrlUtils;
@@ -97,7 +97,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
         this.initTitleBar();
         // Reloads the package list and posts the read event so other screens showing the backpack
         // pick up the newly exchanged goods.
-        PackageManager2.getInstance().loadPackages(false);
+        MyPackageManager.getInstance().loadPackages(false);
         EventBus.getDefault().post(new GiftPackageReadEvent(true));
     }
 

@@ -25,7 +25,7 @@ import app.shop.contract.LuckContract;
 import app.im.RongManager;
 import app.manager.EventTracker;
 import app.manager.GoodsManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.manager.LantaRenManager;
 import app.chat.message.PackageGoodsMessage;
 import app.eventbus.EventBusRegistrar;
@@ -229,10 +229,10 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             ToastUtil.showShortRes(R.string.data_error);
             resetRollState();
         } else {
-            if (PackageManager2.getInstance().getRollEggFreeData() != null) {
+            if (MyPackageManager.getInstance().getRollEggFreeData() != null) {
                 // Stores the server's new free-draw count in both the shared package data and this
                 // screen, then posts a LuckTypeEvent with type 2 on org.greenrobot.eventbus.EventBus.getDefault().
-                PackageManager2.getInstance().getRollEggFreeData().setLuckTimes(luckTimes = (luckResult.getLuckTimes()));
+                MyPackageManager.getInstance().getRollEggFreeData().setLuckTimes(luckTimes = (luckResult.getLuckTimes()));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new LuckTypeEvent(2));
                 updateRollButtons();
             }
@@ -276,7 +276,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                         r.getGoodsType() == 112) {
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(r.getGoodsType(), r.getGoodsId());
                     if (goodsItemBean != null) {
-                        PackageManager2.getInstance().addPackage(goodsItemBean, r.getNum());
+                        MyPackageManager.getInstance().addPackage(goodsItemBean, r.getNum());
 
                     }
                 }
@@ -312,7 +312,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     public void showLuckTimes(UserLuckTimesInfoBean bean) {
 
         LoadingDialog.getInstance(RollMachineActivity.this).dismiss();
-        PackageManager2.getInstance().setRollEggFreeData(bean);
+        MyPackageManager.getInstance().setRollEggFreeData(bean);
         luckTimes = bean.getLuckTimes();
 
         List<UserLuckTimesInfoBean.LuckTimesInfoBean> luckTimesInfoBeans = bean.getLuckTimesInfoBeans();

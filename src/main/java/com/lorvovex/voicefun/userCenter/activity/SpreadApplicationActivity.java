@@ -12,7 +12,7 @@ import app.dialog2.ShareDialog;
 import app.dialog3.LoadingDialog;
 import app.level.UserLevelUtils;
 import app.manager.EventTracker;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 import app.presenter2.LuckHistoryPresenter;
 import app.session2.UserSession;
 import app.thirdlogin.QqManager;
@@ -89,7 +89,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
                  // still shown in the dialog.
                  GoodsItemBean goodsItemBean=app.manager.GoodsManager.getInstance().getGoods(luckInfoBean.getGoodsType(),luckInfoBean.getGoodsId());
                  if (goodsItemBean!=null){
-                     PackageManager2.getInstance().addPackage(goodsItemBean,luckInfoBean.getNum());
+                     MyPackageManager.getInstance().addPackage(goodsItemBean,luckInfoBean.getNum());
                  }
             }
             // A count is appended only when positive. Example: name "Rose" with num 3 shows

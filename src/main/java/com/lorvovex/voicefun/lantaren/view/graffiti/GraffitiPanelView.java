@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import app.manager.EventTracker;
 import app.manager.GiftPanelCache;
 import app.manager.LabelManager;
-import app.manager.PackageManager2;
+import app.manager.MyPackageManager;
 
 import app.util2.AppPrefs;
 import app.util2.AppUtils;
@@ -350,7 +350,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
      */
     public synchronized void loadGifts() {
         allGifts = new ArrayList<>();
-        List<PackageInfoBean> temp = PackageManager2.getInstance().getHandPaintedPackages();
+        List<PackageInfoBean> temp = MyPackageManager.getInstance().getHandPaintedPackages();
         List<BaseGiftPanelBean> tempPanel = GiftPanelCache.getInstance().getPanelGifts();
         if (temp != null && temp.size() > 0) {
             allGifts.addAll(temp);

@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.EventBus;
  * Holds the user's own gift package list and the two free-luck counters in memory. A successful
  * load replaces the list and the counters.
  */
-public class PackageManager2 {
+public class MyPackageManager {
 
-    private static PackageManager2 instance;
+    private static MyPackageManager instance;
 
     /**
      * 自己的礼物背包数据
@@ -49,23 +49,23 @@ public class PackageManager2 {
      * Static accessors let the anonymous callbacks reach the outer instance's fields. This returns
      * the live list, so a caller that changes it changes the package list.
      */
-    public static List getPackagesOf(PackageManager2 manager) {
+    public static List getPackagesOf(MyPackageManager manager) {
         return manager.packages;
     }
 
-    public static UserLuckTimesInfoBean getRollEggFreeOf(PackageManager2 manager) {
+    public static UserLuckTimesInfoBean getRollEggFreeOf(MyPackageManager manager) {
         return manager.rollEggFreeData;
     }
 
-    public static UserLuckTimesInfoBean getRoomRollFreeOf(PackageManager2 manager) {
+    public static UserLuckTimesInfoBean getRoomRollFreeOf(MyPackageManager manager) {
         return manager.roomRollFreeData;
     }
     /**
      * 获取Manager实例
      */
-    public static PackageManager2 getInstance() {
+    public static MyPackageManager getInstance() {
         if (null == instance) {
-            instance = new PackageManager2();
+            instance = new MyPackageManager();
         }
         return instance;
     }
@@ -208,7 +208,7 @@ public class PackageManager2 {
                 // Compared before the setter overwrites the old value, so the event fires on the
                 // first load or when the count changes. Swapping these two lines would suppress
                 // it.
-                boolean refresh = getRollEggFreeOf(PackageManager2.this) == null || getRollEggFreeOf(PackageManager2.this).getLuckTimes() != userLuckTimesInfoBean.getLuckTimes();
+                boolean refresh = getRollEggFreeOf(MyPackageManager.this) == null || getRollEggFreeOf(MyPackageManager.this).getLuckTimes() != userLuckTimesInfoBean.getLuckTimes();
                 setRollEggFreeData(userLuckTimesInfoBean);
                 if (refresh)
                     EventBus.getDefault().post(new LuckTypeEvent(2));
@@ -233,7 +233,7 @@ public class PackageManager2 {
             public void onSuccess(UserLuckTimesInfoBean userLuckTimesInfoBean) {
                 // Same ordering as the egg counter: compare with the old value first, then store
                 // the new one.
-                boolean refresh = getRoomRollFreeOf(PackageManager2.this) == null || getRoomRollFreeOf(PackageManager2.this).getLuckTimes() != userLuckTimesInfoBean.getLuckTimes();
+                boolean refresh = getRoomRollFreeOf(MyPackageManager.this) == null || getRoomRollFreeOf(MyPackageManager.this).getLuckTimes() != userLuckTimesInfoBean.getLuckTimes();
                 setRoomRollFreeData(userLuckTimesInfoBean);
                 if (refresh)
                     EventBus.getDefault().post(new LuckTypeEvent(3));
@@ -255,7 +255,7 @@ public class PackageManager2 {
             @Override
             public void onSuccess(HashMap map) {
                 // Cleared only on success, so a failed request leaves the old list in place.
-                getPackagesOf(PackageManager2.this).clear();
+                getPackagesOf(MyPackageManager.this).clear();
                 for (Object key : map.keySet()) {
                     // The value is read back with the string form of each key.
                     Object data = map.get(String.valueOf(key));
@@ -296,7 +296,7 @@ public class PackageManager2 {
                     }
                     // Merging is done per type, so the same id under two types stays as two
                     // entries.
-                    getPackagesOf(PackageManager2.this).addAll(typePackages);
+                    getPackagesOf(MyPackageManager.this).addAll(typePackages);
                 }
 
                 // PackageChangedEvent is always posted on success. PackageLoadedEvent is posted
