@@ -17,7 +17,7 @@ import app.binding.ItemAlbumFolderBinding;
 
 import app.util2.ViewClicks;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * An adapter for album folders that keeps its own list, so changes to the caller's list after
@@ -88,7 +88,7 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
             // The count is the size of the folder's image list; folder.cover must be non-null, or
             // the cover load throws.
             binding.tvImageNum.setText(String.valueOf(folder.images.size()));
-            ImageLoader2.loadPlain(binding.getRoot().getContext(), binding.imageView, folder.cover.path);
+            ImageLoader.loadPlain(binding.getRoot().getContext(), binding.imageView, folder.cover.path);
             // The position is fixed at bind time; this is sound only because every change goes
             // through notifyDataSetChanged, which rebinds all rows.
             ViewClicks.clicks(binding.getRoot(), v -> onItemClicked(position, v));

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * A picker grid whose position 0 is always the camera tile, so image i sits at position i + 1.
@@ -155,7 +155,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     checkText.setText("");
                 }
             }
-            ImageLoader2.loadPlain(activity, thumbView, item.path);
+            ImageLoader.loadPlain(activity, thumbView, item.path);
         }
 
         public void updateCheck(int position) {

@@ -19,7 +19,7 @@ import app.binding.ItemPublishActivePicPlaceLayoutBinding;
 
 import app.util2.ViewClicks;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import image.ImageUrlUtils;
 
@@ -145,7 +145,7 @@ public class PicturePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Server paths are expanded to full URLs before loading; local paths are used as
             // given. The same URL is then used for the preview.
             String url = picPath.isServerUrl ? ImageUrlUtils.toFullUrl(picPath.path) : picPath.path;
-            ImageLoader2.loadPlain(itemView.getContext(), binding.imageView, url);
+            ImageLoader.loadPlain(itemView.getContext(), binding.imageView, url);
 
             binding.ivDelete.setOnClickListener(v -> onDeleteClick(position, v));
 

@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.activity.ActivityStack;
 import app.binding.ShareSelectDialogBinding;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.thirdlogin.QqManager;
 import app.util2.DensityUtils;
 import app.util2.FileUtils;
@@ -107,7 +107,7 @@ public class ShareImageDialog implements Consumer<View> {
     }
 
     public void loadImage() {
-        ImageUtils.downloadBitmapSimple(getContext(), imagePath, new ImageLoader2.ImageLoadListener() {
+        ImageUtils.downloadBitmapSimple(getContext(), imagePath, new ImageLoader.ImageLoadListener() {
             @Override
             public void onFailed() {
                 // The channels stay inert without the picture.

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.image.CacheUtil;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -50,7 +50,7 @@ public class ImageUtils {
      * Uses the app context, so the load is not tied to the lifecycle of the caller.
      */
     public static void  displayWithScale(ImageView imageView, String url, ImageView.ScaleType scaleType){
-        ImageLoader2.loadWithScaleType(getAppContext(), imageView,url,R.mipmap.ic_default_main,scaleType);
+        ImageLoader.loadWithScaleType(getAppContext(), imageView,url,R.mipmap.ic_default_main,scaleType);
     }
 
     public static final int DEFAULT_PIC=R.mipmap.ic_default_main;
@@ -59,7 +59,7 @@ public class ImageUtils {
      */
     public static void displayResource(ImageView imageView,int imageUrl,int cornerSize){
         if(imageView==null){return;}
-        ImageLoader2.loadRoundedCorners(getAppContext(), imageView,imageUrl,cornerSize);
+        ImageLoader.loadRoundedCorners(getAppContext(), imageView,imageUrl,cornerSize);
     }
 
 
@@ -68,7 +68,7 @@ public class ImageUtils {
      */
     public static void displayResourceWithDefault(ImageView imageView,int imageUrl,int cornerSize,int default_pic){
         if(imageView==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
+        ImageLoader.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ImageUtils {
      */
     public static void displayBitmap(ImageView imageView, Bitmap imageUrl,int cornerSize){
         if(imageView==null){return;}
-        ImageLoader2.loadRoundedCorners(getAppContext(), imageView,imageUrl,cornerSize);
+        ImageLoader.loadRoundedCorners(getAppContext(), imageView,imageUrl,cornerSize);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ImageUtils {
         // Unlike its siblings, this checks the file rather than the view; a null imageView is
         // passed through.
         if(imageUrl==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
+        ImageLoader.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ImageUtils {
      */
     public static void displayUrlCornerDefault(ImageView imageView, String imageUrl,int cornerSize,int default_pic){
         if(imageView==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
+        ImageLoader.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, RoundedCornersTransformation.CornerType.ALL,default_pic);
     }
 
     /**
@@ -111,29 +111,29 @@ public class ImageUtils {
     public static void displayThumbnail(ImageView imageView, String imageUrl, int cornerSize, int default_pic, int thumbSize) {
         // Example: "a/b.jpg" with thumbSize 100 becomes "a/b_100x100.jpg".
         imageUrl = buildThumbnailUrl(imageUrl, thumbSize, thumbSize);
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl, cornerSize, RoundedCornersTransformation.CornerType.ALL, default_pic);
+        ImageLoader.loadCornerType(getAppContext(), imageView, imageUrl, cornerSize, RoundedCornersTransformation.CornerType.ALL, default_pic);
     }
 
     public static void displayWithType(ImageView imageView, String imageUrl, int cornerSize,RoundedCornersTransformation.CornerType cornerType){
         if(imageView==null){return;}
-        ImageLoader2.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, cornerType, R.mipmap.ic_default_main);
+        ImageLoader.loadCornerType(getAppContext(), imageView, imageUrl,cornerSize, cornerType, R.mipmap.ic_default_main);
     }
 
     /**
      * Empty paths and null contexts are dropped silently, so the listener is never called.
      */
-    public static void downloadBitmap(Context context, String path, int width, int height, ImageLoader2.ImageLoadListener downListener) {
+    public static void downloadBitmap(Context context, String path, int width, int height, ImageLoader.ImageLoadListener downListener) {
         if (context != null && !isEmptyUrl(path)) {
-            ImageLoader2.loadBitmapWithCallback(context, path, width, height, downListener);
+            ImageLoader.loadBitmapWithCallback(context, path, width, height, downListener);
         }
     }
 
     /**
      * 下载图片
      */
-    public static void downloadBitmapSimple(Context context, String url, ImageLoader2.ImageLoadListener downListener) {
+    public static void downloadBitmapSimple(Context context, String url, ImageLoader.ImageLoadListener downListener) {
         if (context != null && !isEmptyUrl(url)) {
-            ImageLoader2.preloadBitmap(context, url, downListener);
+            ImageLoader.preloadBitmap(context, url, downListener);
         }
     }
 
@@ -298,8 +298,8 @@ public class ImageUtils {
     /*
     / 带回调的加载
      */
-    public static void displayResIdCallback(ImageView imageView, Object imageUrl,final ImageLoader2.ImageLoadCallback callback) {
-        ImageLoader2.loadGifWithListener(getAppContext(), imageView,imageUrl,callback);
+    public static void displayResIdCallback(ImageView imageView, Object imageUrl,final ImageLoader.ImageLoadCallback callback) {
+        ImageLoader.loadGifWithListener(getAppContext(), imageView,imageUrl,callback);
     }
 
     /*
@@ -564,79 +564,79 @@ public class ImageUtils {
     // 默认方式显示
     public static void displayAsset(ImageView imageView, String path) {
         // Placeholder 0 means no placeholder image.
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView,"file:///android_asset/" + path, 0);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView,"file:///android_asset/" + path, 0);
     }
 
     public static void displayResIdDefault(ImageView imageView, int id, int default_pic) {
         // Resource ids of 0 or below are ignored, so the view keeps its old image.
         if(id<=0){return;}
-        ImageLoader2.loadBlurredDefault(getAppContext(), imageView,id,default_pic);
+        ImageLoader.loadBlurredDefault(getAppContext(), imageView,id,default_pic);
     }
     public static void displayFileDefault(ImageView imageView, File file, int default_pic) {
         // A missing or null file is ignored, so the view keeps its old image.
         if(!fileExists(file)){return;}
-        ImageLoader2.loadBlurredDefault(getAppContext(), imageView,file,default_pic);
+        ImageLoader.loadBlurredDefault(getAppContext(), imageView,file,default_pic);
     }
     public static void displayUrlDefault(ImageView imageView, String url, int default_pic) {
-        ImageLoader2.loadBlurredDefault(getAppContext(), imageView,url,default_pic);
+        ImageLoader.loadBlurredDefault(getAppContext(), imageView,url,default_pic);
     }
 
     public static void displayObject(ImageView imageView, Object object) {
-        ImageLoader2.loadAsBitmapArgb(getAppContext(), imageView,object, 0);
+        ImageLoader.loadAsBitmapArgb(getAppContext(), imageView,object, 0);
     }
   
     public static void displayObjectRadius(ImageView imageView, Object object,int radius){
-        ImageLoader2.loadCircleBlurred(getAppContext(), imageView,object,radius);
+        ImageLoader.loadCircleBlurred(getAppContext(), imageView,object,radius);
     }
 
     public static void displayObjectCtx(Context ctx,ImageView imageView, Object object,int default_pic) {
-        ImageLoader2.loadWithDefault(ctx, imageView,object, default_pic);
+        ImageLoader.loadWithDefault(ctx, imageView,object, default_pic);
     }
 
     public static void displayObjectSimple(ImageView imageView, Object object) {
-        ImageLoader2.loadPlain(getAppContext(), imageView,object);
+        ImageLoader.loadPlain(getAppContext(), imageView,object);
     }
     public static void displayObjectDefault(ImageView imageView, Object object,int default_pic) {
-        ImageLoader2.loadWithDefault(getAppContext(), imageView,object, default_pic);
+        ImageLoader.loadWithDefault(getAppContext(), imageView,object, default_pic);
     }
 
     public static void displayThumbnailDefault(ImageView imageView, String imageUrl, int default_pic, int thumbSize) {
         imageUrl = ImageUtils.buildThumbnailUrl(imageUrl, thumbSize, thumbSize);
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView, imageUrl, default_pic);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView, imageUrl, default_pic);
     }
 
     public static void displayRounded(ImageView imageView, String url, int cornerSize,int default_pic) {
         if(imageView==null){return;}
-        ImageLoader2.loadTransformed(getAppContext(), imageView,url,cornerSize,default_pic);
+        ImageLoader.loadTransformed(getAppContext(), imageView,url,cornerSize,default_pic);
     }
 
     public static void displayUrlOnly(ImageView imageView, String url, int default_pic) {
-        ImageLoader2.loadGrayscale(getAppContext(), imageView,url,default_pic);
+        ImageLoader.loadGrayscale(getAppContext(), imageView,url,default_pic);
     }
 
     public static void displayObjectCtxDefault(Context ctx, ImageView imageView,Object object){
-        ImageLoader2.loadWithPlaceholder(ctx, imageView, object, R.mipmap.ic_default_main);
+        ImageLoader.loadWithPlaceholder(ctx, imageView, object, R.mipmap.ic_default_main);
     }
     public static void displayObjectCtxPic(Context ctx, ImageView imageView,Object object,int defPic) {
-        ImageLoader2.loadWithPlaceholder(ctx, imageView, object, defPic);
+        ImageLoader.loadWithPlaceholder(ctx, imageView, object, defPic);
     }
     public static void displayUrlCtx(Context ctx, ImageView imageView, String url,int defPic) {
-        ImageLoader2.loadWithPlaceholder(ctx, imageView, url, defPic);
+        ImageLoader.loadWithPlaceholder(ctx, imageView, url, defPic);
     }
     public static void displayResCtx(ImageView imageView, int url,int defPic) {
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView, url, defPic);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView, url, defPic);
     }
     public static void displayFileOnly(ImageView imageView, File url) {
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView, url, 0);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView, url, 0);
     }
 
     public static void displayObjectDefaultPic(ImageView imageView, Object object) {
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView,object, R.mipmap.ic_default_main);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView,object, R.mipmap.ic_default_main);
     }
     public static void displayObjectWithPic(ImageView imageView, Object object,int default_pic) {
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView, object, default_pic);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView, object, default_pic);
     }
     public static void displayUrlWithDef(ImageView imageView, String imageUrl, int default_pic) {
-        ImageLoader2.loadWithPlaceholder(getAppContext(), imageView, imageUrl, default_pic);
+        ImageLoader.loadWithPlaceholder(getAppContext(), imageView, imageUrl, default_pic);
     }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.text.ait.AtMentionUtil;
 import app.text.ait.ClickableMovementMethod;
 import app.ui.listener.StyledText;
@@ -132,7 +132,7 @@ public class RoomTextHelper {
         if (userBean != null) {
             String headPic = userBean.getHeadPic();
             if (!TextUtils.isEmpty(headPic)) {
-                ImageLoader2.loadWithDefault(imgHead.getContext(), imgHead, ImageUrlUtils.convert(headPic), R.mipmap.ic_pic_default_oval);
+                ImageLoader.loadWithDefault(imgHead.getContext(), imgHead, ImageUrlUtils.convert(headPic), R.mipmap.ic_pic_default_oval);
                 load1 = true;
             }
             String nickName = userBean.getNickName();

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import app.im.RongManager;
 import app.dialog3.LoadingDialog;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.manager.EventTracker;
 import app.manager.CurrentFriendManager;
 import app.manager.LantaRenManager;
@@ -380,7 +380,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                         if (TextUtils.isEmpty(path)) {
                             path = AppUtils.getString3(R.string.url_app_logo);
                         }
-                        ImageUtils.downloadBitmapSimple(getActivity(), ImageUrlUtils.getImageUrl(path), new ImageLoader2.ImageLoadListener() {
+                        ImageUtils.downloadBitmapSimple(getActivity(), ImageUrlUtils.getImageUrl(path), new ImageLoader.ImageLoadListener() {
                             @Override
                             public void onFailed() {
                                 // A failed download emits null, which ends in the error consumer,

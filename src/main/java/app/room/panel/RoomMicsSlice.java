@@ -75,7 +75,7 @@ import app.util2.PathUtils;
 import app.util2.SvgaUtils;
 import app.util2.ToastUtil;
 import app.util2.ViewClicks;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.session2.UserSession;
 import app.vest.VestManager;
 import app.lantaren.contract.MicContract;
@@ -769,7 +769,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                 // On an empty seat, a running gif or emoji animation is cancelled and hidden, so
                 // it does not stay over a seat that has been vacated.
                 if (viewHolder.gifAnimView != null && viewHolder.gifAnimView.getVisibility() == View.VISIBLE) {
-                    ImageLoader2.ImageLoadCallback callback = (ImageLoader2.ImageLoadCallback) viewHolder.gifAnimView.getTag(R.id.tag_gif_anim_callback);
+                    ImageLoader.ImageLoadCallback callback = (ImageLoader.ImageLoadCallback) viewHolder.gifAnimView.getTag(R.id.tag_gif_anim_callback);
                     if (callback != null) {
                         callback.onCancel();
                         viewHolder.gifAnimView.setTag(null);
@@ -1256,7 +1256,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
         public int result;
     }
 
-    public class GifAnimCallback implements ImageLoader2.ImageLoadCallback {
+    public class GifAnimCallback implements ImageLoader.ImageLoadCallback {
         public MicViewHolder holder;
         public int micId;
         public EmojInfo emoj;

@@ -26,7 +26,7 @@ import app.binding.ActiveDetailBinding;
 import app.binding.TabActiveDetailBinding;
 import app.config2.StaticResourceManager;
 import app.contract2.ActiveContract;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.presenter2.ActivePresenter;
 import app.session2.UserSession;
 import app.ui.BaseFragment;
@@ -244,7 +244,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			// 性别
 			binding.imageSex.setSex(info.getSex());
 			// 头像
-			ImageLoader2.loadWithDefault(getContext(), binding.ivPic,
+			ImageLoader.loadWithDefault(getContext(), binding.ivPic,
 					ImageUrlUtils.getUrl(info.getHeadPic()), R.mipmap.ic_pic_default_oval);
 		} else {
 			// 昵称

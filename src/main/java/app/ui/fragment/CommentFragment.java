@@ -21,7 +21,7 @@ import app.binding.FragmentCommentAndAtMsgBinding;
 import app.binding.PlaceHistoryItemBinding;
 import app.contract2.CommentMsgContract;
 import io.reactivex.functions.Consumer;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import presenter.CommentPresenter;
 import app.util2.RoomNavigator;
@@ -256,7 +256,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentAndAtMsgBinding
                     } else {
                         binding.textView.setVisibility(View.GONE);
                         binding.imageView.setVisibility(View.VISIBLE);
-                        ImageLoader2.loadPlain(binding.getRoot().getContext(), binding.imageView, ImageUrlUtils.buildUrl(picUrl));
+                        ImageLoader.loadPlain(binding.getRoot().getContext(), binding.imageView, ImageUrlUtils.buildUrl(picUrl));
                     }
                 }
                 long time = commentMsgBean.getCreateTime();

@@ -277,7 +277,7 @@ public class ThumbsUpMsgFragment extends BaseFragment<ThumbsUpMsgBinding> implem
                     } else { // 评论/回复图片内容
                         binding.textView.setVisibility(View.GONE);
                         binding.imageView.setVisibility(View.VISIBLE);
-                        app.image.ImageLoader2.loadPlain(binding.getRoot().getContext(), binding.imageView,ImageUrlUtils.getFullUrl(pic));
+                        app.image.ImageLoader.loadPlain(binding.getRoot().getContext(), binding.imageView,ImageUrlUtils.getFullUrl(pic));
                     }
                 }
                 // 设置删除状态

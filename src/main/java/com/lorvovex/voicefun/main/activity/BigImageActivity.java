@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.ActivityPicViewBinding;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.util2.AppUtils;
 import app.util2.CropRequest;
 import app.util2.DensityUtils;
@@ -137,7 +137,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
         binding.flLoading.setLayoutParams(params);
         binding.flLoading.setX(rect.left);
         binding.flLoading.setY(rect.top);
-        ImageLoader2.loadWithListener(this, binding.ivOnePic, model, 0, new RequestListener<Drawable>() {
+        ImageLoader.loadWithListener(this, binding.ivOnePic, model, 0, new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 float imageW = resource.getIntrinsicWidth();

@@ -39,7 +39,7 @@ import app.binding.MultiBigImageBinding;
 import app.dialog3.ListDialog;
 import app.dialog3.LoadingDialog;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import image.ImageUrlUtils;
 
@@ -372,7 +372,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                 binding.loading.setLayoutParams(lp);
                 binding.loading.setX(rect.left);
                 binding.loading.setY(rect.top);
-                ImageLoader2.loadWithListener(MultiBigImageActivity.this, binding.onePic, a, 0, new RequestListener<Drawable>() {
+                ImageLoader.loadWithListener(MultiBigImageActivity.this, binding.onePic, a, 0, new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         float imageWidth = resource.getIntrinsicWidth();

@@ -21,7 +21,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 import app.binding.ActivitySelectAtFriendBinding;
 import app.binding.AtItemBinding;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.manager.CurrentFriendManager;
 import app.util2.ViewClicks;
 
@@ -153,7 +153,7 @@ public class SelectAtFriendActivity extends BaseActivity<ActivitySelectAtFriendB
                 UserInfo user = items.get(pos).getUser();
                 if (user != null) {
                     String avatarUrl = ImageUrlUtils.getFullUrl(user.getHeadPic());
-                    ImageLoader2.loadWithDefault(binding.getRoot().getContext(), binding.ivPic, avatarUrl, R.mipmap.ic_pic_default_oval);
+                    ImageLoader.loadWithDefault(binding.getRoot().getContext(), binding.ivPic, avatarUrl, R.mipmap.ic_pic_default_oval);
                     binding.tvName.setText(user.getNickName());
                 }
                 // The click handler is set even when user is null, and selectFriend then

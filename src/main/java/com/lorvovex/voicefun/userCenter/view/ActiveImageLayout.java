@@ -22,7 +22,7 @@ import com.lorvovex.voicefun.main.activity.MultiBigImageActivity;
 import app.binding.ItemActivePicBinding;
 import app.binding.LayoutUserActiveImageBinding;
 import app.image.CacheUtil;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.util2.ViewClicks;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -201,7 +201,7 @@ public class ActiveImageLayout extends FrameLayout {
       // a recycled holder does not keep an old image.
       if (!TextUtils.isEmpty(imageUrls.get(position))) {
         String imageUrl = ImageUrlUtils.formatUrl(imageUrls.get(position));
-        ImageLoader2.loadPlain(getContext(), holder.binding.imageView, imageUrl);
+        ImageLoader.loadPlain(getContext(), holder.binding.imageView, imageUrl);
         holder.binding.imageView.setEnabled(true);
         ViewClicks.clicks(holder.binding.imageView,
             v -> showBigImages(position, v)

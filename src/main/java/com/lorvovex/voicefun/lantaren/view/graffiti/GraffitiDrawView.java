@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.util2.ImageUtils;
 import image.ImageUrlUtils;
 
@@ -65,7 +65,7 @@ public class GraffitiDrawView extends View {
         this.isPackage = isPackage;
         final int goodsId = gift.getGoodsId();
         if (!icons.containsKey(goodsId)) {
-            ImageUtils.downloadBitmapSimple(getContext(), ImageUrlUtils.getFullUrl(gift.getGoodsIcon()), new ImageLoader2.ImageLoadListener() {
+            ImageUtils.downloadBitmapSimple(getContext(), ImageUrlUtils.getFullUrl(gift.getGoodsIcon()), new ImageLoader.ImageLoadListener() {
                 @Override
                 public void onFailed() {
                 }

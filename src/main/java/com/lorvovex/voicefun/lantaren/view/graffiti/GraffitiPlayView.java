@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.manager.GoodsManager;
 import app.util2.ImageUtils;
 import image.ImageUrlUtils;
@@ -116,7 +116,7 @@ public class GraffitiPlayView extends View {
         if (goods == null) {
             return;
         }
-        ImageUtils.downloadBitmapSimple(getContext(), ImageUrlUtils.getFullUrl(goods.getGoodsIoc()), new ImageLoader2.ImageLoadListener() {
+        ImageUtils.downloadBitmapSimple(getContext(), ImageUrlUtils.getFullUrl(goods.getGoodsIoc()), new ImageLoader.ImageLoadListener() {
             @Override
             public void onFailed() {
             }

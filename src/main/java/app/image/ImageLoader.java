@@ -29,7 +29,7 @@ import com.bumptech.glide.request.target.Target;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class ImageLoader2 {
+public class ImageLoader {
 
     //模糊变换，首次调用时按传入的参数创建
     public static jp.wasabeef.glide.transformations.BitmapTransformation blurTransformation;
