@@ -11,7 +11,7 @@ import com.lorvovex.voicefun.common.bean.FacetemBean;
 import com.lorvovex.voicefun.lantaren.view.EmojiPanelView;
 import com.lorvovex.voicefun.lantaren.view.GifPanelView;
 
-import emoji.panel.EmojiPanelView2;
+import emoji.panel.FaceGroupPanelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class FacePagerAdapter extends PagerAdapter {
                 container.addView(gifPanel);
                 break;
             default:
-                EmojiPanelView2 emjoPanel = new EmojiPanelView2(container.getContext());
+                FaceGroupPanelView emjoPanel = new FaceGroupPanelView(container.getContext());
                 List list = new ArrayList<>();
                 // Page position p reads faceList entry p - 2, so position 2 is the first list
                 // entry.

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import emoji.panel.EmojiPanelView2;
+import emoji.panel.FaceGroupPanelView;
 
 /**
  * Emoji/GIF panel of the room. Page 0 is always the GIF panel, and further pages hold one face
@@ -195,7 +195,7 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Pages above 0 map to faceList index position - 1.
             if (position != 0) {
-                EmojiPanelView2 emojiPanelView = new EmojiPanelView2(container.getContext());
+                FaceGroupPanelView emojiPanelView = new FaceGroupPanelView(container.getContext());
                 List<EmojInfo> list = new ArrayList<>();
                 for (FacetemBean.FaceResourceInfo faceResourceInfo : faceList.get(position - 1).getFaceResourceInfoList()) {
                     list.add(faceResourceInfo.toEmojInfo());

@@ -42,13 +42,13 @@ import java.util.Map;
  * Five-column emoji grid. A long press shows the emoji's animation in a floating window above the
  * item, and dragging swaps the preview to whichever item is under the finger.
  */
-public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiContract.View {
+public class FaceGroupPanelView extends EasyRecyclerAndHolderView implements EmojiContract.View {
   private EmojiContract.Listener presenter = new EmojiPresenter(this);
   private GifPanelView.GifPanelCallback gifCallback;
   private boolean interceptTouch;
   private final GifDragTouchListener dragListener;
 
-  public EmojiPanelView2(@NonNull Context context) {
+  public FaceGroupPanelView(@NonNull Context context) {
     super(context);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         dragListener = new GifDragTouchListener(context);
@@ -124,9 +124,9 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
   }
 
   class EmojiAdapter extends BaseRecyclerAdapter.ViewHolderFactory {
-    public final EmojiPanelView2 panel;
+    public final FaceGroupPanelView panel;
 
-    EmojiAdapter(final EmojiPanelView2 panel) {
+    EmojiAdapter(final FaceGroupPanelView panel) {
       super();
       this.panel = panel;
     }
