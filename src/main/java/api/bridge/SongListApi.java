@@ -28,9 +28,9 @@ public class SongListApi implements SongContract.Model {
     }
 
     @Override
-    public void getSongScore(SongInfo song, ApiObserver<Integer> scoreObserver) {
-        // Forwards to addSong; the score observer receives whatever that call reports.
-        RoomMusicManager.getInstance().addSong(song, scoreObserver);
+    public void addSong(SongInfo song, ApiObserver<Integer> subscriber) {
+        // Forwards to addSong; the observer receives whatever that call reports.
+        RoomMusicManager.getInstance().addSong(song, subscriber);
     }
 
     @Override

@@ -25,54 +25,42 @@ public interface SongContract {
          */
         void hideSongs();
 
-        /**
-         * Result of saveSongs.
-         */
-        void hideSongLoading();
+        void onLoadSongsFailed();
 
-        /**
-         * Failure of saveSongs.
-         */
-        void showSongDialog();
+        void onSaveSongsFailed();
 
         /**
          * Receives the song that was added.
          */
-        void showSongPlaying(SongInfo song);
-
-        /**
-         * List returned by loadSongs.
-         */
-        void showSongList(List<SongInfo> songList);
-
-        /**
-         * Failure of getSongScore.
-         */
-        void showSongsEmpty();
-
-        /**
-         * Failure of deleteSong.
-         */
-        void showSongLoading();
+        void showSongAdded(SongInfo song);
 
         /**
          * Songs found by loadLocalSongs.
          */
-        void showSongPicker(List<SongInfo> songList);
+        void showSongList(List<SongInfo> songList);
+
+        void onAddSongFailed();
+
+        void onDeleteSongFailed();
+
+        /**
+         * List returned by loadSongs.
+         */
+        void showAddedSongs(List<SongInfo> songList);
 
         /**
          * Receives the song that was deleted.
          */
-        void showSongDetail(SongInfo song);
+        void showSongDeleted(SongInfo song);
 
         /**
          * The saved song list.
          */
-        void showSongQueue(List<SongInfo> songList);
+        void showSongsSaved(List<SongInfo> songList);
     }
 
     /**
-     * getSongScore resolves with an Integer; loadLocalSongs needs a Context.
+     * addSong resolves with an Integer; loadLocalSongs needs a Context.
      */
     interface Model {
         /**
@@ -88,7 +76,7 @@ public interface SongContract {
         /**
          * Resolves with an Integer.
          */
-        void getSongScore(SongInfo song, ApiObserver<Integer> subscriber);
+        void addSong(SongInfo song, ApiObserver<Integer> subscriber);
 
         /**
          * Deletes a single song.
@@ -107,29 +95,14 @@ public interface SongContract {
      *
      */
     interface Listener {
-        /**
-         * Mirrors Model.getSongScore without the observer.
-         */
-        void onSongSelected(SongInfo song);
+        void addSong(SongInfo song);
 
-        /**
-         * Mirrors Model.loadLocalSongs.
-         */
-        void onSongPickerOpened(Context context);
+        void loadLocalSongs(Context context);
 
-        /**
-         * Mirrors Model.loadSongs.
-         */
-        void onSongsCleared();
+        void loadSongs();
 
-        /**
-         * Mirrors Model.deleteSong.
-         */
-        void onSongPlayed(SongInfo song);
+        void deleteSong(SongInfo song);
 
-        /**
-         * Mirrors Model.saveSongs.
-         */
-        void onSongsLoaded(List<SongInfo> songList);
+        void saveSongs(List<SongInfo> songList);
     }
 }

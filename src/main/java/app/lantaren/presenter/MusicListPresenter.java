@@ -39,72 +39,70 @@ public class MusicListPresenter extends BasePresenter<SongContract.View2>
     }
 
     @Override
-    public void onSongSelected(SongInfo songInfo) {
-        // On success the view shows the selected song as playing; the score result itself is not
-        // passed on.
-        model.getSongScore(songInfo, new ApiObserver() {
+    public void addSong(SongInfo songInfo) {
+        // On success the view marks the song as added; the result itself is not passed on.
+        model.addSong(songInfo, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSongsEmpty());
+                forEachView(view -> view.onAddSongFailed());
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showSongPlaying(songInfo));
+                forEachView(view -> view.showSongAdded(songInfo));
             }
         });
     }
 
     @Override
-    public void onSongsLoaded(List<SongInfo> items) {
+    public void saveSongs(List<SongInfo> items) {
         // On success the view receives the same list that was passed in, not a server copy.
         model.saveSongs(items, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSongDialog());
+                forEachView(view -> view.onSaveSongsFailed());
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showSongQueue(items));
+                forEachView(view -> view.showSongsSaved(items));
             }
         });
     }
 
     @Override
-    public void onSongsCleared() {
-        // Clearing reloads the songs and opens the picker with the result.
+    public void loadSongs() {
+        // The saved songs are the ones the view marks as added.
         model.loadSongs(new ApiObserver<List<SongInfo>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.hideSongLoading());
+                forEachView(view -> view.onLoadSongsFailed());
             }
 
             @Override
             public void onSuccess(List<SongInfo> songInfos) {
-                forEachView(view -> view.showSongPicker(songInfos));
+                forEachView(view -> view.showAddedSongs(songInfos));
             }
         });
     }
 
     @Override
-    public void onSongPlayed(SongInfo songInfo) {
-        // On failure the view is told to show loading.
+    public void deleteSong(SongInfo songInfo) {
         model.deleteSong(songInfo, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSongLoading());
+                forEachView(view -> view.onDeleteSongFailed());
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showSongDetail(songInfo));
+                forEachView(view -> view.showSongDeleted(songInfo));
             }
         });
     }
 
     @Override
-    public void onSongPickerOpened(Context context) {
+    public void loadLocalSongs(Context context) {
         // Reading local songs needs a Context; on failure the song list is hidden.
         model.loadLocalSongs(context, new ApiObserver<List<SongInfo>>() {
             @Override

@@ -86,22 +86,21 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
 
             @Override
             public void handleCancel() {
-                // Clears previous state before opening the picker so results are not merged with
-                // stale songs.
-                presenter.onSongsCleared();
-                presenter.onSongPickerOpened(LocalMusicActivity.this);
+                // Loads the saved songs, which mark the added rows, before the local songs.
+                presenter.loadSongs();
+                presenter.loadLocalSongs(LocalMusicActivity.this);
             }
         });
         ViewClicks.clicks(binding.tvAddAll, LocalMusicActivity.this);
     }
 
     @Override
-    public void showSongLoading() {
+    public void onDeleteSongFailed() {
 
     }
 
     @Override
-    public void hideSongLoading() {
+    public void onLoadSongsFailed() {
 
     }
 
@@ -113,12 +112,12 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
     }
 
     @Override
-    public void showSongDialog() {
+    public void onSaveSongsFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void showSongsEmpty() {
+    public void onAddSongFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -129,19 +128,19 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
     }
 
     @Override
-    public void showSongPlaying(SongInfo songInfo) {
+    public void showSongAdded(SongInfo songInfo) {
         addedSongs.add(songInfo);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showSongQueue(List<SongInfo> songInfoList) {
+    public void showSongsSaved(List<SongInfo> songInfoList) {
         addedSongs.addAll(songInfoList);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showSongDetail(SongInfo songInfo) {
+    public void showSongDeleted(SongInfo songInfo) {
         // Removal relies on SongInfo equality, while matching elsewhere is by path.
         addedSongs.remove(songInfo);
         adapter.notifyDataSetChanged();
@@ -149,7 +148,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
     }
 
     @Override
-    public void showSongPicker(List<SongInfo> songInfoList) {
+    public void showAddedSongs(List<SongInfo> songInfoList) {
         addedSongs.addAll(songInfoList);
         adapter.notifyDataSetChanged();
     }
@@ -166,7 +165,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
                     songInfos.add(info);
                 }
             }
-            presenter.onSongsLoaded(songInfos);
+            presenter.saveSongs(songInfos);
         }
     }
 
@@ -231,12 +230,12 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
             if (isAdded) {
                 viewBinding.tvAddMusic.setText(R.string.text_added);
                 viewBinding.tvAddMusic.setTextColor(getResources().getColor(R.color.c_sub_title));
-                // Clicking an added song calls onSongPlayed; clicking one not yet added calls
-                // onSongSelected.
+                // Clicking an added song calls deleteSong; clicking one not yet added calls
+                // addSong.
                 ViewClicks.clicks(viewBinding.tvAddMusic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        LocalMusicActivity.this.getPresenter(LocalMusicActivity.this).onSongPlayed(song);
+                        LocalMusicActivity.this.getPresenter(LocalMusicActivity.this).deleteSong(song);
                     }
                 });
             } else {
@@ -245,7 +244,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
                 ViewClicks.clicks(viewBinding.tvAddMusic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        LocalMusicActivity.this.getPresenter(LocalMusicActivity.this).onSongSelected(song);
+                        LocalMusicActivity.this.getPresenter(LocalMusicActivity.this).addSong(song);
                     }
                 });
             }
