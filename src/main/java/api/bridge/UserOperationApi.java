@@ -14,8 +14,7 @@ import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
 public class UserOperationApi implements UserDetailContract.Model {
 
     /**
-     * These contract names do not match the requests they send: followUser kicks from the room,
-     * muteUser invites to a mic, and blockUser turns down a mic invite as the current user.
+     * refuseMicInvite turns down a mic invite as the current user.
      */
     @Override
     public void kickFromMic(int roomId, int roomType, UserInfo userInfo, ApiObserver subscriber) {
@@ -24,12 +23,12 @@ public class UserOperationApi implements UserDetailContract.Model {
 
 
     @Override
-    public void followUser(int roomId, int roomType, UserInfo userInfo, long time, ApiObserver subscriber) {
+    public void kickFromRoom(int roomId, int roomType, UserInfo userInfo, long time, ApiObserver subscriber) {
         RoomRequests.kickFromRoom(roomId, roomType, userInfo, time, subscriber);
     }
 
     @Override
-    public void muteUser(int roomId, int roomType, UserInfo userInfo, int micId, ApiObserver subscriber) {
+    public void inviteToMic(int roomId, int roomType, UserInfo userInfo, int micId, ApiObserver subscriber) {
         RoomRequests.inviteToMicrophone(roomId, roomType, userInfo, micId, subscriber);
     }
 
@@ -40,7 +39,7 @@ public class UserOperationApi implements UserDetailContract.Model {
     }
 
     @Override
-    public void blockUser(int roomId, int roomType, ApiObserver subscriber) {
+    public void refuseMicInvite(int roomId, int roomType, ApiObserver subscriber) {
         RoomRequests.refuseMicrophoneInvite(roomId, roomType, UserInfo.buildSelf(), subscriber);
     }
 }

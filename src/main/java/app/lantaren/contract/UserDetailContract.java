@@ -19,14 +19,14 @@ public interface UserDetailContract {
      */
     interface View2 extends BaseView {
         /**
-         * 显示加载详情
+         * 踢下麦成功
          */
-        void showGiftDialog();
+        void onKickFromMicSuccess();
 
         /**
-         * 隐藏加载详情
+         * 拒绝上麦邀请失败
          */
-        void hideDetailLoading();
+        void onRefuseMicInviteFailed();
 
         /**
          * 显示详情
@@ -36,55 +36,55 @@ public interface UserDetailContract {
         void showUserInfo(UserInfo info);
 
         /**
-         * 显示详情错误
+         * 踢出房间失败
          */
-        void showDetailError();
+        void onKickFromRoomFailed();
 
         /**
-         * 显示关注
+         * 拒绝上麦邀请成功
          */
-        void showFollowed();
+        void onRefuseMicInviteSuccess();
 
         /**
-         * 显示未关注
+         * 邀请上麦成功
          */
-        void showUnfollowed();
+        void onInviteToMicSuccess();
 
         /**
-         * 显示关注错误
+         * 邀请上麦失败
          *
          * @param code 错误码
          */
-        void showMuted(int code);
+        void onInviteToMicFailed(int code);
 
         /**
-         * 显示详细端口
+         * 显示对方拒绝了上麦邀请
          *
-         * @param info 用户信息
+         * @param info 拒绝的用户
          */
-        void showGiftUser(UserInfo info);
+        void showMicInviteRefused(UserInfo info);
 
         /**
-         * 显示动作错误
+         * 显示上麦邀请
          *
-         * @param code 错误码
+         * @param micId 麦位
          */
-        void showAvatar(int code);
+        void showMicInvite(int micId);
 
         /**
-         * 显示封锁成功
+         * 获取用户详情失败
          */
-        void showBlocked();
+        void onLoadUserDetailFailed();
 
         /**
-         * 显示取消封锁成功
+         * 踢下麦失败
          */
-        void showDetail();
+        void onKickFromMicFailed();
 
         /**
-         * 显示送礼成功
+         * 踢出房间成功
          */
-        void showLikeCount();
+        void onKickFromRoomSuccess();
     }
 
     /**
@@ -107,7 +107,7 @@ public interface UserDetailContract {
         void loadUserDetail(int userId, ApiObserver<UserDetailBean> subscriber);
 
         /**
-         * 封锁用户
+         * 踢下麦
          *
          * @param roomId     房间id
          * @param type       类别
@@ -117,7 +117,7 @@ public interface UserDetailContract {
         void kickFromMic(int roomId, int type, UserInfo user, ApiObserver subscriber);
 
         /**
-         * 取消屏蔽用户
+         * 踢出房间
          *
          * @param roomId     房间id
          * @param type       类别
@@ -125,27 +125,27 @@ public interface UserDetailContract {
          * @param duration   时长
          * @param subscriber 订阅者回调
          */
-        void followUser(int roomId, int type, UserInfo user, long duration, ApiObserver subscriber);
+        void kickFromRoom(int roomId, int type, UserInfo user, long duration, ApiObserver subscriber);
 
         /**
-         * 给用户送礼物
+         * 邀请上麦
          *
          * @param roomId     房间id
          * @param type       类别
          * @param user       用户信息
-         * @param quantity   数量
+         * @param micId      麦位
          * @param subscriber 订阅者回调
          */
-        void muteUser(int roomId, int type, UserInfo user, int quantity, ApiObserver subscriber);
+        void inviteToMic(int roomId, int type, UserInfo user, int micId, ApiObserver subscriber);
 
         /**
-         * 关注用户
+         * 拒绝上麦邀请
          *
-         * @param userId     用户id
-         * @param statusCode 状态码
+         * @param roomId     房间id
+         * @param roomType   房间类型
          * @param subscriber 订阅者回调
          */
-        void blockUser(int userId, int statusCode, ApiObserver subscriber);
+        void refuseMicInvite(int roomId, int roomType, ApiObserver subscriber);
 
     }
 
@@ -153,27 +153,24 @@ public interface UserDetailContract {
      * 监听用户
      */
     interface Listener {
-        /**
-         * Mirrors Model.kickFromMic without the observer.
-         */
-        void onFollowed(int roomId, int type, UserInfo user);
+        void kickFromMic(int roomId, int type, UserInfo user);
 
         /**
-         * duration is a long, as in Model.followUser.
+         * duration is a long, as in Model.kickFromRoom.
          */
-        void onGiftSent(int roomId, int type, UserInfo user, long duration);
+        void kickFromRoom(int roomId, int type, UserInfo user, long duration);
 
         /**
          * 获取用户详情
          *
          * @param userId 用户id
          */
-        void onMuted(int userId);
+        void loadUserDetail(int userId);
 
         /**
-         * quantity is passed through to Model.muteUser.
+         * micId is passed through to Model.inviteToMic.
          */
-        void onBlocked(int roomId, int type, UserInfo user, int quantity);
+        void inviteToMic(int roomId, int type, UserInfo user, int micId);
 
         /**
          * Called when the owning screen is destroyed.
@@ -181,8 +178,8 @@ public interface UserDetailContract {
         void onDestroy();
 
         /**
-         * 切换关注
+         * 拒绝上麦邀请
          */
-        void onDetached();
+        void refuseMicInvite();
     }
 }

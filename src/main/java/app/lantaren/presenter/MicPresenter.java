@@ -45,7 +45,7 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View2> implem
     }
 
     @Override
-    public void onFollowed(int roomId, int roomType, UserInfo userInfo) {
+    public void kickFromMic(int roomId, int roomType, UserInfo userInfo) {
         model.kickFromMic(roomId, roomType, userInfo, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
@@ -56,34 +56,34 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View2> implem
                 // only after the server call succeeds.
                 MicInfo lastMicInfo = LantaRenManager.getInstance().clearMicUser(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
                 if (lastMicInfo != null) {
-                    // A seat in state 3 goes back to state 2 only in room type 3 here, while the
-                    // gift path below does this in every room type.
+                    // A seat in state 3 goes back to state 2 only in room type 3 here, while
+                    // kickFromRoom below does this in every room type.
                     if (lastMicInfo.getMicState() == 3 && roomType == 3) {
                         lastMicInfo.setMicState(2);
                     }
                     // The seat change is posted with code 1 only when a seat was actually cleared.
                     EventBus.getDefault().post(new MicEvent(lastMicInfo, 1));
                 }
-                forEachView(view -> view.showGiftDialog());
+                forEachView(view -> view.onKickFromMicSuccess());
             }
 
             @Override
             public void onApiError(ApiException e) {
                 CylaRaReporter.getInstance().logPullDownMic(roomId, userInfo.getUserId(), e.getCode());
-                forEachView(view -> view.showDetail());
+                forEachView(view -> view.onKickFromMicFailed());
             }
         });
     }
 
     @Override
-    public void onGiftSent(int roomId, int roomType, UserInfo userInfo, long shellNum) {
-        model.followUser(roomId, roomType, userInfo, shellNum, new ApiObserver() {
+    public void kickFromRoom(int roomId, int roomType, UserInfo userInfo, long duration) {
+        model.kickFromRoom(roomId, roomType, userInfo, duration, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 CylaRaReporter.getInstance().logKickedFromRoom(roomId, userInfo.getUserId(), 0);
                 MicInfo lastMicInfo2 = LantaRenManager.getInstance().clearMicUser(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
                 if (lastMicInfo2 != null) {
-                    // Unlike the follow path, state 3 turns into state 2 whatever the room type.
+                    // Unlike kickFromMic, state 3 turns into state 2 whatever the room type.
                     if (lastMicInfo2.getMicState() == 3) {
                         lastMicInfo2.setMicState(2);
                     }
@@ -92,19 +92,19 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View2> implem
                 // Posted after the seat event so listeners see the seat change before the
                 // refreshed user.
                 EventBus.getDefault().post(new UserInfoEvent(userInfo));
-                forEachView(view -> view.showLikeCount());
+                forEachView(view -> view.onKickFromRoomSuccess());
             }
 
             @Override
             public void onApiError(ApiException e) {
                 CylaRaReporter.getInstance().logKickedFromRoom(roomId, userInfo.getUserId(), e.getCode());
-                forEachView(view -> view.showDetailError());
+                forEachView(view -> view.onKickFromRoomFailed());
             }
         });
     }
 
     @Override
-    public void onMuted(int userId) {
+    public void loadUserDetail(int userId) {
         model.loadUserDetail(userId, new ApiObserver<UserDetailBean>() {
             @Override
             public void onSuccess(UserDetailBean result) {
@@ -113,38 +113,38 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View2> implem
 
             @Override
             public void onApiError(ApiException throwable) {
-                forEachView(view -> view.showBlocked());
+                forEachView(view -> view.onLoadUserDetailFailed());
             }
         });
     }
 
     @Override
-    public void onBlocked(int roomId, int roomType, UserInfo userInfo, int dstMicroIndex) {
-        model.muteUser(roomId, roomType, userInfo, dstMicroIndex, new ApiObserver() {
+    public void inviteToMic(int roomId, int roomType, UserInfo userInfo, int dstMicroIndex) {
+        model.inviteToMic(roomId, roomType, userInfo, dstMicroIndex, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.showUnfollowed());
+                forEachView(view -> view.onInviteToMicSuccess());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showMuted(e.getCode()));
+                forEachView(view -> view.onInviteToMicFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onDetached() {
+    public void refuseMicInvite() {
         // Room id and type are read from the manager at call time rather than passed in.
-        model.blockUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), new ApiObserver() {
+        model.refuseMicInvite(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.showFollowed());
+                forEachView(view -> view.onRefuseMicInviteSuccess());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.hideDetailLoading());
+                forEachView(view -> view.onRefuseMicInviteFailed());
             }
         });
     }
@@ -160,7 +160,7 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View2> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicIndexMessage rcMicInvitationMessage) {
         if (rcMicInvitationMessage.userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
-            forEachView(view -> view.showAvatar(rcMicInvitationMessage.microphoneIndex));
+            forEachView(view -> view.showMicInvite(rcMicInvitationMessage.microphoneIndex));
         }
     }
 
@@ -168,7 +168,7 @@ public class MicPresenter extends BasePresenter<UserDetailContract.View2> implem
     public void onEvent(EmptyMessage rcMicInvitationRefuseMessage) {
         // Only the room owner is shown this message.
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            forEachView(view -> view.showGiftUser(rcMicInvitationRefuseMessage.userInfo));
+            forEachView(view -> view.showMicInviteRefused(rcMicInvitationRefuseMessage.userInfo));
         }
     }
 

@@ -61,7 +61,7 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
     }
 
     @Override
-    public void showDetailError() {
+    public void onKickFromRoomFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -88,18 +88,18 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
     }
 
     /**
-     * Both menu items call onGiftSent for the same target and differ only in the last argument:
+     * Both menu items call kickFromRoom for the same target and differ only in the last argument:
      * 600000 for item 1 and 0 for item 2.
      */
     @Override
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.rl_menu_item_1:
-                this.presenter.onGiftSent(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser, 600000L);
+                this.presenter.kickFromRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser, 600000L);
                 break;
 
             case R.id.rl_menu_item_2:
-                this.presenter.onGiftSent(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser, 0L);
+                this.presenter.kickFromRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser, 0L);
                 break;
 
             default:
@@ -112,32 +112,32 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
     }
 
     @Override
-    public void showLikeCount() {
+    public void onKickFromRoomSuccess() {
         ToastUtil.showShortRes(R.string.text_room_op_success);
     }
 
     @Override
-    public void showDetail() {
+    public void onKickFromMicFailed() {
 
     }
 
     @Override
-    public void showFollowed() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 
     @Override
-    public void showUnfollowed() {
+    public void onInviteToMicSuccess() {
 
     }
 
     @Override
-    public void showMuted(int err) {
+    public void onInviteToMicFailed(int err) {
 
     }
 
     @Override
-    public void showBlocked() {
+    public void onLoadUserDetailFailed() {
 
     }
 
@@ -147,17 +147,17 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void onRefuseMicInviteFailed() {
 
     }
 
     @Override
-    public void showGiftDialog() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void showGiftUser(UserInfo userInfo) {
+    public void showMicInviteRefused(UserInfo userInfo) {
 
     }
 
@@ -175,7 +175,7 @@ public class MuteMenuFragment extends BaseFragment<RoomActivity, SliceRoomKickMe
     }
 
     @Override
-    public void showAvatar(int micId) {
+    public void showMicInvite(int micId) {
 
     }
 }

@@ -532,17 +532,17 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showDetail() {
+    public void onKickFromMicFailed() {
 
     }
 
     @Override
-    public void showFollowed() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 
     @Override
-    public void showUnfollowed() {
+    public void onInviteToMicSuccess() {
 
     }
 
@@ -551,12 +551,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showMuted(int micId) {
+    public void onInviteToMicFailed(int code) {
 
     }
 
     @Override
-    public void showBlocked() {
+    public void onLoadUserDetailFailed() {
 
     }
 
@@ -581,7 +581,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showAvatar(int micId) {
+    public void showMicInvite(int micId) {
         new ConfirmDialog(getActivity()).setConfirmResId(R.string.text_confirm_invite).setMessageResId(R.string.text_accept).setTitleResId(R.string.text_cancel).setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {
@@ -591,7 +591,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 request.startCrop(new CropRequest.CropCallbackAdapter() {
                     @Override
                     public void handleError(Throwable e) {
-                        giftPresenter.onDetached();
+                        giftPresenter.refuseMicInvite();
                     }
 
                     @Override
@@ -625,18 +625,18 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         }).setCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override
             public void onCancel(ConfirmDialog dialog) {
-                giftPresenter.onDetached();
+                giftPresenter.refuseMicInvite();
             }
         }).show();
     }
 
     @Override
-    public void showDetailError() {
+    public void onKickFromRoomFailed() {
 
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void onRefuseMicInviteFailed() {
 
     }
 
@@ -651,12 +651,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showGiftDialog() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void showLikeCount() {
+    public void onKickFromRoomSuccess() {
 
     }
 
@@ -666,7 +666,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showGiftUser(UserInfo userInfo) {
+    public void showMicInviteRefused(UserInfo userInfo) {
 
     }
 
@@ -1303,9 +1303,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             ViewClicks.clicks(actionButton, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    // Passing the sender and the room's id and type to onBlocked is how this
+                    // Passing the sender and the room's id and type to inviteToMic is how this
                     // button acts on that user.
-                    giftPresenter.onBlocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), message.getSender(), 0);
+                    giftPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), message.getSender(), 0);
                     // Writing "true" back into the message keeps the disabled state after the
                     // holder is recycled and rebound.
                     message.setContent(String.valueOf(true));

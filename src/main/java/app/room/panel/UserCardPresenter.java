@@ -69,7 +69,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
         userInfo = event.userInfo;
         // friendPresenter is set in loadData. This event arriving before loadData would throw a
         // NullPointerException.
-        friendPresenter.onMuted(userInfo.getUserId());
+        friendPresenter.loadUserDetail(userInfo.getUserId());
         isSelf = UserSession.getInstance().getUser().userId == userInfo.getUserId();
         isSelfRoom = LantaRenManager.getInstance().isRoomOwner();
         // Mic id 0 means the user holds no mic.
@@ -121,7 +121,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
 
     @Override
     public void onInvite() {
-        friendPresenter.onBlocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo, 0);
+        friendPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo, 0);
     }
 
     @Override
@@ -184,10 +184,10 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
             LantaRenManager.getInstance().leaveMic();
         } else {
             if (isSelfRoom || AppUtils.isType1User()) {
-                friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
+                friendPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
             } else {
                 if (RoomPermissions.getInstance().canManage(userInfo)) {
-                    friendPresenter.onFollowed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
+                    friendPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
                 }
             }
         }
@@ -216,22 +216,22 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showLikeCount() {
+    public void onKickFromRoomSuccess() {
 
     }
 
     @Override
-    public void showFollowed() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 
     @Override
-    public void showGiftDialog() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void showBlocked() {
+    public void onLoadUserDetailFailed() {
     }
 
     @Override
@@ -265,12 +265,12 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showUnfollowed() {
+    public void onInviteToMicSuccess() {
         ToastUtil.showShortRes(R.string.text_invite_success);
     }
 
     @Override
-    public void showMuted(int err) {
+    public void onInviteToMicFailed(int err) {
         // 40041 means already invited and 40015 means the user is not in the room; any other code
         // shows the generic room error.
         if (err == 40041) {
@@ -283,7 +283,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showDetail() {
+    public void onKickFromMicFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -293,12 +293,12 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showGiftUser(UserInfo userInfo) {
+    public void showMicInviteRefused(UserInfo userInfo) {
 
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void onRefuseMicInviteFailed() {
 
     }
 
@@ -339,7 +339,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showAvatar(int userId) {
+    public void showMicInvite(int micId) {
 
     }
 
@@ -437,6 +437,6 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showDetailError() {
+    public void onKickFromRoomFailed() {
     }
 }

@@ -62,7 +62,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showUnfollowed() {
+    public void onInviteToMicSuccess() {
         ToastUtil.showShortRes(R.string.text_invite_success);
     }
 
@@ -174,17 +174,17 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showGiftUser(UserInfo receiver) {
+    public void showMicInviteRefused(UserInfo receiver) {
 
     }
 
     @Override
-    public void showGiftDialog() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void showDetail() {
+    public void onKickFromMicFailed() {
 
     }
 
@@ -194,37 +194,37 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showFollowed() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 
     @Override
-    public void showMuted(int durationInSeconds) {
+    public void onInviteToMicFailed(int code) {
 
     }
 
     @Override
-    public void showLikeCount() {
+    public void onKickFromRoomSuccess() {
 
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void onRefuseMicInviteFailed() {
 
     }
 
     @Override
-    public void showBlocked() {
+    public void onLoadUserDetailFailed() {
 
     }
 
     @Override
-    public void showDetailError() {
+    public void onKickFromRoomFailed() {
 
     }
 
     @Override
-    public void showAvatar(int userAvatarId) {
+    public void showMicInvite(int micId) {
 
     }
 
@@ -245,12 +245,12 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     /**
-     * Sends the mic invite through micPresenter.onBlocked for the current room, room type and
+     * Sends the mic invite through micPresenter.inviteToMic for the current room, room type and
      * micId; the flag set first lets the rows show the user as invited before the rebind.
      */
     private void inviteUser(UserInfo userInfo) {
         userInfo.setInviteMic(true);
-        micPresenter.onBlocked(LantaRenManager.getInstance().getRoomId(),
+        micPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType2(), userInfo, micId);
         adapter.notifyDataSetChanged();
     }
