@@ -18,65 +18,29 @@ public interface ProfitContract {
      *
      */
     interface View2 extends BaseView {
-        /**
-         * Seat unlocked.
-         */
-        void showProfitCount(int micId);
+        void onUnlockMicSuccess(int micId);
 
-        /**
-         * Unlock failed.
-         */
-        void showProfitList();
+        void onUnlockMicFailed();
 
-        /**
-         * Seat locked.
-         */
-        void showProfitLevel(int micId);
+        void onLockMicSuccess(int micId);
 
-        /**
-         * Lock failed.
-         */
-        void hideProfitList();
+        void onLockMicFailed();
 
-        /**
-         * Seat voice opened.
-         */
-        void showProfitRank(int micId);
+        void onUnbanMicVoiceSuccess(int micId);
 
-        /**
-         * Opening the voice failed.
-         */
-        void showProfitDialog();
+        void onUnbanMicVoiceFailed();
 
-        /**
-         * Seat voice closed.
-         */
-        void showProfitReward(int micId);
+        void onBanMicVoiceSuccess(int micId);
 
-        /**
-         * Closing the voice failed.
-         */
-        void showProfitLoading();
+        void onBanMicVoiceFailed();
 
-        /**
-         * Seat timer started.
-         */
-        void showProfitDetail(int micId);
+        void onStartMicTimeSuccess(int micId);
 
-        /**
-         * Starting the timer failed.
-         */
-        void hideProfitLoading();
+        void onStartMicTimeFailed();
 
-        /**
-         * Seat profit cleared.
-         */
-        void showProfitError(int micId);
+        void onClearMicProfitSuccess(int micId);
 
-        /**
-         * Clearing the profit failed.
-         */
-        void hideProfitEmpty();
+        void onClearMicProfitFailed();
 
         /**
          * 显示累计利润
@@ -123,24 +87,12 @@ public interface ProfitContract {
      *
      */
     interface Listener {
-        /**
-         * Unlocks the seat.
-         */
-        void onProfitShown(int roomId, int roomType, int micId);
+        void unlockMic(int roomId, int roomType, int micId);
 
-        /**
-         * Locks the seat.
-         */
-        void onProfitHidden(int roomId, int roomType, int micId);
+        void lockMic(int roomId, int roomType, int micId);
 
-        /**
-         * Opens the seat's voice.
-         */
-        void onProfitMonthChanged(int roomId, int roomType, int micId);
+        void unbanMicVoice(int roomId, int roomType, int micId);
 
-        /**
-         * Closes the seat's voice.
-         */
-        void onProfitWeekChanged(int roomId, int roomType, int micId);
+        void banMicVoice(int roomId, int roomType, int micId);
     }
 }

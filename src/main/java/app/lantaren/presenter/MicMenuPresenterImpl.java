@@ -20,61 +20,61 @@ public class MicMenuPresenterImpl extends BasePresenter<ProfitContract.View2> im
     }
 
     @Override
-    public void onProfitShown(int roomId, int roomType, final int micId) {
+    public void unlockMic(int roomId, int roomType, final int micId) {
         model.unlockMic(roomId, roomType, micId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showProfitCount(micId));
+                forEachView(view -> view.onUnlockMicSuccess(micId));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showProfitList());
+                forEachView(view -> view.onUnlockMicFailed());
             }
         });
     }
 
     @Override
-    public void onProfitHidden(int roomId, int roomType, final int micId) {
+    public void lockMic(int roomId, int roomType, final int micId) {
         model.lockMic(roomId, roomType, micId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showProfitLevel(micId));
+                forEachView(view -> view.onLockMicSuccess(micId));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.hideProfitList());
+                forEachView(view -> view.onLockMicFailed());
             }
         });
     }
 
     @Override
-    public void onProfitMonthChanged(int roomId, int roomType, final int micId) {
+    public void unbanMicVoice(int roomId, int roomType, final int micId) {
         model.unbanMicVoice(roomId, roomType, micId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showProfitRank(micId));
+                forEachView(view -> view.onUnbanMicVoiceSuccess(micId));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showProfitDialog());
+                forEachView(view -> view.onUnbanMicVoiceFailed());
             }
         });
     }
 
     @Override
-    public void onProfitWeekChanged(int roomId, int roomType, final int micId) {
+    public void banMicVoice(int roomId, int roomType, final int micId) {
         model.banMicVoice(roomId, roomType, micId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showProfitReward(micId));
+                forEachView(view -> view.onBanMicVoiceSuccess(micId));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showProfitLoading());
+                forEachView(view -> view.onBanMicVoiceFailed());
             }
         });
     }

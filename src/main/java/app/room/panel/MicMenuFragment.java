@@ -71,7 +71,7 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
     }
 
     @Override
-    public void hideProfitEmpty() {
+    public void onClearMicProfitFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -81,17 +81,17 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
     }
 
     @Override
-    public void showProfitDialog() {
+    public void onUnbanMicVoiceFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void hideProfitLoading() {
+    public void onStartMicTimeFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void showProfitLoading() {
+    public void onBanMicVoiceFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -151,27 +151,27 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
     }
 
     @Override
-    public void showProfitCount(int micId) {
+    public void onUnlockMicSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitList() {
+    public void onUnlockMicFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void showProfitError(int micId) {
+    public void onClearMicProfitSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitLevel(int micId) {
+    public void onLockMicSuccess(int micId) {
 
     }
 
     @Override
-    public void hideProfitList() {
+    public void onLockMicFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -196,9 +196,9 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
                 // Item 2's action depends on whether the state is 1, mirroring the label chosen
                 // when the event arrived.
                 if (micInfo.getMicState() == 1) {
-                    this.micPresenter.onProfitShown(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micPresenter.unlockMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 } else {
-                    this.micPresenter.onProfitHidden(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micPresenter.lockMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 }
                 break;
             // Items 3 and 7 post the same MicInfoPostEvent and differ only in when they are
@@ -208,9 +208,9 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
                 break;
             case R.id.id_rl_menu_item_4:
                 if (micInfo.getMicState() == 3) {
-                    this.micPresenter.onProfitMonthChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micPresenter.unbanMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 } else {
-                    this.micPresenter.onProfitWeekChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micPresenter.banMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 }
                 // Item 4 dismisses here as well. The shared dismiss after the switch then runs a
                 // second time.
@@ -233,17 +233,17 @@ public class MicMenuFragment extends BaseFragment<RoomActivity, SliceRoomMicMenu
     }
 
     @Override
-    public void showProfitRank(int micId) {
+    public void onUnbanMicVoiceSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitReward(int micId) {
+    public void onBanMicVoiceSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitDetail(int micId) {
+    public void onStartMicTimeSuccess(int micId) {
 
     }
 

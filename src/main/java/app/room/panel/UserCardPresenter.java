@@ -202,17 +202,17 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     public void onMicOff() {
         // The mic is looked up again at tap time, so the action goes to the mic the user holds
         // now.
-        roomPresenter.onProfitWeekChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        roomPresenter.banMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
     public void onMicOn() {
-        roomPresenter.onProfitMonthChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        roomPresenter.unbanMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
     public void onMicLock() {
-        roomPresenter.onProfitHidden(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        roomPresenter.lockMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
@@ -251,17 +251,17 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showProfitReward(int micId) {
+    public void onBanMicVoiceSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitLoading() {
+    public void onBanMicVoiceFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void showProfitCount(int micId) {
+    public void onUnlockMicSuccess(int micId) {
     }
 
     @Override
@@ -288,7 +288,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showProfitError(int micId) {
+    public void onClearMicProfitSuccess(int micId) {
 
     }
 
@@ -308,7 +308,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void hideProfitLoading() {
+    public void onStartMicTimeFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -322,7 +322,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showProfitList() {
+    public void onUnlockMicFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -349,33 +349,33 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void hideProfitList() {
+    public void onLockMicFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void hideProfitEmpty() {
+    public void onClearMicProfitFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
 
     }
 
     @Override
-    public void showProfitRank(int micId) {
+    public void onUnbanMicVoiceSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitLevel(int micId) {
+    public void onLockMicSuccess(int micId) {
 
     }
 
     @Override
-    public void showProfitDialog() {
+    public void onUnbanMicVoiceFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
     @Override
-    public void showProfitDetail(int micId) {
+    public void onStartMicTimeSuccess(int micId) {
     }
 
     @Override
