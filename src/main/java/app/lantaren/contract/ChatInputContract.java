@@ -29,7 +29,7 @@ public interface ChatInputContract {
         void showMessage(String msgId, String content);
 
         /**
-         * Takes no arguments, unlike FollowContract's showFollowCount.
+         * Takes no arguments, unlike FollowContract's showAdminRemoved.
          */
         void onSendFailed();
 

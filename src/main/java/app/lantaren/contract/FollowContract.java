@@ -14,30 +14,24 @@ import app.net.subscriber.ApiObserver;
 public interface FollowContract {
 
     /**
-     * Follow and unfollow errors report through separate callbacks.
+     * Add and remove errors report through separate callbacks.
      */
     interface View2 extends BaseView {
         /**
-         * 显示
+         * 显示已添加的管理员
          *
          * @param userInfo 用户信息
          */
-        void showFollow(UserInfo userInfo);
+        void showAdminAdded(UserInfo userInfo);
+
+        void showAddAdminError(int code);
+
+        void showRemoveAdminError(int code);
 
         /**
-         * code is the follow failure code.
+         * position is the one passed to removeAdmin.
          */
-        void showFollowError(int code);
-
-        /**
-         * code is the unfollow failure code.
-         */
-        void showFollowStatus(int code);
-
-        /**
-         * code selects which popup to show.
-         */
-        void showFollowCount(int code);
+        void showAdminRemoved(int position);
     }
 
     /**
@@ -45,24 +39,24 @@ public interface FollowContract {
      */
     interface Model extends BaseModel {
         /**
-         * 关注
+         * 删除管理员
          *
          * @param roomId     房间id
-         * @param toUser     用户id
+         * @param roomType   房间类型
          * @param user       用户信息
          * @param subscriber 订阅者回调
          */
-        void removeAdmin(int roomId, int toUser, UserInfo user, ApiObserver subscriber);
+        void removeAdmin(int roomId, int roomType, UserInfo user, ApiObserver subscriber);
 
         /**
-         * 取消关注用户
+         * 添加管理员
          *
          * @param roomId     房间id
-         * @param toId       目的地id
+         * @param roomType   房间类型
          * @param user       用户信息
          * @param subscriber 订阅者回调
          */
-        void addAdmin(int roomId, int toId, UserInfo user, ApiObserver subscriber);
+        void addAdmin(int roomId, int roomType, UserInfo user, ApiObserver subscriber);
     }
 
     /**
@@ -70,13 +64,10 @@ public interface FollowContract {
      */
     interface Listener {
         /**
-         * source is taken here but removeAdmin has no such parameter.
+         * position is handed back to showAdminRemoved.
          */
-        void onFollowChanged(int roomId, int toUser, UserInfo user, int source);
+        void removeAdmin(int roomId, int roomType, UserInfo user, int position);
 
-        /**
-         * Takes the same arguments as Model.addAdmin, without the observer.
-         */
-        void onFollowFailed(int roomId, int toId, UserInfo user);
+        void addAdmin(int roomId, int roomType, UserInfo user);
     }
 }

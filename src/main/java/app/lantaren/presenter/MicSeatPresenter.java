@@ -12,42 +12,42 @@ import app.lantaren.contract.FollowContract;
 import app.presenter2.ModelPresenter;
 
 /**
- * Follow and unfollow actions for a user in a room, using the RoomManageApi model from
+ * Adds and removes a room admin, using the RoomManageApi model from
  * ModelPresenter.
  */
 public class MicSeatPresenter extends ModelPresenter<RoomManageApi, FollowContract.View2>
         implements FollowContract.Listener {
     @Override
-    public void onFollowChanged(int roomId, int roomType, final UserInfo user, int follow) {
+    public void removeAdmin(int roomId, int roomType, final UserInfo user, int position) {
         model.removeAdmin(roomId, roomType, user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                // Follow errors raise the shared request-error display and also report the code to
-                // the views; unfollow errors only report to the views.
+                // Remove errors raise the shared request-error display and also report the code to
+                // the views; add errors only report to the views.
                 AppUtils.showRequestError(e.getCode());
-                forEachView(view -> view.showFollowStatus(e.getCode()));
+                forEachView(view -> view.showRemoveAdminError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object bean) {
-                // The view gets the follow value the caller passed in, not anything read from the
+                // The view gets the position the caller passed in, not anything read from the
                 // response.
-                forEachView(view -> view.showFollowCount(follow));
+                forEachView(view -> view.showAdminRemoved(position));
             }
         });
     }
 
     @Override
-    public void onFollowFailed(int roomId, int roomType, final UserInfo user) {
+    public void addAdmin(int roomId, int roomType, final UserInfo user) {
         model.addAdmin(roomId, roomType, user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showFollowError(e.getCode()));
+                forEachView(view -> view.showAddAdminError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object bean) {
-                forEachView(view -> view.showFollow(user));
+                forEachView(view -> view.showAdminAdded(user));
             }
         });
     }

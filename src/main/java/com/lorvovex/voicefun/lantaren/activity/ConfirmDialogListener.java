@@ -19,7 +19,7 @@ public class ConfirmDialogListener implements ConfirmDialog.OnConfirmListener {
     @Override
     public void onConfirm(ConfirmDialog dialog) {
         removeClickListener.adminViewHolder.getManagerActivity()
-                .presenter.onFollowChanged(LantaRenManager.getInstance().getRoomId(),
+                .presenter.removeAdmin(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType2(),
                 removeClickListener.userInfo, removeClickListener.position);
         // Shown after the request is issued; the view callbacks in RoomManagerActivity dismiss it

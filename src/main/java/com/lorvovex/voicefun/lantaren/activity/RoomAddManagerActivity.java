@@ -74,7 +74,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
                         // The loading dialog shown here is dismissed by each of the show* result
                         // callbacks.
                         LoadingDialog.getInstance(RoomAddManagerActivity.this).show();
-                        presenter.onFollowFailed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
+                        presenter.addAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
                     }
                 });
             }
@@ -87,7 +87,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
     }
 
     @Override
-    public void showFollow(UserInfo userInfo) {
+    public void showAdminAdded(UserInfo userInfo) {
         AdminOperation.ADD.execute(userInfo);
         ShowEvent.post();
         binding.recyclerView.notifyDataChanged();
@@ -95,12 +95,12 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
     }
 
     @Override
-    public void showFollowCount(int count) {
+    public void showAdminRemoved(int position) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
     @Override
-    public void showFollowError(int code) {
+    public void showAddAdminError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Code 40005 means the manager list is full and gets its own message. Other codes use the
         // generic error display.
@@ -115,13 +115,13 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
     public void onEvent(SearchRoomUserSelectedEvent infoEvent) {
         // A user picked on the search screen arrives through this event and triggers the same
         // request as selecting from the list, but without the loading dialog.
-        presenter.onFollowFailed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), infoEvent.userInfo);
+        presenter.addAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), infoEvent.userInfo);
     }
 
     @Override
-    public void showFollowStatus(int status) {
+    public void showRemoveAdminError(int code) {
         LoadingDialog.getInstance(this).dismiss();
-        AppUtils.showRequestError(status);
+        AppUtils.showRequestError(code);
     }
 
     @Override

@@ -74,28 +74,27 @@ public class RoomManagerActivity extends AbstractBaseActivity<MicSeatPresenter, 
     }
 
     @Override
-    public void showFollow(UserInfo data) {
+    public void showAdminAdded(UserInfo data) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
     /**
-     * The count parameter is used as a list position: the row at that index is removed and the
-     * same user is passed to AdminOperation.DELETE, so it must be the position sent with the
-     * remove request.
+     * The row at position is removed and the same user is passed to AdminOperation.DELETE, so it
+     * must be the position sent with the remove request.
      */
     @Override
-    public void showFollowCount(int count) {
+    public void showAdminRemoved(int position) {
         LoadingDialog.getInstance(this).dismiss();
         // The removed item is cast to UserInfo, which holds only because this list is filled from
         // RoomPermissions.getManagers.
-        UserInfo userInfo = (UserInfo) binding.recyclerView.removeDataAt(count);
+        UserInfo userInfo = (UserInfo) binding.recyclerView.removeDataAt(position);
         AdminOperation.DELETE.execute(userInfo);
         binding.recyclerView.notifyDataChanged();
     }
 
 
     @Override
-    public void showFollowError(int error) {
+    public void showAddAdminError(int error) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -114,7 +113,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<MicSeatPresenter, 
     }
 
     @Override
-    public void showFollowStatus(int count) {
+    public void showRemoveAdminError(int code) {
         LoadingDialog.getInstance(this).dismiss();
 
     }
