@@ -674,34 +674,34 @@ public class AppUtils {
                         public void onConfirm(final ConfirmDialog dialog) {
                             new RoomFollowGuidePresenter(new ManageContract.View2() {
                                 @Override
-                                public void showManagers() {
+                                public void showRoomUnfollowed() {
 
                                 }
 
                                 @Override
-                                public void showManagerUser(UserInfo userInfo) {
+                                public void showFollowGuide(UserInfo userInfo) {
 
                                 }
 
                                 @Override
-                                public void showManagerCount(int count) {
+                                public void showUnfollowRoomError(int code) {
 
                                 }
 
                                 @Override
-                                public void showManagerLimit(int count) {
+                                public void showFollowRoomError(int code) {
                                     ToastUtil.showShort("关注失败");
                                     dialog.dismiss();
                                     LantaRenManager.getInstance().exitRoom();
                                 }
 
                                 @Override
-                                public void hideManagers() {
+                                public void showRoomFollowed() {
                                     LantaRenManager.getInstance().exitRoom();
                                     ToastUtil.showShortRes(R.string.follow_success);
                                     dialog.dismiss();
                                 }
-                            }).onManagerRemoved(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                            }).followRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
                         }
                     })
                     .setCancelListener(new ConfirmDialog.OnCancelListener() {

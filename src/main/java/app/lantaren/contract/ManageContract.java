@@ -17,35 +17,35 @@ public interface ManageContract {
      */
     interface View2 extends BaseView {
         /**
-         * 清除管理员权限列表
+         * 关注房间成功
          */
-        void hideManagers();
+        void showRoomFollowed();
 
         /**
-         * 显示添加操作
+         * 取消关注房间成功
          */
-        void showManagers();
+        void showRoomUnfollowed();
 
         /**
-         * 显示管理限制错误
+         * 关注房间失败
          *
          * @param code 错误码
          */
-        void showManagerLimit(int code);
+        void showFollowRoomError(int code);
 
         /**
-         * 显示管理列表选中用户
+         * 显示关注房间引导
          *
-         * @param info 用户对象
+         * @param info 发言的用户
          */
-        void showManagerUser(UserInfo info);
+        void showFollowGuide(UserInfo info);
 
         /**
-         * 显示管理删除
+         * 取消关注房间失败
          *
-         * @param code 状态码
+         * @param code 错误码
          */
-        void showManagerCount(int code);
+        void showUnfollowRoomError(int code);
     }
 
     /**
@@ -54,22 +54,22 @@ public interface ManageContract {
      */
     interface Model {
         /**
-         * 设置管理员
+         * 关注房间
          *
          * @param roomId     房间id
-         * @param userId     用户id
+         * @param roomType   房间类型
          * @param subscriber 订阅回调
          */
-        void follow(int roomId, int userId, ApiObserver subscriber);
+        void follow(int roomId, int roomType, ApiObserver subscriber);
 
         /**
-         * 删除管理员
+         * 取消关注房间
          *
          * @param roomId     房间id
-         * @param userId     用户id
+         * @param roomType   房间类型
          * @param subscriber 订阅回调
          */
-        void unfollow(int roomId, int userId, ApiObserver subscriber);
+        void unfollow(int roomId, int roomType, ApiObserver subscriber);
     }
 
     /**
@@ -78,20 +78,20 @@ public interface ManageContract {
      */
     interface Listener {
         /**
-         * 更新管理员
+         * 取消关注房间
          *
          * @param roomId    房间id
-         * @param userId    用户id
+         * @param roomType  房间类型
          */
-        void onManagerAdded(int roomId, int userId);
+        void unfollowRoom(int roomId, int roomType);
 
         /**
-         * 删除管理员
+         * 关注房间
          *
-         * @param roomId 房间id
-         * @param userId 用户id
+         * @param roomId   房间id
+         * @param roomType 房间类型
          */
-        void onManagerRemoved(int roomId, int userId);
+        void followRoom(int roomId, int roomType);
     }
 
     /**

@@ -52,27 +52,27 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
         }
         if (tipPending) {
             tipPending = false;
-            forEachView(v -> v.showManagerUser(event.userInfo));
+            forEachView(v -> v.showFollowGuide(event.userInfo));
         }
     }
 
     @Override
-    public void onManagerAdded(int roomId, int roomType) {
+    public void unfollowRoom(int roomId, int roomType) {
         model.unfollow(roomId, roomType, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                dispatchShowManagers(RoomFollowGuidePresenter.this, v -> v.showManagers());
+                dispatchRoomUnfollowed(RoomFollowGuidePresenter.this, v -> v.showRoomUnfollowed());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchManagerCount(RoomFollowGuidePresenter.this, v -> v.showManagerCount(e.getCode()));
+                dispatchUnfollowRoomError(RoomFollowGuidePresenter.this, v -> v.showUnfollowRoomError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onManagerRemoved(int roomId, int roomType) {
+    public void followRoom(int roomId, int roomType) {
         model.follow(roomId, roomType, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -83,13 +83,13 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
                     AppPrefs.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 1);
                     EventBus.getDefault().post(new FollowRoomGuideEvent());
                 }
-                dispatchHideManagers(RoomFollowGuidePresenter.this, v -> v.hideManagers());
+                dispatchRoomFollowed(RoomFollowGuidePresenter.this, v -> v.showRoomFollowed());
 
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchManagerLimit(RoomFollowGuidePresenter.this, v -> v.showManagerLimit(e.getCode()));
+                dispatchFollowRoomError(RoomFollowGuidePresenter.this, v -> v.showFollowRoomError(e.getCode()));
             }
         });
     }
@@ -103,19 +103,19 @@ public class RoomFollowGuidePresenter extends BasePresenter<ManageContract.View2
         }
     }
 
-    public static void dispatchHideManagers(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
+    public static void dispatchRoomFollowed(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchManagerLimit(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
+    public static void dispatchFollowRoomError(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchShowManagers(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
+    public static void dispatchRoomUnfollowed(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchManagerCount(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
+    public static void dispatchUnfollowRoomError(RoomFollowGuidePresenter presenter, ViewAction<ManageContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 }

@@ -218,7 +218,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void hideManagers() {
+    public void showRoomFollowed() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Called when a follow succeeds. The displayed count is getRoomFollowNum() + 1, for
         // example 41 becomes 42, but the stored count is left unchanged.
@@ -235,7 +235,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void showManagerUser(UserInfo userInfo) {
+    public void showFollowGuide(UserInfo userInfo) {
 
     }
 
@@ -286,14 +286,13 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
                 break;
             }
             case R.id.id_tv_follow: {
-                // Selected means the room is followed. The presenter method names do not match the
-                // actions they perform.
+                // Selected means the room is followed.
                 if (viewHolder.followText.isSelected()) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    followPresenter.onManagerAdded(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                    followPresenter.unfollowRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
                 } else {
                     LoadingDialog.getInstance(getActivity()).show();
-                    followPresenter.onManagerRemoved(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                    followPresenter.followRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
                 }
                 break;
             }
@@ -317,7 +316,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void showManagers() {
+    public void showRoomUnfollowed() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         updateFollowButton(true, false);
         RoomInfo data = LantaRenManager.getInstance().getRoomInfo();
@@ -329,15 +328,15 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void showManagerCount(int totalCount) {
+    public void showUnfollowRoomError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        AppUtils.showRequestError(totalCount);
+        AppUtils.showRequestError(code);
     }
 
     @Override
-    public void showManagerLimit(int msgId) {
+    public void showFollowRoomError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        AppUtils.showRequestError(msgId);
+        AppUtils.showRequestError(code);
 
     }
 

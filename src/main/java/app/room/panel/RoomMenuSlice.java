@@ -122,7 +122,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
      */
     private boolean refreshPending;
     /**
-     * Set only when the user confirms "follow and leave"; hideManagers and showManagerLimit check
+     * Set only when the user confirms "follow and leave"; showRoomFollowed and showFollowRoomError check
      * it so the follow result finishes the exit instead of refreshing the menu.
      */
     private boolean exiting;
@@ -181,7 +181,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showManagers() {
+    public void showRoomUnfollowed() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // With no room info there is nothing to update, but the loading dialog has already been
         // dismissed above so it cannot stay on screen.
@@ -238,7 +238,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showManagerUser(UserInfo user2) {
+    public void showFollowGuide(UserInfo user2) {
 
     }
 
@@ -271,7 +271,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void hideManagers() {
+    public void showRoomFollowed() {
         if (exiting) {
             LantaRenManager.getInstance().exitRoom();
             hideWithAnimation(false);
@@ -302,7 +302,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showManagerLimit(int code) {
+    public void showFollowRoomError(int code) {
         if (exiting) {
             LantaRenManager.getInstance().exitRoom();
             hideWithAnimation(false);
@@ -314,7 +314,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showManagerCount(int code) {
+    public void showUnfollowRoomError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(code);
     }
@@ -478,14 +478,14 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     private void showUnfollowConfirm() {
-        // On confirm, onManagerAdded is sent with the room id and type, and the loading dialog
-        // shows until showManagers or an error result closes it.
+        // On confirm, unfollowRoom is sent with the room id and type, and the loading dialog
+        // shows until showRoomUnfollowed or an error result closes it.
         AppUtils.showConfirmDialog(getActivity(), AppUtils.getString3(R.string.text_cancel_follow_confirm),
                 AppUtils.getString3(R.string.text_confirm),
                 new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
-                        roomManagerPresenter.onManagerAdded(LantaRenManager.getInstance().getRoomId(),
+                        roomManagerPresenter.unfollowRoom(LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType2());
                         LoadingDialog.getInstance(getActivity()).show();
                     }
@@ -699,8 +699,8 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                     .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm(ConfirmDialog dialog) {
-                                            // Must be set before the request so that hideManagers
-                                            // or showManagerLimit turn the result into an exit.
+                                            // Must be set before the request so that showRoomFollowed
+                                            // or showFollowRoomError turn the result into an exit.
                                             exiting = true;
                                             // Owners have no roomManagerPresenter, so without this
                                             // branch the request would throw; the user is told and
@@ -711,7 +711,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                                 hideWithAnimation(false);
                                                 getActivity().onBackPressed();
                                             } else {
-                                                roomManagerPresenter.onManagerRemoved(LantaRenManager.getInstance().getRoomId(),
+                                                roomManagerPresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
                                                         LantaRenManager.getInstance().getRoomType2());
                                             }
                                         }
@@ -756,9 +756,9 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                             if (roomInfo3.isFollow()) {
                                 showUnfollowConfirm();
                             } else {
-                                // Follow uses onManagerRemoved; the loading dialog waits for
-                                // hideManagers or showManagerLimit to dismiss it.
-                                roomManagerPresenter.onManagerRemoved(LantaRenManager.getInstance().getRoomId(),
+                                // Follow uses followRoom; the loading dialog waits for
+                                // showRoomFollowed or showFollowRoomError to dismiss it.
+                                roomManagerPresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
                                         LantaRenManager.getInstance().getRoomType2());
                                 LoadingDialog.getInstance(getActivity()).show();
                             }

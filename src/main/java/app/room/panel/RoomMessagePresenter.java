@@ -527,7 +527,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showManagers() {
+    public void showRoomUnfollowed() {
 
     }
 
@@ -561,7 +561,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void hideManagers() {
+    public void showRoomFollowed() {
 
     }
 
@@ -646,7 +646,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showManagerCount(int count) {
+    public void showUnfollowRoomError(int code) {
 
     }
 
@@ -671,12 +671,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showManagerLimit(int count) {
+    public void showFollowRoomError(int code) {
 
     }
 
     @Override
-    public void showManagerUser(UserInfo userInfo) {
+    public void showFollowGuide(UserInfo userInfo) {
 
     }
 
@@ -1346,7 +1346,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     // A missing room info or a room already followed leaves the button unchanged,
                     // so a repeat tap does nothing.
                     if (info != null && !info.isFollow()) {
-                        mxPresenter.onManagerRemoved(info.getRoomId(), info.getRoomType());
+                        mxPresenter.followRoom(info.getRoomId(), info.getRoomType());
                         message.setContent(String.valueOf(true));
                         actionButton.setEnabled(false);
                         actionButton.setText(R.string.text_followed_room);
@@ -1388,7 +1388,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     if (LantaRenManager.getInstance().getRoomInfo().isFollow()) {
                         return;
                     }
-                    mxPresenter.onManagerRemoved(info.getRoomId(), info.getRoomType());
+                    mxPresenter.followRoom(info.getRoomId(), info.getRoomType());
                     actionButton.setEnabled(false);
                     actionButton.setText(R.string.text_followed_room);
                 }

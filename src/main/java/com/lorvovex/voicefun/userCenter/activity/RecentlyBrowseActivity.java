@@ -171,28 +171,28 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     }
 
     @Override
-    public void hideManagers() {
+    public void showRoomFollowed() {
 
     }
 
     @Override
-    public void showManagerLimit(int count) {
+    public void showFollowRoomError(int code) {
 
     }
 
     @Override
-    public void showManagerCount(int code) {
+    public void showUnfollowRoomError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         updateEmptyView();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void showManagerUser(UserInfo info) {
+    public void showFollowGuide(UserInfo info) {
     }
 
     @Override
-    public void showManagers() {
+    public void showRoomUnfollowed() {
         LoadingDialog.getInstance(this).dismiss();
         //取消关注的是当前所在房间时，同步关注状态
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
@@ -217,7 +217,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
             @Override
             public void onItemSelected(ListDialog.ListItem item, int i) {
                 try {
-                    roomPresenter.onManagerAdded(roomList.get(position).getRoomId(), roomList.get(position).getRoomType());
+                    roomPresenter.unfollowRoom(roomList.get(position).getRoomId(), roomList.get(position).getRoomType());
                     LoadingDialog.getInstance(RecentlyBrowseActivity.this).show();
                 } catch (Exception e) {
                     e.printStackTrace();
