@@ -13,14 +13,14 @@ import app.lantaren.contract.ContractRelationContract;
  */
 public class InviteApi implements ContractRelationContract.Model {
     @Override
-    public void sendPrivateInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
-        // The private invite uses relation type "4"; the group invite below uses "2". Both send
+    public void refuseContract(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
+        // Refusing uses relation type "4"; agreeing below uses "2". Both send
         // the current user as the sender.
         RoomRequests.sendContractReceive(toUserInfo, drawKey, "4", UserInfo.buildSelf(), subscribe);
     }
 
     @Override
-    public void sendGroupInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
+    public void agreeContract(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
         RoomRequests.sendContractReceive(toUserInfo, drawKey, "2", UserInfo.buildSelf(), subscribe);
     }
 

@@ -39,14 +39,11 @@ public interface ContractRelationContract {
 
     interface ContractRelationModel {
         /**
-         * Refuses the request identified by drawKey.
+         * drawKey identifies the request.
          */
-        void sendPrivateInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe);
+        void refuseContract(UserInfo toUserInfo, String drawKey, ApiObserver subscribe);
 
-        /**
-         * Agrees to the request identified by drawKey.
-         */
-        void sendGroupInvite(UserInfo toUserInfo, String drawKey, ApiObserver subscribe);
+        void agreeContract(UserInfo toUserInfo, String drawKey, ApiObserver subscribe);
 
         void getInviteResult(UserInfo user, int selfRoomId, ApiObserver<InviteMxResultBean> os);
     }
@@ -55,15 +52,9 @@ public interface ContractRelationContract {
     }
 
     interface InvitePresenterApi {
-        /**
-         * Agrees to the contract request.
-         */
-        void inviteToMic(UserInfo toUserInfo, String drawKey);
+        void agreeContract(UserInfo toUserInfo, String drawKey);
 
-        /**
-         * Refuses the contract request.
-         */
-        void inviteToRoom(UserInfo toUserInfo, String drawKey);
+        void refuseContract(UserInfo toUserInfo, String drawKey);
 
         void inviteMx(UserInfo toUserInfo, int selfRoomId, int itemPosition);
     }

@@ -25,10 +25,8 @@ public class InvitePresenter extends BasePresenter<ContractRelationContract.Cont
     }
 
     @Override
-    public void inviteToMic(UserInfo toUserInfo, String drawKey) {
-        // The group invite is used for inviting to the mic, and the private invite for inviting to
-        // the room.
-        model.sendGroupInvite(toUserInfo, drawKey, new ApiObserver() {
+    public void agreeContract(UserInfo toUserInfo, String drawKey) {
+        model.agreeContract(toUserInfo, drawKey, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onAgreeError(e.getCode()));
@@ -42,8 +40,8 @@ public class InvitePresenter extends BasePresenter<ContractRelationContract.Cont
     }
 
     @Override
-    public void inviteToRoom(UserInfo toUserInfo, String drawKey) {
-        model.sendPrivateInvite(toUserInfo, drawKey, new ApiObserver() {
+    public void refuseContract(UserInfo toUserInfo, String drawKey) {
+        model.refuseContract(toUserInfo, drawKey, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onRefuseError(e.getCode()));

@@ -147,7 +147,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             dialog.setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    contractPresenter.inviteToMic(drawGiftMessage2.getFirstUser(), drawGiftMessage2.drawKey);
+                    contractPresenter.agreeContract(drawGiftMessage2.getFirstUser(), drawGiftMessage2.drawKey);
                     dialog.dismiss();
                 }
             }).setCancelListener(new CountdownConfirmDialog.CancelListener() {
@@ -167,10 +167,10 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     }).setConfirmListener(new CountdownConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            // Confirming in the refuse dialog sends inviteToRoom instead of
-                            // inviteToMic and dismisses both dialogs. Cancelling it closes only
+                            // Confirming in the refuse dialog sends refuseContract instead of
+                            // agreeContract and dismisses both dialogs. Cancelling it closes only
                             // the refuse dialog, so the first dialog can still be answered.
-                            contractPresenter.inviteToRoom(drawGiftMessage2.getFirstUser(), drawGiftMessage2.drawKey);
+                            contractPresenter.refuseContract(drawGiftMessage2.getFirstUser(), drawGiftMessage2.drawKey);
                             dialog.dismiss();
                             refuseDialog.dismiss();
                         }

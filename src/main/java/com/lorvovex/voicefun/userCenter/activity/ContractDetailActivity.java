@@ -497,7 +497,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                     // The tapped request is remembered so the success callbacks can mark its
                     // processResult. Only one request is tracked at a time, so the last tap wins.
                     processingBean = user;
-                    relationPresenter.inviteToMic(user.userInfoBean, processingBean.drawKey);
+                    relationPresenter.agreeContract(user.userInfoBean, processingBean.drawKey);
                 }
             });
             ViewClicks.clicks(binding.tvRefuse, new Consumer<View>() {
@@ -505,7 +505,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                 public void accept(View view) throws Exception {
                     LoadingDialog.getInstance(ContractDetailActivity.this).show();
                     processingBean = user;
-                    relationPresenter.inviteToRoom(user.userInfoBean, processingBean.drawKey);
+                    relationPresenter.refuseContract(user.userInfoBean, processingBean.drawKey);
                 }
             });
         }
