@@ -25,7 +25,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     }
 
     @Override
-    public int getPlayMode() {
+    public int getVolume() {
         return RoomMusicManager.getInstance().getPlaylist().getVolume();
     }
 
@@ -40,7 +40,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     }
 
     @Override
-    public void next() {
+    public void switchPlayMode() {
         RoomMusicManager.getInstance().getPlaylist().toggleMode();
     }
 
@@ -75,7 +75,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     }
 
     @Override
-    public void registerCallback(ApiObserver observer) {
+    public void clearPlaylist(ApiObserver observer) {
         // Forwards the observer to clearSongs on the manager.
         RoomMusicManager.getInstance().clearSongs(observer);
     }
@@ -92,7 +92,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     }
 
     @Override
-    public void addToPlaylist(SongInfo song, ApiObserver apiObserver) {
+    public void removeSong(SongInfo song, ApiObserver apiObserver) {
         // The same manager entry point is used by the song list model's deleteSong.
         RoomMusicManager.getInstance().addSongToPlaylist(song, apiObserver);
     }

@@ -28,15 +28,9 @@ public interface MusicPlayerContract {
 
         void onPlayStopped();
 
-        /**
-         * Clearing the playlist failed.
-         */
-        void onOperationError();
+        void onClearPlaylistFailed();
 
-        /**
-         * Removing a song failed.
-         */
-        void onPlayError();
+        void onRemoveSongFailed();
     }
 
     /**
@@ -52,16 +46,13 @@ public interface MusicPlayerContract {
 
         void setVolume(int volume);
 
-        int getPlayMode();
+        int getVolume();
 
         void pause();
 
         void seekTo(long position);
 
-        /**
-         * Switches to the next play mode.
-         */
-        void next();
+        void switchPlayMode();
 
         void resume();
 
@@ -81,15 +72,9 @@ public interface MusicPlayerContract {
 
         int getCurrentIndex();
 
-        /**
-         * Clears the saved playlist.
-         */
-        void registerCallback(ApiObserver observer);
+        void clearPlaylist(ApiObserver observer);
 
-        /**
-         * Takes the song out of the saved playlist.
-         */
-        void addToPlaylist(SongInfo song, ApiObserver apiObserver);
+        void removeSong(SongInfo song, ApiObserver apiObserver);
     }
 
     interface Presenter {

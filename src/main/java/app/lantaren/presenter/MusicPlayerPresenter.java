@@ -57,7 +57,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
 
     @Override
     public int getVolume() {
-        return model.getPlayMode();
+        return model.getVolume();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
 
     @Override
     public void switchPlayMode() {
-        model.next();
+        model.switchPlayMode();
     }
 
 
@@ -122,10 +122,10 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     @Override
     public void clearPlayList() {
         // Only failures reach the view; success is ignored.
-        model.registerCallback(new ApiObserver() {
+        model.clearPlaylist(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onOperationError());
+                forEachView(view -> view.onClearPlaylistFailed());
             }
 
             @Override
@@ -136,10 +136,10 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
 
     @Override
     public void removeSong(SongInfo songInfo) {
-        model.addToPlaylist(songInfo, new ApiObserver() {
+        model.removeSong(songInfo, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onPlayError());
+                forEachView(view -> view.onRemoveSongFailed());
             }
 
             @Override

@@ -239,7 +239,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
     }
 
     @Override
-    public void onPlayError() {
+    public void onRemoveSongFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -265,7 +265,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
     }
 
     @Override
-    public void onOperationError() {
+    public void onClearPlaylistFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
