@@ -9,7 +9,7 @@ import app.lantaren.contract.RoomAdminContract;
  */
 public class RoomOpenApi implements RoomAdminContract.Model {
     @Override
-    public void openMic(int openType, int roomId, int roomType, int micId, ApiObserver<Object> callback) {
+    public void cleanMic(int openType, int roomId, int roomType, int micId, ApiObserver<Object> callback) {
         // Arguments are passed in the same order as received.
         RoomRequests.cleanMicrophone(openType, roomId, roomType, micId, callback);
     }

@@ -13,10 +13,7 @@ public interface RoomAdminContract {
     interface RoomAdminView extends BaseView {
         void showRoomAdminError(int code);
 
-        /**
-         * The seats were cleared.
-         */
-        void onMicKicked(int micId);
+        void onMicCleaned(int micId);
     }
 
     interface View extends RoomAdminView {
@@ -26,15 +23,15 @@ public interface RoomAdminContract {
         /**
          * openType 1 clears the fire values, 2 the gif values.
          */
-        void openMic(int openType, int roomId, int roomType, int micId, ApiObserver<Object> callback);
+        void cleanMic(int openType, int roomId, int roomType, int micId, ApiObserver<Object> callback);
     }
 
     interface Model extends RoomAdminModel {
     }
 
     interface RoomAdminPresenterApi {
-        void setRoomAdmin(int roomId, int roomType, int micId);
+        void clearFireValues(int roomId, int roomType, int micId);
 
-        void removeRoomAdmin(int roomId, int roomType, int micId);
+        void clearGiftValues(int roomId, int roomType, int micId);
     }
 }

@@ -22,9 +22,9 @@ public class RoomAdminPresenter extends BasePresenter<RoomAdminContract.RoomAdmi
     }
 
     @Override
-    public void setRoomAdmin(int roomId, int roomType, int userId) {
-        // Operation 1 grants admin status; removeRoomAdmin sends 2 to the same call.
-        model.openMic(1, roomId, roomType, userId, new ApiObserver<Object>() {
+    public void clearFireValues(int roomId, int roomType, int micId) {
+        // Clean type 1 clears the fire values; clearGiftValues sends 2 to the same call.
+        model.cleanMic(1, roomId, roomType, micId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.showRoomAdminError(e.getCode()));
@@ -32,16 +32,16 @@ public class RoomAdminPresenter extends BasePresenter<RoomAdminContract.RoomAdmi
 
             @Override
             public void onSuccess(Object data) {
-                // Success reports only the userId, so the view cannot tell a grant from a removal
+                // Success reports only the micId, so the view cannot tell the two clears apart
                 // unless it tracks which call it made.
-                forEachView(view -> view.onMicKicked(userId));
+                forEachView(view -> view.onMicCleaned(micId));
             }
         });
     }
 
     @Override
-    public void removeRoomAdmin(int roomId, int roomType, int userId) {
-        model.openMic(2, roomId, roomType, userId, new ApiObserver<Object>() {
+    public void clearGiftValues(int roomId, int roomType, int micId) {
+        model.cleanMic(2, roomId, roomType, micId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.showRoomAdminError(e.getCode()));
@@ -49,7 +49,7 @@ public class RoomAdminPresenter extends BasePresenter<RoomAdminContract.RoomAdmi
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.onMicKicked(userId));
+                forEachView(view -> view.onMicCleaned(micId));
             }
         });
     }

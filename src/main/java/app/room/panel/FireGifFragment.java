@@ -137,7 +137,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         LoadingDialog.getInstance(getActivity()).show();
-                        firePresenter.removeRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
+                        firePresenter.clearGiftValues(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
                     }
                 });
                 confirmDialog.show();
@@ -153,7 +153,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     }
 
     @Override
-    public void onMicKicked(int micId) {
+    public void onMicCleaned(int micId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
         EventBus.getDefault().post(new GiftCountStateEvent(3));

@@ -179,7 +179,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
      * A successful clear resets the stored profits and posts StateEvent 3.
      */
     @Override
-    public void onMicKicked(int position) {
+    public void onMicCleaned(int micId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().clearProfits();
         EventBus.getDefault().post(new StateEvent(3));
@@ -202,9 +202,9 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         LoadingDialog.getInstance(getActivity()).show();
-                        // The final argument 0 is passed to setRoomAdmin for the current room id
-                        // and type. The response arrives in onMicKicked or showRoomAdminError.
-                        FireSettingFragment.this.firePresenter.setRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
+                        // The final argument 0 is passed to clearFireValues for the current room id
+                        // and type. The response arrives in onMicCleaned or showRoomAdminError.
+                        FireSettingFragment.this.firePresenter.clearFireValues(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
                     }
                 });
                 dialog1.show();
