@@ -125,7 +125,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
             case R.id.iv_open:
                 binding.ivOpen.setEnabled(false);
                 //开启红包
-                presenter.onPasswordSet(readPackage.redInfo.redId);
+                presenter.openRedPacket(readPackage.redInfo.redId);
                 break;
             case R.id.tv_see_other_luck:
                 //查看手气最佳的列表
@@ -173,7 +173,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     }
 
     @Override
-    public void showPasswordDialog(int code) {
+    public void showOpenRedPacketError(int code) {
         switch (code) {
             case 170002://红包不存在
                 ToastUtil.showShort(AppUtils.getString3(R.string.red_package_no_existence));
@@ -339,7 +339,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     }
 
     @Override
-    public void showPasswordError(int money) {
+    public void showRedPacketOpened(int money) {
         readPackage.statusText = String.format(AppUtils.getString3(R.string.gold_d), money);
         readPackage.status = 4;
         updateState(4, true);

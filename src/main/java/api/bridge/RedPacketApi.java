@@ -9,7 +9,7 @@ import app.lantaren.contract.PasswordContract;
  */
 public class RedPacketApi implements PasswordContract.Model {
     @Override
-    public void verifyPassword(String redId, ApiObserver<Integer> callback) {
+    public void openRedPacket(String redId, ApiObserver<Integer> callback) {
         RoomRequests.openRed(redId, callback);
     }
 }

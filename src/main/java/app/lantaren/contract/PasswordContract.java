@@ -15,18 +15,18 @@ public interface PasswordContract {
      */
     interface View2 extends BaseView {
         /**
-         * 显示密码输入对话框
-         *
-         * @param rawPasswordType 密码类型
-         */
-        void showPasswordDialog(int rawPasswordType);
-
-        /**
-         * 显示密码错误
+         * 显示开红包错误
          *
          * @param code 错误码
          */
-        void showPasswordError(int code);
+        void showOpenRedPacketError(int code);
+
+        /**
+         * 显示开红包结果
+         *
+         * @param money 抢到的金币
+         */
+        void showRedPacketOpened(int money);
     }
 
     /**
@@ -35,12 +35,12 @@ public interface PasswordContract {
      */
     interface Model {
         /**
-         * 核实密码
+         * 开红包
          *
-         * @param password   密码
+         * @param redId      红包id
          * @param subscriber 订阅者回调
          */
-        void verifyPassword(String password, ApiObserver<Integer> subscriber);
+        void openRedPacket(String redId, ApiObserver<Integer> subscriber);
     }
 
     /**
@@ -49,10 +49,10 @@ public interface PasswordContract {
      */
     interface Listener {
         /**
-         * 核实密码
+         * 开红包
          *
-         * @param password 密码
+         * @param redId 红包id
          */
-        void onPasswordSet(String password);
+        void openRedPacket(String redId);
     }
 }

@@ -14,27 +14,28 @@ public class RedIdPresenter extends BasePresenter<PasswordContract.View2> implem
     }
 
     @Override
-    public void onPasswordSet(String redId) {
-        // The Integer the server returns on success is passed to showPasswordError as it arrives.
-        model.verifyPassword(redId, new ApiObserver<Integer>() {
+    public void openRedPacket(String redId) {
+        // The Integer the server returns on success is passed to showRedPacketOpened as it
+        // arrives.
+        model.openRedPacket(redId, new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                dispatchPasswordError(RedIdPresenter.this, v -> v.showPasswordError(data));
+                dispatchRedPacketOpened(RedIdPresenter.this, v -> v.showRedPacketOpened(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // Failures open the password dialog with the error code.
-                dispatchPasswordDialog(RedIdPresenter.this, v -> v.showPasswordDialog(e.getCode()));
+                dispatchOpenRedPacketError(RedIdPresenter.this, v -> v.showOpenRedPacketError(e.getCode()));
             }
         });
     }
 
-    public static void dispatchPasswordDialog(RedIdPresenter presenter, ViewAction<PasswordContract.View2> viewAction) {
+    public static void dispatchOpenRedPacketError(RedIdPresenter presenter, ViewAction<PasswordContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchPasswordError(RedIdPresenter presenter, ViewAction<PasswordContract.View2> viewAction) {
+    public static void dispatchRedPacketOpened(RedIdPresenter presenter, ViewAction<PasswordContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 }
