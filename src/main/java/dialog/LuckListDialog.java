@@ -36,7 +36,7 @@ public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> imp
     public LuckListDialog(@NonNull Context context, String redId) {
         super(context);
         presenter = new RoomSkyLuckPresenter(this);
-        presenter.onSkyLuckClicked(redId);
+        presenter.loadSkyLuck(redId);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LuckListDialog extends BaseDialog<DialogRoomSkyLuckListBinding> imp
     }
 
     @Override
-    public void showSkyLuckLevel(int code) {
+    public void showSkyLuckError(int code) {
         AppUtils.showRequestError(code);
     }
 

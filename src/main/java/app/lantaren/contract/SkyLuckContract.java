@@ -30,20 +30,20 @@ public interface SkyLuckContract {
          *
          * @param code 错误码
          */
-        void showSkyLuckLevel(int code);
+        void showSkyLuckError(int code);
     }
 
     /**
-     * roomId is a String here, unlike the int room ids in the other contracts.
+     * redId is the red packet's id, a String.
      */
     interface Model {
         /**
          * 获取幸运列表
          *
-         * @param roomId 房间id
+         * @param redId 红包id
          * @param subscriber 订阅者回调
          */
-        void loadSkyLuck(String roomId, ApiObserver<List<RoomSkyLuckBean>> subscriber);
+        void loadSkyLuck(String redId, ApiObserver<List<RoomSkyLuckBean>> subscriber);
     }
 
     /**
@@ -52,10 +52,10 @@ public interface SkyLuckContract {
      */
     interface Listener {
         /**
-         * 获取房间id
+         * 获取幸运列表
          *
-         * @param roomId 房间id
+         * @param redId 红包id
          */
-        void onSkyLuckClicked(String roomId);
+        void loadSkyLuck(String redId);
     }
 }

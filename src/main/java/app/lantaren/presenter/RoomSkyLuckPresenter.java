@@ -17,8 +17,8 @@ public class RoomSkyLuckPresenter extends BasePresenter<SkyLuckContract.View2> i
     }
 
     @Override
-    public void onSkyLuckClicked(String redId) {
-        // The same redId used for passwords is sent to load the sky-luck list.
+    public void loadSkyLuck(String redId) {
+        // The same redId used for opening the red packet is sent to load the sky-luck list.
         model.loadSkyLuck(redId, new ApiObserver<List<RoomSkyLuckBean>>() {
             @Override
             public void onSuccess(List<RoomSkyLuckBean> data) {
@@ -27,8 +27,8 @@ public class RoomSkyLuckPresenter extends BasePresenter<SkyLuckContract.View2> i
 
             @Override
             public void onApiError(ApiException e) {
-                // Failures go to showSkyLuckLevel with the error code.
-                dispatchSkyLuckLevel(RoomSkyLuckPresenter.this, v -> v.showSkyLuckLevel(e.getCode()));
+                // Failures go to showSkyLuckError with the error code.
+                dispatchSkyLuckError(RoomSkyLuckPresenter.this, v -> v.showSkyLuckError(e.getCode()));
             }
         });
     }
@@ -37,7 +37,7 @@ public class RoomSkyLuckPresenter extends BasePresenter<SkyLuckContract.View2> i
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchSkyLuckLevel(RoomSkyLuckPresenter presenter, ViewAction<SkyLuckContract.View2> viewAction) {
+    public static void dispatchSkyLuckError(RoomSkyLuckPresenter presenter, ViewAction<SkyLuckContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 }
