@@ -16,7 +16,7 @@ public class RoomExtraApi implements ShareContract.Model {
      * The tags and JSON are passed to updateRoomAdmin unchanged, run as the current user.
      */
     @Override
-    public void sendShare(String tags, JSONObject jsonObject, ApiObserver subscriber) {
+    public void updateRoomSettings(String tags, JSONObject jsonObject, ApiObserver subscriber) {
         RoomRequests.updateRoomAdmin(tags, UserInfo.buildSelf(), jsonObject, subscriber);
     }
 }

@@ -13,20 +13,20 @@ import app.net.subscriber.ApiObserver;
 public interface ShareContract {
 
     /**
-     * Share results report only success or an error code.
+     * Update results report only success or an error code.
      */
     interface View2 extends BaseView {
         /**
-         * 显示共享成功
+         * 显示房间设置已更新
          */
-        void showShareDialog();
+        void showSettingsUpdated();
 
         /**
-         * 显示共享错误
+         * 显示更新房间设置错误
          *
          * @param code 错误码
          */
-        void showShareError(int code);
+        void showUpdateSettingsError(int code);
     }
 
     /**
@@ -35,13 +35,13 @@ public interface ShareContract {
      */
     interface Model {
         /**
-         * 获取共享
+         * 更新房间设置
          *
-         * @param code       代码
-         * @param params     参数
+         * @param tagId      标签id
+         * @param params     设置项
          * @param subscriber 订阅者回调
          */
-        void sendShare(String code, JSONObject params, ApiObserver subscriber);
+        void updateRoomSettings(String tagId, JSONObject params, ApiObserver subscriber);
     }
 
     /**
@@ -49,12 +49,12 @@ public interface ShareContract {
      */
     interface Listener {
         /**
-         * 分享
+         * 更新房间设置
          *
-         * @param code   代码
-         * @param params 参数
+         * @param tagId  标签id
+         * @param params 设置项
          */
-        void onShareSent(String code, JSONObject params);
+        void updateRoomSettings(String tagId, JSONObject params);
 
 
     }

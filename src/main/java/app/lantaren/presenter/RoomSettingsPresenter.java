@@ -39,11 +39,11 @@ public class RoomSettingsPresenter extends BasePresenter<ShareContract.View2>
     }
 
     @Override
-    public void onShareSent(String tagId, JSONObject jsonObject) {
-        settingsModel.sendShare(tagId, jsonObject, new ApiObserver() {
+    public void updateRoomSettings(String tagId, JSONObject jsonObject) {
+        settingsModel.updateRoomSettings(tagId, jsonObject, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showShareError(e.getCode()));
+                forEachView(view -> view.showUpdateSettingsError(e.getCode()));
             }
 
             @Override
@@ -127,7 +127,7 @@ public class RoomSettingsPresenter extends BasePresenter<ShareContract.View2>
                 // Listeners get the room info from LantaRenManager, after whatever updates
                 // succeeded.
                 EventBus.getDefault().post(new UserRoomEvent(UserInfo.buildSelf(), LantaRenManager.getInstance().getRoomInfo()));
-                forEachView(view -> view.showShareDialog());
+                forEachView(view -> view.showSettingsUpdated());
             }
         });
     }

@@ -63,7 +63,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     }
 
     @Override
-    public void showShareDialog() {
+    public void showSettingsUpdated() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
@@ -78,7 +78,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     }
 
     @Override
-    public void showShareError(int code) {
+    public void showUpdateSettingsError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(code);
     }
@@ -192,7 +192,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
             // 房间设置键 71：是否显示 GIF
             extra.put("71", isOpen ? "true" : "false");
             LoadingDialog.getInstance(getActivity()).show();
-            gifPresenter.onShareSent(null, extra);
+            gifPresenter.updateRoomSettings(null, extra);
         } catch (JSONException e) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             ToastUtil.showShort(e.getLocalizedMessage());

@@ -65,7 +65,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("56", openFire ? "true" : "false");
             LoadingDialog.getInstance(getActivity()).show();
-            presenter.onShareSent(null, jsonObject);
+            presenter.updateRoomSettings(null, jsonObject);
         } catch (JSONException e) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             ToastUtil.showShort(e.getLocalizedMessage());
@@ -106,7 +106,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
      * 2 closed) follow the stored room state rather than the requested one.
      */
     @Override
-    public void showShareDialog() {
+    public void showSettingsUpdated() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
@@ -164,7 +164,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
     }
 
     @Override
-    public void showShareError(int result) {
+    public void showUpdateSettingsError(int result) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(result);
     }

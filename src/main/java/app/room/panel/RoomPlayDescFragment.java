@@ -77,7 +77,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
 
 
     @Override
-    public void showShareDialog() {
+    public void showSettingsUpdated() {
         // Once the save succeeds, the loading dialog is closed and this panel and any others are
         // dismissed. The toast then depends on whether the vest flag is enabled.
         LoadingDialog.getInstance(getActivity()).dismiss();
@@ -238,7 +238,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
     }
 
     @Override
-    public void showShareError(int code) {
+    public void showUpdateSettingsError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Error code 40046 gets its own message saying the description contains a blocked word.
         // All other codes use the generic request error handler.
@@ -292,7 +292,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
             JSONObject json = new JSONObject();
             // The text is sent under the key "55" in the settings payload. No target is passed.
             json.put("55", text);
-            shareListener.onShareSent(null, json);
+            shareListener.updateRoomSettings(null, json);
             LoadingDialog.getInstance(getActivity()).show();
         }
     }

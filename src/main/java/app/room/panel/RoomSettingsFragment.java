@@ -305,7 +305,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
      * state event where 1 means on and 2 means off, then dismisses the panel.
      */
     @Override
-    public void showShareDialog() {
+    public void showSettingsUpdated() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         if (passwordChanged) {
             PasswordStateEvent event = new PasswordStateEvent(UserInfo.buildSelf(), viewHolder.switchRoomLock.isChecked() ? 1 : 2);
@@ -332,7 +332,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
     }
 
     @Override
-    public void showShareError(int result) {
+    public void showUpdateSettingsError(int result) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         switch (result) {
             // Error 40045 gets its own message. Every other code goes to the shared request-error
@@ -418,7 +418,7 @@ public class RoomSettingsFragment extends BaseFragment<RoomActivity, SliceRoomSe
                     jsonObject.put("61", viewHolder.switchShowUserDetail.isChecked() + "");
                 }
                 // A null tag id means the tag is left unchanged.
-                presenter.onShareSent(tagChanged ? selectedTagId : null, jsonObject);
+                presenter.updateRoomSettings(tagChanged ? selectedTagId : null, jsonObject);
                 LoadingDialog.getInstance(getActivity()).show();
                 break;
             case R.id.iv_close:
