@@ -14,7 +14,7 @@ import app.net.subscriber.ApiObserver;
  */
 public class GoodsApi implements GoodsNumContract.GoodsNumModel {
     @Override
-    public void loadGoodsNum(int amount, int goodsType, ApiObserver<List<GoodsNumInfoBean>> observer) {
+    public void convertBalance(int amount, int goodsType, ApiObserver<List<GoodsNumInfoBean>> observer) {
         UserApi2.convertBalance(amount, goodsType, observer);
     }
 }

@@ -11,19 +11,16 @@ import java.util.List;
  */
 public interface GoodsNumContract {
     interface GoodsNumView extends BaseView {
-        void showGoodsList(List<GoodsNumInfoBean> list);
-        void showGoodsCount(int num);
+        void onGoodsExchanged(List<GoodsNumInfoBean> balances);
+        void onExchangeFailed(int code);
     }
     interface GoodsNumPresenter {
-        /**
-         * Quantity updates are keyed by goods type.
-         */
-        void updateGoodsNum(int goodsType, int num);
+        void exchangeGoods(int amount, int goodsType);
     }
     interface GoodsNumModel {
         /**
-         * Goods type and number are sent together, and the result is a list.
+         * Amount and goods type are sent together, and the result is a list.
          */
-        void loadGoodsNum(int goodsType, int num, ApiObserver<List<GoodsNumInfoBean>> observer);
+        void convertBalance(int amount, int goodsType, ApiObserver<List<GoodsNumInfoBean>> observer);
     }
 }

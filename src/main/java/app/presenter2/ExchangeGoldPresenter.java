@@ -22,18 +22,18 @@ public class ExchangeGoldPresenter extends BasePresenter<GoodsNumContract.GoodsN
     }
 
     @Override
-    public void updateGoodsNum(int balance, int goodsType) {
-        // balance and goodsType are forwarded unchanged to loadGoodsNum; no range check is done
+    public void exchangeGoods(int balance, int goodsType) {
+        // balance and goodsType are forwarded unchanged to convertBalance; no range check is done
         // here.
-        goodsApi.loadGoodsNum(balance, goodsType, new ApiObserver<List<GoodsNumInfoBean>>() {
+        goodsApi.convertBalance(balance, goodsType, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showGoodsCount(e.getCode()));
+                forEachView(view -> view.onExchangeFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsNumInfoBeans) {
-                forEachView(view -> view.showGoodsList(goodsNumInfoBeans));
+                forEachView(view -> view.onGoodsExchanged(goodsNumInfoBeans));
 
             }
         });

@@ -91,7 +91,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     }
 
     @Override
-    public void showGoodsCount(int code) {
+    public void onExchangeFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             case 60003:
@@ -212,7 +212,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
                 }
                 else {
                 LoadingDialog.getInstance(this).show();
-                    exchangePresenter.updateGoodsNum(originValue, 101);
+                    exchangePresenter.exchangeGoods(originValue, 101);
                 }
                 break;
             case R.id.tv_exchange_all:
@@ -237,7 +237,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     }
 
     @Override
-    public void showGoodsList(List<GoodsNumInfoBean> goodsNumInfos) {
+    public void onGoodsExchanged(List<GoodsNumInfoBean> goodsNumInfos) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.applyGoodsBalances(goodsNumInfos);
         ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(this);
