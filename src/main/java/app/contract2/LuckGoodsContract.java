@@ -16,20 +16,17 @@ public interface LuckGoodsContract {
          * Results come wrapped in a PageBean.
          */
         void showLuckGoods(PageBean<LuckGoodsInfoBean> pageBean);
-        void showLuckGoodsCount(int total);
+        void onLuckGoodsFailed(int code);
     }
 
     interface LuckGoodsPresenter {
-        /**
-         * Changing the page or the gender triggers a new load.
-         */
-        void onLuckGoodsSelected(int page, int gender);
+        void loadLuckGoods(int index, int pageSize);
     }
 
     interface LuckGoodsModel extends BaseModel {
         /**
-         * Page and gender go straight to the request.
+         * Index and page size go straight to the request.
          */
-        void loadLuckGoods(int page, int gender, ApiObserver<PageBean<LuckGoodsInfoBean>> obs);
+        void loadLuckGoods(int index, int pageSize, ApiObserver<PageBean<LuckGoodsInfoBean>> obs);
     }
 }

@@ -16,13 +16,13 @@ import app.net.subscriber.ApiObserver;
 public class LuckGoodsPagePresenter extends ModelPresenter<LuckGoodsListModel, LuckGoodsContract.LuckGoodsView> implements LuckGoodsContract.LuckGoodsPresenter {
 
     @Override
-    public void onLuckGoodsSelected(int index, int length) {
+    public void loadLuckGoods(int index, int length) {
         // index and length are passed through unchanged; the view must track the next page start
         // itself.
         model.loadLuckGoods(index, length, new ApiObserver<PageBean<LuckGoodsInfoBean>>() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showLuckGoodsCount(exception.getCode()));
+                forEachView(c_ -> c_.onLuckGoodsFailed(exception.getCode()));
             }
 
             @Override

@@ -54,12 +54,12 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
         binding.easyRecyclerAndHolderView.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout smartRefreshLayout) {
-                presenter.onLuckGoodsSelected(0, easyRecyclerAndHolderView.getPageSize());
+                presenter.loadLuckGoods(0, easyRecyclerAndHolderView.getPageSize());
             }
 
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout smartRefreshLayout) {
-                presenter.onLuckGoodsSelected(easyRecyclerAndHolderView.getIndex(), easyRecyclerAndHolderView.getPageSize());
+                presenter.loadLuckGoods(easyRecyclerAndHolderView.getIndex(), easyRecyclerAndHolderView.getPageSize());
             }
         });
         binding.failedView.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
 
 
     @Override
-    public void showLuckGoodsCount(int code) {
+    public void onLuckGoodsFailed(int code) {
         binding.easyRecyclerAndHolderView.finishLoading();
         binding.easyRecyclerAndHolderView.showEmptyView();
     }
