@@ -14,26 +14,20 @@ import java.util.List;
 public interface LuckHistoryContract {
     interface LuckHistoryView extends BaseView {
         void showLuckHistory(List<LuckHistoryInfoBean> history);
+        void onOpenLuckBoxFailed(int code);
+        void onLuckHistoryFailed(int code);
+        void onUserLuckFailed(int code);
+        void showLuckBoxPrizes(UserLuckGoodsInfoBean bean);
         /**
-         * Page, total and count are shown separately.
-         */
-        void showLuckPage(int page);
-        void showLuckTotal(int total);
-        void showLuckCount(int count);
-        void showLuckSummary(UserLuckGoodsInfoBean bean);
-        /**
-         * Summary and per-user data share one bean type but come from different loads.
+         * Box prizes and per-user data share one bean type but come from different loads.
          */
         void showUserLuck(UserLuckGoodsInfoBean bean);
     }
 
     interface LuckHistoryPresenter {
-        void onHistoryRefresh();
-        /**
-         * Handles the case where the history is empty.
-         */
-        void onHistoryEmpty();
-        void onHistoryPage(int page);
+        void openLuckBox();
+        void loadUserLuck();
+        void loadLuckHistory(int page);
     }
 
     interface LuckHistoryModel extends BaseModel {

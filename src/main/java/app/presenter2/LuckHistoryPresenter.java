@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class LuckHistoryPresenter extends ModelPresenter<LuckHistoryModel, LuckHistoryContract.LuckHistoryView> implements LuckHistoryContract.LuckHistoryPresenter {
     @Override
-    public void onHistoryRefresh() {
+    public void openLuckBox() {
         model.loadUserLuckGoods(new ApiObserver<UserLuckGoodsInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
@@ -27,24 +27,24 @@ public class LuckHistoryPresenter extends ModelPresenter<LuckHistoryModel, LuckH
                 // every view, so the general error handling runs once however many views are
                 // attached.
                 AppUtils.showRequestError(exception.getCode());
-                forEachView(c_ -> c_.showLuckPage(exception.getCode()));
+                forEachView(c_ -> c_.onOpenLuckBoxFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
-                forEachView(c_ -> c_.showLuckSummary(userLuckGoodsInfoBean));
+                forEachView(c_ -> c_.showLuckBoxPrizes(userLuckGoodsInfoBean));
             }
         });
     }
 
     @Override
-    public void onHistoryPage(int type) {
+    public void loadLuckHistory(int type) {
         // type is passed to the model unchanged to pick the kind of history returned.
         model.loadLuckHistory(type, new ApiObserver<List<LuckHistoryInfoBean>>() {
             @Override
             public void onApiError(ApiException exception) {
                 AppUtils.showRequestError(exception.getCode());
-                forEachView(c_ -> c_.showLuckTotal(exception.getCode()));
+                forEachView(c_ -> c_.onLuckHistoryFailed(exception.getCode()));
             }
 
             @Override
@@ -55,14 +55,14 @@ public class LuckHistoryPresenter extends ModelPresenter<LuckHistoryModel, LuckH
     }
 
     @Override
-    public void onHistoryEmpty() {
-        // Both this and onHistoryRefresh receive a UserLuckGoodsInfoBean, but each uses a
+    public void loadUserLuck() {
+        // Both this and openLuckBox receive a UserLuckGoodsInfoBean, but each uses a
         // different model call and view method, so the two results are shown separately.
         model.loadLuckGoodsInfo(new ApiObserver<UserLuckGoodsInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
                 AppUtils.showRequestError(exception.getCode());
-                forEachView(c_ -> c_.showLuckCount(exception.getCode()));
+                forEachView(c_ -> c_.onUserLuckFailed(exception.getCode()));
             }
 
             @Override

@@ -350,7 +350,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      * balance.
      */
     public void resetDrawState() {
-        luckHistoryPresenter.onHistoryPage(3);
+        luckHistoryPresenter.loadLuckHistory(3);
         luckDrawPresenter.loadLuckTimes();
         luckDrawPresenter.loadTurntableData();
         binding.idTvBalance.setText(GoodsManager.getInstance().getGoldNumText());
@@ -437,11 +437,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      */
     @Override
     public void onRequestFailed(int code) {
-        showLuckPage(code);
+        onOpenLuckBoxFailed(code);
     }
 
     @Override
-    public void showLuckCount(int code) {
+    public void onUserLuckFailed(int code) {
 
     }
 
@@ -451,17 +451,17 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
     }
 
     @Override
-    public void showLuckSummary(com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
+    public void showLuckBoxPrizes(com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
 
     }
 
     @Override
-    public void showLuckTotal(int code) {
+    public void onLuckHistoryFailed(int code) {
 
     }
 
     @Override
-    public void showLuckPage(int code) {
+    public void onOpenLuckBoxFailed(int code) {
         // Code 60003 means the balance is short, 120003 means there are too few draw tickets, and
         // any other code gets the generic request error.
         if (code == 60003) {

@@ -55,7 +55,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
      * into the package. The same prizes are then listed in a dialog.
      */
     @Override
-    public void showLuckSummary(UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
+    public void showLuckBoxPrizes(UserLuckGoodsInfoBean userLuckGoodsInfoBean) {
         LoadingDialog.getInstance(this).dismiss();
         // Loaded once and returned from the anonymous override, so the dialog uses this slide-in
         // animation.
@@ -126,9 +126,9 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
 
     @Override
     public void initListeners() {
-        // Both requests are made on start: the empty-history call, then page 1 of history.
-        presenter.onHistoryEmpty();
-        presenter.onHistoryPage(1);
+        // Both requests are made on start: the user-luck load, then page 1 of history.
+        presenter.loadUserLuck();
+        presenter.loadLuckHistory(1);
     }
 
     @Override
@@ -147,19 +147,19 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
     }
 
     /**
-     * Total and count callbacks are ignored on this screen.
+     * History and user-luck failures are ignored on this screen.
      */
     @Override
-    public void showLuckTotal(int totalTimes) {
+    public void onLuckHistoryFailed(int code) {
     }
 
     @Override
-    public void showLuckCount(int count) {
+    public void onUserLuckFailed(int code) {
 
     }
 
     @Override
-    public void showLuckPage(int code) {
+    public void onOpenLuckBoxFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -213,7 +213,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckHistoryP
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         LoadingDialog.getInstance(SpreadApplicationActivity.this).show();
-                        presenter.onHistoryRefresh();
+                        presenter.openLuckBox();
                     }
 
                     @Override
