@@ -22,7 +22,7 @@ public interface MessageContract {
     }
 
     interface MessagePresenter {
-        void loadCodeStatus();
+        void sendCode();
 
         void submitCode(String code);
 

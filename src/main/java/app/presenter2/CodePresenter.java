@@ -31,7 +31,7 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
     }
 
     @Override
-    public void loadCodeStatus() {
+    public void sendCode() {
         model.getCodeStatus(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
@@ -46,7 +46,7 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
             @Override
             public void onSuccess(Object object) {
                 onRequestDone(CodePresenter.this, v -> {
-                    // Success carries no data, so the view only learns that the status request
+                    // Success carries no data, so the view only learns that the send request
                     // completed.
                     v.onCodeSent();
                 });
@@ -59,7 +59,7 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
         model.submitCode(code, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                // As with the status load, the error is shown globally first and then the views
+                // As with sending the code, the error is shown globally first and then the views
                 // are notified.
                 AppUtils.showRequestError(e.getCode());
                 onCodeFailed(CodePresenter.this, v -> {

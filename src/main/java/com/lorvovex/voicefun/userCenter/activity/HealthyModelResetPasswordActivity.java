@@ -117,7 +117,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
             return;
         }
         LoadingDialog.getInstance(this).show();
-        presenter.loadCodeStatus();
+        presenter.sendCode();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
 
     @Override
     public void onResendRequested(String phone) {
-        presenter.loadCodeStatus();
+        presenter.sendCode();
         LoadingDialog.getInstance(this).show();
     }
 
