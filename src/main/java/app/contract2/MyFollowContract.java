@@ -11,17 +11,17 @@ public interface MyFollowContract {
     interface MyFollowView extends BaseView {
         void showFollows(MyFollowRespBean response);
         /**
-         * Called instead of showFollows when there is nothing to list.
+         * Called instead of showFollows when the load fails.
          */
         void showEmpty();
     }
     interface MyFollowPresenter {
         /**
-         * The follow is named by its own id, not by a user id.
+         * next is the cursor of the previous page, 0 for the first.
          */
-        void removeFollow(long followId);
+        void loadFollows(long next);
     }
     interface MyFollowModel {
-        void loadFollows(long userId, ApiObserver<MyFollowRespBean> observer);
+        void loadFollows(long next, ApiObserver<MyFollowRespBean> observer);
     }
 }

@@ -20,7 +20,7 @@ public class MyFollowPresenter extends BasePresenter<MyFollowContract.MyFollowVi
     }
 
     @Override
-    public void removeFollow(long time) {
+    public void loadFollows(long time) {
         followApi.loadFollows(time, new ApiObserver<MyFollowRespBean>() {
             @Override
             public void onApiError(ApiException e) {

@@ -301,7 +301,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
                     binding.recyclerView.setNewDate(roomList);
 
                 }
-            }).removeFollow(0L);
+            }).loadFollows(0L);
         }
     }
 

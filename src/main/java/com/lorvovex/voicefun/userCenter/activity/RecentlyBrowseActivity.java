@@ -137,7 +137,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         if (type == TYPE_FOLLOW) {
             followPresenter = new MyFollowPresenter(this);
             roomPresenter = new RoomFollowGuidePresenter(this);
-            followPresenter.removeFollow(0L);
+            followPresenter.loadFollows(0L);
             binding.actRv.setSwipeItemMenuEnabled(true);
         } else {
             binding.actRv.setSwipeItemMenuEnabled(false);
