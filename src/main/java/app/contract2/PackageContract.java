@@ -13,20 +13,17 @@ public interface PackageContract {
      */
     int PAGE_SIZE = 100;
     /**
-     * Tab types passed to loadPackages and showPackageTab.
+     * Tab types passed to loadPackages.
      */
     int TYPE_ONE = 1;
     int TYPE_TWO = 2;
     int TYPE_THREE = 3;
     interface PackageView extends BaseView {
         void showPackages(PackageListBean bean);
-        void showPackageTab(int type);
+        void onPackagesFailed(int code);
     }
     interface PackagePresenter {
-        /**
-         * The selection is named by package id, not by list position.
-         */
-        void selectPackage(int packageId);
+        void loadPackages(int type);
     }
     interface PackageModel {
         void loadPackages(int type, ApiObserver<PackageListBean> observer);

@@ -19,11 +19,11 @@ public class PackageListPresenter extends BasePresenter<PackageContract.PackageV
     }
 
     @Override
-    public void selectPackage(int goodType) {
+    public void loadPackages(int goodType) {
         packageApi.loadPackages(goodType, new ApiObserver<PackageListBean>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showPackageTab(e.getCode()));
+                forEachView(view -> view.onPackagesFailed(e.getCode()));
             }
 
             @Override
