@@ -8,17 +8,14 @@ import presenter3.BaseView;
  */
 public interface PagedListContract {
     interface PagedListView extends BaseView {
-        /**
-         * Ends the refresh indicator whether or not data arrived.
-         */
-        void showRefreshDone();
-        void showPage(int page);
-        void showTotal(int total);
-        void showEmptyView();
+        void onCodeSent();
+        void onSendCodeFailed(int code);
+        void onCancelAccountFailed(int code);
+        void onAccountCancelled();
     }
     interface PagedListPresenter {
-        void onRefresh();
-        void onPageChanged(int page);
+        void sendCode();
+        void cancelAccount(int code);
     }
     interface PagedListModel {
         /**

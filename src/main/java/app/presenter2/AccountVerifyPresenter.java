@@ -11,8 +11,7 @@ import app.gateway.AccountVerifyModel;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Presenter that runs an account check on refresh and submits a numeric code when the page
- * changes.
+ * Presenter that requests an account-cancellation code and submits it to cancel the account.
  */
 public class AccountVerifyPresenter extends BasePresenter<PagedListContract.PagedListView> implements PagedListContract.PagedListPresenter {
     private final AccountVerifyModel model;
@@ -23,35 +22,35 @@ public class AccountVerifyPresenter extends BasePresenter<PagedListContract.Page
     }
 
     @Override
-    public void onRefresh() {
-        // On success the view only hears that the refresh finished; the response object is
+    public void sendCode() {
+        // On success the view only hears that the code was sent; the response object is
         // ignored.
         model.check(new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showPage(exception.getCode()));
+                forEachView(c_ -> c_.onSendCodeFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showRefreshDone());
+                forEachView(c_ -> c_.onCodeSent());
             }
         });
     }
 
     @Override
-    public void onPageChanged(int code) {
-        // The int received by onPageChanged is sent to the model as the code to submit.
+    public void cancelAccount(int code) {
         model.submitCode(code, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                // On failure only the error code is passed to showTotal; the message is dropped.
-                forEachView(c_ -> c_.showTotal(exception.getCode()));
+                // On failure only the error code is passed to onCancelAccountFailed; the message is
+                // dropped.
+                forEachView(c_ -> c_.onCancelAccountFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showEmptyView());
+                forEachView(c_ -> c_.onAccountCancelled());
             }
         });
     }

@@ -28,9 +28,7 @@ import app.util2.ToastUtil;
 import app.util2.ViewClicks;
 
 /**
- * Account-cancellation screen: request a code, then submit it. Presenter replies come through the
- * paged-list view callbacks. showRefreshDone follows a code request, and showTotal or
- * showEmptyView follow a submitted code.
+ * Account-cancellation screen: request a code, then submit it.
  */
 public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBinding> implements Consumer<View>, PagedListContract.PagedListView {
 
@@ -99,9 +97,9 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
     }
 
     @Override
-    public void showRefreshDone() {
-        // The countdown starts only on this callback. The showPage path dismisses the loading
-        // dialog and leaves the button enabled.
+    public void onCodeSent() {
+        // The countdown starts only on this callback. The onSendCodeFailed path dismisses the
+        // loading dialog and leaves the button enabled.
         startCountdown();
         LoadingDialog.dismissLoading(this);
     }
@@ -169,25 +167,25 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
     }
 
     @Override
-    public void showPage(int page) {
-        AppUtils.showRequestError(page);
+    public void onSendCodeFailed(int code) {
+        AppUtils.showRequestError(code);
         LoadingDialog.dismissLoading(this);
     }
 
     @Override
-    public void showTotal(int total) {
+    public void onCancelAccountFailed(int code) {
         LoadingDialog.dismissLoading(this);
-        // -9 counts as a successful cancellation, the same as showEmptyView. Any other value goes
-        // into the failure toast.
-        if (total == -9) {
+        // -9 counts as a successful cancellation, the same as onAccountCancelled. Any other value
+        // goes into the failure toast.
+        if (code == -9) {
             new CancelSuccessDialog(this).show();
         } else {
-            ToastUtil.showShort(String.format(AppUtils.getString3(R.string.request_failed_desc), total));
+            ToastUtil.showShort(String.format(AppUtils.getString3(R.string.request_failed_desc), code));
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void onAccountCancelled() {
         LoadingDialog.dismissLoading(this);
         new CancelSuccessDialog(this).show();
     }
@@ -202,7 +200,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
         switch (view.getId()) {
             case R.id.tv_re_get_code:
                 LoadingDialog.showLoading(this);
-                presenter.onRefresh();
+                presenter.sendCode();
                 break;
             case R.id.tv_cancel_account:
                 String codeStr = binding.etInputContent.getText().toString();
@@ -210,7 +208,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
                 // before it reaches the presenter.
                 if (!TextUtils.isEmpty(codeStr)) {
                     LoadingDialog.showLoading(this);
-                    presenter.onPageChanged(Integer.parseInt(codeStr));
+                    presenter.cancelAccount(Integer.parseInt(codeStr));
                 }
                 break;
         }
