@@ -12,16 +12,10 @@ import java.util.List;
 public interface ProvinceContract {
     interface ProvinceView extends BaseView {
         void showProvinces(List<ProvinceItemBean> list);
-        /**
-         * Gives both the id and the name, so the view needs no lookup.
-         */
-        void showProvinceChosen(int provinceId, String provinceName);
+        void onProvincesFailed(int code, String message);
     }
     interface ProvincePresenter {
-        /**
-         * Reloads the list after a failure.
-         */
-        void onProvinceRetry();
+        void loadProvinces();
     }
     interface ProvinceModel {
         /**

@@ -14,7 +14,7 @@ import app.net.subscriber.ApiObserver;
 import java.util.List;
 
 /**
- * Presenter that loads the province list, for example on a retry.
+ * Presenter that loads the province list.
  */
 public class ProvincePresenter extends BasePresenter<ProvinceContract.ProvinceView> implements ProvinceContract.ProvincePresenter {
     private ProvinceContract.ProvinceModel model;
@@ -25,13 +25,13 @@ public class ProvincePresenter extends BasePresenter<ProvinceContract.ProvinceVi
     }
 
     @Override
-    public void onProvinceRetry() {
+    public void loadProvinces() {
         this.model.loadProvinces(new ApiObserver<List<ProvinceItemBean>>() {
             @Override
             public void onApiError(ApiException exception) {
                 // Unlike most presenters here, the error passes both the code and the exception
                 // message to the view.
-                forEachView(c_ -> c_.showProvinceChosen(exception.getCode(), exception.getMessage()));
+                forEachView(c_ -> c_.onProvincesFailed(exception.getCode(), exception.getMessage()));
             }
 
             @Override

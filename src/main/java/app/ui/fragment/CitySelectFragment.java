@@ -40,7 +40,7 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
     }
 
     @Override
-    public void showProvinceChosen(int code, String msg) {
+    public void onProvincesFailed(int code, String msg) {
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
@@ -48,11 +48,11 @@ public class CitySelectFragment extends BaseFragment<FragmentProvinceSelectBindi
 
     @Override
     public void initViews() {
-        // The loading dialog is dismissed in showProvinces or showProvinceChosen, whichever the
+        // The loading dialog is dismissed in showProvinces or onProvincesFailed, whichever the
         // presenter calls back.
         LoadingDialog.getInstance(getContext()).show();
         presenter = new ProvincePresenter(this);
-        presenter.onProvinceRetry();
+        presenter.loadProvinces();
     }
 
     @Override

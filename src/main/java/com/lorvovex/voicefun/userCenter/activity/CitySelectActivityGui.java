@@ -71,9 +71,9 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
         setStatusBarStyle(104);
         initIndexBar();
         // The presenter is held only locally. Its results arrive in showProvinces or
-        // showProvinceChosen.
+        // onProvincesFailed.
         ProvincePresenter presenter = new ProvincePresenter(this);
-        presenter.onProvinceRetry();
+        presenter.loadProvinces();
     }
 
     /**
@@ -120,7 +120,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     }
 
     @Override
-    public void showProvinceChosen(int code, String message) {
+    public void onProvincesFailed(int code, String message) {
         // Only dismisses the loading dialog. No message is shown.
         LoadingDialog.getInstance(this).dismiss();
     }
