@@ -7,26 +7,26 @@ import presenter3.BaseView;
 import java.util.List;
 
 /**
- * Contract for publishing topics, drafts, photos and posts.
+ * Contract for reporting rooms, users, vlogs, comments and contracts.
  */
 public interface PublishContract {
     interface PublishView extends BaseView {
-        void showProgress(int userId);
-        void showPublishSuccess();
+        void onReportFailed(int code);
+        void showReportSuccess();
     }
     interface PublishPresenter {
         /**
-         * Takes the picture list as the last argument, like every publish call here.
+         * Takes the picture list as the last argument, like every report call here.
          */
-        void showPublishResult(int status, int userId, int authFlag, String item, List<PicListBean> pics);
-        void onPhotosChanged(int userId, int type, String result, List<PicListBean> pics);
-        void onDraftChanged(String title, String content, int type, String result, List<PicListBean> pics);
+        void reportRoom(int roomId, int roomType, int reportType, String content, List<PicListBean> pics);
+        void reportUser(int userId, int reportType, String content, List<PicListBean> pics);
+        void reportVlog(String vlogId, String vlogUserId, int reportType, String content, List<PicListBean> pics);
         /**
-         * Eight arguments before the pictures, in the same order as publishPost minus the
-         * observer.
+         * Eight arguments before the pictures, in the same order as the model's reportComment minus
+         * the observer.
          */
-        void onPostChanged(String category, String item, String result, String recommendItemId, String title, int resultType, String content, List<PicListBean> pics);
-        void onTitleChanged(String key, String value);
+        void reportComment(String vlogId, String vlogUserId, String commentUserId, String commentId, String comment, int reportType, String content, List<PicListBean> pics);
+        void reportContent(String content, String contractType);
     }
     interface PublishModel {
         /**
@@ -36,7 +36,7 @@ public interface PublishContract {
         void reportVlog(String vlogId, String vlogUserId, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
         void reportUser(int userId, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
         /**
-         * Argument order must match onPostChanged.
+         * Argument order must match the presenter's reportComment.
          */
         void reportComment(String vlogId, String vlogUserId, String commentUserId, String commentId, String comment, int reportType, String content, List<PicListBean> pics, ApiObserver observer);
         /**

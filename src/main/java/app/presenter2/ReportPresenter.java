@@ -26,83 +26,83 @@ public class ReportPresenter extends BasePresenter<PublishContract.PublishView> 
     }
 
     @Override
-    public void showPublishResult(int roomId, int roomType, int reportType, String content, List<PicListBean> picList) {
-        // Every report type shares one pattern: errors pass only the code to showProgress, and
-        // success calls showPublishSuccess without using the response.
+    public void reportRoom(int roomId, int roomType, int reportType, String content, List<PicListBean> picList) {
+        // Every report type shares one pattern: errors pass only the code to onReportFailed, and
+        // success calls showReportSuccess without using the response.
         model.reportRoom(roomId, roomType, reportType, content, picList, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c_ -> c_.showProgress(e.getCode()));
+                forEachView(c_ -> c_.onReportFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showPublishSuccess());
+                forEachView(c_ -> c_.showReportSuccess());
             }
         });
     }
 
     @Override
-    public void onPhotosChanged(int userId, int reportType, String content, List<PicListBean> picList) {
+    public void reportUser(int userId, int reportType, String content, List<PicListBean> picList) {
         // picList is passed through unchanged; any picture upload has to finish before this call.
         model.reportUser(userId, reportType, content, picList, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c_ -> c_.showProgress(e.getCode()));
+                forEachView(c_ -> c_.onReportFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showPublishSuccess());
+                forEachView(c_ -> c_.showReportSuccess());
             }
         });
     }
 
     @Override
-    public void onDraftChanged(String vlogId, String vlogUserId, int reportType, String content, List<PicListBean> picList) {
+    public void reportVlog(String vlogId, String vlogUserId, int reportType, String content, List<PicListBean> picList) {
         // Both the vlog id and its owner's id are sent so the model has both values for the
         // report.
         model.reportVlog(vlogId, vlogUserId, reportType, content, picList, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c_ -> c_.showProgress(e.getCode()));
+                forEachView(c_ -> c_.onReportFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showPublishSuccess());
+                forEachView(c_ -> c_.showReportSuccess());
             }
         });
     }
 
     @Override
-    public void onPostChanged(String vlogId, String vlogUserId, String commentUserId, String commentId, String comment, int reportType, String content, List<PicListBean> picList) {
+    public void reportComment(String vlogId, String vlogUserId, String commentUserId, String commentId, String comment, int reportType, String content, List<PicListBean> picList) {
         // The comment text goes together with its ids, so the report carries the reported wording.
         model.reportComment(vlogId, vlogUserId, commentUserId, commentId, comment, reportType, content, picList, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c_ -> c_.showProgress(e.getCode()));
+                forEachView(c_ -> c_.onReportFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showPublishSuccess());
+                forEachView(c_ -> c_.showReportSuccess());
             }
         });
     }
 
     @Override
-    public void onTitleChanged(String content, String contractType) {
+    public void reportContent(String content, String contractType) {
         // Takes only content and contractType; no pictures or target id are attached.
         model.reportContent(content, contractType, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c_ -> c_.showProgress(e.getCode()));
+                forEachView(c_ -> c_.onReportFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showPublishSuccess());
+                forEachView(c_ -> c_.showReportSuccess());
             }
         });
     }

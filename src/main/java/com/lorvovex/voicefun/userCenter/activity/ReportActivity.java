@@ -203,20 +203,20 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                     case 1:
                         // Types 1 and 3 parse dataId as an int, so a missing or non-numeric id
                         // throws here rather than sending a request.
-                        publishPresenter.onPhotosChanged(Integer.parseInt(dataId), selectedType, reportContent, picList);
+                        publishPresenter.reportUser(Integer.parseInt(dataId), selectedType, reportContent, picList);
                         break;
                     case 15:
-                        publishPresenter.onDraftChanged(dataId, targetUser, selectedType, reportContent, picList);
+                        publishPresenter.reportVlog(dataId, targetUser, selectedType, reportContent, picList);
                         break;
                     case 3:
-                        publishPresenter.showPublishResult(Integer.parseInt(dataId), roomType, selectedType, reportContent, picList);
+                        publishPresenter.reportRoom(Integer.parseInt(dataId), roomType, selectedType, reportContent, picList);
                         break;
                     case 16:
                         Bundle bundle = pageHelper.getExtras();
                         String dataVlogId = bundle.getString(EXTRA_VLOG_ID);
                         String dataVlogUserId = bundle.getString(EXTRA_VLOG_USER_ID);
                         String dataCommentUserId = bundle.getString(EXTRA_COMMENT_USER_ID);
-                        publishPresenter.onPostChanged(dataVlogId, dataVlogUserId, dataCommentUserId, dataId, dataContent, selectedType, reportContent, picList);
+                        publishPresenter.reportComment(dataVlogId, dataVlogUserId, dataCommentUserId, dataId, dataContent, selectedType, reportContent, picList);
                         break;
                 }
             }
@@ -233,7 +233,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
 
 
     @Override
-    public void showProgress(int errCode) {
+    public void onReportFailed(int errCode) {
         LoadingDialog.getInstance(ReportActivity.this).dismiss();
         AppUtils.showRequestError(errCode);
     }
@@ -261,7 +261,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     }
 
     @Override
-    public void showPublishSuccess() {
+    public void showReportSuccess() {
         LoadingDialog.getInstance(ReportActivity.this).dismiss();
         ToastUtil.showShortRes(R.string.report_success);
         // After a successful report, a local system message is sent through the IM manager before
