@@ -115,7 +115,7 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
     }
 
     @Override
-    public void showOrderAmount(int code) {
+    public void onRechargeFailed(int code) {
         AppUtils.showRequestError(code);
     }
 

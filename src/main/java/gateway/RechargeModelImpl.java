@@ -16,12 +16,12 @@ public class RechargeModelImpl implements RechargeContract.RechargeModel {
     }
 
     @Override
-    public void cancelOrder(String orderNo, ApiObserver observer) {
+    public void finishOrder(String orderNo, ApiObserver observer) {
         UserApi2.finishRecharge(orderNo, observer);
     }
 
     @Override
-    public void createRechargeOrder(int platformType, int rechargeType, int money, ApiObserver<PayOrderBean> observer) {
+    public void createCustomOrder(int platformType, int rechargeType, int money, ApiObserver<PayOrderBean> observer) {
         UserApi2.createCustomOrder(platformType, rechargeType, money, observer);
     }
 }

@@ -12,22 +12,19 @@ import presenter3.BaseView;
 public interface RechargeContract {
 
     interface RechargeView extends BaseView {
-        void showOrderAmount(int orderAmount);
+        void onRechargeFailed(int code);
         void showRechargeSuccess();
     }
 
     interface RechargePresenter {
-        void loadRechargeList();
-        /**
-         * Both the item and its position are passed, so the view can update the row in place.
-         */
-        void chooseItem(RechargeListItemBean item, int position);
+        void onStart();
+        void payItem(RechargeListItemBean item, int payType);
         /**
          * Needs a Context, which payment steps may use to open other screens.
          */
-        void payRecharge(Context context, RechargeListItemBean item, int payType, int position);
-        void checkOrder(String orderId);
-        void selectAmount(int position, int type);
+        void payRecharge(Context context, RechargeListItemBean item, int payType, int money);
+        void finishOrder(String orderId);
+        void payAmount(int payType, int money);
         /**
          * Lets the presenter release resources tied to the screen.
          */
@@ -36,13 +33,13 @@ public interface RechargeContract {
 
     interface RechargeModel {
         /**
-         * Generic order by type and amount. createRechargeOrder uses a recharge id instead.
+         * Order for a listed recharge tier, by its id. createCustomOrder takes an amount instead.
          */
-        void createOrder(int orderType, int amount, String desc, ApiObserver<PayOrderBean> observer);
-        void cancelOrder(String orderId, ApiObserver observer);
+        void createOrder(int platformType, int rechargeType, String rechargeNo, ApiObserver<PayOrderBean> observer);
+        void finishOrder(String orderId, ApiObserver observer);
         /**
-         * Payment type and device type are sent as ints.
+         * Platform type, recharge type and money are sent as ints.
          */
-        void createRechargeOrder(int rechargeId, int payType, int deviceType, ApiObserver<PayOrderBean> observer);
+        void createCustomOrder(int platformType, int rechargeType, int money, ApiObserver<PayOrderBean> observer);
     }
 }

@@ -155,7 +155,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                     // The server is told the order has ended whatever the Alipay status, before
                     // the result is handled.
                     if (!TextUtils.isEmpty(orderId)) {
-                        checkOrder(orderId);
+                        finishOrder(orderId);
                     }
                     // 判断resultStatus是否为"9000"则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -173,13 +173,13 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                 case MSG_PAY_TIMEOUT:
                     if (TextUtils.isEmpty(orderId)) return;
                     LogUtil.info("Recharge", "等待第三方支付结果超时，订单ID：" + orderId);
-                    checkOrder(orderId);
+                    finishOrder(orderId);
                     if (activity != null) {
                         LoadingDialog.getInstance(activity).dismiss();
                     }
                     // -10 is passed to the view as the timeout code, next to the server error
-                    // codes that showOrderAmount also receives.
-                    forEachView(chatRoom -> chatRoom.showOrderAmount(-10));
+                    // codes that onRechargeFailed also receives.
+                    forEachView(chatRoom -> chatRoom.onRechargeFailed(-10));
                     break;
             }
         }
@@ -236,7 +236,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     }
 
     @Override
-    public void selectAmount(int mode, int money) {
+    public void payAmount(int mode, int money) {
         if (!checkPayAvailable(mode)) {
             return;
         }
@@ -244,13 +244,13 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
         // Same integer conversion as the web path, e.g. money 999 gives 9 times the exchange rate.
         coinAmount = (money / 100) * VestManager.getInstance().getVest().getMaxDisplayCount();
         LogUtil.info("Recharge", "创建订单，自定义金币数：" + coinAmount + "---支付方式：" + mode);
-        rechargeModel.createRechargeOrder(mode, 1, money, new ApiObserver<PayOrderBean>() {
+        rechargeModel.createCustomOrder(mode, 1, money, new ApiObserver<PayOrderBean>() {
             @Override
             public void onApiError(ApiException e) {
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                forEachView(ui -> ui.showOrderAmount(e.getCode()));
+                forEachView(ui -> ui.onRechargeFailed(e.getCode()));
             }
 
             @Override
@@ -261,9 +261,9 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     }
 
     @Override
-    public void checkOrder(String orderNo) {
+    public void finishOrder(String orderNo) {
         LogUtil.info("Recharge", "通知服务端订单结束，订单ID：" + orderId);
-        rechargeModel.cancelOrder(orderNo, new ApiObserver() {
+        rechargeModel.finishOrder(orderNo, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 LogUtil.info("Recharge", "通知服务端订单结束，请求失败：" + e.getCode());
@@ -282,9 +282,9 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
         // tier. Off: web recharge.
         if (FuncSwitchUtil.isPaySwitchEnabled()) {
             if (rechargeNo == null) {
-                selectAmount(payType, money);
+                payAmount(payType, money);
             } else {
-                chooseItem(rechargeNo, payType);
+                payItem(rechargeNo, payType);
             }
         } else {
             startWebRecharge(activity, rechargeNo, payType, money);
@@ -292,8 +292,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     }
 
     @Override
-    public void loadRechargeList() {
-        // While an order is open, reloading restarts the wait with a shorter 15-second timeout.
+    public void onStart() {
+        // While an order is open, each start restarts the wait with a shorter 15-second timeout.
         if (!TextUtils.isEmpty(orderId)) {
             handler.removeMessages(MSG_PAY_TIMEOUT);
             handler.sendEmptyMessageDelayed(MSG_PAY_TIMEOUT, 1000*15);
@@ -301,7 +301,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     }
 
     @Override
-    public void chooseItem(RechargeListItemBean rechargeListItemBean, int payment) {
+    public void payItem(RechargeListItemBean rechargeListItemBean, int payment) {
         if (!checkPayAvailable(payment)) {
             return;
         }
@@ -317,7 +317,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                forEachView(ui -> ui.showOrderAmount(e.getCode()));
+                forEachView(ui -> ui.onRechargeFailed(e.getCode()));
             }
 
             @Override
@@ -342,7 +342,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayStatusEvent event) {
         if (!TextUtils.isEmpty(orderId)) {
-            checkOrder(orderId);
+            finishOrder(orderId);
         }
 
         // payStatus 1 means success. Any other value goes to onPayFailed, where 2 and 4 pick

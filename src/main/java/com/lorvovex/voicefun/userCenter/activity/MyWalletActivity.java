@@ -117,7 +117,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
     }
 
     @Override
-    public void showOrderAmount(int code) {
+    public void onRechargeFailed(int code) {
         // 60017 means the chosen pay type does not support this tier, and -10 means the order
         // status could not be fetched; other codes go to the shared error display.
         switch (code) {
@@ -249,7 +249,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
     public void onStart() {
         super.onStart();
         if (rechargePresenter != null) {
-            rechargePresenter.loadRechargeList();
+            rechargePresenter.onStart();
         }
     }
 
