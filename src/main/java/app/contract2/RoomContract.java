@@ -4,20 +4,20 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for room info lookup.
+ * Contract for updating the state of a goods item.
  */
 public interface RoomContract {
 
     interface RoomView extends BaseView {
 
-        void showRoomId(String roomId);
+        void onGoodsStateUpdated(String goodsId);
 
-        void onRoomStatus(int status);
+        void onGoodsStateUpdateFailed(int code);
 
     }
 
     interface RoomPresenter {
-        void queryGoods(String tag, int goodsType);
+        void updateGoodsState(String goodsId, int goodsType);
 
     }
 

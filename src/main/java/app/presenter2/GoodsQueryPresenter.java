@@ -20,13 +20,13 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
     }
 
     @Override
-    public void queryGoods(final String tag, int goodsType) {
+    public void updateGoodsState(final String tag, int goodsType) {
         // The raw ApiObserver leaves the result untyped, and it is ignored.
         model.updateGoodsState(tag, goodsType, new ApiObserver() {
             @Override
             public void onSuccess(Object object) {
                 onGoodsQuerySucceeded(GoodsQueryPresenter.this, v -> {
-                    v.showRoomId(tag);
+                    v.onGoodsStateUpdated(tag);
                 });
             }
 
@@ -34,7 +34,7 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
             public void onApiError(ApiException error) {
                 onGoodsQueryFailed(GoodsQueryPresenter.this, v -> {
                     // The failure path does not return the tag, only the error code.
-                    v.onRoomStatus(error.getCode());
+                    v.onGoodsStateUpdateFailed(error.getCode());
                 });
             }
         });
