@@ -9,18 +9,17 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 import com.lorvovex.voicefun.lantaren.bean.resp.UserInfoRespBean;
 
 /**
- * loadRoomList calls the blacklist endpoint and joinRoom calls unkick. The method names follow the
- * contract, not what they do.
+ * loadBlackList calls the blacklist endpoint and removeFromBlackList calls unkick.
  */
 public class RoomUserApi implements RoomListContract.Model {
 
     @Override
-    public void loadRoomList(int roomId, String roomType, int surfing, int index, int length, ApiObserver<PageBean<UserInfoRespBean>> subscriber) {
+    public void loadBlackList(int roomId, String roomType, int surfing, int index, int length, ApiObserver<PageBean<UserInfoRespBean>> subscriber) {
         RoomRequests.getBlackList(roomId, roomType, surfing, index, length, subscriber);
     }
 
     @Override
-    public void joinRoom(int roomId, String roomType, String userIds, ApiObserver subscriber) {
+    public void removeFromBlackList(int roomId, String roomType, String userIds, ApiObserver subscriber) {
         RoomRequests.unkickUser(roomId, roomType, userIds, UserInfo.buildSelf(), subscriber);
     }
 }

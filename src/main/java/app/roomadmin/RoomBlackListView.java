@@ -94,7 +94,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         }
         // The menu action sends the joined ids for the current room; the loading dialog stays up
         // until a presenter callback closes it.
-        presenter.onRoomPasswordEntered(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", ids.toString());
+        presenter.removeFromBlackList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", ids.toString());
         LoadingDialog.showLoading(getBaseActivity());
     }
 
@@ -203,7 +203,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
                             return;
                         }
                         LoadingDialog.getInstance(getHolderContext()).show();
-                        presenter.onRoomSelected(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", searchId);
+                        presenter.searchBlackList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", searchId);
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createSearchHolder(int i, ViewGroup viewGroup) {
-                // Keeps the search holder so the empty view and hideLoading can reach its search
+                // Keeps the search holder so the empty view and onRemovedFromBlackList can reach its search
                 // and clear button.
                 searchHolder = (SearchHolderFactory.SearchHolder) new SearchHolderFactory(viewGroup).createHolder();
                 return searchHolder;
@@ -332,12 +332,12 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
         setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
-                presenter.onRoomLongPressed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 0, getPageSize());
+                presenter.loadBlackList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 0, getPageSize());
             }
 
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
-                presenter.onRoomLongPressed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", getIndex(), getPageSize());
+                presenter.loadBlackList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", getIndex(), getPageSize());
             }
         });
         presenter = new RoomUserPagePresenter(this);
@@ -347,7 +347,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
     }
 
     @Override
-    public void showRoomPage(PageBean<UserInfoRespBean> pageBean) {
+    public void showBlackListPage(PageBean<UserInfoRespBean> pageBean) {
         this.setPageData(pageBean);
         finishLoading();
         // A single Integer item stands for the empty-state row when no users are left.
@@ -369,13 +369,12 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
     }
 
     @Override
-    public void showLoading() {
+    public void onRemoveFromBlackListFailed() {
         if (getList().size() == 0) {
             ArrayList list = new ArrayList<>();
             list.add(1);
             setNewDate(list);
         }
-        // Despite its name, this closes the loading dialog.
         LoadingDialog.dismissLoading(getBaseActivity());
     }
 
@@ -392,7 +391,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
      * broadcasts a UserOperateMessage with operateType 2.
      */
     @Override
-    public void hideLoading() {
+    public void onRemovedFromBlackList() {
         searching = false;
         searchResults.clear();
         // Runs after searching is cleared, so it walks the paged list rather than search results.

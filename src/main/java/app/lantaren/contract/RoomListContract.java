@@ -19,18 +19,18 @@ public interface RoomListContract {
      */
     interface View2 extends BaseView {
         /**
-         * 显示房间列表
+         * 显示黑名单列表
          *
-         * @param data 房间数据对象
+         * @param data 黑名单用户分页数据
          */
-        void showRoomPage(PageBean<UserInfoRespBean> data);
+        void showBlackListPage(PageBean<UserInfoRespBean> data);
 
         /**
          * 显示线
          *
-         * @param shopInfo 用户数据对象
+         * @param userInfo 用户数据对象
          */
-        void showUserInfo(UserInfoRespBean shopInfo);
+        void showUserInfo(UserInfoRespBean userInfo);
 
         /**
          * 显示空状态
@@ -38,14 +38,14 @@ public interface RoomListContract {
         void showEmpty();
 
         /**
-         * 显示加载
+         * 移出黑名单失败
          */
-        void showLoading();
+        void onRemoveFromBlackListFailed();
 
         /**
-         * 隐藏加载
+         * 移出黑名单成功
          */
-        void hideLoading();
+        void onRemovedFromBlackList();
 
         /**
          * 显示提示文字
@@ -61,48 +61,48 @@ public interface RoomListContract {
      */
     interface Model {
         /**
-         * 获取房间列表
+         * 获取房间黑名单
          *
-         * @param type 房间列表类型
-         * @param token 房间列表token
-         * @param page 页码
-         * @param rows 行数
-         * @param sort 排序参数
+         * @param roomId 房间id
+         * @param roomType 房间类型
+         * @param surfing 搜索的冲浪号, 0 为不搜索
+         * @param index 起始位置
+         * @param length 条数
          * @param subscriber 订阅者回调
          */
-        void loadRoomList(int type, String token, int page, int rows, int sort, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
+        void loadBlackList(int roomId, String roomType, int surfing, int index, int length, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
 
 
         /**
-         * 进入房间
+         * 移出黑名单
          *
          * @param roomId 房间id
-         * @param reason 原因
-         * @param source 代码
+         * @param roomType 房间类型
+         * @param userIds 逗号分隔的用户id
          * @param subscriber 订阅者回调
          */
-        void joinRoom(int roomId, String reason, String source, ApiObserver subscriber);
+        void removeFromBlackList(int roomId, String roomType, String userIds, ApiObserver subscriber);
     }
 
     /**
-     * onRoomSelected takes no row count, unlike onRoomLongPressed, so the presenter decides the page
-     * size on refresh.
+     * searchBlackList takes no row count, unlike loadBlackList, so the presenter decides the page
+     * size of the search.
      */
     interface Actions {
-        void onRoomSelected(int type, String token, int page);
+        void searchBlackList(int roomId, String roomType, int surfing);
 
         /**
-         * page and rows are passed through to the Model's loadRoomList call.
+         * index and length are passed through to the Model's loadBlackList call.
          */
-        void onRoomLongPressed(int type, String token, int page, int rows);
+        void loadBlackList(int roomId, String roomType, int index, int length);
 
         /**
-         * 进入房间
+         * 移出黑名单
          *
          * @param roomId 房间id
-         * @param reason 原因
-         * @param source 代码
+         * @param roomType 房间类型
+         * @param userIds 逗号分隔的用户id
          */
-        void onRoomPasswordEntered(int roomId, String reason, String source);
+        void removeFromBlackList(int roomId, String roomType, String userIds);
     }
 }

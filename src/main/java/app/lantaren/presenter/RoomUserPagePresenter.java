@@ -22,10 +22,10 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
     }
 
     @Override
-    public void onRoomSelected(int roomId, String roomType, int surfing) {
+    public void searchBlackList(int roomId, String roomType, int surfing) {
         // Offset 0 and page size 10 are fixed here; only the first element of the returned page is
         // used below.
-        model.loadRoomList(roomId, roomType, surfing, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
+        model.loadBlackList(roomId, roomType, surfing, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
                 List<UserInfoRespBean> list = pageBean.getList();
@@ -47,13 +47,13 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
     }
 
     @Override
-    public void onRoomLongPressed(int roomId, String roomType, int index, int length) {
-        // Long press passes 0 in the surfing position and lets the caller choose the window, index
+    public void loadBlackList(int roomId, String roomType, int index, int length) {
+        // A page load passes 0 in the surfing position and lets the caller choose the window, index
         // and length.
-        model.loadRoomList(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
+        model.loadBlackList(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
-                dispatchUserPage(RoomUserPagePresenter.this, v -> v.showRoomPage(pageBean));
+                dispatchUserPage(RoomUserPagePresenter.this, v -> v.showBlackListPage(pageBean));
             }
 
             @Override
@@ -65,19 +65,17 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
     }
 
     @Override
-    public void onRoomPasswordEntered(int roomId, String roomType, String userIds) {
-        // The userIds string is passed through unchanged to the join call.
-        model.joinRoom(roomId, roomType, userIds, new ApiObserver<Object>() {
+    public void removeFromBlackList(int roomId, String roomType, String userIds) {
+        // The userIds string is passed through unchanged to the unkick call.
+        model.removeFromBlackList(roomId, roomType, userIds, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object info) {
-                dispatchOpSuccess(RoomUserPagePresenter.this, v -> v.hideLoading());
+                dispatchOpSuccess(RoomUserPagePresenter.this, v -> v.onRemovedFromBlackList());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                // The failure path calls showLoading while success calls hideLoading; swapping
-                // either one changes what the view shows after the request ends.
-                dispatchOpError(RoomUserPagePresenter.this, v -> v.showLoading());
+                dispatchOpError(RoomUserPagePresenter.this, v -> v.onRemoveFromBlackListFailed());
             }
         });
     }
