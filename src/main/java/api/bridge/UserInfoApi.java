@@ -17,7 +17,7 @@ public class UserInfoApi implements UserBanContract.Model {
     }
 
     @Override
-    public void setRoomAdmin(int roomId, int roomType, UserInfo selectedUser, ApiObserver subscriber) {
+    public void unmuteUserInRoom(int roomId, int roomType, UserInfo selectedUser, ApiObserver subscriber) {
         // The target id is sent together with the full target user and the current user, built
         // fresh on each call.
         RoomRequests.unbanMessage(roomId, roomType, selectedUser.getUserId(), UserInfo.buildSelf(), selectedUser, subscriber);

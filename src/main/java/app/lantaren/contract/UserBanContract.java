@@ -30,7 +30,7 @@ public interface UserBanContract {
         /**
          * The ban state could not be loaded.
          */
-        void showBanLoading();
+        void onCheckBanStatusFailed();
 
         /**
          * The current user was banned (true) or the ban was lifted (false).
@@ -44,7 +44,7 @@ public interface UserBanContract {
     interface UserBanModel {
         void getUserInfo(int roomId, int roomType, int clickedUserId, ApiObserver<UserInfoRespBean> subscriber);
 
-        void setRoomAdmin(int roomId, int roomType, UserInfo selectedUser, ApiObserver subscriber);
+        void unmuteUserInRoom(int roomId, int roomType, UserInfo selectedUser, ApiObserver subscriber);
 
         void muteUserInRoom(int roomId, int roomType, UserInfo targetUser, long muteDuration, ApiObserver subscriber);
     }

@@ -78,7 +78,7 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
             model.getUserInfo(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userId, new ApiObserver<UserInfoRespBean>() {
                 @Override
                 public void onApiError(ApiException e) {
-                    forEachView(view -> view.showBanLoading());
+                    forEachView(view -> view.onCheckBanStatusFailed());
                 }
 
                 @Override
@@ -94,8 +94,8 @@ public class UserBanPresenter extends BasePresenter<UserBanContract.UserBanView>
 
     @Override
     public void unmuteUser(UserInfo user) {
-        // Unmute goes through model.setRoomAdmin. On success the cached ban time is set to 0.
-        model.setRoomAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), user, new ApiObserver() {
+        // On success the cached ban time is set to 0.
+        model.unmuteUserInRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onUnbanFailed(user.getUserId(), e.getCode()));

@@ -587,7 +587,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void showBanLoading() {
+    public void onCheckBanStatusFailed() {
     }
 
     @Override

@@ -425,7 +425,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void onBanSuccess(final int micId) {
+    public void onBanSuccess(final int userId) {
     }
 
     @Override
@@ -433,7 +433,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showBanLoading() {
+    public void onCheckBanStatusFailed() {
     }
 
     @Override
