@@ -20,12 +20,9 @@ public interface RoomBgContract {
 
         void onError(int code);
 
-        /**
-         * The chosen background is applied.
-         */
-        void onFail();
+        void onBackgroundSaved();
 
-        void onFailWithCode(int code);
+        void onSaveBackgroundFailed(int code);
     }
 
     interface Model {

@@ -55,7 +55,7 @@ public class RoomBackgroundPresenter extends BasePresenter<RoomBgContract.RoomBg
         model.updateRoomBackground(roomId, bean.id, roomType, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onFailWithCode(e.getCode()));
+                forEachView(view -> view.onSaveBackgroundFailed(e.getCode()));
             }
 
             @Override
@@ -65,7 +65,7 @@ public class RoomBackgroundPresenter extends BasePresenter<RoomBgContract.RoomBg
                 LantaRenManager.getInstance().getRoomInfo().setRoomBackground(bean.backgroundIcon);
                 // Posts the new icon URL so other screens can redraw the background.
                 EventBus.getDefault().post(new BgUrlEvent(bean.backgroundIcon));
-                forEachView(view -> view.onFail());
+                forEachView(view -> view.onBackgroundSaved());
             }
         });
     }

@@ -219,7 +219,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
 
     /**
      * Confirm handler: saves selectedBg for the current room; the dialog shown here is dismissed
-     * by onUploadSuccess, onFail or onFailWithCode.
+     * by onUploadSuccess, onBackgroundSaved or onSaveBackgroundFailed.
      */
     @Override
     public void accept(View view) throws Exception {
@@ -239,13 +239,13 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
     }
 
     @Override
-    public void onFail() {
+    public void onBackgroundSaved() {
         LoadingDialog.getInstance(this).dismiss();
         RoomBgSelectActivity.this.onBackPressed();
     }
 
     @Override
-    public void onFailWithCode(int code) {
+    public void onSaveBackgroundFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
     }
