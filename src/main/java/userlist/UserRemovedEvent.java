@@ -4,9 +4,9 @@ package userlist;
  * A user left the room's user list.
  */
 public class UserRemovedEvent {
-    public int count;
+    public int userId;
 
-    public UserRemovedEvent(int count) {
-        this.count = count;
+    public UserRemovedEvent(int userId) {
+        this.userId = userId;
     }
 }

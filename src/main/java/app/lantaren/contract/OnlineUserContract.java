@@ -24,11 +24,11 @@ public interface OnlineUserContract {
         void showUsers(List<UserInfo> userList);
 
         /**
-         * 显示在线用户数量
+         * 移除离开的在线用户
          *
-         * @param total 在线用户列表数量
+         * @param userId 用户id
          */
-        void showUserCount(int total);
+        void removeUser(int userId);
 
         /**
          * 显示在线用户
@@ -51,9 +51,6 @@ public interface OnlineUserContract {
         List<UserInfo> getOnlineUsers();
     }
 
-    /**
-     * Despite the name, this returns the user list rather than a count.
-     */
     interface Listener {
         /**
          * 在线用户

@@ -56,8 +56,7 @@ public class OnlineUserPresenter extends BasePresenter<OnlineUserContract.View2>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRemovedEvent userRemovedEvent) {
-        // A removal only updates the shown count and carries no user to remove from the list.
-        forEachView(view -> view.showUserCount(userRemovedEvent.count));
+        forEachView(view -> view.removeUser(userRemovedEvent.userId));
     }
 
 

@@ -280,7 +280,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     }
 
     @Override
-    public void showUserCount(int userId) {
+    public void removeUser(int userId) {
         removeFriend(userId);
     }
 

@@ -188,7 +188,7 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
     }
 
     @Override
-    public void showUserCount(int userId) {
+    public void removeUser(int userId) {
         for (int i = 0; i < users.size(); i++) {
             if (users.get(i).getUserId() == userId) {
                 // The loop keeps going after a removal without stepping back, so an entry directly
@@ -259,7 +259,7 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
             int targetId = toUser.getUserId();
             if (UserSession.getInstance().getUser() != null) {
                 if (targetId != UserSession.getInstance().getUser().userId) {
-                    showUserCount(targetId);
+                    removeUser(targetId);
                 }
             }
         }

@@ -154,7 +154,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Override
-    public void showUserCount(int userId) {
+    public void removeUser(int userId) {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null && userId == roomInfo.getUserId()) {
             ownerOnList = false;
@@ -265,7 +265,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         if (userOperateMessage.operateType == 1) {
             int userId = userOperateMessage.getToUser().getUserId();
             if (UserSession.getInstance().getUser() != null && userId != UserSession.getInstance().getUser().userId) {
-                showUserCount(userId);
+                removeUser(userId);
             }
         }
     }

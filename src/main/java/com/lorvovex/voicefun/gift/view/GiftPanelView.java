@@ -1518,7 +1518,7 @@ public class GiftPanelView extends FrameLayout
     }
 
     @Override
-    public void showUserCount(int count) {
+    public void removeUser(int userId) {
 
     }
 

@@ -91,7 +91,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showUserCount(int userId) {
+    public void removeUser(int userId) {
 
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null && userId == roomInfo.getUserId()) {

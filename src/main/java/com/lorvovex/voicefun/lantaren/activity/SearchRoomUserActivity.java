@@ -229,7 +229,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
     }
 
     @Override
-    public void showUserCount(int count) {
+    public void removeUser(int userId) {
 
     }
 
