@@ -18,7 +18,7 @@ public class RoomCloseApi implements SeatContract.Model {
     public static final String CLOSE_KEY = "63";
 
     @Override
-    public void setSeatLock(int roomId, int roomType, boolean isClose, ApiObserver subscriber) {
+    public void setMessagesClosed(int roomId, int roomType, boolean isClose, ApiObserver subscriber) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(CLOSE_KEY, isClose + "");

@@ -13,16 +13,16 @@ import app.net.subscriber.ApiObserver;
 public interface SeatContract {
 
     /**
-     * View for seat menus; index is the seat position and state its seat state.
+     * View for opening and closing the room's public messages, and for a change of room type.
      */
     interface View2 extends BaseView {
         /**
-         * 显示座位菜单
+         * 房间类型已变更
          *
-         * @param index 列表位置
-         * @param state 状态
+         * @param roomId 房间id
+         * @param roomType 新的房间类型
          */
-        void showSeatState(int index, int state);
+        void showRoomTypeChanged(int roomId, int roomType);
 
         /**
          * 显示用户菜单
@@ -33,24 +33,24 @@ public interface SeatContract {
         void showSeatUser(UserInfo user, boolean isShop);
 
         /**
-         * 隐藏座位菜单
+         * 公屏已关闭
          */
-        void hideSeatMenu();
+        void onMessagesClosed();
 
         /**
-         * 刷新座位
+         * 公屏已打开
          */
-        void refreshSeats();
+        void onMessagesOpened();
 
         /**
-         * 刷新麦位状态
+         * 关闭公屏失败
          */
-        void showSeatMenu();
+        void onCloseMessagesFailed();
 
         /**
-         * 获取用户信息
+         * 打开公屏失败
          */
-        void showSeatDialog();
+        void onOpenMessagesFailed();
     }
 
     /**
@@ -65,35 +65,35 @@ public interface SeatContract {
      */
     interface Model {
         /**
-         * 锁麦
+         * 开关公屏
          *
          * @param roomId 房间id
-         * @param micIndex 麦位
-         * @param lock 是否锁定
+         * @param roomType 房间类型
+         * @param isClose 是否关闭
          * @param subscriber 订阅者回调
          */
-        void setSeatLock(int roomId, int micIndex, boolean lock, ApiObserver subscriber);
+        void setMessagesClosed(int roomId, int roomType, boolean isClose, ApiObserver subscriber);
     }
 
     /**
-     * isSeatOpen lets callers ask the mic state before toggling it.
+     * isMessageClosed lets callers ask the message state before toggling it.
      */
     interface Listener {
         /**
-         * 刷新麦克风
+         * 打开公屏
          */
-        void onSeatChanged();
+        void openMessages();
 
         /**
-         * 静音
+         * 关闭公屏
          */
-        void onSeatReset();
+        void closeMessages();
 
         /**
-         * 麦克风是否关闭
+         * 公屏是否关闭
          *
-         * @return 返回麦克风状态
+         * @return 返回公屏关闭状态
          */
-        boolean isSeatOpen();
+        boolean isMessageClosed();
     }
 }

@@ -22,8 +22,8 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
 
     public SeatContract.Model model = new RoomCloseApi();
     /**
-     * The room id is read once, when the presenter is created, and only used for showSeatState;
-     * the lock calls read it fresh each time.
+     * The room id is read once, when the presenter is created, and only used for
+     * showRoomTypeChanged; the open and close calls read it fresh each time.
      */
     public int roomId = LantaRenManager.getInstance().getRoomId();
 
@@ -46,77 +46,77 @@ public class RoomMessageSwitchPresenter extends BasePresenter<SeatContract.View2
     }
 
     private void applyRoomAttr(int state, SeatContract.View2 view) {
-        view.showSeatState(roomId, state);
+        view.showRoomTypeChanged(roomId, state);
     }
 
     @Override
-    public void onSeatChanged() {
+    public void openMessages() {
         // Sends false, then on success clears the close flag and posts SelfRoomOpenEvent.
-        model.setSeatLock(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), false, new ApiObserver<Object>() {
+        model.setMessagesClosed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), false, new ApiObserver<Object>() {
 
             @Override
             public void onSuccess(Object data) {
                 RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
-                // With no room info, nothing is posted and the seats are not refreshed, even
-                // though the request succeeded.
+                // With no room info, nothing is posted and the views are not told, even though
+                // the request succeeded.
                 if (info != null) {
                     info.setCloseMessage(false);
                     EventBus.getDefault().post(new SelfRoomOpenEvent());
-                    dispatchRefreshSeats(RoomMessageSwitchPresenter.this, v -> v.refreshSeats());
+                    dispatchMessagesOpened(RoomMessageSwitchPresenter.this, v -> v.onMessagesOpened());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchShowSeatDialog(RoomMessageSwitchPresenter.this, v -> v.showSeatDialog());
+                dispatchOpenMessagesFailed(RoomMessageSwitchPresenter.this, v -> v.onOpenMessagesFailed());
             }
         });
     }
 
     @Override
-    public void onSeatReset() {
-        model.setSeatLock(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), true, new ApiObserver<Object>() {
+    public void closeMessages() {
+        model.setMessagesClosed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), true, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
                 if (info != null) {
                     info.setCloseMessage(true);
                 }
-                // Unlike the open path, SelfRoomCloseEvent is posted and the menu hidden even when
+                // Unlike the open path, SelfRoomCloseEvent is posted and the views told even when
                 // room info is null.
                 EventBus.getDefault().post(new SelfRoomCloseEvent());
-                dispatchHideSeatMenu(RoomMessageSwitchPresenter.this, v -> v.hideSeatMenu());
+                dispatchMessagesClosed(RoomMessageSwitchPresenter.this, v -> v.onMessagesClosed());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchShowSeatMenu(RoomMessageSwitchPresenter.this, v -> v.showSeatMenu());
+                dispatchCloseMessagesFailed(RoomMessageSwitchPresenter.this, v -> v.onCloseMessagesFailed());
             }
         });
     }
 
 
     @Override
-    public boolean isSeatOpen() {
+    public boolean isMessageClosed() {
         if (LantaRenManager.getInstance().getRoomInfo() == null) {
             return false;
         }
         return LantaRenManager.getInstance().getRoomInfo().isCloseMessage();
     }
 
-    public static void dispatchHideSeatMenu(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
+    public static void dispatchMessagesClosed(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchShowSeatMenu(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
+    public static void dispatchCloseMessagesFailed(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchRefreshSeats(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
+    public static void dispatchMessagesOpened(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchShowSeatDialog(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
+    public static void dispatchOpenMessagesFailed(RoomMessageSwitchPresenter presenter, ViewAction<SeatContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 }

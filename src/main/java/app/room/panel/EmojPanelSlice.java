@@ -73,7 +73,7 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
 
         @Override
         public void onEmojClick(EmojiContract.Listener presenter, EmojInfo item) {
-            if (EmojPanelSlice.this.presenter.isSeatOpen()) {
+            if (EmojPanelSlice.this.presenter.isMessageClosed()) {
                 ToastUtil.showShortRes(R.string.text_message_closed);
                 return;
             }
@@ -231,17 +231,17 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
 
 
     @Override
-    public void showSeatState(int roomId, int roomType) {
+    public void showRoomTypeChanged(int roomId, int roomType) {
 
     }
 
     @Override
-    public void showSeatMenu() {
+    public void onCloseMessagesFailed() {
 
     }
 
     @Override
-    public void hideSeatMenu() {
+    public void onMessagesClosed() {
 
     }
 
@@ -251,12 +251,12 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
     }
 
     @Override
-    public void showSeatDialog() {
+    public void onOpenMessagesFailed() {
 
     }
 
     @Override
-    public void refreshSeats() {
+    public void onMessagesOpened() {
 
     }
 }

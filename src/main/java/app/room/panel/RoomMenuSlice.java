@@ -216,12 +216,12 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showSeatState(int seat, int state) {
+    public void showRoomTypeChanged(int roomId, int roomType) {
 
     }
 
     @Override
-    public void hideSeatMenu() {
+    public void onMessagesClosed() {
         MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
@@ -233,7 +233,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showSeatMenu() {
+    public void onCloseMessagesFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -243,7 +243,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void refreshSeats() {
+    public void onMessagesOpened() {
         MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
@@ -320,7 +320,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showSeatDialog() {
+    public void onOpenMessagesFailed() {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -377,7 +377,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
             // Room type 2 has no message tile, the same rule buildLiveMenu uses.
             if (LantaRenManager.getInstance().getRoomType2() != 2) {
                 MenuItem item;
-                if (messagePresenter.isSeatOpen()) {
+                if (messagePresenter.isMessageClosed()) {
                     item = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
                 } else {
                     item = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
@@ -429,7 +429,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         // For room types other than 2 the message tile goes at index 1, reflecting the current
         // open or closed state.
         if (LantaRenManager.getInstance().getRoomType2() != 2) {
-            if (messagePresenter.isSeatOpen()) {
+            if (messagePresenter.isMessageClosed()) {
                 menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
             } else {
                 menuItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
@@ -669,11 +669,11 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                             break;
                         case ITEM_MESSAGE:
                             // The message presenter's state decides the action, not the tile text;
-                            // the result arrives later through hideSeatMenu or refreshSeats.
-                            if (messagePresenter.isSeatOpen()) {
-                                messagePresenter.onSeatChanged();
+                            // the result arrives later through onMessagesClosed or onMessagesOpened.
+                            if (messagePresenter.isMessageClosed()) {
+                                messagePresenter.openMessages();
                             } else {
-                                messagePresenter.onSeatReset();
+                                messagePresenter.closeMessages();
                             }
                             break;
                         case ITEM_BLACK_LIST:

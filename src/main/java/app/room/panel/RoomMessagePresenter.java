@@ -217,7 +217,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showSeatState(int roomId, int roomType) {
+    public void showRoomTypeChanged(int roomId, int roomType) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
         confirmDialog.setConfirmResId(R.string.text_room_type_changed);
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
@@ -512,12 +512,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showSeatMenu() {
+    public void onCloseMessagesFailed() {
 
     }
 
     @Override
-    public void hideSeatMenu() {
+    public void onMessagesClosed() {
 
     }
 
@@ -547,7 +547,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void refreshSeats() {
+    public void onMessagesOpened() {
     }
 
     @Override
@@ -661,7 +661,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     }
 
     @Override
-    public void showSeatDialog() {
+    public void onOpenMessagesFailed() {
 
     }
 

@@ -445,8 +445,8 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
         switch (view.getId()) {
 
             case R.id.iv_send: {
-                // When isSeatOpen is true, sending is blocked with the messages-closed toast.
-                if (roomStatePresenter.isSeatOpen()) {
+                // When isMessageClosed is true, sending is blocked with the messages-closed toast.
+                if (roomStatePresenter.isMessageClosed()) {
                     ToastUtil.showShortRes(R.string.text_message_closed);
                     return;
                 }
@@ -469,7 +469,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                 break;
             }
             case R.id.iv_send_pic: {
-                if (roomStatePresenter.isSeatOpen()) {
+                if (roomStatePresenter.isMessageClosed()) {
                     ToastUtil.showShortRes(R.string.text_message_closed);
                     return;
                 }
@@ -562,22 +562,22 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void showSeatState(int roomId, int roomType) {
+    public void showRoomTypeChanged(int roomId, int roomType) {
 
     }
 
     @Override
-    public void showSeatMenu() {
+    public void onCloseMessagesFailed() {
 
     }
 
     @Override
-    public void hideSeatMenu() {
+    public void onMessagesClosed() {
 
     }
 
     @Override
-    public void showSeatDialog() {
+    public void onOpenMessagesFailed() {
 
     }
 
@@ -611,7 +611,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void refreshSeats() {
+    public void onMessagesOpened() {
 
     }
 
