@@ -22,9 +22,9 @@ public interface ContactContract {
      */
     interface View2 extends BaseView {
         /**
-         * 显示联系人列表
+         * 加载系统管理员失败
          */
-        void showContacts();
+        void onLoadSystemAdminsFailed();
 
         /**
          * 显示手动联系人数据
@@ -40,13 +40,13 @@ public interface ContactContract {
      */
     interface Model extends BaseModel {
         /**
-         * 获取联系人数据
+         * 获取房间系统管理员
          *
-         * @param index      索引
-         * @param limit      大小
+         * @param roomId     房间id
+         * @param roomType   房间类型
          * @param subscriber 订阅者回调
          */
-        void loadSystemAdmins(int index, int limit, ApiObserver<List<UserInfoRespBean>> subscriber);
+        void loadSystemAdmins(int roomId, int roomType, ApiObserver<List<UserInfoRespBean>> subscriber);
     }
 
     /**
@@ -54,7 +54,7 @@ public interface ContactContract {
      */
     interface Listener {
         /**
-         * Takes no arguments; the count is whatever the implementation holds.
+         * Loads the system admins of the current room.
          */
         void refresh();
     }

@@ -49,8 +49,7 @@ public class SortedUserListPresenter extends ModelPresenter<RoomOnlineApi, Conta
 
             @Override
             public void onApiError(ApiException e) {
-                // On error the views get the contact view with no list.
-                forEachView(view -> view.showContacts());
+                forEachView(view -> view.onLoadSystemAdminsFailed());
             }
         });
     }

@@ -109,8 +109,8 @@ public class InspectionActivity extends AbstractBaseActivity<SortedUserListPrese
     }
 
     @Override
-    public void showContacts() {
-        // An empty result shows the empty view and still ends the refresh spinner.
+    public void onLoadSystemAdminsFailed() {
+        // A failed load shows the empty view and still ends the refresh spinner.
         binding.recyclerView.showEmptyView();
         binding.recyclerView.finishLoading();
     }
