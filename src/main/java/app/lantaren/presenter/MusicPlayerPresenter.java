@@ -33,13 +33,13 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         super(iView);
         model = new MusicPlayerApi();
         forEachView(view -> {
-            this.updatePlayMode(view);
+            this.showPlaylist(view);
         });
         forEachView(view -> {
             this.updateProgress(view);
         });
         forEachView(view -> {
-            this.updateSongInfo(view);
+            this.showPlayProgress(view);
         });
         // Must be paired with unregisterBus, or the bus keeps this presenter and its views
         // reachable.
@@ -148,10 +148,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         });
     }
 
-    /**
-     * Despite the name, this shows the playlist, not the play mode.
-     */
-    private void updatePlayMode(MusicPlayerContract.View view) {
+    private void showPlaylist(MusicPlayerContract.View view) {
         view.onPlayListChanged(model.getPlaylist());
     }
 
@@ -181,10 +178,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         });
     }
 
-    /**
-     * Despite the name, this shows position and duration, not song details.
-     */
-    private void updateSongInfo(MusicPlayerContract.View view) {
+    private void showPlayProgress(MusicPlayerContract.View view) {
         view.onPlayProgress(model.getDuration(), model.getPosition());
     }
 
