@@ -13,29 +13,29 @@ import presenter3.BaseView;
 public interface ActiveContract {
     interface ActiveView extends BaseView {
         void showActive(ActiveBean active);
-        void showActiveWrap(ActiveBean.ActiveBeanWrap wrap);
+        void showMoreActives(ActiveBean.ActiveBeanWrap wrap);
         /**
          * Receives the raw ApiException, so the view decides how to present the code.
          */
         void showError(ApiException e);
         /**
-         * Carries both the comment id and its activity id so the view can find where to place the
-         * data.
+         * Carries both the author's user id and the activity id so the view can find where to
+         * place the data.
          */
-        void showComment(String commentId, String activeId, CommentData data);
-        void showPublished(ActiveBean.ActiveBeanWrap active);
+        void showComment(String vlogUserId, String activeId, CommentData data);
+        void showActiveList(ActiveBean.ActiveBeanWrap active);
         /**
          * The presenter hands back the publish inputs along with the result.
          */
-        void showPublishSuccess(String ext, String quantumCircle,
-                                String localMedia, String topics, String title, String subTitle);
-        void showLikeState(String state);
-        void showWarning(String phoneStatus);
-        void showDeleted(String activeId);
-        void showCancelled(String activeId);
-        void showShared(String activeId);
-        void showCount(String tabId);
-        void showReport(String msgTag);
+        void showCommentPublished(String vlogUserId, String vlogId,
+                                  String toUserId, String commentId, String content, String resultCommentId);
+        void showActiveUnpinned(String activeId);
+        void showActiveDeleted(String activeId);
+        void showUnliked(String activeId);
+        void showActivePinned(String activeId);
+        void showLiked(String activeId);
+        void showActiveUnhidden(String activeId);
+        void showActiveHidden(String activeId);
     }
 
     interface ActivePresenter {
@@ -43,22 +43,22 @@ public interface ActiveContract {
          * Same five strings as ActiveModel.publishActive, minus the observer. Keep both lists in
          * the same order.
          */
-        void publishWithImages(String type, String ghideFileTypeProfil,
-                               String userPhone, String hiddenStatus, String Source);
-        void likeActive(String avator, String itemId);
-        void deleteComment(String linkContent);
-        void followUser(String param1, String param2);
-        void loadCommentPage(String userType, long currentPage, int statusDefaultZoomZero);
-        void loadDetail(String targetApp);
-        void replyComment(String Key, String Source);
-        void cancelLikeActive(String targetType);
-        void dislikeActive(String statPre);
-        void shareActive(String listKey);
+        void publishComment(String vlogUserId, String vlogId,
+                            String toUserId, String commentId, String content);
+        void likeActive(String vlogUserId, String activeId);
+        void pinActive(String activeId);
+        void loadActiveInfo(String vlogUserId, String activeId);
+        void loadMoreActives(String userId, long time, int length);
+        void unpinActive(String activeId);
+        void unlikeActive(String vlogUserId, String activeId);
+        void deleteActive(String activeId);
+        void unhideActive(String activeId);
+        void hideActive(String activeId);
         /**
          * The model has no method that takes these arguments, so implementations map them on their
          * own.
          */
-        void loadActiveCount(String type, long userId, int defaultPrepareCacheCore);
+        void refreshActiveList(String userId, long time, int length);
     }
 
     /**

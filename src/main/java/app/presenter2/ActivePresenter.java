@@ -38,7 +38,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void followUser(String vlogUserId, String vlogId) {
+    public void loadActiveInfo(String vlogUserId, String vlogId) {
         // On failure the view gets the error and the code-specific toast also fires; the other
         // actions below only toast.
         vlogApi.followUser(vlogUserId, vlogId, new ApiObserver<ActiveBean>() {
@@ -56,11 +56,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void shareActive(String content) {
+    public void hideActive(String content) {
         vlogApi.shareActive(content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showReport(content));
+                forEachView(view -> view.showActiveHidden(content));
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
         vlogApi.likeActive(vlogUserId, content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showShared(content));
+                forEachView(view -> view.showLiked(content));
             }
 
             @Override
@@ -86,11 +86,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void cancelLikeActive(String content) {
+    public void deleteActive(String content) {
         vlogApi.cancelLikeActive(content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showWarning(content));
+                forEachView(view -> view.showActiveDeleted(content));
             }
 
             @Override
@@ -101,11 +101,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void replyComment(String vlogUserId, String vlogId) {
+    public void unlikeActive(String vlogUserId, String vlogId) {
         vlogApi.replyComment(vlogUserId, vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showDeleted(vlogId));
+                forEachView(view -> view.showUnliked(vlogId));
             }
 
             @Override
@@ -116,11 +116,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void deleteComment(String vlogId) {
+    public void pinActive(String vlogId) {
         vlogApi.deleteComment(vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showCancelled(vlogId));
+                forEachView(view -> view.showActivePinned(vlogId));
             }
 
             @Override
@@ -131,12 +131,12 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void loadCommentPage(String userId, long time, int length) {
+    public void loadMoreActives(String userId, long time, int length) {
         vlogApi.loadCommentPage(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
 
             @Override
             public void onSuccess(ActiveBean.ActiveBeanWrap o) {
-                forEachView(view -> view.showActiveWrap(o));
+                forEachView(view -> view.showMoreActives(o));
             }
 
             // Errors reach the view, which ends the load-more footer.
@@ -148,7 +148,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void loadActiveCount(String userId, long time, int length) {
+    public void refreshActiveList(String userId, long time, int length) {
         vlogApi.loadCommentPage(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
             @Override
             public void onApiError(ApiException e) {
@@ -157,13 +157,13 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(ActiveBean.ActiveBeanWrap wrap) {
-                forEachView(view -> view.showPublished(wrap));
+                forEachView(view -> view.showActiveList(wrap));
             }
         });
     }
 
     @Override
-    public void publishWithImages(String titile, String classify, String conetnt, String picAds, final String adsInfo) {
+    public void publishComment(String titile, String classify, String conetnt, String picAds, final String adsInfo) {
         vlogApi.publishWithImages(titile, classify, conetnt, picAds, adsInfo, new ApiObserver<String>() {
             @Override
             public void onApiError(ApiException e) {
@@ -174,13 +174,13 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
             public void onSuccess(String o) {
                 // The view receives every input again along with the returned string, so it can
                 // rebuild the post without keeping its own copy.
-                forEachView(view -> view.showPublishSuccess(titile, classify, conetnt, picAds, adsInfo, o));
+                forEachView(view -> view.showCommentPublished(titile, classify, conetnt, picAds, adsInfo, o));
             }
         });
     }
 
     @Override
-    public void dislikeActive(String alarm) {
+    public void unhideActive(String alarm) {
         vlogApi.dislikeActive(alarm, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
@@ -189,13 +189,13 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showCount(alarm));
+                forEachView(view -> view.showActiveUnhidden(alarm));
             }
         });
     }
 
     @Override
-    public void loadDetail(String vlogId) {
+    public void unpinActive(String vlogId) {
         vlogApi.loadDetail(vlogId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
@@ -204,7 +204,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showLikeState(vlogId));
+                forEachView(view -> view.showActiveUnpinned(vlogId));
             }
         });
     }
@@ -260,13 +260,13 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
             // Each id is unique within the menu, so at most one branch runs; an unknown id does
             // nothing.
             if (item.id == 111L) {
-                presenter.deleteComment(activeBean.getVlogId());
+                presenter.pinActive(activeBean.getVlogId());
             } else if (item.id == 222L) {
-                presenter.loadDetail(activeBean.getVlogId());
+                presenter.unpinActive(activeBean.getVlogId());
             } else if (item.id == 333L) {
-                presenter.shareActive(activeBean.getVlogId());
+                presenter.hideActive(activeBean.getVlogId());
             } else if (item.id == 444L) {
-                presenter.dislikeActive(activeBean.getVlogId());
+                presenter.unhideActive(activeBean.getVlogId());
             } else if (item.id == 555L) {
                 // The post is passed whole under "key_active_bean"; ActiveBean must stay
                 // Serializable for this to work.
@@ -300,7 +300,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onConfirm() {
-                menuListener.presenter.cancelLikeActive(menuListener.activeBean.getVlogId());
+                menuListener.presenter.deleteActive(menuListener.activeBean.getVlogId());
             }
 
             @Override

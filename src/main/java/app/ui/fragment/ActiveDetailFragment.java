@@ -126,7 +126,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	private void reloadDetail() {
-		presenter.followUser(userId, activeId);
+		presenter.loadActiveInfo(userId, activeId);
 	}
 
 	private void initRefresh() {
@@ -180,7 +180,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	private void submitComment(String vlogUserId, String vlogId, String connectUserId, String connectId, String text) {
-		presenter.publishWithImages(vlogUserId, vlogId, connectUserId, connectId, text);
+		presenter.publishComment(vlogUserId, vlogId, connectUserId, connectId, text);
 	}
 
 	private void onRefresh(RefreshLayout refreshLayout) {
@@ -262,12 +262,12 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	@Override
-	public void showActiveWrap(ActiveBean.ActiveBeanWrap wrap) {
+	public void showMoreActives(ActiveBean.ActiveBeanWrap wrap) {
 
 	}
 
 	@Override
-	public void showPublished(ActiveBean.ActiveBeanWrap wrap) {
+	public void showActiveList(ActiveBean.ActiveBeanWrap wrap) {
 
 	}
 
@@ -301,7 +301,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	@Override
-	public void showPublishSuccess(String vlogUserId, String vlogId, String toUserId,
+	public void showCommentPublished(String vlogUserId, String vlogId, String toUserId,
 								   String commentId, String content, String resultCommentId) {
 		ToastUtil.showShort("评论已提交审核，通过后展示给Ta");
 		// 评论数
@@ -312,19 +312,19 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	@Override
-	public void showLikeState(String activeId) {
+	public void showActiveUnpinned(String activeId) {
 		reloadDetail();
 	}
 
 	@Override
-	public void showWarning(String activeId) {
+	public void showActiveDeleted(String activeId) {
 		if (getActivity() != null) {
 			getActivity().finish();
 		}
 	}
 
 	@Override
-	public void showDeleted(String vlogId) {
+	public void showUnliked(String vlogId) {
 		// The listener is attached before playback, so the real like button comes back only after
 		// the unlike animation ends.
 		binding.lottieAnim.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -344,12 +344,12 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	@Override
-	public void showCancelled(String activeId) {
+	public void showActivePinned(String activeId) {
 		reloadDetail();
 	}
 
 	@Override
-	public void showShared(String vlogId) {
+	public void showLiked(String vlogId) {
 		// The like button is disabled while the animation plays, so a second tap cannot send a
 		// second like request.
 		binding.lottieAnim.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -375,12 +375,12 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 	}
 
 	@Override
-	public void showCount(String activeId) {
+	public void showActiveUnhidden(String activeId) {
 		reloadDetail();
 	}
 
 	@Override
-	public void showReport(String activeId) {
+	public void showActiveHidden(String activeId) {
 		reloadDetail();
 	}
 
@@ -471,7 +471,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 			if (activeBean != null) {
 				if (activeBean.isPraise()) {
 					// 以赞
-					presenter.replyComment(userId, activeId);
+					presenter.unlikeActive(userId, activeId);
 				} else {
 					// 点赞
 					presenter.likeActive(userId, activeId);

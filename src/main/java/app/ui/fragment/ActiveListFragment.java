@@ -122,23 +122,23 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     private void onCommentSubmit(String receiverId, String vlogId, String commentId, String replyId, String content) {
-        presenter.publishWithImages(receiverId, vlogId, commentId, replyId, content);
+        presenter.publishComment(receiverId, vlogId, commentId, replyId, content);
     }
 
     private void refresh() {
-        // A reload starts from time 0 with a page of 10; its result reaches showPublished, which
+        // A reload starts from time 0 with a page of 10; its result reaches showActiveList, which
         // replaces the list and the user map entries.
-        presenter.loadActiveCount(viewModel.getUserId(), 0L, 10);
+        presenter.refreshActiveList(viewModel.getUserId(), 0L, 10);
     }
 
     private void loadMore() {
         // Paging continues from the time cursor the last response stored; the result reaches
-        // showActiveWrap, which appends and moves the cursor.
-        presenter.loadCommentPage(viewModel.getUserId(), adapter.getLastTime(), 10);
+        // showMoreActives, which appends and moves the cursor.
+        presenter.loadMoreActives(viewModel.getUserId(), adapter.getLastTime(), 10);
     }
 
     @Override
-    public void showWarning(String vlogId) {
+    public void showActiveDeleted(String vlogId) {
         // Removes only the first row whose vlogId matches; returning right after the removal keeps
         // the loop from reading past the now shorter list.
         List<ActiveBean> activeList = adapter.getActiveList();
@@ -153,7 +153,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showActiveWrap(ActiveBean.ActiveBeanWrap activeWrap) {
+    public void showMoreActives(ActiveBean.ActiveBeanWrap activeWrap) {
         // An empty page turns off further load-more; a non-empty page is appended and its time
         // becomes the next cursor. User maps from paged results are not merged here.
         List<ActiveBean> activeList = activeWrap.getList();
@@ -165,7 +165,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showPublishSuccess(String receiverId, String vlogId, String commentId, String replyId, String content, String id) {
+    public void showCommentPublished(String receiverId, String vlogId, String commentId, String replyId, String content, String id) {
         ToastUtil.showShort("评论已提交审核，通过后展示给Ta");
         List<ActiveBean> activeList = adapter.getActiveList();
         int length = activeList.size();
@@ -179,7 +179,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
         }
     }
 
-    @Override public void showDeleted(String vlogId) {
+    @Override public void showUnliked(String vlogId) {
         List<ActiveBean> activeList = adapter.getActiveList();
         int length = activeList.size();
         for (int i = 0; i < length; i++) {
@@ -194,7 +194,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showShared(String vlogId) {
+    public void showLiked(String vlogId) {
         List<ActiveBean> activeList = adapter.getActiveList();
         int length = activeList.size();
         for (int i = 0; i < length; i++) {
@@ -209,7 +209,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showCount(String vlogId) {
+    public void showActiveUnhidden(String vlogId) {
         ToastUtil.showShort("该条动态所有人可见");
         refresh();
     }
@@ -223,7 +223,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showCancelled(String vlogId) {
+    public void showActivePinned(String vlogId) {
         refresh();
         ToastUtil.showShort("已将该条动态置顶");
     }
@@ -234,7 +234,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showPublished(ActiveBean.ActiveBeanWrap activeWrap) {
+    public void showActiveList(ActiveBean.ActiveBeanWrap activeWrap) {
         List<ActiveBean> activeList = activeWrap.getList();
         boolean noMoreData = activeList.isEmpty();
         binding.refreshLayout.setNoMoreData(noMoreData);
@@ -252,13 +252,13 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
     }
 
     @Override
-    public void showReport(String vlogId) {
+    public void showActiveHidden(String vlogId) {
         ToastUtil.showShort("该条动态仅你自己可见");
         refresh();
     }
 
     @Override
-    public void showLikeState(String vlogId) {
+    public void showActiveUnpinned(String vlogId) {
         refresh();
         ToastUtil.showShort("已将该条动态取消置顶");
     }
@@ -521,10 +521,10 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
                 if (showState == 2 || verifyState == 2) {
                     ActiveDetailActivity.start(loadingDialog, activeBean.getUserId(), activeBean.getVlogId());
                 } else {
-                    // A praised row calls replyComment and an unpraised one calls likeActive; the
-                    // list is updated only when showShared or showCancelled comes back.
+                    // A praised row calls unlikeActive and an unpraised one calls likeActive; the
+                    // list is updated only when showLiked or showUnliked comes back.
                     if (activeBean.isPraise()) {
-                        presenter.replyComment(activeBean.getUserId() + "", activeBean.getVlogId());
+                        presenter.unlikeActive(activeBean.getUserId() + "", activeBean.getVlogId());
                     } else {
                         presenter.likeActive(activeBean.getUserId() + "", activeBean.getVlogId());
                     }
