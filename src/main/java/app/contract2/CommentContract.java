@@ -11,32 +11,29 @@ import presenter3.BaseView;
 public interface CommentContract {
     interface CommentView extends BaseView {
         void showComments(CommentBeanWrap wrap);
-        void showCommentEmpty();
+        void showCommentsLoadFailed();
         /**
-         * Errors arrive as a string.
+         * Gets the id of the comment that could not be removed.
          */
-        void showCommentError(String err);
-        void showCommentCount(String cmd);
-        void showCommentDetail(CommentBeanWrap wrap);
-        void showCommentPosted(String data);
-        /**
-         * Reports a deletion by comment id.
-         */
-        void showDeleted(String commentId);
+        void showCommentRemoveFailed(String commentId);
+        void showCommentLiked(String commentId);
+        void showMoreComments(CommentBeanWrap wrap);
+        void showCommentRemoved(String commentId);
+        void showCommentUnliked(String commentId);
     }
 
     interface CommentPresenter {
-        void likeComment(String commentId, String exceptionHandle, String description);
-        void unlikeComment(String userId, String uuid, String localMedia);
-        void shareComment(String currentPage, String localMedia, String extra);
+        void unlikeComment(String vlogUserId, String vlogId, String commentId);
+        void removeComment(String vlogUserId, String vlogId, String commentId);
+        void likeComment(String vlogUserId, String vlogId, String commentId);
         /**
-         * Takes the comment id, a reply id and the row position.
+         * Loads the first page again, pageSize comments.
          */
-        void reportComment(String commentId, String replyId, int position);
+        void reloadComments(String vlogUserId, String vlogId, int pageSize);
         /**
-         * Loads a page of comments with a long and an int start index.
+         * Loads a page of comments from time, pageSize comments.
          */
-        void loadCommentsPage(String targetId, String userId, long phoneStatus, int initIndex);
+        void loadCommentsPage(String vlogUserId, String vlogId, long time, int pageSize);
     }
 
     interface CommentModel extends BaseModel {

@@ -37,7 +37,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
     }
 
     @Override
-    public void likeComment(String vlogUserId, String vlogId, String commentId) {
+    public void unlikeComment(String vlogUserId, String vlogId, String commentId) {
         model.like(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
@@ -46,7 +46,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(view -> view.showDeleted(commentId));
+                forEachView(view -> view.showCommentUnliked(commentId));
             }
         });
     }
@@ -95,16 +95,16 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
     }
 
     @Override
-    public void unlikeComment(String vlogUserId, String vlogId, String commentId) {
+    public void removeComment(String vlogUserId, String vlogId, String commentId) {
         model.unlike(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showCommentError(commentId));
+                forEachView(view -> view.showCommentRemoveFailed(commentId));
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(view -> view.showCommentPosted(commentId));
+                forEachView(view -> view.showCommentRemoved(commentId));
             }
         });
     }
@@ -114,22 +114,22 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
         model.loadComments(vlogUserId, vlogId, time, pageSize, new ApiObserver<CommentBeanWrap>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showCommentEmpty());
+                forEachView(view -> view.showCommentsLoadFailed());
             }
 
             @Override
             public void onSuccess(CommentBeanWrap list) {
-                forEachView(view -> view.showCommentDetail(list));
+                forEachView(view -> view.showMoreComments(list));
             }
         });
     }
 
     @Override
-    public void reportComment(String vlogUserId, String vlogId, int pageSize) {
+    public void reloadComments(String vlogUserId, String vlogId, int pageSize) {
         model.loadComments(vlogUserId, vlogId, 0, pageSize, new ApiObserver<CommentBeanWrap>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showCommentEmpty());
+                forEachView(view -> view.showCommentsLoadFailed());
             }
 
             @Override
@@ -140,7 +140,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
     }
 
     @Override
-    public void shareComment(String vlogUserId, String vlogId, String commentId) {
+    public void likeComment(String vlogUserId, String vlogId, String commentId) {
         model.share(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
@@ -149,7 +149,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(view -> view.showCommentCount(commentId));
+                forEachView(view -> view.showCommentLiked(commentId));
             }
         });
     }
@@ -163,8 +163,8 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
     }
 
     private void deleteComment(String vlogUserId, String vlogId, String commentId) {
-        // Delete goes through unlikeComment, so it uses model.unlike and the same view callbacks.
-        unlikeComment(vlogUserId, vlogId, commentId);
+        // Delete goes through removeComment, so it uses model.unlike and the same view callbacks.
+        removeComment(vlogUserId, vlogId, commentId);
     }
 
     /**

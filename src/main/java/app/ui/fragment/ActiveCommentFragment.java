@@ -83,14 +83,14 @@ public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBin
      * 重新加载评论
      */
     private void loadLatestComments() {
-        commentActionPresenter.reportComment(commentViewModel.getUserId(),
+        commentActionPresenter.reloadComments(commentViewModel.getUserId(),
                 commentViewModel.getActiveId(), 10);
     }
 
     //    -----------------------------------------数据回调------------------------------------------
 
     @Override
-    public void showCommentPosted(String id) {
+    public void showCommentRemoved(String id) {
         // Counts how many comments leave with this deletion: the removed comment plus, for a
         // top-level one, all its replies. For example, a top-level comment with 3 replies posts a
         // count of 4.
@@ -136,12 +136,12 @@ public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBin
     }
 
     @Override
-    public void showCommentError(String id) {
+    public void showCommentRemoveFailed(String id) {
         ToastUtil.showShort("删除评论失败！");
     }
 
     @Override
-    public void showCommentDetail(CommentBeanWrap empty) {
+    public void showMoreComments(CommentBeanWrap empty) {
         // The parameter named empty holds the fetched page, not a flag; an empty list switches the
         // refresh layout to its empty state.
         boolean isEmpty = empty.getList().isEmpty();
@@ -160,18 +160,18 @@ public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBin
     }
 
     @Override
-    public void showCommentCount(String count) {
-        // This callback and showDeleted both pass a comment id to updatePraise; true adds a like
-        // and false removes one.
+    public void showCommentLiked(String count) {
+        // This callback and showCommentUnliked both pass a comment id to updatePraise; true adds a
+        // like and false removes one.
         updatePraise(count, true);
     }
 
     @Override
-    public void showCommentEmpty() {
+    public void showCommentsLoadFailed() {
     }
 
     @Override
-    public void showDeleted(String id) {
+    public void showCommentUnliked(String id) {
         updatePraise(id, false);
     }
 
@@ -674,13 +674,13 @@ public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBin
                     ToastUtil.showShort("不能给自己评论点赞");
                     return;
                 }
-                // A liked comment goes to likeComment and an unliked one to shareComment; the
+                // A liked comment goes to unlikeComment and an unliked one to likeComment; the
                 // counts change only when the result comes back through updatePraise.
                 if (bean.isPraise()) {
-                    commentActionPresenter.likeComment(commentViewModel.getUserId(),
+                    commentActionPresenter.unlikeComment(commentViewModel.getUserId(),
                             commentViewModel.getActiveId(), bean.getId());
                 } else {
-                    commentActionPresenter.shareComment(commentViewModel.getUserId(),
+                    commentActionPresenter.likeComment(commentViewModel.getUserId(),
                             commentViewModel.getActiveId(), bean.getId());
                 }
 
