@@ -12,18 +12,19 @@ public interface AvatarUploadContract {
     interface AvatarUploadView extends BaseView {
         void showAvatarUrl(int position, String url);
         /**
-         * Start and end carry the position and the total, for progress.
+         * Progress carries the position and the percentage; a failure carries the position and
+         * the error code.
          */
-        void showAvatarStart(int position, int total);
-        void showAvatarEnd(int position, int total);
+        void showAvatarProgress(int position, int progress);
+        void showAvatarUploadFailed(int position, int code);
     }
     interface AvatarUploadPresenter {
-        void onAvatarChosen(int position, File numberOfQuestion);
+        void onAvatarChosen(int position, File file);
     }
     interface AvatarUploadModel {
         /**
          * Returns the URL through a BaseApiObserver.
          */
-        void uploadAvatar(int position, File numberOfQuestion, BaseApiObserver<String> observer);
+        void uploadAvatar(int position, File file, BaseApiObserver<String> observer);
     }
 }

@@ -26,13 +26,12 @@ public class PicUploadPresenter extends BasePresenter<AvatarUploadContract.Avata
         model.uploadAvatar(portraitId, file, new BaseApiObserver<String>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showAvatarEnd(portraitId, e.getCode()));
+                forEachView(view -> view.showAvatarUploadFailed(portraitId, e.getCode()));
             }
 
             @Override
             public void onProgress(int progress) {
-                // Each progress update is sent through showAvatarStart.
-                forEachView(view -> view.showAvatarStart(portraitId, progress));
+                forEachView(view -> view.showAvatarProgress(portraitId, progress));
             }
 
             @Override

@@ -143,7 +143,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void showAvatarStart(int serverIndex, int progress) {
+    public void showAvatarProgress(int serverIndex, int progress) {
         LogUtil.d("serverIndex：" + serverIndex + "---上传进度：" + progress);
         // Slot 1 is the head picture, which has no list row and is drawn by the header views. Any
         // other slot finds the row by its server slot index.
@@ -225,7 +225,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
      * the retry tile.
      */
     @Override
-    public void showAvatarEnd(int serverIndex, int error) {
+    public void showAvatarUploadFailed(int serverIndex, int error) {
         if (serverIndex == 1) {
             headPic.progress = 0;
             binding.tvPicProgress.setVisibility(View.GONE);
