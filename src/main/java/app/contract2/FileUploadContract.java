@@ -12,22 +12,22 @@ public interface FileUploadContract {
     interface FileUploadView extends BaseView {
         void showUploadUrl(int position, String url);
         /**
-         * Start and end carry the slot position and the total, so progress can be shown as
-         * position of total.
+         * Progress carries the slot position and the percentage; a failure carries the slot
+         * position and the error code.
          */
-        void showUploadStart(int position, int total);
-        void showUploadEnd(int position, int total);
+        void showUploadProgress(int position, int progress);
+        void showUploadFailed(int position, int code);
     }
     interface FileUploadPresenter {
         /**
          * Chooses a file for one slot.
          */
-        void onFileChosen(int position, int deviceType, File file);
+        void onFileChosen(int position, int picAddType, File file);
     }
     interface FileUploadModel {
         /**
          * Uses BaseApiObserver, not ApiObserver, and returns the file URL.
          */
-        void uploadFile(int position, File numberOfQuestion, BaseApiObserver<String> observer);
+        void uploadFile(int picAddType, File file, BaseApiObserver<String> observer);
     }
 }

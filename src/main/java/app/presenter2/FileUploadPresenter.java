@@ -31,13 +31,13 @@ public class FileUploadPresenter extends BasePresenter<FileUploadContract.FileUp
         model.uploadFile(picAddType, file, new BaseApiObserver<String>() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showUploadEnd(position, exception.getCode()));
+                forEachView(c_ -> c_.showUploadFailed(position, exception.getCode()));
             }
 
             @Override
             public void onProgress(int progress) {
-                // May run many times for one upload, and every value is passed to showUploadStart.
-                forEachView(c_ -> c_.showUploadStart(position, progress));
+                // May run many times for one upload, and every value is passed on.
+                forEachView(c_ -> c_.showUploadProgress(position, progress));
             }
 
             @Override

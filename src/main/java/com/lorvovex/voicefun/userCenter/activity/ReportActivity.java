@@ -239,7 +239,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     }
 
     @Override
-    public void showUploadStart(int position, int progress) {
+    public void showUploadProgress(int position, int progress) {
         // Progress reports the upload key given to onFileChosen, which is mapped back to the
         // picture's current index in picList.
         position = picIndexOf(position);
@@ -249,7 +249,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
     }
 
     @Override
-    public void showUploadEnd(int position, int errCode) {
+    public void showUploadFailed(int position, int errCode) {
         // If the picture grid was never built, the failure is ignored and no error is shown.
         if (picAdapter == null) return;
         position = picIndexOf(position);
@@ -573,8 +573,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                                 picListBean.uploadStatus = 102;
                                 picList.add(picListBean);
                                 // The index in uploadBeans is the upload position key.
-                                // showUploadStart, showUploadUrl and showUploadEnd later map it
-                                // back to the picture's current index in picList.
+                                // showUploadProgress, showUploadUrl and showUploadFailed later map
+                                // it back to the picture's current index in picList.
                                 uploadBeans.add(picListBean);
                                 fileUploadPresenter.onFileChosen(uploadBeans.size() - 1, 6, outputFile);
                                 // The new picture is at index size() - 1. With the last picture

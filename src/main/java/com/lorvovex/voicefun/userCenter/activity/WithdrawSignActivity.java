@@ -182,7 +182,8 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                     public void onSuccess2(File file) {
                         LoadingDialog.showLoading(WithdrawSignActivity.this);
                         // The loading dialog shown here is dismissed by showUploadUrl or
-                        // showUploadEnd. Crop errors are ignored, so no dialog is left open then.
+                        // showUploadFailed. Crop errors are ignored, so no dialog is left open
+                        // then.
                         infoPresenter.onFileChosen(view.getId(), 10, file);
                     }
 
@@ -402,12 +403,12 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void showUploadStart(int viewId, int progress) {
+    public void showUploadProgress(int viewId, int progress) {
 
     }
 
     @Override
-    public void showUploadEnd(int viewId, int error) {
+    public void showUploadFailed(int viewId, int error) {
         LoadingDialog.dismissLoading(this);
         AppUtils.showRequestError(error);
     }
