@@ -14,7 +14,7 @@ public interface FileContract {
          * Shows the uploaded image URL.
          */
         void showImageUrl(String url);
-        void showUploadDone();
+        void showUploadFailed();
     }
     interface FilePresenter {
         void onImageChosen(File file);

@@ -25,18 +25,18 @@ public class ImageParsePresenter extends BasePresenter<FileContract.FileView> im
 
     @Override
     public void onImageChosen(File imgFile) {
-        // A missing path or a directory is rejected before any upload; showUploadDone still runs
-        // so the view can end its waiting state.
+        // A missing path or a directory is rejected before any upload; showUploadFailed still
+        // runs so the view can end its waiting state.
         if (!imgFile.isFile()) {
             ToastUtil.showShort("图片解析失败，请重试");
-            forEachView(view -> view.showUploadDone());
+            forEachView(view -> view.showUploadFailed());
             return;
         }
         model.uploadImage(imgFile, new BaseApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> {
-                    view.showUploadDone();
+                    view.showUploadFailed();
                     AppUtils.showRequestError(e.getCode());
                 });
             }

@@ -324,7 +324,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                             @Override
                             public void onSuccess2(File file) {
                                 // The loading dialog is dismissed by showImageUrl on success or
-                                // showUploadDone on failure.
+                                // showUploadFailed on failure.
                                 LoadingDialog.getInstance(getActivity()).show();
                                 uploadPresenter.onImageChosen(file);
                             }
@@ -964,7 +964,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showUploadDone() {
+    public void showUploadFailed() {
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
 
