@@ -14,7 +14,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Bans a room for banTime.
      */
     @Override
-    public void useItem(int ownerUserId, int roomId, long banTime, ApiObserver<Object> obs) {
+    public void banRoom(int ownerUserId, int roomId, long banTime, ApiObserver<Object> obs) {
         UserApi2.revokeProhibitRoom(ownerUserId, roomId, banTime, obs);
     }
 
@@ -22,7 +22,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Lowers a user's credit level.
      */
     @Override
-    public void sendItem(int userId, long banTime, String reason, ApiObserver<Object> obs) {
+    public void lowerUserCreditLevel(int userId, long banTime, String reason, ApiObserver<Object> obs) {
         UserApi2.updateUserCreditLevel(userId, banTime, reason, obs);
     }
 
@@ -30,7 +30,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Lowers a room's credit level.
      */
     @Override
-    public void giftItem(int ownerUserId, int roomId, long banTime, ApiObserver<Object> obs) {
+    public void lowerRoomCreditLevel(int ownerUserId, int roomId, long banTime, ApiObserver<Object> obs) {
         UserApi2.updateRoomCreditLevel(ownerUserId, roomId, banTime, obs);
     }
 
@@ -38,7 +38,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Resets a user's custom background.
      */
     @Override
-    public void renameItem(int userId, String pic, String extra, ApiObserver<Object> obs) {
+    public void resetUserBackground(int userId, String pic, String extra, ApiObserver<Object> obs) {
         UserApi2.resetUserBack(userId, pic, extra, obs);
     }
 
@@ -46,7 +46,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Removes one picture of a user's photo wall.
      */
     @Override
-    public void equipItem(int userId, String picUrl, ApiObserver<Object> obs) {
+    public void resetWallPicture(int userId, String picUrl, ApiObserver<Object> obs) {
         UserApi2.resetUserBackWall(userId, picUrl, obs);
     }
 
@@ -54,7 +54,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Resets a room's background.
      */
     @Override
-    public void deleteItem(int userId, String roomBg, ApiObserver<Object> obs) {
+    public void resetRoomBackground(int userId, String roomBg, ApiObserver<Object> obs) {
         UserApi2.resetVoiceBack(userId, roomBg, obs);
     }
 
@@ -62,7 +62,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Bans a user for banTime.
      */
     @Override
-    public void lockItem(int userId, long banTime, ApiObserver<Object> obs) {
+    public void banUser(int userId, long banTime, ApiObserver<Object> obs) {
         UserApi2.revokeProhibitUser(userId, banTime, obs);
     }
 
@@ -70,7 +70,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Resets a user's avatar.
      */
     @Override
-    public void unlockItem(int userId, String picUrl, ApiObserver<Object> obs) {
+    public void resetUserAvatar(int userId, String picUrl, ApiObserver<Object> obs) {
         UserApi2.resetUserHead(userId, picUrl, obs);
     }
 
@@ -78,7 +78,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Resets a room's name.
      */
     @Override
-    public void buyItem(int userId, String roomName, ApiObserver<Object> obs) {
+    public void resetRoomName(int userId, String roomName, ApiObserver<Object> obs) {
         UserApi2.resetRoomName(userId, roomName, obs);
     }
 
@@ -86,7 +86,7 @@ public class BagModelImpl implements BagContract.BagModel {
      * Resets a user's nickname.
      */
     @Override
-    public void exchangeItem(int userId, String nickName, ApiObserver<Object> obs) {
+    public void resetNickName(int userId, String nickName, ApiObserver<Object> obs) {
         UserApi2.resetNickName(userId, nickName, obs);
     }
 }

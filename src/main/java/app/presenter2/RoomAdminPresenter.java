@@ -12,7 +12,7 @@ import app.net.subscriber.ApiObserver;
 
 /**
  * Each action forwards to a model call and reports the result the same way: the error code goes to
- * showItems, success goes to showEmpty.
+ * showPatrolError, success goes to showPatrolSuccess.
  */
 public class RoomAdminPresenter extends BasePresenter<BagContract.BagView> implements BagContract.BagPresenter {
     private BagContract.BagModel roomAdminModel = new BagModelImpl();
@@ -24,157 +24,151 @@ public class RoomAdminPresenter extends BasePresenter<BagContract.BagView> imple
     public RoomAdminPresenter() {}
 
     @Override
-    public void onItemUsed(int userId, long banTime, String reason) {
-        // The callback names do not match the model calls they make, e.g. onItemUsed calls
-        // sendItem. Keep each pairing as written.
-        roomAdminModel.sendItem(userId, banTime, reason, new ApiObserver<Object>() {
+    public void lowerUserCreditLevel(int userId, long banTime, String reason) {
+        roomAdminModel.lowerUserCreditLevel(userId, banTime, reason, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemRenamed(int userId, String roomName) {
-        roomAdminModel.buyItem(userId, roomName, new ApiObserver<Object>() {
+    public void resetRoomName(int userId, String roomName) {
+        roomAdminModel.resetRoomName(userId, roomName, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemSent(int userId, String roomBg) {
-        // onItemSent calls deleteItem here. Changing the pairing changes which server action this
-        // callback triggers.
-        roomAdminModel.deleteItem(userId, roomBg, new ApiObserver<Object>() {
+    public void resetRoomBackground(int userId, String roomBg) {
+        roomAdminModel.resetRoomBackground(userId, roomBg, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemBought(int userId, String nickName) {
-        roomAdminModel.exchangeItem(userId, nickName, new ApiObserver<Object>() {
+    public void resetNickName(int userId, String nickName) {
+        roomAdminModel.resetNickName(userId, nickName, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemExchanged(int ownerUserId, int roomId, long banTime) {
-        // onItemExchanged calls useItem with the owner and room ids plus banTime.
-        roomAdminModel.useItem(ownerUserId, roomId, banTime, new ApiObserver<Object>() {
+    public void banRoom(int ownerUserId, int roomId, long banTime) {
+        roomAdminModel.banRoom(ownerUserId, roomId, banTime, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemGifted(int userId, String picUrl) {
-        roomAdminModel.equipItem(userId, picUrl, new ApiObserver<Object>() {
+    public void resetWallPicture(int userId, String picUrl) {
+        roomAdminModel.resetWallPicture(userId, picUrl, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemLocked(int userId, String pic, String extra) {
-        roomAdminModel.renameItem(userId, pic, extra, new ApiObserver<Object>() {
+    public void resetUserBackground(int userId, String pic, String extra) {
+        roomAdminModel.resetUserBackground(userId, pic, extra, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemUnlocked(int ownerUserId, int roomId, long banTime) {
-        // onItemUnlocked calls giftItem, and onItemDeleted below calls unlockItem.
-        roomAdminModel.giftItem(ownerUserId, roomId, banTime, new ApiObserver<Object>() {
+    public void lowerRoomCreditLevel(int ownerUserId, int roomId, long banTime) {
+        roomAdminModel.lowerRoomCreditLevel(ownerUserId, roomId, banTime, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemDeleted(int userId, String picUrl) {
-        roomAdminModel.unlockItem(userId, picUrl, new ApiObserver<Object>() {
+    public void resetUserAvatar(int userId, String picUrl) {
+        roomAdminModel.resetUserAvatar(userId, picUrl, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }
 
     @Override
-    public void onItemEquipped(int userId, long banTime) {
-        roomAdminModel.lockItem(userId, banTime, new ApiObserver<Object>() {
+    public void banUser(int userId, long banTime) {
+        roomAdminModel.banUser(userId, banTime, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showItems(e.getCode()));
+                forEachView(ui -> ui.showPatrolError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showEmpty());
+                forEachView(ui -> ui.showPatrolSuccess());
             }
         });
     }

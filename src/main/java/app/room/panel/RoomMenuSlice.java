@@ -255,7 +255,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showItems(int status) {
+    public void showPatrolError(int status) {
         // 160002 and 160003 get their own texts; any other status goes to the shared request-error
         // handler.
         switch (status) {
@@ -297,7 +297,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showEmpty() {
+    public void showPatrolSuccess() {
         ToastUtil.showShortRes(R.string.text_room_op_success);
     }
 
@@ -544,7 +544,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     }
                     // roomInfoPresenter is only created for non-owners in loadData, and this
                     // dialog is only reachable from the guest menu's permission tile.
-                    roomInfoPresenter.onItemSent(roomInfo.getUserId(), roomInfo.getRoomBackground());
+                    roomInfoPresenter.resetRoomBackground(roomInfo.getUserId(), roomInfo.getRoomBackground());
                 } else if (AppUtils.getString3(R.string.reset_mic_name).equals(item.title)) {
                     micPresenter.resetMicName(LantaRenManager.getInstance().getRoomId());
                 } else if (AppUtils.getString3(R.string.reset_mic_bg).equals(item.title)) {
@@ -562,7 +562,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                         public void onSelected(long timeId) {
                             // getRoomInfo is called again when the chooser returns, so the room
                             // info must still exist then; no null check is made on this path.
-                            roomInfoPresenter.onItemExchanged(
+                            roomInfoPresenter.banRoom(
                                     LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                     LantaRenManager.getInstance().getRoomId(), timeId);
                         }
@@ -571,7 +571,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     AppUtils.showResourceChooser(getActivity(), new AppUtils.IdCallback() {
                         @Override
                         public void onSelected(long timeId) {
-                            roomInfoPresenter.onItemUnlocked(
+                            roomInfoPresenter.lowerRoomCreditLevel(
                                     LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                     LantaRenManager.getInstance().getRoomId(), timeId);
                         }
@@ -597,7 +597,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     // The rename runs only on confirm, using the roomInfo captured when the menu
                     // item was tapped.
                     confirmDialog.setConfirmListener((dialog) -> {
-                        roomInfoPresenter.onItemRenamed(roomInfo.getUserId(), roomInfo.getRoomName());
+                        roomInfoPresenter.resetRoomName(roomInfo.getUserId(), roomInfo.getRoomName());
                     });
                     confirmDialog.show();
                     // Posted when the dialog opens, not after the rename, so the reload happens

@@ -153,13 +153,13 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     }
 
     @Override
-    public void showItems(int totalCount) {
+    public void showPatrolError(int totalCount) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(totalCount);
     }
 
     @Override
-    public void showEmpty() {
+    public void showPatrolSuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         ToastUtil.showShortRes(R.string.text_room_op_success);
     }
@@ -187,7 +187,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
                     public void onSelected(long id) {
                         LoadingDialog.getInstance(UserMenuDialog.this.getActivity()).show();
                         // 封禁
-                        banPresenter.onItemEquipped(user.getUserId(), id);
+                        banPresenter.banUser(user.getUserId(), id);
                     }
                 });
                 break;

@@ -242,7 +242,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         LoadingDialog.getInstance(getActivity()).show();
         // Reuses the moderation presenter. It is only created in the 11536 branch of loadUserData,
         // so this path needs the other-user page.
-        moderationPresenter.onItemGifted(userDetail.userId, picUrl);
+        moderationPresenter.resetWallPicture(userDetail.userId, picUrl);
     }
 
     @Override
@@ -796,7 +796,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     private UserDetailTitleBean titleBean;
 
     @Override
-    public void showEmpty() {
+    public void showPatrolSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtil.showShortRes(R.string.text_room_op_success);
     }
@@ -1329,7 +1329,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                             LoadingDialog.getInstance(getActivity()).show();
                             // id is the choice the user made in the resource chooser, and it is
                             // sent with the user id.
-                            moderationPresenter.onItemEquipped(userDetail.userId, id);
+                            moderationPresenter.banUser(userDetail.userId, id);
                         }
                     });
                 } else if (AppUtils.getString3(R.string.text_report).equals(item.title)) {
@@ -1341,10 +1341,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 } else if (AppUtils.getString3(R.string.reset_user_head).equals(item.title)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     // Sends the current avatar URL so the server resets that picture.
-                    moderationPresenter.onItemDeleted(userDetail.userId, userDetail.headPic);
+                    moderationPresenter.resetUserAvatar(userDetail.userId, userDetail.headPic);
                 } else if (AppUtils.getString3(R.string.reset_user_custom_bg).equals(item.title)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    moderationPresenter.onItemLocked(userDetail.userId, userDetail.background, "");
+                    moderationPresenter.resetUserBackground(userDetail.userId, userDetail.background, "");
                 } else if (AppUtils.getString3(R.string.reset_user_nikename).equals(item.title)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setConfirmText(AppUtils.getString3(R.string.reset_user_nnike_confirm));
@@ -1373,7 +1373,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
             private void resetNickname(ConfirmDialog dialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                moderationPresenter.onItemBought(userDetail.userId, userDetail.nickName);
+                moderationPresenter.resetNickName(userDetail.userId, userDetail.nickName);
             }
 
             @Override
@@ -1413,7 +1413,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showItems(int code) {
+    public void showPatrolError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (code) {
             // Codes 160002 and 160003 get their own messages. Other codes use the shared error
