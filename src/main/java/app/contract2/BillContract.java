@@ -10,18 +10,18 @@ import presenter3.BaseView;
 public interface BillContract {
     interface BillPresenter {
         /**
-         * Time bounds are ints, so they cannot hold full epoch milliseconds.
+         * Loads length bills of one type, starting at row index.
          */
-        void onBillFilter(int state, int startMillis, int endMillis);
+        void loadBills(int index, int length, int type);
     }
     interface BillView extends BaseView {
         void showBills(BillRespBean response);
         /**
-         * Called instead of showBills when there is nothing to show.
+         * Called instead of showBills when loading fails.
          */
         void showBillEmpty();
     }
     interface BillModel {
-        void loadBills(int phoneStatus, int dot, int page, ApiObserver<BillRespBean> observer);
+        void loadBills(int index, int length, int type, ApiObserver<BillRespBean> observer);
     }
 }

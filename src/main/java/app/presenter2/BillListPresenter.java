@@ -22,7 +22,7 @@ public class BillListPresenter extends BasePresenter<BillContract.BillView> impl
     }
 
     @Override
-    public void onBillFilter(int index, int length, int type) {
+    public void loadBills(int index, int length, int type) {
         // On any API error the view just shows the empty state; the error code is dropped.
         billModel.loadBills(index, length, type, new ApiObserver<BillRespBean>() {
             @Override

@@ -129,13 +129,13 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
                 // A pull-to-refresh always restarts paging from the first row, so showBills clears
                 // the list when the result arrives.
                 offset = 0;
-                presenter.onBillFilter(0, PAGE_SIZE, currentType);
+                presenter.loadBills(0, PAGE_SIZE, currentType);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.onBillFilter(offset, PAGE_SIZE, currentType);
+                presenter.loadBills(offset, PAGE_SIZE, currentType);
             }
         });
         adapter = new BillAdapter();
@@ -147,7 +147,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
             @Override
             public void onRetry() {
                 offset = 0;
-                presenter.onBillFilter(0, PAGE_SIZE, currentType);
+                presenter.loadBills(0, PAGE_SIZE, currentType);
             }
         });
         // autoRefresh triggers the refresh listener above, which loads the first page. The
