@@ -10,19 +10,15 @@ import presenter3.BaseView;
 public interface BlackListContract {
     interface BlackListPresenter {
         /**
-         * Passes the remaining count along with the position, so the view can switch to empty
-         * without reloading.
+         * Loads the page between index and index plus length.
          */
-        void removeFromBlackList(int position, int remaining);
+        void loadBlackList(int index, int length);
     }
     interface BlackListView extends BaseView {
-        void showRemoveResult(int remaining);
+        void showBlackListError(int code);
         void showBlackList(BlackListBean bean);
     }
     interface BlackListModel {
-        /**
-         * Page and remaining count are sent together.
-         */
-        void loadBlackList(int page, int remaining, ApiObserver<BlackListBean> observer);
+        void loadBlackList(int index, int length, ApiObserver<BlackListBean> observer);
     }
 }

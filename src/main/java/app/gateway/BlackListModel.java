@@ -11,7 +11,7 @@ import app.net.subscriber.ApiObserver;
  */
 public class BlackListModel implements BlackListContract.BlackListModel {
     @Override
-    public void loadBlackList(int page, int remaining, ApiObserver<BlackListBean> observer) {
-        UserApi2.getBlackList(page, remaining, observer);
+    public void loadBlackList(int index, int length, ApiObserver<BlackListBean> observer) {
+        UserApi2.getBlackList(index, length, observer);
     }
 }

@@ -23,14 +23,12 @@ public class BlackListPresenter extends BasePresenter<BlackListContract.BlackLis
     }
 
     @Override
-    public void removeFromBlackList(int index, int length) {
-        // Despite the method name, this call only loads the page between index and index plus
-        // length; it removes nothing.
+    public void loadBlackList(int index, int length) {
         model.loadBlackList(index, length, new ApiObserver<BlackListBean>() {
             @Override
             public void onApiError(ApiException exception) {
                 // Only the error code reaches the view; the exception message is dropped.
-                forEachView(c_ -> c_.showRemoveResult(exception.getCode()));
+                forEachView(c_ -> c_.showBlackListError(exception.getCode()));
             }
 
             @Override

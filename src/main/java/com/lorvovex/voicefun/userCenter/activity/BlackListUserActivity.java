@@ -83,7 +83,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 // replaces it instead of appending.
                 offset = 0;
                 blackList = null;
-                presenter.removeFromBlackList(offset, PAGE_SIZE);
+                presenter.loadBlackList(offset, PAGE_SIZE);
             }
         });
 
@@ -91,7 +91,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Continues from the current offset, which showBlackList advances after each page.
-                presenter.removeFromBlackList(offset, PAGE_SIZE);
+                presenter.loadBlackList(offset, PAGE_SIZE);
             }
         });
 
@@ -149,7 +149,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     }
 
     @Override
-    public void showRemoveResult(int code) {
+    public void showBlackListError(int code) {
         stopRefreshing();
         binding.failedView.showEmptyView();
     }
