@@ -10,10 +10,7 @@ import presenter3.BaseView;
 public interface CancelAccountContract {
     interface CancelAccountView extends BaseView {
         void showCancelCd(CancelAccountCdBean bean);
-        /**
-         * The countdown is given in seconds.
-         */
-        void showCancelCountdown(int seconds);
+        void showCancelCdError(int code);
     }
     interface CancelAccountPresenter {
         void onCancelConfirm();

@@ -31,7 +31,7 @@ public class CancelAccountPresenter extends BasePresenter<CancelAccountContract.
             @Override
             public void onApiError(ApiException exception) {
                 // On an API error only the code goes to the view; no countdown bean is created.
-                forEachView(c_ -> c_.showCancelCountdown(exception.getCode()));
+                forEachView(c_ -> c_.showCancelCdError(exception.getCode()));
             }
 
             @Override

@@ -47,7 +47,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
     }
 
     @Override
-    public void showCancelCountdown(int errorCode) {
+    public void showCancelCdError(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
