@@ -39,7 +39,7 @@ public class CommentPresenter extends BasePresenter<CommentMsgContract.CommentMs
         model.loadCommentMsgs(time, pageSize, new ApiObserver<CommentMsgBeanWrap>() {
             @Override
             public void onSuccess(CommentMsgBeanWrap wrap) {
-                forEachView(view -> view.showMsgSummary(wrap));
+                forEachView(view -> view.showHistory(wrap));
             }
 
             @Override
@@ -53,7 +53,7 @@ public class CommentPresenter extends BasePresenter<CommentMsgContract.CommentMs
         model.loadCommentMsgs(time, pageSize, new ApiObserver<CommentMsgBeanWrap>() {
             @Override
             public void onSuccess(CommentMsgBeanWrap wrap) {
-                forEachView(view -> view.showCommentMsg(wrap));
+                forEachView(view -> view.showLatest(wrap));
             }
 
             @Override

@@ -10,12 +10,12 @@ import presenter3.BaseView;
  */
 public interface CommentMsgContract {
     interface CommentMsgView extends BaseView {
-        void showCommentMsg(CommentMsgBeanWrap wrap);
+        void showLatest(CommentMsgBeanWrap wrap);
         /**
-         * Unread, summary and full list all use the same wrap type.
+         * Unread, latest and history all use the same wrap type.
          */
         void showUnread(CommentMsgBeanWrap wrap);
-        void showMsgSummary(CommentMsgBeanWrap wrap);
+        void showHistory(CommentMsgBeanWrap wrap);
     }
 
     interface CommentMsgPresenter {
@@ -32,6 +32,6 @@ public interface CommentMsgContract {
         /**
          * Takes a long and an int before the observer.
          */
-        void loadCommentMsgs(long phoneStatus, int userId, ApiObserver<CommentMsgBeanWrap> obs);
+        void loadCommentMsgs(long time, int pageSize, ApiObserver<CommentMsgBeanWrap> obs);
     }
 }

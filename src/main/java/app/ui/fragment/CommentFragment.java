@@ -49,7 +49,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentAndAtMsgBinding
     }
 
     @Override
-    public void showCommentMsg(CommentMsgBeanWrap bean) {
+    public void showLatest(CommentMsgBeanWrap bean) {
         // Load-more stays off until the first history page arrives. An empty page marks the end of
         // the list.
         binding.refreshLayout.setEnableLoadMore(true);
@@ -89,7 +89,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentAndAtMsgBinding
     }
 
     @Override
-    public void showMsgSummary(CommentMsgBeanWrap bean) {
+    public void showHistory(CommentMsgBeanWrap bean) {
         // finishLoadMore ends the footer spinner. The first-page path does not call it.
         binding.refreshLayout.setEnableLoadMore(true);
         boolean noMoreData = bean.getList().isEmpty();
