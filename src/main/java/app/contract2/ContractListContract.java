@@ -19,35 +19,32 @@ public interface ContractListContract {
          */
         void showWaitProcess(List<ContractWaitProcessBean> list);
         /**
-         * Separate total and count, so they may differ.
+         * Each failure carries its error code.
          */
-        void showContractTotal(int count);
-        void showContractCount(int count);
-        /**
-         * Takes no argument, so the view shows a generic error.
-         */
-        void showContractError();
-        void showEmptyContracts();
+        void showWaitProcessError(int code);
+        void showSortContractsError(int code);
+        void showContractsSorted();
+        void showContractsError();
     }
 
     interface ContractListPresenter {
-        void onContractRefresh();
-        void onContractSelected(int mLeft);
+        void loadWaitProcess();
+        void loadContracts(int userId);
         /**
-         * Passes a changed list of contracts.
+         * Saves the order of the given contracts.
          */
-        void onContractsChanged(List<UserContractInfoBean> header);
+        void sortContracts(List<UserContractInfoBean> contractList);
     }
 
     interface ContractListModel {
         /**
-         * Loads contracts starting at an index.
+         * Loads the contracts of one user.
          */
-        void loadContracts(int index, ApiObserver<List<UserContractInfoBean>> observer);
+        void loadContracts(int userId, ApiObserver<List<UserContractInfoBean>> observer);
         void loadWaitProcess(ApiObserver<List<ContractWaitProcessBean>> observer);
         /**
-         * Signs the given contracts in one request.
+         * Saves the order of the given contracts in one request.
          */
-        void signContracts(List<UserContractInfoBean> mDatas, ApiObserver<Object> observer);
+        void sortContracts(List<UserContractInfoBean> contractList, ApiObserver<Object> observer);
     }
 }

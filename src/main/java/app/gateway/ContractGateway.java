@@ -22,9 +22,8 @@ public class ContractGateway implements ContractListContract.ContractListModel {
     }
 
     @Override
-    public void signContracts(List<UserContractInfoBean> contractList, ApiObserver<Object> callback) {
-        // Signing forwards to the sort endpoint, so the order of contractList is what gets
-        // submitted.
+    public void sortContracts(List<UserContractInfoBean> contractList, ApiObserver<Object> callback) {
+        // The order of contractList is what gets submitted.
         UserApi2.sortContracts(contractList, callback);
     }
 

@@ -24,11 +24,11 @@ public class ContractPresenter extends BasePresenter<ContractListContract.Contra
     }
 
     @Override
-    public void onContractSelected(int userId) {
+    public void loadContracts(int userId) {
         model.loadContracts(userId, new ApiObserver<List<UserContractInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showEmptyContracts());
+                forEachView(view -> view.showContractsError());
             }
 
             @Override
@@ -39,30 +39,28 @@ public class ContractPresenter extends BasePresenter<ContractListContract.Contra
     }
 
     @Override
-    public void onContractsChanged(List<UserContractInfoBean> contractList) {
+    public void sortContracts(List<UserContractInfoBean> contractList) {
 
-        model.signContracts(contractList, new ApiObserver<Object>() {
+        model.sortContracts(contractList, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                // A failure passes the error code to showContractCount.
-                forEachView(view -> view.showContractCount(e.getCode()));
+                forEachView(view -> view.showSortContractsError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                // Success calls showContractError with no arguments.
-                forEachView(view -> view.showContractError());
+                forEachView(view -> view.showContractsSorted());
             }
         });
     }
 
     @Override
-    public void onContractRefresh() {
+    public void loadWaitProcess() {
         model.loadWaitProcess(new ApiObserver<List<ContractWaitProcessBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                // A failure in loading pending contracts sends its code to showContractTotal.
-                forEachView(view -> view.showContractTotal(e.getCode()));
+                // A failure in loading pending contracts sends its code to showWaitProcessError.
+                forEachView(view -> view.showWaitProcessError(e.getCode()));
             }
 
             @Override

@@ -97,12 +97,12 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
         binding.recyclerView.setAdapter(adapter);
         contractListPresenter = new ContractPresenter(this);
         LoadingDialog.getInstance(this).show();
-        contractListPresenter.onContractSelected(userId);
+        contractListPresenter.loadContracts(userId);
         if (isSelf) {
             relationPresenter = new InvitePresenter(this);
             // Only one's own page loads pending requests and creates relationPresenter. Agree and
             // refuse buttons exist only in those rows.
-            contractListPresenter.onContractRefresh();
+            contractListPresenter.loadWaitProcess();
         }
     }
 
@@ -130,23 +130,23 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
     }
 
     @Override
-    public void showContractError() {
+    public void showContractsSorted() {
         LoadingDialog.getInstance(this).dismiss();
         editing = false;
-        // On error the editing flag is cleared and the local order in contracts is still pushed to
-        // the manager and broadcast. The list then stays as the user arranged it.
+        // Once the order is saved the editing flag is cleared and the local order in contracts is
+        // pushed to the manager and broadcast. The list then stays as the user arranged it.
         UserContractManager.getInstance().replaceContracts(contracts);
         EventBus.getDefault().post(new ContractUpdateEvent());
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showContractTotal(int totalCount) {
+    public void showWaitProcessError(int totalCount) {
 
     }
 
     @Override
-    public void showContractCount(int total) {
+    public void showSortContractsError(int total) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(total);
     }
@@ -178,7 +178,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
     }
 
     @Override
-    public void showEmptyContracts() {
+    public void showContractsError() {
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -195,7 +195,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
         if (processingBean != null) {
             processingBean.processResult = 1;
         }
-        contractListPresenter.onContractSelected(UserSession.getInstance().getUser().userId);
+        contractListPresenter.loadContracts(UserSession.getInstance().getUser().userId);
     }
 
     public interface ContractItemListener {
@@ -360,11 +360,11 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                 public void accept(View view) throws Exception {
                     // Pressing the button while editing ends the edit and sends the current order
                     // of contracts to the presenter. The loading dialog stays up until
-                    // showContracts or showContractError dismisses it.
+                    // showContractsSorted or showSortContractsError dismisses it.
                     if (editing) {
                         editing = false;
                         LoadingDialog.getInstance(ContractDetailActivity.this).show();
-                        contractListPresenter.onContractsChanged(contracts);
+                        contractListPresenter.sortContracts(contracts);
                     } else {
                         editing = true;
                         binding.tvEdit.setText(AppUtils.getString3(R.string.finish));
