@@ -20,9 +20,9 @@ public interface DiamondWithdrawContract {
 
         void onSignInfoLoaded(List<WithdrawSignBean> signBean);
 
-        void onWithdrawError(int code);
+        void onSignInfoError(int code);
 
-        void onGoodsBalanceLoaded(List<GoodsNumInfoBean> goodsNum);
+        void onWithdrawSucceeded(List<GoodsNumInfoBean> goodsNum);
 
         void onWithdrawFailed(int code);
 
@@ -31,7 +31,7 @@ public interface DiamondWithdrawContract {
          */
         void onOrderDeleted(int orderId);
 
-        void onWithdrawSubmitError(int code);
+        void onRevokeExtractError(int code);
     }
 
     interface DiamondWithdrawPresenter {
@@ -39,7 +39,7 @@ public interface DiamondWithdrawContract {
 
         void loadDiamondWithdrawList(int type);
 
-        void confirmExtract(int orderId, String extractNo);
+        void revokeExtract(int orderId, String extractNo);
 
         /**
          * signId is the withdraw account; balance, goodsType, verifyCode and smsType go with it.

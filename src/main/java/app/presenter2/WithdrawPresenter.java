@@ -40,7 +40,7 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
             public void onSuccess(final List<GoodsNumInfoBean> balanceBean) {
                 // onGoodsNumLoaded and onGoodsNumFailed report the withdraw result, despite their
                 // names.
-                onGoodsNumLoaded(WithdrawPresenter.this, v -> v.onGoodsBalanceLoaded(balanceBean));
+                onGoodsNumLoaded(WithdrawPresenter.this, v -> v.onWithdrawSucceeded(balanceBean));
             }
         });
     }
@@ -83,7 +83,7 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
     }
 
     @Override
-    public void confirmExtract(final int money, String extract_no) {
+    public void revokeExtract(final int money, String extract_no) {
         // Only extract_no identifies the extract request.
         model.revokeExtract(extract_no, new ApiObserver<Object>() {
             @Override
@@ -96,7 +96,7 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
             @Override
             public void onApiError(ApiException e) {
                 onExtractFailed(WithdrawPresenter.this, v -> {
-                    v.onWithdrawSubmitError(e.getCode());
+                    v.onRevokeExtractError(e.getCode());
                 });
             }
         });
@@ -115,7 +115,7 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
         model.loadWithdrawSign(new ApiObserver<List<WithdrawSignBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                onSignListFailed(WithdrawPresenter.this, v -> v.onWithdrawError(e.getCode()));
+                onSignListFailed(WithdrawPresenter.this, v -> v.onSignInfoError(e.getCode()));
             }
 
             @Override

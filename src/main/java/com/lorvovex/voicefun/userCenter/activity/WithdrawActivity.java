@@ -315,13 +315,13 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     }
 
     @Override
-    public void onWithdrawError(int errCode) {
+    public void onSignInfoError(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errCode);
     }
 
     @Override
-    public void onWithdrawSubmitError(int errCode) {
+    public void onRevokeExtractError(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         switch (errCode) {
             case 60031:
@@ -334,7 +334,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     }
 
     @Override
-    public void onGoodsBalanceLoaded(List<GoodsNumInfoBean> mine) {
+    public void onWithdrawSucceeded(List<GoodsNumInfoBean> mine) {
         AppUtils.applyGoodsBalances(mine);
         // Result 0 closes the verification screen before the success dialog appears here.
         EventBus.getDefault().post(new ResultCodeEvent(0));
@@ -420,7 +420,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                         @Override
                         public void onConfirm(ConfirmDialog dialog) {
                             LoadingDialog.getInstance(WithdrawActivity.this).show();
-                            withdrawPresenter.confirmExtract(item.userExtractId, item.extractNo);
+                            withdrawPresenter.revokeExtract(item.userExtractId, item.extractNo);
                         }
                     });
                     confirmDialog.show();
