@@ -18,7 +18,7 @@ public interface GiftContract {
         /**
          * The model takes the same three ints plus an observer.
          */
-        void useGoods(int goodsId, int goodsType, int level);
+        void unlockGoods(int goodsId, int goodsType, int level);
     }
 
     interface GiftModel {

@@ -191,7 +191,7 @@ public class GiftBiographyView extends FrameLayout implements Consumer<View>, Gi
                 if (level > (wallInfo.goodsLockLevel + 1)) {
                     ToastUtil.showShort("请先解锁上一等级的传记");
                 } else {
-                    presenter.useGoods(item.goodsId, wallInfo.goodsType, level);
+                    presenter.unlockGoods(item.goodsId, wallInfo.goodsType, level);
                 }
             }
         }

@@ -23,7 +23,7 @@ public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> i
     }
 
     @Override
-    public void useGoods(final int goodsId, int goodsType, final int buyCount) {
+    public void unlockGoods(final int goodsId, int goodsType, final int buyCount) {
         model.unlockGoods(goodsId, goodsType, buyCount, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
