@@ -22,7 +22,7 @@ public interface GiftWallContract {
 
         void onRequestFailed(int code);
 
-        void onIgnoredFailure(int code);
+        void onGroupGiftWallFailed(int code);
     }
 
     interface GiftWallPresenter {

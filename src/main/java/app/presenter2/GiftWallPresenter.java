@@ -41,7 +41,7 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.GiftWallVi
             @Override
             public void onApiError(ApiException e) {
                 onGiftGroupFailed(GiftWallPresenter.this, v -> {
-                    v.onIgnoredFailure(e.getCode());
+                    v.onGroupGiftWallFailed(e.getCode());
                 });
             }
         });
@@ -61,7 +61,7 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.GiftWallVi
 
             @Override
             public void onSuccess(List<GiftWallBean> giftWallList) {
-                // A loaded wall goes straight into grouping, so views get groupGiftWallSuccess and
+                // A loaded wall goes straight into grouping, so views get showGiftWall and
                 // never a raw load success.
                 groupGiftWall(giftWallList);
             }

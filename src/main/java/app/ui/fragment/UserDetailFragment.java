@@ -677,7 +677,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onIgnoredFailure(int code) {
+    public void onGroupGiftWallFailed(int code) {
     }
 
     @Override
