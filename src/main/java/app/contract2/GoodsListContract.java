@@ -14,9 +14,9 @@ public interface GoodsListContract {
     interface GoodsListView extends BaseView {
         void showGoodsItems(List<GoodsNumInfoBean> list);
         /**
-         * The total is reported apart from the items.
+         * A failed load reports only its error code.
          */
-        void showGoodsTotal(int total);
+        void showGoodsError(int code);
     }
 
     interface GoodsListPresenter {

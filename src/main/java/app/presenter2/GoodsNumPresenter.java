@@ -28,8 +28,8 @@ public class GoodsNumPresenter extends BasePresenter<GoodsListContract.GoodsList
         model.loadGoodsList(new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                // A failure passes only the error code to showGoodsTotal; no list is delivered.
-                forEachView(view -> view.showGoodsTotal(e.getCode()));
+                // A failure passes only the error code to showGoodsError; no list is delivered.
+                forEachView(view -> view.showGoodsError(e.getCode()));
             }
 
             @Override

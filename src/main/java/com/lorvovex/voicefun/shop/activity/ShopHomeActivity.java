@@ -102,7 +102,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         presenter = new GoodsNumPresenter(this);
 
-        // The result arrives in showGoodsItems or showGoodsTotal. Either one refreshes the toolbar
+        // The result arrives in showGoodsItems or showGoodsError. Either one refreshes the toolbar
         // counters.
         presenter.onGoodsRefresh();
     }
@@ -179,7 +179,7 @@ public class ShopHomeActivity extends BaseActivity<ActivityShopHomeBinding> impl
     }
 
     @Override
-    public void showGoodsTotal(int code) {
+    public void showGoodsError(int code) {
         refreshEggBanner();
     }
 

@@ -78,7 +78,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
     }
 
     @Override
-    public void showGoodsTotal(int total) {
+    public void showGoodsError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         refreshDiamondCount();
     }

@@ -104,7 +104,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
     }
 
     @Override
-    public void showGoodsTotal(int refreshTime) {
+    public void showGoodsError(int code) {
         // The loading dialog shown in initData is dismissed here and in showGoodsItems, whichever
         // refresh result arrives.
         LoadingDialog.getInstance(this).dismiss();

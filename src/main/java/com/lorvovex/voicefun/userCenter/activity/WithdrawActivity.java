@@ -268,7 +268,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     }
 
     @Override
-    public void showGoodsTotal(int goodsTotalNum) {
+    public void showGoodsError(int code) {
         refreshBalanceHint();
     }
 
