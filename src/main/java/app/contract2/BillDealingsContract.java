@@ -10,18 +10,15 @@ import presenter3.BaseView;
 public interface BillDealingsContract {
     interface BillDealingsView extends BaseView {
         void showDealings(BillDealingsBean bean);
-        void showDealingsTotal(int total);
+        void showDealingsError(int code);
     }
     interface BillDealingsPresenter {
         /**
-         * Filters by page, year and month.
+         * Loads length dealings of one sort type, starting at row index.
          */
-        void onDealingsFilter(int page, int year, int month);
+        void loadDealings(int sortType, int index, int length);
     }
     interface BillDealingsModel {
-        /**
-         * The model takes dot, page and month but no year.
-         */
-        void loadDealings(int dot, int page, int month, ApiObserver<BillDealingsBean> observer);
+        void loadDealings(int sortType, int index, int length, ApiObserver<BillDealingsBean> observer);
     }
 }

@@ -24,15 +24,15 @@ public class BillPresenter extends BasePresenter<BillDealingsContract.BillDealin
 
 
     @Override
-    public void onDealingsFilter(int filterId, int pageNum, int pageSize) {
+    public void loadDealings(int filterId, int pageNum, int pageSize) {
 
         model.loadDealings(filterId, pageNum, pageSize, new ApiObserver<BillDealingsBean>() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                // On failure only the error code reaches showDealingsTotal; no dealings list is
+                // On failure only the error code reaches showDealingsError; no dealings list is
                 // sent.
-                forEachView(view -> view.showDealingsTotal(apiException.getCode()));
+                forEachView(view -> view.showDealingsError(apiException.getCode()));
             }
 
             @Override

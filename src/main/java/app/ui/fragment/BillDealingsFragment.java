@@ -73,7 +73,7 @@ public class BillDealingsFragment extends BaseFragment<FragmentBillDealingsBindi
     }
 
     @Override
-    public void showDealingsTotal(int result) {
+    public void showDealingsError(int result) {
         finishLoading();
         AppUtils.showRequestError(result);
     }
@@ -119,14 +119,14 @@ public class BillDealingsFragment extends BaseFragment<FragmentBillDealingsBindi
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The assignment offset = 0 runs inline, so both the request and the next
                 // showDealings see a fresh load.
-                presenter.onDealingsFilter(sortType, offset = 0, PAGE_SIZE);
+                presenter.loadDealings(sortType, offset = 0, PAGE_SIZE);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more requests the next page from the current offset.
-                presenter.onDealingsFilter(sortType, offset, PAGE_SIZE);
+                presenter.loadDealings(sortType, offset, PAGE_SIZE);
             }
         });
         adapter = new BillAdapter();
