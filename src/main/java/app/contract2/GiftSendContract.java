@@ -29,9 +29,9 @@ public interface GiftSendContract {
          * The show-state and mystical-state calls take the same arguments and differ only in the
          * request made.
          */
-        void setGoodsShowState(int goodsId, int goodsType, int showable, int showState);
+        void setGoodsShowState(int goodsId, int goodsType, int peopleType, int showState);
 
-        void setGoodsMysticalState(int goodsId, int goodsType, int goodIdentityType, int mysticalState);
+        void setGoodsMysticalState(int goodsId, int goodsType, int peopleType, int mysticalState);
 
     }
 
