@@ -120,7 +120,7 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
                 // switch state through binding, so the binding must outlive dismissal.
                 dismiss();
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder();
-                builder.freeStyle = true;
+                builder.cropCircle = true;
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 builder.build().startCrop(new CropRequest.CropCallback() {
                     @Override

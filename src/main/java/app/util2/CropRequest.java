@@ -52,19 +52,19 @@ public class CropRequest {
     private BaseActivity activity;
 
     /**
-     * @cropMode 裁剪至类型
+     * @confirmType 选中后的确认方式：1 预览，2 全屏裁剪
      */
-    private int cropMode = 0;
+    private int confirmType = 0;
 
     /**
-     * @isCancelable 是否可取消
+     * @needCrop 拍摄或者相册选择之后，是否需要裁剪过程
      */
-    private boolean cancelable = true;
+    private boolean needCrop = true;
 
     /**
-     * @isFreeStyle 是否自由裁剪
+     * @cropCircle 是否圆形裁剪
      */
-    private boolean freeStyle;
+    private boolean cropCircle;
 
     /**
      * 与 {@link #REQUEST_CODE_CAMERA}、{@link #REQUEST_CODE_ALBUM} 比较，决定图片来源
@@ -82,9 +82,9 @@ public class CropRequest {
     private int aspectRatioY = 1;
 
     /**
-     * @showLoading 是否在裁剪时显示加载对话框。
+     * @toolbarTitleEnabled 裁剪时是否显示底部控制栏及提示标题
      */
-    private boolean showLoading;
+    private boolean toolbarTitleEnabled;
 
     /**
      * 启动裁剪图片界面
@@ -100,15 +100,15 @@ public class CropRequest {
     public void showCropFragment(CropCallback callback, boolean dialogIsShow) {
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
-        args.cropMode = cropMode;
-        args.cancelable = cancelable;
-        args.freeStyle = freeStyle;
+        args.confirmType = confirmType;
+        args.needCrop = needCrop;
+        args.cropCircle = cropCircle;
         args.permissions = permissions;
         args.toolbarColor = toolbarColor;
         args.callback = callback;
         args.aspectRatioX = aspectRatioX;
         args.aspectRatioY = aspectRatioY;
-        args.showLoading = showLoading;
+        args.toolbarTitleEnabled = toolbarTitleEnabled;
         args.dialogShown = dialogIsShow;
         CropFragment cropFragment = args.build();
         transaction.replace(android.R.id.content, cropFragment);
@@ -126,12 +126,12 @@ public class CropRequest {
         activityResultCallback.resultIntent = intent;
 
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        // Only the fields set below are copied. Aspect ratios, showLoading and dialogShown keep
-        // the CropFragmentArgs defaults of 1, 1, false and false on this path.
+        // Only the fields set below are copied. Aspect ratios, toolbarTitleEnabled and dialogShown
+        // keep the CropFragmentArgs defaults of 1, 1, false and false on this path.
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
-        args.cropMode = cropMode;
-        args.cancelable = cancelable;
-        args.freeStyle = freeStyle;
+        args.confirmType = confirmType;
+        args.needCrop = needCrop;
+        args.cropCircle = cropCircle;
         args.permissions = permissions;
         args.toolbarColor = toolbarColor;
         args.resultCallback = activityResultCallback;
@@ -207,19 +207,19 @@ public class CropRequest {
         public static class CropFragmentArgs {
 
             /**
-             * @cropMode 裁剪至类型
+             * @confirmType 选中后的确认方式：1 预览，2 全屏裁剪
              */
-            private int cropMode = 0;
+            private int confirmType = 0;
 
             /**
-             * @isCancelable 是否可取消
+             * @needCrop 拍摄或者相册选择之后，是否需要裁剪过程
              */
-            private boolean cancelable = true;
+            private boolean needCrop = true;
 
             /**
-             * @isFreeStyle 是否自由裁剪
+             * @cropCircle 是否圆形裁剪
              */
-            private boolean freeStyle;
+            private boolean cropCircle;
 
             private int toolbarColor;
 
@@ -234,9 +234,9 @@ public class CropRequest {
             private int aspectRatioY = 1;
 
             /**
-             * @showLoading 是否在裁剪时显示加载对话框
+             * @toolbarTitleEnabled 裁剪时是否显示底部控制栏及提示标题
              */
-            private boolean showLoading;
+            private boolean toolbarTitleEnabled;
 
             /**
              * @permissions 权限
@@ -396,18 +396,15 @@ public class CropRequest {
          * 把剪切相关的帮助类初始化好
          */
         private void initHelpers() {
-            // The option mapping is not one to one by name: freeStyle sets crop circle, cancelable
-            // sets need crop, cropMode sets confirm type, and showLoading sets toolbar title
-            // enabled.
             permissionHelper = new ImagePickPresenter(this);
             permissionDialog = new NotificationPresenter(this, args.dialogShown);
 
-            permissionHelper.setCropCircle(args.freeStyle);
-            permissionHelper.setConfirmType(args.cropMode);
-            permissionHelper.setNeedCrop(args.cancelable);
+            permissionHelper.setCropCircle(args.cropCircle);
+            permissionHelper.setConfirmType(args.confirmType);
+            permissionHelper.setNeedCrop(args.needCrop);
             permissionHelper.setAspectX(args.aspectRatioX);
             permissionHelper.setAspectY(args.aspectRatioY);
-            permissionHelper.setToolbarTitleEnabled(args.showLoading);
+            permissionHelper.setToolbarTitleEnabled(args.toolbarTitleEnabled);
 
             resultCallback = args.resultCallback;
             callback = args.callback;
@@ -542,19 +539,19 @@ public class CropRequest {
         private String[] permissions;
 
         /**
-         * @cropMode 裁剪至类型
+         * @confirmType 选中后的确认方式：1 预览，2 全屏裁剪
          */
-        public int cropMode = 0;
+        public int confirmType = 0;
 
         /**
-         * @isCancelable 是否可取消
+         * @needCrop 拍摄或者相册选择之后，是否需要裁剪过程
          */
-        public boolean cancelable = true;
+        public boolean needCrop = true;
 
         /**
-         * @isFreeStyle 是否自由裁剪
+         * @cropCircle 是否圆形裁剪
          */
-        public boolean freeStyle;
+        public boolean cropCircle;
 
         public int toolbarColor;
 
@@ -569,9 +566,9 @@ public class CropRequest {
         public int aspectRatioY = 1;
 
         /**
-         * @showLoading 是否在裁剪时显示加载对话框。
+         * @toolbarTitleEnabled 裁剪时是否显示底部控制栏及提示标题
          */
-        public boolean showLoading;
+        public boolean toolbarTitleEnabled;
 
         private CropRequestBuilder(BaseActivity activity) {
             this.activity = activity;
@@ -608,13 +605,13 @@ public class CropRequest {
             CropRequest cropRequest = new CropRequest();
             cropRequest.activity = activity;
             cropRequest.permissions = permissions;
-            cropRequest.cropMode = cropMode;
-            cropRequest.cancelable = cancelable;
-            cropRequest.freeStyle = freeStyle;
+            cropRequest.confirmType = confirmType;
+            cropRequest.needCrop = needCrop;
+            cropRequest.cropCircle = cropCircle;
             cropRequest.toolbarColor = toolbarColor;
             cropRequest.aspectRatioX = aspectRatioX;
             cropRequest.aspectRatioY = aspectRatioY;
-            cropRequest.showLoading = showLoading;
+            cropRequest.toolbarTitleEnabled = toolbarTitleEnabled;
             return cropRequest;
         }
 

@@ -147,8 +147,8 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
             }
         } else if (pendingAction == R.id.iv_send_pic) {
             CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(getActivity());
-            builder.cropMode = 1;
-            builder.cancelable = false;
+            builder.confirmType = 1;
+            builder.needCrop = false;
             builder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             builder.build().startCrop(new CropRequest.CropCallback() {
@@ -475,8 +475,8 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                 }
 
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(getActivity());
-                builder.cropMode = 1;
-                builder.cancelable = false;
+                builder.confirmType = 1;
+                builder.needCrop = false;
                 // Unlike the pending-action path, the camera permission is also requested here.
                 builder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 

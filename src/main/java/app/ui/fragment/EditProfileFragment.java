@@ -413,7 +413,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 uploadMode = 1;
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder((BaseActivity) getActivity());
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                builder.freeStyle = true;
+                builder.cropCircle = true;
                 builder.build()
                         .startCrop(this);
                 break;

@@ -1455,8 +1455,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                             cpLimitImage));
                 } else {
                     CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(this);
-                    builder.cancelable = false;
-                    builder.cropMode = 1;
+                    builder.needCrop = false;
+                    builder.confirmType = 1;
                     builder.setPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE");
                     // Camera and album use separate request codes, and both pick one image without
@@ -1473,8 +1473,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 } else {
                     CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(this);
                     builder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                    builder.cancelable = false;
-                    builder.cropMode = 1;
+                    builder.needCrop = false;
+                    builder.confirmType = 1;
                     builder.toolbarColor = 19011;
                     builder.build().startCrop(this);
                 }

@@ -257,7 +257,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
             @Override
             public void accept(View view) throws Exception {
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(RoomBgSelectActivity.this);
-                builder.cancelable = true;
+                builder.needCrop = true;
                 // The screen width and height are used as the crop aspect ratio, so uploads match
                 // the screen proportions, e.g. 1080x2340 pixels gives 1080:2340.
                 builder.aspectRatioX = DensityUtils.getScreenWidth();

@@ -558,7 +558,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                     @Override
                     public void accept(View view) throws Exception {
                         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(ReportActivity.this);
-                        builder.cancelable = false;
+                        builder.needCrop = false;
                         // The camera and storage permissions are requested by the crop flow before
                         // a picture can be picked.
                         builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -171,7 +171,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                 // The 160:100 ratio crops to the landscape shape of an ID card. The clicked view
                 // id is passed through the upload so showUploadUrl knows which side it was.
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(this);
-                builder.showLoading = true;
+                builder.toolbarTitleEnabled = true;
                 builder.aspectRatioX = 160;
                 builder.aspectRatioY = 100;
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
