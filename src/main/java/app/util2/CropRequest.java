@@ -34,12 +34,12 @@ public class CropRequest {
     /**
      * @requestCode 返回标识
      */
-    public static final int REQUEST_CODE_CAMERA = 0x4A43;
+    public static final int REQUEST_CODE_ALBUM = 0x4A43;
 
     /**
      * @requestCode 返回标识
      */
-    public static final int REQUEST_CODE_ALBUM = 0x4A4E;
+    public static final int REQUEST_CODE_CAMERA = 0x4A4E;
 
     /**
      * @permissions 权限
@@ -329,9 +329,9 @@ public class CropRequest {
                 removeSelf();
             } else {
                 if (permissionDialog == null) return;
-                if (requestCode == CropRequest.REQUEST_CODE_CAMERA) {
+                if (requestCode == CropRequest.REQUEST_CODE_ALBUM) {
                     permissionHelper.openAlbum(this);
-                } else if (requestCode == CropRequest.REQUEST_CODE_ALBUM) {
+                } else if (requestCode == CropRequest.REQUEST_CODE_CAMERA) {
                     permissionHelper.openCamera(this);
                 } else {
                     AppUtils.showPhotoSourceDialog(this,permissionHelper);
