@@ -69,7 +69,7 @@ public class CropRequest {
     /**
      * 与 {@link #REQUEST_CODE_CAMERA}、{@link #REQUEST_CODE_ALBUM} 比较，决定图片来源
      */
-    private int toolbarColor;
+    private int requestCode;
 
     /**
      * @aspectRatioX 裁剪框比例X
@@ -104,7 +104,7 @@ public class CropRequest {
         args.needCrop = needCrop;
         args.cropCircle = cropCircle;
         args.permissions = permissions;
-        args.toolbarColor = toolbarColor;
+        args.requestCode = requestCode;
         args.callback = callback;
         args.aspectRatioX = aspectRatioX;
         args.aspectRatioY = aspectRatioY;
@@ -133,7 +133,7 @@ public class CropRequest {
         args.needCrop = needCrop;
         args.cropCircle = cropCircle;
         args.permissions = permissions;
-        args.toolbarColor = toolbarColor;
+        args.requestCode = requestCode;
         args.resultCallback = activityResultCallback;
         CropFragment cropFragment = args.build();
         transaction.replace(android.R.id.content, cropFragment);
@@ -221,7 +221,7 @@ public class CropRequest {
              */
             private boolean cropCircle;
 
-            private int toolbarColor;
+            private int requestCode;
 
             /**
              * @aspectRatioX 裁剪框比例X
@@ -409,9 +409,7 @@ public class CropRequest {
             resultCallback = args.resultCallback;
             callback = args.callback;
             permissions = args.permissions;
-            // The request code comes from the toolbarColor argument. See the field note on
-            // CropRequest.
-            requestCode = args.toolbarColor;
+            requestCode = args.requestCode;
 
         }
 
@@ -553,7 +551,7 @@ public class CropRequest {
          */
         public boolean cropCircle;
 
-        public int toolbarColor;
+        public int requestCode;
 
         /**
          * @aspectRatioX 裁剪框比例X
@@ -608,7 +606,7 @@ public class CropRequest {
             cropRequest.confirmType = confirmType;
             cropRequest.needCrop = needCrop;
             cropRequest.cropCircle = cropCircle;
-            cropRequest.toolbarColor = toolbarColor;
+            cropRequest.requestCode = requestCode;
             cropRequest.aspectRatioX = aspectRatioX;
             cropRequest.aspectRatioY = aspectRatioY;
             cropRequest.toolbarTitleEnabled = toolbarTitleEnabled;
