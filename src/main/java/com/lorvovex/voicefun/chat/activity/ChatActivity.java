@@ -1461,7 +1461,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                             "android.permission.READ_EXTERNAL_STORAGE");
                     // Camera and album use separate request codes, and both pick one image without
                     // cropping.
-                    builder.requestCode = 19022;
+                    builder.requestCode = CropRequest.REQUEST_CODE_CAMERA;
                     builder.build().startCrop(this);
                 }
                 EventTracker.getInstance().trackUmengEvent("chat_photo");
@@ -1475,7 +1475,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                     builder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                     builder.needCrop = false;
                     builder.confirmType = 1;
-                    builder.requestCode = 19011;
+                    builder.requestCode = CropRequest.REQUEST_CODE_ALBUM;
                     builder.build().startCrop(this);
                 }
                 EventTracker.getInstance().trackUmengEvent("chat_pic");
