@@ -86,10 +86,10 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
     }
 
     /**
-     * Every other constructor funnels here. dialogIsShow goes straight to PermissionRequester, and
+     * Every other constructor funnels here. showDialog goes straight to PermissionRequester, and
      * the one-argument constructor passes true.
      */
-    public NotificationPresenter(GiftPanelContracts.GiftPanelView2 view, boolean dialogIsShow) {
+    public NotificationPresenter(GiftPanelContracts.GiftPanelView2 view, boolean showDialog) {
         super(view);
         this.permissionModel = new PermissionRequester(new Observer<List<String>>() {
             @Override
@@ -128,7 +128,7 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
                     }
                 });
             }
-        }, dialogIsShow);
+        }, showDialog);
     }
 
 }

@@ -97,7 +97,7 @@ public class CropRequest {
     /**
      * 展示图片裁剪界面
      */
-    public void showCropFragment(CropCallback callback, boolean dialogIsShow) {
+    public void showCropFragment(CropCallback callback, boolean showDialog) {
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
         args.confirmType = confirmType;
@@ -109,7 +109,7 @@ public class CropRequest {
         args.aspectRatioX = aspectRatioX;
         args.aspectRatioY = aspectRatioY;
         args.toolbarTitleEnabled = toolbarTitleEnabled;
-        args.dialogShown = dialogIsShow;
+        args.showDialog = showDialog;
         CropFragment cropFragment = args.build();
         transaction.replace(android.R.id.content, cropFragment);
         transaction.commitAllowingStateLoss();
@@ -126,7 +126,7 @@ public class CropRequest {
         activityResultCallback.resultIntent = intent;
 
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        // Only the fields set below are copied. Aspect ratios, toolbarTitleEnabled and dialogShown
+        // Only the fields set below are copied. Aspect ratios, toolbarTitleEnabled and showDialog
         // keep the CropFragmentArgs defaults of 1, 1, false and false on this path.
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.createBuilder();
         args.confirmType = confirmType;
@@ -257,9 +257,9 @@ public class CropRequest {
 
 
             /**
-             * @dialogIsShow 对话框是否提前被展示
+             * @showDialog 权限请求时是否需要弹框询问
              */
-            private boolean dialogShown;
+            private boolean showDialog;
 
 
             private CropFragmentArgs() {
@@ -397,7 +397,7 @@ public class CropRequest {
          */
         private void initHelpers() {
             permissionHelper = new ImagePickPresenter(this);
-            permissionDialog = new NotificationPresenter(this, args.dialogShown);
+            permissionDialog = new NotificationPresenter(this, args.showDialog);
 
             permissionHelper.setCropCircle(args.cropCircle);
             permissionHelper.setConfirmType(args.confirmType);
