@@ -167,14 +167,14 @@ public class CropRequest {
 
 
         /**
-         * @helper 权限帮助者类
+         * @imagePickPresenter 拍摄或相册选图及裁剪
          */
-        private ImagePickPresenter permissionHelper;
+        private ImagePickPresenter imagePickPresenter;
 
         /**
-         * @helper 权限对话框
+         * @permissionPresenter 权限请求
          */
-        private GiftPanelContracts.GiftPanelHost permissionDialog;
+        private GiftPanelContracts.GiftPanelHost permissionPresenter;
 
         /**
          * @args 参数对象
@@ -328,13 +328,13 @@ public class CropRequest {
                 ((CropCallbackAdapter) callback).handleCancel();
                 removeSelf();
             } else {
-                if (permissionDialog == null) return;
+                if (permissionPresenter == null) return;
                 if (requestCode == CropRequest.REQUEST_CODE_ALBUM) {
-                    permissionHelper.openAlbum(this);
+                    imagePickPresenter.openAlbum(this);
                 } else if (requestCode == CropRequest.REQUEST_CODE_CAMERA) {
-                    permissionHelper.openCamera(this);
+                    imagePickPresenter.openCamera(this);
                 } else {
-                    AppUtils.showPhotoSourceDialog(this,permissionHelper);
+                    AppUtils.showPhotoSourceDialog(this,imagePickPresenter);
 
                 }
             }
@@ -396,15 +396,15 @@ public class CropRequest {
          * 把剪切相关的帮助类初始化好
          */
         private void initHelpers() {
-            permissionHelper = new ImagePickPresenter(this);
-            permissionDialog = new NotificationPresenter(this, args.showDialog);
+            imagePickPresenter = new ImagePickPresenter(this);
+            permissionPresenter = new NotificationPresenter(this, args.showDialog);
 
-            permissionHelper.setCropCircle(args.cropCircle);
-            permissionHelper.setConfirmType(args.confirmType);
-            permissionHelper.setNeedCrop(args.needCrop);
-            permissionHelper.setAspectX(args.aspectRatioX);
-            permissionHelper.setAspectY(args.aspectRatioY);
-            permissionHelper.setToolbarTitleEnabled(args.toolbarTitleEnabled);
+            imagePickPresenter.setCropCircle(args.cropCircle);
+            imagePickPresenter.setConfirmType(args.confirmType);
+            imagePickPresenter.setNeedCrop(args.needCrop);
+            imagePickPresenter.setAspectX(args.aspectRatioX);
+            imagePickPresenter.setAspectY(args.aspectRatioY);
+            imagePickPresenter.setToolbarTitleEnabled(args.toolbarTitleEnabled);
 
             resultCallback = args.resultCallback;
             callback = args.callback;
@@ -432,7 +432,7 @@ public class CropRequest {
                 startActivityForResult(resultCallback.resultIntent, (int) (System.currentTimeMillis() & 0xffff));
             } else {
                 // 请求权限
-                permissionDialog.requestPermissions(this, permissions);
+                permissionPresenter.requestPermissions(this, permissions);
             }
 
 
@@ -444,15 +444,15 @@ public class CropRequest {
             // On the launch path the result is fully handled here, so the image helpers are never
             // consulted.
             if (dispatchActivityResult(resultCode, data, resultCallback)) return;
-            if (null == permissionHelper) return;
+            if (null == imagePickPresenter) return;
 
             if (resultCode == Activity.RESULT_OK) {
-                permissionHelper.handleActivityResult(this, requestCode, resultCode, data);
+                imagePickPresenter.handleActivityResult(this, requestCode, resultCode, data);
             }
 
             // Request code 1023 releases the permission dialog whatever the result code.
             if (requestCode == 1023) {
-                permissionDialog.release();
+                permissionPresenter.release();
             }
 
 
@@ -464,9 +464,9 @@ public class CropRequest {
                                                @androidx.annotation.NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // Permission results that arrive before initHelpers has run are ignored.
-            if (null == permissionDialog) return;
+            if (null == permissionPresenter) return;
             LogUtil.log("PermissionContract_", "onRequestPermissionsResult");
-            PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionDialog.getPresenter());
+            PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionPresenter.getPresenter());
         }
 
 
