@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 
-import app.room.contract.GiftPanelContracts;
+import app.room.contract.PermissionContract;
 import app.support.PermissionRequester;
 import app.util2.ToastUtil;
 import presenter3.BasePresenter;
@@ -22,14 +22,14 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for a gift-panel view. It forwards permission requests to a PermissionRequester that
+ * Presenter for a permission view. It forwards permission requests to a PermissionRequester that
  * it creates and owns, and it opens the system notification settings for this app.
  */
-public class NotificationPresenter extends BasePresenter<GiftPanelContracts.GiftPanelView2> implements GiftPanelContracts.GiftPanelHost {
+public class NotificationPresenter extends BasePresenter<PermissionContract.PermissionView> implements PermissionContract.PermissionPresenter {
 
     private PermissionRequester permissionModel;
 
-    public NotificationPresenter(GiftPanelContracts.GiftPanelView2 view) {
+    public NotificationPresenter(PermissionContract.PermissionView view) {
         this(view, true);
     }
 
@@ -89,7 +89,7 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
      * Every other constructor funnels here. showDialog goes straight to PermissionRequester, and
      * the one-argument constructor passes true.
      */
-    public NotificationPresenter(GiftPanelContracts.GiftPanelView2 view, boolean showDialog) {
+    public NotificationPresenter(PermissionContract.PermissionView view, boolean showDialog) {
         super(view);
         this.permissionModel = new PermissionRequester(new Observer<List<String>>() {
             @Override
@@ -100,15 +100,15 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
             public void onNext(final List<String> names) {
                 // On a result the panel is hidden first and then the list of names is shown, as
                 // two separate passes over the views.
-                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView2>() {
+                forEachView(new ViewAction<PermissionContract.PermissionView>() {
                     @Override
-                    public void apply(GiftPanelContracts.GiftPanelView2 view) {
+                    public void apply(PermissionContract.PermissionView view) {
                         view.hidePanel();
                     }
                 });
-                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView2>() {
+                forEachView(new ViewAction<PermissionContract.PermissionView>() {
                     @Override
-                    public void apply(GiftPanelContracts.GiftPanelView2 view) {
+                    public void apply(PermissionContract.PermissionView view) {
                         view.showNames(names);
                     }
                 });
@@ -121,9 +121,9 @@ public class NotificationPresenter extends BasePresenter<GiftPanelContracts.Gift
             // On an error only the selection is cleared. The list callback itself shows nothing.
             @Override
             public void onError(Throwable e) {
-                forEachView(new ViewAction<GiftPanelContracts.GiftPanelView2>() {
+                forEachView(new ViewAction<PermissionContract.PermissionView>() {
                     @Override
-                    public void apply(GiftPanelContracts.GiftPanelView2 view) {
+                    public void apply(PermissionContract.PermissionView view) {
                         view.clearSelection();
                     }
                 });

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.activity.ActivityStack;
 import app.room.contract.FileRequests;
-import app.room.contract.GiftPanelContracts;
+import app.room.contract.PermissionContract;
 import app.room.contract.PersonListBinder;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import permission.PermissionManager;
@@ -163,7 +163,7 @@ public class CropRequest {
      * The arguments are held only as an object reference and not in a Bundle. A fragment recreated
      * by the system has no arguments and removes itself in onAttach.
      */
-    public static class CropFragment extends Fragment implements FileRequests.FileView, GiftPanelContracts.GiftPanelView2, PermissionManager.PermissionCallback {
+    public static class CropFragment extends Fragment implements FileRequests.FileView, PermissionContract.PermissionView, PermissionManager.PermissionCallback {
 
 
         /**
@@ -174,7 +174,7 @@ public class CropRequest {
         /**
          * @permissionPresenter 权限请求
          */
-        private GiftPanelContracts.GiftPanelHost permissionPresenter;
+        private PermissionContract.PermissionPresenter permissionPresenter;
 
         /**
          * @args 参数对象

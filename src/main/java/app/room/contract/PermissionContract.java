@@ -9,10 +9,11 @@ import presenter3.BaseView;
 import java.util.List;
 
 /**
- * Contracts between the gift panel, its host activity and the view that lists receivers.
+ * Contracts between a screen that asks for runtime permissions, its presenter and the requester
+ * that asks the system.
  */
-public interface GiftPanelContracts {
-    interface GiftPanelPresenterView {
+public interface PermissionContract {
+    interface PermissionModel {
         void release();
 
         void requestPermissions(Fragment fragment, String... permissions);
@@ -21,9 +22,9 @@ public interface GiftPanelContracts {
     }
 
     /**
-     * The host owns the permission requester and must release it on destroy.
+     * The presenter owns the permission requester and must release it on destroy.
      */
-    interface GiftPanelHost {
+    interface PermissionPresenter {
         PermissionRequester getPresenter();
 
         void release();
@@ -39,9 +40,9 @@ public interface GiftPanelContracts {
     }
 
     /**
-     * Gift panel view that can hide itself, show receiver names and clear the selection.
+     * Screen that asks for permissions and hears whether they were granted.
      */
-    interface GiftPanelView2 extends BaseView {
+    interface PermissionView extends BaseView {
         void hidePanel();
 
         void showNames(List<String> names);
