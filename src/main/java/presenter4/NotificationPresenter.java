@@ -97,19 +97,19 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
             }
 
             @Override
-            public void onNext(final List<String> names) {
-                // On a result the panel is hidden first and then the list of names is shown, as
-                // two separate passes over the views.
+            public void onNext(final List<String> permissions) {
+                // On a grant the callback without arguments runs first and then the one with the
+                // granted permissions, as two separate passes over the views.
                 forEachView(new ViewAction<PermissionContract.PermissionView>() {
                     @Override
                     public void apply(PermissionContract.PermissionView view) {
-                        view.hidePanel();
+                        view.onPermissionsGranted();
                     }
                 });
                 forEachView(new ViewAction<PermissionContract.PermissionView>() {
                     @Override
                     public void apply(PermissionContract.PermissionView view) {
-                        view.showNames(names);
+                        view.onPermissionsGranted(permissions);
                     }
                 });
             }
@@ -118,13 +118,13 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
             public void onComplete() {
             }
 
-            // On an error only the selection is cleared. The list callback itself shows nothing.
+            // On an error the views only hear onPermissionsDenied. The observer itself shows nothing.
             @Override
             public void onError(Throwable e) {
                 forEachView(new ViewAction<PermissionContract.PermissionView>() {
                     @Override
                     public void apply(PermissionContract.PermissionView view) {
-                        view.clearSelection();
+                        view.onPermissionsDenied();
                     }
                 });
             }

@@ -116,7 +116,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
         // listener is registered here and collapsePanel would fail when it calls it.
         mPanelBinding.getRoot().addOnLayoutChangeListener(mOnLayoutChangeListener);
         // Storage permission is requested on every view creation. The gallery loads only from the
-        // grant callback in showNames.
+        // grant callback in onPermissionsGranted.
         mPermissionHelper.requestPermissions(
                 PhotoPickerFragment.this,
                 PERMISSIONS_STORAGE
@@ -124,7 +124,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
     }
 
     @Override
-    public void showNames(List<String> pers) {
+    public void onPermissionsGranted(List<String> pers) {
         // Storage is checked before camera, so a grant list holding both only loads the gallery.
         if (pers.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             loadImagesFromGallery();
@@ -361,7 +361,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
     }
 
     @Override
-    public void clearSelection() {
+    public void onPermissionsDenied() {
 
     }
 
@@ -462,7 +462,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
     }
 
     @Override
-    public void hidePanel() {
+    public void onPermissionsGranted() {
 
     }
 

@@ -296,8 +296,8 @@ public class CropRequest {
 
 
         @Override
-        public void showNames(List<String> strings) {
-            PersonListBinder.bindList(this, strings);
+        public void onPermissionsGranted(List<String> permissions) {
+            PersonListBinder.bindList(this, permissions);
         }
 
 
@@ -315,13 +315,12 @@ public class CropRequest {
 
 
         /**
-         * Callbacks that extend CropCallbackAdapter treat hiding the panel as a cancel and end the
-         * flow. Any other callback picks the image source: the camera code, the album code, or,
-         * for any other code, a source choice dialog. Nothing happens if the helpers were never
-         * set up.
+         * Callbacks that extend CropCallbackAdapter treat the grant as a cancel and end the flow.
+         * Any other callback picks the image source: the camera code, the album code, or, for any
+         * other code, a source choice dialog. Nothing happens if the helpers were never set up.
          */
         @Override
-        public void hidePanel() {
+        public void onPermissionsGranted() {
 
             if (callback instanceof CropCallbackAdapter) {
                 // 用户取消了界面
@@ -345,7 +344,7 @@ public class CropRequest {
          * 获取权限失败
          */
         @Override
-        public void clearSelection() {
+        public void onPermissionsDenied() {
             // CropCallbackAdapter leaves onError empty, so adapter users receive the permission
             // failure through handleError. The fragment is removed in both cases.
             if (callback instanceof CropCallbackAdapter) {
@@ -368,7 +367,7 @@ public class CropRequest {
         @Override
         public void onRationaleDenied(int requestCode) {
             LogUtil.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
-            clearSelection();
+            onPermissionsDenied();
         }
 
 

@@ -43,10 +43,10 @@ public interface PermissionContract {
      * Screen that asks for permissions and hears whether they were granted.
      */
     interface PermissionView extends BaseView {
-        void hidePanel();
+        void onPermissionsGranted();
 
-        void showNames(List<String> names);
+        void onPermissionsGranted(List<String> permissions);
 
-        void clearSelection();
+        void onPermissionsDenied();
     }
 }
