@@ -11,6 +11,7 @@ import app.activity.ActivityStack;
 import app.room.contract.FileRequests;
 import app.room.contract.PermissionContract;
 import app.room.contract.PersonListBinder;
+import app.support.PermissionRequester;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 import permission.PermissionManager;
 import presenter4.ImagePickPresenter;
@@ -366,7 +367,7 @@ public class CropRequest {
 
         @Override
         public void onRationaleDenied(int requestCode) {
-            LogUtil.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
+            LogUtil.log(PermissionRequester.TAG, "权限功能描述弹窗被拒绝：onRationaleDenied");
             onPermissionsDenied();
         }
 
@@ -449,8 +450,8 @@ public class CropRequest {
                 imagePickPresenter.handleActivityResult(this, requestCode, resultCode, data);
             }
 
-            // Request code 1023 releases the permission dialog whatever the result code.
-            if (requestCode == 1023) {
+            // The settings request code releases the permission presenter whatever the result code.
+            if (requestCode == PermissionRequester.SETTINGS_REQUEST_CODE) {
                 permissionPresenter.release();
             }
 
@@ -464,7 +465,7 @@ public class CropRequest {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // Permission results that arrive before initHelpers has run are ignored.
             if (null == permissionPresenter) return;
-            LogUtil.log("PermissionContract_", "onRequestPermissionsResult");
+            LogUtil.log(PermissionRequester.TAG, "onRequestPermissionsResult");
             PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionPresenter.getPresenter());
         }
 
