@@ -39,8 +39,8 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
     }
 
     @Override
-    public void release() {
-        permissionModel.release();
+    public void onSettingsResult() {
+        permissionModel.onSettingsResult();
     }
 
     @Override

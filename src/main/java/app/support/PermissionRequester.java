@@ -212,7 +212,7 @@ public class PermissionRequester implements PermissionContract.PermissionModel, 
      * 记录日志。
      */
     @Override
-    public void release() {
+    public void onSettingsResult() {
         LogUtil.log(TAG, "请求权限:onActivityResult");
     }
 

@@ -450,9 +450,9 @@ public class CropRequest {
                 imagePickPresenter.handleActivityResult(this, requestCode, resultCode, data);
             }
 
-            // The settings request code releases the permission presenter whatever the result code.
+            // The settings screen's return is passed on whatever the result code.
             if (requestCode == PermissionRequester.SETTINGS_REQUEST_CODE) {
-                permissionPresenter.release();
+                permissionPresenter.onSettingsResult();
             }
 
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface PermissionContract {
     interface PermissionModel {
-        void release();
+        void onSettingsResult();
 
         void requestPermissions(Fragment fragment, String... permissions);
 
@@ -27,7 +27,7 @@ public interface PermissionContract {
     interface PermissionPresenter {
         PermissionRequester getPresenter();
 
-        void release();
+        void onSettingsResult();
 
         void attach(BaseActivity activity);
 
