@@ -34,7 +34,7 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
     }
 
     @Override
-    public PermissionRequester getPresenter() {
+    public PermissionRequester getPermissionRequester() {
         return permissionModel;
     }
 

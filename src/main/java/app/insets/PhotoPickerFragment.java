@@ -138,7 +138,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionHelper.getPresenter());
+        PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionHelper.getPermissionRequester());
     }
 
     public void setLayoutChangeListener(View.OnLayoutChangeListener onLayoutChangeListener) {

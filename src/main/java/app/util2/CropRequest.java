@@ -466,7 +466,7 @@ public class CropRequest {
             // Permission results that arrive before initHelpers has run are ignored.
             if (null == permissionPresenter) return;
             LogUtil.log(PermissionRequester.TAG, "onRequestPermissionsResult");
-            PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionPresenter.getPresenter());
+            PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionPresenter.getPermissionRequester());
         }
 
 

@@ -25,7 +25,7 @@ public interface PermissionContract {
      * The presenter owns the permission requester and must release it on destroy.
      */
     interface PermissionPresenter {
-        PermissionRequester getPresenter();
+        PermissionRequester getPermissionRequester();
 
         void onSettingsResult();
 
