@@ -44,7 +44,7 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
     }
 
     @Override
-    public void attach(BaseActivity baseActivity) {
+    public void openNotificationSettings(BaseActivity baseActivity) {
         try {
             // The settings intent depends on the API level. Android 8.0+ uses the documented
             // package extra, 5.0 to 7.1 use the "app_package"/"app_uid" extras, and 4.4 falls back

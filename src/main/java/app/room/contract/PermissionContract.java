@@ -29,7 +29,7 @@ public interface PermissionContract {
 
         void onSettingsResult();
 
-        void attach(BaseActivity activity);
+        void openNotificationSettings(BaseActivity activity);
 
         /**
          * Permissions are requested through a fragment so the result returns to that fragment.
