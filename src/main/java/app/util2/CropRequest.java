@@ -316,7 +316,8 @@ public class CropRequest {
 
 
         /**
-         * Callbacks that extend CropCallbackAdapter treat the grant as a cancel and end the flow.
+         * A callback that extends CropCallbackAdapter hears the grant through onPermissionsGranted
+         * and the flow ends.
          * Any other callback picks the image source: the camera code, the album code, or, for any
          * other code, a source choice dialog. Nothing happens if the helpers were never set up.
          */
@@ -324,8 +325,7 @@ public class CropRequest {
         public void onPermissionsGranted() {
 
             if (callback instanceof CropCallbackAdapter) {
-                // 用户取消了界面
-                ((CropCallbackAdapter) callback).handleCancel();
+                ((CropCallbackAdapter) callback).onPermissionsGranted();
                 removeSelf();
             } else {
                 if (permissionPresenter == null) return;
@@ -347,9 +347,9 @@ public class CropRequest {
         @Override
         public void onPermissionsDenied() {
             // CropCallbackAdapter leaves onError empty, so adapter users receive the permission
-            // failure through handleError. The fragment is removed in both cases.
+            // failure through onPermissionsDenied. The fragment is removed in both cases.
             if (callback instanceof CropCallbackAdapter) {
-                ((CropCallbackAdapter) callback).handleError(new Exception("获取权限失败"));
+                ((CropCallbackAdapter) callback).onPermissionsDenied(new Exception("获取权限失败"));
             } else {
                 callback.onError(new Exception("获取权限失败"));
             }
@@ -496,15 +496,15 @@ public class CropRequest {
 
 
     /**
-     * Subclasses get cancel and permission failure through handleCancel and handleError. The empty
-     * onError means errors routed to onError, such as the one from showUrl, are dropped unless
-     * overridden.
+     * Subclasses get permission grant and failure through onPermissionsGranted and
+     * onPermissionsDenied. The empty onError means errors routed to onError, such as the one from
+     * showUrl, are dropped unless overridden.
      */
     public static abstract class CropCallbackAdapter implements CropCallback {
 
-        public abstract void handleCancel();
+        public abstract void onPermissionsGranted();
 
-        public abstract void handleError(Throwable e);
+        public abstract void onPermissionsDenied(Throwable e);
 
         @Override
         public void onSuccess2(File resultFile) {

@@ -350,10 +350,8 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                 CropRequest.CropRequestBuilder.newBuilder(getActivity())
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .build().startCrop(new CropRequest.CropCallbackAdapter() {
-                    // The QQ share runs in the crop callback's cancel path, after the storage
-                    // permission request finishes.
                     @Override
-                    public void handleCancel() {
+                    public void onPermissionsGranted() {
                         LoadingDialog.getInstance(getActivity()).dismiss();
                         EventTracker.getInstance().trackUmengEvent("room_invite_qq");
                         String path = roomInfo.getRoomPic();
@@ -365,7 +363,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                     }
 
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onPermissionsDenied(Throwable e) {
                         LoadingDialog.getInstance(getActivity()).dismiss();
                     }
                 });

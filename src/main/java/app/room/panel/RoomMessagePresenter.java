@@ -590,12 +590,12 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 CropRequest request = builder.setPermissions("android.permission.RECORD_AUDIO").build();
                 request.startCrop(new CropRequest.CropCallbackAdapter() {
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onPermissionsDenied(Throwable e) {
                         giftPresenter.refuseMicInvite();
                     }
 
                     @Override
-                    public void handleCancel() {
+                    public void onPermissionsGranted() {
                         LantaRenManager.getInstance().requestMic(micId, new LantaRenManager.MicRequestCallback() {
                             @Override
                             public void onSuccess(int id) {

@@ -124,7 +124,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
 
     private CropRequest.CropCallbackAdapter permissionCallback = new CropRequest.CropCallbackAdapter() {
         @Override
-        public void handleError(Throwable e) {
+        public void onPermissionsDenied(Throwable e) {
             ToastUtil.showShort(e.getMessage());
             LogUtil.info(TAG, "获取权限失败,房间类型：" + LantaRenManager.getInstance().getRoomType2());
             // In room type 2, being refused the microphone permission means leaving the room
@@ -139,7 +139,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
         }
 
         @Override
-        public void handleCancel() {
+        public void onPermissionsGranted() {
             // This callback is the path where the permission request goes on to asking the server
             // for the mic in ownMicId.
             LogUtil.info(TAG, "获取权限成功");

@@ -131,9 +131,9 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
                 .build()
                 .startCrop(new CropRequest.CropCallbackAdapter() {
                     @Override
-                    public void handleCancel() {
-                        // The mic is requested from handleCancel; handleError does nothing, so on
-                        // that path no mic request is made.
+                    public void onPermissionsGranted() {
+                        // The mic is requested from onPermissionsGranted; onPermissionsDenied does
+                        // nothing, so on that path no mic request is made.
                         LantaRenManager.getInstance().requestMic(0, new LantaRenManager.MicRequestCallback() {
                             @Override
                             public void onSuccess(int micId) {
@@ -171,7 +171,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
                     }
 
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onPermissionsDenied(Throwable e) {
                     }
                 });
     }

@@ -75,17 +75,17 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
         binding.recyclerView.setAdapter(adapter);
         presenter = new MusicListPresenter(this);
         CropRequest.CropRequestBuilder builder;
-        // Requests storage read permission first; the list is loaded from handleCancel, and any
-        // error closes the screen.
+        // Requests storage read permission first; the list is loaded from onPermissionsGranted, and
+        // any error closes the screen.
         builder = CropRequest.CropRequestBuilder.newBuilder(this).setPermissions("android.permission.READ_EXTERNAL_STORAGE");
         builder.build().startCrop(new CropRequest.CropCallbackAdapter() {
             @Override
-            public void handleError(Throwable e) {
+            public void onPermissionsDenied(Throwable e) {
                 LocalMusicActivity.this.finish();
             }
 
             @Override
-            public void handleCancel() {
+            public void onPermissionsGranted() {
                 // Loads the saved songs, which mark the added rows, before the local songs.
                 presenter.loadSongs();
                 presenter.loadLocalSongs(LocalMusicActivity.this);

@@ -79,14 +79,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         CropRequest cropRequest = CropRequest.CropRequestBuilder.newBuilder(this).setPermissions("android.permission.READ_PHONE_STATE").build();
         cropRequest.showCropFragment(new CropRequest.CropCallbackAdapter() {
             @Override
-            public void handleError(Throwable error) {
+            public void onPermissionsDenied(Throwable error) {
                 LogUtil.debug("SplashActivity__", "用户拒绝授权，跳转页面");
                 LogUtil.record("SplashActivity__", "用户拒绝授权，跳转页面");
                 SplashActivity.this.loadSplashData();
             }
 
             @Override
-            public void handleCancel() {
+            public void onPermissionsGranted() {
                 LogUtil.debug("SplashActivity__", "用户同意授权，跳转页面");
                 LogUtil.record("SplashActivity__", "用户同意授权，跳转页面");
                 SplashActivity.this.loadSplashData();

@@ -223,14 +223,14 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                         .build()
                         .startCrop(new CropRequest.CropCallbackAdapter() {
                             @Override
-                            public void handleCancel() {
-                                // Saving runs from handleCancel, the callback reached after the
-                                // storage permission request. Errors are ignored silently.
+                            public void onPermissionsGranted() {
+                                // Saving runs once the storage permission is granted. Errors are
+                                // ignored silently.
                                 saveImage();
                             }
 
                             @Override
-                            public void handleError(Throwable throwable) {
+                            public void onPermissionsDenied(Throwable throwable) {
                             }
                         });
             }

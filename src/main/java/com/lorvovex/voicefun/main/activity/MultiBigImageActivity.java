@@ -311,19 +311,18 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
         new ListDialog(this, AppUtils.getString3(R.string.cancel), items, new ListDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
-                // The permission request goes through the crop builder. Its cancel callback is the
-                // path taken once the write permission is granted, so saving happens in
-                // handleCancel.
+                // The permission request goes through the crop builder; saving happens once the
+                // write permission is granted.
                 CropRequest.CropRequestBuilder.newBuilder(MultiBigImageActivity.this)
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .build().startCrop(new CropRequest.CropCallbackAdapter() {
                     @Override
-                    public void handleCancel() {
+                    public void onPermissionsGranted() {
                         saveImage();
                     }
 
                     @Override
-                    public void handleError(Throwable error) {
+                    public void onPermissionsDenied(Throwable error) {
                         //permission fail
                     }
                 });

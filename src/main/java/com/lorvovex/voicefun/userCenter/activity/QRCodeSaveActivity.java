@@ -55,7 +55,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                     }
 
                     @Override
-                    public void handleCancel() {
+                    public void onPermissionsGranted() {
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
                         RxUtils.subscribeAsync(new ApiObserver<Boolean>() {
                             @Override
@@ -79,7 +79,7 @@ public class QRCodeSaveActivity extends BaseActivity<QrCodeSaveBinding> implemen
                     }
 
                     @Override
-                    public void handleError(Throwable error) {
+                    public void onPermissionsDenied(Throwable error) {
 
                     }
                 });
