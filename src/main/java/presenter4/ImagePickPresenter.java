@@ -72,7 +72,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
             forEachView(new ViewAction<FileRequests.FileView>() {
                 @Override
                 public void apply(FileRequests.FileView view) {
-                    view.showUrl("请检查您选中的图片！");
+                    view.showError("请检查您选中的图片！");
                 }
             });
             return;
@@ -100,7 +100,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     forEachView(new ViewAction<FileRequests.FileView>() {
                         @Override
                         public void apply(FileRequests.FileView view) {
-                            view.showUrl("图片压缩失败");
+                            view.showError("图片压缩失败");
                         }
                     });
                 }
@@ -169,7 +169,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     forEachView(new ViewAction<FileRequests.FileView>() {
                         @Override
                         public void apply(FileRequests.FileView view) {
-                            view.showUrl("相册选择失败");
+                            view.showError("相册选择失败");
                         }
                     });
                     return;
@@ -180,7 +180,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     forEachView(new ViewAction<FileRequests.FileView>() {
                         @Override
                         public void apply(FileRequests.FileView view) {
-                            view.showUrl("相册选择失败");
+                            view.showError("相册选择失败");
                         }
                     });
                     return;
@@ -220,7 +220,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                         forEachView(new ViewAction<FileRequests.FileView>() {
                             @Override
                             public void apply(FileRequests.FileView view) {
-                                view.showUrl("请检查您选中的图片！");
+                                view.showError("请检查您选中的图片！");
                             }
                         });
                         return;
@@ -233,7 +233,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                         forEachView(new ViewAction<FileRequests.FileView>() {
                             @Override
                             public void apply(FileRequests.FileView view) {
-                                view.showUrl("相册选择失败");
+                                view.showError("相册选择失败");
                             }
                         });
                         return;
@@ -254,7 +254,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     forEachView(new ViewAction<FileRequests.FileView>() {
                         @Override
                         public void apply(FileRequests.FileView view) {
-                            view.showUrl("裁剪后获取图片地址异常");
+                            view.showError("裁剪后获取图片地址异常");
                         }
                     });
                     return;
@@ -270,7 +270,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     forEachView(new ViewAction<FileRequests.FileView>() {
                         @Override
                         public void apply(FileRequests.FileView view) {
-                            view.showUrl("全屏裁剪跳转传递数据异常");
+                            view.showError("全屏裁剪跳转传递数据异常");
                         }
                     });
                     return;

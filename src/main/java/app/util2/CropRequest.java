@@ -303,8 +303,8 @@ public class CropRequest {
 
 
         @Override
-        public void showUrl(String url) {
-            callback.onError(new Exception(url));
+        public void showError(String message) {
+            callback.onError(new Exception(message));
             removeSelf();
 
         }
@@ -498,7 +498,7 @@ public class CropRequest {
     /**
      * Subclasses get permission grant and failure through onPermissionsGranted and
      * onPermissionsDenied. The empty onError means errors routed to onError, such as the one from
-     * showUrl, are dropped unless overridden.
+     * showError, are dropped unless overridden.
      */
     public static abstract class CropCallbackAdapter implements CropCallback {
 

@@ -35,7 +35,7 @@ public interface FileRequests {
     }
 
     interface FileView extends BaseView {
-        void showUrl(String url);
+        void showError(String message);
 
         void uploadFile(File file);
     }
