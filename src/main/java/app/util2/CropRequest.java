@@ -358,10 +358,10 @@ public class CropRequest {
         }
 
         @Override
-        public void uploadFile(File multiAttachments) {
+        public void uploadFile(File file) {
             // This is the success path. The result file is delivered once and then the fragment
             // removes itself.
-            callback.onSuccess2(multiAttachments);
+            callback.onSuccess2(file);
             removeSelf();
         }
 
