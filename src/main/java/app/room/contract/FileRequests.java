@@ -14,13 +14,13 @@ import java.io.File;
 public interface FileRequests {
     interface RequestCodes {
         /**
-         * Codes must stay distinct so onActivityResult can tell camera, album, crop and save
-         * apart.
+         * Codes must stay distinct so onActivityResult can tell album, camera, preview and
+         * full-screen crop apart.
          */
-        int REQUEST_CAMERA = 19011;
-        int REQUEST_ALBUM = 19022;
-        int REQUEST_CROP = 19033;
-        int REQUEST_SAVE = 19034;
+        int REQUEST_ALBUM = 19011;
+        int REQUEST_CAMERA = 19022;
+        int REQUEST_PREVIEW = 19033;
+        int REQUEST_FULL_SCREEN_CROP = 19034;
 
         void openCamera(Fragment fragment);
 
