@@ -45,7 +45,8 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
     private File photoFile;
     private boolean needCrop = true;
     /**
-     * 0 means no confirmation step, 1 means preview (19033) and 2 means full-screen crop (19034).
+     * 0 means no confirmation step, 1 means preview (REQUEST_PREVIEW) and 2 means full-screen crop
+     * (REQUEST_FULL_SCREEN_CROP).
      */
     private int confirmType = 0;
 
@@ -137,12 +138,12 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
 
     private void dispatchPickedFile(Fragment fragment, File file) {
         // Confirmation modes take priority over pendingPick. Preview keeps the file in photoFile
-        // so the 19033 result can upload it later.
+        // so the REQUEST_PREVIEW result can upload it later.
         if (confirmType == 1) {
             this.photoFile = file;
-            PicPreviewActivity.launchFromFragment(fragment, file.getPath(), 19033/*CODE_REQUEST_CHECK*/);
+            PicPreviewActivity.launchFromFragment(fragment, file.getPath(), REQUEST_PREVIEW);
         } else if (confirmType == 2) {
-            PicCropActivity.launchFromFragment(fragment, file.getPath(), 19034/*CODE_REQUEST_ALL_SCREEN_CROP*/);
+            PicCropActivity.launchFromFragment(fragment, file.getPath(), REQUEST_FULL_SCREEN_CROP);
         } else if (pendingPick) {
             handleSelectedImage(file);
             // The flag is cleared only after handing off. Compression then runs without any
@@ -163,7 +164,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
             return;
         }
         switch (requestCode) {
-            case 19011/*CODE_REQUEST_GALLERY*/:
+            case REQUEST_ALBUM:
                 if (data == null) {
                     pendingPick = false;
                     forEachView(new ViewAction<FileRequests.FileView>() {
@@ -241,13 +242,13 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     dispatchPickedFile(fragment, new File(file));
                 }
                 break;
-            case 19033/*CODE_REQUEST_CHECK*/:
+            case REQUEST_PREVIEW:
                 pendingPick = false;
                 handleSelectedImage(photoFile);
                 break;
-            // 69 is the request code UCrop uses for its own crop screen. The cropped output then
-            // goes through the same dispatch as an uncropped pick.
-            case 69:
+            // The result of UCrop's own crop screen. The cropped output then goes through the same
+            // dispatch as an uncropped pick.
+            case UCrop.REQUEST_CROP:
                 String path = UriUtils.getPath(UCrop.getOutput(data));
                 if (TextUtils.isEmpty(path)) {
                     pendingPick = false;
@@ -261,7 +262,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                 }
                 dispatchPickedFile(fragment, new File(path));
                 break;
-            case 19034/*CODE_REQUEST_ALL_SCREEN_CROP*/:
+            case REQUEST_FULL_SCREEN_CROP:
                 pendingPick = false;
                 // The full-screen crop screen returns its file path in the "DATA_FILE_PATH" extra.
                 String filePath = data.getStringExtra("DATA_FILE_PATH");
@@ -277,7 +278,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                 }
                 handleSelectedImage(new File(filePath));
                 break;
-            case 19022/*CODE_REQUEST_CAMERA*/:
+            case REQUEST_CAMERA:
                 if (needCrop) {
                     startCrop(fragment, Uri.fromFile(photoFile));
                 } else {
@@ -308,7 +309,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
         // The flag is set only after the camera check passes, so a missing camera leaves no
         // pending flow behind.
         pendingPick = true;
-        fragment.startActivityForResult(intent, 19022/*CODE_REQUEST_CAMERA*/);
+        fragment.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     @Override
@@ -319,7 +320,7 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
         // The flag is set before the launch and stays set even if no gallery app exists.
         pendingPick = true;
         try {
-            fragment.startActivityForResult(intent, 19011/*CODE_REQUEST_GALLERY*/);
+            fragment.startActivityForResult(intent, REQUEST_ALBUM);
         } catch (ActivityNotFoundException e) {
             ToastUtil.showShort("手机没有安装相册，请检查");
         }
