@@ -124,7 +124,7 @@ public class CropRequest {
     public void launchActivity(Class cls, Bundle bundle, ActivityResultCallback activityResultCallback) {
         Intent intent = new Intent(activity, cls);
         intent.putExtra("route_data", bundle);
-        activityResultCallback.resultIntent = intent;
+        activityResultCallback.launchIntent = intent;
 
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // Only the fields set below are copied. Aspect ratios, toolbarTitleEnabled and showDialog
@@ -429,7 +429,7 @@ public class CropRequest {
                 // The request code is the low 16 bits of the current time (a fragment's request
                 // code must fit in them), so it can repeat. The result handling does not check this
                 // code; it relies only on resultCallback being set.
-                startActivityForResult(resultCallback.resultIntent, (int) (System.currentTimeMillis() & 0xffff));
+                startActivityForResult(resultCallback.launchIntent, (int) (System.currentTimeMillis() & 0xffff));
             } else {
                 // 请求权限
                 permissionPresenter.requestPermissions(this, permissions);
@@ -519,11 +519,11 @@ public class CropRequest {
     }
 
     /**
-     * resultIntent is filled by launchActivity before the fragment starts it. Each callback
+     * launchIntent is filled by launchActivity before the fragment starts it. Each callback
      * instance carries one pending target.
      */
     public static abstract class ActivityResultCallback {
-        private Intent resultIntent;
+        private Intent launchIntent;
 
         public abstract void onResult(Intent intent);
 
