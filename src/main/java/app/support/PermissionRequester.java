@@ -114,13 +114,13 @@ public class PermissionRequester implements PermissionContract.PermissionModel, 
      * 当用户拒绝授权时，应用会引导用户前往设置页面，
      * 并提示用户重新授权。
      *
-     * @param permissions 对话框中显示的提示文案。
+     * @param message 对话框中显示的提示文案。
      */
-    private void showSettingsDialog(String permissions) {
+    private void showSettingsDialog(String message) {
         // Requires fragment to be set, so this must run after requestPermissions and before
         // onDestroy clears it.
         ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getContext());
-        confirmDialog.setConfirmText(permissions);
+        confirmDialog.setConfirmText(message);
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog confirmDialog) {
