@@ -124,7 +124,7 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 builder.build().startCrop(new CropRequest.CropCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onSuccess(File file) {
                         int micId = micInfo.getMicId();
                         int roomId = LantaRenManager.getInstance().getRoomId();
                         int roomType2 = LantaRenManager.getInstance().getRoomType2();

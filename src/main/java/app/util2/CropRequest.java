@@ -361,7 +361,7 @@ public class CropRequest {
         public void uploadFile(File file) {
             // This is the success path. The result file is delivered once and then the fragment
             // removes itself.
-            callback.onSuccess2(file);
+            callback.onSuccess(file);
             removeSelf();
         }
 
@@ -488,7 +488,7 @@ public class CropRequest {
      * 裁剪图片和选择图片的回调。
      */
     public interface CropCallback {
-        void onSuccess2(File resultFile);
+        void onSuccess(File resultFile);
 
         void onError(Throwable e);
 
@@ -507,7 +507,7 @@ public class CropRequest {
         public abstract void onPermissionsDenied(Throwable e);
 
         @Override
-        public void onSuccess2(File resultFile) {
+        public void onSuccess(File resultFile) {
 
         }
 

@@ -153,7 +153,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
             builder.build().startCrop(new CropRequest.CropCallback() {
                 @Override
-                public void onSuccess2(File file) {
+                public void onSuccess(File file) {
                     resetInputState(RoomSendMessageSlice.this);
                     messagePresenter.onImagePicked(file);
                 }
@@ -482,7 +482,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
                 builder.build().startCrop(new CropRequest.CropCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onSuccess(File file) {
                         resetInputState(RoomSendMessageSlice.this);
                         messagePresenter.onImagePicked(file);
                     }

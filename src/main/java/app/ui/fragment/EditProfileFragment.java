@@ -241,7 +241,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void onSuccess2(File data) {
+    public void onSuccess(File data) {
         switch (uploadMode) {
             case 1: {
                 binding.tvPicProgress.setVisibility(View.VISIBLE);

@@ -322,7 +322,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                             }
 
                             @Override
-                            public void onSuccess2(File file) {
+                            public void onSuccess(File file) {
                                 // The loading dialog is dismissed by showImageUrl on success or
                                 // showUploadFailed on failure.
                                 LoadingDialog.getInstance(getActivity()).show();

@@ -1234,7 +1234,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void onSuccess2(File file) {
+    public void onSuccess(File file) {
         sendImageMessage(file.getPath());
     }
 

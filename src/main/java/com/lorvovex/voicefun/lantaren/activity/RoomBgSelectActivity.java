@@ -265,7 +265,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 builder.build().startCrop(new CropRequest.CropCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onSuccess(File file) {
                         LoadingDialog.getInstance(RoomBgSelectActivity.this).show();
                         presenter.uploadBackground(file);
                     }

@@ -564,7 +564,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                         builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                         builder.build().startCrop(new CropRequest.CropCallback() {
                             @Override
-                            public void onSuccess2(File outputFile) {
+                            public void onSuccess(File outputFile) {
                                 if (picList == null) {
                                     picList = new ArrayList<>();
                                 }

@@ -179,7 +179,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                 builder.build().startCrop(new CropRequest.CropCallback() {
 
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onSuccess(File file) {
                         LoadingDialog.showLoading(WithdrawSignActivity.this);
                         // The loading dialog shown here is dismissed by showUploadUrl or
                         // showUploadFailed. Crop errors are ignored, so no dialog is left open
