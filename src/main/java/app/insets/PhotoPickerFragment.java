@@ -155,7 +155,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
         animatePanel(true);
     }
 
-    public void hidePanel2() {
+    public void hidePanel() {
         animatePanel(false);
     }
 
@@ -206,7 +206,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
     public void accept(View view) {
         int id = view.getId();
         if (id == R.id.btn_close) {
-            hidePanel2();
+            hidePanel();
         } else if (id == R.id.btn_complete) {
             collapsePanel();
             if (mCallback != null) {

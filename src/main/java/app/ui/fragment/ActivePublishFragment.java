@@ -460,7 +460,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
                         // Back first closes the picker panel. It then asks before discarding typed
                         // text or pictures, and only finishes directly when the post is empty.
                         if (picPicker != null && picPicker.isPanelVisible()) {
-                            picPicker.hidePanel2();
+                            picPicker.hidePanel();
                         } else if (binding.activeContentEdit.getText().length() > 0 || picAdapter.getPics().size() > 0) {
                             new FinishDialog(requireActivity()).show();
                         } else {
