@@ -111,8 +111,7 @@ public class CropRequest {
         args.aspectRatioY = aspectRatioY;
         args.toolbarTitleEnabled = toolbarTitleEnabled;
         args.showDialog = showDialog;
-        CropFragment cropFragment = args.build();
-        transaction.replace(android.R.id.content, cropFragment);
+        transaction.replace(android.R.id.content, args.build());
         transaction.commitAllowingStateLoss();
     }
 
@@ -136,8 +135,7 @@ public class CropRequest {
         args.permissions = permissions;
         args.requestCode = requestCode;
         args.resultCallback = activityResultCallback;
-        CropFragment cropFragment = args.build();
-        transaction.replace(android.R.id.content, cropFragment);
+        transaction.replace(android.R.id.content, args.build());
         transaction.commitAllowingStateLoss();
     }
 
@@ -155,8 +153,7 @@ public class CropRequest {
     }
 
     public void launchActivityWithState(Class cls, ActivityResultCallback activityResultCallback) {
-        Bundle bundle = new Bundle();
-        launchActivityWithState(cls, bundle, activityResultCallback);
+        launchActivityWithState(cls, new Bundle(), activityResultCallback);
 
     }
 
@@ -576,8 +573,7 @@ public class CropRequest {
 
             // Uses the activity on top of ActivityStack. A current activity that is not a
             // BaseActivity makes this cast throw ClassCastException.
-            BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getCurrentActivity();
-            return new CropRequestBuilder(activity);
+            return new CropRequestBuilder((BaseActivity) ActivityStack.getInstance().getCurrentActivity());
         }
 
         public static CropRequestBuilder newBuilder(BaseActivity activity) {
