@@ -117,12 +117,12 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                 }
             }, new ObservableOnSubscribe<File>() {
                 @Override
-                public void subscribe(ObservableEmitter<File> fileFileEmitter) throws Exception {
-                    String str = PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png";
-                    if (ImageUtils.compressImageToFile(file.getPath(), 1024L, str)) {
-                        fileFileEmitter.onNext(new File(str));
+                public void subscribe(ObservableEmitter<File> emitter) throws Exception {
+                    String compressedPath = PathUtils.getPicturesDir() + File.separator + System.currentTimeMillis() + ".png";
+                    if (ImageUtils.compressImageToFile(file.getPath(), 1024L, compressedPath)) {
+                        emitter.onNext(new File(compressedPath));
                     } else {
-                        fileFileEmitter.onNext(file);
+                        emitter.onNext(file);
                     }
                 }
             });
