@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.AlbumPanelBinding;
 import app.gateway.GalleryLoader;
+import app.room.contract.FileRequests;
 import app.room.contract.PermissionContract;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -232,8 +233,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 19022 is the request code used by openCamera.
-        if (requestCode == 19022 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FileRequests.RequestCodes.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             waitingCapture = true;
             // On these devices and on API 28 and below, the shot is inserted into MediaStore and
             // photoFile is redirected to the DATA path. That is the path the gallery scan reports
@@ -432,7 +432,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Per
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         }
         Log.d("aaaa", "selectFromCamera: " + photoFile.getAbsolutePath());
-        startActivityForResult(intent, 19022);
+        startActivityForResult(intent, FileRequests.RequestCodes.REQUEST_CAMERA);
     }
 
     public interface Callback2 {
