@@ -4,23 +4,20 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for user search.
+ * Contract for adding a user to the block list.
  */
 public interface SearchContract {
     interface SearchView2 extends BaseView {
-        /**
-         * Receives the keyword, not the results.
-         */
-        void showSearchResult(String keyword);
-        void showSearchCount(int total);
+        void onUserBlocked(String userId);
+        void onBlockUserFailed(int code);
     }
     interface SearchPresenter {
-        void onSearchText(String keyword);
+        void blockUser(String userId);
     }
     interface SearchModel {
         /**
          * Raw ApiObserver, so result types are not checked.
          */
-        void searchUser(String keyword, ApiObserver observer);
+        void blockUser(String userId, ApiObserver observer);
     }
 }

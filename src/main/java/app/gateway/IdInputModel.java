@@ -10,7 +10,7 @@ import image.ImageUrlUtils;
  */
 public class IdInputModel implements SearchContract.SearchModel {
     @Override
-    public void searchUser(String keyword, ApiObserver observer) {
-        UserApi2.postUserId(ImageUrlUtils.getUrl("user_black_add"), keyword, observer);
+    public void blockUser(String userId, ApiObserver observer) {
+        UserApi2.postUserId(ImageUrlUtils.getUrl("user_black_add"), userId, observer);
     }
 }

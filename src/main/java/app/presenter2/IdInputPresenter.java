@@ -13,8 +13,8 @@ import app.gateway.IdInputModel;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Presenter that looks up a user by the typed keyword and, once the lookup succeeds, adds that
- * keyword to the block list.
+ * Presenter that adds the typed user id to the block list on the server and, once that succeeds,
+ * to the local block list.
  */
 public class IdInputPresenter extends BasePresenter<SearchContract.SearchView2> implements SearchContract.SearchPresenter {
     private SearchContract.SearchModel model;
@@ -25,21 +25,21 @@ public class IdInputPresenter extends BasePresenter<SearchContract.SearchView2> 
     }
 
     @Override
-    public void onSearchText(String keyword) {
-        // The keyword is sent to the model unchanged; any trimming or checking has to happen
+    public void blockUser(String userId) {
+        // The user id is sent to the model unchanged; any trimming or checking has to happen
         // before this call.
-        model.searchUser(keyword, new ApiObserver() {
+        model.blockUser(userId, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showSearchCount(exception.getCode()));
+                forEachView(c_ -> c_.onBlockUserFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
-                // The keyword must be a decimal integer here, or Integer.valueOf throws
+                // The user id must be a decimal integer here, or Integer.valueOf throws
                 // NumberFormatException and the view receives no result.
-                BlackListManager2.getInstance().block(Integer.valueOf(keyword));
-                forEachView(c_ -> c_.showSearchResult(keyword));
+                BlackListManager2.getInstance().block(Integer.valueOf(userId));
+                forEachView(c_ -> c_.onUserBlocked(userId));
             }
         });
     }

@@ -866,10 +866,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showSearchResult(String userId) {
+    public void onUserBlocked(String userId) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        // Adding to the blacklist reuses the search callback. Success here means the user is now
-        // blacklisted.
         userDetail.black = true;
         ToastUtil.showShortRes(R.string.add_black_success_tip);
     }
@@ -1368,7 +1366,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             private void addBlacklist(ConfirmDialog d) {
                 LoadingDialog.getInstance(getActivity()).show();
                 // 加入黑名单
-                friendPresenter.onSearchText(targetUserId);
+                friendPresenter.blockUser(targetUserId);
             }
 
             private void resetNickname(ConfirmDialog dialog) {
@@ -1647,7 +1645,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showSearchCount(int code) {
+    public void onBlockUserFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
     }

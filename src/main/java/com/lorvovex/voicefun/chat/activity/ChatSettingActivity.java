@@ -202,13 +202,13 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showSearchResult(String id) {
+    public void onUserBlocked(String id) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         ToastUtil.showShortRes(R.string.add_black_success_tip);
     }
 
     @Override
-    public void showSearchCount(int error) {
+    public void onBlockUserFailed(int error) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         AppUtils.showRequestError(error);
     }
@@ -399,9 +399,9 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                             @Override
                             public void onItemSelected(ListDialog.ListItem item, int dialogPosition) {
                                 LoadingDialog.getInstance(ChatSettingActivity.this).show();
-                                // Blacklisting reports back through showSearchResult on success or
-                                // showSearchCount on error.
-                                blackListPresenter.onSearchText(String.valueOf(friendInfo.getUserId()));
+                                // Blacklisting reports back through onUserBlocked on success or
+                                // onBlockUserFailed on error.
+                                blackListPresenter.blockUser(String.valueOf(friendInfo.getUserId()));
                             }
 
                             @Override
