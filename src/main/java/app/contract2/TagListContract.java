@@ -6,23 +6,20 @@ import presenter3.BaseView;
 import java.util.List;
 
 /**
- * Contract for choosing tags from a list.
+ * Contract for removing users from the block list.
  */
 public interface TagListContract {
     interface TagListView extends BaseView {
-        void showSelectedTags(List<String> tags);
-        /**
-         * The count can be shown on its own, apart from the tags.
-         */
-        void showTagCount(int count);
+        void onUsersUnblocked(List<String> userIds);
+        void onUnblockUsersFailed(int code);
     }
     interface TagListPresenter {
-        void onTagsSelected(List<String> tag);
+        void unblockUsers(List<String> userIds);
     }
     interface TagListModel {
         /**
          * Raw ApiObserver, so result types are not checked.
          */
-        void loadTags(List<String> type, ApiObserver observer);
+        void unblockUsers(List<String> userIds, ApiObserver observer);
     }
 }

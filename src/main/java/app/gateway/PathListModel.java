@@ -12,7 +12,7 @@ import image.ImageUrlUtils;
  */
 public class PathListModel implements TagListContract.TagListModel {
     @Override
-    public void loadTags(List<String> type, ApiObserver observer) {
-        UserApi2.postUserIds(ImageUrlUtils.getUrl("user_black_remove"), type, observer);
+    public void unblockUsers(List<String> userIds, ApiObserver observer) {
+        UserApi2.postUserIds(ImageUrlUtils.getUrl("user_black_remove"), userIds, observer);
     }
 }

@@ -15,7 +15,8 @@ import app.net.subscriber.ApiObserver;
 import java.util.List;
 
 /**
- * Presenter that loads the chosen tags and, on success, removes them from the block list.
+ * Presenter that removes the given user ids from the block list on the server and, on success,
+ * from the local block list.
  */
 public class PathListPresenter extends BasePresenter<TagListContract.TagListView> implements TagListContract.TagListPresenter {
     private TagListContract.TagListModel model;
@@ -26,21 +27,21 @@ public class PathListPresenter extends BasePresenter<TagListContract.TagListView
     }
 
     @Override
-    public void onTagsSelected(List<String> tags) {
+    public void unblockUsers(List<String> userIds) {
         // The same list reference is passed to the model, the unblock call and the view, so it
         // should not be changed while the request is pending.
-        model.loadTags(tags, new ApiObserver() {
+        model.unblockUsers(userIds, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showTagCount(exception.getCode()));
+                forEachView(c_ -> c_.onUnblockUsersFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object object) {
                 // The unblock runs only after the server accepts the request; a failed call leaves
                 // the local block list as it was.
-                BlackListManager2.getInstance().unblock(tags);
-                forEachView(c_ -> c_.showSelectedTags(tags));
+                BlackListManager2.getInstance().unblock(userIds);
+                forEachView(c_ -> c_.onUsersUnblocked(userIds));
             }
         });
     }

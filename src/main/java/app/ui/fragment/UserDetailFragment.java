@@ -857,10 +857,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showSelectedTags(List<String> list) {
+    public void onUsersUnblocked(List<String> list) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        // Blacklist removal reuses the tag-list callback. Success here means the user was removed
-        // from the blacklist.
         userDetail.black = false;
         ToastUtil.showShortRes(R.string.remove_black_success);
     }
@@ -1359,7 +1357,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     List<String> userIdSet = new ArrayList<>();
                     userIdSet.add(targetUserId);
                     // The presenter takes a list, even though only one user is removed.
-                    blackListPresenter.onTagsSelected(userIdSet);
+                    blackListPresenter.unblockUsers(userIdSet);
                 }
             }
 
@@ -1381,7 +1379,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showTagCount(int code) {
+    public void onUnblockUsersFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
     }

@@ -104,7 +104,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             @Override
             public void accept(View view) throws Exception {
                 // 移除黑名单的几个用户
-                removePresenter.onTagsSelected(selectedUserIds);
+                removePresenter.unblockUsers(selectedUserIds);
             }
         });
         // The remove button starts disabled and is enabled only while at least one row is
@@ -218,13 +218,13 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     }
 
     @Override
-    public void showTagCount(int code) {
+    public void onUnblockUsersFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void showSelectedTags(List<String> data) {
+    public void onUsersUnblocked(List<String> data) {
         // 从集合中移除
         LoadingDialog.getInstance(this).dismiss();
         ToastUtil.showShortRes(R.string.remove_success);
