@@ -10,8 +10,8 @@ import presenter3.BaseView;
 public interface SettingContract {
 
     interface SettingView extends BaseView {
-        void onSwitchChanged(int code);
-        void onClearCache();
+        void onProfileSaveFailed(int code);
+        void onProfileSaved();
 
     }
 

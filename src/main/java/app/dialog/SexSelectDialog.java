@@ -55,14 +55,14 @@ public class SexSelectDialog extends ConfirmDialog implements ConfirmDialog.OnCo
     public void onConfirm(ConfirmDialog dialog) {
         ProfileEditPresenter presenter = new ProfileEditPresenter(new SettingContract.SettingView() {
             @Override
-            public void onSwitchChanged(int code) {
+            public void onProfileSaveFailed(int code) {
                 AppUtils.showRequestError(code);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 SexSelectDialog.this.dismiss();
             }
 
             @Override
-            public void onClearCache() {
+            public void onProfileSaved() {
                 UserSession.getInstance().getUser().setSex(1);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 ToastUtil.showShort("修改性别成功");
@@ -78,14 +78,14 @@ public class SexSelectDialog extends ConfirmDialog implements ConfirmDialog.OnCo
     public void onCancel(ConfirmDialog dialog) {
         ProfileEditPresenter presenter = new ProfileEditPresenter(new SettingContract.SettingView() {
             @Override
-            public void onSwitchChanged(int code) {
+            public void onProfileSaveFailed(int code) {
                 AppUtils.showRequestError(code);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 SexSelectDialog.this.dismiss();
             }
 
             @Override
-            public void onClearCache() {
+            public void onProfileSaved() {
                 UserSession.getInstance().getUser().setSex(2);
                 LoadingDialog.getInstance(SexSelectDialog.this.getContext()).dismiss();
                 ToastUtil.showShort("修改性别成功");

@@ -164,7 +164,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(view -> view.onSwitchChanged(apiException.getCode()));
+                forEachView(view -> view.onProfileSaveFailed(apiException.getCode()));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                 // The session is updated only after the server accepts the request.
                 applyProfileJson(jsonStr);
 
-                forEachView(view -> view.onClearCache());
+                forEachView(view -> view.onProfileSaved());
             }
         });
     }
@@ -182,7 +182,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(view -> view.onSwitchChanged(apiException.getCode()));
+                forEachView(view -> view.onProfileSaveFailed(apiException.getCode()));
             }
 
             @Override
@@ -193,7 +193,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
                 // the sent JSON.
                 applyUserInfo(userInfo);
 
-                forEachView(view -> view.onClearCache());
+                forEachView(view -> view.onProfileSaved());
             }
         });
     }

@@ -41,13 +41,13 @@ public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBindi
     }
 
     @Override
-    public void onSwitchChanged(int code) {
+    public void onProfileSaveFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void onClearCache() {
+    public void onProfileSaved() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // The session copy is updated only after the server accepts the change, so a failed
         // request leaves the stored city as it was.

@@ -106,7 +106,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void onSwitchChanged(int error) {
+    public void onProfileSaveFailed(int error) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(error);
     }
@@ -123,7 +123,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void onClearCache() {
+    public void onProfileSaved() {
         LoadingDialog.getInstance(getContext()).dismiss();
         getActivity().setResult(Activity.RESULT_OK);
         long date = TimeUtils.parseDate(birthdayText, TimeUtils.getDateFormat());
@@ -371,19 +371,18 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                                         long sex = item.id;
                                         LoadingDialog.getInstance(getContext()).show();
                                         // This is a separate callback object, so the sex save does
-                                        // not go through this fragment's onBirthdaySaved, which
+                                        // not go through this fragment's onProfileSaved, which
                                         // would re-parse birthdayText. The sex result is handled
-                                        // here by the success callback inherited from the birthday
-                                        // contract.
+                                        // here by this object's own onProfileSaved.
                                         SettingContract.SettingView view = new SettingContract.SettingView() {
                                             @Override
-                                            public void onSwitchChanged(int error) {
+                                            public void onProfileSaveFailed(int error) {
                                                 AppUtils.showRequestError(error);
                                                 LoadingDialog.getInstance(getContext()).dismiss();
                                             }
 
                                             @Override
-                                            public void onClearCache() {
+                                            public void onProfileSaved() {
                                                 LoadingDialog.getInstance(getContext()).dismiss();
                                                 UserSession.getInstance().getUser().setSex((int) sex);
                                                 if (sex == 2) {
@@ -472,7 +471,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
         calendar.setTime(date);
         birthYear = calendar.get(Calendar.YEAR);
         // The month is stored from 1, and the text is sent as day/month/year, for example
-        // "25/1/2000". onBirthdaySaved parses the same text back with the app date format.
+        // "25/1/2000". onProfileSaved parses the same text back with the app date format.
         birthMonth = calendar.get(Calendar.MONTH) + 1;
         birthDay = calendar.get(Calendar.DAY_OF_MONTH);
         birthdayText = birthDay + "/" + birthMonth + "/" + birthYear;

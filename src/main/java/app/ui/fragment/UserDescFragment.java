@@ -27,7 +27,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
     private String savedDesc;
 
     @Override
-    public void onSwitchChanged(int result) {
+    public void onProfileSaveFailed(int result) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Code 20012 gets its own message, taken from the string resource desc_contain_key. Every
         // other code goes to the generic error handler.
@@ -39,7 +39,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
     }
 
     @Override
-    public void onClearCache() {
+    public void onProfileSaved() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // The screen closes before the toast. The toast's text depends on whether the vest passes.
         getActivity().finish();

@@ -43,7 +43,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
     }
 
     @Override
-    public void onSwitchChanged(int code) {
+    public void onProfileSaveFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Code 20009 gets its own message about the nickname content; all other codes go to the
         // generic error handler.
@@ -56,7 +56,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
 
 
     @Override
-    public void onClearCache() {
+    public void onProfileSaved() {
         LoadingDialog.getInstance(this).dismiss();
         // Leaves the page only after the server confirms the save.
         onBackPressed();

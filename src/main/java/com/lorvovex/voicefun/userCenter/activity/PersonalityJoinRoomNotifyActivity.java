@@ -197,7 +197,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
 
 
     @Override
-    public void onSwitchChanged(int code) {
+    public void onProfileSaveFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             case 60003:
@@ -214,7 +214,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
 
 
     @Override
-    public void onClearCache() {
+    public void onProfileSaved() {
         // A successful submit puts the tip into review, so the session copy is updated to state 1
         // with the submitted text before the screen closes.
         ToastUtil.showShort("个性进房提示已提交审核，审核通过后生效。");
