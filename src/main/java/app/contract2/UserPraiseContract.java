@@ -10,23 +10,14 @@ import presenter3.BaseView;
  */
 public interface UserPraiseContract {
     interface UserPraisePresenter {
-        /**
-         * Status, user id and praise type are passed together.
-         */
-        void praiseUser(int status, int userId, int praiseType);
+        void loadPraiseList(int userId, int index, int length);
     }
     interface UserPraiseView extends BaseView {
         void showPraiseList(PageBean<UserPraiseListBean> pageBean);
         void showPraiseEmpty();
-        /**
-         * The total can differ from the number of items on the current page.
-         */
-        void showPraiseCount(int total);
+        void onLoadPraiseListFailed(int code);
     }
     interface UserPraiseModel {
-        /**
-         * Takes both a page number and a next-id cursor.
-         */
-        void loadPraiseList(int page, int nextId, int praiseType, ApiObserver<PageBean<UserPraiseListBean>> observer);
+        void loadPraiseList(int userId, int index, int length, ApiObserver<PageBean<UserPraiseListBean>> observer);
     }
 }

@@ -23,13 +23,12 @@ public class PraiseListPresenter extends BasePresenter<UserPraiseContract.UserPr
     }
 
     @Override
-    public void praiseUser(int userId, int index, int length) {
-        // index and length select the page. On error the code goes to showPraiseCount, not to the
-        // list.
+    public void loadPraiseList(int userId, int index, int length) {
+        // index and length select the page.
         praiseModel.loadPraiseList(userId, index, length, new ApiObserver<PageBean<UserPraiseListBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showPraiseCount(e.getCode()));
+                forEachView(ui -> ui.onLoadPraiseListFailed(e.getCode()));
             }
 
             @Override

@@ -52,12 +52,12 @@ public class UserPraiseListActivity extends BaseActivity<GetPraiseListBinding> i
             public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
                 // Refresh starts at index 0; load-more continues from the view's current index.
                 // Both read the session user without a null check.
-                getPresenter(UserPraiseListActivity.this).praiseUser(UserSession.getInstance().getUser().userId, 0, binding.recyclerView.getPageSize());
+                getPresenter(UserPraiseListActivity.this).loadPraiseList(UserSession.getInstance().getUser().userId, 0, binding.recyclerView.getPageSize());
             }
 
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerAndHolderView, RefreshLayout refreshLayout) {
-                getPresenter(UserPraiseListActivity.this).praiseUser(UserSession.getInstance().getUser().userId, binding.recyclerView.getIndex(), binding.recyclerView.getPageSize());
+                getPresenter(UserPraiseListActivity.this).loadPraiseList(UserSession.getInstance().getUser().userId, binding.recyclerView.getIndex(), binding.recyclerView.getPageSize());
             }
         });
 
@@ -81,7 +81,7 @@ public class UserPraiseListActivity extends BaseActivity<GetPraiseListBinding> i
     }
 
     @Override
-    public void showPraiseCount(int code) {
+    public void onLoadPraiseListFailed(int code) {
         // Error and empty callbacks only stop the loading indicator; on error the request-error
         // message is shown as well.
         binding.recyclerView.finishLoading();
