@@ -4,23 +4,23 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for submitting a single count.
+ * Contract for praising a user.
  */
 public interface SimpleCountContract {
     interface SimpleCountView extends BaseView {
-        void showCount(int defCount);
+        void onPraiseFailed(int code);
         /**
-         * Confirms the submit without returning data.
+         * Confirms the praise without returning data.
          */
-        void showCountSuccess();
+        void onPraiseSuccess();
     }
     interface SimpleCountPresenter {
-        void onCountChanged(int defCount);
+        void praiseUser(int userId);
     }
     interface SimpleCountModel {
         /**
-         * Sends the count, and the result is untyped.
+         * The result is untyped.
          */
-        void submitCount(int defCount, ApiObserver<Object> observer);
+        void praiseUser(int userId, ApiObserver<Object> observer);
     }
 }

@@ -11,7 +11,7 @@ import app.gateway.UserRelationGateway;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Presenter that submits a count for a user and reports the result to its view.
+ * Presenter that praises a user and reports the result to its view.
  */
 public class UserActionPresenter extends BasePresenter<SimpleCountContract.SimpleCountView> implements SimpleCountContract.SimpleCountPresenter {
 
@@ -22,19 +22,17 @@ public class UserActionPresenter extends BasePresenter<SimpleCountContract.Simpl
     }
 
     @Override
-    public void onCountChanged(int userId) {
-        model.submitCount(userId, new ApiObserver<Object>() {
+    public void praiseUser(int userId) {
+        model.praiseUser(userId, new ApiObserver<Object>() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                // The error code is passed to showCount, so the view cannot tell a failed submit
-                // from a returned count.
-                forEachView(view -> view.showCount(apiException.getCode()));
+                forEachView(view -> view.onPraiseFailed(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(view -> view.showCountSuccess());
+                forEachView(view -> view.onPraiseSuccess());
             }
         });
     }

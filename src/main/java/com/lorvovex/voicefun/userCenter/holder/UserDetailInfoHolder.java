@@ -224,9 +224,9 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
                     return;
                 }
                 playPraiseAnimation(binding.praiseImage, binding.praiseAnim);
-                // The praise count is raised only in showCountSuccess, after the presenter reports
+                // The praise count is raised only in onPraiseSuccess, after the presenter reports
                 // success. The animation itself plays right away on every tap.
-                praisePresenter.onCountChanged(userDetail.userId);
+                praisePresenter.praiseUser(userDetail.userId);
                 break;
             case R.id.iv_pic:
                 if (listener != null) {
@@ -608,7 +608,7 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
     }
 
     @Override
-    public void showCountSuccess() {
+    public void onPraiseSuccess() {
         if (userDetail != null) {
             // The local count is raised by one after a successful praise, which avoids reloading
             // the profile.
@@ -618,14 +618,14 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
     }
 
     @Override
-    public void showCount(int dailyCount) {
+    public void onPraiseFailed(int code) {
         // This result code means the daily praise limit has been reached. The button is disabled
         // for the rest of this view's life. Any other code is reported as a general request error.
-        if (dailyCount == 130006) {
+        if (code == 130006) {
             binding.praiseImage.setEnabled(false);
             ToastUtil.showShort("今天对他的点赞次数用完了哦");
         } else {
-            AppUtils.showRequestError(dailyCount);
+            AppUtils.showRequestError(code);
         }
     }
 
