@@ -9,12 +9,12 @@ import app.net.subscriber.ApiObserver;
  */
 public class SlotModelImpl implements SlotContract.SlotModel {
     @Override
-    public void loadSlotPage(int picIndex, int picToIndex, ApiObserver<Object> obs) {
+    public void movePic(int picIndex, int picToIndex, ApiObserver<Object> obs) {
         UserApi2.updateUserPic(picIndex, picToIndex, obs);
     }
 
     @Override
-    public void loadSlotDetail(int picIndex, ApiObserver<Object> obs) {
+    public void deletePic(int picIndex, ApiObserver<Object> obs) {
         UserApi2.deleteUserPic(picIndex, obs);
     }
 }

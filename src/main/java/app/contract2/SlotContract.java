@@ -4,30 +4,24 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for slot selection and paging.
+ * Contract for moving and deleting the pictures in the profile's picture slots.
  */
 public interface SlotContract {
     interface SlotPresenter {
-        /**
-         * Selection carries a status and a position.
-         */
-        void onSlotSelected(int status, int position);
-        void onSlotCleared(int status);
+        void movePic(int picIndex, int picToIndex);
+        void deletePic(int picIndex);
     }
     interface SlotView extends BaseView {
-        void showSlotPage(int page, int status);
-        void showSlotState(int status, int phoneStatus);
-        /**
-         * Errors arrive as a code only.
-         */
-        void showSlotError(int code);
-        void showSlotResult(int status, int position);
+        void onPicDeleteFailed(int picIndex, int code);
+        void onPicMoveFailed(int picIndex, int code);
+        void onPicDeleted(int picIndex);
+        void onPicMoved(int picIndex, int picToIndex);
     }
     interface SlotModel {
         /**
-         * Page and status are sent together, and the result is untyped.
+         * The result is untyped.
          */
-        void loadSlotPage(int page, int status, ApiObserver<Object> obs);
-        void loadSlotDetail(int userId, ApiObserver<Object> obs);
+        void movePic(int picIndex, int picToIndex, ApiObserver<Object> obs);
+        void deletePic(int picIndex, ApiObserver<Object> obs);
     }
 }

@@ -11,8 +11,8 @@ import gateway.SlotModelImpl;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Routes slot actions to the model. The userId is passed back to the view so it can tell which
- * user a result belongs to.
+ * Routes slot actions to the model. The picIndex is passed back to the view so it can tell which
+ * picture a result belongs to.
  */
 public class UserSettingPresenter extends BasePresenter<SlotContract.SlotView> implements SlotContract.SlotPresenter {
     private SlotContract.SlotModel model = new SlotModelImpl();
@@ -22,35 +22,33 @@ public class UserSettingPresenter extends BasePresenter<SlotContract.SlotView> i
     }
 
     @Override
-    public void onSlotSelected(final int userId, final int position) {
-        // On success the view gets showSlotResult with the userId and position; on error it gets
-        // showSlotState with the error code.
-        model.loadSlotPage(userId, position, new ApiObserver<Object>() {
+    public void movePic(final int picIndex, final int picToIndex) {
+        // On success the view gets onPicMoved with both slot indexes; on error it gets
+        // onPicMoveFailed with the error code.
+        model.movePic(picIndex, picToIndex, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showSlotState(userId, e.getCode()));
+                forEachView(ui -> ui.onPicMoveFailed(picIndex, e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showSlotResult(userId, position));
+                forEachView(ui -> ui.onPicMoved(picIndex, picToIndex));
             }
         });
     }
 
     @Override
-    public void onSlotCleared(final int userId) {
-        // The callbacks are crossed as written: an error calls showSlotPage and a success calls
-        // showSlotError.
-        model.loadSlotDetail(userId, new ApiObserver<Object>() {
+    public void deletePic(final int picIndex) {
+        model.deletePic(picIndex, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(ui -> ui.showSlotPage(userId, e.getCode()));
+                forEachView(ui -> ui.onPicDeleteFailed(picIndex, e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                forEachView(ui -> ui.showSlotError(userId));
+                forEachView(ui -> ui.onPicDeleted(picIndex));
             }
         });
     }

@@ -112,13 +112,13 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void showSlotPage(int serverIndex, int error) {
+    public void onPicDeleteFailed(int serverIndex, int error) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(error);
     }
 
     @Override
-    public void showSlotResult(int serverIndex, int oldServerIndex) {
+    public void onPicMoved(int serverIndex, int oldServerIndex) {
 
     }
 
@@ -138,7 +138,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void showSlotState(int serverIndex, int error) {
+    public void onPicMoveFailed(int serverIndex, int error) {
 
     }
 
@@ -194,7 +194,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
     }
 
     @Override
-    public void showSlotError(int oldIndex) {
+    public void onPicDeleted(int oldIndex) {
         // This takes the old server slot index and maps it to the row position. The cached URL is
         // removed from the user before the row is dropped, because picList.get(index) stops
         // pointing at that row after the remove.
@@ -609,7 +609,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 switch (id) {
                     case 222:
                         LoadingDialog.getInstance(getContext()).show();
-                        deletePresenter.onSlotCleared(picListBean.serverIndex);
+                        deletePresenter.deletePic(picListBean.serverIndex);
                         break;
 
                 }
