@@ -9,26 +9,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Contract for editing profile tags and settings.
+ * Contract for publishing a vlog: its local pictures are uploaded first, then the vlog itself.
  */
 public interface TagContract {
 
     interface TagView extends BaseView {
-        void showSaveSuccess();
-        /**
-         * Has no error argument, so the view shows a generic failure.
-         */
-        void showSaveError();
-        void showTags(List<String> tags);
-        void showTagEmpty();
+        void onPublishFailed();
+        void onPublished();
+        void onPicsUploaded(List<String> picUrls);
+        void onPicsUploadFailed();
     }
 
     interface TagPresenter {
         /**
          * Five strings taken in order. Keep their positions stable.
          */
-        void submitProfile(String itemId, String linkContent, String hideSensitive, String fileType, String errorMessage);
-        void onTagsLoaded(List<PicturePathAdapter.PicPath> ownerType);
+        void publishVlog(String vlogId, String title, String content, String pics, String tipUsers);
+        void uploadPics(List<PicturePathAdapter.PicPath> pics);
     }
 
     interface TagModel extends BaseModel {

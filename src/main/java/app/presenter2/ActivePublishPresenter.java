@@ -32,7 +32,7 @@ public class ActivePublishPresenter extends BasePresenter<TagContract.TagView> i
     }
 
     @Override
-    public void submitProfile(String vlogId, String title, String content, String pics, String tipUsers) {
+    public void publishVlog(String vlogId, String title, String content, String pics, String tipUsers) {
         // The keys are the request field names the model sends; null values are put into the map
         // as they are.
         HashMap<String, String> params = new HashMap<>();
@@ -44,21 +44,21 @@ public class ActivePublishPresenter extends BasePresenter<TagContract.TagView> i
         model.publishVlog(params, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showSaveSuccess());
+                forEachView(c_ -> c_.onPublishFailed());
             }
 
             @Override
             public void onSuccess(Object object) {
-                forEachView(c_ -> c_.showSaveError());
+                forEachView(c_ -> c_.onPublished());
             }
         });
     }
 
     @Override
-    public void onTagsLoaded(List<PicturePathAdapter.PicPath> paths) {
+    public void uploadPics(List<PicturePathAdapter.PicPath> paths) {
         // An empty input gives the view a new empty list at once and makes no network call.
         if (paths.isEmpty()) {
-            forEachView(c_ -> c_.showTags(new ArrayList<>()));
+            forEachView(c_ -> c_.onPicsUploaded(new ArrayList<>()));
             return;
         }
 
@@ -75,21 +75,21 @@ public class ActivePublishPresenter extends BasePresenter<TagContract.TagView> i
         // When every picture already has a server URL, nothing is uploaded and the server list
         // goes straight to the view.
         if (local.isEmpty()) {
-            forEachView(c_ -> c_.showTags(server));
+            forEachView(c_ -> c_.onPicsUploaded(server));
             return;
         }
         // Local pictures are uploaded first; the already uploaded URLs are appended to the result.
         model.uploadPics(local, new ApiObserver<List<String>>() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(c_ -> c_.showTagEmpty());
+                forEachView(c_ -> c_.onPicsUploadFailed());
             }
 
             @Override
             public void onSuccess(List<String> uploaded) {
                 forEachView(c_ -> {
                     uploaded.addAll(server);
-                    c_.showTags(uploaded);
+                    c_.onPicsUploaded(uploaded);
                 });
             }
         });

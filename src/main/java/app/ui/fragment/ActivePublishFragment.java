@@ -51,7 +51,7 @@ import java.util.List;
 
 /**
  * Editor for a new or existing post made of text, pictures and @-mentions. Submission runs in two
- * steps: pictures first through onTagsLoaded, then the text through showTags.
+ * steps: pictures first through uploadPics, then the text through onPicsUploaded.
  */
 public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBinding> implements Consumer<View>, TagContract.TagView {
 
@@ -216,7 +216,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
     private void submit() {
         LoadingDialog.getInstance(requireActivity()).show();
         List<PicPath> pics = picAdapter.getPics();
-        presenter.onTagsLoaded(pics);
+        presenter.uploadPics(pics);
     }
 
     private void showEmojiPanel() {
@@ -321,13 +321,13 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void onPublishFailed() {
         LoadingDialog.getInstance(requireActivity()).dismiss();
         ToastUtil.showShort("发布动态失败!");
     }
 
     @Override
-    public void showSaveError() {
+    public void onPublished() {
         ToastUtil.showShort("动态已提交审核，通过后展示给其他人");
         LoadingDialog.getInstance(requireActivity()).dismiss();
         EventBus.getDefault().post(new ActiveListRefreshEvent());
@@ -337,13 +337,13 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
     }
 
     @Override
-    public void showTagEmpty() {
+    public void onPicsUploadFailed() {
         LoadingDialog.getInstance(requireActivity()).dismiss();
         ToastUtil.showShort("图片保存失败!");
     }
 
     @Override
-    public void showTags(List<String> tags) {
+    public void onPicsUploaded(List<String> picUrls) {
         // Sorted so mention ids come out in the order the ranges appear in the text.
         List<FormatRangBean> formatRanges = binding.activeContentEdit.ranges;
         Collections.sort(formatRanges);
@@ -364,8 +364,8 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
         String string = AtMentionUtil.toContentBeanJson(plainText);
 
         // A new post sends "" as its id. The same JSON string is passed for both content
-        // arguments, and the tags are joined with commas.
-        presenter.submitProfile(active == null ? "" : active.getVlogId(), string, string, joinIds(tags), idsString);
+        // arguments, and the picture URLs are joined with commas.
+        presenter.publishVlog(active == null ? "" : active.getVlogId(), string, string, joinIds(picUrls), idsString);
     }
 
     @Override
