@@ -4,23 +4,20 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for a text screen.
+ * Contract for clearing the app's cache.
  */
 public interface TextContract {
     interface TextView2 extends BaseView {
-        void showText();
-        /**
-         * Changes a single item by position.
-         */
-        void showTextItem(int position, String text);
+        void onCacheCleared();
+        void onClearCacheFailed(int code, String message);
     }
     interface TextPresenter {
-        void onTextRefresh();
+        void clearCache();
     }
     interface TextModel {
         /**
-         * The result is one string.
+         * The result is one string, the cache size left.
          */
-        void loadText(ApiObserver<String> observer);
+        void clearCache(ApiObserver<String> observer);
     }
 }

@@ -17,7 +17,7 @@ import app.util2.RxUtils;
  */
 public class TokenModel implements TextContract.TextModel {
     @Override
-    public void loadText(ApiObserver<String> observer) {
+    public void clearCache(ApiObserver<String> observer) {
         RxUtils.subscribeAsync(observer, emitter -> {
             File cacheDir = CacheUtil.getDiskCacheDir(App.appContext);
             if (cacheDir != null) {

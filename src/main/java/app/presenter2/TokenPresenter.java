@@ -11,7 +11,7 @@ import app.gateway.TokenModel;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Presenter that loads a text value from TokenModel.
+ * Presenter that clears the cache through TokenModel.
  */
 public class TokenPresenter extends BasePresenter<TextContract.TextView2> implements TextContract.TextPresenter {
     private TextContract.TextModel model;
@@ -22,18 +22,18 @@ public class TokenPresenter extends BasePresenter<TextContract.TextView2> implem
     }
 
     @Override
-    public void onTextRefresh() {
-        model.loadText(new ApiObserver<String>() {
+    public void clearCache() {
+        model.clearCache(new ApiObserver<String>() {
             @Override
             public void onApiError(ApiException exception) {
                 // On error the view gets both the code and the message.
-                forEachView(c_ -> c_.showTextItem(exception.getCode(), exception.getMessage()));
+                forEachView(c_ -> c_.onClearCacheFailed(exception.getCode(), exception.getMessage()));
             }
 
             @Override
             public void onSuccess(String s) {
-                // The loaded string is not passed on; the view is only told that loading ended.
-                forEachView(c_ -> c_.showText());
+                // The size text is not passed on; the view is only told that clearing ended.
+                forEachView(c_ -> c_.onCacheCleared());
             }
         });
     }

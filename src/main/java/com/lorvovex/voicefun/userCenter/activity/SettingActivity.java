@@ -236,8 +236,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     /**
-     * Asks for confirmation before clearing; the presenter answers with showText on success or
-     * showTextItem on failure, and both dismiss the loading dialog.
+     * Asks for confirmation before clearing; the presenter answers with onCacheCleared on success
+     * or onClearCacheFailed on failure, and both dismiss the loading dialog.
      */
     private void showClearCacheDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
@@ -246,7 +246,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             @Override
             public void onConfirm(ConfirmDialog dialog) {
                 LoadingDialog.getInstance(SettingActivity.this).show();
-                getPresenter(SettingActivity.this).onTextRefresh();
+                getPresenter(SettingActivity.this).clearCache();
             }
         });
         confirmDialog.show();
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     @Override
-    public void showText() {
+    public void onCacheCleared() {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtil.showShortRes(R.string.clear_cache_success);
         // Shows a fixed "0KB" instead of measuring again after a successful clear.
@@ -286,7 +286,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     @Override
-    public void showTextItem(int code, String message) {
+    public void onClearCacheFailed(int code, String message) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtil.showShortRes(R.string.clear_cache_failed);
         // On failure the size is measured again, because part of the cache may already be gone.
