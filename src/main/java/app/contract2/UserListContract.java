@@ -12,10 +12,7 @@ import java.util.List;
 public interface UserListContract {
     interface UserListView extends BaseView {
         void showUsers(List<User> users);
-        /**
-         * Row updates pass the position and a payload for partial redraws.
-         */
-        void showUserUpdate(int position, Object payload);
+        void onLoadUsersFailed(int code, Object dataInfo);
     }
     interface UserListPresenter {
         void onUsersRefresh();

@@ -31,7 +31,7 @@ public class UserListPresenter extends BasePresenter<UserListContract.UserListVi
             public void onApiError(ApiException exception) {
                 // On error the view gets the code and the exception's data info, so it can act on
                 // extra data returned with the error.
-                forEachView(c_ -> c_.showUserUpdate(exception.getCode(), exception.getDataInfo()));
+                forEachView(c_ -> c_.onLoadUsersFailed(exception.getCode(), exception.getDataInfo()));
             }
 
             @Override

@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 confirmDialog.show();
                 break;
             case R.id.ll_change_account:
-                // The loading dialog is dismissed in showUsers or showUserUpdate, whichever the
+                // The loading dialog is dismissed in showUsers or onLoadUsersFailed, whichever the
                 // presenter calls back.
                 LoadingDialog.getInstance(this).show();
                 accountPresenter.onUsersRefresh();
@@ -323,7 +323,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     @Override
-    public void showUserUpdate(int code, Object bean) {
+    public void onLoadUsersFailed(int code, Object bean) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
     }
