@@ -11,24 +11,21 @@ import presenter3.BaseView;
 public interface ThumbsUpContract {
     interface ThumbsUpView extends BaseView {
         void showThumbsUp(ThumbsUpBeanWrap wrap);
-        void showCancelThumbs(ThumbsUpBeanWrap wrap);
+        void showMoreThumbsUp(ThumbsUpBeanWrap wrap);
     }
 
     interface ThumbsUpPresenter {
         /**
-         * Paging uses a last-id cursor and a page size.
+         * Paging uses the last item's time and a page size.
          */
-        void thumbsUp(String targetId, String type, long lastId, int pageSize);
-        /**
-         * Passes a position so the single row can update.
-         */
-        void cancelThumbsUp(String targetId, String status, int position);
+        void loadMoreThumbsUp(String vlogUserId, String vlogId, long time, int pageSize);
+        void loadThumbsUp(String vlogUserId, String vlogId, int pageSize);
     }
 
     interface ThumbsUpModel extends BaseModel {
         /**
          * Four arguments before the observer, in this order.
          */
-        void loadThumbsUp(String stubs, String cacheExpirationSeconds, long cacheFlushStrategy, int maxMemory, ApiObserver<ThumbsUpBeanWrap> obs);
+        void loadThumbsUp(String vlogUserId, String vlogId, long time, int pageSize, ApiObserver<ThumbsUpBeanWrap> obs);
     }
 }

@@ -18,11 +18,11 @@ public class ThumbsUpPresenter extends BasePresenter<ThumbsUpContract.ThumbsUpVi
     private ThumbsUpModel model = new ThumbsUpModel();
 
     @Override
-    public void thumbsUp(String vlogUserId, String vlogId, long time, int length) {
+    public void loadMoreThumbsUp(String vlogUserId, String vlogId, long time, int length) {
         model.loadThumbsUp(vlogUserId, vlogId, time, length, new ApiObserver<ThumbsUpBeanWrap>() {
             @Override
             public void onSuccess(ThumbsUpBeanWrap thumbsUpBeans) {
-                forEachView(view -> view.showCancelThumbs(thumbsUpBeans));
+                forEachView(view -> view.showMoreThumbsUp(thumbsUpBeans));
             }
 
             @Override
@@ -33,7 +33,7 @@ public class ThumbsUpPresenter extends BasePresenter<ThumbsUpContract.ThumbsUpVi
     }
 
     @Override
-    public void cancelThumbsUp(String vlogUserId, String vlogId, int length) {
+    public void loadThumbsUp(String vlogUserId, String vlogId, int length) {
         // Starts from time 0 and delivers the result to showThumbsUp.
         model.loadThumbsUp(vlogUserId, vlogId, 0, length, new ApiObserver<ThumbsUpBeanWrap>() {
             @Override

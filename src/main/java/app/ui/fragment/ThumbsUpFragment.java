@@ -74,12 +74,11 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
 
     private void requestMore() {
         // Pages are keyed by the last item's time; 0 is sent before any data has loaded.
-        presenter.thumbsUp(viewModel.getUserId(), viewModel.getActiveId(), adapter.getLastTime(), 20);
+        presenter.loadMoreThumbsUp(viewModel.getUserId(), viewModel.getActiveId(), adapter.getLastTime(), 20);
     }
 
     private void requestFirstPage() {
-        // Despite its name, cancelThumbsUp is the call used for the first page of 20.
-        presenter.cancelThumbsUp(viewModel.getUserId(), viewModel.getActiveId(), 20);
+        presenter.loadThumbsUp(viewModel.getUserId(), viewModel.getActiveId(), 20);
     }
 
     @Override
@@ -91,8 +90,8 @@ public class ThumbsUpFragment extends BaseFragment<FragmentActiveThumbsUpBinding
     }
 
     @Override
-    public void showCancelThumbs(ThumbsUpBeanWrap obj) {
-        // The first-page response arrives here and is appended, not replaced.
+    public void showMoreThumbsUp(ThumbsUpBeanWrap obj) {
+        // The next page arrives here and is appended, not replaced.
         boolean empty = obj.getList().isEmpty();
         binding.refreshLayout.setNoMoreData(empty);
         // Ends the refresh state before the new rows are merged.
