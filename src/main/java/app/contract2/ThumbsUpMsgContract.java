@@ -32,6 +32,6 @@ public interface ThumbsUpMsgContract {
         /**
          * Takes a long and an int before the observer.
          */
-        void loadThumbsUpMsgs(long phoneStatus, int userId, ApiObserver<ThumbsUpMsgBeanWrap> obs);
+        void loadThumbsUpMsgs(long time, int pageSize, ApiObserver<ThumbsUpMsgBeanWrap> obs);
     }
 }
