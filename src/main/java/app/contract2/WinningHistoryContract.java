@@ -17,10 +17,7 @@ public interface WinningHistoryContract {
     }
 
     interface WinningHistoryPresenter {
-        /**
-         * The view sends pageNum; the model takes a page size as well.
-         */
-        void loadWinningHistory(String userId, int type, int pageNum);
+        void loadWinningHistory(String luckType, int index, int length);
     }
 
     interface WinningHistoryModel {
