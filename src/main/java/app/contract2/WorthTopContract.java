@@ -13,20 +13,17 @@ import java.util.List;
 public interface WorthTopContract {
     interface WorthTopView extends BaseView {
         void showWorthTop(List<UserWorthTopInfoBean> topList);
-        /**
-         * Called when the list is empty.
-         */
-        void showWorthEmpty();
+        void onLoadWorthTopFailed();
     }
 
     interface WorthTopPresenter {
         /**
-         * The tab index is a string, and it goes unchanged to loadWorthTop.
+         * The user id is a string, and it goes unchanged to the model's loadWorthTop.
          */
-        void onWorthTabChanged(String tabIndex);
+        void loadWorthTop(String userId);
     }
 
     interface WorthTopModel extends BaseModel {
-        void loadWorthTop(String tabIndex, ApiObserver<List<UserWorthTopInfoBean>> obs);
+        void loadWorthTop(String userId, ApiObserver<List<UserWorthTopInfoBean>> obs);
     }
 }

@@ -15,11 +15,11 @@ import java.util.List;
 public class WorthTopPresenter extends ModelPresenter<UserWorthTopGateway, WorthTopContract.WorthTopView> implements WorthTopContract.WorthTopPresenter {
 
     @Override
-    public void onWorthTabChanged(String userId) {
+    public void loadWorthTop(String userId) {
         model.loadWorthTop(userId, new ApiObserver<List<UserWorthTopInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showWorthEmpty());
+                forEachView(view -> view.onLoadWorthTopFailed());
             }
 
             @Override

@@ -136,7 +136,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
      * On failure the old list stays as it is; only the dialog is closed and a toast shown.
      */
     @Override
-    public void showWorthEmpty() {
+    public void onLoadWorthTopFailed() {
         LoadingDialog.getInstance(ContributionRankingActivity.this).dismiss();
         ToastUtil.showShort("获取数据失败");
     }
@@ -262,6 +262,6 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
     public void initListeners() {
         // Also used as the retry action from the empty footer.
         LoadingDialog.getInstance(ContributionRankingActivity.this).show();
-        presenter.onWorthTabChanged(targetUserId);
+        presenter.loadWorthTop(targetUserId);
     }
 }
