@@ -26,13 +26,13 @@ public interface UserCenterContract {
     interface UserCenterView extends BaseView {
         void showUserDetail(UserDetailBean userDetailBean);
 
-        void onContractClicked(UserDetailContractBean contract);
+        void onContractRemoved(UserDetailContractBean contract);
 
         /**
-         * The gift type, batch flag and bag info travel with the panel bean, so the view can
+         * The count, batch flag and bag info travel with the panel bean, so the view can
          * render without asking the presenter again.
          */
-        void showGiftSent(BaseGiftPanelBean giftPanelBean, int giftType, boolean isBatch, GoodsNumInfoBean bagInfo, int tabType);
+        void showGiftSent(BaseGiftPanelBean giftPanelBean, int count, boolean isBatch, GoodsNumInfoBean bagInfo, int tabType);
 
         void showDetailItems(List<UserDetailItem> userDetailItems);
 
@@ -40,48 +40,43 @@ public interface UserCenterContract {
 
         void onPitUnlocked(int positionId);
 
-        void onIgnoredError(int code);
+        void onLoadContractsFailed(int code);
 
-        void onBatchGiftSent(GoodsItemBean goodsItemBean, int giftType, boolean isBatch, GoodsNumInfoBean bagInfo);
+        void onPackageSent(GoodsItemBean goodsItemBean, int count, boolean isBatch, GoodsNumInfoBean bagInfo);
 
         void onLoadFailed(int code);
 
-        void onRequestError(int code);
+        void onRemoveContractFailed(int code);
 
         void showSendGiftError(int code, int sendType);
 
-        void onContractError(int code);
+        void onUnlockPitFailed(int code);
 
-        void onUpdateFailed(int code);
+        void onLoadUserDetailFailed(int code);
     }
 
     interface UserCenterPresenter {
         /**
-         * The ids and tab type are shorts here, while the view methods take int; callers passing
-         * ints must cast.
+         * The three gift filters are shorts here; callers passing ints must cast.
          */
-        void showUserDetail(UserDetailBean userDetail, SparseArray<List<GiftWallInfo>> giftWallMap, List<UserDetailContractBean> contractList, short contractId, short tabType, short tempContractId);
+        void showUserDetail(UserDetailBean userDetail, SparseArray<List<GiftWallInfo>> giftWallMap, List<UserDetailContractBean> contractList, short highGiftFilter, short otherGiftFilter, short defaultGiftFilter);
 
         /**
          * Takes the same data as showUserDetail except the user detail bean.
          */
-        void loadDetailItems(SparseArray<List<GiftWallInfo>> giftWallMap, List<UserDetailContractBean> contractList, short contractId, short tabType, short tempContractId);
+        void loadDetailItems(SparseArray<List<GiftWallInfo>> giftWallMap, List<UserDetailContractBean> contractList, short highGiftFilter, short otherGiftFilter, short defaultGiftFilter);
 
         void loadContracts(String userId, List<UserContractInfoBean> contractInfoBeans);
 
-        void performAction(int positionId, int targetUserId);
+        void unlockPit(int positionId, int targetUserId);
 
         void loadUserDetail(String userId);
 
-        void saveContract(UserDetailContractBean curContract);
+        void removeContract(UserDetailContractBean contract);
 
-        /**
-         * Both receiver and receiverId are passed, so the presenter does not have to look one up
-         * from the other.
-         */
-        void sendGift(String receiver, BaseGiftPanelBean baseGiftPanelBean, int productId, int sendType, int sendNum, int tabType, String receiverId);
+        void sendGift(String userId, BaseGiftPanelBean baseGiftPanelBean, int count, int globalNoticeState, int tabType, int giftId, String extra);
 
-        void sendPackage(String receiver, PackageInfoBean packageInfoBean, int sendType, int sendNum, String receiverId);
+        void sendPackage(String userId, PackageInfoBean packageInfoBean, int count, int globalNoticeState, String extra);
 
         /**
          * Returns a list built from originData for the given filterType.
@@ -96,13 +91,13 @@ public interface UserCenterContract {
 
         void fetchUserDetail(String userId, ApiObserver<UserDetailBean> observer);
 
-        void setPosition(int positionId, int targetUserId, ApiObserver<Object> observer);
+        void unlockPit(int positionId, int targetUserId, ApiObserver<Object> observer);
 
         void fetchContractPits(String userId, ApiObserver<List<ContractPitBean>> observer);
 
         /**
          * Uses a raw ApiObserver, so the response type is not checked at compile time.
          */
-        void submitContractDetail(UserDetailContractBean bean, ApiObserver observer);
+        void removeContract(UserDetailContractBean bean, ApiObserver observer);
     }
 }

@@ -23,12 +23,12 @@ public class UserDetailGateway implements UserCenterContract.UserCenterModel {
     }
 
     @Override
-    public void setPosition(int positionId, int targetUserId, ApiObserver<Object> callback) {
+    public void unlockPit(int positionId, int targetUserId, ApiObserver<Object> callback) {
         UserApi2.unlockContractPosition(positionId,targetUserId,callback);
     }
 
     @Override
-    public void submitContractDetail(UserDetailContractBean infoBean, ApiObserver callback) {
+    public void removeContract(UserDetailContractBean infoBean, ApiObserver callback) {
         // Contract removal goes through UserContractManager rather than UserApi2, so that
         // manager's own handling applies.
         UserContractManager.getInstance().removeContract(infoBean,callback);

@@ -224,11 +224,11 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void sendGift(String userId, BaseGiftPanelBean giftCountList, int sure, int notifyState, int giftNum, int goodsSendId, String extra) {
+    public void sendGift(String userId, BaseGiftPanelBean gift, int count, int notifyState, int tabType, int goodsSendId, String extra) {
 
         // Passes 1 as the goods kind for gifts; sendPackage passes 2, and the same number tags
         // which send failed.
-        model.sendGift(userId, goodsSendId, sure, 1, notifyState, extra, new ApiObserver<GoodsNumInfoBean>() {
+        model.sendGift(userId, goodsSendId, count, 1, notifyState, extra, new ApiObserver<GoodsNumInfoBean>() {
 
             @Override
             public void onApiError(ApiException apiException) {
@@ -237,24 +237,24 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onSuccess(GoodsNumInfoBean returnData) {
-                forEachView(view -> view.showGiftSent(giftCountList, sure, false, returnData, giftNum));
+                forEachView(view -> view.showGiftSent(gift, count, false, returnData, tabType));
             }
         });
 
     }
 
     @Override
-    public void saveContract(UserDetailContractBean contractBean) {
-        model.submitContractDetail(contractBean, new ApiObserver() {
+    public void removeContract(UserDetailContractBean contractBean) {
+        model.removeContract(contractBean, new ApiObserver() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(view -> view.onRequestError(apiException.getCode()));
+                forEachView(view -> view.onRemoveContractFailed(apiException.getCode()));
             }
 
             @Override
             public void onSuccess(Object returnData) {
-                forEachView(view -> view.onContractClicked(contractBean));
+                forEachView(view -> view.onContractRemoved(contractBean));
             }
         });
     }
@@ -308,7 +308,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(view -> view.onIgnoredError(apiException.getCode()));
+                forEachView(view -> view.onLoadContractsFailed(apiException.getCode()));
             }
 
             @Override
@@ -317,7 +317,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
                 if (returnData == null || returnData.size() == 0) {
 
                     // An empty or null slot list is reported as failure code -9.
-                    forEachView(view -> view.onIgnoredError(-9));
+                    forEachView(view -> view.onLoadContractsFailed(-9));
 
                 } else {
 
@@ -404,7 +404,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
                 // returned.
                 GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoods(returnData.getGoodsType(), returnData.getGoodsId());
 
-                forEachView(view -> view.onBatchGiftSent(goodsItemBean, itemCount, false, returnData));
+                forEachView(view -> view.onPackageSent(goodsItemBean, itemCount, false, returnData));
             }
         });
     }
@@ -476,7 +476,7 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(view -> view.onUpdateFailed(apiException.getCode()));
+                forEachView(view -> view.onLoadUserDetailFailed(apiException.getCode()));
             }
 
             @Override
@@ -487,13 +487,13 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
     }
 
     @Override
-    public void performAction(int act, int targetId) {
+    public void unlockPit(int act, int targetId) {
 
-        model.setPosition(act, targetId, new ApiObserver<Object>() {
+        model.unlockPit(act, targetId, new ApiObserver<Object>() {
 
             @Override
             public void onApiError(ApiException apiException) {
-                forEachView(view -> view.onContractError(apiException.getCode()));
+                forEachView(view -> view.onUnlockPitFailed(apiException.getCode()));
             }
 
             @Override

@@ -673,7 +673,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onIgnoredError(int errorCode) {
+    public void onLoadContractsFailed(int errorCode) {
     }
 
     @Override
@@ -681,7 +681,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onRequestError(int e) {
+    public void onRemoveContractFailed(int e) {
         AppUtils.showRequestError(e);
     }
 
@@ -1396,9 +1396,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                         // An id of 0 means the caller's own pit. Otherwise the pit belongs to the
                         // viewed user.
                         if (pageType == 11535) {
-                            giftPresenter.performAction(a.positionId, 0);
+                            giftPresenter.unlockPit(a.positionId, 0);
                         } else {
-                            giftPresenter.performAction(a.positionId, Integer.parseInt(targetUserId));
+                            giftPresenter.unlockPit(a.positionId, Integer.parseInt(targetUserId));
                         }
                     }
 
@@ -1427,7 +1427,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onBatchGiftSent(GoodsItemBean gift, int count, boolean isFree, GoodsNumInfoBean balance) {
+    public void onPackageSent(GoodsItemBean gift, int count, boolean isFree, GoodsNumInfoBean balance) {
         // The returned balance replaces the local package count before the panel redraws.
         MyPackageManager.getInstance().updatePackageNum(balance.getGoodsId(), balance.getGoodsNum());
         binding.flGiftPanel.refreshPackages();
@@ -1435,7 +1435,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onContractClicked(UserDetailContractBean contractInfoBean) {
+    public void onContractRemoved(UserDetailContractBean contractInfoBean) {
         giftPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
     }
 
@@ -1446,7 +1446,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 getString(R.string.delete), new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
-                        giftPresenter.saveContract(a);
+                        giftPresenter.removeContract(a);
                     }
 
                     @Override
@@ -1474,7 +1474,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onUpdateFailed(int code) {
+    public void onLoadUserDetailFailed(int code) {
         binding.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
@@ -1685,7 +1685,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onContractError(int i) {
+    public void onUnlockPitFailed(int i) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (i) {
             case 130008:
