@@ -41,7 +41,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     public void loadActiveInfo(String vlogUserId, String vlogId) {
         // On failure the view gets the error and the code-specific toast also fires; the other
         // actions below only toast.
-        vlogApi.followUser(vlogUserId, vlogId, new ApiObserver<ActiveBean>() {
+        vlogApi.getVlogInfo(vlogUserId, vlogId, new ApiObserver<ActiveBean>() {
             @Override
             public void onSuccess(ActiveBean activeBean) {
                 forEachView(view -> view.showActive(activeBean));
@@ -57,7 +57,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void hideActive(String content) {
-        vlogApi.shareActive(content, new ApiObserver<Object>() {
+        vlogApi.hideVlog(content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 forEachView(view -> view.showActiveHidden(content));
@@ -72,7 +72,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void likeActive(String vlogUserId, String content) {
-        vlogApi.likeActive(vlogUserId, content, new ApiObserver<Object>() {
+        vlogApi.addPraise(vlogUserId, content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 forEachView(view -> view.showLiked(content));
@@ -87,7 +87,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void deleteActive(String content) {
-        vlogApi.cancelLikeActive(content, new ApiObserver<Object>() {
+        vlogApi.removeVlog(content, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 forEachView(view -> view.showActiveDeleted(content));
@@ -102,7 +102,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void unlikeActive(String vlogUserId, String vlogId) {
-        vlogApi.replyComment(vlogUserId, vlogId, new ApiObserver<Object>() {
+        vlogApi.cancelPraise(vlogUserId, vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 forEachView(view -> view.showUnliked(vlogId));
@@ -117,7 +117,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void pinActive(String vlogId) {
-        vlogApi.deleteComment(vlogId, new ApiObserver<Object>() {
+        vlogApi.topVlog(vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 forEachView(view -> view.showActivePinned(vlogId));
@@ -132,7 +132,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void loadMoreActives(String userId, long time, int length) {
-        vlogApi.loadCommentPage(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
+        vlogApi.getVlogList(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
 
             @Override
             public void onSuccess(ActiveBean.ActiveBeanWrap o) {
@@ -149,7 +149,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void refreshActiveList(String userId, long time, int length) {
-        vlogApi.loadCommentPage(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
+        vlogApi.getVlogList(userId, time, length, new ApiObserver<ActiveBean.ActiveBeanWrap>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorCode(e.getCode());
@@ -164,7 +164,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void publishComment(String titile, String classify, String conetnt, String picAds, final String adsInfo) {
-        vlogApi.publishWithImages(titile, classify, conetnt, picAds, adsInfo, new ApiObserver<String>() {
+        vlogApi.addComment(titile, classify, conetnt, picAds, adsInfo, new ApiObserver<String>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorCode(e.getCode());
@@ -181,7 +181,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void unhideActive(String alarm) {
-        vlogApi.dislikeActive(alarm, new ApiObserver<Object>() {
+        vlogApi.showVlog(alarm, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorCode(e.getCode());
@@ -196,7 +196,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
     @Override
     public void unpinActive(String vlogId) {
-        vlogApi.loadDetail(vlogId, new ApiObserver<Object>() {
+        vlogApi.cancelTopVlog(vlogId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorCode(e.getCode());
