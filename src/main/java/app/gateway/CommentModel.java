@@ -6,20 +6,20 @@ import app.api2.UserApi2;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Comment actions of a vlog. like takes a praise back and share gives one (the comment list toggles
- * between the two); unlike deletes the comment.
+ * Comment actions of a vlog: praise a comment, take the praise back (the comment list toggles
+ * between the two), delete the comment, and load the comments.
  */
 public class CommentModel {
 
-    public void like(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> observer) {
+    public void cancelPraise(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> observer) {
         UserApi2.cancelPraise(vlogUserId, vlogId, commentId, observer);
     }
 
-    public void unlike(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> observer) {
+    public void removeComment(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> observer) {
         UserApi2.removeComment(vlogUserId, vlogId, commentId, observer);
     }
 
-    public void share(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> observer) {
+    public void addPraise(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> observer) {
         UserApi2.addPraise(vlogUserId, vlogId, commentId, observer);
     }
 

@@ -38,7 +38,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
 
     @Override
     public void unlikeComment(String vlogUserId, String vlogId, String commentId) {
-        model.like(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
+        model.cancelPraise(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 showErrorToast(e.getCode());
@@ -96,7 +96,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
 
     @Override
     public void removeComment(String vlogUserId, String vlogId, String commentId) {
-        model.unlike(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
+        model.removeComment(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.showCommentRemoveFailed(commentId));
@@ -141,7 +141,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
 
     @Override
     public void likeComment(String vlogUserId, String vlogId, String commentId) {
-        model.share(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
+        model.addPraise(vlogUserId, vlogId, commentId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 showErrorToast(e.getCode());
@@ -163,7 +163,7 @@ public class CommentActionPresenter extends BasePresenter<CommentContract.Commen
     }
 
     private void deleteComment(String vlogUserId, String vlogId, String commentId) {
-        // Delete goes through removeComment, so it uses model.unlike and the same view callbacks.
+        // Delete goes through removeComment, so it uses model.removeComment and the same view callbacks.
         removeComment(vlogUserId, vlogId, commentId);
     }
 
