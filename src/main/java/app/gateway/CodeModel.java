@@ -15,7 +15,7 @@ public class CodeModel implements BaseModel {
     /**
      * Sends a code to the user's bound mobile number.
      */
-    public void getCodeStatus(ApiObserver observer) {
+    public void sendCode(ApiObserver observer) {
         UserApi.sendMobileCode(UserSession.getInstance().getUser().mobile, observer);
     }
 

@@ -32,7 +32,7 @@ public class CodePresenter extends ModelPresenter<CodeModel, MessageContract.Mes
 
     @Override
     public void sendCode() {
-        model.getCodeStatus(new ApiObserver() {
+        model.sendCode(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 // The error is shown globally before the views are told, so views need not show it
