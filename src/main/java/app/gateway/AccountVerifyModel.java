@@ -8,7 +8,7 @@ import app.net.subscriber.ApiObserver;
  */
 public class AccountVerifyModel {
 
-    public void check(ApiObserver observer) {
+    public void sendCode(ApiObserver observer) {
         UserApi2.sendCancelAccountMessage(observer);
     }
 

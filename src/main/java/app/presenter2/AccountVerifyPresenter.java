@@ -25,7 +25,7 @@ public class AccountVerifyPresenter extends BasePresenter<PagedListContract.Page
     public void sendCode() {
         // On success the view only hears that the code was sent; the response object is
         // ignored.
-        model.check(new ApiObserver() {
+        model.sendCode(new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 forEachView(c_ -> c_.onSendCodeFailed(exception.getCode()));
