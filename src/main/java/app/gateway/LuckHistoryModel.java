@@ -19,7 +19,7 @@ public class LuckHistoryModel implements BaseModel {
     /**
      * Opens one box.
      */
-    public void loadUserLuckGoods(ApiObserver<UserLuckGoodsInfoBean> observer) {
+    public void openLuckBox(ApiObserver<UserLuckGoodsInfoBean> observer) {
         UserApi2.luckDraw(observer);
     }
 

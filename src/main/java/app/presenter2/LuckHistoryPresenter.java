@@ -20,7 +20,7 @@ import java.util.List;
 public class LuckHistoryPresenter extends ModelPresenter<LuckHistoryModel, LuckHistoryContract.LuckHistoryView> implements LuckHistoryContract.LuckHistoryPresenter {
     @Override
     public void openLuckBox() {
-        model.loadUserLuckGoods(new ApiObserver<UserLuckGoodsInfoBean>() {
+        model.openLuckBox(new ApiObserver<UserLuckGoodsInfoBean>() {
             @Override
             public void onApiError(ApiException exception) {
                 // Each error first calls AppUtils.showRequestError with the code and then notifies
