@@ -33,14 +33,12 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
         model.submitWithdraw(sign_id, balance, goods_type, verifyCode, smsType, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                onGoodsNumFailed(WithdrawPresenter.this, v -> v.onWithdrawFailed(e.getCode()));
+                onWithdrawFailed(WithdrawPresenter.this, v -> v.onWithdrawFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(final List<GoodsNumInfoBean> balanceBean) {
-                // onGoodsNumLoaded and onGoodsNumFailed report the withdraw result, despite their
-                // names.
-                onGoodsNumLoaded(WithdrawPresenter.this, v -> v.onWithdrawSucceeded(balanceBean));
+                onWithdrawSucceeded(WithdrawPresenter.this, v -> v.onWithdrawSucceeded(balanceBean));
             }
         });
     }
@@ -49,11 +47,11 @@ public class WithdrawPresenter extends BasePresenter<DiamondWithdrawContract.Dia
      * Each of these static helpers only passes the action to forEachView, so every attached view
      * receives it.
      */
-    public static void onGoodsNumLoaded(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+    public static void onWithdrawSucceeded(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
         withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
     }
 
-    public static void onGoodsNumFailed(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
+    public static void onWithdrawFailed(WithdrawPresenter withdrawPresenter, ViewAction<DiamondWithdrawContract.DiamondWithdrawView> diamondWithdrawViewViewAction) {
         withdrawPresenter.forEachView(diamondWithdrawViewViewAction);
     }
 
