@@ -23,11 +23,11 @@ public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> i
     }
 
     @Override
-    public void unlockGoods(final int goodsId, int goodsType, final int buyCount) {
-        model.unlockGoods(goodsId, goodsType, buyCount, new ApiObserver<Object>() {
+    public void unlockGoods(final int goodsId, int goodsType, final int level) {
+        model.unlockGoods(goodsId, goodsType, level, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                // On failure the view gets only the error code, not the goods id or count.
+                // On failure the view gets only the error code, not the goods id or level.
                 onGoodsActionFailed(GoodsActionPresenter.this, v -> {
                     v.showError(e.getCode());
                 });
@@ -35,9 +35,8 @@ public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> i
 
             @Override
             public void onSuccess(Object empty) {
-                // buyCount, not the server reply, is given to the view on success, so the view can
-                // adjust its local count.
-                onGoodsActionDone(GoodsActionPresenter.this, v -> v.onUnlocked(buyCount));
+                // The level, not the server reply, is given to the view on success.
+                onGoodsActionDone(GoodsActionPresenter.this, v -> v.onUnlocked(level));
             }
         });
     }
