@@ -25,14 +25,14 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
         model.updateGoodsState(tag, goodsType, new ApiObserver() {
             @Override
             public void onSuccess(Object object) {
-                onGoodsQuerySucceeded(GoodsQueryPresenter.this, v -> {
+                onUpdateGoodsStateSucceeded(GoodsQueryPresenter.this, v -> {
                     v.onGoodsStateUpdated(tag);
                 });
             }
 
             @Override
             public void onApiError(ApiException error) {
-                onGoodsQueryFailed(GoodsQueryPresenter.this, v -> {
+                onUpdateGoodsStateFailed(GoodsQueryPresenter.this, v -> {
                     // The failure path does not return the tag, only the error code.
                     v.onGoodsStateUpdateFailed(error.getCode());
                 });
@@ -40,11 +40,11 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
         });
     }
 
-    public static void onGoodsQuerySucceeded(GoodsQueryPresenter goodsQueryPresenter, ViewAction<RoomContract.RoomView> roomViewViewAction) {
+    public static void onUpdateGoodsStateSucceeded(GoodsQueryPresenter goodsQueryPresenter, ViewAction<RoomContract.RoomView> roomViewViewAction) {
         goodsQueryPresenter.forEachView(roomViewViewAction);
     }
 
-    public static void onGoodsQueryFailed(GoodsQueryPresenter goodsQueryPresenter, ViewAction<RoomContract.RoomView> roomViewViewAction) {
+    public static void onUpdateGoodsStateFailed(GoodsQueryPresenter goodsQueryPresenter, ViewAction<RoomContract.RoomView> roomViewViewAction) {
         goodsQueryPresenter.forEachView(roomViewViewAction);
     }
 
