@@ -94,7 +94,7 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     @Override
     public void removeSong(SongInfo song, ApiObserver apiObserver) {
         // The same manager entry point is used by the song list model's deleteSong.
-        RoomMusicManager.getInstance().addSongToPlaylist(song, apiObserver);
+        RoomMusicManager.getInstance().removeSong(song, apiObserver);
     }
 
     @Override

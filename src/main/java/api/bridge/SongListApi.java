@@ -35,8 +35,8 @@ public class SongListApi implements SongContract.Model {
 
     @Override
     public void deleteSong(SongInfo song, ApiObserver apiObserver) {
-        // Forwards to addSongToPlaylist with the same observer.
-        RoomMusicManager.getInstance().addSongToPlaylist(song, apiObserver);
+        // Forwards to removeSong with the same observer.
+        RoomMusicManager.getInstance().removeSong(song, apiObserver);
     }
 
     @Override

@@ -133,10 +133,10 @@ public class RoomMusicManager {
     }
 
     /**
-     * Deletes the given row from the database; addSongToPlaylist relies on this to take a song out
+     * Deletes the given row from the database; removeSong relies on this to take a song out
      * of the saved list.
      */
-    private void saveSong(SongInfo songInfo, ApiObserver callback) {
+    private void deleteSongFromDb(SongInfo songInfo, ApiObserver callback) {
         DatabaseManager.getInstance().getDaoSession().delete(songInfo);
         callback.onSuccess(songInfo);
     }
@@ -404,7 +404,7 @@ public class RoomMusicManager {
         playlist.playFile(filePath, fileName);
     }
 
-    public void releasePlaylist() {
+    public void replayOrPlay() {
         if (playlist != null) {
             playlist.replayOrPlay();
         }
@@ -413,8 +413,8 @@ public class RoomMusicManager {
     /**
      * Deletes the saved row first, then removes it from the in-memory playlist.
      */
-    public void addSongToPlaylist(SongInfo songInfo, ApiObserver callback) {
-        saveSong(songInfo, new ApiObserver() {
+    public void removeSong(SongInfo songInfo, ApiObserver callback) {
+        deleteSongFromDb(songInfo, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 if (playlist != null) {
