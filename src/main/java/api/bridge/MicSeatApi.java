@@ -18,6 +18,6 @@ public class MicSeatApi implements MicContract.Model {
     @Override
     public void updateMic(int roomId, String micsInfo, ApiObserver<Object> observer) {
         // Mic info is sent as a prebuilt string.
-        RoomRequests.getMicrophoneDisplayStatus(roomId, micsInfo, observer);
+        RoomRequests.updateMicrophoneDisplayStatus(roomId, micsInfo, observer);
     }
 }

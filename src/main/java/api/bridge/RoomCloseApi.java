@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class RoomCloseApi implements SeatContract.Model {
 
     /**
-     * This key goes into the JSON sent through updateRoomAdmin, and the boolean is sent as the
+     * This key goes into the JSON sent through updateRoomSettings, and the boolean is sent as the
      * string "true" or "false".
      */
     public static final String CLOSE_KEY = "63";
@@ -22,7 +22,7 @@ public class RoomCloseApi implements SeatContract.Model {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(CLOSE_KEY, isClose + "");
-            RoomRequests.updateRoomAdmin("", UserInfo.buildSelf(), jsonObject, subscriber);
+            RoomRequests.updateRoomSettings("", UserInfo.buildSelf(), jsonObject, subscriber);
         } catch (JSONException e) {
             // A JSON error is only printed and the subscriber is never called, so the caller gets
             // no reply.

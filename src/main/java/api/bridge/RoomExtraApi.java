@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 public class RoomExtraApi implements ShareContract.Model {
     /**
-     * The tags and JSON are passed to updateRoomAdmin unchanged, run as the current user.
+     * The tags and JSON are passed to updateRoomSettings unchanged, run as the current user.
      */
     @Override
     public void updateRoomSettings(String tags, JSONObject jsonObject, ApiObserver subscriber) {
-        RoomRequests.updateRoomAdmin(tags, UserInfo.buildSelf(), jsonObject, subscriber);
+        RoomRequests.updateRoomSettings(tags, UserInfo.buildSelf(), jsonObject, subscriber);
     }
 }

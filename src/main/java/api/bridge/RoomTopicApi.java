@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class RoomTopicApi implements TopicContract.Model {
 
     /**
-     * This key goes into the updateRoomAdmin JSON, and the boolean is sent as a string. Unlike
+     * This key goes into the updateRoomSettings JSON, and the boolean is sent as a string. Unlike
      * RoomCloseApi, a JSON error here is passed to the subscriber.
      */
     public static final String TOPIC_KEY = "62";
@@ -25,7 +25,7 @@ public class RoomTopicApi implements TopicContract.Model {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(TOPIC_KEY, openTopic + "");
-            RoomRequests.updateRoomAdmin("", UserInfo.buildSelf(), jsonObject, subscriber);
+            RoomRequests.updateRoomSettings("", UserInfo.buildSelf(), jsonObject, subscriber);
         } catch (JSONException e) {
             subscriber.onError(e);
             e.printStackTrace();

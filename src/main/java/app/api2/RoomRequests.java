@@ -147,7 +147,7 @@ public class RoomRequests {
     }
 
     // 主播: 获取麦位展示状态
-    public static void getMicrophoneDisplayStatus(int room_id, String microphone_display_status, ApiObserver<Object> callback) {
+    public static void updateMicrophoneDisplayStatus(int room_id, String microphone_display_status, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_display_status");
         ApiClient.getInstance().getApiService().updateRoomStatus(url, room_id, microphone_display_status, "")
                 .compose(new ResponseTransformer<>())
@@ -163,7 +163,7 @@ public class RoomRequests {
     }
 
     //公会:更新房间信息
-    public static void updateRoomAdmin(String tags, UserInfo userinfo, JSONObject contentObject, ApiObserver subscriber) {
+    public static void updateRoomSettings(String tags, UserInfo userinfo, JSONObject contentObject, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_admin_update");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The room id and type come from LantaRenManager's current room, not from a parameter.
