@@ -10,8 +10,7 @@ import app.lantaren.contract.MicContract;
  */
 public class MicSeatApi implements MicContract.Model {
     @Override
-    public int getMicState(int targetUserId) {
-        // Despite the method name, this returns the mic id that the manager finds for the user.
+    public int findMicIdByUser(int targetUserId) {
         return LantaRenManager.getInstance().findMicIdByUser(targetUserId);
     }
 

@@ -48,21 +48,21 @@ public interface MicContract {
      */
     interface Model {
         /**
-         * 更新内容
+         * 更新麦位展示状态
          *
-         * @param index 更新位置
-         * @param content 更新内容
+         * @param roomId 房间id
+         * @param micsInfo 各麦位的展示状态
          * @param subscriber 订阅者回调
          */
-        void updateMic(int index, String content, ApiObserver<Object> subscriber);
+        void updateMic(int roomId, String micsInfo, ApiObserver<Object> subscriber);
 
         /**
-         * 获取内容
+         * 查找用户所在的麦位
          *
-         * @param position 内容位置
-         * @return 返回内容
+         * @param userId 用户id
+         * @return 麦位id，不在麦上为0
          */
-        int getMicState(int position);
+        int findMicIdByUser(int userId);
     }
 
     /**

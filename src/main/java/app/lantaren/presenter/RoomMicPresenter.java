@@ -72,8 +72,8 @@ public class RoomMicPresenter extends BasePresenter<MicContract.View2> implement
         }
         UserInfo[] userInfoList = event.receiver;
         for (UserInfo info : userInfoList) {
-            // A mic state of 0 means the receiver is not on a seat, so nothing is drawn for them.
-            int seat2 = model.getMicState(info.getUserId());
+            // A mic id of 0 means the receiver is not on a seat, so nothing is drawn for them.
+            int seat2 = model.findMicIdByUser(info.getUserId());
             if (seat2 != 0) {
                 forEachView(v -> v.showGift(seat2, event.goodsInfo, event.giftNum));
             }
@@ -96,7 +96,7 @@ public class RoomMicPresenter extends BasePresenter<MicContract.View2> implement
 
         List<UserInfo> userInfoList = giftsMessage.getOtherUsers();
         for (UserInfo info : userInfoList) {
-            int seat2 = model.getMicState(info.getUserId());
+            int seat2 = model.findMicIdByUser(info.getUserId());
             if (seat2 != 0) {
                 forEachView(v -> v.showGift(seat2, bean, giftsMessage.goodsNum));
             }
