@@ -10,7 +10,7 @@ import app.lantaren.contract.RoomEntryContract;
 public class RoomCreateApi implements RoomEntryContract.Model {
 
     @Override
-    public void enterRoom(String roomName, int mode, String tags, ApiObserver<Object> subscriber) {
+    public void createRoom(String roomName, int mode, String tags, ApiObserver<Object> subscriber) {
         RoomRequests.addRoom(roomName, mode, tags, subscriber);
     }
 }

@@ -34,19 +34,19 @@ public interface RoomEntryContract {
     }
 
     /**
-     * 检测model
+     * 创建房间model
      *
      */
     interface Model {
         /**
-         * 检测
+         * 创建房间
          *
-         * @param roomId 房间id
-         * @param roomType 房间类型
-         * @param roomPwd 房间密码
+         * @param roomName 房间名称
+         * @param mode 房间类型
+         * @param tags 房间标签
          * @param subscriber 订阅者回调
          */
-        void enterRoom(String roomId, int roomType, String roomPwd, ApiObserver<Object> subscriber);
+        void createRoom(String roomName, int mode, String tags, ApiObserver<Object> subscriber);
     }
 
     /**

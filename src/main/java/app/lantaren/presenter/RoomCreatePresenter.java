@@ -24,7 +24,7 @@ public class RoomCreatePresenter extends BasePresenter<RoomEntryContract.View2> 
         if (LantaRenManager.getInstance().isInRoom()) {
             LantaRenManager.getInstance().exitRoom();
         }
-        model.enterRoom(roomName, mode, tags, new ApiObserver<Object>() {
+        model.createRoom(roomName, mode, tags, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object dataInfo) {
                 // The untyped response is turned back into JSON and parsed as RoomInfo, so its
