@@ -46,24 +46,24 @@ public interface AutoGraphContract {
     interface AutoGraphCallback {
 
         /**
-         * 提交完成
+         * 请求签名照数据。
          */
-        void onSignFinished();
+        void requestAutoGraph();
 
 
         /**
-         * 提交成功
+         * 读取该签到日期的物品数量。
          *
-         * @param itemData 提交的数据
+         * @param itemData 签到的数据
          */
-        void onSignSuccess(AutoGraphBean.Result itemData);
+        void requestGoodsNum(AutoGraphBean.Result itemData);
 
         /**
-         * 提交失败
+         * 提交签到。
          *
          * @param itemData 提交的数据
          */
-        void onSignFailed(AutoGraphBean.Result itemData);
+        void submitAutoGraph(AutoGraphBean.Result itemData);
     }
 
     /**
@@ -92,11 +92,11 @@ public interface AutoGraphContract {
         void showItems(List<AutoGraphBean.Item> autoGraph);
 
         /**
-         * 读取物品数量失败的UI展示。
+         * 上传结果失败的UI展示。
          *
          * @param apiException 出错码。
          */
-        void onGoodsNumError(ApiException apiException);
+        void onSubmitError(ApiException apiException);
 
         /**
          * 读取签名照失败的UI展示。
@@ -106,10 +106,10 @@ public interface AutoGraphContract {
         void onAutoGraphError(ApiException apiException);
 
         /**
-         * 上传结果失败的UI展示。
+         * 读取物品数量失败的UI展示。
          *
          * @param apiException 返回出错码。
          */
-        void onSubmitError(ApiException apiException);
+        void onGoodsNumError(ApiException apiException);
     }
 }

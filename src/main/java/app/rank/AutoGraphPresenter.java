@@ -24,13 +24,13 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
     }
 
     @Override
-    public void onSignSuccess(AutoGraphBean.Result result) {
+    public void requestGoodsNum(AutoGraphBean.Result result) {
         // After a successful sign-in, loads goods counts for that sign date and then refreshes the
         // sign items.
         model.loadGoodsNum(result.getSignDate(), new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(v -> v.onSubmitError(exception));
+                forEachView(v -> v.onGoodsNumError(exception));
             }
 
             @Override
@@ -47,11 +47,11 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
     }
 
     @Override
-    public void onSignFailed(AutoGraphBean.Result result) {
+    public void submitAutoGraph(AutoGraphBean.Result result) {
         model.uploadAutoGraph(result.getSignDate(), new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(view -> view.onGoodsNumError(exception));
+                forEachView(view -> view.onSubmitError(exception));
             }
 
             @Override
@@ -67,7 +67,7 @@ public class AutoGraphPresenter extends BasePresenter<AutoGraphContract.AutoGrap
     }
 
     @Override
-    public void onSignFinished() {
+    public void requestAutoGraph() {
         model.loadAutoGraph(new ApiObserver<AutoGraphBean>() {
             @Override
             public void onApiError(ApiException e) {
