@@ -11,13 +11,12 @@ import app.net.subscriber.ApiObserver;
  */
 public class ActionRemoteSource implements CountdownContract.CountdownModel {
     @Override
-    public void loadCountdown(String tags, long actionId, ApiObserver callback) {
+    public void requestRoomMatch(String tags, long actionId, ApiObserver callback) {
         RoomFriendApi.recommendVoiceMatch(tags, actionId, callback);
     }
 
     @Override
-    public void loadCountdownList(ApiObserver callback) {
-        // Loading the countdown list calls cancelVoiceRecommendMatch.
+    public void cancelRoomMatch(ApiObserver callback) {
         RoomFriendApi.cancelVoiceRecommendMatch(callback);
     }
 }

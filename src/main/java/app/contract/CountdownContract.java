@@ -12,20 +12,20 @@ public interface CountdownContract {
      */
     interface CountdownModel {
         /**
-         * 保存倒计时数据。
+         * 请求按房间标签匹配房间。
          *
-         * @param key       键。
-         * @param time      时间戳。
+         * @param roomTag   房间标签。
+         * @param actionId  匹配请求的id（时间戳）。
          * @param dailySign 订阅者。
          */
-        void loadCountdown(String key, long time, ApiObserver dailySign);
+        void requestRoomMatch(String roomTag, long actionId, ApiObserver dailySign);
 
         /**
-         * 读取倒计时数据响应。
+         * 取消匹配。
          *
          * @param sub 订阅者。
          */
-        void loadCountdownList(ApiObserver sub);
+        void cancelRoomMatch(ApiObserver sub);
     }
 
     /**
@@ -33,17 +33,17 @@ public interface CountdownContract {
      */
     interface CountdownPresenter {
         /**
-         * 启动倒计时系统。
+         * 取消匹配。
          */
-        void startCountdown();
+        void cancelRoomMatch();
 
         /**
-         * 保存倒计时数据。
+         * 开始匹配房间。
          *
-         * @param key  键。
-         * @param time 时间戳。
+         * @param roomTag  房间标签。
+         * @param actionId 匹配请求的id（时间戳）。
          */
-        void saveCountdown(String key, long time);
+        void startRoomMatch(String roomTag, long actionId);
     }
 
     /**
@@ -51,16 +51,16 @@ public interface CountdownContract {
      */
     interface CountdownView extends BaseView {
         /**
-         * 展示剩余的时间。
+         * 匹配请求失败。
          *
-         * @param time 时间。
+         * @param code 错误码。
          */
-        void onCountdownTick(int time);
+        void onRoomMatchFailed(int code);
 
         /**
-         * 倒计时完成。
+         * 匹配请求已发出。
          */
-        void onCountdownFinished();
+        void onRoomMatchRequested();
 
         /**
          * 重置倒计时。

@@ -11,7 +11,7 @@ import app.net.subscriber.ApiObserver;
 import api.impl.ActionRemoteSource;
 
 /**
- * Presenter for countdown requests. Only saveCountdown reports back to the view.
+ * Presenter for room match requests. Only startRoomMatch reports back to the view.
  */
 public class TagActionPresenter extends BasePresenter<CountdownContract.CountdownView> implements CountdownContract.CountdownPresenter {
     private CountdownContract.CountdownModel model = new ActionRemoteSource();
@@ -21,9 +21,9 @@ public class TagActionPresenter extends BasePresenter<CountdownContract.Countdow
     }
 
     @Override
-    public void startCountdown() {
+    public void cancelRoomMatch() {
         // Both callbacks are empty, so the view learns nothing about this request's outcome.
-        this.model.loadCountdownList(new ApiObserver() {
+        this.model.cancelRoomMatch(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
             }
@@ -35,17 +35,16 @@ public class TagActionPresenter extends BasePresenter<CountdownContract.Countdow
     }
 
     @Override
-    public void saveCountdown(String tags, long actionId) {
-        this.model.loadCountdown(tags, actionId, new ApiObserver() {
+    public void startRoomMatch(String tags, long actionId) {
+        this.model.requestRoomMatch(tags, actionId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                TagActionPresenter.this.forEachView(view -> view.onCountdownFinished());
+                TagActionPresenter.this.forEachView(view -> view.onRoomMatchRequested());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                // An error is passed to onCountdownTick together with its code.
-                TagActionPresenter.this.forEachView(view -> view.onCountdownTick(exception.getCode()));
+                TagActionPresenter.this.forEachView(view -> view.onRoomMatchFailed(exception.getCode()));
             }
         });
     }

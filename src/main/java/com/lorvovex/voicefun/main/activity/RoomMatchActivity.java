@@ -70,7 +70,7 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements
             SvgaUtils.playSvga(binding.picView, null);
         }
         binding.titleText.setText(getIntent().getStringExtra(EXTRA_ROOM_TITLE));
-        this.matchPresenter.saveCountdown(roomTag, createTime);
+        this.matchPresenter.startRoomMatch(roomTag, createTime);
         // 播放匹配音乐
         matchPlayer = MediaPlayer.create(this, R.raw.room_match);
         matchPlayer.setLooping(true);
@@ -110,12 +110,12 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements
     }
 
     @Override
-    public void onCountdownTick(int millsUntilFinish) {
+    public void onRoomMatchFailed(int code) {
 
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onRoomMatchRequested() {
 
     }
 
@@ -127,9 +127,8 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Both the back key and cancel start the presenter countdown before leaving the
-            // screen.
-            matchPresenter.startCountdown();
+            // Both the back key and cancel cancel the room match before leaving the screen.
+            matchPresenter.cancelRoomMatch();
             onBackPressed();
             return true;
         }
@@ -145,7 +144,7 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchBinding> implements
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                matchPresenter.startCountdown();
+                matchPresenter.cancelRoomMatch();
                 onBackPressed();
                 EventTracker.getInstance().trackUmengEvent("home_random_cancel");
                 break;
