@@ -29,7 +29,7 @@ public interface CounterContract {
         /**
          * 请求计数。
          */
-        void resetCounter();
+        void requestCounter();
     }
 
     /**
@@ -45,10 +45,10 @@ public interface CounterContract {
         void showCounter(int count);
 
         /**
-         * 计数器发生变化。
+         * 读取计数失败。
          *
-         * @param count 计数。
+         * @param code 错误码。
          */
-        void onCounterChanged(int count);
+        void onCounterFailed(int code);
     }
 }

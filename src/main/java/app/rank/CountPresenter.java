@@ -17,13 +17,11 @@ public class CountPresenter extends BasePresenter<CounterContract.CounterView> i
     }
 
     @Override
-    public void resetCounter() {
+    public void requestCounter() {
         model.loadCounter(new ApiObserver<Integer>() {
             @Override
             public void onApiError(ApiException e) {
-                // Failure is reported through onCounterChanged with the error code, not through
-                // showCounter. Views must handle both.
-                forEachView(c -> c.onCounterChanged(e.getCode()));
+                forEachView(c -> c.onCounterFailed(e.getCode()));
             }
 
             @Override
