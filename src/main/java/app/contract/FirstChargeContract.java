@@ -53,6 +53,6 @@ public interface FirstChargeContract {
          *
          * @param json 参数。
          */
-        void claimFirstCharge(String json);
+        void requestFirstChargeTasks(String json);
     }
 }

@@ -21,7 +21,7 @@ public class FirstChargePresenter extends BasePresenter<FirstChargeContract.Firs
     }
 
     @Override
-    public void claimFirstCharge(String id) {
+    public void requestFirstChargeTasks(String id) {
         // Sends the given id and gives the resulting task list, or the error, to every live view.
         model.loadFirstChargeTasks(id, new ApiObserver<List<FirstChargeTask>>() {
             @Override
