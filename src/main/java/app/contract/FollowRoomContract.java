@@ -34,7 +34,7 @@ public interface FollowRoomContract {
     }
 
     /**
-     * View that shows the list and handles unfollowing a room by uid.
+     * View that shows the list, or the error code when it fails to load.
      */
     interface FollowRoomView extends BaseView {
         /**
@@ -45,10 +45,10 @@ public interface FollowRoomContract {
         void showFollowRooms(List<FollowRoomBean> followRoomList);
 
         /**
-         * 取消关注房间
+         * 加载关注房间失败
          *
-         * @param uid 取消关注房间id
+         * @param code 错误码
          */
-        void onFollowCanceled(int uid);
+        void onFollowRoomsFailed(int code);
     }
 }

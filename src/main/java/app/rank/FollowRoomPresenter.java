@@ -25,8 +25,7 @@ public class FollowRoomPresenter extends BasePresenter<FollowRoomContract.Follow
         model.loadFollowRooms(new ApiObserver<List<FollowRoomBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                // A load error is reported through onFollowCanceled with the error code.
-                forEachView(view -> view.onFollowCanceled(e.getCode()));
+                forEachView(view -> view.onFollowRoomsFailed(e.getCode()));
             }
 
             @Override
