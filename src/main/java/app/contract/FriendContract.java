@@ -7,8 +7,8 @@ import presenter3.BaseView;
 import java.util.List;
 
 /**
- * Friend-list contract. When there are no friends, the view should get showEmpty instead of an
- * empty list.
+ * Friend-list contract. When there are no friends, the view gets showFriends(null); when the load
+ * fails, it gets onFriendsFailed.
  */
 public interface FriendContract {
     /**
@@ -39,8 +39,8 @@ public interface FriendContract {
         void showFriends(List<FriendInfoBean> friendInfoBeans);
 
         /**
-         * 好友为空。
+         * 读取好友列表失败。
          */
-        void showEmpty();
+        void onFriendsFailed();
     }
 }

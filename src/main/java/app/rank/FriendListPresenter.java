@@ -49,7 +49,7 @@ public class FriendListPresenter extends BasePresenter<FriendContract.FriendView
 
             @Override
             public void onApiError(ApiException exception) {
-                FriendListPresenter.this.forEachView(view -> view.showEmpty());
+                FriendListPresenter.this.forEachView(view -> view.onFriendsFailed());
             }
         });
     }

@@ -112,7 +112,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
      * EmptyStateHolder hide its failed view instead of showing the friend prompt.
      */
     @Override
-    public void showEmpty() {
+    public void onFriendsFailed() {
         List<Object> list = new ArrayList<>();
         // 第一个空字符串表示标题section头部
         list.add("");
@@ -381,7 +381,7 @@ public class OnlineCPActivity extends BaseActivity<ActivityOnlineCpBinding> impl
 
         @Override
         public void bind(OnlineNoDataBinding binding, Integer data, int position) {
-            // The value 1 shows the prompt. Any other value, such as 2 from showEmpty, hides it.
+            // The value 1 shows the prompt. Any other value, such as 2 from onFriendsFailed, hides it.
             if (data == 1) {
                 binding.failedView.setVisibility(View.VISIBLE);
                 ViewClicks.clicks(binding.tvChuCp, new Consumer<View>() {
