@@ -9,29 +9,26 @@ import app.net.subscriber.ApiObserver;
 import com.lorvovex.voicefun.main.bean.RankTargetsInfoBean;
 
 /**
- * Each rank period maps to a differently named RoomFriendApi request, so these pairings are not
- * obvious.
+ * Wealth ranks come from the send-rank requests and charm ranks from the revenue-rank requests.
  */
 public class RankRemoteSource implements RankContract.RankModel {
     @Override
-    public void loadDailyRank(ApiObserver<RankTargetsInfoBean> callback) {
-        // The daily rank is served by getWeekSendRank.
+    public void loadWealthWeeklyRank(ApiObserver<RankTargetsInfoBean> callback) {
         RoomFriendApi.getWeekSendRank(callback);
     }
 
     @Override
-    public void loadWeeklyRank(ApiObserver<RankTargetsInfoBean> callback) {
-        // The weekly rank is served by getDayRevenueRank.
+    public void loadCharmDailyRank(ApiObserver<RankTargetsInfoBean> callback) {
         RoomFriendApi.getDayRevenueRank(callback);
     }
 
     @Override
-    public void loadMonthlyRank(ApiObserver<RankTargetsInfoBean> callback) {
+    public void loadWealthDailyRank(ApiObserver<RankTargetsInfoBean> callback) {
         RoomFriendApi.getDaySendRank(callback);
     }
 
     @Override
-    public void loadTotalRank(ApiObserver<RankTargetsInfoBean> callback) {
+    public void loadCharmWeeklyRank(ApiObserver<RankTargetsInfoBean> callback) {
         RoomFriendApi.getWeekRevenueRank(callback);
     }
 }

@@ -17,32 +17,32 @@ public interface RankContract {
      */
     interface RankModel extends BaseModel {
         /**
-         * 获取今日排行榜
+         * 获取财富周榜
          *
          * @param sub 订阅者
          */
-        void loadDailyRank(ApiObserver<RankTargetsInfoBean> sub);
+        void loadWealthWeeklyRank(ApiObserver<RankTargetsInfoBean> sub);
 
         /**
-         * 获取周排行榜
+         * 获取魅力日榜
          *
          * @param sub 订阅者
          */
-        void loadWeeklyRank(ApiObserver<RankTargetsInfoBean> sub);
+        void loadCharmDailyRank(ApiObserver<RankTargetsInfoBean> sub);
 
         /**
-         * 获取月排行榜
+         * 获取财富日榜
          *
          * @param sub 订阅者
          */
-        void loadMonthlyRank(ApiObserver<RankTargetsInfoBean> sub);
+        void loadWealthDailyRank(ApiObserver<RankTargetsInfoBean> sub);
 
         /**
-         * 获取总排行
+         * 获取魅力周榜
          *
          * @param sub 订阅者
          */
-        void loadTotalRank(ApiObserver<RankTargetsInfoBean> sub);
+        void loadCharmWeeklyRank(ApiObserver<RankTargetsInfoBean> sub);
     }
 
     /**
@@ -50,11 +50,11 @@ public interface RankContract {
      */
     interface RankPresenter {
         /**
-         * 绑定recycle
+         * 请求该列表页的排行数据
          *
          * @param recycle 列表视图
          */
-        void bindRecycler(EasyRecyclerAndHolderView recycle);
+        void requestRank(EasyRecyclerAndHolderView recycle);
     }
 
 
@@ -68,15 +68,15 @@ public interface RankContract {
          * @param recycle recyclerView
          * @param bigItem 排行信息
          */
-        void bindRankItem(EasyRecyclerAndHolderView recycle, RankTargetsInfoBean bigItem);
+        void showRank(EasyRecyclerAndHolderView recycle, RankTargetsInfoBean bigItem);
 
         /**
-         * 设置排行列表。
+         * 排行数据加载失败。
          *
          * @param recyclerList recyclerView
-         * @param pos          位置
+         * @param code         错误码
          */
-        void setupRankList(EasyRecyclerAndHolderView recyclerList, int pos);
+        void onRankFailed(EasyRecyclerAndHolderView recyclerList, int code);
 
 
     }

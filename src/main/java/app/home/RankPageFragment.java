@@ -130,7 +130,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
     @Override
     public void initViews() {
         // The presenter must exist before the pages are created and refreshed, because each page's
-        // refresh listener calls presenter.bindRecycler.
+        // refresh listener calls presenter.requestRank.
         presenter = new RankTargetPresenter(this);
         EasyPagerAdapter easyPagerAdapter = new EasyPagerAdapter(getContext());
         pageRecyclers = createPages(easyPagerAdapter);
@@ -166,7 +166,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
     }
 
     @Override
-    public void setupRankList(EasyRecyclerAndHolderView recyclerView, int type) {
+    public void onRankFailed(EasyRecyclerAndHolderView recyclerView, int code) {
         // This is the error path. It shows an empty header plus Integer 1, and EmptyHolder renders
         // any non-zero value as the data-error text.
         recyclerView.finishRefresh();
@@ -186,7 +186,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
     }
 
     @Override
-    public void bindRankItem(EasyRecyclerAndHolderView recyclerView, RankTargetsInfoBean rankTargetsInfoBeanList) {
+    public void showRank(EasyRecyclerAndHolderView recyclerView, RankTargetsInfoBean rankTargetsInfoBeanList) {
         // The list always starts with one RankItemWrapper header, which is empty when there is no
         // top entry. That header sits at adapter position 0, so ranked rows begin at position 1.
         recyclerView.finishRefresh();
@@ -237,11 +237,11 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
         });
 
         // Every pull-to-refresh, including autoRefresh and a tap on the empty view, reloads the
-        // page through the presenter. The result comes back in bindRankItem or setupRankList.
+        // page through the presenter. The result comes back in showRank or onRankFailed.
         recyclerView.setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
-                presenter.bindRecycler(recyclerView);
+                presenter.requestRank(recyclerView);
             }
 
             @Override

@@ -20,7 +20,7 @@ public class RankTargetPresenter extends BasePresenter<RankContract.RankView> im
     }
 
     @Override
-    public void bindRecycler(EasyRecyclerAndHolderView recycler) {
+    public void requestRank(EasyRecyclerAndHolderView recycler) {
         // One observer per call, so each result is tied to the recycler that asked for it. Several
         // lists can load at once without mixing their results.
         ApiObserver<RankTargetsInfoBean> observer = new ApiObserver<RankTargetsInfoBean>() {
@@ -28,30 +28,30 @@ public class RankTargetPresenter extends BasePresenter<RankContract.RankView> im
             public void onApiError(ApiException e) {
                 // On failure the view gets only the error code plus the recycler, and builds the
                 // list state from those.
-                forEachView(c -> c.setupRankList(recycler, e.getCode()));
+                forEachView(c -> c.onRankFailed(recycler, e.getCode()));
             }
 
             @Override
             public void onSuccess(RankTargetsInfoBean rankTargetsInfoBean) {
-                forEachView(c -> c.bindRankItem(recycler, rankTargetsInfoBean));
+                forEachView(c -> c.showRank(recycler, rankTargetsInfoBean));
             }
         };
         // The tag must be a boxed Integer. A null tag throws on unboxing, and another type throws
         // ClassCastException.
         switch ((int)recycler.getTag()) {
-            // Tags 0 to 3 pick monthly, daily, weekly and total. Any other value sends no request,
-            // so the view is never called back.
+            // Tags 0 to 3 pick wealth daily, wealth weekly, charm daily and charm weekly. Any other
+            // value sends no request, so the view is never called back.
             case 0:
-                model.loadMonthlyRank(observer);
+                model.loadWealthDailyRank(observer);
                 break;
             case 1:
-                model.loadDailyRank(observer);
+                model.loadWealthWeeklyRank(observer);
                 break;
             case 2:
-                model.loadWeeklyRank(observer);
+                model.loadCharmDailyRank(observer);
                 break;
             case 3:
-                model.loadTotalRank(observer);
+                model.loadCharmWeeklyRank(observer);
                 break;
         }
     }
