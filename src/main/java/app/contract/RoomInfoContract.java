@@ -47,14 +47,14 @@ public interface RoomInfoContract {
         void refreshRoom();
 
         /**
-         * 进入语音房间。
+         * 获取在线人数。
          */
-        void enterRoom();
+        void requestOnlineNum();
 
         /**
-         * 退出语音房间。
+         * 检查房间状态。
          */
-        void leaveRoom();
+        void requestRoomStatus();
     }
 
     /**
@@ -83,24 +83,24 @@ public interface RoomInfoContract {
         void showBalance(double gold);
 
         /**
-         * 有用户进入房间时显示。
+         * 检查房间状态失败。
          *
-         * @param count 用户数量。
+         * @param code 错误码。
          */
-        void onUserJoined(int count);
+        void onRoomStatusFailed(int code);
 
         /**
-         * 有用户离开房间时显示。
+         * 获取房间信息失败。
          *
-         * @param count 用户数量。
+         * @param code 错误码。
          */
-        void onUserLeft(int count);
+        void onRoomInfoFailed(int code);
 
         /**
-         * 修改麦序数量时显示。
+         * 获取在线人数失败。
          *
-         * @param count 麦序数量。
+         * @param code 错误码。
          */
-        void onMicCountChanged(int count);
+        void onOnlineNumFailed(int code);
     }
 }

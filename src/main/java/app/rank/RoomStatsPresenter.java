@@ -24,7 +24,7 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
     }
 
     @Override
-    public void enterRoom() {
+    public void requestOnlineNum() {
         this.model.loadOnlineNum(new ApiObserver<OnlineNumBean>() {
             @Override
             public void onSuccess(OnlineNumBean onlineNumBean) {
@@ -33,13 +33,13 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
 
             @Override
             public void onApiError(ApiException exception) {
-                RoomStatsPresenter.this.forEachView(view -> view.onMicCountChanged(exception.getCode()));
+                RoomStatsPresenter.this.forEachView(view -> view.onOnlineNumFailed(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void leaveRoom() {
+    public void requestRoomStatus() {
         this.model.checkRoomStatus(new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object paidAmount) {
@@ -50,7 +50,7 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
 
             @Override
             public void onApiError(ApiException exception) {
-                RoomStatsPresenter.this.forEachView(view -> view.onUserJoined(exception.getCode()));
+                RoomStatsPresenter.this.forEachView(view -> view.onRoomStatusFailed(exception.getCode()));
             }
         });
     }
@@ -65,7 +65,7 @@ public class RoomStatsPresenter extends BasePresenter<RoomInfoContract.RoomView>
 
             @Override
             public void onApiError(ApiException exception) {
-                RoomStatsPresenter.this.forEachView(view -> view.onUserLeft(exception.getCode()));
+                RoomStatsPresenter.this.forEachView(view -> view.onRoomInfoFailed(exception.getCode()));
             }
         });
     }
