@@ -28,11 +28,11 @@ public interface RoomListContract {
      */
     interface RoomListView2 extends BaseView {
         /**
-         * 房间列表分页后调用
+         * 房间列表加载失败
          *
-         * @param page 分页
+         * @param code 错误码
          */
-        void onPageChanged(int page);
+        void onRoomListFailed(int code);
 
         /**
          * 显示房间列表。

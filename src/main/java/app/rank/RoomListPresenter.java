@@ -31,8 +31,7 @@ public class RoomListPresenter extends BasePresenter<RoomListContract.RoomListVi
 
             @Override
             public void onApiError(ApiException exception) {
-                // An error is passed to onPageChanged together with its code.
-                RoomListPresenter.this.forEachView(view -> view.onPageChanged(exception.getCode()));
+                RoomListPresenter.this.forEachView(view -> view.onRoomListFailed(exception.getCode()));
             }
         });
     }

@@ -199,7 +199,7 @@ public class RoomListView extends FrameLayout implements RoomListContract.RoomLi
      * A page could not be loaded (code is the error code).
      */
     @Override
-    public void onPageChanged(int code) {
+    public void onRoomListFailed(int code) {
         binding.firstView.setVisibility(View.GONE);
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);
