@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class RepairSignRemoteSource implements SignContract.SignModel {
     @Override
-    public void loadRepairGoods(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {
+    public void dailySign(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {
         RoomFriendApi.doDailySign(days, requestCallback);
     }
 
     @Override
-    public void loadRepairRewards(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {
+    public void claimCumulativeReward(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {
         RoomFriendApi.doCumulativeSign(days, requestCallback);
     }
 
     @Override
-    public void loadRepairInfo(int days, ApiObserver<RepairSignInfoBean> requestCallback) {
+    public void repairSign(int days, ApiObserver<RepairSignInfoBean> requestCallback) {
         // Repair info is fetched through redoDailySign with the same day count.
         RoomFriendApi.redoDailySign(days, requestCallback);
     }

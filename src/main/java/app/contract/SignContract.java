@@ -24,28 +24,28 @@ public interface SignContract {
         void loadDailySign(ApiObserver<DailySignInfoBean> dailsyBean);
 
         /**
-         * 读取补签的信息。
+         * 补签。
          *
          * @param currentList 当前第几天。
          * @param beanApiObserver 数据被观察者。
          */
-        void loadRepairInfo(int currentList, ApiObserver<RepairSignInfoBean> beanApiObserver);
+        void repairSign(int currentList, ApiObserver<RepairSignInfoBean> beanApiObserver);
 
         /**
-         * 读取签到信息中的礼物。
+         * 每日签到，返回签到的礼物。
          *
          * @param dailyList      当前第几天。
          * @param signInfoSubscription 观察者监听，用于更新UI。
          */
-        void loadRepairGoods(int dailyList, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> signInfoSubscription);
+        void dailySign(int dailyList, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> signInfoSubscription);
 
         /**
-         * 读取补签的奖励。
+         * 领取累签宝箱的奖励。
          *
-         * @param currentList      当前第几天。
+         * @param currentList      累签天数。
          * @param dailySignListSub 观察者监听，用于更新UI。
          */
-        void loadRepairRewards(int currentList, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> dailySignListSub);
+        void claimCumulativeReward(int currentList, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> dailySignListSub);
     }
 
     /**
@@ -58,23 +58,23 @@ public interface SignContract {
         void requestDailySign();
 
         /**
-         * 补签时候使用。
-         * @param dailyList 当前第几天。
+         * 领取累签宝箱的奖励。
+         * @param dailyList 宝箱的累签天数。
          */
-        void repairSign(int dailyList);
+        void claimCumulativeReward(int dailyList);
 
         /**
-         * 领取签到的礼物。
+         * 补签时候使用。
          * @param list 当前第几天，以方便领取相对应的礼物。
          */
-        void claimSignReward(int list);
+        void repairSign(int list);
 
         /**
-         * 领取补签的礼物。
+         * 签到并领取签到的礼物。
          *
          * @param list 当前第几天数据，通过它可以领取具体的礼物。
          */
-        void claimRepairReward(int list);
+        void dailySign(int list);
     }
 
     /**
@@ -93,10 +93,10 @@ public interface SignContract {
         void showDailySign(DailySignInfoBean dailySignListData);
 
         /**
-         * 补签成功后，进行UI的展示。
-         * @param num 数量。
+         * 补签失败。
+         * @param code 错误码。
          */
-        void onRepairSuccess(int num);
+        void onRepairFailed(int code);
 
         /**
          * 展示每日签到的奖励。
@@ -106,11 +106,11 @@ public interface SignContract {
         void showSignGoods(List<RepairSignInfoBean.SignGoodsInfoBean> beanList);
 
         /**
-         * 展示补签奖励的奖品。
+         * 展示累签宝箱的奖品。
          *
-         * @param beanList 补签礼物。
+         * @param beanList 宝箱礼物。
          */
-        void showRepairGoods(List<RepairSignInfoBean.SignGoodsInfoBean> beanList);
+        void showCumulativeRewards(List<RepairSignInfoBean.SignGoodsInfoBean> beanList);
 
         /**
          * 显示补签的信息。
@@ -125,8 +125,8 @@ public interface SignContract {
         void onSignFailed();
 
         /**
-         * 补签失败。
+         * 领取累签宝箱失败。
          */
-        void onRepairFailed();
+        void onCumulativeRewardFailed();
     }
 }

@@ -189,7 +189,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                     dialog.setConfirmListener(new SignRewardDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            presenterOf(DailySignDialog.this).repairSign(bean.getSignDays());
+                            presenterOf(DailySignDialog.this).claimCumulativeReward(bean.getSignDays());
                             LoadingDialog.showLoading(DailySignDialog.this.getContext());
                         }
                     });
@@ -258,7 +258,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     }
 
     @Override
-    public void onRepairSuccess(int status) {
+    public void onRepairFailed(int status) {
         hideLoading2();
         LoadingDialog.dismissLoading(getContext());
         if (status == 60003) {
@@ -392,14 +392,14 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                 }
 
                 // A listener is registered again each time the cell is bound, and it captures the
-                // bean for this binding. For isSign 0 it calls claimRepairReward. For isSign 2 it
-                // asks for confirmation first and then calls claimSignReward.
+                // bean for this binding. For isSign 0 it calls dailySign. For isSign 2 it asks for
+                // confirmation first and then calls repairSign.
                 ViewClicks.clicks(getItemView(), new Consumer<View>() {
                     @Override
                     public void accept(View v) throws Exception {
                         switch (dailySignAndUserInfoBean.getIsSign()) {
                             case 0:
-                                DailySignDialog.presenterOf(DailySignDialog.this).claimRepairReward(dailySignAndUserInfoBean.getGoodsDays());
+                                DailySignDialog.presenterOf(DailySignDialog.this).dailySign(dailySignAndUserInfoBean.getGoodsDays());
                                 LoadingDialog.showLoading(DailySignDialog.this.getContext());
                                 break;
                             case 1:
@@ -421,7 +421,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                                             AppUtils.showBalanceInsufficientDialog(DailySignDialog.this.getContext());
                                             return;
                                         }
-                                        DailySignDialog.presenterOf(DailySignDialog.this).claimSignReward(dailySignAndUserInfoBean.getGoodsDays());
+                                        DailySignDialog.presenterOf(DailySignDialog.this).repairSign(dailySignAndUserInfoBean.getGoodsDays());
                                         LoadingDialog.dismissLoading(DailySignDialog.this.getContext());
                                     }
                                 }).show();
@@ -458,7 +458,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     }
 
     @Override
-    public void onRepairFailed() {
+    public void onCumulativeRewardFailed() {
         hideLoading2();
         LoadingDialog.dismissLoading(getContext());
     }
@@ -470,7 +470,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     }
 
     @Override
-    public void showRepairGoods(List<RepairSignInfoBean.SignGoodsInfoBean> list) {
+    public void showCumulativeRewards(List<RepairSignInfoBean.SignGoodsInfoBean> list) {
         DailySignatureReadView.postRefresh();
         ToastUtil.showShort("领取成功");
         hideLoading2();

@@ -53,9 +53,8 @@ public class RepairSignPresenter extends BasePresenter<SignContract.SignView> im
 
 
     @Override
-    public void claimRepairReward(int day) {
-        model.loadRepairGoods(day, new ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
-            // The error path here reports through onSignFailed.
+    public void dailySign(int day) {
+        model.dailySign(day, new ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
             private void handleError(ApiException e, SignContract.SignView view) {
                 view.onSignFailed();
                 showErrorToast(e.getCode());
@@ -74,11 +73,10 @@ public class RepairSignPresenter extends BasePresenter<SignContract.SignView> im
     }
 
     @Override
-    public void repairSign(int day) {
-        model.loadRepairRewards(day, new ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
+    public void claimCumulativeReward(int day) {
+        model.claimCumulativeReward(day, new ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
             private void handleError(ApiException e, SignContract.SignView view) {
-                // This error path calls onRepairFailed, not onSignFailed.
-                view.onRepairFailed();
+                view.onCumulativeRewardFailed();
                 showErrorToast(e.getCode());
             }
 
@@ -89,17 +87,17 @@ public class RepairSignPresenter extends BasePresenter<SignContract.SignView> im
 
             @Override
             public void onSuccess(List<RepairSignInfoBean.SignGoodsInfoBean> signGoodsInfoBeans) {
-                forEachView(view -> view.showRepairGoods(signGoodsInfoBeans));
+                forEachView(view -> view.showCumulativeRewards(signGoodsInfoBeans));
             }
         });
     }
 
     @Override
-    public void claimSignReward(int days) {
-        model.loadRepairInfo(days, new ApiObserver<RepairSignInfoBean>() {
+    public void repairSign(int days) {
+        model.repairSign(days, new ApiObserver<RepairSignInfoBean>() {
             private void handleError(ApiException e, SignContract.SignView view) {
-                // The error code is passed to onRepairSuccess, then the toast is shown.
-                view.onRepairSuccess(e.getCode());
+                // The error code is passed to onRepairFailed, then the toast is shown.
+                view.onRepairFailed(e.getCode());
                 showErrorToast(e.getCode());
             }
 
