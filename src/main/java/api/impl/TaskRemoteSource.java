@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class TaskRemoteSource implements TaskRewardContract.TaskRewardModel {
     @Override
-    public void loadRewardGoods(String user_task_id, ApiObserver<List<TaskRewardGoodsBean>> callback) {
+    public void claimRewardGoods(String user_task_id, ApiObserver<List<TaskRewardGoodsBean>> callback) {
         RoomFriendApi.receiveTaskGoods(user_task_id, callback);
     }
 

@@ -17,12 +17,12 @@ public interface TaskRewardContract {
      */
     interface TaskRewardModel {
         /**
-         * 从网络中获取任务奖励物品数据。
+         * 领取任务奖励物品。
          *
          * @param json             参数。
          * @param getImgSubscriber 被观察者监听。
          */
-        void loadRewardGoods(String json, ApiObserver<List<TaskRewardGoodsBean>> getImgSubscriber);
+        void claimRewardGoods(String json, ApiObserver<List<TaskRewardGoodsBean>> getImgSubscriber);
 
         /**
          * 从网络中获取任务奖励物品数据。
@@ -65,11 +65,11 @@ public interface TaskRewardContract {
         void showRoomList(RoomListRespBean loadRoomListSub, boolean isRefresh);
 
         /**
-         * 领取奖励后显示。
+         * 房间列表加载失败。
          *
-         * @param taskIndex 任务id。
+         * @param code 错误码。
          */
-        void onRewardClaimed(int taskIndex);
+        void onRoomListFailed(int code);
     }
 
     /**
@@ -82,11 +82,11 @@ public interface TaskRewardContract {
         void requestTasks();
 
         /**
-         * 点击完成任务后调用。
+         * 获取任务的奖励物品。
          *
          * @param userTaskInfoBean 任务信息。
          */
-        void completeTask(UserTaskInfoBean userTaskInfoBean);
+        void requestTaskGoods(UserTaskInfoBean userTaskInfoBean);
 
         /**
          * 请求房间列表数据。

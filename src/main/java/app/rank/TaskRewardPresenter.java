@@ -96,7 +96,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
     }
 
     @Override
-    public void completeTask(final UserTaskInfoBean bean) {
+    public void requestTaskGoods(final UserTaskInfoBean bean) {
         this.model.loadTaskGoods(bean.groupId, new ApiObserver<List<TaskRewardGoodsBean>>() {
             @Override
             public void onSuccess(List<TaskRewardGoodsBean> manualRewardGoods) {
@@ -131,7 +131,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
                     UserTaskInfoBean bean = list.get(0);
                     // Only the first task is looked at. State 3 skips it.
                     if (bean.state != 3) {
-                        TaskRewardPresenter.this.completeTask(bean);
+                        TaskRewardPresenter.this.requestTaskGoods(bean);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
 
     @Override
     public void claimReward(String id) {
-        this.model.loadRewardGoods(id, new ApiObserver<List<TaskRewardGoodsBean>>() {
+        this.model.claimRewardGoods(id, new ApiObserver<List<TaskRewardGoodsBean>>() {
             @Override
             public void onSuccess(List<TaskRewardGoodsBean> manualRewardGoods) {
                 TaskRewardPresenter.this.forEachView(view -> doRewardTask(manualRewardGoods, view));
@@ -184,7 +184,7 @@ public class TaskRewardPresenter extends BasePresenter<TaskRewardContract.TaskRe
 
             @Override
             public void onApiError(ApiException exception) {
-                TaskRewardPresenter.this.forEachView(view -> view.onRewardClaimed(exception.getCode()));
+                TaskRewardPresenter.this.forEachView(view -> view.onRoomListFailed(exception.getCode()));
             }
         });
     }
