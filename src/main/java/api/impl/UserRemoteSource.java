@@ -27,7 +27,7 @@ public class UserRemoteSource implements UserMatchContract.UserMatchModel {
     public UserSearchApi userInfoConverter = new UserSearchApi();
 
     @Override
-    public boolean isMatching(int userId) {
+    public boolean isApplied(int userId) {
         // Answered locally from ApplyApi's applied state, with no network request.
         return ApplyApi.getInstance().isApplied(userId);
     }
@@ -65,7 +65,7 @@ public class UserRemoteSource implements UserMatchContract.UserMatchModel {
     }
 
     @Override
-    public void loadMatchCount(List<String> userIdList, ApiObserver<Integer> callback) {
+    public void sendFriendApplies(List<String> userIdList, ApiObserver<Integer> callback) {
         // The wrapper forwards only API errors and successes; other observer events are not passed
         // on.
         RoomFriendApi.getFriendApplys(userIdList, new ApiObserver<Integer>() {
@@ -87,7 +87,7 @@ public class UserRemoteSource implements UserMatchContract.UserMatchModel {
     }
 
     @Override
-    public void loadFriendCount(ApiObserver<Integer> callback) {
+    public void loadFriendApplyCount(ApiObserver<Integer> callback) {
         RoomFriendApi.getFriendApplyCount(new ApiObserver<Integer>() {
             @Override
             public void onApiError(ApiException e) {

@@ -26,20 +26,20 @@ public interface UserMatchContract {
         void loadApplyNum(ApiObserver<UserApplyNumBean> sub);
 
         /**
-         * 获取用户好友数量
+         * 获取好友申请数量
          *
          * @param sub 订阅者
          */
-        void loadFriendCount(ApiObserver<Integer> sub);
+        void loadFriendApplyCount(ApiObserver<Integer> sub);
 
         /**
          * 请求获取匹配用户分页
          *
-         * @param page  分页
-         * @param age   用户年龄
-         * @param sub   订阅者
+         * @param sex    筛选的性别
+         * @param roleId 筛选的角色
+         * @param sub    订阅者
          */
-        void loadUserPage(int page, int age, ApiObserver<List<UserInfo>> sub);
+        void loadUserPage(int sex, int roleId, ApiObserver<List<UserInfo>> sub);
 
         /**
          * 筛选用户
@@ -50,12 +50,12 @@ public interface UserMatchContract {
         void filterUserInfos(List<UserInfo> userList, ApiObserver<List<UserInfo>> sub);
 
         /**
-         * 获取匹配用户数量
+         * 向多个用户发送好友申请
          *
-         * @param userCounts 用户列表
-         * @param sub        订阅者
+         * @param userIds 用户id列表
+         * @param sub     订阅者
          */
-        void loadMatchCount(List<String> userCounts, ApiObserver<Integer> sub);
+        void sendFriendApplies(List<String> userIds, ApiObserver<Integer> sub);
 
         /**
          * 获取用户信息列表
@@ -82,11 +82,11 @@ public interface UserMatchContract {
         void sendMatchRequest(int targetId, ApiObserver sub);
 
         /**
-         * 是否匹配
+         * 是否已申请
          *
          * @param targetId 目标用户id
          */
-        boolean isMatching(int targetId);
+        boolean isApplied(int targetId);
     }
 
     /**
@@ -95,75 +95,75 @@ public interface UserMatchContract {
     interface UserMatchPresenter {
 
         /**
-         * 设置匹配
+         * 请求推荐用户
          *
-         * @param isEnable 是否匹配
+         * @param isForce 是否强制
          */
-        void setMatchEnabled(boolean isEnable);
+        void requestRecommendUsers(boolean isForce);
 
         /**
-         * 获取申请数量
+         * 获取筛选的角色
          */
-        int getApplyCount();
+        int getRoleFilter();
 
         /**
-         * 开始匹配
+         * 清空推荐用户缓存
          */
-        void startMatch();
+        void clearRecommendList();
 
         /**
-         * 停止匹配
+         * 向勾选的用户发送好友申请
          */
-        void stopMatch();
+        void sendFriendApplies();
 
         /**
-         * 更新开关
+         * 请求剩余申请次数
          *
-         * @param openEdu      开关一
-         * @param friendSwitch 朋友开启
+         * @param showToast 次数用完时是否提示
+         * @param abCheck   是否做AB检查
          */
-        void updateSwitches(boolean openEdu, boolean friendSwitch);
+        void requestApplyNum(boolean showToast, boolean abCheck);
 
         /**
-         * 是否匹配状态。
+         * 是否已申请。
          *
          * @param targetId 目标用户id
          */
-        boolean isMatched(int targetId);
+        boolean isApplied(int targetId);
 
         /**
-         * 邀请用户
+         * 加载用户详情列表
          *
-         * @param roomId  房间Id
-         * @param userIds 用户Id列表
+         * @param position 点击的卡片位置
+         * @param userIds  用户Id列表
          */
-        void inviteUsers(int roomId, List<String> userIds);
+        void requestUserDetails(int position, List<String> userIds);
 
         /**
-         * 加载用户信息列表
+         * 记下勾选的用户id列表
          *
          * @param ids 用户id列表
          */
-        void requestUserDetails(List<String> ids);
+        void setCheckedUserIds(List<String> ids);
 
         /**
-         * 关注用户
+         * 设置筛选的性别
          *
-         * @param targetId 目标用户id
+         * @param sex 性别
          */
-        void followUser(int targetId);
+        void setSexFilter(int sex);
 
         /**
-         * 取关用户
+         * 设置筛选的角色
          *
-         * @param targetId 目标用户id
+         * @param roleId 角色
          */
-        void unfollowUser(int targetId);
+        void setRoleFilter(int roleId);
 
         /**
-         * 刷新用户列表
+         * 请求好友申请数量
          */
-        void refreshList();
+        void requestFriendApplyCount();
 
         /**
          * 获取当前模式
@@ -171,33 +171,32 @@ public interface UserMatchContract {
         int getCurrentMode();
 
         /**
-         * 移除用户申请
+         * 获取用户匹配状态
          *
          * @param targetId 目标用户id
          */
-        void removeUser(int targetId);
+        void requestUserMatch(int targetId);
 
         /**
-         * 接收用户申请
+         * 发送匹配申请
          *
          * @param targetId 目标用户id
          */
-        void acceptUser(int targetId);
+        void sendMatchRequest(int targetId);
 
     }
 
     /**
-     * Match view. The presenter calls showLoading and hideLoading in pairs around requests. It
-     * uses showRetry when a request fails, and onNoMatch or showEmptyState when there is no data.
+     * Match view. Each request has its own result callback and its own failure callback.
      */
     interface UserMatchView extends BaseView {
         /**
-         * 显示页面
+         * 获取用户匹配状态失败
          *
-         * @param currentPage 页面标识
-         * @param width       页面宽度
+         * @param targetId 目标用户id
+         * @param code     错误码
          */
-        void showPage(int currentPage, int width);
+        void onUserMatchFailed(int targetId, int code);
 
         /**
          * 显示用户信息
@@ -208,29 +207,29 @@ public interface UserMatchContract {
         void showMatch(int targetId, UserMatchBean matchRsp);
 
         /**
-         * 显示加载页面
+         * 好友申请已发送
          */
-        void showLoading();
+        void onFriendAppliesSent();
 
         /**
-         * 隐藏加载页面
+         * 好友申请发送失败
          */
-        void hideLoading();
+        void onFriendAppliesFailed();
 
         /**
-         * 显示重试页面
+         * 申请次数已达上限
          */
-        void showRetry();
+        void onApplyLimitReached();
 
         /**
-         * 无匹配用户
+         * 推荐用户加载失败
          */
-        void onNoMatch();
+        void onRecommendUsersFailed();
 
         /**
-         * 显示空状态
+         * 好友申请数量加载失败
          */
-        void showEmptyState();
+        void onFriendApplyCountFailed();
 
         /**
          * 显示用户列表
@@ -240,29 +239,29 @@ public interface UserMatchContract {
         void showUserInfos(List<UserInfo> userInfos);
 
         /**
-         * 显示切换状态
+         * 剩余申请次数加载失败
          *
-         * @param openEdu      开关一
-         * @param friendSwitch 朋友开启
+         * @param showToast 次数用完时是否提示
+         * @param abCheck   是否做AB检查
          */
-        void showSwitchState(boolean openEdu, boolean friendSwitch);
+        void onApplyNumFailed(boolean showToast, boolean abCheck);
 
         /**
-         * 显示匹配数量
+         * 显示好友申请数量
          *
-         * @param count 匹配数量
+         * @param count 好友申请数量
          */
-        void showMatchCount(int count);
+        void showFriendApplyCount(int count);
 
         /**
          * 显示申请数量
          *
-         * @param number        申请数量
-         * @param friendCount   好友数量
-         * @param openEdu       开关一
-         * @param friendSwitch  朋友开启
+         * @param number    申请数量
+         * @param surplus   剩余申请次数
+         * @param showToast 次数用完时是否提示
+         * @param abCheck   是否做AB检查
          */
-        void showApplyNum(UserApplyNumBean number, int friendCount, boolean openEdu, boolean friendSwitch);
+        void showApplyNum(UserApplyNumBean number, int surplus, boolean showToast, boolean abCheck);
 
         /**
          * 显示用户详情
@@ -273,14 +272,14 @@ public interface UserMatchContract {
         void showUserDetails(int targetId, List<UserDetailBean> userDetails);
 
         /**
-         * 开始匹配
+         * 用户详情加载失败
          */
-        void onMatchStarted();
+        void onUserDetailsFailed();
 
         /**
-         * 停止匹配
+         * 匹配申请已发送
          */
-        void onMatchStopped();
+        void onMatchRequestSent();
 
     }
 }

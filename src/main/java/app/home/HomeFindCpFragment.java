@@ -118,7 +118,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		// 根据当前筛选模式更新性别按钮
 		int mode = presenter.getCurrentMode();
 		// Mode 2 selects the female button and any other mode selects male, matching the
-		// followUser(2) and followUser(1) calls in accept.
+		// setSexFilter(2) and setSexFilter(1) calls in accept.
 		if (mode == 2) {
 			selectGender(true);
 		} else {
@@ -175,10 +175,10 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	// ------------------------------------------------------------------------
 
 	/**
-	 * 展示剩余匹配次数
+	 * 展示好友申请数量
 	 */
 	@Override
-	public void showMatchCount(int count) {
+	public void showFriendApplyCount(int count) {
 		binding.numberText.setText("" + count);
 	}
 
@@ -187,10 +187,10 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	 */
 	public void loadRecommend() {
 		binding.failedView.hideEmptyView();
-		// loading is set here and in the find-now handler, and onMatchStarted clears it.
+		// loading is set here and in the find-now handler, and onUserDetailsFailed clears it.
 		loading = true;
-		presenter.setMatchEnabled(true);
-		presenter.refreshList();
+		presenter.requestRecommendUsers(true);
+		presenter.requestFriendApplyCount();
 		MatchManager.getInstance().refreshSurplus(false, false);
 		LoadingDialog.getInstance(getContext()).show();   // 加载圆圈
 	}
@@ -201,19 +201,19 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	public void reloadCards() {
 		binding.failedView.hideEmptyView();
 		loading = true;
-		presenter.setMatchEnabled(true);
-		presenter.refreshList();
+		presenter.requestRecommendUsers(true);
+		presenter.requestFriendApplyCount();
 	}
 
 	@Override
-	public void showLoading() {
-		presenter.refreshList();
+	public void onFriendAppliesSent() {
+		presenter.requestFriendApplyCount();
 		MatchManager.getInstance().refreshSurplus(false, false);
 	}
 
 	@Override
-	public void showRetry() {
-		presenter.refreshList();
+	public void onApplyLimitReached() {
+		presenter.requestFriendApplyCount();
 		MatchManager.getInstance().refreshSurplus(true, false);
 	}
 
@@ -250,7 +250,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void onFriendApplyCountFailed() {
 
 	}
 
@@ -330,7 +330,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				for (UserInfo info : userList) {
 					list.add(info.getUserId() + "");
 				}
-				presenter.inviteUsers(position, list);
+				presenter.requestUserDetails(position, list);
 				LoadingDialog.getInstance(getContext()).show();   // 加载圆圈
 			}
 		});
@@ -474,10 +474,10 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void onMatchStarted() {
+	public void onUserDetailsFailed() {
 		LoadingDialog.getInstance(getContext()).dismiss();
 		loading = false;
-		// The empty view appears only after the presenter reports the match started and the list
+		// The empty view appears only after the presenter reports the details failed and the list
 		// is still empty; loadRecommend hides it first on each load.
 		if (userList == null || userList.size() == 0) {
 			binding.failedView.showEmptyView();
@@ -485,21 +485,21 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void onMatchStopped() {
+	public void onMatchRequestSent() {
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFriendAppliesFailed() {
 	}
 
 	@Override
-	public void onNoMatch() {
+	public void onRecommendUsersFailed() {
 		LoadingDialog.getInstance(getContext()).dismiss();
 	}
 
 	@Override
 	public void onReload() {
-		presenter.refreshList();
+		presenter.requestFriendApplyCount();
 	}
 
 	@Override
@@ -507,11 +507,11 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void showPage(int page, int total) {
+	public void onUserMatchFailed(int page, int total) {
 	}
 
 	@Override
-	public void showSwitchState(boolean result, boolean open) {
+	public void onApplyNumFailed(boolean result, boolean open) {
 
 	}
 
@@ -543,8 +543,9 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 			// 展示
 			PrivacyTipDialog.showOnce(this);
 
-			// The full load with a loading dialog runs only when no users are held; refreshList
-			// below runs on every show, so an empty list triggers two refreshes.
+			// The full load with a loading dialog runs only when no users are held;
+			// requestFriendApplyCount below runs on every show, so an empty list triggers two
+			// refreshes.
 			if (userList == null || userList.size() == 0) {
 				LoadingDialog.getInstance(getContext()).show();
 
@@ -557,7 +558,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				loadRecommend();
 			}
 			LogUtil.log("HomeFindCpFragment:展示");
-			presenter.refreshList();
+			presenter.requestFriendApplyCount();
 			// The surplus view is bound again on each show, as well as in initViews.
 			MatchManager.getInstance().bindSurplusView(binding.homeFindNumberText);
 		}
@@ -635,7 +636,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				// A reload happens only when the mode actually changes; tapping the current gender
 				// just closes the panel.
 				if (mode != 1) {
-					presenter.followUser(1);
+					presenter.setSexFilter(1);
 					reloadAfterGenderChange();
 				}
 				hideFilterPanel();
@@ -645,7 +646,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				selectGender(true);
 				int mode = presenter.getCurrentMode();
 				if (mode != 2) {
-					presenter.followUser(2);
+					presenter.setSexFilter(2);
 					reloadAfterGenderChange();
 				}
 				hideFilterPanel();
@@ -661,7 +662,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				// With no users there is nothing to match, so the click only re-enables matching
 				// and returns without the animation or consuming a count.
 				if (userList == null || userList.size() == 0) {
-					presenter.setMatchEnabled(true);
+					presenter.requestRecommendUsers(true);
 					return;
 				}
 
@@ -696,12 +697,12 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 					}
 				}
 
-				presenter.requestUserDetails(checkedUserIds);
-				presenter.stopMatch();
+				presenter.setCheckedUserIds(checkedUserIds);
+				presenter.sendFriendApplies();
 				// The amount passed is the number of checked users, for example 3 checked cards
 				// out of 6 gives 3; with none checked it is 0.
 				MatchManager.getInstance().consumeSurplus(binding.homeFindNumberTwoText, checkedUserIds.size());
-				presenter.setMatchEnabled(true);
+				presenter.requestRecommendUsers(true);
 				break;
 			}
 		}

@@ -33,8 +33,8 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     private boolean loading;
     private UserMatchContract.UserMatchModel model = new UserRemoteSource();
     /**
-     * Cached recommendations. mergeRecommendList folds fresh results into it, and followUser,
-     * unfollowUser and startMatch empty it.
+     * Cached recommendations. mergeRecommendList folds fresh results into it, and setSexFilter,
+     * setRoleFilter and clearRecommendList empty it.
      */
     private List<UserInfo> recommendList = new ArrayList();
     private long lastUpdateTime = 0;
@@ -86,7 +86,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     }
 
     @Override
-    public void removeUser(final int userId) {
+    public void requestUserMatch(final int userId) {
         this.model.loadUserMatch(userId, new ApiObserver<UserMatchBean>() {
             @Override
             public void onSuccess(UserMatchBean userMatchBean) {
@@ -95,13 +95,13 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.forEachView(view -> view.showPage(userId, exception.getCode()));
+                RecommendPresenter.this.forEachView(view -> view.onUserMatchFailed(userId, exception.getCode()));
             }
         });
     }
 
     @Override
-    public void followUser(int sex) {
+    public void setSexFilter(int sex) {
         // Setting the same sex again keeps the cached list. Only a real change clears it.
         if (this.sex != sex) {
             this.sex = sex;
@@ -110,8 +110,8 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     }
 
     @Override
-    public void unfollowUser(int roleId) {
-        // As with followUser, repeating the current roleId leaves the cache untouched.
+    public void setRoleFilter(int roleId) {
+        // As with setSexFilter, repeating the current roleId leaves the cache untouched.
         if (this.roleId != roleId) {
             this.roleId = roleId;
             this.recommendList.clear();
@@ -119,14 +119,14 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     }
 
     @Override
-    public void requestUserDetails(List<String> userIdList) {
-        // Stores the caller's list reference without copying it. stopMatch later reads it as the
-        // list of ids.
+    public void setCheckedUserIds(List<String> userIdList) {
+        // Stores the caller's list reference without copying it. sendFriendApplies later reads it as
+        // the list of ids.
         this.userIdList = userIdList;
     }
 
     @Override
-    public void acceptUser(final int userId) {
+    public void sendMatchRequest(final int userId) {
         // Without chat permission no request is sent and only a toast is shown.
         if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));
@@ -134,7 +134,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
             this.model.sendMatchRequest(userId, new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
-                    RecommendPresenter.this.forEachView(view -> view.onMatchStopped());
+                    RecommendPresenter.this.forEachView(view -> view.onMatchRequestSent());
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
                     // Only error code 30012 gets a retry prompt. Every other error code is ignored
                     // here.
                     if (exception.getCode() == 30012) {
-                        RecommendPresenter.this.forEachView(view -> view.showRetry());
+                        RecommendPresenter.this.forEachView(view -> view.onApplyLimitReached());
                     }
                 }
             });
@@ -150,19 +150,19 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     }
 
     @Override
-    public void inviteUsers(final int userId, List<String> userIdList) {
+    public void requestUserDetails(final int userId, List<String> userIdList) {
         this.model.loadUserDetails(userIdList, new ApiObserver<List<UserDetailBean>>() {
             @Override
             public void onSuccess(List<UserDetailBean> userDetailList) {
                 RecommendPresenter.this.forEachView(view -> view.showUserDetails(userId, userDetailList));
-                // Clears the same loading flag that setMatchEnabled uses. A details request
+                // Clears the same loading flag that requestRecommendUsers uses. A details request
                 // finishing here can therefore unblock a page load that is still running.
                 RecommendPresenter.this.loading = false;
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.forEachView(view -> view.onMatchStarted());
+                RecommendPresenter.this.forEachView(view -> view.onUserDetailsFailed());
                 RecommendPresenter.this.loading = false;
             }
         });
@@ -174,12 +174,12 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     }
 
     @Override
-    public boolean isMatched(int userId) {
-        return this.model.isMatching(userId);
+    public boolean isApplied(int userId) {
+        return this.model.isApplied(userId);
     }
 
     @Override
-    public void updateSwitches(final boolean matchEnable, final boolean matchRemovable) {
+    public void requestApplyNum(final boolean matchEnable, final boolean matchRemovable) {
         this.model.loadApplyNum(new ApiObserver<UserApplyNumBean>() {
             @Override
             public void onSuccess(UserApplyNumBean bean) {
@@ -190,19 +190,19 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.forEachView(view -> view.showSwitchState(matchEnable, matchRemovable));
+                RecommendPresenter.this.forEachView(view -> view.onApplyNumFailed(matchEnable, matchRemovable));
             }
         });
     }
 
     @Override
-    public int getApplyCount() {
+    public int getRoleFilter() {
         // This returns roleId, the current role filter.
         return this.roleId;
     }
 
     @Override
-    public void setMatchEnabled(boolean isForce) {
+    public void requestRecommendUsers(boolean isForce) {
         // The loading flag stops a second page request while one is still running. Every success
         // and error path must clear it, or the list stops loading. isForce does not bypass this
         // check.
@@ -225,7 +225,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
                         public void onApiError(ApiException exception) {
                             // A filter failure is reported the same way as a failure to load the
                             // page.
-                            RecommendPresenter.this.forEachView(view -> view.onNoMatch());
+                            RecommendPresenter.this.forEachView(view -> view.onRecommendUsersFailed());
                             RecommendPresenter.this.loading = false;
                         }
                     });
@@ -233,7 +233,7 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
 
                 @Override
                 public void onApiError(ApiException exception) {
-                    RecommendPresenter.this.forEachView(view -> view.onNoMatch());
+                    RecommendPresenter.this.forEachView(view -> view.onRecommendUsersFailed());
                     RecommendPresenter.this.loading = false;
                 }
             });
@@ -241,36 +241,36 @@ public class RecommendPresenter extends BasePresenter<UserMatchContract.UserMatc
     }
 
     @Override
-    public void startMatch() {
+    public void clearRecommendList() {
         this.recommendList.clear();
     }
 
     @Override
-    public void stopMatch() {
-        this.model.loadMatchCount(this.userIdList, new ApiObserver<Integer>() {
+    public void sendFriendApplies() {
+        this.model.sendFriendApplies(this.userIdList, new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer result) {
-                RecommendPresenter.this.forEachView(view -> view.showLoading());
+                RecommendPresenter.this.forEachView(view -> view.onFriendAppliesSent());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.forEachView(view -> view.hideLoading());
+                RecommendPresenter.this.forEachView(view -> view.onFriendAppliesFailed());
             }
         });
     }
 
     @Override
-    public void refreshList() {
-        this.model.loadFriendCount(new ApiObserver<Integer>() {
+    public void requestFriendApplyCount() {
+        this.model.loadFriendApplyCount(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer result) {
-                RecommendPresenter.this.forEachView(view -> view.showMatchCount(result));
+                RecommendPresenter.this.forEachView(view -> view.showFriendApplyCount(result));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                RecommendPresenter.this.forEachView(view -> view.showEmptyState());
+                RecommendPresenter.this.forEachView(view -> view.onFriendApplyCountFailed());
             }
         });
     }

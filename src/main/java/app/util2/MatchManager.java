@@ -309,7 +309,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     @Override
-    public void showMatchCount(int count) {
+    public void showFriendApplyCount(int count) {
     }
 
     @Override
@@ -317,11 +317,11 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     @Override
-    public void showLoading() {
+    public void onFriendAppliesSent() {
     }
 
     @Override
-    public void hideLoading() {
+    public void onFriendAppliesFailed() {
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     @Override
-    public void showPage(int userId, int code) {
+    public void onUserMatchFailed(int userId, int code) {
     }
 
     @Override
@@ -337,15 +337,15 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     @Override
-    public void onMatchStarted() {
+    public void onUserDetailsFailed() {
     }
 
     @Override
-    public void showEmptyState() {
+    public void onFriendApplyCountFailed() {
     }
 
     @Override
-    public void onNoMatch() {
+    public void onRecommendUsersFailed() {
     }
 
     @Override
@@ -372,7 +372,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
 
     public void refreshSurplus(boolean showToast, boolean abcheck) {
         ensurePresenter();
-        this.presenter.updateSwitches(showToast, abcheck);
+        this.presenter.requestApplyNum(showToast, abcheck);
     }
 
     public void consumeSurplus(TextView tvSurplus, int count) {
@@ -418,7 +418,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     public void requestMatch(int userId) {
         UserMatchContract.UserMatchPresenter userMatchPresenter = this.presenter;
         if (userMatchPresenter != null) {
-            userMatchPresenter.acceptUser(userId);
+            userMatchPresenter.sendMatchRequest(userId);
         }
     }
 
@@ -447,16 +447,16 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     @Override
-    public void onMatchStopped() {
+    public void onMatchRequestSent() {
         refreshSurplus(false, false);
     }
 
     @Override
-    public void showSwitchState(boolean showToast, boolean abcheck) {
+    public void onApplyNumFailed(boolean showToast, boolean abcheck) {
         // Retries the switch update at most 5 times over the manager's lifetime; the counter is
         // never reset, not even by reset().
         if (abcheck && this.retryCount < 5) {
-            this.presenter.updateSwitches(showToast, abcheck);
+            this.presenter.requestApplyNum(showToast, abcheck);
             this.retryCount++;
         }
     }
@@ -495,7 +495,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
     }
 
     @Override
-    public void showRetry() {
+    public void onApplyLimitReached() {
         refreshSurplus(true, false);
     }
 
