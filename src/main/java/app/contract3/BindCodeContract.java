@@ -4,28 +4,24 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for sending and verifying a bind code for a room.
+ * Contract for inviting a friend to a depth-friend (后宫) relation and for releasing it.
  */
 public interface BindCodeContract {
 
     interface BindCodeView extends BaseView {
-        void showBindCountdown(int seconds);
-        void showBindError(int code);
-        void showBindSuccess();
-        void hideBindDialog();
+        void onInviteDepthFriendFailed(int code);
+        void onReleaseDepthFriendFailed(int code);
+        void onDepthFriendInvited();
+        void onDepthFriendReleased();
     }
 
-    /**
-     * The send and verify steps are separate calls, so the verify call is expected to come after
-     * the send call for the same room.
-     */
     interface BindCodeRequest {
-        void sendBindCode(String roomId, ApiObserver observer);
-        void verifyBindCode(String roomId, ApiObserver observer);
+        void releaseDepthFriend(String userId, ApiObserver observer);
+        void inviteDepthFriend(String userId, ApiObserver observer);
     }
 
     interface BindCodeListener {
-        void onBindCodeSent(String roomId);
-        void onBindFailed(String roomId);
+        void releaseDepthFriend(String userId);
+        void inviteDepthFriend(String userId);
     }
 }

@@ -16,15 +16,15 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
     }
 
     @Override
-    public void onBindCodeSent(String str) {
-        this.model.sendBindCode(str, new ApiObserver() {
+    public void releaseDepthFriend(String str) {
+        this.model.releaseDepthFriend(str, new ApiObserver() {
             @Override public void onApiError(ApiException apiException) {
                 final ApiException e = apiException;
                 BlacklistPresenter.this.forEachView(new BasePresenter.ViewAction<BindCodeContract.BindCodeView>() {
 
                     @Override
                     public void apply(BindCodeContract.BindCodeView bindCodeView) {
-                        bindCodeView.showBindError(e.getCode());
+                        bindCodeView.onReleaseDepthFriendFailed(e.getCode());
                     }
                 });
             }
@@ -34,7 +34,7 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
 
                     @Override
                     public void apply(BindCodeContract.BindCodeView bindCodeView) {
-                        bindCodeView.hideBindDialog();
+                        bindCodeView.onDepthFriendReleased();
                     }
                 });
             }
@@ -42,14 +42,14 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
     }
 
     @Override
-    public void onBindFailed(String str) {
-        this.model.verifyBindCode(str, new ApiObserver() {
+    public void inviteDepthFriend(String str) {
+        this.model.inviteDepthFriend(str, new ApiObserver() {
             @Override public void onSuccess(Object obj) {
                 BlacklistPresenter.this.forEachView(new BasePresenter.ViewAction<BindCodeContract.BindCodeView>() {
 
                     @Override
                     public void apply(BindCodeContract.BindCodeView bindCodeView) {
-                        bindCodeView.showBindSuccess();
+                        bindCodeView.onDepthFriendInvited();
                     }
                 });
             }
@@ -60,7 +60,7 @@ public class BlacklistPresenter extends BasePresenter<BindCodeContract.BindCodeV
 
                     @Override
                     public void apply(BindCodeContract.BindCodeView bindCodeView) {
-                        bindCodeView.showBindCountdown(e.getCode());
+                        bindCodeView.onInviteDepthFriendFailed(e.getCode());
                     }
                 });
             }

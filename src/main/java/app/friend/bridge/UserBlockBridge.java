@@ -11,12 +11,12 @@ import app.net.subscriber.ApiObserver;
 public class UserBlockBridge implements BindCodeContract.BindCodeRequest {
 
     @Override
-    public void sendBindCode(String userId, ApiObserver callback) {
+    public void releaseDepthFriend(String userId, ApiObserver callback) {
         FriendApi.subscribeFriendByte(userId, callback);
     }
 
     @Override
-    public void verifyBindCode(String userId, ApiObserver callback) {
+    public void inviteDepthFriend(String userId, ApiObserver callback) {
         FriendApi.likeApply(userId, callback);
     }
 }

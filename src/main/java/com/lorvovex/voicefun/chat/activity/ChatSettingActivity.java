@@ -233,13 +233,13 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showBindError(int error) {
+    public void onReleaseDepthFriendFailed(int error) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         AppUtils.showRequestError(error);
     }
 
     @Override
-    public void showBindSuccess() {
+    public void onDepthFriendInvited() {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         CustomChatHistoryBean history = CustomChatHistoryBean.createSelfInviteDepthFriend();
         BaseChatMessage message = history.toChatMessage();
@@ -263,7 +263,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showBindCountdown(int error) {
+    public void onInviteDepthFriendFailed(int error) {
         // Error 30019 gets its own toast text instead of the generic mapping from
         // AppUtils.showRequestError.
         if (error == 30019) {
@@ -275,7 +275,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void hideBindDialog() {
+    public void onDepthFriendReleased() {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         // After the relation is released the local state drops to 2, so the refresh shows the add
         // row again. The friend list is then reloaded so the cache catches up.
@@ -344,8 +344,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                 break;
             case R.id.tv_add_depth_friend:
                 LoadingDialog.getInstance(ChatSettingActivity.this).show();
-                // The loading dialog is dismissed in showBindSuccess or showBindCountdown.
-                depthFriendPresenter.onBindFailed(String.valueOf(friendInfo.getUserId()));
+                // The loading dialog is dismissed in onDepthFriendInvited or onInviteDepthFriendFailed.
+                depthFriendPresenter.inviteDepthFriend(String.valueOf(friendInfo.getUserId()));
                 break;
             case R.id.tv_relieve_depth_friend:
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
@@ -356,8 +356,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
-                        // The loading dialog is dismissed in hideBindDialog or showBindError.
-                        depthFriendPresenter.onBindCodeSent(String.valueOf(friendInfo.getUserId()));
+                        // The loading dialog is dismissed in onDepthFriendReleased or onReleaseDepthFriendFailed.
+                        depthFriendPresenter.releaseDepthFriend(String.valueOf(friendInfo.getUserId()));
                         LoadingDialog.getInstance(ChatSettingActivity.this).show();
                     }
                 }).show();
