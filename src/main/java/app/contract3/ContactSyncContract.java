@@ -6,24 +6,20 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for syncing contacts one page of strings at a time.
+ * Contract for clearing the unread state of several conversations, given their user ids.
  */
 public interface ContactSyncContract {
 
     interface ContactView extends BaseView {
-        void showContactPage(int pageNum);
-        void showContactsEmpty();
+        void onClearUnreadFailed(int code);
+        void onUnreadCleared();
     }
 
     interface ContactSyncRequest {
-        /**
-         * Result arrives asynchronously on the observer; the listener receives the same page once
-         * synced.
-         */
-        void syncContacts(List<String> page, ApiObserver observer);
+        void subscribeFriends(List<String> userIds, ApiObserver observer);
     }
 
     interface ContactSyncListener {
-        void onContactsSynced(List<String> page);
+        void clearUnread(List<String> userIds);
     }
 }

@@ -208,12 +208,12 @@ public class HomeFriendFragment extends BaseFragment<FriendListBinding> implemen
     }
 
     @Override
-    public void showContactPage(int code) {
+    public void onClearUnreadFailed(int code) {
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void showContactsEmpty() {
+    public void onUnreadCleared() {
         loadConversations();
     }
 
@@ -228,7 +228,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListBinding> implemen
                 }
             }
             if (!unreadIds.isEmpty()) {
-                clearPresenter.onContactsSynced(unreadIds);
+                clearPresenter.clearUnread(unreadIds);
             }
         } else if (view == binding.ivSearchFriend) {
             startActivity(new Intent(getContext(), SearchFriendActivity.class));

@@ -27,8 +27,8 @@ public class ConversationBatchPresenter extends BasePresenter<ContactSyncContrac
     }
 
     @Override
-    public void onContactsSynced(List<String> userIds) {
-        this.model.syncContacts(userIds, new ApiObserver() {
+    public void clearUnread(List<String> userIds) {
+        this.model.subscribeFriends(userIds, new ApiObserver() {
             @Override
             public void onApiError(ApiException apiException) {
                 final ApiException e = apiException;
@@ -36,7 +36,7 @@ public class ConversationBatchPresenter extends BasePresenter<ContactSyncContrac
 
                     @Override
                     public void apply(ContactSyncContract.ContactView contactView) {
-                        contactView.showContactPage(e.getCode());
+                        contactView.onClearUnreadFailed(e.getCode());
                     }
                 });
             }
@@ -64,7 +64,7 @@ public class ConversationBatchPresenter extends BasePresenter<ContactSyncContrac
                 ConversationBatchPresenter.this.forEachView(new ViewAction<ContactSyncContract.ContactView>() {
                     @Override
                     public void apply(ContactSyncContract.ContactView contactView) {
-                        contactView.showContactsEmpty();
+                        contactView.onUnreadCleared();
                     }
                 });
             }

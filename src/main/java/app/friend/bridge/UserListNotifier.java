@@ -12,7 +12,7 @@ import app.net.subscriber.ApiObserver;
 public class UserListNotifier implements ContactSyncContract.ContactSyncRequest {
 
     @Override
-    public void syncContacts(List<String> userIdList, ApiObserver callback) {
+    public void subscribeFriends(List<String> userIdList, ApiObserver callback) {
         FriendApi.subscribeFriends(userIdList, callback);
     }
 }
