@@ -8,39 +8,35 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for the ExBean screens, covering the list, paging, detail and submit steps.
+ * Contract for the ex list: load it, clear it, delete one ex or send one a reunion (复合) apply.
  */
 public interface ExBeanContract {
 
     interface ExBeanView extends BaseView {
-        void showExBeanCount(int count);
+        void onDeleteExFailed(int code);
         void showExBeanList(List<ExBean> list);
-        void showExBeanPage(int pageNum);
+        void onReunionApplyFailed(int code);
         void showExBeanEmpty();
-        void showExBeanStatus(int status);
+        void onClearExListFailed(int code);
         void showExBeanError(int code);
-        void showExBeanDetail(ExBean bean);
-        void showExBeanSubmitted(ExBean bean);
+        void onReunionApplySent(ExBean bean);
+        void onExDeleted(ExBean bean);
     }
 
     interface ExBeanRequest {
-        /**
-         * This is the only typed list loader; loadExBeans leaves the result type to the
-         * implementation.
-         */
         void loadExBeanList(ApiObserver<List<ExBean>> observer);
-        void loadExBeanDetail(int id, ApiObserver observer);
+        void deleteExBean(int userId, ApiObserver observer);
         /**
-         * The payload is sent as an opaque string together with the item id.
+         * The message is sent as an opaque string together with the user id.
          */
-        void submitExBean(int id, String payload, ApiObserver observer);
-        void loadExBeans(ApiObserver observer);
+        void sendReunionApply(int userId, String message, ApiObserver observer);
+        void clearExBeans(ApiObserver observer);
     }
 
     interface ExBeanListener {
-        void onExBeanSelected(ExBean bean);
-        void onExBeanSubmitted(ExBean bean, String msg);
-        void onExBeanFailed();
-        void onExBeanEmpty();
+        void deleteEx(ExBean bean);
+        void sendReunionApply(ExBean bean, String msg);
+        void clearExList();
+        void requestExList();
     }
 }

@@ -25,7 +25,7 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
     public ExBeanContract.ExBeanRequest friendApi = new FriendManagerBridge();
 
     @Override
-    public void onExBeanEmpty() {
+    public void requestExList() {
         // Only this request is typed, so the list reaches showExBeanList as returned, without
         // copying.
         friendApi.loadExBeanList(new ApiObserver<List<ExBean>>() {
@@ -42,9 +42,9 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
     }
 
     @Override
-    public void onExBeanFailed() {
+    public void clearExList() {
         // Success data is ignored. The view is simply told to show its empty state.
-        friendApi.loadExBeans(new ApiObserver() {
+        friendApi.clearExBeans(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 forEachView(ExBeanContract.ExBeanView::showExBeanEmpty);
@@ -52,41 +52,41 @@ public class FriendListPresenter extends BasePresenter<ExBeanContract.ExBeanView
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showExBeanStatus(exception.getCode()));
+                forEachView(p -> p.onClearExListFailed(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onExBeanSelected(ExBean bean) {
+    public void deleteEx(ExBean bean) {
         // bean and its user info must be non-null, because the id is read before the request is
         // sent.
-        friendApi.loadExBeanDetail(bean.getUserInfo().getUserId(), new ApiObserver() {
+        friendApi.deleteExBean(bean.getUserInfo().getUserId(), new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
                 // Success echoes the original bean back to the view, not the response object.
-                forEachView(p -> p.showExBeanSubmitted(bean));
+                forEachView(p -> p.onExDeleted(bean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showExBeanCount(exception.getCode()));
+                forEachView(p -> p.onDeleteExFailed(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onExBeanSubmitted(ExBean bean, String message) {
+    public void sendReunionApply(ExBean bean, String message) {
         // The user id is taken from the bean, and the message text is forwarded as given.
-        friendApi.submitExBean(bean.getUserInfo().getUserId(), message, new ApiObserver() {
+        friendApi.sendReunionApply(bean.getUserInfo().getUserId(), message, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(p -> p.showExBeanDetail(bean));
+                forEachView(p -> p.onReunionApplySent(bean));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showExBeanPage(exception.getCode()));
+                forEachView(p -> p.onReunionApplyFailed(exception.getCode()));
             }
         });
     }

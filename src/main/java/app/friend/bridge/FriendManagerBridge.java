@@ -16,12 +16,12 @@ import java.util.List;
 public class FriendManagerBridge implements ExBeanContract.ExBeanRequest {
 
     @Override
-    public void loadExBeans(ApiObserver callback) {
+    public void clearExBeans(ApiObserver callback) {
         FriendManager.getInstance().clearFriends(callback);
     }
 
     @Override
-    public void loadExBeanDetail(int userId, ApiObserver callback) {
+    public void deleteExBean(int userId, ApiObserver callback) {
         FriendManager.getInstance().deleteFriend(userId, callback);
     }
 
@@ -31,7 +31,7 @@ public class FriendManagerBridge implements ExBeanContract.ExBeanRequest {
     }
 
     @Override
-    public void submitExBean(int userId, String message, ApiObserver callback) {
+    public void sendReunionApply(int userId, String message, ApiObserver callback) {
         // Apply type is fixed at 6 here, whereas ApplySender lets the caller choose it.
         ApplyApi.getInstance().sendApply(userId, 6, message, callback);
     }

@@ -96,7 +96,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         // The loading dialog stays up until one of the view callbacks below dismisses it. Every
         // result and error path calls dismiss.
         LoadingDialog.getInstance(this).show();
-        presenter.onExBeanEmpty();
+        presenter.requestExList();
 
     }
 
@@ -116,7 +116,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
                     AppUtils.showConfirmDialog(ExListActivity.this, getString(R.string.text_ex_del_all_confirm), getString(R.string.text_ex_del_confirm_btn), new ListDialog.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(ListDialog.ListItem item, int position) {
-                            presenter.onExBeanFailed();
+                            presenter.clearExList();
                             LoadingDialog.getInstance(ExListActivity.this).show();
                         }
 
@@ -144,11 +144,11 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
 
 
     /**
-     * Both this and showExBeanSubmitted remove the given entry locally instead of reloading, so
+     * Both this and onExDeleted remove the given entry locally instead of reloading, so
      * the bean passed back must be the same instance (or equal to) the one held in exList.
      */
     @Override
-    public void showExBeanDetail(ExBean bean) {
+    public void onReunionApplySent(ExBean bean) {
         LoadingDialog.getInstance(this).dismiss();
         removeEx(bean);
     }
@@ -197,25 +197,25 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void showExBeanSubmitted(ExBean obj) {
+    public void onExDeleted(ExBean obj) {
         LoadingDialog.getInstance(this).dismiss();
         removeEx(obj);
     }
 
     @Override
-    public void showExBeanStatus(int errorNo) {
+    public void onClearExListFailed(int errorNo) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorNo);
     }
 
     @Override
-    public void showExBeanCount(int errorNo) {
+    public void onDeleteExFailed(int errorNo) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorNo);
     }
 
     @Override
-    public void showExBeanPage(int errorNo) {
+    public void onReunionApplyFailed(int errorNo) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorNo);
     }
@@ -265,7 +265,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
 
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
-                listener.listActivity.presenter.onExBeanSelected(listener.data);
+                listener.listActivity.presenter.deleteEx(listener.data);
                 LoadingDialog.getInstance(listener.listActivity).show();
             }
 
@@ -286,7 +286,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             @Override
             public void onSend(String content) {
                 LoadingDialog.getInstance(listener.listActivity).show();
-                listener.listActivity.presenter.onExBeanSubmitted(listener.data, content);
+                listener.listActivity.presenter.sendReunionApply(listener.data, content);
             }
         }
     }
