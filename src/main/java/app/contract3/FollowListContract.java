@@ -6,38 +6,36 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for the follow and fans lists and for follow/unfollow actions.
+ * Contract for the titles granted to a friend: the used and recommended titles, and saving or
+ * deleting a title.
  */
 public interface FollowListContract {
 
     interface FollowListView extends BaseView {
-        void showFollowList(List<String> page);
-        void showFansEmpty();
-        void showFollowEmpty();
-        void hideFollowDialog();
-        void showFollowMessage(String msg);
-        void showFollowError(int code);
-        void showFollowCount(int count);
-        void showFollowLoading();
+        void showUserTitles(List<String> titles);
+        void onRandomTitleFailed();
+        void onUserTitlesFailed();
+        void onTitleDeleted();
+        void showRandomTitle(String title);
+        void onSaveTitleFailed(int code);
+        void onDeleteTitleFailed(int code);
+        void onTitleSaved();
     }
 
     interface FollowListRequest {
-        void loadFollowList(ApiObserver<List<String>> observer);
-        void loadFansList(ApiObserver<List<String>> observer);
+        void loadUserTitles(ApiObserver<List<String>> observer);
+        void loadRecommendTitles(ApiObserver<List<String>> observer);
         /**
-         * Follow carries a message string; unfollow needs only the id.
+         * Save carries the title string; delete needs only the user id.
          */
-        void followUser(int roomId, String msg, ApiObserver observer);
-        void unfollowUser(int roomId, ApiObserver observer);
+        void saveTitle(int userId, String title, ApiObserver observer);
+        void deleteTitle(int userId, ApiObserver observer);
     }
 
     interface FollowListListener {
-        void onFollowListEmpty();
-        void onFollowChanged(int roomId, String msg);
-        void onFollowError(int code);
-        /**
-         * The listener is also responsible for hiding the loading state that the view shows.
-         */
-        void hideFollowLoading();
+        void requestRandomTitle();
+        void saveTitle(int userId, String title);
+        void deleteTitle(int userId);
+        void requestUserTitles();
     }
 }

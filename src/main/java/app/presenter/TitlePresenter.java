@@ -20,14 +20,14 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
     }
 
     @Override
-    public void onFollowChanged(int status, String roomId) {
-        this.model.followUser(status, roomId, new ApiObserver() {
+    public void saveTitle(int status, String roomId) {
+        this.model.saveTitle(status, roomId, new ApiObserver() {
             @Override // app.net.subscriber.ApiObserver
             public void onSuccess(Object obj) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFollowLoading();
+                        followListView.onTitleSaved();
                     }
                 });
             }
@@ -39,7 +39,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
 
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFollowError(e.getCode());
+                        followListView.onSaveTitleFailed(e.getCode());
                     }
                 });
             }
@@ -47,8 +47,8 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
     }
 
     @Override
-    public void onFollowListEmpty() {
-        this.model.loadFansList(new ApiObserver<List<String>>() {
+    public void requestRandomTitle() {
+        this.model.loadRecommendTitles(new ApiObserver<List<String>>() {
             @Override // app.net.subscriber.ApiObserver
             public void onSuccess(final List<String> list) {
                 if (list.size() > 0) {
@@ -56,7 +56,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                     TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                         @Override
                         public void apply(FollowListContract.FollowListView followListView) {
-                            followListView.showFollowMessage(list.get(nextInt));
+                            followListView.showRandomTitle(list.get(nextInt));
                         }
                     });
                     return;
@@ -64,7 +64,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFansEmpty();
+                        followListView.onRandomTitleFailed();
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFansEmpty();
+                        followListView.onRandomTitleFailed();
                     }
                 });
             }
@@ -82,14 +82,14 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
     }
 
     @Override // app.contract3.FollowListContract.FollowListListener
-    public void hideFollowLoading() {
-        this.model.loadFollowList(new ApiObserver<List<String>>() {
+    public void requestUserTitles() {
+        this.model.loadUserTitles(new ApiObserver<List<String>>() {
             @Override // app.net.subscriber.ApiObserver
             public void onSuccess(final List<String> list) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFollowList(list);
+                        followListView.showUserTitles(list);
                     }
                 });
             }
@@ -99,7 +99,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFollowEmpty();
+                        followListView.onUserTitlesFailed();
                     }
                 });
             }
@@ -107,14 +107,14 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
     }
 
     @Override
-    public void onFollowError(int status) {
-        this.model.unfollowUser(status, new ApiObserver() {
+    public void deleteTitle(int status) {
+        this.model.deleteTitle(status, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.hideFollowDialog();
+                        followListView.onTitleDeleted();
                     }
                 });
             }
@@ -125,7 +125,7 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
                     @Override
                     public void apply(FollowListContract.FollowListView followListView) {
-                        followListView.showFollowCount(e.getCode());
+                        followListView.onDeleteTitleFailed(e.getCode());
                     }
                 });
             }

@@ -26,24 +26,24 @@ public class TitleManagerBridge implements FollowListContract.FollowListRequest 
     }
 
     @Override
-    public void loadFollowList(ApiObserver<List<String>> callback) {
+    public void loadUserTitles(ApiObserver<List<String>> callback) {
         // Completes synchronously on the calling thread with whatever titles TitleManager
         // currently holds.
         callback.onSuccess(toTitleStrings(TitleManager.getInstance().getUserTitles()));
     }
 
     @Override
-    public void loadFansList(ApiObserver<List<String>> callback) {
+    public void loadRecommendTitles(ApiObserver<List<String>> callback) {
         callback.onSuccess(toTitleStrings(TitleManager.getInstance().getRecommendTitles()));
     }
 
     @Override
-    public void followUser(int userId, String title, ApiObserver callback) {
+    public void saveTitle(int userId, String title, ApiObserver callback) {
         TitleManager.getInstance().saveTitle(userId, title, callback);
     }
 
     @Override
-    public void unfollowUser(int userId, ApiObserver callback) {
+    public void deleteTitle(int userId, ApiObserver callback) {
         TitleManager.getInstance().deleteTitle(userId, callback);
     }
 }

@@ -59,7 +59,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
         // One click handler serves the random-title, grant and cancel buttons, chosen by view id.
         switch (view.getId()) {
             case R.id.id_tv_random:
-                this.presenter.onFollowListEmpty();
+                this.presenter.requestRandomTitle();
                 break;
             case R.id.id_tv_grant_title:
                 // Blocks an empty title before any request is sent or the loading dialog is shown.
@@ -68,7 +68,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
                     return;
                 }
                 LoadingDialog.getInstance(this).show();
-                this.presenter.onFollowChanged(this.friendInfo.getUserId(), binding.idEtTitle.getText().toString());
+                this.presenter.saveTitle(this.friendInfo.getUserId(), binding.idEtTitle.getText().toString());
                 break;
             case R.id.id_tv_cancel_title:
                 // Removing a title asks for confirmation first. Cancelling the dialog does
@@ -77,7 +77,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int dialogPosition) {
                         LoadingDialog.getInstance(GrantTitleActivity.this).show();
-                        presenter.onFollowError(friendInfo.getUserId());
+                        presenter.deleteTitle(friendInfo.getUserId());
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
         }
         refreshNickname();
         this.presenter = new TitlePresenter(this);
-        this.presenter.hideFollowLoading();
+        this.presenter.requestUserTitles();
     }
 
     private void refreshNickname() {
@@ -184,7 +184,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     @Override
-    public void showFollowMessage(String title) {
+    public void showRandomTitle(String title) {
         // A null or empty title clears the input.
         if (!TextUtils.isEmpty(title)) {
             binding.idEtTitle.setText(title);
@@ -195,7 +195,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     @Override
-    public void showFollowList(List<String> titles) {
+    public void showUserTitles(List<String> titles) {
         // A null or empty list keeps the current adapter, so no empty flow view is set.
         if (titles == null || titles.size() == 0) {
             return;
@@ -206,12 +206,12 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     @Override
-    public void showFansEmpty() {
+    public void onRandomTitleFailed() {
 
     }
 
     @Override
-    public void showFollowEmpty() {
+    public void onUserTitlesFailed() {
 
     }
 
@@ -219,17 +219,17 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
      * Both of these success callbacks close the screen.
      */
     @Override
-    public void showFollowLoading() {
+    public void onTitleSaved() {
         finish();
     }
 
     @Override
-    public void hideFollowDialog() {
+    public void onTitleDeleted() {
         finish();
     }
 
     @Override
-    public void showFollowError(int code) {
+    public void onSaveTitleFailed(int code) {
         // The loading dialog is closed before any message shows. 30010 and 30016 get their own
         // messages, and other codes go to the generic error display.
         LoadingDialog.getInstance(this).dismiss();
@@ -246,7 +246,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     @Override
-    public void showFollowCount(int code) {
+    public void onDeleteTitleFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
     }
