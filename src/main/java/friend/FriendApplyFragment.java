@@ -135,7 +135,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
      * state is closed. The binding check covers results that arrive after the view is destroyed.
      */
     @Override
-    public void showApplyCount(int count) {
+    public void onApplyListFailed(int count) {
         if (binding == null) {
             return;
         }
@@ -204,7 +204,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
     }
 
     @Override
-    public void showApplyEmpty() {
+    public void onApplyListLoaded() {
         if (binding == null) {
             return;
         }
@@ -281,7 +281,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                applyPresenter.onApplyHandled();
+                applyPresenter.requestApplyList();
             }
         });
         binding.refreshLayout.setEnableLoadMore(false);

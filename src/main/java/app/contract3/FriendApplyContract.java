@@ -6,14 +6,14 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for the friend-apply screen: view callbacks, the list loader and the hook fired once an
- * apply is handled.
+ * Contract for the friend-apply screen: view callbacks, the list loader and the presenter call
+ * that requests the list.
  */
 public interface FriendApplyContract {
 
     interface ApplyView extends BaseView {
-        void showApplyCount(int count);
-        void showApplyEmpty();
+        void onApplyListFailed(int code);
+        void onApplyListLoaded();
         void hideApplyLoading();
     }
 
@@ -25,6 +25,6 @@ public interface FriendApplyContract {
     }
 
     interface ApplyResultCallback {
-        void onApplyHandled();
+        void requestApplyList();
     }
 }

@@ -18,7 +18,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
     }
 
     @Override
-    public void onApplyHandled() {
+    public void requestApplyList() {
         this.model.loadApplyList(new ApiObserver<ApplyListBean>() {
 
             @Override
@@ -27,7 +27,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
                     FriendApplyPresenter.this.forEachView(new ViewAction<FriendApplyContract.ApplyView>() {
                         @Override
                         public void apply(FriendApplyContract.ApplyView applyView) {
-                            applyView.showApplyCount(-9);
+                            applyView.onApplyListFailed(-9);
                         }
                     });
                 } else {
@@ -36,7 +36,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
 
                         @Override
                         public void apply(FriendApplyContract.ApplyView applyView) {
-                            applyView.showApplyEmpty();
+                            applyView.onApplyListLoaded();
                         }
                     });
                 }
@@ -49,7 +49,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
                 FriendApplyPresenter.this.forEachView(new ViewAction<FriendApplyContract.ApplyView>() {
                     @Override
                     public void apply(FriendApplyContract.ApplyView applyView) {
-                        applyView.showApplyCount(e.getCode());
+                        applyView.onApplyListFailed(e.getCode());
                     }
                 });
             }
