@@ -106,12 +106,12 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
     }
 
     /**
-     * Despite its name, this receives an error code from a failed accept. 30004 and 30006 both
+     * Receives the error code from a failed accept. 30004 and 30006 both
      * mean the request has expired, 30013 means our friend limit is reached, and 30014 means the
      * other side's limit is reached.
      */
     @Override
-    public void showReportCount(int count) {
+    public void onAgreeApplyFailed(int count) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (count) {
             case 30004:
@@ -151,7 +151,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
      * makes this call remove the value rather than an index.
      */
     @Override
-    public void showReportStatus(int position) {
+    public void onApplyAgreed(int position) {
         LoadingDialog.getInstance(getContext()).dismiss();
 
         FriendInfoBean applyBean = applyList.get(position);
@@ -172,19 +172,19 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
     }
 
     @Override
-    public void showReportError(int status) {
+    public void onClearAllAppliesFailed(int status) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(status);
     }
 
     @Override
-    public void showReportPage(int page) {
+    public void onRefuseApplyFailed(int page) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(page);
     }
 
     @Override
-    public void hideReportDialog() {
+    public void onAllAppliesCleared() {
         //成功
         LoadingDialog.getInstance(getContext()).dismiss();
         //清空所有
@@ -216,7 +216,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
      * later position.
      */
     @Override
-    public void showReportResult(int position) {
+    public void onApplyRefused(int position) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ApplyApi.getInstance().removeApply(applyList.get(position).getUserId());
         ApplyApi.getInstance().notifyApplyRemoved(applyList.get(position).getUserId());
@@ -259,7 +259,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                                         try {
                                             LoadingDialog.getInstance(getContext()).show();
                                             int userId = applyList.get(adapterPosition).getUserId();
-                                            friendPresenter.onReportTypesLoaded(String.valueOf(userId), adapterPosition);
+                                            friendPresenter.refuseApply(String.valueOf(userId), adapterPosition);
                                         } catch (IndexOutOfBoundsException error) {
                                             LoadingDialog.getInstance(getContext()).dismiss();
                                             ToastUtil.showShortRes(R.string.data_error);
@@ -300,7 +300,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                             @Override
                             public void onItemSelected(ListDialog.ListItem item, int position) {
                                 LoadingDialog.getInstance(getContext()).show();
-                                friendPresenter.onReportTypesEmpty();
+                                friendPresenter.clearAllApplies();
                             }
 
                             @Override
@@ -437,7 +437,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
                     LoadingDialog.getInstance(getContext()).show();
                     // getAdapterPosition() is read at tap time, so the position matches the row's
                     // current place rather than where it was when bound.
-                    friendPresenter.onReportSubmitted(String.valueOf(bean.getUserId()), getAdapterPosition(), bean.getApplyMessage());
+                    friendPresenter.agreeApply(String.valueOf(bean.getUserId()), getAdapterPosition(), bean.getApplyMessage());
                 }
             });
         }

@@ -4,33 +4,28 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for reporting: load the report types, then submit either a reason alone or a reason
- * with detail.
+ * Contract for handling friend applies: agree to or refuse one apply, or clear them all.
  */
 public interface ReportContract {
 
     interface ReportView extends BaseView {
-        void showReportCount(int count);
-        void showReportPage(int pageNum);
-        void hideReportDialog();
-        void showReportStatus(int status);
-        void showReportResult(int code);
-        void showReportError(int code);
+        void onAgreeApplyFailed(int code);
+        void onRefuseApplyFailed(int code);
+        void onAllAppliesCleared();
+        void onApplyAgreed(int position);
+        void onApplyRefused(int position);
+        void onClearAllAppliesFailed(int code);
     }
 
     interface ReportRequest {
-        void loadReportTypes(ApiObserver observer);
-        void submitReportReason(String reason, ApiObserver observer);
-        /**
-         * The detail variant carries the reason too, so it does not depend on an earlier
-         * submitReportReason call.
-         */
-        void submitReportDetail(String reason, String detail, ApiObserver observer);
+        void clearAllApplies(ApiObserver observer);
+        void refuseApply(String userId, ApiObserver observer);
+        void agreeApply(String userId, String applyMessage, ApiObserver observer);
     }
 
     interface ReportListener {
-        void onReportTypesLoaded(String content, int countryCode);
-        void onReportSubmitted(String content, int status, String msg);
-        void onReportTypesEmpty();
+        void refuseApply(String userId, int position);
+        void agreeApply(String userId, int position, String applyMessage);
+        void clearAllApplies();
     }
 }

@@ -20,49 +20,49 @@ public class UserActionPresenter extends BasePresenter<ReportContract.ReportView
     private ReportContract.ReportRequest api = new RelationBridge();
 
     @Override
-    public void onReportTypesEmpty() {
-        api.loadReportTypes(new ApiObserver() {
+    public void clearAllApplies() {
+        api.clearAllApplies(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(ReportContract.ReportView::hideReportDialog);
+                forEachView(ReportContract.ReportView::onAllAppliesCleared);
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showReportError(exception.getCode()));
+                forEachView(p -> p.onClearAllAppliesFailed(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onReportTypesLoaded(String userId, int type) {
+    public void refuseApply(String userId, int type) {
         // type is not sent. It is only passed back to the view on success.
-        api.submitReportReason(userId, new ApiObserver() {
+        api.refuseApply(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(p -> p.showReportResult(type));
+                forEachView(p -> p.onApplyRefused(type));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showReportPage(exception.getCode()));
+                forEachView(p -> p.onRefuseApplyFailed(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onReportSubmitted(String userId, int id, String complexContent) {
+    public void agreeApply(String userId, int id, String complexContent) {
         // id is not sent either. Only userId and complexContent go to the request, and id is
-        // echoed to showReportStatus.
-        api.submitReportDetail(userId, complexContent, new ApiObserver() {
+        // echoed to onApplyAgreed.
+        api.agreeApply(userId, complexContent, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(p -> p.showReportStatus(id));
+                forEachView(p -> p.onApplyAgreed(id));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showReportCount(exception.getCode()));
+                forEachView(p -> p.onAgreeApplyFailed(exception.getCode()));
             }
         });
     }

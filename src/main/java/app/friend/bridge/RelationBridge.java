@@ -11,17 +11,17 @@ import app.net.subscriber.ApiObserver;
 public class RelationBridge implements ReportContract.ReportRequest {
 
     @Override
-    public void submitReportReason(String userId, ApiObserver callback) {
+    public void refuseApply(String userId, ApiObserver callback) {
         FriendApi.clearApply(userId, callback);
     }
 
     @Override
-    public void submitReportDetail(String userId, String complexContent, ApiObserver callback) {
+    public void agreeApply(String userId, String complexContent, ApiObserver callback) {
         FriendApi.agreeFriend(userId, complexContent, callback);
     }
 
     @Override
-    public void loadReportTypes(ApiObserver callback) {
+    public void clearAllApplies(ApiObserver callback) {
         FriendApi.clearAllApplies(callback);
     }
 }
