@@ -168,16 +168,16 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
 
 
     /**
-     * Any failure of the request only closes the loading dialog shown before the delete call.
+     * Once the friend is deleted, this only closes the loading dialog shown before the delete call.
      */
     @Override
-    public void showJoinError(int userId) {
+    public void onFriendDeleted(int userId) {
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
 
     @Override
-    public void showGroupInfo(int code) {
+    public void onDeleteFriendFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
     }
@@ -229,9 +229,9 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                                                 public void onItemSelected(ListDialog.ListItem item, int position) {
                                                     LoadingDialog.getInstance(getContext()).show();
                                                     // Runs only after the user confirms. The loading
-                                                    // dialog is closed by showJoinError or
-                                                    // showGroupInfo.
-                                                    presenter.onGroupJoined(friend.getUserId(), "");
+                                                    // dialog is closed by onFriendDeleted or
+                                                    // onDeleteFriendFailed.
+                                                    presenter.deleteFriend(friend.getUserId(), "");
                                                 }
 
                                                 @Override

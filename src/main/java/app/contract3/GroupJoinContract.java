@@ -4,24 +4,24 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for joining a group, which is addressed by both a numeric group id and a room id
- * string.
+ * Contract for deleting a friend, addressed by the friend's user id and an extra string that is
+ * not sent.
  */
 public interface GroupJoinContract {
 
     interface GroupJoinView extends BaseView {
-        void showGroupInfo(int groupId);
-        void showJoinError(int code);
+        void onDeleteFriendFailed(int code);
+        void onFriendDeleted(int userId);
     }
 
     interface GroupJoinRequest {
         /**
          * Success or failure is reported only through the observer.
          */
-        void joinGroup(int groupId, String roomId, ApiObserver observer);
+        void deleteFriend(int userId, String extra, ApiObserver observer);
     }
 
     interface GroupJoinListener {
-        void onGroupJoined(int groupId, String roomId);
+        void deleteFriend(int userId, String extra);
     }
 }

@@ -25,8 +25,8 @@ public class FriendRequestPresenter extends BasePresenter<GroupJoinContract.Grou
     }
 
     @Override
-    public void onGroupJoined(final int i, String str) {
-        this.model.joinGroup(i, str, new ApiObserver() {
+    public void deleteFriend(final int i, String str) {
+        this.model.deleteFriend(i, str, new ApiObserver() {
             @Override public void onSuccess(Object obj) {
                 RongManager.getInstance().clearUnreadStatus(String.valueOf(i), new RequestCallback<Boolean>() {
                     @Override // callback.RequestCallback
@@ -43,7 +43,7 @@ public class FriendRequestPresenter extends BasePresenter<GroupJoinContract.Grou
 
                     @Override
                     public void apply(GroupJoinContract.GroupJoinView groupJoinView) {
-                        groupJoinView.showJoinError(i);
+                        groupJoinView.onFriendDeleted(i);
                     }
                 };
                 FriendRequestPresenter.this.forEachView(viewAction);
@@ -55,7 +55,7 @@ public class FriendRequestPresenter extends BasePresenter<GroupJoinContract.Grou
 
                     @Override
                     public void apply(GroupJoinContract.GroupJoinView groupJoinView) {
-                        groupJoinView.showGroupInfo(e.getCode());
+                        groupJoinView.onDeleteFriendFailed(e.getCode());
                     }
                 });
             }

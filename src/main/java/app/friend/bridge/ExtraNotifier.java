@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
 public class ExtraNotifier implements GroupJoinContract.GroupJoinRequest {
 
     @Override
-    public void joinGroup(int userId, String extra, ApiObserver callback) {
+    public void deleteFriend(int userId, String extra, ApiObserver callback) {
         FriendApi.subscribeFriend(userId, extra, callback);
     }
 }

@@ -214,13 +214,13 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showGroupInfo(int error) {
+    public void onDeleteFriendFailed(int error) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         AppUtils.showRequestError(error);
     }
 
     @Override
-    public void showJoinError(int userId) {
+    public void onFriendDeleted(int userId) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         // Reached after the delete-friend request. The result carries EXTRA_HANDLE_TYPE = 1 so the
         // caller can tell a deleted friend from a cleared history, which returns RESULT_OK with no
@@ -417,8 +417,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                             public void onItemSelected(ListDialog.ListItem item, int dialogPosition) {
                                 LoadingDialog.getInstance(ChatSettingActivity.this).show();
                                 // The second argument is always an empty string. The result
-                                // arrives in showJoinError or showGroupInfo.
-                                deleteFriendPresenter.onGroupJoined(friendInfo.getUserId(), "");
+                                // arrives in onFriendDeleted or onDeleteFriendFailed.
+                                deleteFriendPresenter.deleteFriend(friendInfo.getUserId(), "");
                             }
 
                             @Override
