@@ -4,25 +4,24 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for unbinding, which mirrors the bind-code flow: send a code, then verify it, with a
- * countdown and error code shown on the view.
+ * Contract for answering a depth-friend invite received in chat: agree to it or refuse it.
  */
 public interface UnbindContract {
 
     interface UnbindView extends BaseView {
-        void showUnbindHint(String tips);
-        void showUnbindError(int code);
-        void showUnbindNotice(String code);
-        void showUnbindCountdown(int seconds);
+        void onDepthInviteAgreed(String userId);
+        void onRefuseDepthInviteFailed(int code);
+        void onDepthInviteRefused(String userId);
+        void onAgreeDepthInviteFailed(int code);
     }
 
     interface UnbindRequest {
-        void sendUnbindCode(String roomId, ApiObserver observer);
-        void verifyUnbindCode(String roomId, ApiObserver observer);
+        void refuseDepthInvite(String userId, ApiObserver observer);
+        void agreeDepthInvite(String userId, ApiObserver observer);
     }
 
     interface UnbindListener {
-        void onUnbindCodeSent(String roomId);
-        void onUnbindFailed(String roomId);
+        void refuseDepthInvite(String userId);
+        void agreeDepthInvite(String userId);
     }
 }

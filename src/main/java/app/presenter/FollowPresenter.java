@@ -23,34 +23,34 @@ public class FollowPresenter extends BasePresenter<UnbindContract.UnbindView> im
     private UnbindContract.UnbindRequest friendApi = new UserMuteBridge();
 
     @Override
-    public void onUnbindCodeSent(String unbindAccount) {
+    public void refuseDepthInvite(String unbindAccount) {
         // On success the view gets the same account that was passed in, not anything from the
         // response.
-        friendApi.sendUnbindCode(unbindAccount, new ApiObserver() {
+        friendApi.refuseDepthInvite(unbindAccount, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(p -> p.showUnbindNotice(unbindAccount));
+                forEachView(p -> p.onDepthInviteRefused(unbindAccount));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showUnbindError(exception.getCode()));
+                forEachView(p -> p.onRefuseDepthInviteFailed(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onUnbindFailed(String unbindCode) {
+    public void agreeDepthInvite(String unbindCode) {
         // On failure the view receives only the error code, which it shows as a countdown.
-        friendApi.verifyUnbindCode(unbindCode, new ApiObserver() {
+        friendApi.agreeDepthInvite(unbindCode, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(p -> p.showUnbindHint(unbindCode));
+                forEachView(p -> p.onDepthInviteAgreed(unbindCode));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                forEachView(p -> p.showUnbindCountdown(exception.getCode()));
+                forEachView(p -> p.onAgreeDepthInviteFailed(exception.getCode()));
             }
         });
     }

@@ -10,12 +10,12 @@ import app.net.subscriber.ApiObserver;
 public class UserMuteBridge implements UnbindContract.UnbindRequest {
 
     @Override
-    public void sendUnbindCode(String userId, ApiObserver callback) {
+    public void refuseDepthInvite(String userId, ApiObserver callback) {
         FriendApi.refuseLike(userId, callback);
     }
 
     @Override
-    public void verifyUnbindCode(String userId, ApiObserver callback) {
+    public void agreeDepthInvite(String userId, ApiObserver callback) {
         FriendApi.likeAgree(userId, callback);
     }
 }

@@ -954,7 +954,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showUnbindHint(String userId) {
+    public void onDepthInviteAgreed(String userId) {
         LoadingDialog.getInstance(this).dismiss();
         // State 4 makes every depth-friend row hide its buttons on the next bind.
         friendInfo.setFriendState(4);
@@ -976,7 +976,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showUnbindNotice(String userId) {
+    public void onDepthInviteRefused(String userId) {
         LoadingDialog.getInstance(this).dismiss();
         if (pendingGiftMessage != null) {
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(333);
@@ -1005,18 +1005,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showUnbindError(int state) {
+    public void onRefuseDepthInviteFailed(int state) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(state);
         pendingGiftMessage = null;
     }
 
     @Override
-    public void showUnbindCountdown(int state) {
+    public void onAgreeDepthInviteFailed(int state) {
         LoadingDialog.getInstance(this).dismiss();
         if (state == 30007) {
             // 30007 is handled like an accepted request.
-            showUnbindHint(userId);
+            onDepthInviteAgreed(userId);
         } else {
             AppUtils.showRequestError(state);
             pendingGiftMessage = null;
@@ -2662,8 +2662,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                                     return;
                                 }
                                 LoadingDialog.getInstance(ChatActivity.this).show();
-                                friendRequester.onUnbindFailed(userId);
-                                // The pending message is stored so the unbind callbacks can mark
+                                friendRequester.agreeDepthInvite(userId);
+                                // The pending message is stored so the invite callbacks can mark
                                 // this exact row as 333 and rebind it.
                                 pendingGiftMessage = data;
                             }
@@ -2672,7 +2672,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                             @Override
                             public void accept(View view) throws Exception {
                                 LoadingDialog.getInstance(ChatActivity.this).show();
-                                friendRequester.onUnbindCodeSent(userId);
+                                friendRequester.refuseDepthInvite(userId);
                                 pendingGiftMessage = data;
                             }
                         });
