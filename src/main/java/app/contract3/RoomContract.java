@@ -4,24 +4,20 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Contract for loading a room page.
+ * Contract for sending a friend apply of a given type, with an optional message.
  */
 public interface RoomContract {
 
     interface RoomView extends BaseView {
-        void showRoomEmpty();
-        void showRoomError(int code);
+        void onApplySent();
+        void onApplyFailed(int code);
     }
 
     interface RoomRequest {
-        /**
-         * The same three values are passed back to the listener, so a caller can tell which
-         * request a result belongs to.
-         */
-        void loadRoom(int roomId, int pageSize, String countryCode, ApiObserver observer);
+        void sendApply(int userId, int applyType, String message, ApiObserver observer);
     }
 
     interface RoomListener {
-        void onRoomLoaded(int roomId, int pageSize, String countryCode);
+        void sendApply(int userId, int applyType, String message);
     }
 }

@@ -27,19 +27,19 @@ public class ApplyPresenter extends BasePresenter<RoomContract.RoomView> impleme
     }
 
     @Override
-    public void onRoomLoaded(int userId, int applyType, String complexContent) {
+    public void sendApply(int userId, int applyType, String complexContent) {
         // The request is sent only when the current chat handler reports isAlwaysEnabled.
         // Otherwise the user sees a toast and no callback fires.
         if (ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
-            api.loadRoom(userId, applyType, complexContent, new ApiObserver() {
+            api.sendApply(userId, applyType, complexContent, new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
-                    forEachView(RoomContract.RoomView::showRoomEmpty);
+                    forEachView(RoomContract.RoomView::onApplySent);
                 }
 
                 @Override
                 public void onApiError(ApiException exception) {
-                    forEachView(p -> p.showRoomError(exception.getCode()));
+                    forEachView(p -> p.onApplyFailed(exception.getCode()));
                 }
             });
         } else {

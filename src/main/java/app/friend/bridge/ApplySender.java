@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
 public class ApplySender implements RoomContract.RoomRequest {
 
     @Override
-    public void loadRoom(int userId, int applyType, String extra, ApiObserver callback) {
+    public void sendApply(int userId, int applyType, String extra, ApiObserver callback) {
         ApplyApi.getInstance().sendApply(userId, applyType, extra, callback);
     }
 }

@@ -81,7 +81,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     private UserListAdapter adapter;
 
     @Override
-    public void showRoomEmpty() {
+    public void onApplySent() {
         if (loading) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             loading = false;
@@ -95,7 +95,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Override
-    public void showRoomError(int err) {
+    public void onApplyFailed(int err) {
         // On failure the dialog is dismissed and a toast is shown, but only for requests this
         // fragment started.
         if (loading) {
@@ -428,7 +428,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                                             // so the result callbacks know to dismiss it.
                                             LoadingDialog.getInstance(getActivity()).show();
                                             loading = true;
-                                            applyPresenter.onRoomLoaded(user.getUserId(), 1, content);
+                                            applyPresenter.sendApply(user.getUserId(), 1, content);
                                         }
                                     });
                                     popup.showAt(binding.idTvRecombine);
@@ -451,7 +451,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                                     // popup path, which sends the typed text.
                                     LoadingDialog.getInstance(getActivity()).show();
                                     loading = true;
-                                    applyPresenter.onRoomLoaded(user.getUserId(), 1, "");
+                                    applyPresenter.sendApply(user.getUserId(), 1, "");
                                 }
                             });
                             binding.idTvRecombine.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
         }
         LoadingDialog.getInstance(getActivity()).show();
         // Sends the same request as onApplyFriend with type 1 and empty text.
-        cpPresenter.onRoomLoaded(userInfo.getUserId(), 1, "");
+        cpPresenter.sendApply(userInfo.getUserId(), 1, "");
         EventTracker.getInstance().trackUmengEvent("user_card_cp");
     }
 
@@ -108,7 +108,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
             @Override
             public void onSend(String complexContent) {
                 LoadingDialog.getInstance(getActivity()).show();
-                cpPresenter.onRoomLoaded(userInfo.getUserId(), 1, complexContent);
+                cpPresenter.sendApply(userInfo.getUserId(), 1, complexContent);
             }
         });
         dialog.showAt(viewHolder.userCard);
@@ -235,7 +235,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showRoomEmpty() {
+    public void onApplySent() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // After a successful apply, friend state is set to 1 and deleteUserId is cleared before
         // the button is redrawn from these fields.
@@ -245,7 +245,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showRoomError(int code) {
+    public void onApplyFailed(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(code);
     }

@@ -595,7 +595,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                                 LoadingDialog.getInstance(getActivity()).show();
                                 // targetUserId must parse as an int here. On this page it is the
                                 // id passed to newInstance.
-                                friendApplyPresenter.onRoomLoaded(Integer.parseInt(targetUserId), applyType, content);
+                                friendApplyPresenter.sendApply(Integer.parseInt(targetUserId), applyType, content);
                             }
                         });
                         popup.showAt(binding.tvFriendState);
@@ -632,7 +632,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                         }
                         LoadingDialog.getInstance(getActivity()).show();
                         // Same apply call as the rejoin path, but with an empty message.
-                        friendApplyPresenter.onRoomLoaded(Integer.parseInt(targetUserId), applyType, "");
+                        friendApplyPresenter.sendApply(Integer.parseInt(targetUserId), applyType, "");
                         EventTracker.getInstance().trackUmengEvent("user_detail_cp");
                     }
                 });
@@ -767,7 +767,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showRoomError(int code) {
+    public void onApplyFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // Code 30012 gets its own toast about the application limit. Every other code uses the
         // shared error display.
@@ -779,7 +779,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void showRoomEmpty() {
+    public void onApplySent() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // A successful application means pending. Clearing deleteUserId makes refreshFriendButton
         // use the normal switch and show the disabled "already applied" state.

@@ -433,8 +433,8 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
         }
 
         @Override
-        public void showRoomEmpty() {
-            // The searching flag is cleared here but not in showRoomError.
+        public void onApplySent() {
+            // The searching flag is cleared here but not in onApplyFailed.
             if (searching) {
                 LoadingDialog.getInstance(getBaseActivity()).dismiss();
                 searching = false;
@@ -443,7 +443,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
         }
 
         @Override
-        public void showRoomError(int code) {
+        public void onApplyFailed(int code) {
 
 
             if (searching) {
@@ -521,7 +521,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                                             }
                                             LoadingDialog.getInstance(getRecyclerView().getBaseActivity()).show();
                                             UserResultView.this.searching = true;
-                                            UserResultView.this.presenter.onRoomLoaded(user.getUserId(), 2, text);
+                                            UserResultView.this.presenter.sendApply(user.getUserId(), 2, text);
                                         }
                                     });
                                     sendTextPopup.showAt(UserItemHolder.this.binding.recombineText);
@@ -552,7 +552,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                                     UserResultView.this.searching = true;
                                     // An empty text marks a plain apply, while the recombine path
                                     // sends the text entered in the popup.
-                                    UserResultView.this.presenter.onRoomLoaded(user.getUserId(), 2, "");
+                                    UserResultView.this.presenter.sendApply(user.getUserId(), 2, "");
                                 }
                             });
                             binding.recombineText.setVisibility(View.GONE);
