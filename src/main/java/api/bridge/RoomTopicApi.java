@@ -33,11 +33,11 @@ public class RoomTopicApi implements TopicContract.Model {
     }
 
     /**
-     * updateTopic selects the talk with this id, while deleteTopic applies for it. Both run as the
+     * selectTopic selects the talk with this id, while applyTopic applies for it. Both run as the
      * current user.
      */
     @Override
-    public void updateTopic(int roomId, int roomType, int topicId, ApiObserver subscriber) {
+    public void selectTopic(int roomId, int roomType, int topicId, ApiObserver subscriber) {
         RoomRequests.selectTalk(roomId, roomType, topicId, UserInfo.buildSelf(), subscriber);
     }
 
@@ -47,7 +47,7 @@ public class RoomTopicApi implements TopicContract.Model {
     }
 
     @Override
-    public void deleteTopic(int roomId, int roomType, int topicId, ApiObserver subscriber) {
+    public void applyTopic(int roomId, int roomType, int topicId, ApiObserver subscriber) {
         RoomRequests.applyTalk(roomId, roomType, topicId, UserInfo.buildSelf(), subscriber);
     }
 

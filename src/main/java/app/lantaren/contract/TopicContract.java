@@ -19,22 +19,11 @@ public interface TopicContract {
      *
      */
     interface View2 extends BaseView {
-        /**
-         * 显示空话题
-         */
-        void showTopicEmpty();
+        void showNextTopicSelected();
 
-        /**
-         * 显示话题计数
-         *
-         * @param size 话题大小
-         */
-        void showTopicCount(int size);
+        void showSelectTopicError(int topicId);
 
-        /**
-         * 显示加载
-         */
-        void showTopicLoading();
+        void showLoadTopicsError();
 
         /**
          * 显示话题
@@ -57,27 +46,13 @@ public interface TopicContract {
          */
         void showTopicUser(UserInfo user);
 
-        /**
-         * 显示话题错误
-         *
-         * @param code 错误码
-         */
-        void showTopicError(int code);
+        void showTopicSelected(int topicId);
 
-        /**
-         * 隐藏加载
-         */
-        void hideTopicLoading();
+        void showCloseTopicsError();
 
-        /**
-         * 显示话题已更新
-         */
-        void hideTopicDialog();
+        void showSelectNextTopicError();
 
-        /**
-         * 显示话题已删除
-         */
-        void showTopicDialog();
+        void showTopicsClosed();
 
     }
 
@@ -88,77 +63,68 @@ public interface TopicContract {
     }
 
     /**
-     * Every call is keyed by roomId plus a topic index; setTopicEnabled takes an open flag
-     * where the others take a type.
+     * Every call is keyed by roomId plus roomType; setTopicEnabled takes an open flag
+     * where selectTopic and applyTopic take a topic id.
      */
     interface Model {
 
         /**
-         * 警报话题实体
+         * 选择话题
          *
          * @param roomId     房间id
-         * @param index      索引
-         * @param type       类别
+         * @param roomType   房间类型
+         * @param topicId    话题id
          * @param subscriber 订阅者回调
          */
-        void updateTopic(int roomId, int index, int type, ApiObserver subscriber);
+        void selectTopic(int roomId, int roomType, int topicId, ApiObserver subscriber);
 
         /**
          * 更新话题实体
          *
          * @param roomId     房间id
-         * @param index      索引
+         * @param roomType   房间类型
          * @param open       是否打开
          * @param subscriber 订阅者回调
          */
-        void setTopicEnabled(int roomId, int index, boolean open, ApiObserver subscriber);
+        void setTopicEnabled(int roomId, int roomType, boolean open, ApiObserver subscriber);
 
         /**
-         * 删除话题实体
+         * 申请话题
          *
          * @param roomId     房间id
-         * @param index      索引
-         * @param type       类别
+         * @param roomType   房间类型
+         * @param topicId    话题id
          * @param subscriber 订阅者回调
          */
-        void deleteTopic(int roomId, int index, int type, ApiObserver subscriber);
+        void applyTopic(int roomId, int roomType, int topicId, ApiObserver subscriber);
 
         /**
          * 获取话题实体列表
          *
          * @param roomId     房间id
-         * @param index      索引
+         * @param roomType   房间类型
          * @param subscriber 订阅者回调
          */
-        void loadTopics(int roomId, int index, ApiObserver<List<RoomSelectTopicBean>> subscriber);
+        void loadTopics(int roomId, int roomType, ApiObserver<List<RoomSelectTopicBean>> subscriber);
     }
 
     /**
-     * onTopicSelected passes the index that deleteTopic expects; the other callbacks carry no
+     * onTopicSelected passes the topic id that applyTopic expects; the other callbacks carry no
      * arguments.
      */
     interface Listener {
-        /**
-         * 关闭话题
-         */
-        void onTopicReset();
+        void closeTopics();
+
+        void selectNextTopic();
 
         /**
-         * 开启话题
-         */
-        void onTopicEdited();
-
-        /**
-         * 删除
+         * 选择话题
          *
-         * @param index 索引
+         * @param topicId 话题id
          */
-        void onTopicSelected(int index);
+        void onTopicSelected(int topicId);
 
-        /**
-         * 话题列表
-         */
-        void onTopicCleared();
+        void loadTopics();
 
 
     }

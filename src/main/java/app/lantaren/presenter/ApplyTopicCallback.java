@@ -5,7 +5,7 @@ import app.net.subscriber.ApiObserver;
 import com.lorvovex.voicefun.base.request.exception.ApiException;
 
 /**
- * First step of the owner's topic selection: enable topics, then, on success, issue updateTopic
+ * First step of the owner's topic selection: enable topics, then, on success, issue selectTopic
  * for the same id.
  */
 public class ApplyTopicCallback extends ApiObserver {
@@ -23,12 +23,12 @@ public class ApplyTopicCallback extends ApiObserver {
 
     @Override
     public void onApiError(ApiException e) {
-        presenter.postToView(view -> view.showTopicCount(topicId));
+        presenter.postToView(view -> view.showSelectTopicError(topicId));
     }
 
     @Override
     public void onSuccess(Object o) {
         // The chained callback keeps this instance to reach the presenter and ids.
-        presenter.topicModel.updateTopic(roomId, roomType, topicId, new SelfTopicCallback(this));
+        presenter.topicModel.selectTopic(roomId, roomType, topicId, new SelfTopicCallback(this));
     }
 }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.event.UserInfoEvent;
 
 /**
- * Final step of the owner flow: after updateTopic succeeds, it marks the room as showing this
+ * Final step of the owner flow: after selectTopic succeeds, it marks the room as showing this
  * topic and records the owner as selector.
  */
 public class SelfTopicCallback extends ApiObserver {
@@ -27,7 +27,7 @@ public class SelfTopicCallback extends ApiObserver {
 
     @Override
     public void onApiError(ApiException e) {
-        applyCallback.presenter.postToView(view -> view.showTopicCount(applyCallback.topicId));
+        applyCallback.presenter.postToView(view -> view.showSelectTopicError(applyCallback.topicId));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SelfTopicCallback extends ApiObserver {
         // Local state is updated before the views and listeners are notified, so they see the new
         // list and room fields.
         applyCallback.presenter.addTopicIfAbsent(data);
-        applyCallback.presenter.postToView(view -> view.showTopicError(applyCallback.topicId));
+        applyCallback.presenter.postToView(view -> view.showTopicSelected(applyCallback.topicId));
         // 刷新列表
         applyCallback.presenter.refreshView();
         // 发送用户信息事件

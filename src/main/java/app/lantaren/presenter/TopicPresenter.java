@@ -56,13 +56,13 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
     public void onTopicSelected(int topicId) {
         final int roomId = LantaRenManager.getInstance().getRoomId();
         final int roomType = LantaRenManager.getInstance().getRoomType2();
-        // When the room already shows a topic, the selection goes straight to deleteTopic;
+        // When the room already shows a topic, the selection goes straight to applyTopic;
         // otherwise the topic must first be enabled, and only the owner may do that.
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
-            topicModel.deleteTopic(roomId, roomType, topicId, new ApiObserver() {
+            topicModel.applyTopic(roomId, roomType, topicId, new ApiObserver() {
                 @Override
                 public void onApiError(ApiException e) {
-                    forEachView(view -> view.showTopicCount(topicId));
+                    forEachView(view -> view.showSelectTopicError(topicId));
                 }
 
                 @Override
@@ -72,7 +72,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
                     // The new entry is keyed by topicId and is skipped if that id is already in
                     // the list.
                     addTopicIfAbsent(data);
-                    forEachView(view -> view.showTopicError(topicId));
+                    forEachView(view -> view.showTopicSelected(topicId));
                     // 刷新列表
                     refreshView();
                 }
@@ -82,8 +82,8 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
                 topicModel.setTopicEnabled(roomId, roomType, true,
                         new ApplyTopicCallback(this, roomId, roomType, topicId));
             } else {
-                // Non-owners cannot enable topics, so they only get the count view for this id.
-                forEachView(e -> e.showTopicCount(topicId));
+                // Non-owners cannot enable topics, so they only get the select error for this id.
+                forEachView(e -> e.showSelectTopicError(topicId));
             }
         }
     }
@@ -150,7 +150,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
     }
 
     @Override
-    public void onTopicEdited() {
+    public void selectNextTopic() {
         // Needs a head and at least one candidate, because the request targets the candidate at
         // index 1.
         if (topics.size() <= 1) {
@@ -159,10 +159,10 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
         final int roomId = LantaRenManager.getInstance().getRoomId();
         final int roomType = LantaRenManager.getInstance().getRoomType2();
         final int topicId = topics.get(1).getTalkId();
-        topicModel.updateTopic(roomId, roomType, topicId, new ApiObserver() {
+        topicModel.selectTopic(roomId, roomType, topicId, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.hideTopicDialog());
+                forEachView(view -> view.showSelectNextTopicError());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
                 RoomSelectTopicBean remove = topics.remove(0);
                 remove.setTalkExtern(null);
                 remove.setSelectTime(0L);
-                forEachView(view -> view.showTopicEmpty());
+                forEachView(view -> view.showNextTopicSelected());
                 // 刷新列表
                 refreshView();
             }
@@ -180,13 +180,13 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
     }
 
     @Override
-    public void onTopicReset() {
+    public void closeTopics() {
         final int roomId = LantaRenManager.getInstance().getRoomId();
         final int roomType = LantaRenManager.getInstance().getRoomType2();
         topicModel.setTopicEnabled(roomId, roomType, false, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.hideTopicLoading());
+                forEachView(view -> view.showCloseTopicsError());
             }
 
             @Override
@@ -195,7 +195,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
                 // the change.
                 LantaRenManager.getInstance().getRoomInfo().setShowTalk(false);
                 topics.clear();
-                forEachView(view -> view.showTopicDialog());
+                forEachView(view -> view.showTopicsClosed());
                 // 刷新
                 refreshView();
             }
@@ -203,13 +203,13 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
     }
 
     @Override
-    public void onTopicCleared() {
+    public void loadTopics() {
         final int roomId = LantaRenManager.getInstance().getRoomId();
         final int roomType = LantaRenManager.getInstance().getRoomType2();
         topicModel.loadTopics(roomId, roomType, new ApiObserver<List<RoomSelectTopicBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showTopicLoading());
+                forEachView(view -> view.showLoadTopicsError());
             }
 
             @Override

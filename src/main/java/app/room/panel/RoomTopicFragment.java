@@ -56,7 +56,7 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
         } else {
             viewHolder.topicNextLayout.setVisibility(View.GONE);
         }
-        topicPresenter.onTopicCleared();
+        topicPresenter.loadTopics();
     }
 
     @Override
@@ -65,17 +65,17 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
     }
 
     @Override
-    public void showTopicCount(int topicId) {
+    public void showSelectTopicError(int topicId) {
 
     }
 
     @Override
-    public void showTopicDialog() {
+    public void showTopicsClosed() {
         onDismiss();
     }
 
     @Override
-    public void hideTopicDialog() {
+    public void showSelectNextTopicError() {
 
     }
 
@@ -85,22 +85,22 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
     }
 
     @Override
-    public void showTopicError(int topicId) {
+    public void showTopicSelected(int topicId) {
 
     }
 
     @Override
-    public void showTopicLoading() {
+    public void showLoadTopicsError() {
 
     }
 
     @Override
-    public void hideTopicLoading() {
+    public void showCloseTopicsError() {
 
     }
 
     @Override
-    public void showTopicEmpty() {
+    public void showNextTopicSelected() {
         // Drops the current head topic; this throws if the list is already empty.
         topicList.remove(0);
         refreshTopic();
@@ -137,14 +137,14 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
                 // With more than one topic the owner advances; with one or none, confirming closes
                 // the topic feature instead.
                 if (topicList.size() > 1) {
-                    topicPresenter.onTopicEdited();
+                    topicPresenter.selectNextTopic();
                 } else {
                     new ConfirmDialog(getActivity())
                             .setConfirmResId(R.string.text_topic_close)
                             .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm(ConfirmDialog confirmDialog) {
-                                    topicPresenter.onTopicReset();
+                                    topicPresenter.closeTopics();
                                 }
                             }).show();
                 }

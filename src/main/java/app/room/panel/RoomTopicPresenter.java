@@ -41,7 +41,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
 
     /**
      * Set on the first refresh after the panel is opened and cleared once loading finishes, so
-     * onTopicCleared is called only once per loading round.
+     * loadTopics is called only once per loading round.
      */
     private boolean panelOpened;
     private TopicPresenter presenter;
@@ -52,13 +52,13 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     /**
-     * The first refresh of a round tells the presenter to clear topics before this layout is
+     * The first refresh of a round tells the presenter to load topics before this layout is
      * tracked; later refreshes in the same round only add their layout. A null layout still starts
      * the round but is never stored.
      */
     private void addRefreshLayout(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (!panelOpened) {
-            presenter.onTopicCleared();
+            presenter.loadTopics();
             panelOpened = true;
         }
         if (refreshLayout != null) {
@@ -83,12 +83,12 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     @Override
-    public void showTopicCount(int topicId) {
+    public void showSelectTopicError(int topicId) {
         viewHolder.viewTopicPanel.removeSelectedTopic(topicId);
     }
 
     @Override
-    public void showTopicDialog() {
+    public void showTopicsClosed() {
         this.viewHolder.viewTopicPanel.clearSelectedTopics();
     }
 
@@ -113,7 +113,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
             }
 
             private void onCloseConfirmed(ConfirmDialog dialog) {
-                presenter.onTopicReset();
+                presenter.closeTopics();
                 viewHolder.viewTopicPanel.hideTopicList();
             }
 
@@ -195,7 +195,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     @Override
-    public void showTopicError(int topicId) {
+    public void showTopicSelected(int topicId) {
         ToastUtil.showShortRes(R.string.text_topic_select);
     }
 
@@ -205,22 +205,22 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     @Override
-    public void showTopicLoading() {
+    public void showLoadTopicsError() {
         clearRefreshLayouts();
     }
 
     @Override
-    public void hideTopicLoading() {
+    public void showCloseTopicsError() {
         viewHolder.viewTopicPanel.showTopicList();
     }
 
     @Override
-    public void showTopicEmpty() {
+    public void showNextTopicSelected() {
 
     }
 
     @Override
-    public void hideTopicDialog() {
+    public void showSelectNextTopicError() {
 
     }
 
