@@ -9,12 +9,12 @@ import com.lorvovex.voicefun.lantaren.bean.resp.GiftRecordRespBean;
 import java.util.List;
 
 /**
- * deleteGiftRecord clears the room's gift-sending totals, and loadGiftRecords fetches the sending
+ * clearGiftRecords clears the room's gift-sending totals, and loadGiftRecords fetches the sending
  * rank.
  */
 public class GiftRecordApi implements GiftRecordContract.Model {
     @Override
-    public void deleteGiftRecord(int roomId, int roomType, ApiObserver subscriber) {
+    public void clearGiftRecords(int roomId, int roomType, ApiObserver subscriber) {
         RoomRequests.clearRoomSend(roomId, roomType, subscriber);
     }
 

@@ -27,38 +27,35 @@ public interface GiftRecordContract {
         /**
          * 显示礼物记录错误
          */
-        void showRecordLoading();
+        void showLoadRecordsError();
 
         /**
-         * Toggles the member list alongside the gift record view.
+         * The room's gift records were cleared.
          */
         void showRecordEmpty();
 
-        /**
-         * Counterpart of showRecordEmpty.
-         */
-        void hideRecordLoading();
+        void showClearRecordsError();
     }
 
     /**
-     * page and size are passed unchanged to loadGiftRecords.
+     * roomId and roomType are passed unchanged to the model.
      */
     interface Listener {
         /**
          * 获取礼物记录
          *
-         * @param page 页码
-         * @param size 大小
+         * @param roomId   房间id
+         * @param roomType 房间类型
          */
-        void onRecordSelected(int page, int size);
+        void loadGiftRecords(int roomId, int roomType);
 
         /**
-         * 禁用礼物记录
+         * 清空礼物记录
          *
-         * @param recordId    记录id
-         * @param disableType 禁用类型
+         * @param roomId   房间id
+         * @param roomType 房间类型
          */
-        void onRecordClicked(int recordId, int disableType);
+        void clearGiftRecords(int roomId, int roomType);
     }
 
     /**
@@ -68,19 +65,19 @@ public interface GiftRecordContract {
         /**
          * 获取礼物记录
          *
-         * @param page       页码
-         * @param size       大小
+         * @param roomId     房间id
+         * @param roomType   房间类型
          * @param subscriber 订阅者回调
          */
-        void loadGiftRecords(int page, int size, ApiObserver<List<GiftRecordRespBean>> subscriber);
+        void loadGiftRecords(int roomId, int roomType, ApiObserver<List<GiftRecordRespBean>> subscriber);
 
         /**
-         * 禁用礼物记录
+         * 清空礼物记录
          *
-         * @param recordId    记录id
-         * @param disableType 禁用类型
-         * @param subscriber  订阅者回调
+         * @param roomId     房间id
+         * @param roomType   房间类型
+         * @param subscriber 订阅者回调
          */
-        void deleteGiftRecord(int recordId, int disableType, ApiObserver subscriber);
+        void clearGiftRecords(int roomId, int roomType, ApiObserver subscriber);
     }
 }

@@ -26,13 +26,13 @@ public class GiftRecordPresenter extends BasePresenter<GiftRecordContract.View> 
 
 
     @Override
-    public void onRecordClicked(int roomId, int roomType) {
-        // On success the views are told the record list is now empty; on failure only the loading
-        // state is hidden.
-        model.deleteGiftRecord(roomId, roomType, new ApiObserver() {
+    public void clearGiftRecords(int roomId, int roomType) {
+        // On success the views are told the record list is now empty; on failure they get the
+        // clear error.
+        model.clearGiftRecords(roomId, roomType, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.hideRecordLoading());
+                forEachView(view -> view.showClearRecordsError());
             }
 
             @Override
@@ -45,12 +45,12 @@ public class GiftRecordPresenter extends BasePresenter<GiftRecordContract.View> 
 
 
     @Override
-    public void onRecordSelected(int roomId, int roomType) {
+    public void loadGiftRecords(int roomId, int roomType) {
         model.loadGiftRecords(roomId, roomType, new ApiObserver<List<GiftRecordRespBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                // A load error leaves the views showing the loading state and no records.
-                forEachView(view -> view.showRecordLoading());
+                // A load error reaches the views with no records.
+                forEachView(view -> view.showLoadRecordsError());
             }
 
             @Override
