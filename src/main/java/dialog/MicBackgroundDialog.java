@@ -39,7 +39,7 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
 
     /**
      * Matches the value the name popup sends for a reset, so a reset is told apart from an upload
-     * in showProgress.
+     * in showMicPictureUploaded.
      */
     private static final int RESET_TYPE = 2323;
 
@@ -131,7 +131,7 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
                         LoadingDialog.getInstance(getContext()).show();
                         // Mic id 0 is sent when the "all mics" switch is selected, so one image
                         // goes to every mic. Type 0 marks an upload and no file is sent.
-                        presenter.onUploaded(roomId, String.valueOf(roomType2), binding.ivAllmicSelect.isSelected() ? 0 : micId, file, 0);
+                        presenter.uploadMicPicture(roomId, String.valueOf(roomType2), binding.ivAllmicSelect.isSelected() ? 0 : micId, file, 0);
                     }
 
                     @Override
@@ -148,14 +148,14 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
                 int roomType2 = LantaRenManager.getInstance().getRoomType2();
                 LoadingDialog.getInstance(getContext()).show();
                 // A reset sends no file and uses RESET_TYPE, which picks the "reset took effect"
-                // toast in showProgress.
-                presenter.onUploaded(roomId, String.valueOf(roomType2), binding.ivAllmicSelect.isSelected() ? 0 : micId, null, RESET_TYPE);
+                // toast in showMicPictureUploaded.
+                presenter.uploadMicPicture(roomId, String.valueOf(roomType2), binding.ivAllmicSelect.isSelected() ? 0 : micId, null, RESET_TYPE);
                 break;
         }
     }
 
     @Override
-    public void showProgress(int selectType) {
+    public void showMicPictureUploaded(int selectType) {
         // Used here as the success callback: it shows the toast that matches the request type and
         // closes the loading dialog.
         if (selectType == RESET_TYPE) {
@@ -168,19 +168,19 @@ public class MicBackgroundDialog extends PreparedDialog<CustomMicBgPictureBindin
     }
 
     @Override
-    public void hideProgress() {
+    public void showSetMicNameError() {
 
     }
 
     @Override
-    public void showUploadEmpty() {
+    public void showUploadMicPictureError() {
         // The loading dialog is closed here as well, so the spinner does not stay up when the
         // upload ends with nothing.
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
     @Override
-    public void showUploadError(int selectType) {
+    public void showMicNameSet(int selectType) {
 
     }
 }

@@ -39,7 +39,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
     private MicInfo micInfo;
 
     /**
-     * Same value as the literal that the reset confirmation passes to onSent.
+     * Same value as the literal that the reset confirmation passes to setMicName.
      */
     private static final int RESET_TYPE = 2323;
 
@@ -96,7 +96,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
                     final int micId = micInfo.getMicId();
                     final int roomId = LantaRenManager.getInstance().getRoomId();
                     final int roomType2 = LantaRenManager.getInstance().getRoomType2();
-                    presenter.onSent(roomId, roomType2, micId, name, 0);
+                    presenter.setMicName(roomId, roomType2, micId, name, 0);
                 }
                 break;
             case R.id.tv_reset_buttom:
@@ -110,7 +110,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
                         int roomType2 = LantaRenManager.getInstance().getRoomType2();
                         // An empty name together with type 2323 (RESET_TYPE) asks to reset the
                         // name.
-                        presenter.onSent(roomId, roomType2, micId, "", 2323);
+                        presenter.setMicName(roomId, roomType2, micId, "", 2323);
                     }
                 });
                 dialog.show();
@@ -122,17 +122,17 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
     }
 
     @Override
-    public void showProgress(int selectType) {
+    public void showMicPictureUploaded(int selectType) {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void showSetMicNameError() {
         dismiss();
     }
 
     @Override
-    public void showUploadEmpty() {
+    public void showUploadMicPictureError() {
 
     }
 
@@ -140,7 +140,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
      * Used as the success path: the toast is picked by whether the request was a reset.
      */
     @Override
-    public void showUploadError(int selectType) {
+    public void showMicNameSet(int selectType) {
         if (selectType == RESET_TYPE) {
             ToastUtil.showShort("重置已经生效");
         } else {

@@ -7,93 +7,77 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BaseView;
 
 /**
- * Groups the upload and send contracts; uploading a file and sending its content are separate
- * steps with their own success and error callbacks.
+ * Mic seat customisation: uploading a seat picture and setting a seat name are separate
+ * requests with their own success and error callbacks.
  */
 public class FileUploadContract {
 
     /**
-     * Upload errors and send errors report separately, so a failed send can follow a successful
-     * upload.
+     * Picture and name results report separately; the success callbacks get back the selectType
+     * the request was made with.
      */
     public interface View2 extends BaseView {
-        /**
-         * 显示上传错误
-         *
-         * @param code 错误码
-         */
-        void showUploadError(int code);
+        void showMicNameSet(int selectType);
 
-        /**
-         * 显示上传成功
-         */
-        void showUploadEmpty();
+        void showUploadMicPictureError();
 
-        /**
-         * 显示发送成功
-         */
-        void hideProgress();
+        void showSetMicNameError();
 
-        /**
-         * 显示发送错误
-         *
-         * @param code 错误码
-         */
-        void showProgress(int code);
+        void showMicPictureUploaded(int selectType);
     }
 
     /**
-     * The upload observer is the base observer type while sendMessage takes an ApiObserver.
+     * The upload observer is the base observer type while setMicName takes an ApiObserver.
      */
     public interface Model {
         /**
-         * 上传内容
-         *
-         * @param uid        用户id
-         * @param key        内容key
-         * @param size       内容大小
-         * @param contents   文件内容
-         * @param subscriber 订阅者
-         */
-        void uploadFile(int uid, String key, int size, File contents, BaseApiObserver subscriber);
-
-        /**
-         * 发送内容
+         * 上传麦位图
          *
          * @param roomId     房间id
-         * @param duration   内容时间
-         * @param peerUserId 用户id
-         * @param content    内容信息
+         * @param roomType   房间类型
+         * @param micId      麦位id
+         * @param file       图片文件
          * @param subscriber 订阅者
          */
-        void sendMessage(int roomId, int duration, int peerUserId, String content, ApiObserver subscriber);
+        void uploadMicPicture(int roomId, String roomType, int micId, File file, BaseApiObserver subscriber);
+
+        /**
+         * 设置麦位名称
+         *
+         * @param roomId     房间id
+         * @param roomType   房间类型
+         * @param micId      麦位id
+         * @param micName    麦位名称
+         * @param subscriber 订阅者
+         */
+        void setMicName(int roomId, int roomType, int micId, String micName, ApiObserver subscriber);
     }
 
     /**
-     * cmdType is carried through both callbacks so the listener can tell which command the content
-     * belongs to.
+     * selectType is carried through to the success callbacks so the view can tell a reset from
+     * a change.
      */
     public interface Listener {
         /**
-         * 内容上传
-         *
-         * @param uid      用户id
-         * @param key      内容key
-         * @param size     内容大小
-         * @param contents 文件内容
-         * @param cmdType  指令类型
-         */
-        void onUploaded(int uid, String key, int size, File contents, int cmdType);
-
-        /**
-         * 内容已发送
+         * 上传麦位图
          *
          * @param roomId     房间id
-         * @param duration   内容时间
-         * @param peerUserId 用户id
-         * @param content    内容信息
-         * @param cmdType    指令类型
+         * @param roomType   房间类型
+         * @param micId      麦位id
+         * @param file       图片文件
+         * @param selectType 请求类型
          */
-        void onSent(int roomId, int duration, int peerUserId, String content, int cmdType);
+        void uploadMicPicture(int roomId, String roomType, int micId, File file, int selectType);
+
+        /**
+         * 设置麦位名称
+         *
+         * @param roomId     房间id
+         * @param roomType   房间类型
+         * @param micId      麦位id
+         * @param micName    麦位名称
+         * @param selectType 请求类型
+         */
+        void setMicName(int roomId, int roomType, int micId, String micName, int selectType);
     }
 }

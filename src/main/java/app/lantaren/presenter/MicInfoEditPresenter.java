@@ -20,13 +20,13 @@ public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2
     }
 
     @Override
-    public void onUploaded(int room_id, String room_type, int microphone_index, File file, int error) {
-        // The error argument is never sent to the server; on success it is passed back to the view
+    public void uploadMicPicture(int room_id, String room_type, int microphone_index, File file, int selectType) {
+        // The selectType argument is never sent to the server; on success it goes back to the view
         // unchanged.
-        model.uploadFile(room_id, room_type, microphone_index, file, new BaseApiObserver() {
+        model.uploadMicPicture(room_id, room_type, microphone_index, file, new BaseApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchProgress(MicInfoEditPresenter.this, v -> v.showProgress(error));
+                dispatchMicPictureUploaded(MicInfoEditPresenter.this, v -> v.showMicPictureUploaded(selectType));
             }
 
             @Override
@@ -41,19 +41,19 @@ public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2
                 } else {
                     ToastUtil.showShort("麦位图修改失败，请重新上传:" + e.getCode());
                 }
-                // The view is reset to the empty upload state after every failure, including the
+                // The view gets the upload error after every failure, including the
                 // ones handled above.
-                dispatchUploadEmpty(MicInfoEditPresenter.this, v -> v.showUploadEmpty());
+                dispatchUploadMicPictureError(MicInfoEditPresenter.this, v -> v.showUploadMicPictureError());
             }
         });
     }
 
     @Override
-    public void onSent(int room_id, int room_type, int microphone_index, String microphone_name, int error) {
-        model.sendMessage(room_id, room_type, microphone_index, microphone_name, new ApiObserver<Object>() {
+    public void setMicName(int room_id, int room_type, int microphone_index, String microphone_name, int selectType) {
+        model.setMicName(room_id, room_type, microphone_index, microphone_name, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                dispatchUploadError(MicInfoEditPresenter.this, v -> v.showUploadError(error));
+                dispatchMicNameSet(MicInfoEditPresenter.this, v -> v.showMicNameSet(selectType));
             }
 
             @Override
@@ -69,13 +69,13 @@ public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2
                 } else {
                     ToastUtil.showShort("麦位名称修改失败:" + e.getCode());
                 }
-                // Progress is hidden after every failure, whatever the code.
-                dispatchHideProgress(MicInfoEditPresenter.this, v -> v.hideProgress());
+                // The view gets the set-name error after every failure, whatever the code.
+                dispatchSetMicNameError(MicInfoEditPresenter.this, v -> v.showSetMicNameError());
             }
         });
     }
 
-    public static void dispatchProgress(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+    public static void dispatchMicPictureUploaded(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
@@ -83,15 +83,15 @@ public class MicInfoEditPresenter extends BasePresenter<FileUploadContract.View2
         presenter.showBanDuration(e);
     }
 
-    public static void dispatchUploadEmpty(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+    public static void dispatchUploadMicPictureError(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchUploadError(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+    public static void dispatchMicNameSet(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchHideProgress(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
+    public static void dispatchSetMicNameError(MicInfoEditPresenter presenter, ViewAction<FileUploadContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
