@@ -38,7 +38,7 @@ public class ChatInputPresenter extends BasePresenter<ChatInputContract.View> im
      * message (the room's copy of one's own message is not shown again).
      */
     @Override
-    public void onAtUsersPicked(String content, List<AtUser> atUsers) {
+    public void sendText(String content, List<AtUser> atUsers) {
         UserInfo self = UserInfo.buildSelf();
         RoomContractInfo contract = RoomUserManager.getInstance().getBestContract(self.getUserId());
         String extra = self.toExtraJson(atUsers, contract).toString();
@@ -52,12 +52,12 @@ public class ChatInputPresenter extends BasePresenter<ChatInputContract.View> im
                 message.setAtUserList(atUsers);
                 message.setContractInfo(contract);
                 EventBus.getDefault().post(new RoomMessageEvent(message));
-                forEachView(view -> view.showInputError(content));
+                forEachView(view -> view.showTextSent(content));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showAtCount(e.getCode()));
+                forEachView(view -> view.showSendTextError(e.getCode()));
             }
         });
     }
@@ -66,7 +66,7 @@ public class ChatInputPresenter extends BasePresenter<ChatInputContract.View> im
      * On success the picture's url is echoed into the room as the user's own picture message.
      */
     @Override
-    public void onImagePicked(File f) {
+    public void sendImage(File f) {
         model.uploadImage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), UserInfo.buildSelf(), f, new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String url) {

@@ -17,16 +17,16 @@ import app.net.subscriber.BaseApiObserver;
 public interface ChatInputContract {
 
     /**
-     * showImageProgress gets a file with its duration.
+     * showImageProgress gets a file with its upload progress.
      */
     interface View extends BaseView {
         /**
          * 显示内容
          *
-         * @param msgId   消息id
+         * @param url     图片地址
          * @param content 内容信息
          */
-        void showMessage(String msgId, String content);
+        void showMessage(String url, String content);
 
         /**
          * Takes no arguments, unlike FollowContract's showAdminRemoved.
@@ -34,26 +34,22 @@ public interface ChatInputContract {
         void onSendFailed();
 
         /**
-         * 显示下载错误
-         *
          * @param code 错误码
          */
-        void showAtCount(int code);
+        void showSendTextError(int code);
 
         /**
-         * 显示发送标签
-         *
-         * @param message 消息
+         * @param content 发送的内容
          */
-        void showInputError(String message);
+        void showTextSent(String content);
 
         /**
-         * 显示手动
+         * 显示上传进度
          *
          * @param file     文件
-         * @param duration 内容时间
+         * @param progress 进度
          */
-        void showImageProgress(File file, int duration);
+        void showImageProgress(File file, int progress);
     }
 
     /**
@@ -93,11 +89,11 @@ public interface ChatInputContract {
          * @param content 内容
          * @param atUsers @的用户
          */
-        void onAtUsersPicked(String content, List<AtUser> atUsers);
+        void sendText(String content, List<AtUser> atUsers);
 
         /**
-         * File variant of onAtUsersPicked.
+         * File variant of sendText.
          */
-        void onImagePicked(File f);
+        void sendImage(File f);
     }
 }

@@ -141,7 +141,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                 String msg = viewHolder.etMsg.getText().toString();
                 // This path passes the live atUsers list, and setText("") then clears it through
                 // the watcher. The iv_send path in accept passes a copy instead.
-                messagePresenter.onAtUsersPicked(msg, atUsers);
+                messagePresenter.sendText(msg, atUsers);
                 viewHolder.etMsg.setText("");
                 closeInput();
             }
@@ -155,7 +155,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                 @Override
                 public void onSuccess(File file) {
                     resetInputState(RoomSendMessageSlice.this);
-                    messagePresenter.onImagePicked(file);
+                    messagePresenter.sendImage(file);
                 }
 
                 @Override
@@ -207,7 +207,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                     //处理事件
                     if (viewHolder.etMsg.getText().length() > 0) {
                         String msg = viewHolder.etMsg.getText().toString();
-                        messagePresenter.onAtUsersPicked(msg, atUsers);
+                        messagePresenter.sendText(msg, atUsers);
                         viewHolder.etMsg.setText("");
                         resetInputState(RoomSendMessageSlice.this);
                     }
@@ -264,7 +264,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void showInputError(String msg) {
+    public void showTextSent(String msg) {
         if (firstSend) {
             EventBus.getDefault().post(new UserFollowEvent());
             firstSend = false;
@@ -277,7 +277,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void showAtCount(int code) {
+    public void showSendTextError(int code) {
         switch (code) {
             case 40011:
                 ToastUtil.showShortRes(R.string.forbidden_key_desc);
@@ -462,7 +462,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                     }
                     // A copy is passed because setText("") below clears atUsers through the
                     // watcher.
-                    messagePresenter.onAtUsersPicked(msg, new ArrayList<>(atUsers));
+                    messagePresenter.sendText(msg, new ArrayList<>(atUsers));
                     viewHolder.etMsg.setText("");
                     closeInput();
                 }
@@ -484,7 +484,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                     @Override
                     public void onSuccess(File file) {
                         resetInputState(RoomSendMessageSlice.this);
-                        messagePresenter.onImagePicked(file);
+                        messagePresenter.sendImage(file);
                     }
 
                     @Override
@@ -550,7 +550,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtUserEvent event) {
-        messagePresenter.onAtUsersPicked(event.content, event.atUserList);
+        messagePresenter.sendText(event.content, event.atUserList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
