@@ -72,9 +72,9 @@ public class FaceGroupPanelView extends EasyRecyclerAndHolderView implements Emo
   }
 
   @Override
-  public void showEmojiPlay(int frm, int emoj_id) {
+  public void showEmojiPlay(int emojiId, int times) {
     if (gifCallback != null) {
-      gifCallback.onEmojUpdate(frm, emoj_id);
+      gifCallback.onEmojUpdate(emojiId, times);
     }
   }
 

@@ -74,11 +74,11 @@ public interface EmojiContract {
         /**
          * 发送表情
          */
-        void onEmojiPlayed(int roomId, int roomType, int emojiId);
+        void sendEmoji(int roomId, int roomType, int emojiId);
 
         /**
          * 请求表情列表
          */
-        void onEmojiCleared();
+        void loadEmojis();
     }
 }

@@ -29,7 +29,7 @@ public class EmojiPresenter extends BasePresenter<EmojiContract.View> implements
 
 
     @Override
-    public void onEmojiPlayed(int roomId, int roomType, final int emojiId) {
+    public void sendEmoji(int roomId, int roomType, final int emojiId) {
         // These ids are sent with the id itself as type; any other id goes as type 2 with the id as text
         String emojiText;
         int emojiType;
@@ -75,7 +75,7 @@ public class EmojiPresenter extends BasePresenter<EmojiContract.View> implements
 
 
     @Override
-    public void onEmojiCleared() {
+    public void loadEmojis() {
         // Errors while loading are ignored, so the views keep whatever list they showed.
         model.loadEmojis(new ApiObserver<Map<String, List<EmojInfo>>>() {
             @Override

@@ -85,7 +85,7 @@ public class EmojPanelSlice extends BaseFragment<RoomActivity, SliceRoomEmojPane
             }
             // The mask blocks further taps until onEmojUpdate or onCodeResult hides it.
             viewHolder.vMask.setVisibility(View.VISIBLE);
-            presenter.onEmojiPlayed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), item.getEmojId());
+            presenter.sendEmoji(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), item.getEmojId());
         }
 
         @Override

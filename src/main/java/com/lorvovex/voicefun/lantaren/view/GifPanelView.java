@@ -76,7 +76,7 @@ public class GifPanelView extends FrameLayout implements EmojiContract.View {
      * Loads the emoji list (again).
      */
     public void refreshEmoji() {
-        presenter.onEmojiCleared();
+        presenter.loadEmojis();
     }
 
     /**
@@ -174,7 +174,7 @@ public class GifPanelView extends FrameLayout implements EmojiContract.View {
 
     public interface GifPanelCallback {
         /**
-         * An emoji was tapped; presenter.onEmojiPlayed sends it.
+         * An emoji was tapped; presenter.sendEmoji sends it.
          */
         void onEmojClick(EmojiContract.Listener presenter, EmojInfo item);
 
