@@ -7,23 +7,23 @@ import app.lantaren.contract.SearchContract;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
 /**
- * searchRoom invites the listed ids, searchUser sends a random invitation, and searchCount reads
- * an Integer for the random-invite button.
+ * inviteUsers invites the listed ids, sendRandomInvitation sends a random invitation, and
+ * loadRandomButton reads an Integer for the random-invite button.
  */
 public class RoomSeatApi implements SearchContract.Model {
 
     @Override
-    public void searchRoom(int roomId, String roomType, String userIds, ApiObserver subscriber) {
+    public void inviteUsers(int roomId, String roomType, String userIds, ApiObserver subscriber) {
         RoomRequests.inviteToRoom(roomId, roomType, userIds, UserInfo.buildSelf(), subscriber);
     }
 
     @Override
-    public void searchUser(int roomId, String roomType, ApiObserver subscriber) {
+    public void sendRandomInvitation(int roomId, String roomType, ApiObserver subscriber) {
         RoomRequests.randomInvitation(roomId, roomType, subscriber);
     }
 
     @Override
-    public void searchCount(int roomId, String roomType, ApiObserver<Integer> subscriber) {
+    public void loadRandomButton(int roomId, String roomType, ApiObserver<Integer> subscriber) {
         RoomRequests.getRandomButton(roomId, roomType, subscriber);
     }
 }

@@ -11,106 +11,91 @@ import app.net.subscriber.ApiObserver;
 public interface SearchContract {
 
     /**
-     * showSearchResult carries both a code and a message, unlike the code-only error callbacks
+     * showInviteError carries both a code and the invited ids, unlike the code-only error callbacks
      * elsewhere.
      */
     interface View2 extends BaseView {
-        /**
-         * 显示空的搜索
-         */
-        void showSearchEmpty();
+        void showRandomInvitationSent();
 
         /**
-         * 显示搜索计数
-         *
-         * @param count 总数
+         * @param code 错误码
          */
-        void showSearchCount(int count);
+        void showRandomInvitationError(int code);
 
         /**
-         * 隐藏搜索结果
+         * loadRandomButton answered 1.
          */
-        void hideSearchEmpty();
+        void showRandomButtonOn();
 
         /**
-         * 显示搜索策略
-         *
-         * @param target 目标
+         * @param userIds 已邀请的用户id，逗号分隔
          */
-        void showSearchHint(String target);
+        void showUsersInvited(String userIds);
 
         /**
-         * 显示结果  搜索
-         *
          * @param code    状态码
-         * @param message 消息
+         * @param userIds 邀请的用户id，逗号分隔
          */
-        void showSearchResult(int code, String message);
+        void showInviteError(int code, String userIds);
 
         /**
-         * 显示搜索
+         * loadRandomButton answered anything but 1, or failed.
          */
-        void showSearchLoading();
+        void showRandomButtonOff();
 
 
     }
 
     /**
-     * All three lookups are keyed by uid and key; searchCount resolves to an Integer count for
-     * showSearchCount.
+     * All three requests are keyed by roomId and roomType; loadRandomButton resolves to an
+     * Integer.
      */
     interface Model {
         /**
-         * 搜索获取详情
+         * 邀请用户进房
          *
-         * @param uid        用户id
-         * @param key        关键字
-         * @param content    内容
+         * @param roomId     房间id
+         * @param roomType   房间类型
+         * @param userIds    用户id，逗号分隔
          * @param subscriber 订阅者回调
          */
-        void searchRoom(int uid, String key, String content, ApiObserver subscriber);
+        void inviteUsers(int roomId, String roomType, String userIds, ApiObserver subscriber);
 
         /**
-         * 获取房间列表
+         * 随机邀请
          *
-         * @param uid        用户id
-         * @param key        关键字
+         * @param roomId     房间id
+         * @param roomType   房间类型
          * @param subscriber 订阅者回调
          */
-        void searchUser(int uid, String key, ApiObserver subscriber);
+        void sendRandomInvitation(int roomId, String roomType, ApiObserver subscriber);
 
         /**
-         * 获取数量
+         * 随机邀请按钮
          *
-         * @param uid        用户id
-         * @param key        关键字
+         * @param roomId     房间id
+         * @param roomType   房间类型
          * @param subscriber 订阅者回调
          */
-        void searchCount(int uid, String key, ApiObserver<Integer> subscriber);
+        void loadRandomButton(int roomId, String roomType, ApiObserver<Integer> subscriber);
     }
 
     /**
-     * 监听  搜索
+     * 监听  邀请
      */
     interface Listener {
         /**
-         * 事件
+         * 邀请用户进房
          *
-         * @param uid     用户id
-         * @param key     关键字
-         * @param content 内容
+         * @param roomId   房间id
+         * @param roomType 房间类型
+         * @param userIds  用户id，逗号分隔
          */
-        void inviteUsers(int uid, String key, String content);
+        void inviteUsers(int roomId, String roomType, String userIds);
 
-        /**
-         * 处理房间列表详情
-         */
-        void onSearchCleared();
+        void sendRandomInvitation();
 
-        /**
-         * 关键  搜索
-         */
-        void onSearchEmpty();
+        void loadRandomButton();
 
 
     }

@@ -28,21 +28,21 @@ public class RoomOwnerPresenter extends BasePresenter<SearchContract.View2>
 
     @Override
     public void inviteUsers(int roomId, String roomType, String account) {
-        roomModel.searchRoom(roomId, roomType, account, new ApiObserver() {
+        roomModel.inviteUsers(roomId, roomType, account, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSearchResult(e.getCode(), account));
+                forEachView(view -> view.showInviteError(e.getCode(), account));
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showSearchHint(account));
+                forEachView(view -> view.showUsersInvited(account));
             }
         });
     }
 
     @Override
-    public void onSearchCleared() {
+    public void sendRandomInvitation() {
         RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
         // A null room or a room owned by someone else ends the call silently, with no request and
         // no view update.
@@ -53,41 +53,41 @@ public class RoomOwnerPresenter extends BasePresenter<SearchContract.View2>
         int roomType = room.getRoomType();
         // The model takes the room type as a string, so the int is converted with string
         // concatenation.
-        roomModel.searchUser(roomId, "" + roomType, new ApiObserver() {
+        roomModel.sendRandomInvitation(roomId, "" + roomType, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSearchCount(e.getCode()));
+                forEachView(view -> view.showRandomInvitationError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showSearchEmpty());
+                forEachView(view -> view.showRandomInvitationSent());
             }
         });
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void loadRandomButton() {
         RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
         if (room == null || room.getUserId() != UserInfo.buildSelf().getUserId()) {
             return;
         }
         int roomId = room.getRoomId();
         int roomType = room.getRoomType();
-        roomModel.searchCount(roomId, "" + roomType, new ApiObserver<Integer>() {
+        roomModel.loadRandomButton(roomId, "" + roomType, new ApiObserver<Integer>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showSearchLoading());
+                forEachView(view -> view.showRandomButtonOff());
             }
 
             @Override
             public void onSuccess(Integer integer) {
-                // Only a returned count of exactly 1 hides the empty state; any other value shows
-                // the loading view. The value is unboxed, so a null result would throw.
+                // Only a returned value of exactly 1 turns the button on; any other value turns it
+                // off. The value is unboxed, so a null result would throw.
                 if (integer == 1) {
-                    forEachView(view -> view.hideSearchEmpty());
+                    forEachView(view -> view.showRandomButtonOn());
                 }else {
-                    forEachView(view -> view.showSearchLoading());
+                    forEachView(view -> view.showRandomButtonOff());
                 }
             }
         });

@@ -181,7 +181,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                 if (friends == null || friends.size() == 0) {
 
                 } else {
-                    // Builds "id1,id2," with a trailing comma; showSearchHint later splits on
+                    // Builds "id1,id2," with a trailing comma; showUsersInvited later splits on
                     // commas, and the empty tail is ignored there.
                     StringBuilder userId = new StringBuilder();
                     boolean hasInivte = false;
@@ -198,7 +198,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                         adapter.notifyDataSetChanged();
                         invitePresenter.inviteUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", userId.toString());
                     }
-                    // The button is disabled before the server replies; showSearchResult
+                    // The button is disabled before the server replies; showInviteError
                     // re-enables it and clears all flags if the request fails.
                     viewHolder.inviteAllText.setText(R.string.text_invited);
                     viewHolder.inviteAllText.setSelected(false);
@@ -210,12 +210,12 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     }
 
     @Override
-    public void showSearchLoading() {
+    public void showRandomButtonOff() {
 
     }
 
     @Override
-    public void showSearchHint(String userIds) {
+    public void showUsersInvited(String userIds) {
         if (!TextUtils.isEmpty(userIds)) {
             if (!userIds.contains(",")) {
                 for (int i = 0; i < friends.size(); i++) {
@@ -249,16 +249,16 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     }
 
     @Override
-    public void showSearchCount(int count) {
+    public void showRandomInvitationError(int code) {
     }
 
     @Override
-    public void showSearchEmpty() {
+    public void showRandomInvitationSent() {
 
     }
 
     @Override
-    public void hideSearchEmpty() {
+    public void showRandomButtonOn() {
     }
 
     @Override
@@ -267,7 +267,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
     }
 
     @Override
-    public void showSearchResult(int code, String userIds) {
+    public void showInviteError(int code, String userIds) {
         AppUtils.showRequestError(code);
         viewHolder.inviteAllText.setText("邀请全部");
         viewHolder.inviteAllText.setSelected(true);
@@ -505,7 +505,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
                         }
                     }
                     // A single invite sends one id with no comma, which takes the single-id path
-                    // in showSearchHint.
+                    // in showUsersInvited.
                     invitePresenter.inviteUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", String.valueOf(friendInfoBean.getUserId()));
                     // The button switches to "invited" at once, but the flag is set only when the
                     // server answers.
