@@ -77,7 +77,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
     /**
      * Handler for the toolbar "移除" menu. It sends every selected id as one comma-joined string,
      * for example ids 12, 34 and 56 become "12,34,56", and then shows the loading dialog until
-     * onRefreshFailed or onRefreshComplete closes it.
+     * showMessagesUnbanned or showUnbanMessagesError closes it.
      */
     @Override
     public void accept(View view) throws Exception {
@@ -90,7 +90,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                 builder.append(",");
             }
         }
-        presenter.onNameChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), builder.toString());
+        presenter.unbanMessages(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), builder.toString());
         LoadingDialog.showLoading(getBaseActivity());
     }
 
@@ -139,12 +139,12 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
         setOnRefreshListener(new BaseRecyclerAdapter.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
-                getPresenter(BlockedUserListView.this).onMemberAdded(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0, getPageSize());
+                getPresenter(BlockedUserListView.this).loadBanList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0, getPageSize());
             }
 
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
-                getPresenter(BlockedUserListView.this).onMemberAdded(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), getIndex(), getPageSize());
+                getPresenter(BlockedUserListView.this).loadBanList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), getIndex(), getPageSize());
             }
         });
         presenter = new RoomManagePresenter(this);
@@ -158,7 +158,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
      * as the empty view. Loading is dismissed on every path.
      */
     @Override
-    public void onRefreshComplete() {
+    public void showUnbanMessagesError() {
         if (getList().size() == 0) {
             ArrayList list = new ArrayList();
             list.add(1);
@@ -186,7 +186,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
      * with operateType 2.
      */
     @Override
-    public void onRefreshFailed() {
+    public void showMessagesUnbanned() {
         searching = false;
         searchResults.clear();
         // An Iterator is used because remove() during a plain for-each loop would throw
@@ -222,7 +222,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
     }
 
     @Override
-    public void showMemberDialog() {
+    public void showLoadBanListError() {
         finishLoading();
         if (getList().size() == 0) {
             ArrayList list = new ArrayList();
@@ -232,7 +232,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
     }
 
     @Override
-    public void showMemberEmpty() {
+    public void showMessagesBanned() {
 
     }
 
@@ -264,7 +264,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
      * drawn in search mode.
      */
     @Override
-    public void showMemberCount(int code) {
+    public void showSearchError(int code) {
         clearSelection();
         LoadingDialog.dismissLoading(getBaseActivity());
         searchResults.clear();
@@ -276,7 +276,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
     }
 
     @Override
-    public void hideMemberList() {
+    public void showBanMessagesError() {
 
     }
 
@@ -397,7 +397,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
                 LoadingDialog.getInstance(getContext()).show();
                 // The keyword has been parsed with Integer.parseInt above, so only numeric text
                 // within int range reaches the presenter.
-                getPresenter(BlockedUserListView.this).onMemberRemoved(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(),
+                getPresenter(BlockedUserListView.this).searchBanList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(),
                         userId);
             }
 

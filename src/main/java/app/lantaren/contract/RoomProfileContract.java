@@ -17,133 +17,118 @@ public interface RoomProfileContract {
      */
     interface View2 extends BaseView {
         /**
-         * 显示成员
+         * 显示搜到的禁言用户
          *
          * @param info 成员信息
          */
         void showMember(UserInfoRespBean info);
 
         /**
-         * 显示成员列表
+         * 显示禁言列表
          *
          * @param data 成员数据
          */
         void showMemberPage(PageBean<UserInfoRespBean> data);
 
-        /**
-         * 显示空的列表
-         */
-        void showMemberEmpty();
+        void showMessagesBanned();
+
+        void showLoadBanListError();
+
+        void showBanMessagesError();
+
+        void showUnbanMessagesError();
 
         /**
-         * 显示加载
-         */
-        void showMemberDialog();
-
-        /**
-         * 隐藏加载
-         */
-        void hideMemberList();
-
-        /**
-         * 显示刷新成功
-         */
-        void onRefreshComplete();
-
-        /**
-         * 显示刷新失败
+         * 搜索失败，或没有搜到（code 为 0）
          *
          * @param code 错误码
          */
-        void showMemberCount(int code);
+        void showSearchError(int code);
 
-        /**
-         * 更新在线排名
-         */
-        void onRefreshFailed();
+        void showMessagesUnbanned();
     }
 
     /**
-     * partyId is the room id; type goes with it in every call.
+     * roomId and roomType go together in every call.
      */
     interface Model {
         /**
-         * 更新房间信息
+         * 解除禁言
          *
-         * @param partyId    房间id
-         * @param type       类型
-         * @param partyName  房间名称
-         * @param noticeText 公告文字
-         * @param subscriber 订阅者回调
+         * @param roomId        房间id
+         * @param roomType      房间类型
+         * @param userIds       用户id，逗号分隔
+         * @param messageExtern 消息附加信息
+         * @param subscriber    订阅者回调
          */
-        void updateRoomInfo(int partyId, int type, String partyName, String noticeText, ApiObserver subscriber);
+        void unbanMessages(int roomId, int roomType, String userIds, String messageExtern, ApiObserver subscriber);
 
         /**
-         * 获取房间信息
+         * 获取禁言列表
          *
-         * @param partyId    房间id
-         * @param type       类型
-         * @param index      索引
-         * @param pageNo     页码
-         * @param pageSize   页面大小
+         * @param roomId     房间id
+         * @param roomType   房间类型
+         * @param surfing    搜索的用户id，0 为不搜索
+         * @param index      起始索引
+         * @param size       页面大小
          * @param subscriber 订阅者回调
          */
-        void loadMembers(int partyId, int type, int index, int pageNo, int pageSize, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
+        void loadBanList(int roomId, int roomType, int surfing, int index, int size, ApiObserver<PageBean<UserInfoRespBean>> subscriber);
 
         /**
-         * 给聚会送礼
+         * 禁言
          *
-         * @param partyId    房间id
-         * @param type       类型
-         * @param giftId     礼物id
-         * @param num        数量
-         * @param msgInfo    消息信息
-         * @param subscriber 订阅者回调
+         * @param roomId        房间id
+         * @param roomType      房间类型
+         * @param userId        用户id
+         * @param time          禁言时长
+         * @param messageExtern 消息附加信息
+         * @param subscriber    订阅者回调
          */
-        void sendGift(int partyId, int type, int giftId, long num, String msgInfo, ApiObserver subscriber);
+        void banMessages(int roomId, int roomType, int userId, long time, String messageExtern, ApiObserver subscriber);
     }
 
     /*
-     * 监听房间
+     * 监听禁言
      */
     interface Listener {
         /**
-         * 房间名称更新
+         * 解除禁言
          *
-         * @param partyId   房间id
-         * @param type      类型
-         * @param partyName 房间名称
+         * @param roomId   房间id
+         * @param roomType 房间类型
+         * @param userIds  用户id，逗号分隔
          */
-        void onNameChanged(int partyId, int type, String partyName);
+        void unbanMessages(int roomId, int roomType, String userIds);
 
         /**
-         * 房间礼物
+         * 禁言
          *
-         * @param partyId 房间id
-         * @param type    类型
-         * @param giftId  礼物id
-         * @param num     数量
-         * @param msgInfo 消息信息
+         * @param roomId        房间id
+         * @param roomType      房间类型
+         * @param userId        用户id
+         * @param time          禁言时长
+         * @param messageExtern 消息附加信息
          */
-        void onGiftSent(int partyId, int type, int giftId, long num, String msgInfo);
+        void banMessages(int roomId, int roomType, int userId, long time, String messageExtern);
 
         /**
-         * 离开房间
+         * 在禁言列表中搜索用户
          *
-         * @param partyId  房间id
-         * @param userId   用户id
-         * @param category 类
+         * @param roomId   房间id
+         * @param roomType 房间类型
+         * @param surfing  用户id
          */
-        void onMemberRemoved(int partyId, int userId, int category);
+        void searchBanList(int roomId, int roomType, int surfing);
 
         /**
-         * 加入房间
+         * 获取禁言列表
          *
-         * @param partyId  房间id
-         * @param userId   用户id
-         * @param category 类
-         * @param anchor   锚点
+         * @param roomId   房间id
+         * @param roomType 房间类型
+         * @param index    起始索引
+         * @param size     页面大小
          */
-        void onMemberAdded(int partyId, int userId, int category, int anchor);
+        void loadBanList(int roomId, int roomType, int index, int size);
     }
 }

@@ -19,51 +19,51 @@ public class RoomManagePresenter extends BasePresenter<RoomProfileContract.View2
     }
 
     @Override
-    public void onNameChanged(int roomId, int roomType, String userIds) {
+    public void unbanMessages(int roomId, int roomType, String userIds) {
         // An empty string is always sent as the fourth argument; only the userIds come from the
         // caller.
-        model.updateRoomInfo(roomId, roomType, userIds, "", new ApiObserver() {
+        model.unbanMessages(roomId, roomType, userIds, "", new ApiObserver() {
 
             @Override
             public void onSuccess(Object data) {
-                dispatchRefreshComplete(RoomManagePresenter.this, v -> v.onRefreshFailed());
+                dispatchMessagesUnbanned(RoomManagePresenter.this, v -> v.showMessagesUnbanned());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchRefreshFailed(RoomManagePresenter.this, v -> v.onRefreshComplete());
+                dispatchUnbanMessagesError(RoomManagePresenter.this, v -> v.showUnbanMessagesError());
             }
         });
     }
 
     @Override
-    public void onMemberRemoved(int roomId, int roomType, int surfing) {
+    public void searchBanList(int roomId, int roomType, int surfing) {
         // Requests the first page of 10 with the given surfing value; only the first member is
         // shown.
-        model.loadMembers(roomId, roomType, surfing, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
+        model.loadBanList(roomId, roomType, surfing, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
                 List<UserInfoRespBean> list = pageBean.getList();
-                // An empty list is reported as count 0 through showMemberCount, which also carries
+                // An empty list is reported as code 0 through showSearchError, which also carries
                 // error codes on failure.
                 if (list.size() > 0) {
                     dispatchShowMember(RoomManagePresenter.this, v -> v.showMember(list.get(0)));
                 } else {
-                    dispatchMemberCountEmpty(RoomManagePresenter.this, v -> v.showMemberCount(0));
+                    dispatchSearchEmpty(RoomManagePresenter.this, v -> v.showSearchError(0));
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchMemberCountError(RoomManagePresenter.this, v -> v.showMemberCount(e.getCode()));
+                dispatchSearchError(RoomManagePresenter.this, v -> v.showSearchError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onMemberAdded(int roomId, int roomType, int index, int length) {
+    public void loadBanList(int roomId, int roomType, int index, int length) {
         // Passes 0 in the surfing position and takes the window from the caller.
-        model.loadMembers(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
+        model.loadBanList(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
                 dispatchShowMemberPage(RoomManagePresenter.this, v -> v.showMemberPage(pageBean));
@@ -71,23 +71,22 @@ public class RoomManagePresenter extends BasePresenter<RoomProfileContract.View2
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchShowMemberDialog(RoomManagePresenter.this, v -> v.showMemberDialog());
+                dispatchLoadBanListError(RoomManagePresenter.this, v -> v.showLoadBanListError());
             }
         });
     }
 
     @Override
-    public void onGiftSent(int roomId, int roomType, int user_id, long time, String message_extern) {
-        // On success the member list shows its empty state; on failure it is hidden.
-        model.sendGift(roomId, roomType, user_id, time, message_extern, new ApiObserver<Object>() {
+    public void banMessages(int roomId, int roomType, int user_id, long time, String message_extern) {
+        model.banMessages(roomId, roomType, user_id, time, message_extern, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                dispatchShowMemberEmpty(RoomManagePresenter.this, v -> v.showMemberEmpty());
+                dispatchMessagesBanned(RoomManagePresenter.this, v -> v.showMessagesBanned());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchHideMemberList(RoomManagePresenter.this, v -> v.hideMemberList());
+                dispatchBanMessagesError(RoomManagePresenter.this, v -> v.showBanMessagesError());
             }
         });
     }
@@ -96,23 +95,23 @@ public class RoomManagePresenter extends BasePresenter<RoomProfileContract.View2
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchShowMemberDialog(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchLoadBanListError(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchRefreshComplete(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchMessagesUnbanned(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchRefreshFailed(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchUnbanMessagesError(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchShowMemberEmpty(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchMessagesBanned(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchHideMemberList(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchBanMessagesError(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
@@ -120,11 +119,11 @@ public class RoomManagePresenter extends BasePresenter<RoomProfileContract.View2
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchMemberCountEmpty(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchSearchEmpty(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchMemberCountError(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
+    public static void dispatchSearchError(RoomManagePresenter presenter, ViewAction<RoomProfileContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 }

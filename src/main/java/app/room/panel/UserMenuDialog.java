@@ -223,7 +223,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
                     if (userInfo.getUserId() == user.getUserId() && user.messageBanTime == 0) {
                         LoadingDialog.showLoading(getActivity());
                         // The ban duration is sent as 0L along with the user serialized to JSON.
-                        mutePresenter.onGiftSent(
+                        mutePresenter.banMessages(
                                 LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType2(),
                                 user.getUserId(),
@@ -245,7 +245,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
                         LoadingDialog.showLoading(getActivity());
                         // The user id is sent with a trailing comma, for example 123 becomes
                         // "123,".
-                        mutePresenter.onNameChanged(
+                        mutePresenter.unbanMessages(
                                 LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType2(),
                                 user.getUserId() + ","
@@ -263,7 +263,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
 
 
     @Override
-    public void showMemberEmpty() {
+    public void showMessagesBanned() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Posts an operate message of type 2 so other room views can refresh after a successful
         // mute.
@@ -274,7 +274,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     }
 
     @Override
-    public void showMemberCount(int count) {
+    public void showSearchError(int code) {
 
     }
 
@@ -284,7 +284,7 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     }
 
     @Override
-    public void showMemberDialog() {
+    public void showLoadBanListError() {
 
     }
 
@@ -294,17 +294,16 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
     }
 
     @Override
-    public void hideMemberList() {
+    public void showBanMessagesError() {
         ToastUtil.showShort("操作失败");
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
 
     /**
-     * Despite the method name, this callback reports success. It posts the same type 2 refresh as
-     * a mute does.
+     * Posts the same type 2 refresh as a mute does.
      */
     @Override
-    public void onRefreshFailed() {
+    public void showMessagesUnbanned() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         UserOperateMessage userOperateMessage = new UserOperateMessage("");
         userOperateMessage.operateType = 2;
@@ -312,11 +311,8 @@ public class UserMenuDialog extends BaseFragment<RoomActivity, SliceRoomUserMore
         ToastUtil.showShort("操作成功");
     }
 
-    /**
-     * Despite the method name, this callback reports failure.
-     */
     @Override
-    public void onRefreshComplete() {
+    public void showUnbanMessagesError() {
         ToastUtil.showShort("操作失败");
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
