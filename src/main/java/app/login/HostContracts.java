@@ -8,10 +8,11 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for host queries: status, config, host list, host URL per account, and generic posts.
+ * Contract for host queries: saved host URLs, config, bundled host list, host URL fetch, and
+ * storing the host URLs.
  */
 public interface HostContracts {
-    interface HostPresenter extends BaseView {
+    interface HostView extends BaseView {
 
         void onHostRefresh();
 
@@ -20,12 +21,12 @@ public interface HostContracts {
     }
 
     interface HostModel {
-        void fetchHostStatus(final ApiObserver callback);
+        void fetchSavedHostUrls(final ApiObserver callback);
 
         /**
-         * The api name and the form parameters are passed through as given.
+         * Stores the host URLs, unless they are null or their version equals the saved one.
          */
-        void postHostData(String api, Map<String, String> params, ApiObserver callback);
+        void updateHostUrls(String version, Map<String, String> urls, ApiObserver callback);
 
         void fetchHostConfig(ApiObserver<Object> callback);
 
@@ -34,10 +35,10 @@ public interface HostContracts {
          */
         void fetchHostList(ApiObserver<String> callback);
 
-        void fetchHostUrl(String account, ApiObserver<HostUrlBean> observer);
+        void fetchHostUrl(String url, ApiObserver<HostUrlBean> observer);
     }
 
-    interface HostView extends BaseView {
+    interface HostPresenter extends BaseView {
         void loadHost(String url);
 
     }

@@ -25,10 +25,10 @@ import presenter3.BasePresenter;
  * Splash presenter that loads the host navigation from the local store, a remote URL and a
  * fallback config, notifying views once.
  */
-public class SplashPresenter extends BasePresenter<HostContracts.HostPresenter> implements HostContracts.HostView {
+public class SplashPresenter extends BasePresenter<HostContracts.HostView> implements HostContracts.HostPresenter {
     private HostContracts.HostModel model = new HostUrlRepositoryImpl();
 
-    public SplashPresenter(HostContracts.HostPresenter view) {
+    public SplashPresenter(HostContracts.HostView view) {
         super(view);
     }
 
@@ -46,7 +46,7 @@ public class SplashPresenter extends BasePresenter<HostContracts.HostPresenter> 
      * Tries navigation from the local DB first, then from a bundled JSON file.
      */
     private void loadLocalNavigation() {
-        model.fetchHostStatus(new ApiObserver() {
+        model.fetchSavedHostUrls(new ApiObserver() {
             @Override
             public void onApiError(ApiException error) {
                 LogUtil.debug("SplashActivity__", "本地DB导航数据失败，开始解析本地JSON文件");
@@ -187,7 +187,7 @@ public class SplashPresenter extends BasePresenter<HostContracts.HostPresenter> 
      * is 2 or 1 by whether the fallback was used.
      */
     private void registerHosts(HostUrlBean hostUrlBean, int type) {
-        model.postHostData(hostUrlBean.version, hostUrlBean.navs, new ApiObserver() {
+        model.updateHostUrls(hostUrlBean.version, hostUrlBean.navs, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 LogUtil.debug("SplashActivity__", "入库失败,code:" + e.getCode() + "-Message:" + e.getLocalizedMessage());

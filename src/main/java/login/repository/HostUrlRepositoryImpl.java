@@ -79,7 +79,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
 
     //版本号有变化时更新地址表并入库，同时存储版本号
     @Override
-    public void postHostData(String version, Map<String, String> map, ApiObserver response) {
+    public void updateHostUrls(String version, Map<String, String> map, ApiObserver response) {
         if (hostUrlVersion.equals(version) || map == null) {
             //版本号一致，则意味着本次请求数据为无变化，直接return
             LogUtil.print("SplashActivity__", "本次请求数据无变化，无需更新入库");
@@ -129,7 +129,7 @@ public class HostUrlRepositoryImpl implements HostContracts.HostModel {
     }
 
     @Override
-    public void fetchHostStatus(final ApiObserver response) {
+    public void fetchSavedHostUrls(final ApiObserver response) {
 
         LogUtil.record("SplashActivity__", "开始获取DB数据");
         LogUtil.print("SplashActivity__", "开始获取DB数据");
