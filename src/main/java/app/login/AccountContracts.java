@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
  * A class, not an interface, holding the account contracts. Only the model extends BaseModel.
  */
 public class AccountContracts {
-    public interface AccountPresenter extends BaseView {
+    public interface AccountView extends BaseView {
         void onAccountUpdated(User payload);
 
         void onAccountError(int errorCode);
@@ -20,11 +20,11 @@ public class AccountContracts {
         /**
          * The result type is Object, and parsing is left to the caller.
          */
-        void requestAccountInfo(ApiObserver<Object> callback);
+        void skipUserAttr(ApiObserver<Object> callback);
     }
 
-    public interface AccountView extends BaseView {
-        void hideAccountLoading();
+    public interface AccountPresenter extends BaseView {
+        void skipUserAttr();
 
     }
 }

@@ -162,9 +162,9 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
                         }
                     });
                 } else {
-                    // Other routes (phone, Ali) only fetch account info and then count as a
+                    // Other routes (phone, Ali) only skip the user attributes and then count as a
                     // registered login.
-                    profileModel.requestAccountInfo(new ApiObserver<Object>() {
+                    profileModel.skipUserAttr(new ApiObserver<Object>() {
                         @Override
                         public void onApiError(ApiException e) {
                             AppUtils.showRequestError(code);

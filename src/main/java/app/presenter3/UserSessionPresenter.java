@@ -15,18 +15,18 @@ import app.util2.GsonUtils;
 import presenter3.BasePresenter;
 
 /**
- * Presenter that refreshes the signed-in account details.
+ * Presenter that skips the user attributes (user_skip_attr) and reports the returned user.
  */
-public class UserSessionPresenter extends BasePresenter<AccountContracts.AccountPresenter> implements AccountContracts.AccountView{
+public class UserSessionPresenter extends BasePresenter<AccountContracts.AccountView> implements AccountContracts.AccountPresenter{
     private LoginConfigRepositoryImpl model = new LoginConfigRepositoryImpl();
 
-    public UserSessionPresenter(AccountContracts.AccountPresenter view) {
+    public UserSessionPresenter(AccountContracts.AccountView view) {
         super(view);
     }
 
     @Override
-    public void hideAccountLoading() {
-        model.requestAccountInfo(new ApiObserver<Object>() {
+    public void skipUserAttr() {
+        model.skipUserAttr(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // The error is shown to the user here and also reported to the views, so views

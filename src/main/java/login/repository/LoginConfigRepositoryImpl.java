@@ -8,7 +8,7 @@ import app.login.AccountContracts;
 public class LoginConfigRepositoryImpl implements AccountContracts.AccountModel {
 
     @Override
-    public void requestAccountInfo(ApiObserver<Object> response) {
+    public void skipUserAttr(ApiObserver<Object> response) {
         UserApi.skipUserAttr(response);
     }
 }

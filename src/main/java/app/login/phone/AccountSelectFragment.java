@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 登录选择号码
  */
-public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountPresenter {
+public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountView {
 
     private boolean isAccountChange;
 
@@ -59,7 +59,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     private List<User> users;
     private AccountAdapter adapter;
     private UserContracts.UserView accountPresenter;
-    private AccountContracts.AccountView loginPresenter;
+    private AccountContracts.AccountPresenter loginPresenter;
 
     private AccountItemHolder selectedHolder;
     private User selectedUser;
@@ -182,13 +182,13 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     public void onUserStatusChanged(int status) {
         EventTracker.getInstance().trackEventWithResult("account_select_login_failed", status);
 
-        // Status 20002 keeps the loading dialog open and hands control to hideAccountLoading;
+        // Status 20002 keeps the loading dialog open and hands control to skipUserAttr;
         // every other status ends the attempt with an error.
         if (status != 20002) {
             LoadingDialog.getInstance(getContext()).dismiss();
             AppUtils.showRequestError(status);
         } else {
-            loginPresenter.hideAccountLoading();
+            loginPresenter.skipUserAttr();
         }
     }
 
