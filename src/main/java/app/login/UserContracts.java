@@ -6,32 +6,33 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for loading a user by account and for logging out.
+ * Contract for selecting one of several accounts by user id and for resetting the user
+ * (user_reset).
  */
 public interface UserContracts {
-    interface UserView extends BaseView {
-        void showUserError(String errorMessage);
+    interface UserPresenter extends BaseView {
+        void selectUser(String userId);
 
-        void requestLogout();
+        void resetUser();
     }
 
-    interface UserPresenter extends BaseView {
-        void onUserUpdated(User payload);
+    interface UserView extends BaseView {
+        void onUserSelected(User payload);
 
-        void onUserStatusChanged(int status);
+        void onSelectUserFailed(int errorCode);
 
-        void onUserRefresh();
+        void onUserReset();
 
-        void onUserError(int errorCode);
+        void onResetUserFailed(int errorCode);
 
     }
 
     interface UserModel {
         /**
-         * Logout carries no payload, so the observer type is Object.
+         * The reset carries no payload, so the observer type is Object.
          */
-        void requestLogout(ApiObserver<Object> callback);
+        void resetUser(ApiObserver<Object> callback);
 
-        void fetchUser(String account, ApiObserver<User> callback);
+        void fetchUser(String userId, ApiObserver<User> callback);
     }
 }

@@ -12,32 +12,32 @@ import login.repository.UserRepositoryImpl;
 import presenter3.BasePresenter;
 
 /**
- * Presenter for loading the user profile and logging out; every model result is passed to all
+ * Presenter for selecting an account and resetting the user; every model result is passed to all
  * attached views through forEachView.
  */
-public class UserInfoPresenter extends BasePresenter<UserContracts.UserPresenter> implements UserContracts.UserView {
+public class UserInfoPresenter extends BasePresenter<UserContracts.UserView> implements UserContracts.UserPresenter {
     private UserContracts.UserModel model = new UserRepositoryImpl();
 
 
-    public UserInfoPresenter(UserContracts.UserPresenter view) {
+    public UserInfoPresenter(UserContracts.UserView view) {
         super(view);
     }
 
 
     @Override
-    public void showUserError(String userId) {
+    public void selectUser(String userId) {
         model.fetchUser(userId, new ApiObserver<User>() {
             @Override
             public void onApiError(ApiException e) {
                 // Only the error code reaches the view; the exception message is dropped here.
-                forEachView(c -> c.onUserStatusChanged(e.getCode()));
+                forEachView(c -> c.onSelectUserFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(User user) {
                 // The fetched user is handed to the views as is, with no null check in this
                 // presenter.
-                forEachView(c -> c.onUserUpdated(user));
+                forEachView(c -> c.onUserSelected(user));
             }
 
 
@@ -45,17 +45,17 @@ public class UserInfoPresenter extends BasePresenter<UserContracts.UserPresenter
     }
 
     @Override
-    public void requestLogout() {
-        model.requestLogout(new ApiObserver<Object>() {
+    public void resetUser() {
+        model.resetUser(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c -> c.onUserError(e.getCode()));
+                forEachView(c -> c.onResetUserFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 // The success payload is ignored; only the fact of success is reported.
-                forEachView(c -> c.onUserRefresh());
+                forEachView(c -> c.onUserReset());
             }
         });
     }

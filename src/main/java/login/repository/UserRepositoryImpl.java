@@ -15,7 +15,7 @@ public class UserRepositoryImpl implements UserContracts.UserModel {
     }
 
     @Override
-    public void requestLogout(ApiObserver<Object> response) {
+    public void resetUser(ApiObserver<Object> response) {
         UserApi.resetUser(response);
     }
 }

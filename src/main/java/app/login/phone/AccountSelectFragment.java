@@ -51,14 +51,14 @@ import java.util.List;
 /**
  * 登录选择号码
  */
-public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountView {
+public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserView, AccountContracts.AccountView {
 
     private boolean isAccountChange;
 
     private String token;
     private List<User> users;
     private AccountAdapter adapter;
-    private UserContracts.UserView accountPresenter;
+    private UserContracts.UserPresenter accountPresenter;
     private AccountContracts.AccountPresenter loginPresenter;
 
     private AccountItemHolder selectedHolder;
@@ -134,7 +134,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             LoadingDialog.showLoading(getContext());
             // The tag is the User stored on the button in initViews.
             User user=(User)v.getTag();
-            accountPresenter.showUserError(String.valueOf(user.userId));
+            accountPresenter.selectUser(String.valueOf(user.userId));
         }
 
     }
@@ -147,7 +147,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             ToastUtil.showShort("该账号已被封禁，请选择其他账号");
         } else {
             LoadingDialog.getInstance(getContext()).show();
-            accountPresenter.showUserError(String.valueOf(selectedUser.userId)
+            accountPresenter.selectUser(String.valueOf(selectedUser.userId)
             );
         }
     }
@@ -165,13 +165,13 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     }
 
     @Override
-    public void onUserError(int code) {
+    public void onResetUserFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void onUserUpdated(User user) {
+    public void onUserSelected(User user) {
         // The surfing value is copied into a static on AccountSelectActivity before the session is
         // switched.
         AccountSelectActivity.instanceCount = user.surfing;
@@ -179,7 +179,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     }
 
     @Override
-    public void onUserStatusChanged(int status) {
+    public void onSelectUserFailed(int status) {
         EventTracker.getInstance().trackEventWithResult("account_select_login_failed", status);
 
         // Status 20002 keeps the loading dialog open and hands control to skipUserAttr;
@@ -193,7 +193,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     }
 
     @Override
-    public void onUserRefresh() {
+    public void onUserReset() {
         doLogin();
     }
 
