@@ -4,28 +4,25 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for SMS-code phone login: sending a code, then exchanging phone and code for a token.
+ * Contract for sending an SMS code to a phone: a plain code, or a login or bind code by bind type.
  */
 public interface PhoneLoginContracts {
-    interface PhoneLoginView extends BaseView {
+    interface PhoneLoginPresenter extends BaseView {
         void sendSmsCode(String phone);
 
-        void onPhoneLoginSuccess(String accessToken, String additionalPayload);
+        void sendBindMobileCode(String phone, String bindType);
     }
 
     interface PhoneLoginModel {
-        /**
-         * The phone and code must be the same pair used with sendSmsCode.
-         */
-        void fetchPhoneToken(String phone, String code, ApiObserver callback);
+        void sendBindMobileCode(String phone, String bindType, ApiObserver callback);
 
         void sendSmsCode(String phone, ApiObserver<Object> callback);
     }
 
-    interface PhoneLoginPresenter extends BaseView {
-        void onSmsSent(String successMessage);
+    interface PhoneLoginView extends BaseView {
+        void onSmsSent(String phone);
 
-        void onPhoneLoginFailure(int errorCode);
+        void onSendSmsFailed(int errorCode);
 
     }
 }

@@ -13,43 +13,43 @@ import presenter3.BasePresenter;
 /**
  * Presenter for SMS code sending and account binding; both report to the same view callbacks.
  */
-public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.PhoneLoginPresenter> implements PhoneLoginContracts.PhoneLoginView {
+public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.PhoneLoginView> implements PhoneLoginContracts.PhoneLoginPresenter {
 
     private PhoneLoginContracts.PhoneLoginModel model = new BindCodeRepositoryImpl();
 
-    public AccountBindPresenter(PhoneLoginContracts.PhoneLoginPresenter view) {
+    public AccountBindPresenter(PhoneLoginContracts.PhoneLoginView view) {
         super(view);
     }
 
     @Override
-    public void sendSmsCode(String smsCode) {
-        model.sendSmsCode(smsCode, new ApiObserver<Object>() {
+    public void sendSmsCode(String phone) {
+        model.sendSmsCode(phone, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c -> c.onPhoneLoginFailure(e.getCode()));
+                forEachView(c -> c.onSendSmsFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 // The view gets back the argument it passed, not data from the reply.
-                forEachView(c -> c.onSmsSent(smsCode));
+                forEachView(c -> c.onSmsSent(phone));
             }
         });
     }
 
     @Override
-    public void onPhoneLoginSuccess(String smsCode, String bindType) {
+    public void sendBindMobileCode(String phone, String bindType) {
         // Binding reuses the SMS callbacks: success calls onSmsSent and failure
-        // onPhoneLoginFailure, so the view cannot tell the two calls apart.
-        model.fetchPhoneToken(smsCode, bindType, new ApiObserver() {
+        // onSendSmsFailed, so the view cannot tell the two calls apart.
+        model.sendBindMobileCode(phone, bindType, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(c -> c.onPhoneLoginFailure(e.getCode()));
+                forEachView(c -> c.onSendSmsFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(c -> c.onSmsSent(smsCode));
+                forEachView(c -> c.onSmsSent(phone));
             }
         });
     }

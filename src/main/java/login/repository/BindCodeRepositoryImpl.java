@@ -7,7 +7,7 @@ import app.login.PhoneLoginContracts;
 
 public class BindCodeRepositoryImpl implements PhoneLoginContracts.PhoneLoginModel {
     @Override
-    public void fetchPhoneToken(String mobile, String bindType, ApiObserver response) {
+    public void sendBindMobileCode(String mobile, String bindType, ApiObserver response) {
         UserApi.sendBindMobileCode(mobile, bindType, response);
     }
 

@@ -44,8 +44,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * both fragments.
  */
 public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView>
-        implements PhoneLoginContracts.PhoneLoginPresenter, OAuthContracts.OAuthPresenter {
-    private PhoneLoginContracts.PhoneLoginView codePresenter;
+        implements PhoneLoginContracts.PhoneLoginView, OAuthContracts.OAuthPresenter {
+    private PhoneLoginContracts.PhoneLoginPresenter codePresenter;
     public OAuthContracts.OAuthView loginPresenter;
     private PhoneCodeFragment codeFragment;
     private PhoneInputFragment phoneFragment;
@@ -83,7 +83,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
             LoadingDialog.getInstance(this).show();
             // The empty second argument is the code type for plain login; BindPhoneActivity passes
             // "1" or "3" here.
-            codePresenter.onPhoneLoginSuccess(phoneNO, "");
+            codePresenter.sendBindMobileCode(phoneNO, "");
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
      * request error. The code fragment is reset in every case.
      */
     @Override
-    public void onPhoneLoginFailure(int code) {
+    public void onSendSmsFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             case 10016:

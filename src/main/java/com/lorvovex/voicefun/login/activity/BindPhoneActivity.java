@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Binds a first phone number, or replaces an existing one when an old-phone code is supplied. It
  * uses the same two-page flow as login.
  */
-public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> implements ThirdPartyContracts.ThirdPartyPresenter, VerifyCodeFragment.VerifyCallback, PhoneLoginContracts.PhoneLoginPresenter {
+public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> implements ThirdPartyContracts.ThirdPartyPresenter, VerifyCodeFragment.VerifyCallback, PhoneLoginContracts.PhoneLoginView {
     @Override
     public boolean isRoomFloatingEnabled() {
         return false;
@@ -45,7 +45,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     private ThirdPartyContracts.ThirdPartyView bindPresenter;
     private VerifyCodeFragment codeFragment;
     private BindPhoneInputFragment phoneFragment;
-    private PhoneLoginContracts.PhoneLoginView codePresenter;
+    private PhoneLoginContracts.PhoneLoginPresenter codePresenter;
     public BindPagerAdapter pagerAdapter;
     private String oldPhoneCode;
     private String mobile;
@@ -251,7 +251,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     }
 
     @Override
-    public void onPhoneLoginFailure(int code) {
+    public void onSendSmsFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             case 10016:
@@ -293,12 +293,12 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             switch (bindType) {
                 case TYPE_BIND: {
                     LoadingDialog.getInstance(this).show();
-                    codePresenter.onPhoneLoginSuccess(phoneNO, "1");
+                    codePresenter.sendBindMobileCode(phoneNO, "1");
                 }
                 break;
                 case TYPE_MODIFY: {
                     LoadingDialog.getInstance(this).show();
-                    codePresenter.onPhoneLoginSuccess(phoneNO, "3");
+                    codePresenter.sendBindMobileCode(phoneNO, "3");
                 }
                 break;
                 default:

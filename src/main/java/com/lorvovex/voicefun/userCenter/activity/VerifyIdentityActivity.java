@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 验证码输入页
  */
 public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityBinding>
-        implements PhoneLoginContracts.PhoneLoginPresenter {
-    private PhoneLoginContracts.PhoneLoginView presenter;
+        implements PhoneLoginContracts.PhoneLoginView {
+    private PhoneLoginContracts.PhoneLoginPresenter presenter;
     /**
      * 手机验证码 输入框
      */
@@ -52,7 +52,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     }
 
     @Override
-    public void onPhoneLoginFailure(int errCode) {
+    public void onSendSmsFailed(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         // Code 20041 shows no error dialog; it only disables the send button on the first page.
         if (errCode != 20041) {

@@ -23,14 +23,14 @@ import app.login.phone.VerifyCodeFragment;
  * 验证旧手机号
  */
 public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneBinding>
-        implements VerifyCodeFragment.VerifyCallback, ThirdPartyContracts.ThirdPartyPresenter, PhoneLoginContracts.PhoneLoginPresenter {
+        implements VerifyCodeFragment.VerifyCallback, ThirdPartyContracts.ThirdPartyPresenter, PhoneLoginContracts.PhoneLoginView {
     private static final int REQUEST_CODE_BIND_PHONE = 5;
 
     private ThirdPartyContracts.ThirdPartyView verifyCodePresenter;
-    private PhoneLoginContracts.PhoneLoginView sendCodePresenter;
+    private PhoneLoginContracts.PhoneLoginPresenter sendCodePresenter;
 
     @Override
-    public void onPhoneLoginFailure(int errCode) {
+    public void onSendSmsFailed(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         // Re-enables resending after a failed send request.
         oldPhoneFragment.enableResendButton();
@@ -80,7 +80,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
     public void onResendRequested(String userInputPhoneNumber) {
         LoadingDialog.getInstance(this).show();
         // Sends the SMS for this number with type "2".
-        sendCodePresenter.onPhoneLoginSuccess(userInputPhoneNumber, "2");
+        sendCodePresenter.sendBindMobileCode(userInputPhoneNumber, "2");
     }
 
     @Override
