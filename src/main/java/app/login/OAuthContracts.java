@@ -13,20 +13,20 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for the QQ and WeChat OAuth flow: fetching tokens, refreshing them and loading the user
- * profile.
+ * Contract for the login routes (phone, WeChat, QQ, Ali one-tap): fetching each route's login token
+ * and loading the WeChat or QQ user profile.
  */
 public interface OAuthContracts {
-    interface OAuthView {
-        void showLoadingDialog();
+    interface OAuthPresenter {
+        void reloadVestData();
 
-        void hideLoadingDialog();
+        void loginWithQq();
 
-        void showAuthFailure();
+        void loginWithWeChat();
 
-        void onAuthSuccess(String openId, String accessToken);
+        void loginWithPhone(String phoneNum, String verifyCode);
 
-        void onAuthCancelled();
+        void loginWithAli();
 
         void onDestroy();
 
@@ -36,33 +36,33 @@ public interface OAuthContracts {
         void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
     }
 
-    interface OAuthPresenter extends BaseView {
+    interface OAuthView extends BaseView {
         /**
-         * The phase and status codes are passed through unchanged. The payload type depends on
-         * which call produced it.
+         * Gets the login route (7 phone, 9 QQ, 11 Ali) and the error code of a failed login; the
+         * payload is null.
          */
-        void onOAuthResult(int phase, int status, BaseBean payload);
+        void onLoginFailed(int loginType, int code, BaseBean payload);
 
         void onUserLoaded(User data);
     }
 
     interface OAuthModel {
         /**
-         * WeChat and QQ each have a fetch and a refresh call with matching shapes, and both return
-         * a TokenBean.
+         * Each route's token call sends UserApi.loginThird with its login type and returns a
+         * TokenBean.
          */
         void fetchWeChatToken(String code, ApiObserver<TokenBean> observer);
 
-        void refreshWeChatToken(String account, String type, ApiObserver<TokenBean> observer);
+        void fetchPhoneToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> observer);
 
         /**
-         * Needs the TokenBean from a fetch or refresh call before it can load the WeChat profile.
+         * Needs the TokenBean from fetchWeChatToken before it can load the WeChat profile.
          */
         void fetchWeChatUserInfo(TokenBean tokenBean, ApiObserver<WeChatUserInfoBean> observer);
 
-        void fetchQqToken(String code, ApiObserver<TokenBean> observer);
+        void fetchAliToken(String token, ApiObserver<TokenBean> observer);
 
-        void refreshQqToken(String account, String type, ApiObserver<TokenBean> observer);
+        void fetchQqToken(String openId, String accessToken, ApiObserver<TokenBean> observer);
 
         /**
          * Unlike the WeChat call, this takes no token argument.

@@ -56,7 +56,7 @@ import event.QqLoginResult;
  * Drives all login routes (phone, WeChat, QQ, Ali one-tap) and, for new accounts, third-party
  * registration. loginType records the active route: 7 phone, 8 WeChat, 9 QQ, 11 Ali.
  */
-public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter> implements OAuthContracts.OAuthView {
+public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthView> implements OAuthContracts.OAuthPresenter {
 
     private static final String TAG = "LoginPresenter_";
     private OAuthContracts.OAuthModel loginModel;
@@ -66,8 +66,8 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
     private BaseActivity activity;
     private int loginType;
 
-    public LoginPresenter(BaseActivity activity, OAuthContracts.OAuthPresenter presenter) {
-        super(presenter);
+    public LoginPresenter(BaseActivity activity, OAuthContracts.OAuthView view) {
+        super(view);
         // Registers on the EventBus for auth-result events; onDestroy must unregister, or the
         // activity leaks and duplicate events are received.
         EventBusHelper.register(this);
@@ -275,7 +275,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
      * Starts QQ login: the loading dialog is shown until the QQ auth event arrives.
      */
     @Override
-    public void hideLoadingDialog() {
+    public void loginWithQq() {
         //QQ 登陆
         LogUtil.info(TAG, "使用QQ登录");
         EventTracker.getInstance().trackUmengEvent("login_qq");
@@ -288,13 +288,12 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
     }
 
     @Override
-    public void showLoadingDialog() {
-        // Only resets the vest state; no dialog is shown here.
+    public void reloadVestData() {
         VestManager.getInstance().getVest().reloadData();
     }
 
     @Override
-    public void onAuthCancelled() {
+    public void loginWithAli() {
         // 阿里一键登录
         loginType = 11;
         EventTracker.getInstance().trackUmengEvent("login_ali_auth");
@@ -308,10 +307,10 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
     }
 
     @Override
-    public void onAuthSuccess(String phoneNum, String verifyCode) {
+    public void loginWithPhone(String phoneNum, String verifyCode) {
         LogUtil.info(TAG, "使用手机号码登录");
         loginType = 7;
-        loginModel.refreshWeChatToken(phoneNum, verifyCode, new ApiObserver<TokenBean>() {
+        loginModel.fetchPhoneToken(phoneNum, verifyCode, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException e) {
                 onTokenError(e.getCode(), e.getMessage());
@@ -325,7 +324,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
     }
 
     @Override
-    public void showAuthFailure() {
+    public void loginWithWeChat() {
         LogUtil.info(TAG, "使用微信登录");
         EventTracker.getInstance().trackUmengEvent("login_wx");
         if (!ClickGuard.getInstance().getWxApi().isWXAppInstalled()) {
@@ -434,7 +433,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
 
     private void requestQqToken(String openId, String accessToken) {
         LogUtil.info(TAG, "QQ登录Token授权成功，开始尝试获取用户Token");
-        loginModel.refreshQqToken(openId, accessToken, new ApiObserver<TokenBean>() {
+        loginModel.fetchQqToken(openId, accessToken, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // Route 9, stage 3.
@@ -452,7 +451,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
 
     private void requestAliToken(String accessToken) {
         LogUtil.info(TAG, "阿里一键登录Token授权成功，开始尝试获取用户Token");
-        loginModel.fetchQqToken(accessToken, new ApiObserver<TokenBean>() {
+        loginModel.fetchAliToken(accessToken, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // Route 11, stage 3.
@@ -555,13 +554,13 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
     /**
      * Each error helper also resets loginType to its route before notifying the view.
      */
-    private void showVerifyCodeError(int code, OAuthContracts.OAuthPresenter view) {
+    private void showVerifyCodeError(int code, OAuthContracts.OAuthView view) {
         loginType = 7;
         int errorCode = code;
-        view.onOAuthResult(7, errorCode, null);
+        view.onLoginFailed(7, errorCode, null);
     }
 
-    private void showAliAuthError(AliLoginResult e, OAuthContracts.OAuthPresenter view) {
+    private void showAliAuthError(AliLoginResult e, OAuthContracts.OAuthView view) {
         loginType = 11;
         // -9 is the local code used when the SDK result code is missing or not numeric.
         int code = -9;
@@ -570,18 +569,18 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter>
         } catch (NumberFormatException e1) {
             e1.printStackTrace();
         }
-        view.onOAuthResult(11, code, null);
+        view.onLoginFailed(11, code, null);
     }
 
-    private void showQqLoginError(OAuthContracts.OAuthPresenter view) {
+    private void showQqLoginError(OAuthContracts.OAuthView view) {
         loginType = 9;
         // -9 is the local code used for QQ auth failure.
-        view.onOAuthResult(9, -9, null);
+        view.onLoginFailed(9, -9, null);
     }
 
-    private void showAliLoginUnsupported(OAuthContracts.OAuthPresenter view) {
+    private void showAliLoginUnsupported(OAuthContracts.OAuthView view) {
         loginType = 11;
         // -9 is also used when Ali one-tap login is unavailable.
-        view.onOAuthResult(11, -9, null);
+        view.onLoginFailed(11, -9, null);
     }
 }

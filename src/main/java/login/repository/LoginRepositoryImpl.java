@@ -58,7 +58,7 @@ public class LoginRepositoryImpl implements OAuthContracts.OAuthModel {
     }
 
     @Override
-    public void refreshWeChatToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> response) {
+    public void fetchPhoneToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> response) {
         JsonObject params = new JsonObject();
         params.addProperty("mobile", phoneNum);
         params.addProperty("code", verifyCode);
@@ -66,12 +66,12 @@ public class LoginRepositoryImpl implements OAuthContracts.OAuthModel {
     }
 
     @Override
-    public void fetchQqToken(String token, ApiObserver<TokenBean> response) {
+    public void fetchAliToken(String token, ApiObserver<TokenBean> response) {
         UserApi.loginThird(token, 11, response);
     }
 
     @Override
-    public void refreshQqToken(String openId, String access_token, ApiObserver<TokenBean> response) {
+    public void fetchQqToken(String openId, String access_token, ApiObserver<TokenBean> response) {
         JsonObject params = new JsonObject();
         params.addProperty("openid", openId);
         params.addProperty("access_token", access_token);

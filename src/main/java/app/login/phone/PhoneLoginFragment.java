@@ -125,8 +125,8 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
             // 首次进入且非模拟器时自动发起一键登录
             if (activity != null && !EmulatorDetectUtil.isEmulator(activity) && initialCheck) {
                 LoadingDialog.getInstance(activity).show();
-                activity.loginPresenter.showLoadingDialog();
-                activity.loginPresenter.onAuthCancelled();
+                activity.loginPresenter.reloadVestData();
+                activity.loginPresenter.loginWithAli();
             }
         }
     }
@@ -164,8 +164,8 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
             // This path, unlike the others, does not check the agreement view first.
             if (activity != null && activity.loginPresenter != null) {
                 LoadingDialog.getInstance(getContext()).show();
-                activity.loginPresenter.showLoadingDialog();
-                activity.loginPresenter.onAuthCancelled();
+                activity.loginPresenter.reloadVestData();
+                activity.loginPresenter.loginWithAli();
             }
         } else if (viewId == R.id.ll_login_weChat) {//微信
             if (!isAgreementChecked()) return;
@@ -174,7 +174,7 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
                 @Override
                 public void onConfirm() {
                     if (activity != null && activity.loginPresenter != null) {
-                        activity.loginPresenter.showAuthFailure();
+                        activity.loginPresenter.loginWithWeChat();
                     }
                 }
 
@@ -190,7 +190,7 @@ public class PhoneLoginFragment extends PhoneInputFragment<FragmentPhoneLoginPho
                 @Override
                 public void onConfirm() {
                     if (activity != null && activity.loginPresenter != null) {
-                        activity.loginPresenter.hideLoadingDialog();
+                        activity.loginPresenter.loginWithQq();
                     }
                 }
 

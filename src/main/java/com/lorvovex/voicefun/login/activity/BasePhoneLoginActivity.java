@@ -44,9 +44,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * both fragments.
  */
 public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView>
-        implements PhoneLoginContracts.PhoneLoginView, OAuthContracts.OAuthPresenter {
+        implements PhoneLoginContracts.PhoneLoginView, OAuthContracts.OAuthView {
     private PhoneLoginContracts.PhoneLoginPresenter codePresenter;
-    public OAuthContracts.OAuthView loginPresenter;
+    public OAuthContracts.OAuthPresenter loginPresenter;
     private PhoneCodeFragment codeFragment;
     private PhoneInputFragment phoneFragment;
     private boolean exitPending;
@@ -93,7 +93,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
     }
 
     @Override
-    public void onOAuthResult(int loginType, int code, BaseBean userResult) {
+    public void onLoginFailed(int loginType, int code, BaseBean userResult) {
         if (codeFragment != null) {
             codeFragment.initViews2();
         }
@@ -190,7 +190,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
     public void verifyCode(String phone, String verifyToken) {
         LoadingDialog.getInstance(this).show();
         // The presenter receives the number saved by onSmsSent, not the phone parameter.
-        loginPresenter.onAuthSuccess(this.phone, verifyToken);
+        loginPresenter.loginWithPhone(this.phone, verifyToken);
     }
 
     @Override

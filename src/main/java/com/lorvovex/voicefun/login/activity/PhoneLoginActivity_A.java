@@ -27,8 +27,8 @@ public class PhoneLoginActivity_A extends BasePhoneLoginActivity {
     }
 
     @Override
-    public void onOAuthResult(int loginType, int code, BaseBean userResult) {
-        super.onOAuthResult(loginType, code, userResult);
+    public void onLoginFailed(int loginType, int code, BaseBean userResult) {
+        super.onLoginFailed(loginType, code, userResult);
         // The loading dialog shown by verifyCode is dismissed here, after the base resets the code
         // page.
         LoadingDialog.getInstance(this).dismiss();
