@@ -6,19 +6,19 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for exchanging a login and a token for a TokenBean.
+ * Contract for exchanging a phone number and verify code for a TokenBean.
  */
 public interface TokenContracts {
-    interface TokenView extends BaseView {
+    interface TokenPresenter extends BaseView {
         void loginByPhone(String phoneNum, String verifyCode);
     }
 
     interface TokenModel {
-        void fetchToken(String login, String token, ApiObserver<TokenBean> observer);
+        void fetchToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> observer);
     }
 
-    interface TokenPresenter extends BaseView {
-        void onTokenSaved(TokenBean tokenBean);
+    interface TokenView extends BaseView {
+        void onTokenLoaded(TokenBean tokenBean);
 
         void onTokenFailure(int errorCode, String message);
 

@@ -14,12 +14,12 @@ import presenter3.BasePresenter;
 /**
  * Presenter for phone login; it turns a phone number and verification code into a token.
  */
-public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenPresenter> implements TokenContracts.TokenView {
+public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenView> implements TokenContracts.TokenPresenter {
 
     private TokenContracts.TokenModel model = new PhoneLoginRepositoryImpl();
 
 
-    public LoginPresenter2(TokenContracts.TokenPresenter view) {
+    public LoginPresenter2(TokenContracts.TokenView view) {
         super(view);
     }
 
@@ -35,7 +35,7 @@ public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenPresenter
             @Override
             public void onSuccess(TokenBean tokenBean) {
                 // The view receives the token; this presenter does not store it itself.
-                forEachView(c -> c.onTokenSaved(tokenBean));
+                forEachView(c -> c.onTokenLoaded(tokenBean));
             }
         });
     }
