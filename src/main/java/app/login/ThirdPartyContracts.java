@@ -4,35 +4,35 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for third-party sign-in: a model fetches tokens and user info, and the view and
- * presenter sides report results.
+ * Contract for binding a phone number: a model checks the old phone's code and binds the new
+ * number, and the view side reports results.
  */
 public interface ThirdPartyContracts {
-    interface ThirdPartyView {
+    interface ThirdPartyPresenter {
         /**
-         * The type string says which provider the openId, accessToken and unionId came from.
+         * The bindType string is "1" to bind a first number and "3" to replace one.
          */
-        void onTokenReceived(String openId, String accessToken, String unionId, String type);
+        void bindMobile(String bindType, String mobile, String verifyCode, String oldVerifyCode);
 
-        void showMessage(String message);
+        void checkOldMobileCode(String code);
     }
 
     interface ThirdPartyModel {
         /**
          * The token comes back to the observer as a raw string.
          */
-        void fetchTokenWithCredentials(String account, String type, String code, String extra, ApiObserver<String> observer);
+        void bindMobile(String bindType, String mobile, String verifyCode, String oldVerifyCode, ApiObserver<String> observer);
 
-        void fetchUserInfo(String account, ApiObserver observer);
+        void checkOldMobileCode(String code, ApiObserver observer);
     }
 
-    interface ThirdPartyPresenter extends BaseView {
-        void showErrorCode(int code);
+    interface ThirdPartyView extends BaseView {
+        void onCheckOldMobileCodeFailed(int code);
 
-        void showErrorWithCode(int code, String message);
+        void onBindMobileFailed(int code, String message);
 
-        void hideLoading();
+        void onOldMobileCodeChecked();
 
-        void showToast(String message);
+        void onMobileBound(String token);
     }
 }

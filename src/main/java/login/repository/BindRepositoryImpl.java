@@ -17,7 +17,7 @@ public class BindRepositoryImpl implements ThirdPartyContracts.ThirdPartyModel {
      * @param callback 响应回调
      */
     @Override
-    public void fetchUserInfo(String code, ApiObserver callback) {
+    public void checkOldMobileCode(String code, ApiObserver callback) {
         UserApi.checkOldMobileCode(code, callback);
     }
 
@@ -30,7 +30,7 @@ public class BindRepositoryImpl implements ThirdPartyContracts.ThirdPartyModel {
      * @param oldVerifyCode 旧手机号验证码
      */
     @Override
-    public void fetchTokenWithCredentials(String bindType, String mobile, String verifyCode, String oldVerifyCode, ApiObserver<String> callback) {
+    public void bindMobile(String bindType, String mobile, String verifyCode, String oldVerifyCode, ApiObserver<String> callback) {
         UserApi.bindMobile(bindType, mobile, verifyCode, oldVerifyCode, callback);
     }
 }

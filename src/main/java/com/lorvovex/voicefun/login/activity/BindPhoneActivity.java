@@ -36,13 +36,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Binds a first phone number, or replaces an existing one when an old-phone code is supplied. It
  * uses the same two-page flow as login.
  */
-public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> implements ThirdPartyContracts.ThirdPartyPresenter, VerifyCodeFragment.VerifyCallback, PhoneLoginContracts.PhoneLoginView {
+public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> implements ThirdPartyContracts.ThirdPartyView, VerifyCodeFragment.VerifyCallback, PhoneLoginContracts.PhoneLoginView {
     @Override
     public boolean isRoomFloatingEnabled() {
         return false;
     }
 
-    private ThirdPartyContracts.ThirdPartyView bindPresenter;
+    private ThirdPartyContracts.ThirdPartyPresenter bindPresenter;
     private VerifyCodeFragment codeFragment;
     private BindPhoneInputFragment phoneFragment;
     private PhoneLoginContracts.PhoneLoginPresenter codePresenter;
@@ -73,13 +73,13 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     }
 
     @Override
-    public void showErrorWithCode(int code, String message) {
+    public void onBindMobileFailed(int code, String message) {
         LoadingDialog.getInstance(this).dismiss();
         handleError(code, message);
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void onCheckOldMobileCodeFailed(int code) {
 
     }
 
@@ -97,12 +97,12 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     }
 
     @Override
-    public void hideLoading() {
+    public void onOldMobileCodeChecked() {
 
     }
 
     @Override
-    public void showToast(String data) {
+    public void onMobileBound(String data) {
         // A success result arrives here; data, when not empty, is a new token to store.
         switch (bindType) {
             case TYPE_BIND: {
@@ -204,11 +204,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             case TYPE_BIND: {
                 // "1" marks a bind request and "3" a modify request; sendVerifyCode uses the same
                 // values.
-                bindPresenter.onTokenReceived("1", phone, verifyToken, oldPhoneCode);
+                bindPresenter.bindMobile("1", phone, verifyToken, oldPhoneCode);
             }
             break;
             case TYPE_MODIFY: {
-                bindPresenter.onTokenReceived("3", phone, verifyToken, oldPhoneCode);
+                bindPresenter.bindMobile("3", phone, verifyToken, oldPhoneCode);
             }
             break;
             default:
@@ -279,7 +279,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     @Override
     public void onSmsSent(String mobile) {
         LoadingDialog.getInstance(this).dismiss();
-        // Saved so showToast can write this number onto the user after success.
+        // Saved so onMobileBound can write this number onto the user after success.
         this.mobile = mobile;
         codeFragment.sendCode(mobile);
         binding.viewPager.setCurrentItem(1, true);

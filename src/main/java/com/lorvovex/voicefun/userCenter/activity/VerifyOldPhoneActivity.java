@@ -23,10 +23,10 @@ import app.login.phone.VerifyCodeFragment;
  * 验证旧手机号
  */
 public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneBinding>
-        implements VerifyCodeFragment.VerifyCallback, ThirdPartyContracts.ThirdPartyPresenter, PhoneLoginContracts.PhoneLoginView {
+        implements VerifyCodeFragment.VerifyCallback, ThirdPartyContracts.ThirdPartyView, PhoneLoginContracts.PhoneLoginView {
     private static final int REQUEST_CODE_BIND_PHONE = 5;
 
-    private ThirdPartyContracts.ThirdPartyView verifyCodePresenter;
+    private ThirdPartyContracts.ThirdPartyPresenter verifyCodePresenter;
     private PhoneLoginContracts.PhoneLoginPresenter sendCodePresenter;
 
     @Override
@@ -48,7 +48,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
      * page. The code stored by onCodeInput must already be set.
      */
     @Override
-    public void hideLoading() {
+    public void onOldMobileCodeChecked() {
         LoadingDialog.getInstance(this).dismiss();
         Bundle bundle = new Bundle();
         bundle.putString("DATA_OLD_PHONE_CODE", oldPhoneCode);
@@ -71,9 +71,9 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
     @Override
     public void onCodeInput(String userInputPhoneNumber, String verifyCode) {
         LoadingDialog.getInstance(this).show();
-        // Saved here because hideLoading forwards it later, after the check completes.
+        // Saved here because onOldMobileCodeChecked forwards it later, after the check completes.
         this.oldPhoneCode = verifyCode;
-        verifyCodePresenter.showMessage(verifyCode);
+        verifyCodePresenter.checkOldMobileCode(verifyCode);
     }
 
     @Override
@@ -93,17 +93,17 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
     }
 
     @Override
-    public void showToast(String s) {
+    public void onMobileBound(String s) {
 
     }
 
     @Override
-    public void showErrorWithCode(int code, String msg) {
+    public void onBindMobileFailed(int code, String msg) {
 
     }
 
     @Override
-    public void showErrorCode(int errCode) {
+    public void onCheckOldMobileCodeFailed(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         switch (errCode) {
             // 20025 means a wrong code and 30004 an expired one; other codes use the generic
