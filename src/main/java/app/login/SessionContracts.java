@@ -7,22 +7,22 @@ import presenter3.BaseView;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Contract for requesting a session. The result can carry a status, raw data, a token and an extra
- * int.
+ * Contract for loading the signed-in user (UserApi.getSelfUser). A failure carries the error code,
+ * raw data, a token and the login type.
  */
 public interface SessionContracts {
     interface SessionView extends BaseView {
-        void onSessionResult(int status, Object data, TokenBean tokenBean, int extra);
+        void onSelfUserFailed(int code, Object dataInfo, TokenBean tokenBean, int loginType);
 
-        void onSessionUser(User user);
+        void onSelfUserLoaded(User user);
     }
 
     interface SessionModel {
-        void requestSession(ApiObserver<Object> callback);
+        void requestSelfUser(ApiObserver<Object> callback);
     }
 
     interface SessionPresenter extends BaseView {
-        void onSessionExpired();
+        void requestSelfUser();
 
     }
 }

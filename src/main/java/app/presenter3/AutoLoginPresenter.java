@@ -30,11 +30,11 @@ public class AutoLoginPresenter extends BasePresenter<SessionContracts.SessionVi
     }
 
     /**
-     * Asks the model for a new session when the old one has expired.
+     * Asks the model for the signed-in user again.
      */
     @Override
-    public void onSessionExpired() {
-        model.requestSession(new ApiObserver<Object>() {
+    public void requestSelfUser() {
+        model.requestSelfUser(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // Code 20021 is handled as a success: its data is fed to onSuccess as the user
@@ -44,7 +44,7 @@ public class AutoLoginPresenter extends BasePresenter<SessionContracts.SessionVi
                 } else {
                     // Other errors pass code and data to the view, with null and 0 for the
                     // remaining arguments.
-                    forEachView(c -> c.onSessionResult(e.getCode(), e.getDataInfo(), null, 0));
+                    forEachView(c -> c.onSelfUserFailed(e.getCode(), e.getDataInfo(), null, 0));
                 }
             }
 
@@ -56,7 +56,7 @@ public class AutoLoginPresenter extends BasePresenter<SessionContracts.SessionVi
                 if (!TextUtils.isEmpty(user.token)) {
                     UserSession.getInstance().saveToken(user.token);
                 }
-                forEachView(c -> c.onSessionUser(user));
+                forEachView(c -> c.onSelfUserLoaded(user));
             }
         });
     }

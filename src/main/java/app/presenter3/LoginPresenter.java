@@ -257,7 +257,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthView> impl
     public void onTokenLoaded(TokenBean tokenBean) {
         LogUtil.info(TAG, "用户Token获取成功，开始尝试获取用户信息");
         UserSession.getInstance().setTokenInMemory(tokenBean.token);
-        userInfoModel.requestSession(new ApiObserver<Object>() {
+        userInfoModel.requestSelfUser(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // The token bean is forwarded so the 20002 and 20022 branches can use it.

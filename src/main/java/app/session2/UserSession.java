@@ -521,7 +521,7 @@ public class UserSession {
      */
     public void refreshSelfUserInfo(boolean login) {
 
-        new CaptchaRepositoryImpl().requestSession(new ApiObserver<Object>() {
+        new CaptchaRepositoryImpl().requestSelfUser(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException ex) {
                 if (login) {

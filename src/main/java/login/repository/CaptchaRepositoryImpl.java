@@ -7,7 +7,7 @@ import app.login.SessionContracts;
 
 public class CaptchaRepositoryImpl implements SessionContracts.SessionModel {
     @Override
-    public void requestSession(ApiObserver<Object> response) {
+    public void requestSelfUser(ApiObserver<Object> response) {
         UserApi.getSelfUser(response);
     }
 }

@@ -1649,7 +1649,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onSessionUser(User user) {
+    public void onSelfUserLoaded(User user) {
         // The reply can arrive after the view is gone.
         if (binding == null) {
             return;
@@ -1671,11 +1671,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             public void onApiError(ApiException e) {
             }
         });
-        levelPresenter.onSessionExpired();
+        levelPresenter.requestSelfUser();
     }
 
     @Override
-    public void onSessionResult(int code, Object dataInfo, TokenBean tokenBean, int loginType) {
+    public void onSelfUserFailed(int code, Object dataInfo, TokenBean tokenBean, int loginType) {
         if (binding == null) {
             return;
         }
