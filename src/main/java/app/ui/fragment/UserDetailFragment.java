@@ -159,11 +159,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
     private UserCenterContract.UserCenterPresenter giftPresenter;
 
-    private SessionContracts.SessionPresenter levelPresenter;
+    private SessionContracts.SessionPresenter selfUserPresenter;
 
     private GiftWallContract.GiftWallPresenter revenuePresenter;
 
-    private UserLevelContracts.UserLevelPresenter roomPresenter;
+    private UserLevelContracts.UserLevelPresenter levelPresenter;
 
     private String targetUserId;
 
@@ -358,8 +358,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // On the own page, the target id always comes from the session, whatever
                 // newInstance received.
                 targetUserId = String.valueOf(UserSession.getInstance().getUser().userId);
-                levelPresenter = new AutoLoginPresenter(this);
-                roomPresenter = new UserLevelPresenter(this);
+                selfUserPresenter = new AutoLoginPresenter(this);
+                levelPresenter = new UserLevelPresenter(this);
 
                 uploadPresenter = new ImageParsePresenter(this);
                 refreshPresenter = new MessagePresenter(this);
@@ -377,7 +377,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // resume.
                 if (!viewModel.isLoaded()) {
                     revenuePresenter.loadGiftWall();
-                    roomPresenter.loadOwnLevels();
+                    levelPresenter.loadOwnLevels();
                     // Contracts are only loaded when the current vest is bound. Otherwise the
                     // contract list stays null.
                     if (VestManager.getInstance().getVest().isCpEnabled()) {
@@ -802,7 +802,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     }
 
     @Override
-    public void onLevelFailure(int curTabId) {
+    public void onLevelFailure(int code) {
         // Rebuilds from what is already cached, without a new request.
         giftPresenter.showUserDetail(
                 userDetail, giftWallMap, contractList,
@@ -1671,7 +1671,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             public void onApiError(ApiException e) {
             }
         });
-        levelPresenter.requestSelfUser();
+        selfUserPresenter.requestSelfUser();
     }
 
     @Override
