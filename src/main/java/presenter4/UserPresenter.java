@@ -19,17 +19,16 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView2> implem
     }
 
     @Override
-    public void showMessage(String userIds) {
-        // Both outcomes only change the list UI. An API error refreshes the list and a success
-        // shows the empty state, so the caller never gets the response data.
-        model.deliverTo(userIds, new ApiObserver() {
+    public void updateUserList(String userIds) {
+        // Neither outcome passes the response data on to the views.
+        model.updateUserList(userIds, new ApiObserver() {
 
             @Override
             public void onApiError(ApiException apiException) {
                 forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
                     public void apply(RoomContracts.ListView2 view) {
-                        view.refreshList();
+                        view.onUpdateUserListFailed();
                     }
                 });
             }
@@ -39,7 +38,7 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView2> implem
                 forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
                     public void apply(RoomContracts.ListView2 view) {
-                        view.showEmpty();
+                        view.onUserListUpdated();
                     }
                 });
             }
@@ -47,16 +46,16 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView2> implem
     }
 
     @Override
-    public void dismiss() {
-        // An error here only hides the loading indicator. On success the response object's
-        // toString() goes to showError, so a null response would throw inside the view callback.
-        model.deliver(new ApiObserver() {
+    public void loadUserList() {
+        // On success the response object's toString() goes to onUserListLoaded, so a null
+        // response would throw inside the view callback.
+        model.loadUserList(new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
                     public void apply(RoomContracts.ListView2 view) {
-                        view.hideLoading();
+                        view.onLoadUserListFailed();
                     }
                 });
             }
@@ -66,7 +65,7 @@ public class UserPresenter extends BasePresenter<RoomContracts.ListView2> implem
                 forEachView(new ViewAction<RoomContracts.ListView2>() {
                     @Override
                     public void apply(RoomContracts.ListView2 view) {
-                        view.showError(o.toString());
+                        view.onUserListLoaded(o.toString());
                     }
                 });
             }

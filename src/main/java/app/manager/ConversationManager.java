@@ -108,7 +108,7 @@ public class ConversationManager implements RoomContracts.ListView2 {
 
     private void requestSync() {
         if (!this.isSynced()) {
-            this.presenter.dismiss();
+            this.presenter.loadUserList();
         }
     }
 
@@ -131,8 +131,8 @@ public class ConversationManager implements RoomContracts.ListView2 {
         EventBus.getDefault()
                 .post(new ConversationRefreshEvent());
 
-        // The sync flag is set only after 2 s; until then showError can accept another server
-        // list. Handler() binds to the calling thread's looper.
+        // The sync flag is set only after 2 s; until then onUserListLoaded can accept another
+        // server list. Handler() binds to the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public class ConversationManager implements RoomContracts.ListView2 {
                     sb.append(",");
                 }
             }
-            presenter.showMessage(sb.toString());
+            presenter.updateUserList(sb.toString());
         }
     }
 
@@ -265,17 +265,17 @@ public class ConversationManager implements RoomContracts.ListView2 {
 
 
     @Override
-    public void showEmpty() {
+    public void onUserListUpdated() {
         lastUpdateTime = System.currentTimeMillis();
     }
 
     @Override
-    public void refreshList() {
+    public void onUpdateUserListFailed() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadUserListFailed() {
 
     }
 
@@ -296,11 +296,11 @@ public class ConversationManager implements RoomContracts.ListView2 {
      * once the list has been synced.
      */
     @Override
-    public synchronized void showError(String message) {
+    public synchronized void onUserListLoaded(String userIds) {
         // The user id list is split by ",".
         if (this.isSynced()) return;
         lastUpdateTime = System.currentTimeMillis();
-        this.onIdsReceived(Arrays.asList(message.split(",")));
+        this.onIdsReceived(Arrays.asList(userIds.split(",")));
     }
 
     /**

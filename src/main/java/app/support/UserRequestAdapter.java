@@ -21,7 +21,7 @@ public class UserRequestAdapter implements RoomContracts.ResultCallbacks {
      * @param observer 请求结果回调
      */
     @Override
-    public void deliver(ApiObserver observer) {
+    public void loadUserList(ApiObserver observer) {
         // Forwards the observer unchanged; this adapter adds no filtering or caching of its own.
         RoomRequests.getAllUsers(observer);
     }
@@ -33,7 +33,7 @@ public class UserRequestAdapter implements RoomContracts.ResultCallbacks {
      * @param observer 请求结果回调
      */
     @Override
-    public void deliverTo(String userIds, ApiObserver observer) {
+    public void updateUserList(String userIds, ApiObserver observer) {
         // The ID string is passed through as given, so its format is whatever RoomRequests
         // expects.
         RoomRequests.updateUserList(userIds, observer);

@@ -8,31 +8,30 @@ import presenter3.BaseView;
  */
 public interface RoomContracts {
     interface ResultCallbacks {
-        void deliver(ApiObserver observer);
+        void loadUserList(ApiObserver observer);
 
         /**
-         * Delivers the result to the observer registered under the given key rather than the
-         * default one.
+         * Sends the comma-joined user ids as the new user list.
          */
-        void deliverTo(String key, ApiObserver observer);
+        void updateUserList(String userIds, ApiObserver observer);
     }
 
     interface MessageView {
-        void showMessage(String message);
+        void updateUserList(String userIds);
 
-        void dismiss();
+        void loadUserList();
     }
 
     /**
-     * List screen contract covering refresh, empty, loading and error states.
+     * Receives the results of loading and updating the user id list.
      */
     interface ListView2 extends BaseView {
-        void refreshList();
+        void onUpdateUserListFailed();
 
-        void showEmpty();
+        void onUserListUpdated();
 
-        void hideLoading();
+        void onLoadUserListFailed();
 
-        void showError(String message);
+        void onUserListLoaded(String userIds);
     }
 }
