@@ -80,7 +80,7 @@ public class LuckGoodsDialog extends PreparedDialog<LucyDrawBinding> implements 
             GoodsItemBean item = GoodsManager.getInstance().getGoods(dataList.get(0).getGoodsType(), dataList.get(0).getGoodsId());
             if(item==null){
                 StaticResourcePresenter presenter =new StaticResourcePresenter(null);
-                presenter.notifyProgress("goods");
+                presenter.loadResource("goods");
 
             }
         }

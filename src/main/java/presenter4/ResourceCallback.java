@@ -21,13 +21,14 @@ public class ResourceCallback extends ApiObserver<StaticResourceBean> {
 
     @Override
     public void onSuccess(final StaticResourceBean data) {
-        // A null payload is reported as not ready for this type, and no resource check is run.
+        // A null payload is reported as loaded but unchanged for this type, and no resource check is
+        // run.
         if (data == null) {
             LogUtil.error("StaticResourceManager__", "静态资源dataInfo ==null，type：" + resourceType);
             StaticResourcePresenter.dispatchMissingResource(presenter, new BasePresenter.ViewAction<StaticResourceContracts.StaticResourceView>() {
                 @Override
                 public void apply(StaticResourceContracts.StaticResourceView view) {
-                    view.setResourceReady(resourceType, false);
+                    view.onResourceLoaded(resourceType, false);
                 }
             });
             return;
@@ -40,7 +41,7 @@ public class ResourceCallback extends ApiObserver<StaticResourceBean> {
 
     @Override
     public void onApiError(final ApiException e) {
-        // A failed request is reported as a resource error, not as not ready, so views can tell a
+        // A failed request is reported as a resource error, not as unchanged, so views can tell a
         // request failure apart from a missing payload.
         LogUtil.error("StaticResourceManager__", "静态资源Http请求失败，type：" + resourceType);
         StaticResourcePresenter.dispatchRequestFailure(presenter, new BasePresenter.ViewAction<StaticResourceContracts.StaticResourceView>() {

@@ -23,9 +23,9 @@ public class ResourceChangeCallback extends ApiObserver<Boolean> {
         StaticResourcePresenter.dispatchCheckResult(callback.presenter, new BasePresenter.ViewAction<StaticResourceContracts.StaticResourceView>() {
             @Override
             public void apply(StaticResourceContracts.StaticResourceView view) {
-                // isChange is passed through unchanged as the ready flag. Because it is a Boolean,
+                // isChange is passed through unchanged. Because it is a Boolean,
                 // a null result would fail when unboxed if the view takes a primitive.
-                view.setResourceReady(callback.resourceType, isChange);
+                view.onResourceLoaded(callback.resourceType, isChange);
             }
         });
     }

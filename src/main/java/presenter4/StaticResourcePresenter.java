@@ -35,7 +35,7 @@ public class StaticResourcePresenter extends BasePresenter<StaticResourceContrac
     }
 
     @Override
-    public void notifyProgress(String resourceType) {
+    public void loadResource(String resourceType) {
         // Each call gets its own callback bound to resourceType, so several concurrent type
         // requests report to the views independently.
         resourceModel.fetchResource(resourceType, new ResourceCallback(StaticResourcePresenter.this, resourceType));

@@ -310,7 +310,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
         return bean.get(0);
     }
     public void fetchResource(String type) {
-        resourceUpdater.notifyProgress(type);
+        resourceUpdater.loadResource(type);
     }
 
 
@@ -355,7 +355,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
 
     /**
      * Each type is requested on its own. A failure goes to onResourceError and a success goes to
-     * setResourceReady, so one failed type does not block the rest.
+     * onResourceLoaded, so one failed type does not block the rest.
      */
     public void requestAllResourceTypes() {
         fetchResource("goods");
@@ -429,7 +429,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     @Override
     public void onResourceError(String type) {
         // Each failed type is kept once. The list is replayed by processResourceQueue, and a type
-        // leaves it only when setResourceReady reports it loaded.
+        // leaves it only when onResourceLoaded reports it loaded.
         if (!resourceTypes.contains(type)) {
             resourceTypes.add(type);
         }
@@ -688,7 +688,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @param isChange 是否有变化
      */
     @Override
-    public void setResourceReady(String type, boolean isChange) {
+    public void onResourceLoaded(String type, boolean isChange) {
         // A type that loads is taken out of the retry queue before its follow-up work runs, so a
         // later retry pass does not fetch it again.
         resourceTypes.remove(type);

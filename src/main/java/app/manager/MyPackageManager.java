@@ -341,7 +341,7 @@ public class MyPackageManager {
                     if (goodsItemBean == null) {
                         new StaticResourcePresenter(new StaticResourceContracts.StaticResourceView() {
                             @Override
-                            public void setResourceReady(String type, boolean updated) {
+                            public void onResourceLoaded(String type, boolean updated) {
                                 // This runs later, after the loop may have finished, using the
                                 // captured sync item.
                                 GoodsItemBean goodsItemBean1 = GoodsManager.getInstance().getGoods(goodsNumInfoBean.getGoodsType(), goodsNumInfoBean.getGoodsId());
@@ -357,7 +357,7 @@ public class MyPackageManager {
                             @Override
                             public void onResourceError(String type) {
                             }
-                        }).notifyProgress("goods");
+                        }).loadResource("goods");
                     } else {
                         addPackage(goodsItemBean, 0);
                         // addPackage with 0 guarantees an entry exists, so findPackage does not

@@ -10,7 +10,7 @@ import presenter3.BaseView;
 public interface StaticResourceContracts {
     interface StaticResourceRepository {
         /**
-         * Reports true through the observer when the resource for the key is usable.
+         * Reports through the observer whether the stored resource for the key changed.
          */
         void checkResource(String key, StaticResourceBean bean, ApiObserver<Boolean> observer);
 
@@ -20,15 +20,15 @@ public interface StaticResourceContracts {
     }
 
     interface ProgressView {
-        void notifyProgress(String progress);
+        void loadResource(String key);
     }
 
     interface StaticResourceView extends BaseView {
         void onResourceError(String message);
 
         /**
-         * Marks the resource under the key as ready or not ready.
+         * Called when the resource under the key has loaded, and whether it changed.
          */
-        void setResourceReady(String key, boolean ready);
+        void onResourceLoaded(String key, boolean changed);
     }
 }
