@@ -159,7 +159,7 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
      * not stay up after a failure. Code 40045 has its own message.
      */
     @Override
-    public void showMicCount(int code) {
+    public void onCreateRoomFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (code) {
             case 40045:
@@ -207,14 +207,14 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
                 LoadingDialog.getInstance(getContext()).show();
                 // selectedType is not null-checked here; the button is only enabled once a type is
                 // chosen.
-                presenter.onRoomEntered(roomName, selectedType.getRoomType(),selectedTagId);
+                presenter.createRoom(roomName, selectedType.getRoomType(),selectedTagId);
                 EventTracker.getInstance().trackUmengEvent("create_room_confirm");
                 break;
         }
     }
 
     @Override
-    public void showRoomInfo(RoomInfo roomInfo, String roomName) {
+    public void onRoomCreated(RoomInfo roomInfo, String roomName) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // The upload toast is shown for a new room, or when the name differs from the previous
         // room's name.

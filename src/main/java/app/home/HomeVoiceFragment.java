@@ -281,9 +281,9 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 // selectedRoomType is null, so the button must stay disabled until a type is
                 // chosen.
                 if (selectedRoomType.getTagInfoBeans() != null && selectedRoomType.getTagInfoBeans().size() != 0 && !selectedRoomType.getName().toUpperCase().contains("1V1")) {
-                    presenter.onRoomEntered(inputRoomName, selectedRoomType.getRoomType(), selectedTagId);
+                    presenter.createRoom(inputRoomName, selectedRoomType.getRoomType(), selectedTagId);
                 } else {
-                    presenter.onRoomEntered(inputRoomName, selectedRoomType.getRoomType(), "");
+                    presenter.createRoom(inputRoomName, selectedRoomType.getRoomType(), "");
                 }
                 EventTracker.getInstance().trackUmengEvent("create_room_confirm");
                 break;
@@ -400,7 +400,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
      * 创建房间成功
      */
     @Override
-    public void showRoomInfo(RoomInfo roomInfo, String roomName) {
+    public void onRoomCreated(RoomInfo roomInfo, String roomName) {
         LoadingDialog.getInstance(getContext()).dismiss();
         RoomInfo curRoomInfo = UserSession.getInstance().getRoomInfo();
         if (curRoomInfo == null) {
@@ -422,13 +422,13 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
     }
 
     @Override
-    public void showMicCount(int count) {
+    public void onCreateRoomFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // Error code 40045 gets its own message via contain_key_desc; every other code goes to the
         // generic request-error display. The loading dialog opened on create is always dismissed
         // first.
-        if (count != 40045) {
-            AppUtils.showRequestError(count);
+        if (code != 40045) {
+            AppUtils.showRequestError(code);
         } else {
             ToastUtil.showShortRes(R.string.contain_key_desc);
         }

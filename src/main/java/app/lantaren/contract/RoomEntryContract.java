@@ -18,19 +18,19 @@ public interface RoomEntryContract {
      */
     interface View2 extends BaseView {
         /**
-         * 显示房间信息
+         * 创建房间成功
          *
          * @param info 房间信息
-         * @param token 房间密码
+         * @param roomName 房间名称
          */
-        void showRoomInfo(RoomInfo info, String token);
+        void onRoomCreated(RoomInfo info, String roomName);
 
         /**
-         * 显示麦位数量
+         * 创建房间失败
          *
-         * @param micCount 麦位数量
+         * @param code 错误码
          */
-        void showMicCount(int micCount);
+        void onCreateRoomFailed(int code);
     }
 
     /**
@@ -55,12 +55,12 @@ public interface RoomEntryContract {
      */
     interface Listener {
         /**
-         * 进入房间
+         * 创建房间
          *
-         * @param roomId 房间id
-         * @param roomType 房间类型
-         * @param roomPwd 房间密码
+         * @param roomName 房间名称
+         * @param mode 房间类型
+         * @param tags 房间标签
          */
-        void onRoomEntered(String roomId, int roomType, String roomPwd);
+        void createRoom(String roomName, int mode, String tags);
     }
 }

@@ -18,7 +18,7 @@ public class RoomCreatePresenter extends BasePresenter<RoomEntryContract.View2> 
     }
 
     @Override
-    public void onRoomEntered(String roomName, int mode, String tags) {
+    public void createRoom(String roomName, int mode, String tags) {
         // Any room the user is already in is exited before the request is sent, even if the
         // request later fails.
         if (LantaRenManager.getInstance().isInRoom()) {
@@ -31,13 +31,12 @@ public class RoomCreatePresenter extends BasePresenter<RoomEntryContract.View2> 
                 // fields must match RoomInfo's JSON names.
                 String data = GsonUtils.toJson(dataInfo);
                 RoomInfo info = GsonUtils.fromJson(data, RoomInfo.class);
-                dispatchRoomCreated(RoomCreatePresenter.this, v -> v.showRoomInfo(info, roomName));
+                dispatchRoomCreated(RoomCreatePresenter.this, v -> v.onRoomCreated(info, roomName));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                // Failures are reported through showMicCount with the error code.
-                dispatchRoomCreateError(RoomCreatePresenter.this, v -> v.showMicCount(e.getCode()));
+                dispatchRoomCreateError(RoomCreatePresenter.this, v -> v.onCreateRoomFailed(e.getCode()));
             }
         });
     }
