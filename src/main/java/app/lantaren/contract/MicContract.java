@@ -20,18 +20,18 @@ public interface MicContract {
      */
     interface View2 extends BaseView {
         /**
-         * 静音
+         * 更新麦位展示状态失败
          *
-         * @param index 静音位置
+         * @param code 错误码
          */
-        void onMicMuted(int index);
+        void onUpdateMicFailed(int code);
 
         /**
-         * 显示提示文字
+         * 更新麦位展示状态成功
          *
-         * @param message 提示文字
+         * @param micsInfo 已发送的各麦位展示状态
          */
-        void showMessage(String message);
+        void onMicUpdated(String micsInfo);
 
         /**
          * 显示礼物
@@ -71,12 +71,12 @@ public interface MicContract {
      */
     interface Listener {
         /**
-         * 麦位更新
+         * 更新麦位展示状态
          *
-         * @param index 位置
+         * @param roomId 房间id
          * @param micList 麦位列表
          */
-        void onMicsUpdated(int index, SparseArray<MicInfo> micList);
+        void updateMic(int roomId, SparseArray<MicInfo> micList);
 
         /**
          * 销毁

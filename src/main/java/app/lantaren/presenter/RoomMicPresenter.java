@@ -33,7 +33,7 @@ public class RoomMicPresenter extends BasePresenter<MicContract.View2> implement
     }
 
     @Override
-    public void onMicsUpdated(int roomId, SparseArray<MicInfo> micInfoList) {
+    public void updateMic(int roomId, SparseArray<MicInfo> micInfoList) {
         // Builds one string by concatenating each seat's edit state in ascending key order, with
         // no separator, so the server reads it by position.
         final StringBuilder sb = new StringBuilder();
@@ -49,12 +49,12 @@ public class RoomMicPresenter extends BasePresenter<MicContract.View2> implement
             public void onSuccess(Object data) {
                 // The builder is not changed after the request starts, so the success message
                 // repeats the exact string that was sent.
-                dispatchMicSuccess(RoomMicPresenter.this, v -> v.showMessage(sb.toString()));
+                dispatchMicSuccess(RoomMicPresenter.this, v -> v.onMicUpdated(sb.toString()));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchMicError(RoomMicPresenter.this, v -> v.onMicMuted(e.getCode()));
+                dispatchMicError(RoomMicPresenter.this, v -> v.onUpdateMicFailed(e.getCode()));
             }
         });
     }

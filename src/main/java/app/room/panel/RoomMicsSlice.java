@@ -886,7 +886,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     @Override
-    public void showMessage(String micHideState) {
+    public void onMicUpdated(String micHideState) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // The server answered, so edit mode is closed before the returned hide state is applied.
         editMode = false;
@@ -949,7 +949,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
     }
 
     @Override
-    public void onMicMuted(int code) {
+    public void onUpdateMicFailed(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(code);
     }
@@ -1177,7 +1177,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             if (info.getMicShowEditState() != info.getMicShowState()) {
                 //有一个麦位的隐藏状态变更，就发送修改请求
                 LoadingDialog.getInstance(getActivity()).show();
-                presenter.onMicsUpdated(LantaRenManager.getInstance().getRoomId(), micInfos);
+                presenter.updateMic(LantaRenManager.getInstance().getRoomId(), micInfos);
                 return;
             }
         }
