@@ -165,10 +165,10 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> applyRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
+    Observable<BaseBean<Object>> randomInvitation(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
 
     @POST
-    Observable<BaseBean<Object>> updateDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey, @Query("state") String state,
+    Observable<BaseBean<Object>> receiveContract(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey, @Query("state") String state,
             @Query("message_extern") String messageExtern);
 
     @POST
@@ -213,7 +213,7 @@ public interface ApiService {
             @Field("message_extern") String messageExtern);
 
     @GET
-    Observable<BaseBean<Integer>> getRedPacketStatus(@Url String url, @Query("red_id") String redId);
+    Observable<BaseBean<Integer>> getRedTime(@Url String url, @Query("red_id") String redId);
 
     @FormUrlEncoded
     @POST
@@ -284,7 +284,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unlockRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> unfollowRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @GET
@@ -315,7 +315,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> muteRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> stopMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @GET
@@ -367,7 +367,7 @@ public interface ApiService {
     Observable<BaseBean<List<User>>> getUserList(@Url String url);
 
     @GET
-    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPage(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomBlackList(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
             @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
@@ -450,7 +450,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unTakeMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> endMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String messageExtern);
 
     @GET
@@ -533,10 +533,10 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> getLuckGoodsPage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("rank_show_type") int rankShowType);
+    Observable<BaseBean<Object>> setRankState(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("rank_show_type") int rankShowType);
 
     @GET
-    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getHotKeywords(@Url String url, @Query("luck_type") String luckType, @Query("index") int index,
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckUserHistoryByType(@Url String url, @Query("luck_type") String luckType, @Query("index") int index,
             @Query("length") int length);
 
     @GET
@@ -553,7 +553,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> revokeCleanMicrophoneName(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
 
     @GET
     Observable<BaseBean<List<UserContractInfoBean>>> getUserContractInfo(@Url String url, @Query("user_id") int userId);
@@ -564,7 +564,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
+    Observable<BaseBean<Object>> startMicrophoneTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -574,7 +574,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> exitRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> refuseMicrophoneInvite(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -674,7 +674,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setUserRoomTime(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> banRoomMessage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @GET
@@ -702,7 +702,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> deleteTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
+    Observable<BaseBean<Object>> selectTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
             @Field("message_extern") String messageExtern);
 
     /**
@@ -734,7 +734,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setRoomTime(@Url String url, @Field("room_id") int roomId, @Field("time") long time,
+    Observable<BaseBean<Object>> revokeDisableMicrophone(@Url String url, @Field("room_id") int roomId, @Field("time") long time,
             @Field("message_extern") String messageExtern);
 
     @GET
@@ -758,7 +758,7 @@ public interface ApiService {
     Observable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuckRecords(@Url String url, @Query("red_id") String redId);
 
     @GET
-    Observable<BaseBean<List<Integer>>> getIdList(@Url String url);
+    Observable<BaseBean<List<Integer>>> getRankWeekGoodsList(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -784,7 +784,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> addRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_ids") String userIds,
+    Observable<BaseBean<Object>> unkickUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String messageExtern);
 
     @GET
@@ -813,7 +813,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> undoTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
+    Observable<BaseBean<Object>> applyTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("talk_id") int talkId,
             @Field("message_extern") String messageExtern);
 
     @POST
@@ -857,7 +857,7 @@ public interface ApiService {
             @Field("message_extern") String messageExtern);
 
     @POST
-    Observable<BaseBean<Object>> startAction(@Url String url);
+    Observable<BaseBean<Object>> receiveTimeReward(@Url String url);
 
     @GET
     Observable<BaseBean<MsgBean>> getMessages(@Url String url);
@@ -933,7 +933,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @GET
-    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPageByType(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomBanList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
@@ -956,7 +956,7 @@ public interface ApiService {
     Observable<BaseBean<ThumbsUpMsgBeanWrap>> getThumbsUpMessages(@Url String url, @Query("time") long time, @Query("length") int length);
 
     @POST
-    Observable<BaseBean<Object>> uploadBatch(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> uploadMicrophonePic(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
@@ -965,7 +965,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unblockUser(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> revokeCleanMicrophonePic(@Url String url, @Field("room_id") int roomId, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
@@ -993,7 +993,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> lockRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> followRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -1021,12 +1021,12 @@ public interface ApiService {
     Observable<WeChatUserInfoBean> getWeChatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId, @Query("lang") String lang);
 
     /**
-     * setMicrophoneUser puts a given user on a given microphone index. Both the user and the index
+     * inviteToMicrophone invites a given user to a given microphone index. Both the user and the index
      * are taken as given.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setMicrophoneUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> inviteToMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -1039,7 +1039,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> removeFromBlacklist(@Url String url, @Field("user_id") int userId);
 
     @GET
-    Observable<BaseBean<Integer>> getRoomOnlineCount(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
+    Observable<BaseBean<Integer>> getRandomButton(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
 
     @GET
     Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
@@ -1055,7 +1055,7 @@ public interface ApiService {
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @POST
-    Observable<BaseBean<String>> uploadPhoto(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<String>> sendRoomMessage(@Url String url, @Body MultipartBody multipartBody);
 
     @POST
     Observable<BaseBean<Object>> sendRequest(@Url String url);
@@ -1074,7 +1074,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setRoomMessageType(@Url String url, @Field("room_id") int roomId, @Field("message_type") int messageType);
+    Observable<BaseBean<Object>> revokeRoomWarningMessage(@Url String url, @Field("room_id") int roomId, @Field("message_type") int messageType);
 
     @FormUrlEncoded
     @POST
@@ -1092,7 +1092,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<RepairSignInfoBean>> updateRoomStatus(@Url String url, @Field("room_id") int roomId, @Field("display_status_str") String displayStatusStr,
+    Observable<BaseBean<RepairSignInfoBean>> updateMicrophoneDisplayStatus(@Url String url, @Field("room_id") int roomId, @Field("display_status_str") String displayStatusStr,
             @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -1149,7 +1149,7 @@ public interface ApiService {
     Observable<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsRecord(@Url String url);
 
     @GET
-    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUsers(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<UserInfoRespBean>>> getSystemAdminList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
     Observable<BaseBean<List<TimeConfigInfoBean>>> getTimeConfig(@Url String url);
@@ -1207,7 +1207,7 @@ public interface ApiService {
             @Query("content") String content, @Query("pic_list") String picList);
 
     @GET
-    Observable<BaseBean<Object>> getVersion(@Url String url);
+    Observable<BaseBean<Object>> getUserIndexAb(@Url String url);
 
     /**
      * The two indexes name the picture positions to swap. They are sent as given, with no range
@@ -1222,7 +1222,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> applyMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
+    Observable<BaseBean<Object>> clearRoomSend(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
 
     @FormUrlEncoded
     @Headers("CylaRa:kickMicUser")
@@ -1265,7 +1265,7 @@ public interface ApiService {
     Observable<BaseBean<FriendListInfoBean>> getRoomUserList(@Url String url, @Query("time") long time);
 
     @GET
-    Observable<BaseBean<List<UserInfoRespBean>>> getGlobalNotifications(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
+    Observable<BaseBean<List<UserInfoRespBean>>> getUserAdminList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
     Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url, @Query("global_type") int globalType, @Query("index") int index,
@@ -1280,7 +1280,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> unbanMessage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("message_extern") String messageExtern);
 
     @POST
@@ -1288,7 +1288,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setUserRoomTimer(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> banMessage(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("time") long time, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -1304,7 +1304,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> muteRoomUsers(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> unbanMessageByIds(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
 
     @GET

@@ -112,7 +112,7 @@ public class RoomRequests {
 
     public static void unfollowRoom(int roomId, int roomType, UserInfo userinfo, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_unfollow");
-        ApiClient.getInstance().getApiService().unlockRoom(url, roomId, roomType, userToJsonString(userinfo))
+        ApiClient.getInstance().getApiService().unfollowRoom(url, roomId, roomType, userToJsonString(userinfo))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -149,7 +149,7 @@ public class RoomRequests {
     // 主播: 获取麦位展示状态
     public static void updateMicrophoneDisplayStatus(int room_id, String microphone_display_status, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_display_status");
-        ApiClient.getInstance().getApiService().updateRoomStatus(url, room_id, microphone_display_status, "")
+        ApiClient.getInstance().getApiService().updateMicrophoneDisplayStatus(url, room_id, microphone_display_status, "")
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -158,7 +158,7 @@ public class RoomRequests {
     // 主播:获取排行周榜礼物列表
     public static void getRankWeekGoodsList(ApiObserver<List<Integer>> callback) {
         String url = ImageUrlUtils.getApiUrl("rank_week_goods_list");
-        ApiClient.getInstance().getApiService().getIdList(url)
+        ApiClient.getInstance().getApiService().getRankWeekGoodsList(url)
                 .compose(new ResponseTransformer<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
@@ -233,7 +233,7 @@ public class RoomRequests {
     public static void inviteToMicrophone(int roomid, int roomType, UserInfo userInfo, int micNum, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_invite");
         // userInfo must be non-null, because its id is read directly for the invite target.
-        ApiClient.getInstance().getApiService().setMicrophoneUser(url, roomid, roomType, userInfo.getUserId(), micNum, userToJsonString(userInfo))
+        ApiClient.getInstance().getApiService().inviteToMicrophone(url, roomid, roomType, userInfo.getUserId(), micNum, userToJsonString(userInfo))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -263,7 +263,7 @@ public class RoomRequests {
         builder.addFormDataPart("message_extern", userToJsonString(UserInfo.buildSelf()));
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
-        ApiClient.getInstance().getApiService().uploadBatch(url, body)
+        ApiClient.getInstance().getApiService().uploadMicrophonePic(url, body)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -278,7 +278,7 @@ public class RoomRequests {
      */
     public static void randomInvitation(int roomid, String roomTypeNo, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_random_invitation");
-        ApiClient.getInstance().getApiService().applyRoom(url, roomid, roomTypeNo)
+        ApiClient.getInstance().getApiService().randomInvitation(url, roomid, roomTypeNo)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -286,7 +286,7 @@ public class RoomRequests {
 
     public static void getUserIndexAb(ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getApiUrl("user_index_ab");
-        ApiClient.getInstance().getApiService().getVersion(url)
+        ApiClient.getInstance().getApiService().getUserIndexAb(url)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -448,7 +448,7 @@ public class RoomRequests {
     public static void getBlackList(int id, String type, int surfing, int index, int size, ApiObserver<PageBean<UserInfoRespBean>>
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_user_black_list4");
-        ApiClient.getInstance().getApiService().getRoomUserPage(url, id, type, surfing, index, size)
+        ApiClient.getInstance().getApiService().getRoomBlackList(url, id, type, surfing, index, size)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -628,7 +628,7 @@ public class RoomRequests {
     public static void getLuckUserHistory(String type, int pageNum, int pageSize, final ApiObserver<PageBean<LuckGoodsInfoBean>> subscriber) {
         String urlTemplate = ImageUrlUtils.getApiUrl("luck_user_history");
         String url = String.format(urlTemplate);
-        ApiClient.getInstance().getApiService().getHotKeywords(url, type, pageNum, pageSize)
+        ApiClient.getInstance().getApiService().getLuckUserHistoryByType(url, type, pageNum, pageSize)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -691,7 +691,7 @@ public class RoomRequests {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().getApiService().updateDrawState(url, toUserInfo.getUserId(), id, type, jsonObject.toString())
+        ApiClient.getInstance().getApiService().receiveContract(url, toUserInfo.getUserId(), id, type, jsonObject.toString())
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -730,7 +730,7 @@ public class RoomRequests {
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_ban");
         // Both users are put into the message array in the order given. Each must be non-null.
-        ApiClient.getInstance().getApiService().setUserRoomTimer(url, id, type, userId, time, usersToJsonArray(new UserInfo[]{user1, user2}))
+        ApiClient.getInstance().getApiService().banMessage(url, id, type, userId, time, usersToJsonArray(new UserInfo[]{user1, user2}))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -763,7 +763,7 @@ public class RoomRequests {
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_unban");
         // Both users are put into the message array in the order given. Each must be non-null.
-        ApiClient.getInstance().getApiService().updateRoomUser(url, id, type, userId, usersToJsonArray(new UserInfo[]{user1, user2}))
+        ApiClient.getInstance().getApiService().unbanMessage(url, id, type, userId, usersToJsonArray(new UserInfo[]{user1, user2}))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -781,7 +781,7 @@ public class RoomRequests {
     public static void applyTalk(int roomid, int room_type_no, int topic_id, UserInfo message_extern, ApiObserver
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_talk_apply");
-        ApiClient.getInstance().getApiService().undoTalk(url, roomid, room_type_no, topic_id, userToJsonString(message_extern))
+        ApiClient.getInstance().getApiService().applyTalk(url, roomid, room_type_no, topic_id, userToJsonString(message_extern))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -806,7 +806,7 @@ public class RoomRequests {
     public static void revokeDisableMicrophone(int room_id, long time, String message_extern, ApiObserver<Object>
             callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_disable_microphone");
-        ApiClient.getInstance().getApiService().setRoomTime(url, room_id, time, message_extern)
+        ApiClient.getInstance().getApiService().revokeDisableMicrophone(url, room_id, time, message_extern)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -828,7 +828,7 @@ public class RoomRequests {
 
     public static void getRandomButton(int room_id, String room_type_no, ApiObserver<Integer> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_random_button");
-        ApiClient.getInstance().getApiService().getRoomOnlineCount(url, room_id, room_type_no)
+        ApiClient.getInstance().getApiService().getRandomButton(url, room_id, room_type_no)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -852,7 +852,7 @@ public class RoomRequests {
      */
     public static void getRedTime(final String red_id, final ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getApiUrl("red_time");
-        ApiClient.getInstance().getApiService().getRedPacketStatus(url, red_id)
+        ApiClient.getInstance().getApiService().getRedTime(url, red_id)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -860,7 +860,7 @@ public class RoomRequests {
 
     public static void refuseMicrophoneInvite(int roomId, int room_type, UserInfo user, ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_invite_refuse");
-        ApiClient.getInstance().getApiService().exitRoom(url, roomId, room_type, userToJsonString(user))
+        ApiClient.getInstance().getApiService().refuseMicrophoneInvite(url, roomId, room_type, userToJsonString(user))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -869,7 +869,7 @@ public class RoomRequests {
     // 清除房间送礼
     public static void clearRoomSend(int room_id, int room_type, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("rank_room_send_clean");
-        ApiClient.getInstance().getApiService().applyMicrophone(url, room_id, room_type)
+        ApiClient.getInstance().getApiService().clearRoomSend(url, room_id, room_type)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -909,7 +909,7 @@ public class RoomRequests {
     public static void unkickUser(int room_id, String room_type_no, String user_ids, UserInfo user, ApiObserver
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_unkick");
-        ApiClient.getInstance().getApiService().addRoomUsers(url, room_id, room_type_no, user_ids, userToJsonString(user))
+        ApiClient.getInstance().getApiService().unkickUsers(url, room_id, room_type_no, user_ids, userToJsonString(user))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -960,7 +960,7 @@ public class RoomRequests {
      */
     public static void revokeCleanMicrophonePic(int room_id, String message_extern, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_clean_microphone_pic");
-        ApiClient.getInstance().getApiService().unblockUser(url, room_id, message_extern)
+        ApiClient.getInstance().getApiService().revokeCleanMicrophonePic(url, room_id, message_extern)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -998,7 +998,7 @@ public class RoomRequests {
      */
     public static void revokeCleanMicrophoneName(int room_id, String message_extern, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_clean_microphone_name");
-        ApiClient.getInstance().getApiService().closeRoom(url, room_id, message_extern)
+        ApiClient.getInstance().getApiService().revokeCleanMicrophoneName(url, room_id, message_extern)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1015,7 +1015,7 @@ public class RoomRequests {
     public static void followRoom(int roomid, int room_type_no, UserInfo message_extern, ApiObserver
             subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_follow");
-        ApiClient.getInstance().getApiService().lockRoom(url, roomid, room_type_no, userToJsonString(message_extern))
+        ApiClient.getInstance().getApiService().followRoom(url, roomid, room_type_no, userToJsonString(message_extern))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1043,7 +1043,7 @@ public class RoomRequests {
     public static void banRoomMessage(int room_id, int room_type, int user_id, long tiem, String message_extern,
                                       final ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_ban");
-        ApiClient.getInstance().getApiService().setUserRoomTime(url, room_id, room_type, user_id, tiem, message_extern)
+        ApiClient.getInstance().getApiService().banRoomMessage(url, room_id, room_type, user_id, tiem, message_extern)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1060,7 +1060,7 @@ public class RoomRequests {
     public static void revokeRoomWarningMessage(int room_id, int messageType,
                                                 final ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("revoke_room_warning_message");
-        ApiClient.getInstance().getApiService().setRoomMessageType(url, room_id, messageType)
+        ApiClient.getInstance().getApiService().revokeRoomWarningMessage(url, room_id, messageType)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1079,7 +1079,7 @@ public class RoomRequests {
      */
     public static void getBanList(int id, int type, int surfing, int index, int size, ApiObserver<PageBean<UserInfoRespBean>> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_user_ban_list2");
-        ApiClient.getInstance().getApiService().getRoomUserPageByType(url, id, type, surfing, index, size)
+        ApiClient.getInstance().getApiService().getRoomBanList(url, id, type, surfing, index, size)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1114,7 +1114,7 @@ public class RoomRequests {
     public static void unbanMessageByIds(int room_id, int room_type, String userIds, String message_extern, final ApiObserver<Object> callback) {
 
         String url = ImageUrlUtils.getApiUrl("voice_message_unban");
-        ApiClient.getInstance().getApiService().muteRoomUsers(url, room_id, room_type, userIds, message_extern)
+        ApiClient.getInstance().getApiService().unbanMessageByIds(url, room_id, room_type, userIds, message_extern)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1131,7 +1131,7 @@ public class RoomRequests {
      */
     public static void selectTalk(int roomid, int roomTypeNo, int topicId, UserInfo userInfo, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_talk_select");
-        ApiClient.getInstance().getApiService().deleteTalk(url, roomid, roomTypeNo, topicId, userToJsonString(userInfo))
+        ApiClient.getInstance().getApiService().selectTalk(url, roomid, roomTypeNo, topicId, userToJsonString(userInfo))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1167,7 +1167,7 @@ public class RoomRequests {
         builder.addFormDataPart("message_extern", messageExtern);
         builder.setType(MultipartBody.FORM);
 
-        ApiClient.getInstance().getApiService().uploadPhoto(url, builder.build())
+        ApiClient.getInstance().getApiService().sendRoomMessage(url, builder.build())
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1301,7 +1301,7 @@ public class RoomRequests {
     public static void startMicrophoneTime(int id, int type_no, int number, long time, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_time_start");
         // An empty string is sent in the final argument position after the start time.
-        ApiClient.getInstance().getApiService().setMicrophoneTime(url, id, type_no, number, time, "")
+        ApiClient.getInstance().getApiService().startMicrophoneTime(url, id, type_no, number, time, "")
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1322,7 +1322,7 @@ public class RoomRequests {
     //公会 设置WEB展示
     public static void setRankState(int room_id, int room_type, int state, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("rank_rank_state");
-        ApiClient.getInstance().getApiService().getLuckGoodsPage(url, room_id, room_type, state)
+        ApiClient.getInstance().getApiService().setRankState(url, room_id, room_type, state)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1341,7 +1341,7 @@ public class RoomRequests {
     // 公会
     public static void endMicrophoneTime(int id, int type_no, int number, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_time_end");
-        ApiClient.getInstance().getApiService().unTakeMicrophone(url, id, type_no, number, "")
+        ApiClient.getInstance().getApiService().endMicrophoneTime(url, id, type_no, number, "")
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1351,7 +1351,7 @@ public class RoomRequests {
     // 公会: 获取系统管理员列表
     public static void getSystemAdminList(int id, int type, ApiObserver<List<UserInfoRespBean>> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_system_admin_list2");
-        ApiClient.getInstance().getApiService().getRoomUsers(url, id, type)
+        ApiClient.getInstance().getApiService().getSystemAdminList(url, id, type)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1360,7 +1360,7 @@ public class RoomRequests {
     // 公会: 停止播放音乐
     public static void stopMusic(int id, int type_no, final ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_music_stop");
-        ApiClient.getInstance().getApiService().muteRoom(url, id, type_no, "")
+        ApiClient.getInstance().getApiService().stopMusic(url, id, type_no, "")
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1369,7 +1369,7 @@ public class RoomRequests {
     // 公会: 获取用户管理员列表
     public static void getUserAdminList(int id, int type, ApiObserver<List<UserInfoRespBean>> subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_user_admin_list2");
-        ApiClient.getInstance().getApiService().getGlobalNotifications(url, id, type)
+        ApiClient.getInstance().getApiService().getUserAdminList(url, id, type)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1425,7 +1425,7 @@ public class RoomRequests {
     // 领取时间
     public static void receiveTimeReward(ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("task_receive_time_reward");
-        ApiClient.getInstance().getApiService().startAction(url)
+        ApiClient.getInstance().getApiService().receiveTimeReward(url)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
