@@ -127,7 +127,7 @@ public interface ApiService {
     Observable<BaseBean<HashMap>> getGoodsByType(@Url String url, @Query("goods_type") int goodsType);
 
     @POST
-    Observable<BaseBean<Integer>> submitUserIds(@Url String url, @Query("user_ids") String userIds, @Query("message_extern") String messageExtern);
+    Observable<BaseBean<Integer>> applyFriends(@Url String url, @Query("user_ids") String userIds, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
@@ -144,7 +144,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> uploadResource(@Url String url, @Body MultipartBody multipartBody);
 
     @GET
-    Observable<BaseBean<Integer>> clearNotifications(@Url String url);
+    Observable<BaseBean<Integer>> getVoiceWelcomeCount(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -229,7 +229,7 @@ public interface ApiService {
             @Query("length") int length);
 
     @GET
-    Observable<BaseBean<Object>> checkStatus(@Url String url);
+    Observable<BaseBean<Object>> getTaskRedDotTips(@Url String url);
 
     @GET
     Observable<BaseBean<BillRespBean>> getMonthlyBill(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
@@ -358,10 +358,10 @@ public interface ApiService {
     Observable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsSummary(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getWeekSendRank(@Url String url);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsTotal(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getWeekRevenueRank(@Url String url);
 
     @GET
     Observable<BaseBean<List<User>>> getUserList(@Url String url);
@@ -372,13 +372,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> reportIdHashCode(@Url String url, @Field("idHashCode") String idHashCode);
+    Observable<BaseBean<Object>> shareActivity(@Url String url, @Field("idHashCode") String idHashCode);
 
     @POST
     Observable<BaseBean<Object>> submitAction(@Url String url);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsInfo(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getDayRevenueRank(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -540,7 +540,7 @@ public interface ApiService {
             @Query("length") int length);
 
     @GET
-    Observable<BaseBean<List<String>>> getTextList(@Url String url);
+    Observable<BaseBean<List<String>>> getRecommendSearchKeywords(@Url String url);
 
     /**
      * The device identifiers (deviceId, oaid, imei) are sent as given. A null one is left out of
@@ -719,7 +719,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> submitMultipart(@Url String url, @Body MultipartBody multipartBody);
 
     @POST
-    Observable<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
+    Observable<BaseBean<MxMatchRoomResultBean>> getMxInvitationRoomInfo(@Url String url);
 
     /**
      * This is the several-receiver form of sendGift. user_ids is one joined string instead of a
@@ -769,10 +769,10 @@ public interface ApiService {
     Observable<BaseBean<Object>> checkMobile(@Url String url, @Field("mobile") String mobile);
 
     @POST
-    Observable<BaseBean<Object>> confirmAction(@Url String url);
+    Observable<BaseBean<Object>> deleteAllFriends(@Url String url);
 
     @GET
-    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getSubList(@Url String url, @Query("time") long time);
 
     @GET
     Observable<BaseBean<List<RankingListRespBean>>> getRankingList(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
@@ -805,7 +805,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<FirstChargeTask>>> claimFirstCharge(@Url String url, @Field("task_ids") String taskIds);
+    Observable<BaseBean<List<FirstChargeTask>>> getUserTaskInfo(@Url String url, @Field("task_ids") String taskIds);
 
     @FormUrlEncoded
     @POST
@@ -817,7 +817,7 @@ public interface ApiService {
             @Field("message_extern") String messageExtern);
 
     @POST
-    Observable<BaseBean<Object>> cancelAction(@Url String url);
+    Observable<BaseBean<Object>> clearAllApplies(@Url String url);
 
     /**
      * The keys here are camelCase (optType, ruleNo) while most endpoints use snake_case. Form keys
@@ -843,10 +843,10 @@ public interface ApiService {
     Observable<BaseBean<Object>> submitUsers(@Url String url, @Query("user_ids") String userIds);
 
     @POST
-    Observable<BaseBean<Object>> finishAction(@Url String url);
+    Observable<BaseBean<Object>> cancelRecommendMatch(@Url String url);
 
     @GET
-    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyPage(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyToList(@Url String url, @Query("time") long time);
 
     @GET
     Observable<BaseBean<StaticResourceBean>> getStaticResources(@Url String url);
@@ -938,7 +938,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<RepairSignInfoBean>> getRepairSign(@Url String url, @Field("days") int days);
+    Observable<BaseBean<RepairSignInfoBean>> redoDailySign(@Url String url, @Field("days") int days);
 
     @GET
     Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShows(@Url String url);
@@ -974,7 +974,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern,
+    Observable<BaseBean<Object>> subscribeFriendByte(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern,
             @Field("delete_type") byte deleteType);
 
     /**
@@ -1002,7 +1002,7 @@ public interface ApiService {
             @Field("length") int length);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsList(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getDaySendRank(@Url String url);
 
     /**
      * signIn, getSignInRecords and getSignInDays send the same signDate and userId fields. Only
@@ -1036,7 +1036,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> removeFromBlacklist(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") int userId);
 
     @GET
     Observable<BaseBean<Integer>> getRandomButton(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType);
@@ -1097,7 +1097,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> notifyUsers(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> subscribeFriends(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
 
     /**
      * password and action_id are both optional in practice, because a null value is omitted from
@@ -1167,7 +1167,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<UserMatchBean>> matchUser(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<UserMatchBean>> getMatchingPercentage(@Url String url, @Field("user_id") int userId);
 
     @GET
     Observable<BaseBean<FriendNumBean>> getFriendCount(@Url String url);
@@ -1182,7 +1182,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> likeApply(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
@@ -1243,7 +1243,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> tipComment(@Url String url, @Field("tags") String tags, @Field("action_id") String actionId);
+    Observable<BaseBean<Object>> recommendMatch(@Url String url, @Field("tags") String tags, @Field("action_id") String actionId);
 
     @FormUrlEncoded
     @POST
@@ -1262,7 +1262,7 @@ public interface ApiService {
             @Query("goods_exchange_num") int goodsExchangeNum);
 
     @GET
-    Observable<BaseBean<FriendListInfoBean>> getRoomUserList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendListInfoBean>> getFriendList(@Url String url, @Query("time") long time);
 
     @GET
     Observable<BaseBean<List<UserInfoRespBean>>> getUserAdminList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
@@ -1276,7 +1276,7 @@ public interface ApiService {
     Observable<BaseBean<Integer>> getSignInDays(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
 
     @GET
-    Observable<BaseBean<Integer>> queryCount(@Url String url);
+    Observable<BaseBean<Integer>> getFriendApplyCount(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -1293,7 +1293,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> blockUser(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<Object>> clearApply(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST

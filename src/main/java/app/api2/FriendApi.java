@@ -82,7 +82,7 @@ public class FriendApi {
         }
         String url = ImageUrlUtils.getUrl("friend_subs");
 
-        ApiClient.getInstance().getService().notifyUsers(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
+        ApiClient.getInstance().getService().subscribeFriends(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
                 compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -94,7 +94,7 @@ public class FriendApi {
     public static void deleteAllFriends(ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_delete_clean_all");
 
-        ApiClient.getInstance().getService().confirmAction(url)
+        ApiClient.getInstance().getService().deleteAllFriends(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -106,7 +106,7 @@ public class FriendApi {
     public static void clearAllApplies(ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_apply_clean_all");
 
-        ApiClient.getInstance().getService().cancelAction(url)
+        ApiClient.getInstance().getService().clearAllApplies(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -118,7 +118,7 @@ public class FriendApi {
     public static void clearApply(String userId, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_apply_clean");
 
-        ApiClient.getInstance().getService().blockUser(url, userId)
+        ApiClient.getInstance().getService().clearApply(url, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -132,7 +132,7 @@ public class FriendApi {
     public static void deleteFriend(int userId, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_delete_clean");
 
-        ApiClient.getInstance().getService().removeFromBlacklist(url, userId)
+        ApiClient.getInstance().getService().deleteFriend(url, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -162,7 +162,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_like_apply");
 
-        ApiClient.getInstance().getService().unfollowUser(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().likeApply(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -189,7 +189,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_apply_to_list");
 
-        ApiClient.getInstance().getService().getFriendApplyPage(url, time)
+        ApiClient.getInstance().getService().getFriendApplyToList(url, time)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -203,7 +203,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_sub_list");
 
         // Always starts from 0, so this is a full fetch.
-        ApiClient.getInstance().getService().getFriendList(url, 0L)
+        ApiClient.getInstance().getService().getSubList(url, 0L)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -230,7 +230,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_all_list");
 
-        ApiClient.getInstance().getService().getRoomUserList(url, time)
+        ApiClient.getInstance().getService().getFriendList(url, time)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -335,7 +335,7 @@ public class FriendApi {
 
         // Same "friend_sub" endpoint as subscribeFriend, but it adds a byte flag of 1 and takes
         // the ID as a string.
-        ApiClient.getInstance().getService().deleteFriend(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
+        ApiClient.getInstance().getService().subscribeFriendByte(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);

@@ -57,7 +57,7 @@ public class RoomFriendApi {
 
     public static void getMxInvitationRoomInfo(ApiObserver<MxMatchRoomResultBean> callback) {
         String url = ImageUrlUtils.getUrl("mx_get_invitation_room_info");
-        ApiClient.getInstance().getApi().matchMxRoom(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getMxInvitationRoomInfo(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getFriendRoomList(ApiObserver<List<FriendInfoBean>> callback) {
@@ -67,12 +67,12 @@ public class RoomFriendApi {
 
     public static void recommendVoiceMatch(String tags, long actionId, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_match");
-        ApiClient.getInstance().getApi().tipComment(url, tags, String.valueOf(actionId)).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().recommendMatch(url, tags, String.valueOf(actionId)).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void cancelVoiceRecommendMatch(ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_match_out");
-        ApiClient.getInstance().getApi().finishAction(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().cancelRecommendMatch(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getMxMatchingRoom(ApiObserver<Object> callback) {
@@ -86,7 +86,7 @@ public class RoomFriendApi {
     public static void shareActivity(String idHashCode) {
         if (TextUtils.isEmpty(idHashCode)) return;
         String url = ImageUrlUtils.getUrl("activity_share");
-        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().reportIdHashCode(url, idHashCode), new ApiObserver() {
+        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().shareActivity(url, idHashCode), new ApiObserver() {
             @Override
             public void onSuccess(Object bean) {
                 MyPackageManager.getInstance().loadPackages(false);
@@ -100,7 +100,7 @@ public class RoomFriendApi {
 
     public static void redoDailySign(int days, ApiObserver<RepairSignInfoBean> requestCallback) {
         String url = ImageUrlUtils.getUrl("reDoDailySign");
-        ApiClient.getInstance().getApi().getRepairSign(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
+        ApiClient.getInstance().getApi().redoDailySign(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void receiveTaskGoods(String user_task_id, ApiObserver callback) {
@@ -110,7 +110,7 @@ public class RoomFriendApi {
 
     public static void getRecommendSearchKeywords(ApiObserver<List<String>> callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_search_keyword");
-        ApiClient.getInstance().getApi().getTextList(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getRecommendSearchKeywords(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void searchRecommendRooms(ApiObserver<List<RoomListRespBean.CylaRaInfo>> callback) {
@@ -148,7 +148,7 @@ public class RoomFriendApi {
 
     public static void refreshTaskRedDot() {
         String url = ImageUrlUtils.getUrl("task_red_dot_tips");
-        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().checkStatus(url).compose(new ApiClient.ResponseTransformer<>()), new ApiObserver() {
+        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().getTaskRedDotTips(url).compose(new ApiClient.ResponseTransformer<>()), new ApiObserver() {
             @Override
             public void onSuccess(Object map) {
                 try {
@@ -224,7 +224,7 @@ public class RoomFriendApi {
      */
     public static void getDayRevenueRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_day_rank_revenue_list");
-        ApiClient.getInstance().getApi().getRankTargetsInfo(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getDayRevenueRank(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -232,7 +232,7 @@ public class RoomFriendApi {
      */
     public static void getDaySendRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_day_rank_send_list");
-        ApiClient.getInstance().getApi().getRankTargetsList(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getDaySendRank(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -256,7 +256,7 @@ public class RoomFriendApi {
      */
     public static void getFriendApplyCount(ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getUrl("friend_apply_count");
-        ApiClient.getInstance().getApi().queryCount(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getFriendApplyCount(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getFriendApplys(List<String> userIdList, ApiObserver<Integer> callback) {
@@ -265,7 +265,7 @@ public class RoomFriendApi {
             uids.append(id).append(",");
         }
         String url = ImageUrlUtils.getUrl("friend_applys");
-        ApiClient.getInstance().getApi().submitUserIds(url, uids.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().applyFriends(url, uids.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -282,7 +282,7 @@ public class RoomFriendApi {
 
     public static void getUserMatchPercentage(int userId, ApiObserver<UserMatchBean> callback) {
         String url = ImageUrlUtils.getUrl("user_matching_percentage");
-        ApiClient.getInstance().getApi().matchUser(url, userId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getMatchingPercentage(url, userId).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getFriendRoomFirst(ApiObserver<OnlineNumBean> callback) {
@@ -325,7 +325,7 @@ public class RoomFriendApi {
 
     public static void getUserTaskInfo(String task_ids, ApiObserver<List<FirstChargeTask>> callback) {
         String url = ImageUrlUtils.getUrl("task_user_task_info");
-        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().claimFirstCharge(url, task_ids).compose(new ApiClient.ResponseTransformer<>()), callback, 10);
+        RxUtils.retryWithObserver(ApiClient.getInstance().getApi().getUserTaskInfo(url, task_ids).compose(new ApiClient.ResponseTransformer<>()), callback, 10);
     }
 
     /**
@@ -333,7 +333,7 @@ public class RoomFriendApi {
      */
     public static void getWeekRevenueRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_week_rank_revenue_list");
-        ApiClient.getInstance().getApi().getRankTargetsTotal(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getWeekRevenueRank(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     /**
@@ -341,11 +341,11 @@ public class RoomFriendApi {
      */
     public static void getWeekSendRank(ApiObserver<RankTargetsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_week_rank_send_list");
-        ApiClient.getInstance().getApi().getRankTargetsSummary(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getWeekSendRank(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
     public static void getVoiceWelcomeCount(ApiObserver<Integer> callback) {
         String url = ImageUrlUtils.getUrl("voice_recommend_welcome");
-        ApiClient.getInstance().getApi().clearNotifications(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
+        ApiClient.getInstance().getApi().getVoiceWelcomeCount(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 }
