@@ -220,19 +220,19 @@ public interface ApiService {
     Observable<BaseBean<Object>> confirmOrder(@Url String url, @Field("order_no") String orderNo);
 
     /**
-     * getBillHistory, getMonthlyBill, getMonthlyBillPage and getBillPage share one signature. Only
-     * the URL passed in selects the endpoint. month is sent exactly as the caller gives it, so
-     * whether it is 0-based or 1-based is up to the caller and the server.
+     * getRevenueGoodsHistory, getSendGoodsHistory, getBullionHistory and getBalanceHistory share one
+     * signature. Only the URL passed in selects the endpoint. month is sent exactly as the caller
+     * gives it, so whether it is 0-based or 1-based is up to the caller and the server.
      */
     @GET
-    Observable<BaseBean<BillRespBean>> getBillHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getRevenueGoodsHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @GET
     Observable<BaseBean<Object>> getTaskRedDotTips(@Url String url);
 
     @GET
-    Observable<BaseBean<BillRespBean>> getMonthlyBill(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getSendGoodsHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @GET
@@ -277,7 +277,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> transferPosition(@Url String url, @Field("position_id") int positionId, @Field("toUserId") int toUserId);
+    Observable<BaseBean<Object>> unlockContractPosition(@Url String url, @Field("position_id") int positionId, @Field("toUserId") int toUserId);
 
     @GET
     Observable<BaseBean<CommentMsgBeanWrap>> getLatestCommentMessage(@Url String url);
@@ -291,17 +291,17 @@ public interface ApiService {
     Observable<BaseBean<List<ShopInfoBean>>> getShopItems(@Url String url, @Query("shop_type") int shopType);
 
     @GET
-    Observable<BaseBean<Object>> getCpRelation(@Url String url, @Query("type") int type, @Query("user_id") int userId, @Query("cp_type") int cpType);
+    Observable<BaseBean<Object>> reportCpType(@Url String url, @Query("type") int type, @Query("user_id") int userId, @Query("cp_type") int cpType);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> bindAccount(@Url String url, @Field("user_id") int userId, @Field("bind_type") int bindType);
+    Observable<BaseBean<Object>> updateLoginMode(@Url String url, @Field("user_id") int userId, @Field("bind_type") int bindType);
 
     @GET
-    Observable<BaseBean<CurrentRoomInfo>> getMyRoomInfo(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<CurrentRoomInfo>> getVoiceUserInfo(@Url String url, @Query("user_id") String userId);
 
     @GET
-    Observable<BaseBean<BillRespBean>> getBalanceBills(@Url String url, @Query("index") int pageIndex, @Query("length") int length,
+    Observable<BaseBean<BillRespBean>> getBalanceRank(@Url String url, @Query("index") int pageIndex, @Query("length") int length,
             @Query("balance_type") int balanceType);
 
     @GET
@@ -319,7 +319,7 @@ public interface ApiService {
             @Field("message_extern") String messageExtern);
 
     @GET
-    Observable<BaseBean<String>> getServerTime(@Url String url);
+    Observable<BaseBean<String>> getChatToken(@Url String url);
 
     @GET
     Observable<BaseBean<PageBean<DiamondWithdrawListBean>>> getWithdrawList(@Url String url, @Query("extract_state") int extractState,
@@ -343,7 +343,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> verifyCode(@Url String url, @Field("code") int code);
+    Observable<BaseBean<Object>> cancelAccount(@Url String url, @Field("code") int code);
 
     @GET
     Observable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type, @Query("event_name") String eventName,
@@ -382,7 +382,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateUserRole(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<Object>> addToBlacklist(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST
@@ -412,11 +412,11 @@ public interface ApiService {
      * does no splitting or checking of it.
      */
     @POST
-    Observable<BaseBean<HashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goodsTypes, @Query("decomposed") int decomposed,
+    Observable<BaseBean<HashMap>> getGoodsTypes(@Url String url, @Query("goods_types") String goodsTypes, @Query("decomposed") int decomposed,
             @Query("send") boolean send);
 
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> getUserGoodsDetails(@Url String url, @Query("user_goods_ids") String userGoodsIds);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsBatch(@Url String url, @Query("user_goods_ids") String userGoodsIds);
 
     @FormUrlEncoded
     @POST
@@ -548,7 +548,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> getUserContracts(@Url String url, @Header("User-Agent") String userAgent, @Field("deviceId") String deviceId,
+    Observable<BaseBean<Object>> reportAdvertDevice(@Url String url, @Header("User-Agent") String userAgent, @Field("deviceId") String deviceId,
             @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
 
     @FormUrlEncoded
@@ -560,7 +560,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> getUserStatus(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> getFriendIntegralState(@Url String url, @Field("user_id") int userId);
 
     @FormUrlEncoded
     @POST
@@ -583,7 +583,7 @@ public interface ApiService {
             @Field("comment_id") String commentId);
 
     @POST
-    Observable<BaseBean<Object>> notifyUser(@Url String url, @Query("user_id") int userId, @Query("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> removeContract(@Url String url, @Query("user_id") int userId, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
@@ -604,12 +604,12 @@ public interface ApiService {
             @Field("message_extern") String messageExtern);
 
     @GET
-    Observable<BaseBean<BillRespBean>> getMonthlyBillPage(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getBullionHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> collectVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> hideVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @GET
     Observable<BaseBean<CommentMsgBeanWrap>> getCommentMessages(@Url String url, @Query("time") long time, @Query("length") int length);
@@ -622,7 +622,7 @@ public interface ApiService {
     Observable<BaseBean<List<RedInfoBean>>> getRedPacketsInRoom(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @GET
-    Observable<BaseBean<Object>> getUserRelation(@Url String url, @Query("type") int type, @Query("user_id") int userId);
+    Observable<BaseBean<Object>> reportUserRecord(@Url String url, @Query("type") int type, @Query("user_id") int userId);
 
     /**
      * third_data is sent as one opaque string, and register_type chooses how the server reads it.
@@ -647,7 +647,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> banUserWithReason(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
+    Observable<BaseBean<Object>> updateUserCreditLevel(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
             @Field("reason") String reason, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
@@ -661,7 +661,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> thumbsUpVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> topVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @FormUrlEncoded
     @POST
@@ -670,7 +670,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> cancelThumbsUpVlog(@Url String url, @Field("vlog_id") String vlogId);
+    Observable<BaseBean<Object>> cancelTopVlog(@Url String url, @Field("vlog_id") String vlogId);
 
     @FormUrlEncoded
     @POST
@@ -685,7 +685,7 @@ public interface ApiService {
             @Query("content") String content, @Query("contract_type") String contractType);
 
     @GET
-    Observable<BaseBean<Object>> getAppStatus(@Url String url);
+    Observable<BaseBean<Object>> getSelfUser(@Url String url);
 
     @Headers("upload_or_download:1")
     @POST
@@ -752,7 +752,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int userPicIndex);
 
     @POST
-    Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId, @Query("goods_state") int goodsState);
+    Observable<BaseBean<Object>> setGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId, @Query("goods_state") int goodsState);
 
     @GET
     Observable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuckRecords(@Url String url, @Query("red_id") String redId);
@@ -840,7 +840,7 @@ public interface ApiService {
             @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     @POST
-    Observable<BaseBean<Object>> submitUsers(@Url String url, @Query("user_ids") String userIds);
+    Observable<BaseBean<Object>> removeFromBlacklist(@Url String url, @Query("user_ids") String userIds);
 
     @POST
     Observable<BaseBean<Object>> cancelRecommendMatch(@Url String url);
@@ -860,7 +860,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> receiveTimeReward(@Url String url);
 
     @GET
-    Observable<BaseBean<MsgBean>> getMessages(@Url String url);
+    Observable<BaseBean<MsgBean>> getVlogMessageNum(@Url String url);
 
     @POST
     Observable<BaseBean<List<UserWorthTopInfoBean>>> getWorthRanking(@Url String url, @Query("user_id") String userId);
@@ -871,12 +871,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> giveGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
             @Field("goods_exchange_num") int goodsExchangeNum, @Field("goods_receive_user_id") int goodsReceiveUserId, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> buyGoods(@Url String url, @Field("goods_id") String goodsId, @Field("goods_type") int goodsType);
+    Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Field("goods_id") String goodsId, @Field("goods_type") int goodsType);
 
     @FormUrlEncoded
     @POST
@@ -896,7 +896,7 @@ public interface ApiService {
 
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean<Object>> uploadFile(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> sendUserMessage(@Url String url, @Body MultipartBody multipartBody);
 
     @FormUrlEncoded
     @POST
@@ -911,21 +911,21 @@ public interface ApiService {
     Observable<BaseBean<Object>> verifyBind(@Url String url, @Field("user_id") int userId, @Field("code") String code, @Field("bind_type") int bindType);
 
     @GET
-    Observable<BaseBean<BillRespBean>> getBillPage(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getBalanceHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
             @Query("length") int length);
 
     @GET
     Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
 
     @POST
-    Observable<BaseBean<Object>> uploadVoice(@Url String url, @Body MultipartBody multipartBody);
+    Observable<BaseBean<Object>> signWithdrawAccount(@Url String url, @Body MultipartBody multipartBody);
 
     @GET
     Observable<BaseBean<ActiveBean.ActiveBeanWrap>> getVlogActivity(@Url String url, @Query("vlog_user_id") String vlogUserId, @Query("time") String time,
             @Query("length") int length);
 
     @GET
-    Observable<BaseBean<Object>> getMicrophoneState(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
+    Observable<BaseBean<Object>> reportMicList(@Url String url, @Query("type") int type, @Query("self_user_id") int selfUserId, @Query("room_id") int roomId,
             @Query("room_type") int roomType, @Query("local_microphone") String localMicrophone, @Query("microphone") String microphone);
 
     @FormUrlEncoded
@@ -941,7 +941,7 @@ public interface ApiService {
     Observable<BaseBean<RepairSignInfoBean>> redoDailySign(@Url String url, @Field("days") int days);
 
     @GET
-    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShows(@Url String url);
+    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getViewHistory(@Url String url);
 
     @FormUrlEncoded
     @Headers("CylaRa:takeMicDown")
@@ -1058,7 +1058,7 @@ public interface ApiService {
     Observable<BaseBean<String>> sendRoomMessage(@Url String url, @Body MultipartBody multipartBody);
 
     @POST
-    Observable<BaseBean<Object>> sendRequest(@Url String url);
+    Observable<BaseBean<Object>> sendCancelAccountMessage(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -1117,7 +1117,7 @@ public interface ApiService {
     Observable<BaseBean<List<GoodsNumInfoBean>>> getSignInRecords(@Url String url, @Field("signDate") String signDate, @Field("userId") String userId);
 
     @GET
-    Observable<BaseBean<Integer>> getUserFollowCount(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<Integer>> getCachedVoiceUser(@Url String url, @Query("user_id") String userId);
 
     @GET
     Observable<BaseBean<RoomInfo>> getMyRoom(@Url String url);
@@ -1138,7 +1138,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> banUserFromRoom(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     /**
-     * This method and getLuckGoodsRecord return the userCenter UserLuckGoodsInfoBean. It is
+     * This method and luckDraw return the userCenter UserLuckGoodsInfoBean. It is
      * written out by its full name because the imported UserLuckGoodsInfoBean is the lantaren
      * one. Dropping the package prefix would switch the response type.
      */
@@ -1146,7 +1146,7 @@ public interface ApiService {
     Observable<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsDetail(@Url String url);
 
     @POST
-    Observable<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> getLuckGoodsRecord(@Url String url);
+    Observable<BaseBean<com.lorvovex.voicefun.userCenter.bean.UserLuckGoodsInfoBean>> luckDraw(@Url String url);
 
     @GET
     Observable<BaseBean<List<UserInfoRespBean>>> getSystemAdminList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType);
@@ -1156,7 +1156,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> addUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> resetUserBack(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String messageExtern);
 
     @GET
@@ -1186,15 +1186,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> resetVoiceBack(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String messageExtern);
 
     @GET
-    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckStoreGoods(@Url String url, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckUserHistory(@Url String url, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> submitForm(@Url String url, @FieldMap Map<String, String> formData);
+    Observable<BaseBean<Object>> addVlog(@Url String url, @FieldMap Map<String, String> formData);
 
     /**
      * This report carries the whole comment text in the query string, next to the report content.
@@ -1232,7 +1232,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unblockVlogUser(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> userClick(@Url String url, @Field("user_id") int userId);
 
     @GET
     Observable<BaseBean<List<UserSimpleInfoBean>>> getRecommendUsers(@Url String url, @Query("sex") int sex, @Query("role") int role);
@@ -1247,7 +1247,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<String>> replyRoomRequest(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
+    Observable<BaseBean<String>> addComment(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
             @Field("tip_users") String tipUsers, @Field("comment_id") String commentId, @Field("content") String content);
 
     /**
@@ -1258,7 +1258,7 @@ public interface ApiService {
     Observable<BaseBean<Object>> replyInvite(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType, @Field("isAgree") int isAgree);
 
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url, @Query("user_goods_id") int userGoodsId,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoods(@Url String url, @Query("user_goods_id") int userGoodsId,
             @Query("goods_exchange_num") int goodsExchangeNum);
 
     @GET
@@ -1297,7 +1297,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> confirmContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
+    Observable<BaseBean<Object>> sortContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
 
     @GET
     Observable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
@@ -1336,7 +1336,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> bindPaymentAccount(@Url String url, @Field("balance") int balance, @Field("account_type") String accountType,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> changeCash(@Url String url, @Field("balance") int balance, @Field("account_type") String accountType,
             @Field("account_id") String accountId, @Field("goods_type") int goodsType, @Field("sms_code") String smsCode,
             @Field("sms_type") int smsType);
 
@@ -1354,7 +1354,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unbanRoomUser(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
+    Observable<BaseBean<Object>> updateRoomCreditLevel(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     @GET
     Observable<BaseBean<UserInfoRespBean>> getRoomUserInfo(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,

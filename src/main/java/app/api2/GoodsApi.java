@@ -26,7 +26,7 @@ public class GoodsApi {
     public static void decomposeGoods(int user_goods_id, int goods_exchange_num, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_decompose");
         ApiClient.getInstance().getApi()
-                .exchangeUserGoods(key, user_goods_id, goods_exchange_num)
+                .decomposeGoods(key, user_goods_id, goods_exchange_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -39,7 +39,7 @@ public class GoodsApi {
     public static void decomposeGoodsBatch(String user_goods_ids, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_decomposes");
         ApiClient.getInstance().getApi()
-                .getUserGoodsDetails(key, user_goods_ids)
+                .decomposeGoodsBatch(key, user_goods_ids)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -79,7 +79,7 @@ public class GoodsApi {
     public static void getGoodsTypes(String goods_types, int decomposed, boolean send, ApiObserver<HashMap> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_types");
         ApiClient.getInstance().getApi()
-                .decomposeGoods(key, goods_types, decomposed, send)
+                .getGoodsTypes(key, goods_types, decomposed, send)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -101,7 +101,7 @@ public class GoodsApi {
     public static void giveGoods(int goods_id, int goods_num, int goods_receive_user_id, String message_extern, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_give");
         ApiClient.getInstance().getApi()
-                .exchangeGoods(key, goods_id, goods_num, goods_receive_user_id, message_extern)
+                .giveGoods(key, goods_id, goods_num, goods_receive_user_id, message_extern)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -110,7 +110,7 @@ public class GoodsApi {
     public static void setGoodsState(int user_goods_id, int user_goods_state, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("goods_state");
         ApiClient.getInstance().getApi()
-                .updateGoodsState(key, user_goods_id, user_goods_state)
+                .setGoodsState(key, user_goods_id, user_goods_state)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);

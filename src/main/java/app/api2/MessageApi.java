@@ -38,7 +38,7 @@ public class MessageApi {
 
     public static void fetchCachedVoiceUser(String user_id, ApiObserver<Integer> subscriber) {
         String url = ImageUrlUtils.getUrl("cache_user_voice2");
-        ApiClient.getInstance().getService().getUserFollowCount(url, user_id)
+        ApiClient.getInstance().getService().getCachedVoiceUser(url, user_id)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -46,7 +46,7 @@ public class MessageApi {
 
     public static void fetchVoiceUserInfo(String user_id, ApiObserver<CurrentRoomInfo> subscriber) {
         String url = ImageUrlUtils.getUrl("cache_voice_user_info2");
-        ApiClient.getInstance().getService().getMyRoomInfo(url, user_id)
+        ApiClient.getInstance().getService().getVoiceUserInfo(url, user_id)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -54,7 +54,7 @@ public class MessageApi {
 
     public static void fetchFriendIntegralState(int user_id, ApiObserver<Object> subscriber) {
         String url = ImageUrlUtils.getUrl("friend_integral_state");
-        ApiClient.getInstance().getService().getUserStatus(url, user_id)
+        ApiClient.getInstance().getService().getFriendIntegralState(url, user_id)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -88,7 +88,7 @@ public class MessageApi {
         builder.addFormDataPart("message_file", FileUtils.escapeUnicode(file.getName()), uploadProgressBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
-        ApiClient.getInstance().getService().uploadFile(url, multipartBody)
+        ApiClient.getInstance().getService().sendUserMessage(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(callback);
@@ -108,7 +108,7 @@ public class MessageApi {
         builder.addFormDataPart("message_extern", data.messageExtern);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
-        ApiClient.getInstance().getService().uploadFile(url, multipartBody)
+        ApiClient.getInstance().getService().sendUserMessage(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(callback);

@@ -111,7 +111,7 @@ public class UserApi {
     public static void getSelfUser(ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_self");
         ApiClient.getInstance().getApi()
-                .getAppStatus(key)
+                .getSelfUser(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -211,7 +211,7 @@ public class UserApi {
     public static void getChatToken(ApiObserver<String> subscriber) {
         String key = ImageUrlUtils.getUrl("user_chat_token");
         ApiClient.getInstance().getApi()
-                .getServerTime(key)
+                .getChatToken(key)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -324,7 +324,7 @@ public class UserApi {
     public static void reportAdvert() {
         String key = ImageUrlUtils.getUrl("advert_device");
         ApiClient.getInstance().getApi()
-                .getUserContracts(key, App.processName, DeviceUtils.getDeviceId(), DeviceUtils.getOaid(),
+                .reportAdvertDevice(key, App.processName, DeviceUtils.getDeviceId(), DeviceUtils.getOaid(),
                         DeviceUtils.getAndroidId(), 2)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())

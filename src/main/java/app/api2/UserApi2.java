@@ -77,7 +77,7 @@ public class UserApi2 {
     public static void removeContract(int userId, UserInfo userInfo, ApiObserver callBack) {
         String url = ImageUrlUtils.getUrl("user_relation_contract_remove");
         ApiClient.getInstance().getApi()
-                .notifyUser(url, userId, userInfoToJson(userInfo).toString())
+                .removeContract(url, userId, userInfoToJson(userInfo).toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack);
@@ -86,7 +86,7 @@ public class UserApi2 {
     public static void topVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_top");
         ApiClient.getInstance().getApi()
-                .thumbsUpVlog(url, vlogId)
+                .topVlog(url, vlogId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -96,7 +96,7 @@ public class UserApi2 {
     public static void cancelTopVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_top_cancel");
         ApiClient.getInstance().getApi()
-                .cancelThumbsUpVlog(url, vlogId)
+                .cancelTopVlog(url, vlogId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -232,7 +232,7 @@ public class UserApi2 {
     public static void unlockContractPosition(int positionId, int targetUserId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("user_relation_unlock_position");
         ApiClient.getInstance().getApi()
-                .transferPosition(url, positionId, targetUserId)
+                .unlockContractPosition(url, positionId, targetUserId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -288,7 +288,7 @@ public class UserApi2 {
     public static void resetVoiceBack(int userId, String picUrl, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_voice_back");
         ApiClient.getInstance().getApi()
-                .setUserPic(url, userId, picUrl, "")
+                .resetVoiceBack(url, userId, picUrl, "")
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -300,7 +300,7 @@ public class UserApi2 {
     public static void updateRoomCreditLevel(int ownerUserId, int roomId, long banTime, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_update_room_credit_level");
         ApiClient.getInstance().getApi()
-                .unbanRoomUser(url, ownerUserId, roomId, banTime)
+                .updateRoomCreditLevel(url, ownerUserId, roomId, banTime)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -312,7 +312,7 @@ public class UserApi2 {
     public static void updateUserCreditLevel(int userId, long banTime, String reason, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_update_user_credit_level");
         ApiClient.getInstance().getApi()
-                .banUserWithReason(url, userId, banTime, reason, "")
+                .updateUserCreditLevel(url, userId, banTime, reason, "")
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -325,7 +325,7 @@ public class UserApi2 {
     public static void resetUserBack(int userId, String pic, String message_extern, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_user_back");
         ApiClient.getInstance().getApi()
-                .addUserPic(url, userId, pic, message_extern)
+                .resetUserBack(url, userId, pic, message_extern)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -441,7 +441,7 @@ public class UserApi2 {
     public static void updateGoodsState(String goodsId, int goodsType, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("goods_update_state");
         ApiClient.getInstance().getApi()
-                .buyGoods(url, goodsId, goodsType)
+                .updateGoodsState(url, goodsId, goodsType)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -568,7 +568,7 @@ public class UserApi2 {
     public static void reportMicList(int roomId, int type, List<MicInfo> ask_new, List<MicInfo> response_new, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .getMicrophoneState(url, 4, UserSession.getInstance().getUser().userId, roomId, type, GsonUtils.toJson(ask_new), GsonUtils.toJson(response_new))
+                .reportMicList(url, 4, UserSession.getInstance().getUser().userId, roomId, type, GsonUtils.toJson(ask_new), GsonUtils.toJson(response_new))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -578,7 +578,7 @@ public class UserApi2 {
     public static void getLuckUserHistory(int index, int pagesize, ApiObserver<PageBean<LuckGoodsInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("luck_user_history");
         ApiClient.getInstance().getApi()
-                .getLuckStoreGoods(url, index, pagesize)
+                .getLuckUserHistory(url, index, pagesize)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -596,7 +596,7 @@ public class UserApi2 {
     public static void luckDraw(ApiObserver<UserLuckGoodsInfoBean> callback) {
         String url = ImageUrlUtils.getUrl("luck_draw");
         ApiClient.getInstance().getApi()
-                .getLuckGoodsRecord(url)
+                .luckDraw(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -685,7 +685,7 @@ public class UserApi2 {
     public static void changeCash(String sign_id, int balance, int goodsType, String verifyCode, int smsType, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
         String url = ImageUrlUtils.getUrl("goods_change_cash");
         ApiClient.getInstance().getApi()
-                .bindPaymentAccount(url, balance, "2", sign_id, goodsType, verifyCode, smsType)
+                .changeCash(url, balance, "2", sign_id, goodsType, verifyCode, smsType)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -741,7 +741,7 @@ public class UserApi2 {
     public static void hideVlog(String vlogId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_hidden");
         ApiClient.getInstance().getApi()
-                .collectVlog(url, vlogId)
+                .hideVlog(url, vlogId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -803,7 +803,7 @@ public class UserApi2 {
     public static void cancelAccount(int code, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_cancel_account");
         ApiClient.getInstance().getApi()
-                .verifyCode(url, code)
+                .cancelAccount(url, code)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -812,7 +812,7 @@ public class UserApi2 {
     public static void sendCancelAccountMessage(ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_cancel_message");
         ApiClient.getInstance().getApi()
-                .sendRequest(url)
+                .sendCancelAccountMessage(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -850,7 +850,7 @@ public class UserApi2 {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
-                .uploadVoice(url, multipartBody)
+                .signWithdrawAccount(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -859,7 +859,7 @@ public class UserApi2 {
     public static void updateLoginMode(int userId, int type, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_login_mode");
         ApiClient.getInstance().getApi()
-                .bindAccount(url, userId, type)
+                .updateLoginMode(url, userId, type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -942,7 +942,7 @@ public class UserApi2 {
     public static void getRevenueGoodsHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_revenue_goods_history");
         ApiClient.getInstance().getApi()
-                .getBillHistory(url, -1, -1, page, pagesize)
+                .getRevenueGoodsHistory(url, -1, -1, page, pagesize)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -954,7 +954,7 @@ public class UserApi2 {
     public static void getSendGoodsHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_send_goods_history");
         ApiClient.getInstance().getApi()
-                .getMonthlyBill(url, -1, -1, page, pagesize)
+                .getSendGoodsHistory(url, -1, -1, page, pagesize)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -966,7 +966,7 @@ public class UserApi2 {
     public static void getBullionHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_bullion_history");
         ApiClient.getInstance().getApi()
-                .getMonthlyBillPage(url, -1, -1, page, pagesize)
+                .getBullionHistory(url, -1, -1, page, pagesize)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -978,7 +978,7 @@ public class UserApi2 {
     public static void getBalanceHistory(int page, int pagesize, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("goods_balance_history");
         ApiClient.getInstance().getApi()
-                .getBillPage(url, -1, -1, page, pagesize)
+                .getBalanceHistory(url, -1, -1, page, pagesize)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1001,7 +1001,7 @@ public class UserApi2 {
         }
         String url = ImageUrlUtils.getUrl("report");
         RxUtils.retryWithObserver(ApiClient.getInstance().getApi()
-                .getCpRelation(url, 13, userId, type), new RxUtils.SimpleObserver() {
+                .reportCpType(url, 13, userId, type), new RxUtils.SimpleObserver() {
             @Override
             public void onValue(Object value) {
                 // The register flag is reset only after the report yields a value. If every retry
@@ -1027,7 +1027,7 @@ public class UserApi2 {
         // sends its own fixed type code as the first argument after the URL.
         String url = ImageUrlUtils.getUrl("report");
         RxUtils.retry(ApiClient.getInstance().getApi()
-                .getUserRelation(url, 12, userId), 8);
+                .reportUserRecord(url, 12, userId), 8);
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class UserApi2 {
         }
         String url = ImageUrlUtils.getUrl("user_relation_sort");
         ApiClient.getInstance().getApi()
-                .confirmContracts(url, userContractIds.toString())
+                .sortContracts(url, userContractIds.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1191,7 +1191,7 @@ public class UserApi2 {
     public static void getBalanceRank(int index, int length, int type, ApiObserver<BillRespBean> callback) {
         String url = ImageUrlUtils.getUrl("rank_user_balance");
         ApiClient.getInstance().getApi()
-                .getBalanceBills(url, index, length, type)
+                .getBalanceRank(url, index, length, type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1231,7 +1231,7 @@ public class UserApi2 {
     public static void getVlogMessageNum(ApiObserver<MsgBean> callback) {
         String url = ImageUrlUtils.getUrl("vlog_message_num");
         ApiClient.getInstance().getApi()
-                .getMessages(url)
+                .getVlogMessageNum(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1268,7 +1268,7 @@ public class UserApi2 {
     public static void addVlog(Map<String, String> map, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_add");
         ApiClient.getInstance().getApi()
-                .submitForm(url, map)
+                .addVlog(url, map)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1280,7 +1280,7 @@ public class UserApi2 {
     public static void addComment(String vlogUserId, String vlogId, String toUserId, String commentId, String content, ApiObserver<String> callback) {
         String url = ImageUrlUtils.getUrl("vlog_comment_add");
         ApiClient.getInstance().getApi()
-                .replyRoomRequest(url, vlogUserId, vlogId, toUserId, commentId, content)
+                .addComment(url, vlogUserId, vlogId, toUserId, commentId, content)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1323,7 +1323,7 @@ public class UserApi2 {
 
         String url = ImageUrlUtils.getUrl("user_click");
         ApiClient.getInstance().getApi()
-                .unblockVlogUser(url, userId)
+                .userClick(url, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1354,7 +1354,7 @@ public class UserApi2 {
     public static void getViewHistory(ApiObserver<List<MyFollowRespBean.RoomShowInfoBean>> subscriber) {
         String url = ImageUrlUtils.getUrl("voice_view_history");
         ApiClient.getInstance().getApi()
-                .getFollowRoomShows(url)
+                .getViewHistory(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1370,7 +1370,7 @@ public class UserApi2 {
             builder.append(id + ",");
         }
         ApiClient.getInstance().getApi()
-                .submitUsers(url, builder.toString())
+                .removeFromBlacklist(url, builder.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1382,7 +1382,7 @@ public class UserApi2 {
      */
     public static void postUserId(String url, String userId, ApiObserver callback) {
         ApiClient.getInstance().getApi()
-                .updateUserRole(url, userId.toString())
+                .addToBlacklist(url, userId.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
