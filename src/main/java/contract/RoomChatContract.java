@@ -12,21 +12,21 @@ public interface RoomChatContract {
         /**
          * Clears the custom mic names of the room.
          */
-        void clearRoomMessages(int roomId, ApiObserver<Object> callback);
+        void clearMicNames(int roomId, ApiObserver<Object> callback);
 
         /**
          * Sends the room a warning of the given message type.
          */
-        void setMessageMode(int roomId, int messageMode, ApiObserver<Object> callback);
+        void sendRoomWarning(int roomId, int messageType, ApiObserver<Object> callback);
 
         /**
          * Disables the room's mics for banTime.
          */
-        void banUserChat(int roomId, long banTime, ApiObserver<Object> observer);
+        void disableMics(int roomId, long banTime, ApiObserver<Object> observer);
 
         /**
          * Clears the custom mic pictures of the room.
          */
-        void unlockRoomChat(int roomId, ApiObserver<Object> observer);
+        void clearMicPictures(int roomId, ApiObserver<Object> observer);
     }
 }

@@ -9,25 +9,25 @@ import contract.RoomChatContract;
  */
 public class RoomChatApi implements RoomChatContract.Model {
     @Override
-    public void clearRoomMessages(int roomId, ApiObserver<Object> callback) {
-        // An empty string fills the extra text argument; the same holds for banChat and
-        // unlockRoomChat.
+    public void clearMicNames(int roomId, ApiObserver<Object> callback) {
+        // An empty string fills the extra text argument; the same holds for disableMics and
+        // clearMicPictures.
         RoomRequests.revokeCleanMicrophoneName(roomId, "", callback);
     }
 
     @Override
-    public void setMessageMode(int roomId, int messageMode, ApiObserver<Object> callback) {
-        RoomRequests.revokeRoomWarningMessage(roomId, messageMode, callback);
+    public void sendRoomWarning(int roomId, int messageType, ApiObserver<Object> callback) {
+        RoomRequests.revokeRoomWarningMessage(roomId, messageType, callback);
     }
 
     @Override
-    public void banUserChat(int roomId, long banTime, ApiObserver<Object> observer) {
+    public void disableMics(int roomId, long banTime, ApiObserver<Object> observer) {
         // Ban time is forwarded in the units the caller gives.
         RoomRequests.revokeDisableMicrophone(roomId, banTime, "", observer);
     }
 
     @Override
-    public void unlockRoomChat(int roomId, ApiObserver<Object> observer) {
+    public void clearMicPictures(int roomId, ApiObserver<Object> observer) {
         RoomRequests.revokeCleanMicrophonePic(roomId, "", observer);
     }
 }

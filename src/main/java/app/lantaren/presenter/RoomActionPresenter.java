@@ -27,7 +27,7 @@ public class RoomActionPresenter extends BasePresenter<MicContract.MicView>
 
     @Override
     public void sendRoomWarning(int roomId, int messageType) {
-        model.setMessageMode(roomId, messageType, new ApiObserver<Object>() {
+        model.sendRoomWarning(roomId, messageType, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // The error code lets the view pick a message.
@@ -43,7 +43,7 @@ public class RoomActionPresenter extends BasePresenter<MicContract.MicView>
 
     @Override
     public void resetMicName(int roomId) {
-        model.clearRoomMessages(roomId, new ApiObserver<Object>() {
+        model.clearMicNames(roomId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onErrorCode(e.getCode()));
@@ -59,7 +59,7 @@ public class RoomActionPresenter extends BasePresenter<MicContract.MicView>
     @Override
     public void banMic(int id, long banTime) {
         // banTime is passed to the server unchanged; its unit is set by the model.
-        model.banUserChat(id, banTime, new ApiObserver<Object>() {
+        model.disableMics(id, banTime, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onErrorCode(e.getCode()));
@@ -74,7 +74,7 @@ public class RoomActionPresenter extends BasePresenter<MicContract.MicView>
 
     @Override
     public void resetMicBackground(int id) {
-        model.unlockRoomChat(id, new ApiObserver<Object>() {
+        model.clearMicPictures(id, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onErrorCode(e.getCode()));
