@@ -23,9 +23,9 @@ public interface SearchContract {
         /**
          * One page of a search, the whole response.
          */
-        void onLoadMoreSuccess(RoomListRespBean data);
+        void onSearchSuccess(RoomListRespBean data);
 
-        void onLoadMoreFailed(int code);
+        void onSearchFailed(int code);
     }
 
     interface IPresenter {

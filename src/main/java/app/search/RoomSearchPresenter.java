@@ -60,12 +60,12 @@ public class RoomSearchPresenter extends BasePresenter<SearchContract.IView> imp
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.onLoadMoreFailed(e.getCode()));
+                forEachView(view -> view.onSearchFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(RoomListRespBean data) {
-                forEachView(view -> view.onLoadMoreSuccess(data));
+                forEachView(view -> view.onSearchSuccess(data));
             }
         });
     }

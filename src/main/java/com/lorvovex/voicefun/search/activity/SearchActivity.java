@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     @Override
-    public void onLoadMoreFailed(int state) {
+    public void onSearchFailed(int state) {
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     }
 
     @Override
-    public void onLoadMoreSuccess(RoomListRespBean data) {
+    public void onSearchSuccess(RoomListRespBean data) {
     }
 
 
