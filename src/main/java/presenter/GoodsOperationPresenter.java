@@ -39,57 +39,57 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
     }
 
     @Override
-    public void showMessage(String userGoodsIds) {
-        model.queryGoodsNum(userGoodsIds, new ApiObserver<List<GoodsNumInfoBean>>() {
+    public void decomposeGoodsBatch(String userGoodsIds) {
+        model.decomposeGoodsBatch(userGoodsIds, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
-                // The zeros show that this refresh does not belong to any list or item position.
-                postCountSuccess(GoodsOperationPresenter.this, view -> view.showGoodsNumList(goodsLists,0,0));
+                // The zeros stand for no goods type and no count: the ids may be of several types.
+                postDecomposeBatchSuccess(GoodsOperationPresenter.this, view -> view.showGoodsDecomposed(goodsLists,0,0));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // The error is reported globally first, and the views then get the code as well.
                 AppUtils.showRequestError(e.getCode());
-                postCountError(GoodsOperationPresenter.this,view -> view.showRemain(e.getCode()));
+                postDecomposeBatchError(GoodsOperationPresenter.this,view -> view.showDecomposeError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void updateGoodsCount(int userGoodsId,int position,int goodsList) {
-        model.useGoods(userGoodsId,position, new ApiObserver<Object>() {
+    public void setGoodsState(int userGoodsId,int goodsState,int goodsType) {
+        model.setGoodsState(userGoodsId,goodsState, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                postUseGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsCount(goodsList,position));
+                postUseGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsStateSet(goodsType,goodsState));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 AppUtils.showRequestError(e.getCode());
-                postUseGoodsError(GoodsOperationPresenter.this,view -> view.showStatus(e.getCode()));
+                postUseGoodsError(GoodsOperationPresenter.this,view -> view.showSetGoodsStateError(e.getCode()));
             }
         });
     }
     @Override
-    public void updatePackageCount(int userGoodsId,int position,int goodsList) {
-        model.listGoodsNum(userGoodsId,position, new ApiObserver<List<GoodsNumInfoBean>>() {
+    public void decomposeGoods(int userGoodsId,int count,int goodsType) {
+        model.decomposeGoods(userGoodsId,count, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
-                postSendGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsNumList(goodsLists,goodsList,position));
+                postDecomposeSuccess(GoodsOperationPresenter.this, view -> view.showGoodsDecomposed(goodsLists,goodsType,count));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 AppUtils.showRequestError(e.getCode());
-                postSendGoodsError(GoodsOperationPresenter.this,view -> view.showRemain(e.getCode()));
+                postDecomposeError(GoodsOperationPresenter.this,view -> view.showDecomposeError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onPayResult(String goodsTypes, int decomposed, boolean send) {
-        model.payGoods(goodsTypes, decomposed, send, new ApiObserver<HashMap>() {
+    public void loadPackages(String goodsTypes, int decomposed, boolean send) {
+        model.loadPackages(goodsTypes, decomposed, send, new ApiObserver<HashMap>() {
             @Override
             public void onSuccess(HashMap userDress) {
                 List<PackageInfoBean> packageInfoBeanList = new ArrayList<>();
@@ -116,15 +116,23 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
                     packageInfoBeanList.addAll(goodsExpends);
                 }
                 // The order of the output follows the map's key order, which HashMap does not fix.
-                postDecomposeSuccess(GoodsOperationPresenter.this, view -> view.showPackages(packageInfoBeanList));
+                postPackagesSuccess(GoodsOperationPresenter.this, view -> view.showPackages(packageInfoBeanList));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 AppUtils.showRequestError(e.getCode());
-                postDecomposeError(GoodsOperationPresenter.this, view -> view.showPrice(e.getCode()));
+                postPackagesError(GoodsOperationPresenter.this, view -> view.showPackagesError(e.getCode()));
             }
         });
+    }
+
+    private static void postPackagesSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
+    }
+
+    private static void postPackagesError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+        presenter.forEachView(action);
     }
 
     private static void postDecomposeSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
@@ -132,14 +140,6 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
     }
 
     private static void postDecomposeError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
-        presenter.forEachView(action);
-    }
-
-    private static void postSendGoodsSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
-        presenter.forEachView(action);
-    }
-
-    private static void postSendGoodsError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
         presenter.forEachView(action);
     }
 
@@ -151,11 +151,11 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
         presenter.forEachView(action);
     }
 
-    private static void postCountSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+    private static void postDecomposeBatchSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
         presenter.forEachView(action);
     }
 
-    private static void postCountError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+    private static void postDecomposeBatchError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
         presenter.forEachView(action);
     }
 }

@@ -142,8 +142,8 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
             }
         }
         totalCount = size;
-        // A loading dialog stays up until showGoodsNumList or showRemain dismisses it.
-        presenter.showMessage(buffer.toString());
+        // A loading dialog stays up until showGoodsDecomposed or showDecomposeError dismisses it.
+        presenter.decomposeGoodsBatch(buffer.toString());
         LoadingDialog.showLoading(getContext());
     }
 
@@ -366,17 +366,17 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
     }
 
     @Override
-    public void showStatus(int code) {
+    public void showSetGoodsStateError(int code) {
 
     }
 
     @Override
-    public void showPrice(int code) {
+    public void showPackagesError(int code) {
 
     }
 
     @Override
-    public void showGoodsCount(int goodsType, int goods_state) {
+    public void showGoodsStateSet(int goodsType, int goods_state) {
 
     }
 
@@ -386,7 +386,7 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
      * dialog.
      */
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> goodsNumInfoBeans, int goodsType, int goods_exchange_num) {
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> goodsNumInfoBeans, int goodsType, int goods_exchange_num) {
         GoodsManager.getInstance().requestGoodsList();
         TextConfirmDialog dialog = new TextConfirmDialog(getContext());
         dialog.setTitle("恭喜您获得");
@@ -419,7 +419,7 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
      * Treated as the failure path. It must close the loading dialog opened in submitDecompose.
      */
     @Override
-    public void showRemain(int code) {
+    public void showDecomposeError(int code) {
         ToastUtil.showShortRes(R.string.text_room_op_error);
         LoadingDialog.dismissLoading(getContext());
     }

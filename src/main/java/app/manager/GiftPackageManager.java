@@ -45,7 +45,7 @@ public class GiftPackageManager implements GoodsContract.GoodsView {
      * showPackages.
      */
     private void requestPackages() {
-        packageController.onPayResult("4", 0, false);
+        packageController.loadPackages("4", 0, false);
     }
 
     public static void postRefresh() {
@@ -76,22 +76,22 @@ public class GiftPackageManager implements GoodsContract.GoodsView {
 
 
     @Override
-    public void showGoodsCount(int i, int j) {
+    public void showGoodsStateSet(int i, int j) {
     }
 
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> goodsNumInfoBeans, int goods_type, int goods_exchange_num) {
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> goodsNumInfoBeans, int goods_type, int goods_exchange_num) {
     }
 
     @Override
-    public void showPrice(int price) {
+    public void showPackagesError(int code) {
     }
 
     @Override
-    public void showStatus(int i) {
+    public void showSetGoodsStateError(int i) {
     }
 
     @Override
-    public void showRemain(int i) {
+    public void showDecomposeError(int i) {
     }
 }

@@ -106,8 +106,8 @@ public class DoorPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     public void requestPackageList() {
-        // Type 4 is the goods type for doors, matching the check in showGoodsNumList.
-        presenter.onPayResult(String.valueOf(4), 0, false);
+        // Type 4 is the goods type for doors, matching the check in showGoodsDecomposed.
+        presenter.loadPackages(String.valueOf(4), 0, false);
     }
 
     public void setListener(OnDoorSelectedListener callback) {
@@ -115,17 +115,17 @@ public class DoorPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showStatus(int code) {
+    public void showSetGoodsStateError(int code) {
 
     }
 
     @Override
-    public void showGoodsCount(int goodsType, int goods_state) {
+    public void showGoodsStateSet(int goodsType, int goods_state) {
 
     }
 
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> goodsNumInfoBeans, int goodsType, int goods_exchange_num) {
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> goodsNumInfoBeans, int goodsType, int goods_exchange_num) {
         if (4 == goodsType) {
             if (selectedItem != null) {
                 int goodsNum = selectedItem.getGoodsNum();
@@ -159,13 +159,13 @@ public class DoorPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showPrice(int code) {
+    public void showPackagesError(int code) {
         adapter.notifyDataSetChanged();
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
 
     @Override
-    public void showRemain(int code) {
+    public void showDecomposeError(int code) {
 
     }
 

@@ -121,7 +121,7 @@ public class GiftPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
 
 
     @Override
-    public void showStatus(int code) {
+    public void showSetGoodsStateError(int code) {
 
     }
 
@@ -136,12 +136,12 @@ public class GiftPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showRemain(int code) {
+    public void showDecomposeError(int code) {
 
     }
 
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> remain, int goodsType, int goods_exchange_num) {
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> remain, int goodsType, int goods_exchange_num) {
         // Only exchanges of goods type 3 apply to this page; other types are ignored.
         if (3 == goodsType && selectedPackage != null) {
             selectedPackage.setGoodsNum(selectedPackage.getGoodsNum() - goods_exchange_num);
@@ -168,12 +168,12 @@ public class GiftPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showGoodsCount(int goodsType, int goods_state) {
+    public void showGoodsStateSet(int goodsType, int goods_state) {
 
     }
 
     @Override
-    public void showPrice(int code) {
+    public void showPackagesError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         adapter.notifyDataSetChanged();
     }
@@ -384,7 +384,7 @@ public class GiftPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
      * Requests goods of category 3 through the presenter.
      */
     public void loadGoods() {
-        presenter.onPayResult(String.valueOf(3), 0, false);
+        presenter.loadPackages(String.valueOf(3), 0, false);
     }
 
     public void setCallback(OnGiftSelectedListener callback) {

@@ -112,22 +112,22 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageHeadgea
     }
 
     public void requestPackageList() {
-        // Type 6 is the goods type for headgear; showGoodsNumList only reacts to this same value.
-        presenter.onPayResult(String.valueOf(6), 0, false);
+        // Type 6 is the goods type for headgear; showGoodsDecomposed only reacts to this same value.
+        presenter.loadPackages(String.valueOf(6), 0, false);
     }
 
     @Override
-    public void showStatus(int code) {
-
-    }
-
-    @Override
-    public void showGoodsCount(int goodsType, int goods_state) {
+    public void showSetGoodsStateError(int code) {
 
     }
 
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> goodsNumInfoBeans, int goodsType, int goods_exchange_num) {
+    public void showGoodsStateSet(int goodsType, int goods_state) {
+
+    }
+
+    @Override
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> goodsNumInfoBeans, int goodsType, int goods_exchange_num) {
         // The presenter may report counts for other goods types; only type 6 belongs to this list.
         if (6 == goodsType) {
             if (selectedItem != null) {
@@ -161,14 +161,14 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageHeadgea
     }
 
     @Override
-    public void showPrice(int code) {
+    public void showPackagesError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         adapter.notifyDataSetChanged();
 
     }
 
     @Override
-    public void showRemain(int code) {
+    public void showDecomposeError(int code) {
 
     }
 

@@ -116,7 +116,7 @@ public class ItemPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showStatus(int code) {
+    public void showSetGoodsStateError(int code) {
 
     }
 
@@ -129,12 +129,12 @@ public class ItemPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showRemain(int code) {
+    public void showDecomposeError(int code) {
 
     }
 
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> remain, int goodsType, int goods_exchange_num) {
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> remain, int goodsType, int goods_exchange_num) {
         // Only exchanges of goods type 6 change counts on this page.
         if (6 == goodsType && selectedPackage != null) {
             selectedPackage.setGoodsNum(selectedPackage.getGoodsNum() - goods_exchange_num);
@@ -161,12 +161,12 @@ public class ItemPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     }
 
     @Override
-    public void showGoodsCount(int goodsType, int goods_state) {
+    public void showGoodsStateSet(int goodsType, int goods_state) {
 
     }
 
     @Override
-    public void showPrice(int code) {
+    public void showPackagesError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         adapter.notifyDataSetChanged();
     }
@@ -372,7 +372,7 @@ public class ItemPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
      * Requests goods of category 7, while exchange updates above match type 6.
      */
     public void loadGoods() {
-        presenter.onPayResult(String.valueOf(7), 0, false);
+        presenter.loadPackages(String.valueOf(7), 0, false);
     }
 
     public void setCallback(OnPackageSelectedListener callback) {

@@ -19,69 +19,54 @@ public interface GoodsContract {
      * V 层抽象 - 商品购买视图
      */
     interface GoodsView extends BaseView {
-        void showPrice(int price);
+        void showPackagesError(int code);
 
-        void showStatus(int count);
+        void showSetGoodsStateError(int code);
 
-        /**
-         * 显示剩余数量
-         */
-        void showRemain(int remainDiff);
+        void showDecomposeError(int code);
 
         /**
          * 展示礼包列表
          */
         void showPackages(List<PackageInfoBean> packages);
 
-        void showGoodsCount(int type, int count);
+        void showGoodsStateSet(int goodsType, int goodsState);
 
         /**
          * 展示列表
          */
-        void showGoodsNumList(List<GoodsNumInfoBean> data, int type, int page);
+        void showGoodsDecomposed(List<GoodsNumInfoBean> data, int goodsType, int count);
     }
 
-    /**
-     * goodsType is an int in listGoodsNum and useGoods but a String in queryGoodsNum and payGoods,
-     * so callers convert between the two.
-     */
     interface GoodsPresenter extends BaseModel {
         /**
-         * @param goodsType 商品类型
-         * @param page 当前页
+         * @param count 数量
          */
-        void listGoodsNum(int goodsType, int page, ApiObserver<List<GoodsNumInfoBean>> observer);
+        void decomposeGoods(int userGoodsId, int count, ApiObserver<List<GoodsNumInfoBean>> observer);
         /**
-         * 请求商品数量
-         * @param goodsType 商品类型
+         * @param userGoodsIds comma-separated user goods ids
          */
-        void queryGoodsNum(String goodsType, ApiObserver<List<GoodsNumInfoBean>> observer);
+        void decomposeGoodsBatch(String userGoodsIds, ApiObserver<List<GoodsNumInfoBean>> observer);
         /**
-         * 商品购买
-         * @param goodsType 商品类型
-         * @param goodsCount 数量
+         * @param goodsTypes comma-separated goods types
          */
-        void payGoods(String goodsType, int goodsCount, boolean isPackage, ApiObserver<HashMap> observer);
+        void loadPackages(String goodsTypes, int decomposed, boolean send, ApiObserver<HashMap> observer);
 
         /**
-         * Uses the given count of owned goods; the observer's result type is Object.
+         * Sets the state of an owned item (1 worn, 2 taken off); the observer's result type is Object.
          */
-        void useGoods(int goodsType, int goodsCount, ApiObserver<Object> observer);
+        void setGoodsState(int userGoodsId, int goodsState, ApiObserver<Object> observer);
     }
 
     /**
-     * The count update methods carry the goods type, the new count and an id.
+     * The decompose and state methods take the user goods id first and the goods type last.
      */
     interface GoodsObserver {
-        void showMessage(String message);
+        void decomposeGoodsBatch(String userGoodsIds);
 
-        void updatePackageCount(int type, int count, int id);
-        void updateGoodsCount(int type, int count, int id);
+        void decomposeGoods(int userGoodsId, int count, int goodsType);
+        void setGoodsState(int userGoodsId, int goodsState, int goodsType);
 
-        /**
-         * packages tells whether the paid result belongs to a package purchase rather than a
-         * single item.
-         */
-        void onPayResult(String data, int type, boolean packages);
+        void loadPackages(String goodsTypes, int decomposed, boolean send);
     }
 }

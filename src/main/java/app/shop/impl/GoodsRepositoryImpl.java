@@ -10,30 +10,29 @@ import app.net.subscriber.ApiObserver;
 import app.shop.contract.GoodsContract;
 
 /**
- * Each method passes its arguments unchanged to one GoodsApi call. Check the called GoodsApi name,
- * not this method's name, to see which request is sent.
+ * Each method passes its arguments unchanged to one GoodsApi call.
  */
 public class GoodsRepositoryImpl implements GoodsContract.GoodsPresenter {
     @Override
-    public void payGoods(String goodsTypes, int decomposed, boolean send, ApiObserver<HashMap> callback) {
+    public void loadPackages(String goodsTypes, int decomposed, boolean send, ApiObserver<HashMap> callback) {
         // Sends both flags as given; no checks are made here.
         GoodsApi.getGoodsTypes(goodsTypes, decomposed, send, callback);
 
     }
 
     @Override
-    public void queryGoodsNum(String user_goods_ids, ApiObserver<List<GoodsNumInfoBean>> callback) {
+    public void decomposeGoodsBatch(String user_goods_ids, ApiObserver<List<GoodsNumInfoBean>> callback) {
         GoodsApi.decomposeGoodsBatch(user_goods_ids, callback);
     }
 
     @Override
-    public void listGoodsNum(int user_goods_id, int goods_exchange_num, ApiObserver<List<GoodsNumInfoBean>> callback) {
+    public void decomposeGoods(int user_goods_id, int goods_exchange_num, ApiObserver<List<GoodsNumInfoBean>> callback) {
         GoodsApi.decomposeGoods(user_goods_id, goods_exchange_num, callback);
     }
 
 
     @Override
-    public void useGoods(int user_goods_id, int goods_state, ApiObserver<Object> callback) {
+    public void setGoodsState(int user_goods_id, int goods_state, ApiObserver<Object> callback) {
         GoodsApi.setGoodsState(user_goods_id, goods_state, callback);
     }
 }

@@ -166,20 +166,20 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         panels[2] = doorPanel;
         pagerAdapter = new PackagePagerAdapter(getSupportFragmentManager());
         // A limit of 3 keeps all three pages alive. This matters because showPackages and
-        // showGoodsCount call into every panel directly, whether or not it is the page on screen.
+        // showGoodsStateSet call into every panel directly, whether or not it is the page on screen.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     @Override
-    public void showStatus(int status) {
+    public void showSetGoodsStateError(int code) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
     @Override
-    public void showRemain(int remain) {
-        LogUtil.log(remain);
+    public void showDecomposeError(int code) {
+        LogUtil.log(code);
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -202,7 +202,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         // The type list "3,4,6,7" matches the goodsType codes sorted in showPackages: 3 headgear,
         // 4 door, 6 bubble, 7 nickname label. The loading dialog shown above is dismissed by
         // whichever view callback answers.
-        presenter.onPayResult("3,4,6,7", 0, false);
+        presenter.loadPackages("3,4,6,7", 0, false);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             binding.headTvUninstall.setVisibility(View.GONE);
             binding.headTvDecompose.setVisibility(View.GONE);
             // When keepHeadgear is true, the avatar keeps whatever headgear it already shows.
-            // showGoodsCount relies on this when it clears the view after taking headgear off.
+            // showGoodsStateSet relies on this when it clears the view after taking headgear off.
             if (!keepHeadgear) {
                 binding.userPic.setDynamicHeadgear(null);
             }
@@ -442,7 +442,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                                 LoadingDialog.getInstance(MyPackageActivity.this).show();
                                 // headPackage is read when the user confirms, not when the dialog
                                 // opens, so it must still be non-null at that later moment.
-                                presenter.updatePackageCount(userPropId, num, headPackage.getGoodsType());
+                                presenter.decomposeGoods(userPropId, num, headPackage.getGoodsType());
                             }
                         }).show();
                 EventTracker.getInstance().onEvent("package_decompose");
@@ -453,8 +453,8 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     return;
                 }
                 // The second argument is the target state: 1 wears the item and 2 takes it off.
-                // showGoodsCount receives the same value back as goodsState.
-                presenter.updateGoodsCount(headPackage.getUserGoodsId(), 1, headPackage.getGoodsType());
+                // showGoodsStateSet receives the same value back as goodsState.
+                presenter.setGoodsState(headPackage.getUserGoodsId(), 1, headPackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
 
                 break;
@@ -462,7 +462,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 // Unlike dress-up, this branch does not check for a null selection; headPackage is
                 // dereferenced directly. The door, bubble and nike action branches behave the same
                 // way.
-                presenter.updateGoodsCount(headPackage.getUserGoodsId(), 2, headPackage.getGoodsType());
+                presenter.setGoodsState(headPackage.getUserGoodsId(), 2, headPackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
                 EventTracker.getInstance().onEvent("package_uninstall");
                 break;
@@ -478,17 +478,17 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                             @Override
                             public void onConfirm(int userPropId, int num) {
                                 LoadingDialog.getInstance(MyPackageActivity.this).show();
-                                presenter.updatePackageCount(userPropId, num, doorPackage.getGoodsType());
+                                presenter.decomposeGoods(userPropId, num, doorPackage.getGoodsType());
                             }
                         }).show();
                 EventTracker.getInstance().onEvent("package_decompose");
                 break;
             case R.id.id_door_tv_dressup:
                 LoadingDialog.getInstance(this).show();
-                presenter.updateGoodsCount(doorPackage.getUserGoodsId(), 1, doorPackage.getGoodsType());
+                presenter.setGoodsState(doorPackage.getUserGoodsId(), 1, doorPackage.getGoodsType());
                 break;
             case R.id.id_door_tv_uninstall:
-                presenter.updateGoodsCount(doorPackage.getUserGoodsId(), 2, doorPackage.getGoodsType());
+                presenter.setGoodsState(doorPackage.getUserGoodsId(), 2, doorPackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
                 EventTracker.getInstance().onEvent("package_uninstall");
                 break;
@@ -503,17 +503,17 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     @Override
                     public void onConfirm(int userPropId, int num) {
                         LoadingDialog.getInstance(MyPackageActivity.this).show();
-                        presenter.updatePackageCount(userPropId, num, bubblePackage.getGoodsType());
+                        presenter.decomposeGoods(userPropId, num, bubblePackage.getGoodsType());
                     }
                 }).show();
                 EventTracker.getInstance().onEvent("package_decompose");
                 break;
             case R.id.id_bubble_tv_dressup:
                 LoadingDialog.getInstance(this).show();
-                presenter.updateGoodsCount(bubblePackage.getUserGoodsId(), 1, bubblePackage.getGoodsType());
+                presenter.setGoodsState(bubblePackage.getUserGoodsId(), 1, bubblePackage.getGoodsType());
                 break;
             case R.id.id_bubble_tv_uninstall:
-                presenter.updateGoodsCount(bubblePackage.getUserGoodsId(), 2, bubblePackage.getGoodsType());
+                presenter.setGoodsState(bubblePackage.getUserGoodsId(), 2, bubblePackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
                 EventTracker.getInstance().onEvent("package_uninstall");
                 break;
@@ -528,17 +528,17 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                     @Override
                     public void onConfirm(int userPropId, int num) {
                         LoadingDialog.getInstance(MyPackageActivity.this).show();
-                        presenter.updatePackageCount(userPropId, num, nikePackage.getGoodsType());
+                        presenter.decomposeGoods(userPropId, num, nikePackage.getGoodsType());
                     }
                 }).show();
                 EventTracker.getInstance().onEvent("package_decompose");
                 break;
             case R.id.id_nike_tv_dressup:
                 LoadingDialog.getInstance(this).show();
-                presenter.updateGoodsCount(nikePackage.getUserGoodsId(), 1, nikePackage.getGoodsType());
+                presenter.setGoodsState(nikePackage.getUserGoodsId(), 1, nikePackage.getGoodsType());
                 break;
             case R.id.id_nike_tv_uninstall:
-                presenter.updateGoodsCount(nikePackage.getUserGoodsId(), 2, nikePackage.getGoodsType());
+                presenter.setGoodsState(nikePackage.getUserGoodsId(), 2, nikePackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
                 EventTracker.getInstance().onEvent("package_uninstall");
                 break;
@@ -546,7 +546,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     }
 
     @Override
-    public void showPrice(int price) {
+    public void showPackagesError(int code) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -555,7 +555,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
      * for every matching entry, before the per-tab handling below.
      */
     @Override
-    public void showGoodsNumList(List<GoodsNumInfoBean> list, int goodsType, int buyNum) {
+    public void showGoodsDecomposed(List<GoodsNumInfoBean> list, int goodsType, int buyNum) {
         LoadingDialog.getInstance(this).dismiss();
 
         for (GoodsNumInfoBean goodsNumInfoBean : list) {
@@ -570,14 +570,14 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
         PackageInfoBean packageInfoBean = null;
         if (3 == goodsType) {
             packageInfoBean = headPackage;
-            headgearPanel.showGoodsNumList(null, goodsType, buyNum);
+            headgearPanel.showGoodsDecomposed(null, goodsType, buyNum);
         } else if (4 == goodsType) {
             packageInfoBean = doorPackage;
-            doorPanel.showGoodsNumList(null, goodsType, buyNum);
+            doorPanel.showGoodsDecomposed(null, goodsType, buyNum);
 
         } else if (6 == goodsType) {
             packageInfoBean = bubblePackage;
-            bubblePanel.showGoodsNumList(null, goodsType, buyNum);
+            bubblePanel.showGoodsDecomposed(null, goodsType, buyNum);
         }
 
         if (packageInfoBean == null) {
@@ -596,7 +596,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
      * value is treated as worn.
      */
     @Override
-    public void showGoodsCount(int goodsType, int goodsState) {
+    public void showGoodsStateSet(int goodsType, int goodsState) {
         if (goodsState == 2) {//取消
             ToastUtil.showShort("取消装扮成功");
         } else {
