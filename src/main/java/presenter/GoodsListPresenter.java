@@ -25,46 +25,46 @@ public class GoodsListPresenter extends BasePresenter<ListContract.ListView2> im
     }
 
     @Override
-    public void showEmpty() {
+    public void loadList() {
         model.loadList(new ApiObserver<List<Object>>() {
             @Override
             public void onSuccess(List<Object> goodsTypes) {
-                postFirstListSuccess(GoodsListPresenter.this, view -> view.showList(goodsTypes));
+                postLoadListSuccess(GoodsListPresenter.this, view -> view.showList(goodsTypes));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                postFirstListError(GoodsListPresenter.this, ListContract.ListView2::showEmptyState);
+                postLoadListError(GoodsListPresenter.this, ListContract.ListView2::showEmptyState);
             }
         });
     }
 
     @Override
-    public void showError() {
+    public void refreshList() {
         model.refreshList(new ApiObserver<List<Object>>() {
             @Override
             public void onSuccess(List<Object> goodsLists3) {
-                postSecondListSuccess(GoodsListPresenter.this, view -> view.appendList(goodsLists3));
+                postRefreshListSuccess(GoodsListPresenter.this, view -> view.appendList(goodsLists3));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                postSecondListError(GoodsListPresenter.this, ListContract.ListView2::showFooterError);
+                postRefreshListError(GoodsListPresenter.this, ListContract.ListView2::showFooterError);
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         model.loadMore(new ApiObserver() {
             @Override
             public void onSuccess(Object goodsType) {
-                postThirdSuccess(GoodsListPresenter.this, ListContract.ListView2::finishRefresh);
+                postLoadMoreSuccess(GoodsListPresenter.this, ListContract.ListView2::finishRefresh);
             }
 
             @Override
             public void onApiError(ApiException e) {
-                postThirdError(GoodsListPresenter.this, ListContract.ListView2::showLoading);
+                postLoadMoreError(GoodsListPresenter.this, ListContract.ListView2::showLoadMoreError);
             }
         });
     }
@@ -72,27 +72,27 @@ public class GoodsListPresenter extends BasePresenter<ListContract.ListView2> im
     /**
      * These helpers only call forEachView, so each outcome reaches all views in the same way.
      */
-    private static void postFirstListSuccess(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
+    private static void postLoadListSuccess(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
         presenter.forEachView(action);
     }
 
-    private static void postFirstListError(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
+    private static void postLoadListError(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
         presenter.forEachView(action);
     }
 
-    private static void postSecondListSuccess(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
+    private static void postRefreshListSuccess(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
         presenter.forEachView(action);
     }
 
-    private static void postSecondListError(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
+    private static void postRefreshListError(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
         presenter.forEachView(action);
     }
 
-    private static void postThirdSuccess(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
+    private static void postLoadMoreSuccess(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
         presenter.forEachView(action);
     }
 
-    private static void postThirdError(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
+    private static void postLoadMoreError(GoodsListPresenter presenter, BasePresenter.ViewAction<ListContract.ListView2> action) {
         presenter.forEachView(action);
     }
 }

@@ -32,10 +32,7 @@ public interface ListContract {
          */
         void showFooterError();
 
-        /**
-         * 展示列表加载中提示
-         */
-        void showLoading();
+        void showLoadMoreError();
     }
 
     /**
@@ -51,12 +48,12 @@ public interface ListContract {
     }
 
     /**
-     * Callbacks from the loading side that end a load in the empty, error or finished state.
+     * Requests that load, refresh or page the list through ListPresenter.
      */
     interface ListObserver {
-        void showEmpty();
-        void showError();
+        void loadList();
+        void refreshList();
 
-        void hideLoading();
+        void loadMore();
     }
 }
