@@ -26,7 +26,7 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
     }
 
     @Override
-    public void onRollStart(int luckType) {
+    public void loadLuckTimes(int luckType) {
         model.loadLuckTimes(luckType, new ApiObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onSuccess(UserLuckTimesInfoBean data) {
@@ -35,13 +35,13 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
 
             @Override
             public void onApiError(ApiException e) {
-                postTimesError(LuckDrawPresenter.this, view -> view.showRollLimit(e.getCode()));
+                postTimesError(LuckDrawPresenter.this, view -> view.showLuckTimesError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onRollError(int type) {
+    public void loadLuckHistory(int type) {
         model.loadLuckHistory(type, new ApiObserver<List<LuckHistoryInfoBean>>() {
             @Override
             public void onSuccess(List<LuckHistoryInfoBean> luckHistoryInfoBeans) {
@@ -50,14 +50,13 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
 
             @Override
             public void onApiError(ApiException e) {
-                // Error codes from the history request reach the view through showRollTimes.
-                postHistoryError(LuckDrawPresenter.this, view -> view.showRollTimes(e.getCode()));
+                postHistoryError(LuckDrawPresenter.this, view -> view.showLuckHistoryError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onRollProgress(int rollNum, int freeNum) {
+    public void rollLuck(int rollNum, int freeNum) {
         model.rollLuck(rollNum, freeNum, new ApiObserver<RollResultBean>() {
             @Override
             public void onSuccess(RollResultBean rollResultBean) {
@@ -66,7 +65,7 @@ public class LuckDrawPresenter extends BasePresenter<LuckContract.LuckView> impl
 
             @Override
             public void onApiError(ApiException e) {
-                postRollError(LuckDrawPresenter.this, view -> view.showRollCost(e.getCode()));
+                postRollError(LuckDrawPresenter.this, view -> view.showRollError(e.getCode()));
             }
         });
     }

@@ -21,28 +21,18 @@ public interface LuckContract {
         /**
          * 展示抽奖结果
          */
-        void showRollResult(RollResultBean id);
+        void showRollResult(RollResultBean result);
 
-        /**
-         * 展示抽奖花费的金币
-         */
-        void showRollCost(int goldenBeans);
+        void showRollError(int code);
 
         /**
          * 展示抽奖次数
          */
-        void showLuckTimes(UserLuckTimesInfoBean rollTimesA);
+        void showLuckTimes(UserLuckTimesInfoBean luckTimes);
 
-        /**
-         * 显示抽奖次数限制
-         */
-        void showRollTimes(int limitType);
+        void showLuckHistoryError(int code);
 
-        /**
-         * 显示抽奖次数上限
-         * @param times 上限
-         */
-        void showRollLimit(int times);
+        void showLuckTimesError(int code);
 
         /**
          * 展示抽奖记录
@@ -58,30 +48,27 @@ public interface LuckContract {
         /**
          * 抽奖记录
          */
-        void loadLuckHistory(int giftId, ApiObserver<List<LuckHistoryInfoBean>> observer);
+        void loadLuckHistory(int type, ApiObserver<List<LuckHistoryInfoBean>> observer);
 
         /**
          * 幸运礼物抽奖
-         * @param giftId 礼物ID
-         * @param type 次数
+         * @param rollNum 次数
+         * @param freeNum 免费次数
          */
-        void rollLuck(int giftId, int type, ApiObserver<RollResultBean> observer);
+        void rollLuck(int rollNum, int freeNum, ApiObserver<RollResultBean> observer);
 
         /**
          * 请求个人抽奖次数
          */
-        void loadLuckTimes(int giftType, ApiObserver<UserLuckTimesInfoBean> observer);
+        void loadLuckTimes(int luckType, ApiObserver<UserLuckTimesInfoBean> observer);
     }
 
     /**
-     * Callbacks for the stages of a roll: start with the gift id, progress, and error with a type.
+     * Requests of the roll machine: the luck history, the luck times and a roll.
      */
     interface LuckRollListener {
-        void onRollError(int type);
-        void onRollStart(int giftId);
-        /**
-         * finish and gift are passed as plain ints with no range enforced by this interface.
-         */
-        void onRollProgress(int finish, int gift);
+        void loadLuckHistory(int type);
+        void loadLuckTimes(int luckType);
+        void rollLuck(int rollNum, int freeNum);
     }
 }

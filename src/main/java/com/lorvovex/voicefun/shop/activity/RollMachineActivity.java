@@ -95,7 +95,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        // The loading dialog is dismissed only in showLuckTimes or showRollLimit. An error from
+        // The loading dialog is dismissed only in showLuckTimes or showLuckTimesError. An error from
         // the player setup below leaves it showing.
         LoadingDialog.getInstance(RollMachineActivity.this).show();
         RxUtils.subscribeAsync(new ApiObserver<Boolean>() {
@@ -104,8 +104,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // Mute everything while the user is in a voice room, so the lottery sounds do not
                 // mix with room audio.
                 setVolumeMuted(LantaRenManager.getInstance().isInRoom());
-                presenter.onRollStart(2);
-                presenter.onRollError(2);
+                presenter.loadLuckTimes(2);
+                presenter.loadLuckHistory(2);
             }
 
             @Override
@@ -286,12 +286,12 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     @Override
-    public void showRollTimes(int num) {
+    public void showLuckHistoryError(int code) {
 
     }
 
     @Override
-    public void showRollCost(int errorCode) {
+    public void showRollError(int errorCode) {
         resetRollState();
         // 60003 opens the balance dialog and 120003 reports too few lottery tickets. Any other
         // code falls back to the generic request error.
@@ -338,7 +338,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     @Override
-    public void showRollLimit(int errorCode) {
+    public void showLuckTimesError(int errorCode) {
         LoadingDialog.getInstance(RollMachineActivity.this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
@@ -439,7 +439,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 binding.rollReadyAnimation.setVisibility(View.INVISIBLE);
                 // The second argument is how many free draws to use: 1 if any are left, otherwise
                 // 0, so coins are spent.
-                presenter.onRollProgress(1, luckTimes > 0 ? 1 : 0);
+                presenter.rollLuck(1, luckTimes > 0 ? 1 : 0);
                 break;
             case R.id.svga_roll_play_one:
             case R.id.svga_roll_play_ten:
@@ -467,7 +467,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 binding.rollReadyAnimation.setVisibility(View.INVISIBLE);
                 // All ten draws are free only when at least ten remain. Otherwise 0 free draws are
                 // used.
-                presenter.onRollProgress(10, luckTimes >= 10 ? 10 : 0);
+                presenter.rollLuck(10, luckTimes >= 10 ? 10 : 0);
                 break;
             case R.id.ll_prize_preview:
                 pageHelper.startActivity(RollPrizePreviewActivity.class);
