@@ -29,24 +29,24 @@ public class PrizeListPresenter extends BasePresenter<ShopContract.ShopView> imp
     }
 
     @Override
-    public void onItemSelected(int pos) {
-        model.loadShopConfig(pos, new ApiObserver<HashMap>() {
+    public void loadPrizes(int goodsType) {
+        model.loadShopConfig(goodsType, new ApiObserver<HashMap>() {
             @Override
             public void onSuccess(HashMap shopList) {
                 // -9 is reported whenever the response holds no usable prize data
-                Object shopListSave = shopList.get(String.valueOf(pos));
+                Object shopListSave = shopList.get(String.valueOf(goodsType));
                 if (shopListSave==null){
-                    postNullError(PrizeListPresenter.this, view -> view.showItemCount(-9));
+                    postNullError(PrizeListPresenter.this, view -> view.showShopItemsError(-9));
                     return;
                 }
                 String content = GsonUtils.toJson(shopListSave);
                 if (TextUtils.isEmpty(content)){
-                    postEmptyError(PrizeListPresenter.this, view -> view.showItemCount(-9));
+                    postEmptyError(PrizeListPresenter.this, view -> view.showShopItemsError(-9));
                     return;
                 }
                 List<PrizeInfoBean> dataBean = GsonUtils.fromJsonList(content, PrizeInfoBean.class);
                 if (dataBean==null){
-                    postParseError(PrizeListPresenter.this, view -> view.showItemCount(-9));
+                    postParseError(PrizeListPresenter.this, view -> view.showShopItemsError(-9));
                     return;
                 }
                 // Each prize is converted with toShopInfo so the shop view can show it, and the
@@ -60,8 +60,8 @@ public class PrizeListPresenter extends BasePresenter<ShopContract.ShopView> imp
 
             @Override
             public void onApiError(ApiException e) {
-                // Real API error codes share showItemCount with the -9 code for missing data.
-                postRequestError(PrizeListPresenter.this, view -> view.showItemCount(e.getCode()));
+                // Real API error codes share showShopItemsError with the -9 code for missing data.
+                postRequestError(PrizeListPresenter.this, view -> view.showShopItemsError(e.getCode()));
             }
         });
     }

@@ -202,7 +202,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     }
 
     @Override
-    public void showItemCount(int code) {
+    public void showShopItemsError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (goodsList == null || goodsList.size() == 0) {
             binding.failedView.showRetryView();
@@ -253,7 +253,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
         // 加载中
         LoadingDialog.getInstance(getContext()).show();
         listPresenter = new PrizeListPresenter(this);
-        listPresenter.onItemSelected(goodsType);
+        listPresenter.loadPrizes(goodsType);
 
         // 只有商城可以兑换
         if (pageType == TYPE_LIST) {

@@ -23,9 +23,9 @@ public interface ShopContract {
         void showShopItems(List<ShopInfoBean> items);
 
         /**
-         * Shows a single count, separate from the item list.
+         * The error code of the load, or -9 when it holds no usable prize list.
          */
-        void showItemCount(int count);
+        void showShopItemsError(int code);
     }
 
     /**
@@ -40,9 +40,9 @@ public interface ShopContract {
     }
 
     /**
-     * position is the index of the chosen item.
+     * goodsType selects the prize list to load.
      */
     interface ShopListener {
-        void onItemSelected(int position);
+        void loadPrizes(int goodsType);
     }
 }
