@@ -29,33 +29,33 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
     }
 
     @Override
-    public void onPurchase(int goodsId, int goodsNum, int goodsReceiveUserId, String messageExtern) {
-        model.loadGoodsNumList(goodsId, goodsNum, goodsReceiveUserId, messageExtern, new ApiObserver<List<GoodsNumInfoBean>>() {
+    public void giveGoods(int goodsId, int goodsNum, int goodsReceiveUserId, String messageExtern) {
+        model.giveGoods(goodsId, goodsNum, goodsReceiveUserId, messageExtern, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
-                postAddSuccess(ShopGoodsPresenter.this, view -> view.showGoodsList(goodsLists));
+                postGiveSuccess(ShopGoodsPresenter.this, view -> view.showGoodsGiven(goodsLists));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                postAddError(ShopGoodsPresenter.this, view -> view.showBalance(e.getCode()));
+                postGiveError(ShopGoodsPresenter.this, view -> view.showGiveGoodsError(e.getCode()));
             }
         });
     }
     @Override
-    public void onItemClick(int pos) {
-        model.loadShopStatus(pos, new ApiObserver<HashMap>() {
+    public void loadShopGoods(int goodsType) {
+        model.loadShopGoods(goodsType, new ApiObserver<HashMap>() {
             @Override
             public void onSuccess(HashMap shopList) {
                 // -9 is reported whenever the response holds no usable shop data
-                Object shopListSave = shopList.get(String.valueOf(pos));
+                Object shopListSave = shopList.get(String.valueOf(goodsType));
                 if (shopListSave==null){
-                    postNullError(ShopGoodsPresenter.this, view -> view.showGoodsStock(-9));
+                    postNullError(ShopGoodsPresenter.this, view -> view.showShopListError(-9));
                     return;
                 }
                 String content = GsonUtils.toJson(shopListSave);
                 if (TextUtils.isEmpty(content)){
-                    postEmptyError(ShopGoodsPresenter.this, view -> view.showGoodsStock(-9));
+                    postEmptyError(ShopGoodsPresenter.this, view -> view.showShopListError(-9));
                     return;
                 }
                 // Unlike the prize list, a null parse result is not checked here and goes straight
@@ -66,13 +66,13 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
 
             @Override
             public void onApiError(ApiException e) {
-                postShopListError(ShopGoodsPresenter.this, view -> view.showGoodsStock(e.getCode()));
+                postShopListError(ShopGoodsPresenter.this, view -> view.showShopListError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onTabSelect(int goodsType) {
+    public void loadShopItems(int goodsType) {
         model.loadShopItems(goodsType, new ApiObserver<List<ShopInfoBean>>() {
             @Override
             public void onSuccess(List<ShopInfoBean> goodsShops) {
@@ -80,29 +80,29 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
             }
             @Override
             public void onApiError(ApiException e) {
-                postTypeListError(ShopGoodsPresenter.this, view -> view.showGoodsStock(e.getCode()));
+                postTypeListError(ShopGoodsPresenter.this, view -> view.showShopListError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onQuantityChange(int goodsId, int goodsNum) {
-        model.loadGoodsStock(goodsId, goodsNum, new ApiObserver<List<GoodsNumInfoBean>>() {
+    public void exchangeGoods(int goodsId, int goodsNum) {
+        model.exchangeGoods(goodsId, goodsNum, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
-                postCountSuccess(ShopGoodsPresenter.this, view -> view.showStockList(goodsLists));
+                postExchangeSuccess(ShopGoodsPresenter.this, view -> view.showGoodsExchanged(goodsLists));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                postCountError(ShopGoodsPresenter.this, view -> view.showSelectedTab(e.getCode()));
+                postExchangeError(ShopGoodsPresenter.this, view -> view.showExchangeError(e.getCode()));
             }
         });
     }
 
     @Override
     public void onShopItemBuy(ShopInfoBean shopInfoBean, int quantity) {
-        model.loadGoodsStock(shopInfoBean.getGoodsShopId(), quantity, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.exchangeGoods(shopInfoBean.getGoodsShopId(), quantity, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> goodsLists) {
                 postPlaceSuccess(ShopGoodsPresenter.this, view -> view.showPurchaseResult(shopInfoBean, quantity, goodsLists));
@@ -110,18 +110,18 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
 
             @Override
             public void onApiError(ApiException e) {
-                postPlaceError(ShopGoodsPresenter.this, view -> view.showSelectedTab(e.getCode()));
+                postPlaceError(ShopGoodsPresenter.this, view -> view.showExchangeError(e.getCode()));
             }
         });
     }
     /**
      * Each helper only calls forEachView, and its name tells which outcome it carries.
      */
-    private static void postAddSuccess(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
+    private static void postGiveSuccess(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
         presenter.forEachView(action);
     }
 
-    private static void postAddError(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
+    private static void postGiveError(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
         presenter.forEachView(action);
     }
     private static void postShopListSuccess(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
@@ -146,11 +146,11 @@ public class ShopGoodsPresenter extends BasePresenter<ShopGoodsContract.ShopGood
     private static void postTypeListError(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
         presenter.forEachView(action);
     }
-    private static void postCountSuccess(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
+    private static void postExchangeSuccess(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
         presenter.forEachView(action);
     }
 
-    private static void postCountError(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
+    private static void postExchangeError(ShopGoodsPresenter presenter, ViewAction<ShopGoodsContract.ShopGoodsView> action) {
         presenter.forEachView(action);
     }
 

@@ -56,7 +56,7 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
             case R.id.tv_send:
                 // Always sends a quantity of 1; bindGood must have run first or the fields are
                 // null here.
-                presenter.onPurchase(sendGoodInfo.getSendGoodsId(), 1, receiver.getUserId(), "");
+                presenter.giveGoods(sendGoodInfo.getSendGoodsId(), 1, receiver.getUserId(), "");
                 break;
         }
     }
@@ -76,31 +76,31 @@ public class SendGoodsDialog extends BaseDialog<DialogSendGoodBinding> implement
      * balances update.
      */
     @Override
-    public void showGoodsList(List<GoodsNumInfoBean> resultList) {
+    public void showGoodsGiven(List<GoodsNumInfoBean> resultList) {
         if (callback != null) callback.onSent(receiver);
         AppUtils.applyGoodsBalances(resultList);
     }
 
     @Override
-    public void showGoodsStock(int code) {
+    public void showShopListError(int code) {
 
     }
 
     @Override
-    public void showSelectedTab(int index) {
+    public void showExchangeError(int code) {
 
     }
 
     @Override
-    public void showStockList(List<GoodsNumInfoBean> list) {
+    public void showGoodsExchanged(List<GoodsNumInfoBean> list) {
 
     }
 
     /**
-     * A balance result here is only shown as a request error.
+     * A failed send is only shown as a request error.
      */
     @Override
-    public void showBalance(int code) {
+    public void showGiveGoodsError(int code) {
         AppUtils.showRequestError(code);
     }
 

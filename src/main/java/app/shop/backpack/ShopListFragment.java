@@ -191,7 +191,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     }
 
     @Override
-    public void showGoodsStock(int code) {
+    public void showShopListError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // These callbacks only close the loading dialog and fall back to the empty view when
         // nothing has been loaded.
@@ -211,7 +211,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     }
 
     @Override
-    public void showSelectedTab(int code) {
+    public void showExchangeError(int code) {
         // Closes the loading dialog before the error is shown for the returned code.
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(code);
@@ -258,12 +258,12 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
         // 只有商城可以兑换
         if (pageType == TYPE_LIST) {
             exchangePresenter = new ShopGoodsPresenter(this);
-            exchangePresenter.onItemClick(goodsType);
+            exchangePresenter.loadShopGoods(goodsType);
         }
     }
 
     @Override
-    public void showGoodsList(List<GoodsNumInfoBean> goodsNumInfoBeans) {
+    public void showGoodsGiven(List<GoodsNumInfoBean> goodsNumInfoBeans) {
 
     }
 
@@ -273,12 +273,12 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     }
 
     @Override
-    public void showBalance(int code) {
+    public void showGiveGoodsError(int code) {
 
     }
 
     @Override
-    public void showStockList(List<GoodsNumInfoBean> goodsNumInfoBeans) {
+    public void showGoodsExchanged(List<GoodsNumInfoBean> goodsNumInfoBeans) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtil.showShortRes(R.string.text_room_op_success);
         // Only types 100, 101 and 106 update the cached counters; other types are ignored. The
@@ -419,7 +419,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_headgear_send");
                             // The check uses the locally cached fragment count, refreshed in
-                            // showStockList, not a fresh server value.
+                            // showGoodsExchanged, not a fresh server value.
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
                                 AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
                             } else {
@@ -448,9 +448,9 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                                             public void onConfirm(ConfirmDialog dialog) {
                                                 LoadingDialog.getInstance(getContext()).show();
                                                 // Exchanges a quantity of one. The result arrives
-                                                // through showStockList, which closes the loading
+                                                // through showGoodsExchanged, which closes the loading
                                                 // dialog.
-                                                exchangePresenter.onQuantityChange(shopInfoBean.getGoodsShopId(), 1);
+                                                exchangePresenter.exchangeGoods(shopInfoBean.getGoodsShopId(), 1);
                                             }
                                         })
                                         .setCancelListener(new ConfirmDialog.OnCancelListener() {
@@ -646,7 +646,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                                             @Override
                                             public void onConfirm(ConfirmDialog dialog) {
                                                 LoadingDialog.getInstance(getContext()).show();
-                                                exchangePresenter.onQuantityChange(shopInfoBean.getGoodsShopId(), 1);
+                                                exchangePresenter.exchangeGoods(shopInfoBean.getGoodsShopId(), 1);
                                             }
                                         })
                                         .setCancelListener(new ConfirmDialog.OnCancelListener() {

@@ -31,60 +31,32 @@ public interface ShopGoodsContract {
          */
         void showPurchaseResult(ShopInfoBean item, int count, List<GoodsNumInfoBean> allGoods);
 
-        /**
-         * 展示背包商品列表
-         */
-        void showGoodsList(List<GoodsNumInfoBean> data);
+        void showGoodsGiven(List<GoodsNumInfoBean> data);
 
         /**
-         * Shows one stock number, while showStockList shows the full stock list.
+         * The error code of a shop list load, or -9 when the answer holds no list.
          */
-        void showGoodsStock(int count);
+        void showShopListError(int code);
 
-        /**
-         * 标签页切换完成
-         * @param index 当前选中标签页下标
-         */
-        void showSelectedTab(int index);
+        void showExchangeError(int code);
 
-        /**
-         * 展示用户金币余额
-         * @param balance 余额
-         */
-        void showBalance(int balance);
+        void showGiveGoodsError(int code);
 
-        /**
-         * 展示库存列表
-         */
-        void showStockList(List<GoodsNumInfoBean> data);
+        void showGoodsExchanged(List<GoodsNumInfoBean> data);
     }
 
     /**
-     * Goods and stock queries return GoodsNumInfoBean lists; shop items return ShopInfoBean lists.
+     * Give and exchange requests return GoodsNumInfoBean lists; shop items return ShopInfoBean lists.
      */
     interface ShopGoodsPresenter {
 
-        /**
-         * 请求商品数量列表
-         * @param searchText 搜索关键字
-         */
-        void loadGoodsNumList(int goodsId, int goodsType, int typeId, String searchText, ApiObserver<List<GoodsNumInfoBean>> observer);
+        void giveGoods(int goodsId, int goodsNum, int receiveUserId, String messageExtern, ApiObserver<List<GoodsNumInfoBean>> observer);
 
-        /**
-         * id is passed through as given.
-         */
-        void loadShopItems(int id, ApiObserver<List<ShopInfoBean>> observer);
+        void loadShopItems(int goodsType, ApiObserver<List<ShopInfoBean>> observer);
 
-        /**
-         * 请求商品购买状态
-         */
-        void loadShopStatus(int goodsType, ApiObserver<HashMap> observer);
+        void loadShopGoods(int goodsType, ApiObserver<HashMap> observer);
 
-        /**
-         * Takes the same goodsId and goodsType pair as loadGoodsNumList, without the type id or
-         * search text.
-         */
-        void loadGoodsStock(int goodsId, int goodsType, ApiObserver<List<GoodsNumInfoBean>> observer);
+        void exchangeGoods(int goodsId, int goodsNum, ApiObserver<List<GoodsNumInfoBean>> observer);
     }
 
     /**
@@ -92,30 +64,22 @@ public interface ShopGoodsContract {
      */
     interface ShopGoodsListener {
 
-        /**
-         * 点击商品
-         */
-        void onItemClick(int data);
+        void loadShopGoods(int goodsType);
+
+         void loadShopItems(int goodsType);
 
         /**
-         * 切换分页
-         */
-         void onTabSelect(int index);
-
-        /**
-         * 切换商品数量
-         * @param stockCount 商品数量
-         * @param goodsType 商品类型
-         */
-        void onQuantityChange(int goodsType, int stockCount);
-
-        /**
-         * 购买商品/使用商品
          * @param goodsId 商品 ID
-         * @param count 数量
-         * @param price 花费
+         * @param goodsNum 数量
          */
-        void onPurchase(int goodsId, int count, int price, String status);
+        void exchangeGoods(int goodsId, int goodsNum);
+
+        /**
+         * 送好友
+         * @param goodsId 商品 ID
+         * @param goodsNum 数量
+         */
+        void giveGoods(int goodsId, int goodsNum, int receiveUserId, String messageExtern);
 
         /**
          * 购买商品

@@ -11,11 +11,11 @@ import app.net.subscriber.ApiObserver;
 import app.shop.contract.ShopGoodsContract;
 
 /**
- * Passes every call straight to GoodsApi. Each method name here differs from the request it sends.
+ * Passes every call straight to GoodsApi.
  */
 public class ShopRepositoryImpl implements ShopGoodsContract.ShopGoodsPresenter {
     @Override
-    public void loadGoodsNumList(int goodsId, int goodsNum, int goods_receive_user_id,String message_extern, ApiObserver<List<GoodsNumInfoBean>> callback) {
+    public void giveGoods(int goodsId, int goodsNum, int goods_receive_user_id,String message_extern, ApiObserver<List<GoodsNumInfoBean>> callback) {
         GoodsApi.giveGoods(goodsId, goodsNum, goods_receive_user_id,message_extern,callback);
     }
 
@@ -25,12 +25,12 @@ public class ShopRepositoryImpl implements ShopGoodsContract.ShopGoodsPresenter 
     }
 
     @Override
-    public void loadShopStatus(int goodsType, ApiObserver<HashMap> callback) {
+    public void loadShopGoods(int goodsType, ApiObserver<HashMap> callback) {
         GoodsApi.getShopGoods(goodsType, callback);
     }
 
     @Override
-    public void loadGoodsStock(int goodsId, int goodsNum, ApiObserver<List<GoodsNumInfoBean>> callback) {
+    public void exchangeGoods(int goodsId, int goodsNum, ApiObserver<List<GoodsNumInfoBean>> callback) {
         GoodsApi.exchangeGoods(goodsId, goodsNum, callback);
     }
 

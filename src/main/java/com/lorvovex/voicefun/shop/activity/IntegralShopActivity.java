@@ -82,7 +82,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
     }
 
     @Override
-    public void showGoodsList(List<GoodsNumInfoBean> goodsNumInfoBeans) {
+    public void showGoodsGiven(List<GoodsNumInfoBean> goodsNumInfoBeans) {
     }
 
     @Override
@@ -117,20 +117,20 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
     }
 
     @Override
-    public void showGoodsStock(int code) {
+    public void showShopListError(int code) {
 
     }
 
     @Override
-    public void showStockList(List<GoodsNumInfoBean> goodsNumInfoBeans) {
+    public void showGoodsExchanged(List<GoodsNumInfoBean> goodsNumInfoBeans) {
     }
 
     @Override
-    public void showBalance(int code) {
+    public void showGiveGoodsError(int code) {
     }
 
     @Override
-    public void showSelectedTab(int code) {
+    public void showExchangeError(int code) {
         ToastUtil.showShortRes(R.string.text_room_op_error);
     }
 
@@ -146,7 +146,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
         this.presenter = new ShopGoodsPresenter(this);
         // Tab 5 selects the goods listing shown on this screen; the result comes back through
         // showShopList.
-        this.presenter.onTabSelect(5);
+        this.presenter.loadShopItems(5);
         this.initTitleBar();
         this.binding.recyclerView.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
