@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
  * A class, not an interface, holding the account contracts. Only the model extends BaseModel.
  */
 public class AccountContracts {
-    public interface AccountView extends BaseView {
+    public interface AccountPresenter extends BaseView {
         void onAccountUpdated(User payload);
 
         void onAccountError(int errorCode);
@@ -23,7 +23,7 @@ public class AccountContracts {
         void skipUserAttr(ApiObserver<Object> callback);
     }
 
-    public interface AccountPresenter extends BaseView {
+    public interface AccountView extends BaseView {
         void skipUserAttr();
 
     }

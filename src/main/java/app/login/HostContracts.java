@@ -12,7 +12,7 @@ import app.net.subscriber.ApiObserver;
  * storing the host URLs.
  */
 public interface HostContracts {
-    interface HostView extends BaseView {
+    interface HostPresenter extends BaseView {
 
         void onHostRefresh();
 
@@ -38,7 +38,7 @@ public interface HostContracts {
         void fetchHostUrl(String url, ApiObserver<HostUrlBean> observer);
     }
 
-    interface HostPresenter extends BaseView {
+    interface HostView extends BaseView {
         void loadHost(String url);
 
     }

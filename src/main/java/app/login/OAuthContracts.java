@@ -17,7 +17,7 @@ import app.net.subscriber.ApiObserver;
  * and loading the WeChat or QQ user profile.
  */
 public interface OAuthContracts {
-    interface OAuthPresenter {
+    interface OAuthView {
         void reloadVestData();
 
         void loginWithQq();
@@ -36,7 +36,7 @@ public interface OAuthContracts {
         void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
     }
 
-    interface OAuthView extends BaseView {
+    interface OAuthPresenter extends BaseView {
         /**
          * Gets the login route (7 phone, 9 QQ, 11 Ali) and the error code of a failed login; the
          * payload is null.

@@ -7,7 +7,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for sending an SMS code to a phone: a plain code, or a login or bind code by bind type.
  */
 public interface PhoneLoginContracts {
-    interface PhoneLoginPresenter extends BaseView {
+    interface PhoneLoginView extends BaseView {
         void sendSmsCode(String phone);
 
         void sendBindMobileCode(String phone, String bindType);
@@ -19,7 +19,7 @@ public interface PhoneLoginContracts {
         void sendSmsCode(String phone, ApiObserver<Object> callback);
     }
 
-    interface PhoneLoginView extends BaseView {
+    interface PhoneLoginPresenter extends BaseView {
         void onSmsSent(String phone);
 
         void onSendSmsFailed(int errorCode);

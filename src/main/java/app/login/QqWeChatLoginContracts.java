@@ -13,7 +13,7 @@ import app.net.subscriber.ApiObserver;
  * error callback.
  */
 public interface QqWeChatLoginContracts {
-    interface QqWeChatLoginPresenter extends BaseView {
+    interface QqWeChatLoginView extends BaseView {
         void fetchQqUserInfo();
 
         void fetchWeChatUserInfo(TokenBean token);
@@ -28,7 +28,7 @@ public interface QqWeChatLoginContracts {
         void fetchWeChatLoginInfo(TokenBean tokenBean, ApiObserver<WeChatUserInfoBean> callback);
     }
 
-    interface QqWeChatLoginView extends BaseView {
+    interface QqWeChatLoginPresenter extends BaseView {
         void onQqUserInfo(QQUserInfo payload);
 
         /**

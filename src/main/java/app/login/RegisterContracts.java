@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for submitting registration details and reporting success with the resulting User.
  */
 public interface RegisterContracts {
-    interface RegisterPresenter extends BaseView {
+    interface RegisterView extends BaseView {
         void register(RegisterInfo info);
     }
 
@@ -21,7 +21,7 @@ public interface RegisterContracts {
         void submitRegister(RegisterInfo info, ApiObserver<Object> callback);
     }
 
-    interface RegisterView extends BaseView {
+    interface RegisterPresenter extends BaseView {
         void onRegisterSuccess(User user);
 
         void onRegisterFailure(int status, String message);

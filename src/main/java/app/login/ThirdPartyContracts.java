@@ -8,7 +8,7 @@ import app.net.subscriber.ApiObserver;
  * number, and the view side reports results.
  */
 public interface ThirdPartyContracts {
-    interface ThirdPartyPresenter {
+    interface ThirdPartyView {
         /**
          * The bindType string is "1" to bind a first number and "3" to replace one.
          */
@@ -26,7 +26,7 @@ public interface ThirdPartyContracts {
         void checkOldMobileCode(String code, ApiObserver observer);
     }
 
-    interface ThirdPartyView extends BaseView {
+    interface ThirdPartyPresenter extends BaseView {
         void onCheckOldMobileCodeFailed(int code);
 
         void onBindMobileFailed(int code, String message);

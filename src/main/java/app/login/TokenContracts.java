@@ -9,7 +9,7 @@ import app.net.subscriber.ApiObserver;
  * Contract for exchanging a phone number and verify code for a TokenBean.
  */
 public interface TokenContracts {
-    interface TokenPresenter extends BaseView {
+    interface TokenView extends BaseView {
         void loginByPhone(String phoneNum, String verifyCode);
     }
 
@@ -17,7 +17,7 @@ public interface TokenContracts {
         void fetchToken(String phoneNum, String verifyCode, ApiObserver<TokenBean> observer);
     }
 
-    interface TokenView extends BaseView {
+    interface TokenPresenter extends BaseView {
         void onTokenLoaded(TokenBean tokenBean);
 
         void onTokenFailure(int errorCode, String message);

@@ -10,13 +10,13 @@ import app.net.subscriber.ApiObserver;
  * (user_reset).
  */
 public interface UserContracts {
-    interface UserPresenter extends BaseView {
+    interface UserView extends BaseView {
         void selectUser(String userId);
 
         void resetUser();
     }
 
-    interface UserView extends BaseView {
+    interface UserPresenter extends BaseView {
         void onUserSelected(User payload);
 
         void onSelectUserFailed(int errorCode);

@@ -13,11 +13,11 @@ import presenter3.BasePresenter;
 /**
  * Presenter for SMS code sending and account binding; both report to the same view callbacks.
  */
-public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.PhoneLoginView> implements PhoneLoginContracts.PhoneLoginPresenter {
+public class AccountBindPresenter extends BasePresenter<PhoneLoginContracts.PhoneLoginPresenter> implements PhoneLoginContracts.PhoneLoginView {
 
     private PhoneLoginContracts.PhoneLoginModel model = new BindCodeRepositoryImpl();
 
-    public AccountBindPresenter(PhoneLoginContracts.PhoneLoginView view) {
+    public AccountBindPresenter(PhoneLoginContracts.PhoneLoginPresenter view) {
         super(view);
     }
 

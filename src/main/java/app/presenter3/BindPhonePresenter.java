@@ -11,11 +11,11 @@ import presenter3.BasePresenter;
  * Presenter for the phone-binding flow; results are fanned out to every attached view through
  * forEachView.
  */
-public class BindPhonePresenter extends BasePresenter<ThirdPartyContracts.ThirdPartyView> implements ThirdPartyContracts.ThirdPartyPresenter {
+public class BindPhonePresenter extends BasePresenter<ThirdPartyContracts.ThirdPartyPresenter> implements ThirdPartyContracts.ThirdPartyView {
 
     private ThirdPartyContracts.ThirdPartyModel model;
 
-    public BindPhonePresenter(ThirdPartyContracts.ThirdPartyView view) {
+    public BindPhonePresenter(ThirdPartyContracts.ThirdPartyPresenter view) {
         super(view);
         // The repository is created here and not injected, so tests cannot swap it.
         model = new BindRepositoryImpl();
@@ -58,19 +58,19 @@ public class BindPhonePresenter extends BasePresenter<ThirdPartyContracts.ThirdP
      * The four dispatch helpers are identical; they exist so that each outcome has a named entry
      * point.
      */
-    public static void dispatchBindSuccess(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyView> action) {
+    public static void dispatchBindSuccess(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyPresenter> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchBindFailure(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyView> action) {
+    public static void dispatchBindFailure(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyPresenter> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchCodeChecked(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyView> action) {
+    public static void dispatchCodeChecked(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyPresenter> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchCodeFailure(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyView> action) {
+    public static void dispatchCodeFailure(BindPhonePresenter presenter, BasePresenter.ViewAction<ThirdPartyContracts.ThirdPartyPresenter> action) {
         presenter.forEachView(action);
     }
 }

@@ -56,7 +56,7 @@ import event.QqLoginResult;
  * Drives all login routes (phone, WeChat, QQ, Ali one-tap) and, for new accounts, third-party
  * registration. loginType records the active route: 7 phone, 8 WeChat, 9 QQ, 11 Ali.
  */
-public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthView> implements OAuthContracts.OAuthPresenter {
+public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthPresenter> implements OAuthContracts.OAuthView {
 
     private static final String TAG = "LoginPresenter_";
     private OAuthContracts.OAuthModel loginModel;
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthView> impl
     private BaseActivity activity;
     private int loginType;
 
-    public LoginPresenter(BaseActivity activity, OAuthContracts.OAuthView view) {
+    public LoginPresenter(BaseActivity activity, OAuthContracts.OAuthPresenter view) {
         super(view);
         // Registers on the EventBus for auth-result events; onDestroy must unregister, or the
         // activity leaks and duplicate events are received.
@@ -554,13 +554,13 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthView> impl
     /**
      * Each error helper also resets loginType to its route before notifying the view.
      */
-    private void showVerifyCodeError(int code, OAuthContracts.OAuthView view) {
+    private void showVerifyCodeError(int code, OAuthContracts.OAuthPresenter view) {
         loginType = 7;
         int errorCode = code;
         view.onLoginFailed(7, errorCode, null);
     }
 
-    private void showAliAuthError(AliLoginResult e, OAuthContracts.OAuthView view) {
+    private void showAliAuthError(AliLoginResult e, OAuthContracts.OAuthPresenter view) {
         loginType = 11;
         // -9 is the local code used when the SDK result code is missing or not numeric.
         int code = -9;
@@ -572,13 +572,13 @@ public class LoginPresenter extends BasePresenter<OAuthContracts.OAuthView> impl
         view.onLoginFailed(11, code, null);
     }
 
-    private void showQqLoginError(OAuthContracts.OAuthView view) {
+    private void showQqLoginError(OAuthContracts.OAuthPresenter view) {
         loginType = 9;
         // -9 is the local code used for QQ auth failure.
         view.onLoginFailed(9, -9, null);
     }
 
-    private void showAliLoginUnsupported(OAuthContracts.OAuthView view) {
+    private void showAliLoginUnsupported(OAuthContracts.OAuthPresenter view) {
         loginType = 11;
         // -9 is also used when Ali one-tap login is unavailable.
         view.onLoginFailed(11, -9, null);

@@ -14,12 +14,12 @@ import presenter3.BasePresenter;
 /**
  * Presenter for phone login; it turns a phone number and verification code into a token.
  */
-public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenView> implements TokenContracts.TokenPresenter {
+public class LoginPresenter2 extends BasePresenter<TokenContracts.TokenPresenter> implements TokenContracts.TokenView {
 
     private TokenContracts.TokenModel model = new PhoneLoginRepositoryImpl();
 
 
-    public LoginPresenter2(TokenContracts.TokenView view) {
+    public LoginPresenter2(TokenContracts.TokenPresenter view) {
         super(view);
     }
 

@@ -17,10 +17,10 @@ import presenter3.BasePresenter;
 /**
  * Presenter for sign-up; the model answers with an untyped object that is turned into a User here.
  */
-public class RegisterPresenter extends BasePresenter<RegisterContracts.RegisterView> implements RegisterContracts.RegisterPresenter {
+public class RegisterPresenter extends BasePresenter<RegisterContracts.RegisterPresenter> implements RegisterContracts.RegisterView {
     public RegisterContracts.RegisterModel model = new RegisterRepositoryImpl();
 
-    public RegisterPresenter(RegisterContracts.RegisterView view) {
+    public RegisterPresenter(RegisterContracts.RegisterPresenter view) {
         super(view);
     }
 

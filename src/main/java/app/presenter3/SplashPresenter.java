@@ -25,10 +25,10 @@ import presenter3.BasePresenter;
  * Splash presenter that loads the host navigation from the local store, a remote URL and a
  * fallback config, notifying views once.
  */
-public class SplashPresenter extends BasePresenter<HostContracts.HostView> implements HostContracts.HostPresenter {
+public class SplashPresenter extends BasePresenter<HostContracts.HostPresenter> implements HostContracts.HostView {
     private HostContracts.HostModel model = new HostUrlRepositoryImpl();
 
-    public SplashPresenter(HostContracts.HostView view) {
+    public SplashPresenter(HostContracts.HostPresenter view) {
         super(view);
     }
 

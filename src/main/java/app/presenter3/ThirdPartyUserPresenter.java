@@ -16,12 +16,12 @@ import presenter3.BasePresenter;
 /**
  * Presenter that fetches the QQ or WeChat user profile during third-party login.
  */
-public class ThirdPartyUserPresenter extends BasePresenter<QqWeChatLoginContracts.QqWeChatLoginView> implements QqWeChatLoginContracts.QqWeChatLoginPresenter {
+public class ThirdPartyUserPresenter extends BasePresenter<QqWeChatLoginContracts.QqWeChatLoginPresenter> implements QqWeChatLoginContracts.QqWeChatLoginView {
 
 
     private QqWeChatLoginContracts.QqWeChatLoginModel model = new ThirdPartyUserRepositoryImpl();
 
-    public ThirdPartyUserPresenter(QqWeChatLoginContracts.QqWeChatLoginView view) {
+    public ThirdPartyUserPresenter(QqWeChatLoginContracts.QqWeChatLoginPresenter view) {
         super(view);
     }
 

@@ -15,11 +15,11 @@ import presenter3.BasePresenter;
  * Presenter for selecting an account and resetting the user; every model result is passed to all
  * attached views through forEachView.
  */
-public class UserInfoPresenter extends BasePresenter<UserContracts.UserView> implements UserContracts.UserPresenter {
+public class UserInfoPresenter extends BasePresenter<UserContracts.UserPresenter> implements UserContracts.UserView {
     private UserContracts.UserModel model = new UserRepositoryImpl();
 
 
-    public UserInfoPresenter(UserContracts.UserView view) {
+    public UserInfoPresenter(UserContracts.UserPresenter view) {
         super(view);
     }
 

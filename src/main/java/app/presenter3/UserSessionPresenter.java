@@ -17,10 +17,10 @@ import presenter3.BasePresenter;
 /**
  * Presenter that skips the user attributes (user_skip_attr) and reports the returned user.
  */
-public class UserSessionPresenter extends BasePresenter<AccountContracts.AccountView> implements AccountContracts.AccountPresenter{
+public class UserSessionPresenter extends BasePresenter<AccountContracts.AccountPresenter> implements AccountContracts.AccountView{
     private LoginConfigRepositoryImpl model = new LoginConfigRepositoryImpl();
 
-    public UserSessionPresenter(AccountContracts.AccountView view) {
+    public UserSessionPresenter(AccountContracts.AccountPresenter view) {
         super(view);
     }
 

@@ -51,15 +51,15 @@ import java.util.List;
 /**
  * 登录选择号码
  */
-public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserView, AccountContracts.AccountView {
+public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBinding> implements io.reactivex.functions.Consumer<View>, UserContracts.UserPresenter, AccountContracts.AccountPresenter {
 
     private boolean isAccountChange;
 
     private String token;
     private List<User> users;
     private AccountAdapter adapter;
-    private UserContracts.UserPresenter accountPresenter;
-    private AccountContracts.AccountPresenter loginPresenter;
+    private UserContracts.UserView accountPresenter;
+    private AccountContracts.AccountView loginPresenter;
 
     private AccountItemHolder selectedHolder;
     private User selectedUser;

@@ -44,9 +44,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * both fragments.
  */
 public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView>
-        implements PhoneLoginContracts.PhoneLoginView, OAuthContracts.OAuthView {
-    private PhoneLoginContracts.PhoneLoginPresenter codePresenter;
-    public OAuthContracts.OAuthPresenter loginPresenter;
+        implements PhoneLoginContracts.PhoneLoginPresenter, OAuthContracts.OAuthPresenter {
+    private PhoneLoginContracts.PhoneLoginView codePresenter;
+    public OAuthContracts.OAuthView loginPresenter;
     private PhoneCodeFragment codeFragment;
     private PhoneInputFragment phoneFragment;
     private boolean exitPending;

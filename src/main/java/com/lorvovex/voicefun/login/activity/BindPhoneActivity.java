@@ -36,16 +36,16 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Binds a first phone number, or replaces an existing one when an old-phone code is supplied. It
  * uses the same two-page flow as login.
  */
-public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> implements ThirdPartyContracts.ThirdPartyView, VerifyCodeFragment.VerifyCallback, PhoneLoginContracts.PhoneLoginView {
+public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> implements ThirdPartyContracts.ThirdPartyPresenter, VerifyCodeFragment.VerifyCallback, PhoneLoginContracts.PhoneLoginPresenter {
     @Override
     public boolean isRoomFloatingEnabled() {
         return false;
     }
 
-    private ThirdPartyContracts.ThirdPartyPresenter bindPresenter;
+    private ThirdPartyContracts.ThirdPartyView bindPresenter;
     private VerifyCodeFragment codeFragment;
     private BindPhoneInputFragment phoneFragment;
-    private PhoneLoginContracts.PhoneLoginPresenter codePresenter;
+    private PhoneLoginContracts.PhoneLoginView codePresenter;
     public BindPagerAdapter pagerAdapter;
     private String oldPhoneCode;
     private String mobile;

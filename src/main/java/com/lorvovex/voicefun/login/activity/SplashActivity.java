@@ -53,7 +53,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SplashActivity extends BaseActivity<ActivitySplashBinding> implements HostContracts.HostView, Consumer<View> {
+public class SplashActivity extends BaseActivity<ActivitySplashBinding> implements HostContracts.HostPresenter, Consumer<View> {
     public static final String FIRST_OPEN_APP_KEY = "FIRST_OPEN_APP";
     public static final String ROUTER_PAGE_KEY = "ROUTER_PAGE";
     public static final String TAB_POSITION_KEY = "TAB_POSITION";
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     private List<BackgroundItemBean.BackgroundContentBean> backgroundList;
     private Timer countdownTimer;
     private Class<?> targetPage;
-    private HostContracts.HostPresenter presenter;
+    private HostContracts.HostView presenter;
     private int countdown = COUNTDOWN_SECONDS;
     private int selectedAdIndex = 0;
     private int tabPosition = 0;

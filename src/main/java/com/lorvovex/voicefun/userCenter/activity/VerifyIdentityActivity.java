@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 验证码输入页
  */
 public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityBinding>
-        implements PhoneLoginContracts.PhoneLoginView {
-    private PhoneLoginContracts.PhoneLoginPresenter presenter;
+        implements PhoneLoginContracts.PhoneLoginPresenter {
+    private PhoneLoginContracts.PhoneLoginView presenter;
     /**
      * 手机验证码 输入框
      */

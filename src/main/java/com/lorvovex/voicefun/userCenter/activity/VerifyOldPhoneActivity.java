@@ -23,11 +23,11 @@ import app.login.phone.VerifyCodeFragment;
  * 验证旧手机号
  */
 public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneBinding>
-        implements VerifyCodeFragment.VerifyCallback, ThirdPartyContracts.ThirdPartyView, PhoneLoginContracts.PhoneLoginView {
+        implements VerifyCodeFragment.VerifyCallback, ThirdPartyContracts.ThirdPartyPresenter, PhoneLoginContracts.PhoneLoginPresenter {
     private static final int REQUEST_CODE_BIND_PHONE = 5;
 
-    private ThirdPartyContracts.ThirdPartyPresenter verifyCodePresenter;
-    private PhoneLoginContracts.PhoneLoginPresenter sendCodePresenter;
+    private ThirdPartyContracts.ThirdPartyView verifyCodePresenter;
+    private PhoneLoginContracts.PhoneLoginView sendCodePresenter;
 
     @Override
     public void onSendSmsFailed(int errCode) {
