@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorvovex.voicefun.base.activity.BaseActivity;
 
-import app.room.contract.PermissionContract;
+import app.room.contract.GiftPanelContracts;
 import app.support.PermissionRequester;
 import app.util2.ToastUtil;
 import presenter3.BasePresenter;
@@ -25,11 +25,11 @@ import io.reactivex.disposables.Disposable;
  * Presenter for a permission view. It forwards permission requests to a PermissionRequester that
  * it creates and owns, and it opens the system notification settings for this app.
  */
-public class NotificationPresenter extends BasePresenter<PermissionContract.PermissionView> implements PermissionContract.PermissionPresenter {
+public class NotificationPresenter extends BasePresenter<GiftPanelContracts.PermissionView> implements GiftPanelContracts.GiftPanelHost {
 
     private PermissionRequester permissionModel;
 
-    public NotificationPresenter(PermissionContract.PermissionView view) {
+    public NotificationPresenter(GiftPanelContracts.PermissionView view) {
         this(view, true);
     }
 
@@ -89,7 +89,7 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
      * Every other constructor funnels here. showDialog goes straight to PermissionRequester, and
      * the one-argument constructor passes true.
      */
-    public NotificationPresenter(PermissionContract.PermissionView view, boolean showDialog) {
+    public NotificationPresenter(GiftPanelContracts.PermissionView view, boolean showDialog) {
         super(view);
         this.permissionModel = new PermissionRequester(new Observer<List<String>>() {
             @Override
@@ -100,15 +100,15 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
             public void onNext(final List<String> permissions) {
                 // On a grant the callback without arguments runs first and then the one with the
                 // granted permissions, as two separate passes over the views.
-                forEachView(new ViewAction<PermissionContract.PermissionView>() {
+                forEachView(new ViewAction<GiftPanelContracts.PermissionView>() {
                     @Override
-                    public void apply(PermissionContract.PermissionView view) {
+                    public void apply(GiftPanelContracts.PermissionView view) {
                         view.onPermissionsGranted();
                     }
                 });
-                forEachView(new ViewAction<PermissionContract.PermissionView>() {
+                forEachView(new ViewAction<GiftPanelContracts.PermissionView>() {
                     @Override
-                    public void apply(PermissionContract.PermissionView view) {
+                    public void apply(GiftPanelContracts.PermissionView view) {
                         view.onPermissionsGranted(permissions);
                     }
                 });
@@ -121,9 +121,9 @@ public class NotificationPresenter extends BasePresenter<PermissionContract.Perm
             // On an error the views only hear onPermissionsDenied. The observer itself shows nothing.
             @Override
             public void onError(Throwable e) {
-                forEachView(new ViewAction<PermissionContract.PermissionView>() {
+                forEachView(new ViewAction<GiftPanelContracts.PermissionView>() {
                     @Override
-                    public void apply(PermissionContract.PermissionView view) {
+                    public void apply(GiftPanelContracts.PermissionView view) {
                         view.onPermissionsDenied();
                     }
                 });

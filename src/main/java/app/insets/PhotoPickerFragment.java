@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
 import app.binding.AlbumPanelBinding;
 import app.gateway.GalleryLoader;
 import app.room.contract.FileRequests;
-import app.room.contract.PermissionContract;
+import app.room.contract.GiftPanelContracts;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.DeviceUtils;
@@ -60,7 +60,7 @@ import java.util.List;
 /**
  * 图片选择面板
  */
-public class PhotoPickerFragment extends Fragment implements Consumer<View>, PermissionContract.PermissionView {
+public class PhotoPickerFragment extends Fragment implements Consumer<View>, GiftPanelContracts.PermissionView {
     private static final String[] PERMISSIONS_STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.dialog3.ConfirmDialog;
 import app.permission.PermissionRationaleDialog;
-import app.room.contract.PermissionContract;
+import app.room.contract.GiftPanelContracts;
 import app.util2.AppUtils;
 import app.util2.LogUtil;
 
@@ -32,13 +32,13 @@ import java.util.List;
 /**
  * 表示申请相关权限的具体实现类。
  * <p>
- * 该类实现了 {@link PermissionContract.PermissionModel} 和 {@link EasyPermissions.PermissionCallbacks} 接口，
+ * 该类实现了 {@link GiftPanelContracts.GiftPanelPresenterView} 和 {@link EasyPermissions.PermissionCallbacks} 接口，
  * 主要负责权限请求、结果处理以及用户拒绝授权时的引导操作。
  *
- * @see PermissionContract.PermissionModel
+ * @see GiftPanelContracts.GiftPanelPresenterView
  * @see EasyPermissions.PermissionCallbacks
  */
-public class PermissionRequester implements PermissionContract.PermissionModel, EasyPermissions.PermissionCallbacks {
+public class PermissionRequester implements GiftPanelContracts.GiftPanelPresenterView, EasyPermissions.PermissionCallbacks {
 
     /**
      * 权限请求结果回调。

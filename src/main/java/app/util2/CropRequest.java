@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.activity.ActivityStack;
 import app.room.contract.FileRequests;
-import app.room.contract.PermissionContract;
+import app.room.contract.GiftPanelContracts;
 import app.room.contract.PersonListBinder;
 import app.support.PermissionRequester;
 import com.lorvovex.voicefun.base.activity.BaseActivity;
@@ -161,7 +161,7 @@ public class CropRequest {
      * The arguments are held only as an object reference and not in a Bundle. A fragment recreated
      * by the system has no arguments and removes itself in onAttach.
      */
-    public static class CropFragment extends Fragment implements FileRequests.FileView, PermissionContract.PermissionView, PermissionManager.PermissionCallback {
+    public static class CropFragment extends Fragment implements FileRequests.FileView, GiftPanelContracts.PermissionView, PermissionManager.PermissionCallback {
 
 
         /**
@@ -172,7 +172,7 @@ public class CropRequest {
         /**
          * @permissionPresenter 权限请求
          */
-        private PermissionContract.PermissionPresenter permissionPresenter;
+        private GiftPanelContracts.GiftPanelHost permissionPresenter;
 
         /**
          * @args 参数对象

@@ -6,6 +6,6 @@ public final class PersonListBinder {
     /**
      * Takes a raw list and currently does nothing with it.
      */
-    public static void bindList(PermissionContract.PermissionView view, List list) {
+    public static void bindList(GiftPanelContracts.PermissionView view, List list) {
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
  * Contracts between a screen that asks for runtime permissions, its presenter and the requester
  * that asks the system.
  */
-public interface PermissionContract {
-    interface PermissionModel {
+public interface GiftPanelContracts {
+    interface GiftPanelPresenterView {
         void onSettingsResult();
 
         void requestPermissions(Fragment fragment, String... permissions);
@@ -24,7 +24,7 @@ public interface PermissionContract {
     /**
      * The presenter owns the permission requester and must release it on destroy.
      */
-    interface PermissionPresenter {
+    interface GiftPanelHost {
         PermissionRequester getPermissionRequester();
 
         void onSettingsResult();
