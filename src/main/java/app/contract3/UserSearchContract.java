@@ -14,27 +14,27 @@ import presenter3.BaseView;
 public interface UserSearchContract {
 
     interface UserSearchView extends BaseView {
-        void showSearchLoading();
-        void showSearchResult(List<UserInfo> page, boolean hasMore);
-        void hideSearchLoading();
+        void showNextPageError();
+        void showSearchResult(List<UserInfo> page, boolean isLastPage);
+        void showSearchError();
         /**
          * The first page goes to showSearchResult and later pages go to appendSearchResult, keyed
          * by pageNum.
          */
-        void appendSearchResult(List<UserInfo> page, boolean hasMore);
+        void appendSearchResult(List<UserInfo> page, boolean isLastPage);
     }
 
     interface UserSearchRequest {
-        void searchUser(String q, int pageSize, int pageNum, ApiObserver<QueryResult<UserInfo>> observer);
+        void searchUser(String keyword, int page, int pageSize, ApiObserver<QueryResult<UserInfo>> observer);
         /**
-         * Adds gender, status and freeze filters on top of the same paging arguments.
+         * Filters by city, sex and age range instead of a keyword, with the same paging arguments.
          */
-        void searchUserAdvanced(String q, int pageSize, int pageNum, int gender, int status, int isFreeze, ApiObserver<QueryResult<UserInfo>> observer);
+        void searchUserAdvanced(String city, int sex, int minAge, int maxAge, int page, int pageSize, ApiObserver<QueryResult<UserInfo>> observer);
     }
 
     interface UserSearchListener {
-        void onSearchFailed(String q, int pageSize, int pageNum, int roomType);
-        void onSearchKeywordEmpty(String gender);
-        void onSearchEmpty();
+        void searchByFilters(String city, int sex, int minAge, int maxAge);
+        void searchByKeyword(String keyword);
+        void loadNextPage();
     }
 }

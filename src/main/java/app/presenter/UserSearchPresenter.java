@@ -41,7 +41,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
     }
 
     @Override
-    public void onSearchKeywordEmpty(String str) {
+    public void searchByKeyword(String str) {
         this.userList.clear();
         this.searchMode = 1;
         this.pageIndex = 0;
@@ -74,7 +74,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                 UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
                     @Override
                     public void apply(UserSearchContract.UserSearchView userSearchView) {
-                        userSearchView.hideSearchLoading();
+                        userSearchView.showSearchError();
                     }
                 });
             }
@@ -82,7 +82,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
     }
 
         @Override
-        public void onSearchEmpty() {
+        public void loadNextPage() {
             this.pageIndex++;
             requestSearch(new ApiObserver<QueryResult<UserInfo>>() {
                 @Override
@@ -106,7 +106,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                     UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
                         @Override
                         public void apply(UserSearchContract.UserSearchView userSearchView) {
-                            userSearchView.showSearchLoading();
+                            userSearchView.showNextPageError();
                         }
                     });
                 }
@@ -114,7 +114,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
         }
 
         @Override
-        public void onSearchFailed(String city, int sex, int minAge, int maxAge) {
+        public void searchByFilters(String city, int sex, int minAge, int maxAge) {
             this.userList.clear();
             this.pageIndex = 0;
             this.searchMode = 2;
@@ -150,7 +150,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
                     UserSearchPresenter.this.forEachView(new ViewAction<UserSearchContract.UserSearchView>() {
                         @Override
                         public void apply(UserSearchContract.UserSearchView userSearchView) {
-                            userSearchView.hideSearchLoading();
+                            userSearchView.showSearchError();
                         }
                     });
                 }

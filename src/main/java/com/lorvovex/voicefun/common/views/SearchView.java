@@ -130,7 +130,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
      * Only the user tab reacts here; room pages are left as they are.
      */
     @Override
-    public void showSearchLoading() {
+    public void showNextPageError() {
         for (EasyRecyclerAndHolderView viewPage : pageViews) {
             if (viewPage instanceof UserResultView) {
                 viewPage.finishLoading();
@@ -139,7 +139,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
     }
 
     @Override
-    public void hideSearchLoading() {
+    public void showSearchError() {
         for (EasyRecyclerAndHolderView viewPage : pageViews) {
             if (viewPage instanceof UserResultView) {
                 viewPage.finishLoading();
@@ -300,7 +300,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
         // Pull-to-refresh restarts at index 0 for rooms. For users the keyword goes to the user
         // presenter, and the room search reuses the page size set in createPages.
         if (easyRecyclerAndHolderView instanceof UserResultView) {
-            userPresenter.onSearchKeywordEmpty(searchKeyword);
+            userPresenter.searchByKeyword(searchKeyword);
         } else {
             roomPresenter.searchRooms(searchKeyword, 0, easyRecyclerAndHolderView.getPageSize());
         }
@@ -309,7 +309,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
     @Override
     public void onLoadMore(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
         if (easyRecyclerAndHolderView instanceof UserResultView) {
-            userPresenter.onSearchEmpty();
+            userPresenter.loadNextPage();
         } else {
             // The room tab passes its own current index and page size, so paging state lives in
             // the page view, not here.
