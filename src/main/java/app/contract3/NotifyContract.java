@@ -15,27 +15,27 @@ public interface NotifyContract {
 
     interface NotifyView extends BaseView {
         /**
-         * refresh replaces the list and append adds to it, and hasMore tells the view whether to
+         * refresh replaces the list and append adds to it, and lastPage tells the view whether to
          * allow another page.
          */
-        void refreshNotifyList(List<GlobalNotifyBean> page, boolean hasMore);
-        void showNotifyList(List<GlobalNotifyBean> page, boolean hasMore);
+        void refreshNotifyList(List<GlobalNotifyBean> page, boolean lastPage);
+        void appendNotifyList(List<GlobalNotifyBean> page, boolean lastPage);
         void showNotifyError(int code);
-        void appendNotifyList(List<GlobalNotifyBean> page);
-        void showNotifyCount(int count);
-        void showNotifyPage(int pageNum);
+        void showLatestHighNotice(List<GlobalNotifyBean> notices);
+        void showMoreNotifyError(int code);
+        void showLatestHighNoticeError(int code);
     }
 
     interface NotifyRequest {
         /**
-         * Results are wrapped in a QueryResult, whose paging drives hasMore.
+         * Results are wrapped in a QueryResult, whose paging drives lastPage.
          */
-        void loadNotifications(int pageNum, int notifyId, int type, ApiObserver<QueryResult<GlobalNotifyBean>> observer);
+        void loadNotifications(int globalType, int page, int pageSize, ApiObserver<QueryResult<GlobalNotifyBean>> observer);
     }
 
     interface NotifyListener {
-        void onNotifyRemoved(int id);
-        void onNotifyRead(int id);
-        void onNotifyEmpty();
+        void refreshNotifications(int type);
+        void loadMoreNotifications(int type);
+        void loadLatestHighNotice();
     }
 }

@@ -11,9 +11,9 @@ import app.net.subscriber.ApiObserver;
 import presenter3.BasePresenter;
 
 /**
- * Global notices, page by page: onNotifyRemoved reloads the first page of a list (1 the home
- * list, 2 the high-level list), onNotifyRead loads its next page, and onNotifyEmpty loads the
- * newest high-level notice for the pinned header.
+ * Global notices, page by page: refreshNotifications reloads the first page of a list (1 the
+ * home list, 2 the high-level list), loadMoreNotifications loads its next page, and
+ * loadLatestHighNotice loads the newest high-level notice for the pinned header.
  */
 public class GlobalNotifyPresenter extends BasePresenter<NotifyContract.NotifyView> implements NotifyContract.NotifyListener {
     private static final int PAGE_SIZE = 20;
@@ -30,7 +30,7 @@ public class GlobalNotifyPresenter extends BasePresenter<NotifyContract.NotifyVi
     }
 
     @Override
-    public void onNotifyRemoved(int type) {
+    public void refreshNotifications(int type) {
         model.loadNotifications(type, 0, PAGE_SIZE, new ApiObserver<QueryResult<GlobalNotifyBean>>() {
             @Override
             public void onSuccess(QueryResult<GlobalNotifyBean> result) {
@@ -47,34 +47,34 @@ public class GlobalNotifyPresenter extends BasePresenter<NotifyContract.NotifyVi
     }
 
     @Override
-    public void onNotifyRead(int type) {
+    public void loadMoreNotifications(int type) {
         int nextPage = page + 1;
         model.loadNotifications(type, nextPage, PAGE_SIZE, new ApiObserver<QueryResult<GlobalNotifyBean>>() {
             @Override
             public void onSuccess(QueryResult<GlobalNotifyBean> result) {
                 page = nextPage;
                 boolean lastPage = nextPage >= result.getPageCount() - 1;
-                forEachView(view -> view.showNotifyList(result.getList(), lastPage));
+                forEachView(view -> view.appendNotifyList(result.getList(), lastPage));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showNotifyCount(e.getCode()));
+                forEachView(view -> view.showMoreNotifyError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onNotifyEmpty() {
+    public void loadLatestHighNotice() {
         model.loadNotifications(TYPE_HIGH, 0, 1, new ApiObserver<QueryResult<GlobalNotifyBean>>() {
             @Override
             public void onSuccess(QueryResult<GlobalNotifyBean> result) {
-                forEachView(view -> view.appendNotifyList(result.getList()));
+                forEachView(view -> view.showLatestHighNotice(result.getList()));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showNotifyPage(e.getCode()));
+                forEachView(view -> view.showLatestHighNoticeError(e.getCode()));
             }
         });
     }

@@ -99,7 +99,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      * stay.
      */
     @Override
-    public void showNotifyCount(int code) {
+    public void showMoreNotifyError(int code) {
         binding.refreshLayout.finishLoadMore(false);
     }
 
@@ -117,7 +117,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
     }
 
     @Override
-    public void appendNotifyList(List<GlobalNotifyBean> dataList) {
+    public void showLatestHighNotice(List<GlobalNotifyBean> dataList) {
 
     }
 
@@ -126,7 +126,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      * arrived yet, the page starts a new list.
      */
     @Override
-    public void showNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
+    public void appendNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(lastPage);
         if (this.notifyList == null) {
@@ -137,7 +137,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
     }
 
     @Override
-    public void showNotifyPage(int code) {
+    public void showLatestHighNoticeError(int code) {
 
     }
 
@@ -153,12 +153,12 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page type 2 selects the high-level list, where the home screen passes 1.
-                presenter.onNotifyRead(2);
+                presenter.loadMoreNotifications(2);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.onNotifyRemoved(2);
+                presenter.refreshNotifications(2);
             }
         });
         // Triggers onRefresh, so the first load goes through the same path as a pull-to-refresh.

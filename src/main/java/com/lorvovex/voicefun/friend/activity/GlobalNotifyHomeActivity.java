@@ -87,7 +87,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
     }
 
     @Override
-    public void showNotifyCount(int code) {
+    public void showMoreNotifyError(int code) {
         binding.refreshLayout.finishLoadMore(false);
     }
 
@@ -112,7 +112,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
      * the header.
      */
     @Override
-    public void appendNotifyList(List<GlobalNotifyBean> dataList) {
+    public void showLatestHighNotice(List<GlobalNotifyBean> dataList) {
         // 第一条放在最上面
         if (dataList == null || dataList.size() == 0) {
             binding.highNotifyContainer.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
     }
 
     @Override
-    public void showNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
+    public void appendNotifyList(List<GlobalNotifyBean> expressBeanList, boolean lastPage) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(lastPage);
         if (this.notifyList == null) {
@@ -133,7 +133,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
     }
 
     @Override
-    public void showNotifyPage(int code) {
+    public void showLatestHighNoticeError(int code) {
 
     }
 
@@ -167,14 +167,14 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page type 1 selects the home list, where the high-level screen passes 2.
-                presenter.onNotifyRead(1);
+                presenter.loadMoreNotifications(1);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh reloads both the main list and the pinned high-level header item.
-                presenter.onNotifyRemoved(1);
-                presenter.onNotifyEmpty();
+                presenter.refreshNotifications(1);
+                presenter.loadLatestHighNotice();
             }
         });
 
