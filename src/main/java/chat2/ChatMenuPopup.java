@@ -117,9 +117,9 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
     }
 
     @Override
-    public void showRelationError(String message) {
+    public void showMessageRecalled(String messageId) {
         LoadingDialog.getInstance(context).dismiss();
-        // On failure the message and its position are posted as an event, and the loading dialog
+        // On success the message and its position are posted as an event, and the loading dialog
         // is closed.
         EventBus.getDefault().post(new ChatHistoryPositionEvent(this.message, position));
     }
@@ -188,7 +188,7 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
                                     @Override
                                     public void onItemSelected(ListDialog.ListItem item, int position) {
                                         LoadingDialog.getInstance(context).show();
-                                        presenter.onRelationChanged(String.valueOf(message.rongCloudMessageId), chatUserId);
+                                        presenter.recallMessage(String.valueOf(message.rongCloudMessageId), chatUserId);
                                     }
 
                                     @Override
@@ -223,14 +223,14 @@ public class ChatMenuPopup extends PopupWindow implements Consumer<View>, Relati
     }
 
     @Override
-    public void showRelationStatus(int success) {
+    public void showRecallMessageError(int code) {
         LoadingDialog.getInstance(context).dismiss();
         // Result code 20028 is shown as the withdraw timeout tip; any other code goes to the
         // generic request error.
-        if (success == 20028) {
+        if (code == 20028) {
             ToastUtil.showShortRes(R.string.withdraw_message_timeout_tip);
         } else {
-            AppUtils.showRequestError(success);
+            AppUtils.showRequestError(code);
         }
 
 

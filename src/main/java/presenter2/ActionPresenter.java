@@ -29,19 +29,19 @@ public class ActionPresenter extends BasePresenter<RelationContract.RelationView
     }
 
     @Override
-    public void onRelationChanged(String msgId, String userId) {
-        this.model.loadRelation(msgId, userId, new ApiObserver() {
+    public void recallMessage(String msgId, String userId) {
+        this.model.recallMessage(msgId, userId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
                 // On success the view receives the same msgId passed in, through
-                // showRelationError, so it can find the affected item.
-                dispatchToView(ActionPresenter.this, view -> view.showRelationError(msgId));
+                // showMessageRecalled, so it can find the affected item.
+                dispatchToView(ActionPresenter.this, view -> view.showMessageRecalled(msgId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // On failure only the numeric error code is passed on, not the message id.
-                dispatchToViewAlt(ActionPresenter.this, view -> view.showRelationStatus(exception.getCode()));
+                dispatchToViewAlt(ActionPresenter.this, view -> view.showRecallMessageError(exception.getCode()));
             }
         });
     }

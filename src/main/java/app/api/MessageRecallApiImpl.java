@@ -9,7 +9,7 @@ import app.net.subscriber.ApiObserver;
  */
 public class MessageRecallApiImpl implements RelationContract.RelationLoader {
     @Override
-    public void loadRelation(String messageId, String userId, ApiObserver callback) {
+    public void recallMessage(String messageId, String userId, ApiObserver callback) {
         MessageApi.rollbackMessage(messageId, userId, callback);
     }
 }

@@ -6,21 +6,21 @@ import presenter3.BaseView;
 public interface RelationContract {
     interface RelationListener {
         /**
-         * Both the user id and the relation are given as strings.
+         * Both the message id and the user id are given as strings.
          */
-        void onRelationChanged(String userId, String relation);
+        void recallMessage(String messageId, String userId);
     }
 
     interface RelationView extends BaseView {
-        void showRelationStatus(int status);
+        void showRecallMessageError(int code);
 
-        void showRelationError(String err);
+        void showMessageRecalled(String messageId);
     }
 
     interface RelationLoader {
         /**
          * Result comes back through an untyped observer.
          */
-        void loadRelation(String userId, String relation, ApiObserver callback);
+        void recallMessage(String messageId, String userId, ApiObserver callback);
     }
 }
