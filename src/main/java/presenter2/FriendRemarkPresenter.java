@@ -29,18 +29,18 @@ public class FriendRemarkPresenter extends BasePresenter<RoomContract.RoomView> 
     }
 
     @Override
-    public void onRoomAction(int userId, String remark) {
+    public void saveRemark(int userId, String remark) {
         // The raw ApiObserver ignores the response body; only success or failure reaches the view.
-        this.model.loadRoomList(userId, remark, new ApiObserver() {
+        this.model.saveRemark(userId, remark, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchToView(FriendRemarkPresenter.this, view -> view.showRoomClosed());
+                dispatchToView(FriendRemarkPresenter.this, view -> view.showRemarkSaved());
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // Failure calls a view method with no arguments, so the error code is dropped.
-                dispatchToViewAlt(FriendRemarkPresenter.this, view -> view.showRoomOpened());
+                dispatchToViewAlt(FriendRemarkPresenter.this, view -> view.showSaveRemarkError());
             }
         });
     }

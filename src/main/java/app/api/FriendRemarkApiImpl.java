@@ -5,11 +5,11 @@ import app.manager.CurrentFriendManager;
 import app.net.subscriber.ApiObserver;
 
 /**
- * The room-list entry point actually updates a friend's remark through CurrentFriendManager.
+ * Updates a friend's remark through CurrentFriendManager.
  */
 public class FriendRemarkApiImpl implements RoomContract.RoomDataLoader {
     @Override
-    public void loadRoomList(int userId, String remark, ApiObserver callback) {
+    public void saveRemark(int userId, String remark, ApiObserver callback) {
         CurrentFriendManager.getInstance().updateRemarks(userId, remark, callback);
     }
 }

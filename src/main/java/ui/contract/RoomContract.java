@@ -5,22 +5,19 @@ import presenter3.BaseView;
 
 public interface RoomContract {
     interface RoomListener {
-        /**
-         * Gives the clicked position together with a tag describing the action.
-         */
-        void onRoomAction(int position, String tag);
+        void saveRemark(int userId, String remark);
     }
 
     interface RoomView extends BaseView {
-        void showRoomClosed();
+        void showRemarkSaved();
 
-        void showRoomOpened();
+        void showSaveRemarkError();
     }
 
     interface RoomDataLoader {
         /**
-         * The limit is passed as a string and the observer is untyped.
+         * The observer is untyped.
          */
-        void loadRoomList(int type, String limit, ApiObserver observer);
+        void saveRemark(int userId, String remark, ApiObserver observer);
     }
 }

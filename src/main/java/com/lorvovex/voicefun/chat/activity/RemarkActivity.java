@@ -121,8 +121,8 @@ public class RemarkActivity extends BaseActivity<ActivityRemarkBinding> implemen
                 if (friendInfo != null) {
                     LoadingDialog.getInstance(RemarkActivity.this).show();
                     // Sends the text as typed, so an empty string is passed on as-is. The result
-                    // comes back through showRoomClosed or showRoomOpened.
-                    remarkPresenter.onRoomAction(friendInfo.getUserId(), binding.etRemark.getText().toString());
+                    // comes back through showRemarkSaved or showSaveRemarkError.
+                    remarkPresenter.saveRemark(friendInfo.getUserId(), binding.etRemark.getText().toString());
                 } else {
                     finish();
                 }
@@ -136,7 +136,7 @@ public class RemarkActivity extends BaseActivity<ActivityRemarkBinding> implemen
     }
 
     @Override
-    public void showRoomClosed() {
+    public void showRemarkSaved() {
         // Success path: the page closes and the caller's screen shows the updated remark only if
         // it reloads it.
         LoadingDialog.getInstance(RemarkActivity.this).dismiss();
@@ -144,7 +144,7 @@ public class RemarkActivity extends BaseActivity<ActivityRemarkBinding> implemen
     }
 
     @Override
-    public void showRoomOpened() {
+    public void showSaveRemarkError() {
         // Failure path: the page stays open with the typed text so the user can retry.
         LoadingDialog.getInstance(RemarkActivity.this).dismiss();
         ToastUtil.showShortRes(R.string.text_room_op_error);
