@@ -31,12 +31,12 @@ public class UserDetailPresenter extends BasePresenter<UserContract.UserView> im
     }
 
     @Override
-    public void onUserId(String userId) {
+    public void requestUserDetail(String userId) {
         this.model.loadUserDetail(userId, new ApiObserver<UserDetailBean>() {
             @Override
             public void onApiError(ApiException exception) {
                 // On failure the view only receives the numeric error code from the exception.
-                dispatchToViewAlt(UserDetailPresenter.this, view -> view.showUserStatus(exception.getCode()));
+                dispatchToViewAlt(UserDetailPresenter.this, view -> view.showUserDetailError(exception.getCode()));
             }
 
             @Override

@@ -10,13 +10,13 @@ public interface UserContract {
         /**
          * User ids here are strings, unlike the int ids in friend and gift calls.
          */
-        void onUserId(String userId);
+        void requestUserDetail(String userId);
     }
 
     interface UserView extends BaseView {
         void showUserDetail(UserDetailBean bean);
 
-        void showUserStatus(int status);
+        void showUserDetailError(int code);
     }
 
     interface UserDetailLoader {

@@ -392,7 +392,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         friendInfo = CurrentFriendManager.getInstance().findFriend(Integer.parseInt(userId));
         friendInfoLoader = new UserDetailPresenter(this);
         LoadingDialog.getInstance(this).show();
-        friendInfoLoader.onUserId(userId);
+        friendInfoLoader.requestUserDetail(userId);
     }
 
     private void initRemarkLayout() {
@@ -1405,7 +1405,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showUserStatus(int code) {
+    public void showUserDetailError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
         finish();

@@ -186,11 +186,11 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         // NumberFormatException here.
         friendInfo = CurrentFriendManager.getInstance().findFriend(Integer.parseInt(userId));
         // The friend is not in the local cache, so user details are fetched instead. initView then
-        // waits for showUserDetail, and showUserStatus closes the page if the fetch fails.
+        // waits for showUserDetail, and showUserDetailError closes the page if the fetch fails.
         if (friendInfo == null) {
             friendInfoPresenter = new UserDetailPresenter(this);
             LoadingDialog.getInstance(ChatSettingActivity.this).show();
-            friendInfoPresenter.onUserId(userId);
+            friendInfoPresenter.requestUserDetail(userId);
         } else {
             initView();
         }
@@ -293,7 +293,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showUserStatus(int error) {
+    public void showUserDetailError(int error) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         AppUtils.showRequestError(error);
         finish();
