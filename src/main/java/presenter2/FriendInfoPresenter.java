@@ -47,7 +47,7 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView
     }
 
     @Override
-    public void onFriendId(int userId) {
+    public void requestFriendInfo(int userId) {
         // The id is stored before loading so the event handlers below can filter events by this
         // friend.
         friendUserId = userId;
@@ -57,8 +57,8 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView
                 // A null body is ignored, leaving the view as it was; errors below are ignored
                 // too.
                 if (friendInfoBean != null) {
-                    dispatchToView(FriendInfoPresenter.this, view -> view.showFriendName(friendInfoBean.getFriendTitle()));
-                    dispatchToViewAlt(FriendInfoPresenter.this, view -> view.showFriendNotice(friendInfoBean.getRemarks()));
+                    dispatchToView(FriendInfoPresenter.this, view -> view.showFriendTitle(friendInfoBean.getFriendTitle()));
+                    dispatchToViewAlt(FriendInfoPresenter.this, view -> view.showFriendRemark(friendInfoBean.getRemarks()));
                 }
             }
 
@@ -70,10 +70,10 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleEvent event) {
-        // Events for other users are dropped; until onFriendId runs, friendUserId is 0 and only
+        // Events for other users are dropped; until requestFriendInfo runs, friendUserId is 0 and only
         // events for user id 0 pass.
         if (friendUserId == event.userId) {
-            forEachView(view -> view.showFriendName(event.title));
+            forEachView(view -> view.showFriendTitle(event.title));
         }
     }
 
@@ -81,14 +81,14 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView
     public void onEvent(FriendTitleClearEvent event) {
         if (friendUserId == event.userId) {
             // A cleared title is shown as an empty string, not null.
-            forEachView(view -> view.showFriendName(""));
+            forEachView(view -> view.showFriendTitle(""));
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarkEvent event) {
         if (friendUserId == event.userId) {
-            forEachView(view -> view.showFriendNotice(event.remarks));
+            forEachView(view -> view.showFriendRemark(event.remarks));
         }
     }
 }

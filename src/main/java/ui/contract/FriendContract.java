@@ -10,13 +10,13 @@ public interface FriendContract {
      * Receives a friend id as an int, unlike user ids, which are strings.
      */
     interface FriendIdListener {
-        void onFriendId(int friendId);
+        void requestFriendInfo(int friendId);
     }
 
     interface FriendView extends BaseView {
-        void showFriendNotice(String notice);
+        void showFriendRemark(String remark);
 
-        void showFriendName(String name);
+        void showFriendTitle(String title);
     }
 
     interface FriendInfoListener {

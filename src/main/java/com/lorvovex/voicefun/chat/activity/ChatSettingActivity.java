@@ -165,7 +165,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         // Created last, after the views are bound. onDestroy casts this field back to
         // FriendInfoPresenter, so it has to keep that concrete type.
         userDetailPresenter = new FriendInfoPresenter(this);
-        userDetailPresenter.onFriendId(friendInfo.getUserId());
+        userDetailPresenter.requestFriendInfo(friendInfo.getUserId());
     }
 
     @Override
@@ -300,20 +300,20 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showFriendNotice(String notice) {
+    public void showFriendRemark(String remark) {
         // friendInfo can be null here, so only the view is sure to update.
         if (friendInfo != null) {
-            friendInfo.setRemarks(notice);
+            friendInfo.setRemarks(remark);
         }
-        binding.remarkText.setText(notice);
+        binding.remarkText.setText(remark);
     }
 
     @Override
-    public void showFriendName(String nickname) {
+    public void showFriendTitle(String title) {
         if (friendInfo != null) {
-            friendInfo.setFriendTitle(nickname);
+            friendInfo.setFriendTitle(title);
         }
-        binding.userTitleText.setText(nickname);
+        binding.userTitleText.setText(title);
     }
 
     @Override
