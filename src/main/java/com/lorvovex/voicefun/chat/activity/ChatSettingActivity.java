@@ -69,8 +69,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     private SearchContract.SearchPresenter blackListPresenter;
     private GroupJoinContract.GroupJoinListener deleteFriendPresenter;
     private BindCodeContract.BindCodeListener depthFriendPresenter;
-    private UserContract.UserIdListener friendInfoPresenter;
-    private FriendContract.FriendIdListener userDetailPresenter;
+    private UserContract.UserIdListener userDetailPresenter;
+    private FriendContract.FriendIdListener friendInfoPresenter;
     private FriendInfoBean friendInfo;
     private boolean isAppHelper;
 
@@ -164,8 +164,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         ViewClicks.clicks(binding.deleteFriendText, this);
         // Created last, after the views are bound. onDestroy casts this field back to
         // FriendInfoPresenter, so it has to keep that concrete type.
-        userDetailPresenter = new FriendInfoPresenter(this);
-        userDetailPresenter.requestFriendInfo(friendInfo.getUserId());
+        friendInfoPresenter = new FriendInfoPresenter(this);
+        friendInfoPresenter.requestFriendInfo(friendInfo.getUserId());
     }
 
     @Override
@@ -188,9 +188,9 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         // The friend is not in the local cache, so user details are fetched instead. initView then
         // waits for showUserDetail, and showUserDetailError closes the page if the fetch fails.
         if (friendInfo == null) {
-            friendInfoPresenter = new UserDetailPresenter(this);
+            userDetailPresenter = new UserDetailPresenter(this);
             LoadingDialog.getInstance(ChatSettingActivity.this).show();
-            friendInfoPresenter.requestUserDetail(userId);
+            userDetailPresenter.requestUserDetail(userId);
         } else {
             initView();
         }
@@ -319,8 +319,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (userDetailPresenter != null) {
-            ((FriendInfoPresenter) userDetailPresenter).unregisterEvents();
+        if (friendInfoPresenter != null) {
+            ((FriendInfoPresenter) friendInfoPresenter).unregisterEvents();
         }
     }
 
