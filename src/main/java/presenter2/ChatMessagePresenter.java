@@ -21,7 +21,7 @@ import app.net.subscriber.BaseApiObserver;
 
 /**
  * Presenter that sends a chat message: a new message is first inserted locally into the IM store,
- * then posted to the server through the group or private API.
+ * then posted to the server through the text or file API.
  */
 public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.ChatHistoryView> implements ChatHistoryContract.ChatHistoryListener {
     private ChatHistoryContract.ChatHistoryLoader model = new ChatHistoryApiImpl();
@@ -30,31 +30,31 @@ public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.Chat
         super(view);
     }
 
-    public static void sendViaGroupApi(ChatMessagePresenter presenter, String userId, CustomChatHistoryBean message, boolean isReSend) {
-        presenter.sendGroupMessage(userId, message, isReSend);
+    public static void sendViaTextApi(ChatMessagePresenter presenter, String userId, CustomChatHistoryBean message, boolean isReSend) {
+        presenter.sendTextMessage(userId, message, isReSend);
     }
 
-    public static void sendViaPrivateApi(ChatMessagePresenter presenter, String userId, CustomChatHistoryBean message, boolean isReSend) {
-        presenter.sendPrivateMessage(userId, message, isReSend);
+    public static void sendViaFileApi(ChatMessagePresenter presenter, String userId, CustomChatHistoryBean message, boolean isReSend) {
+        presenter.sendFileMessage(userId, message, isReSend);
     }
 
     public static void dispatchSendError(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchPrivateSuccess(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
+    public static void dispatchFileSuccess(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchPrivateError(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
+    public static void dispatchFileError(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchGroupSuccess(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
+    public static void dispatchTextSuccess(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchGroupError(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
+    public static void dispatchTextError(ChatMessagePresenter presenter, BasePresenter.ViewAction<ChatHistoryContract.ChatHistoryView> action) {
         presenter.forEachView(action);
     }
 
@@ -63,17 +63,17 @@ public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.Chat
      *
      * @param isReSend true:第二次发送，如果第一次发送时失败则是重新发送 false:第一次发送
      */
-    private void sendGroupMessage(String userId, CustomChatHistoryBean message, boolean isReSend) {
-        model.loadChatHistoryPage(userId, message, new ApiObserver() {
+    private void sendTextMessage(String userId, CustomChatHistoryBean message, boolean isReSend) {
+        model.sendTextMessage(userId, message, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchGroupSuccess(ChatMessagePresenter.this, view -> view.showChatHistoryItem(message, isReSend));
+                dispatchTextSuccess(ChatMessagePresenter.this, view -> view.showMessageSent(message, isReSend));
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // The error's data info is forwarded alongside the code, message and resend flag.
-                dispatchGroupError(ChatMessagePresenter.this, view -> view.showChatHistory(exception.getCode(), message, isReSend, exception.getDataInfo()));
+                dispatchTextError(ChatMessagePresenter.this, view -> view.showSendMessageError(exception.getCode(), message, isReSend, exception.getDataInfo()));
             }
         });
     }
@@ -83,32 +83,32 @@ public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.Chat
      *
      * @param isReSend true:第二次发送，如果第一次发送时失败则是重新发送 false:第一次发送
      */
-    private void sendPrivateMessage(String userId, CustomChatHistoryBean message, boolean isReSend) {
-        // The private path uses BaseApiObserver, unlike the group path, which uses ApiObserver.
-        model.loadChatHistory(userId, message, new BaseApiObserver() {
+    private void sendFileMessage(String userId, CustomChatHistoryBean message, boolean isReSend) {
+        // The file path uses BaseApiObserver, unlike the text path, which uses ApiObserver.
+        model.sendFileMessage(userId, message, new BaseApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchPrivateSuccess(ChatMessagePresenter.this, view -> view.showChatHistoryItem(message, isReSend));
+                dispatchFileSuccess(ChatMessagePresenter.this, view -> view.showMessageSent(message, isReSend));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchPrivateError(ChatMessagePresenter.this, view -> view.showChatHistory(exception.getCode(), message, isReSend, exception.getDataInfo()));
+                dispatchFileError(ChatMessagePresenter.this, view -> view.showSendMessageError(exception.getCode(), message, isReSend, exception.getDataInfo()));
             }
         });
     }
 
     @Override
-    public void onChatHistoryUpdate(String targetId, final CustomChatHistoryBean message, boolean isReSend) {
+    public void sendMessage(String targetId, final CustomChatHistoryBean message, boolean isReSend) {
         // A resend skips the local insert, because the message was already stored on its first
         // attempt and keeps its local message id.
         if (isReSend) {
-            // messageType 1 takes the group API; every other value, not just one, takes the
-            // private API.
+            // messageType 1 takes the text API; every other value, not just one, takes the
+            // file API.
             if (message.messageType != 1) {
-                sendPrivateMessage(targetId, message, true);
+                sendFileMessage(targetId, message, true);
             } else {
-                sendGroupMessage(targetId, message, true);
+                sendTextMessage(targetId, message, true);
             }
         } else {
             // The local copy is inserted as SENT before the server call, so it shows up right
@@ -121,9 +121,9 @@ public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.Chat
                     message.rongCloudMessageId = data.getMessageId();
 
                     if (message.messageType != 1) {
-                        sendViaPrivateApi(ChatMessagePresenter.this, targetId, message, false);
+                        sendViaFileApi(ChatMessagePresenter.this, targetId, message, false);
                     } else {
-                        sendViaGroupApi(ChatMessagePresenter.this, targetId, message, false);
+                        sendViaTextApi(ChatMessagePresenter.this, targetId, message, false);
                     }
                 }
 
@@ -131,7 +131,7 @@ public class ChatMessagePresenter extends BasePresenter<ChatHistoryContract.Chat
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     // A local insert failure passes the IM error code and 0 as the data info, and
                     // the server call is never made.
-                    dispatchSendError(ChatMessagePresenter.this, view -> view.showChatHistory(errorCode.getValue(), message, false, 0));
+                    dispatchSendError(ChatMessagePresenter.this, view -> view.showSendMessageError(errorCode.getValue(), message, false, 0));
                 }
             });
         }

@@ -13,12 +13,12 @@ import app.net.subscriber.BaseApiObserver;
  */
 public class ChatHistoryApiImpl implements ChatHistoryContract.ChatHistoryLoader {
     @Override
-    public void loadChatHistory(String userId, CustomChatHistoryBean message, BaseApiObserver callback) {
+    public void sendFileMessage(String userId, CustomChatHistoryBean message, BaseApiObserver callback) {
         MessageApi.sendFileMessage(toHistoryMessage(userId, message), callback);
     }
 
     @Override
-    public void loadChatHistoryPage(String userId, CustomChatHistoryBean message, ApiObserver callback) {
+    public void sendTextMessage(String userId, CustomChatHistoryBean message, ApiObserver callback) {
         MessageApi.sendTextMessage(toHistoryMessage(userId, message), callback);
     }
 

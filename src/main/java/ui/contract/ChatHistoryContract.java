@@ -9,27 +9,25 @@ import presenter3.BaseView;
 public interface ChatHistoryContract {
     interface ChatHistoryView extends BaseView {
         /**
-         * The payload allows a partial update of the row at that position.
+         * dataInfo is the error's extra data (ApiException.getDataInfo), or 0 when the local
+         * insert failed.
          */
-        void showChatHistory(int position, CustomChatHistoryBean item, boolean fromTop, Object payload);
+        void showSendMessageError(int code, CustomChatHistoryBean message, boolean isReSend, Object dataInfo);
 
-        void showChatHistoryItem(CustomChatHistoryBean item, boolean fromTop);
+        void showMessageSent(CustomChatHistoryBean message, boolean isReSend);
     }
 
     interface ChatHistoryListener {
-        void onChatHistoryUpdate(String tag, CustomChatHistoryBean item, boolean flag);
+        void sendMessage(String targetId, CustomChatHistoryBean message, boolean isReSend);
     }
 
     interface ChatHistoryLoader {
-        /**
-         * Paging starts from the last item already shown; the page size is a string.
-         */
-        void loadChatHistoryPage(String pageSize, CustomChatHistoryBean lastItem, ApiObserver callback);
+        void sendTextMessage(String userId, CustomChatHistoryBean message, ApiObserver callback);
 
         /**
          * Takes the base observer type rather than ApiObserver.
          */
-        void loadChatHistory(String session, CustomChatHistoryBean item, BaseApiObserver callback);
+        void sendFileMessage(String userId, CustomChatHistoryBean message, BaseApiObserver callback);
 
     }
 }

@@ -861,7 +861,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
-        imSender.onChatHistoryUpdate(userId, history, false);
+        imSender.sendMessage(userId, history, false);
     }
 
     private void sendImageMessage(String imagePath) {
@@ -871,7 +871,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
-        imSender.onChatHistoryUpdate(userId, history, false);
+        imSender.sendMessage(userId, history, false);
     }
 
     private void sendVoiceMessage(String filePath, int duration) {
@@ -880,7 +880,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
-        imSender.onChatHistoryUpdate(userId, history, false);
+        imSender.sendMessage(userId, history, false);
     }
 
     private void sendGifMessage(String gifId, int gifType) {
@@ -889,7 +889,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         messageManager.addMessage(history);
         messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
-        imSender.onChatHistoryUpdate(userId, history, false);
+        imSender.sendMessage(userId, history, false);
     }
 
     private void sendGiftMessage(int goodsId, int goodWorth, int goodsNum, GoodsNumInfoBean giftResult) {
@@ -1062,7 +1062,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showChatHistory(int errorCode, CustomChatHistoryBean history
+    public void showSendMessageError(int errorCode, CustomChatHistoryBean history
             , boolean isReSend, Object newCpNum) {
         LogUtil.log("SampleAppRongYun", "发送1v1聊天消息失败：" + errorCode);
         if (errorCode == 20042) {
@@ -1092,7 +1092,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         } else if (errorCode == 20031) {
             // Code 20031 is handled like a successful send; the failure marking below still runs
             // for the same item.
-            showChatHistoryItem(history, false);
+            showMessageSent(history, false);
         } else {
             AppUtils.showRequestError(errorCode);
         }
@@ -1114,7 +1114,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showChatHistoryItem(CustomChatHistoryBean history, boolean isReSend) {
+    public void showMessageSent(CustomChatHistoryBean history, boolean isReSend) {
         if (messageManager.getMessages().size() > scrollThreshold) {
             if (messageLayoutManager != null && !messageLayoutManager.getStackFromEnd()) {
                 messageLayoutManager.setStackFromEnd(true);
@@ -2073,7 +2073,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                         binding.ivMessageSendState.setImageResource(R.mipmap.ic_chat_message_sending);
                         Animation rotate = AnimationUtils.loadAnimation(ChatActivity.this, R.anim.anim_rotate_500);
                         binding.ivMessageSendState.startAnimation(rotate);
-                        imSender.onChatHistoryUpdate(userId, data, true);
+                        imSender.sendMessage(userId, data, true);
                     }
                 });
             } else if (data.messageSendStatus == Message.SentStatus.READ) {
