@@ -32,11 +32,11 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
         presenter.forEachView(action);
     }
 
-    public static void dispatchSendGiftSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+    public static void dispatchPackageGiftSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchSendGiftFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+    public static void dispatchPackageGiftFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
         presenter.forEachView(action);
     }
 
@@ -73,78 +73,76 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
     }
 
     @Override
-    public void onBackpackItem(String drawKey) {
+    public void claimNewUserGift(String drawKey) {
         // The raw ApiObserver means the success payload is untyped and unused; only the callback
         // matters.
-        this.model.loadGiftBalance(drawKey, new ApiObserver() {
+        this.model.drawGoods(drawKey, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchDrawSuccess(GiftPanelPresenter.this, view -> view.hideGiftPanel());
+                dispatchDrawSuccess(GiftPanelPresenter.this, view -> view.showNewUserGiftClaimed());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                // Failure hands the error code to showComboCount, which is a different view method
-                // from the one called on success.
-                dispatchDrawFailure(GiftPanelPresenter.this, view -> view.showComboCount(exception.getCode()));
+                dispatchDrawFailure(GiftPanelPresenter.this, view -> view.showClaimNewUserGiftError(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onTabSelected(int userId) {
-        this.model.loadUserGiftInfo(userId, new ApiObserver() {
+    public void requestFriendIntegralState(int userId) {
+        this.model.loadFriendIntegralState(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchActionSuccess(GiftPanelPresenter.this, view -> view.showEmptyPanel());
+                dispatchActionSuccess(GiftPanelPresenter.this, view -> view.showFriendIntegralState());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchActionFailure(GiftPanelPresenter.this, view -> view.showBalance(exception.getCode()));
+                dispatchActionFailure(GiftPanelPresenter.this, view -> view.showFriendIntegralStateError(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onSendGift(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, String extra) {
-        // The fourth argument, 2, marks this single send; the batch path below passes 1, and the
-        // same value is echoed to showRankUpdate on failure so the view can tell the paths apart.
-        this.model.loadGoodsNum(userId, panelBean.getGoodsId(), selectedCount, 2, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
+    public void sendPackageGift(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, String extra) {
+        // The fourth argument, 2, marks this backpack send; sendGift below passes 1, and the
+        // same value is echoed to showSendGiftError on failure so the view can tell the paths apart.
+        this.model.sendGift(userId, panelBean.getGoodsId(), selectedCount, 2, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
             @Override
             public void onSuccess(GoodsNumInfoBean data) {
-                // The false argument is passed as a fixed value here and in the batch path.
-                dispatchSendGiftSuccess(GiftPanelPresenter.this, view -> view.showGiftReceived(panelBean, selectedCount, false, data));
+                // The false argument is passed as a fixed value here and in sendGift.
+                dispatchPackageGiftSuccess(GiftPanelPresenter.this, view -> view.showPackageGiftSent(panelBean, selectedCount, false, data));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchSendGiftFailure(GiftPanelPresenter.this, view -> view.showRankUpdate(exception.getCode(), 2));
+                dispatchPackageGiftFailure(GiftPanelPresenter.this, view -> view.showSendGiftError(exception.getCode(), 2));
             }
         });
 
     }
 
     @Override
-    public void onSendGiftBatch(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, final int movesDirection, int castGoodsId, String extra) {
-        // The batch path sends castGoodsId, not panelBean's own goods id, while still reporting
+    public void sendGift(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, final int goodsSendType, int castGoodsId, String extra) {
+        // This path sends castGoodsId, not panelBean's own goods id, while still reporting
         // panelBean back to the view.
-        this.model.loadGoodsNum(userId, castGoodsId, selectedCount, 1, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
+        this.model.sendGift(userId, castGoodsId, selectedCount, 1, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
             @Override
             public void onSuccess(GoodsNumInfoBean data) {
-                // movesDirection is only forwarded to the view; it is not sent to the server.
-                dispatchCastSuccess(GiftPanelPresenter.this, view -> view.showGiftSent(panelBean, selectedCount, false, data, movesDirection));
+                // goodsSendType is only forwarded to the view; it is not sent to the server.
+                dispatchCastSuccess(GiftPanelPresenter.this, view -> view.showGiftSent(panelBean, selectedCount, false, data, goodsSendType));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchCastFailure(GiftPanelPresenter.this, view -> view.showRankUpdate(exception.getCode(), 1));
+                dispatchCastFailure(GiftPanelPresenter.this, view -> view.showSendGiftError(exception.getCode(), 1));
             }
         });
     }
 
     @Override
-    public void onGiftNameClicked(String userId) {
+    public void requestCurrentRoom(String userId) {
         this.model.loadCurrentRoom(userId, new ApiObserver<CurrentRoomInfo>() {
             @Override
             public void onSuccess(CurrentRoomInfo currentRoomInfo) {
@@ -153,25 +151,23 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchRoomInfoFailure(GiftPanelPresenter.this, view -> view.showSendProgress(exception.getCode()));
+                dispatchRoomInfoFailure(GiftPanelPresenter.this, view -> view.showCurrentRoomError(exception.getCode()));
             }
         });
     }
 
     @Override
-    public void onGiftDetail(String userId) {
-        // The Integer returned by loadCoinCount is named roomId here but is shown through
-        // showGiftPrice.
-        this.model.loadCoinCount(userId, new ApiObserver<Integer>() {
+    public void requestUserRoomId(String userId) {
+        this.model.loadUserRoomId(userId, new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer roomId) {
                 // The Integer may be unboxed inside the view, so a null result would fail there.
-                dispatchRoomIdSuccess(GiftPanelPresenter.this, view -> view.showGiftPrice(roomId));
+                dispatchRoomIdSuccess(GiftPanelPresenter.this, view -> view.showUserRoomId(roomId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchRoomIdFailure(GiftPanelPresenter.this, view -> view.showGiftTab(exception.getCode()));
+                dispatchRoomIdFailure(GiftPanelPresenter.this, view -> view.showUserRoomIdError(exception.getCode()));
             }
         });
     }

@@ -9,13 +9,12 @@ import ui.contract.GiftContract;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Each loader delegates straight to GiftSender or MessageApi. The method names here do not match
- * the calls they make, so check the target before renaming.
+ * Each loader delegates straight to GiftSender or MessageApi.
  */
 public class GiftApiImpl implements GiftContract.GiftDataLoader {
 
     @Override
-    public void loadGoodsNum(String userId, int giftId, int giftNum, int goodsSendType, int global_notice_state, String extra, ApiObserver<GoodsNumInfoBean> callback) {
+    public void sendGift(String userId, int giftId, int giftNum, int goodsSendType, int global_notice_state, String extra, ApiObserver<GoodsNumInfoBean> callback) {
         // All send parameters pass through unchanged, including the notice state and the extra
         // payload.
         GiftSender.sendUserGift(userId, giftId, giftNum, goodsSendType, global_notice_state, extra, callback);
@@ -23,18 +22,17 @@ public class GiftApiImpl implements GiftContract.GiftDataLoader {
     }
 
     @Override
-    public void loadGiftBalance(String drawKey, ApiObserver callback) {
-        // The draw key is forwarded to drawGoods, despite the method's balance name.
+    public void drawGoods(String drawKey, ApiObserver callback) {
         MessageApi.drawGoods(drawKey, callback);
     }
 
     @Override
-    public void loadUserGiftInfo(int userId, ApiObserver callback) {
+    public void loadFriendIntegralState(int userId, ApiObserver callback) {
         MessageApi.fetchFriendIntegralState(userId, callback);
     }
 
     @Override
-    public void loadCoinCount(String userId, ApiObserver<Integer> callback) {
+    public void loadUserRoomId(String userId, ApiObserver<Integer> callback) {
         // The callback is typed Integer, so the result of fetchCachedVoiceUser must deliver an
         // Integer.
         MessageApi.fetchCachedVoiceUser(userId, callback);

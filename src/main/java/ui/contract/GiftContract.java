@@ -9,67 +9,64 @@ import presenter3.BaseView;
 
 public interface GiftContract {
     interface GiftPanelView2 extends BaseView {
-        void hideGiftPanel();
+        void showNewUserGiftClaimed();
 
-        void showBalance(int balance);
+        void showFriendIntegralStateError(int code);
 
-        void showGiftPrice(int balance);
+        void showUserRoomId(int roomId);
 
-        void showEmptyPanel();
+        void showFriendIntegralState();
 
-        void showGiftTab(int tabId);
+        void showUserRoomIdError(int code);
 
-        void showComboCount(int nextCombo);
+        void showClaimNewUserGiftError(int code);
 
-        void showSendProgress(int progressStatus);
+        void showCurrentRoomError(int code);
 
         /**
-         * The combo count is passed only for sent gifts, not for received ones.
+         * The send type is passed only for sendGift, not for sendPackageGift.
          */
-        void showGiftSent(BaseGiftPanelBean bean, int userId, boolean append, GoodsNumInfoBean numInfoBean, int combo);
+        void showGiftSent(BaseGiftPanelBean gift, int count, boolean isBatch, GoodsNumInfoBean result, int goodsSendType);
 
-        void showRankUpdate(int type, int roomId);
+        void showSendGiftError(int code, int goodsSendType);
 
-        void showGiftReceived(BaseGiftPanelBean bean, int userId, boolean append, GoodsNumInfoBean numInfoBean);
+        void showPackageGiftSent(BaseGiftPanelBean gift, int count, boolean isBatch, GoodsNumInfoBean result);
 
         void showRoomInfo(CurrentRoomInfo bean);
     }
 
     interface GiftPanelListener {
-        void onGiftNameClicked(String tag);
+        void requestCurrentRoom(String userId);
 
-        void onGiftDetail(String giftId);
+        void requestUserRoomId(String userId);
 
-        void onBackpackItem(String id);
-
-        /**
-         * The quantity is passed as a string while the other counts are ints.
-         */
-        void onSendGift(String userId, BaseGiftPanelBean bean, int eventTime, int times, String num);
+        void claimNewUserGift(String drawKey);
 
         /**
-         * Batch sending carries the combo count, an extra report value and a send type beside the
-         * plain send arguments.
+         * Sends the gift's own goods id from the backpack.
          */
-        void onSendGiftBatch(String userId, BaseGiftPanelBean bean, int eventTime, int combo, int times, int reportExtra, String sendType);
+        void sendPackageGift(String userId, BaseGiftPanelBean gift, int count, int globalNoticeState, String extra);
 
-        void onTabSelected(int status);
+        /**
+         * Sends goodsSendId in place of the gift's own goods id, and carries a send type for the
+         * view beside the plain send arguments.
+         */
+        void sendGift(String userId, BaseGiftPanelBean gift, int count, int globalNoticeState, int goodsSendType, int goodsSendId, String extra);
+
+        void requestFriendIntegralState(int userId);
     }
 
     interface GiftDataLoader {
         /**
          * Untyped observer, so callers must cast the result themselves.
          */
-        void loadUserGiftInfo(int userId, ApiObserver observer);
+        void loadFriendIntegralState(int userId, ApiObserver observer);
 
-        void loadCoinCount(String id, ApiObserver<Integer> observer);
+        void loadUserRoomId(String userId, ApiObserver<Integer> observer);
 
-        /**
-         * The good is identified by category, type and id together.
-         */
-        void loadGoodsNum(String userId, int sendTimes, int category, int goodType, int goodId, String bean, ApiObserver<GoodsNumInfoBean> observer);
+        void sendGift(String userId, int giftId, int giftNum, int goodsSendType, int globalNoticeState, String extra, ApiObserver<GoodsNumInfoBean> observer);
 
-        void loadGiftBalance(String giftId, ApiObserver observer);
+        void drawGoods(String drawKey, ApiObserver observer);
 
         void loadCurrentRoom(String id, ApiObserver<CurrentRoomInfo> observer);
     }

@@ -312,12 +312,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showGiftTab(int limit) {
+    public void showUserRoomIdError(int code) {
         binding.tvInRoom.setVisibility(View.GONE);
     }
 
     @Override
-    public void showBalance(int count) {
+    public void showFriendIntegralStateError(int code) {
         binding.cpNumView.updateCpNum(friendInfo.getFriendIntegral(), false);
     }
 
@@ -508,7 +508,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 // a batch of type 1 unless they are contract goods.
                 if (isPackage) {
                     if (isCast) {
-                        giftSender.onSendGiftBatch(userId
+                        giftSender.sendGift(userId
                                 , giftInfo, giftNum, isNeedGlobalNotice, 2, goodsSendId
                                 , RoomRequests.userToJsonString(UserInfo.buildSelf()));
                     } else {
@@ -516,7 +516,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                             sendContractGift(userId, giftInfo, true
                                     , goodsSendId, isNeedGlobalNotice);
                         } else {
-                            giftSender.onSendGift(userId
+                            giftSender.sendPackageGift(userId
                                     , giftInfo, giftNum, isNeedGlobalNotice
                                     , RoomRequests.userToJsonString(UserInfo.buildSelf()));
                         }
@@ -526,7 +526,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                         sendContractGift(userId, giftInfo, false
                                 , goodsSendId, isNeedGlobalNotice);
                     } else {
-                        giftSender.onSendGiftBatch(userId
+                        giftSender.sendGift(userId
                                 , giftInfo, giftNum, isNeedGlobalNotice, 1, goodsSendId
                                 , RoomRequests.userToJsonString(UserInfo.buildSelf()));
                     }
@@ -547,16 +547,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         UserContractInfoBean contract = UserContractManager.getInstance().getContract(Integer.parseInt(receiverUserId));
         if (contract == null) {
             if (isPackage) {
-                giftSender.onSendGift(userId, gift, 1, isNeedGlobalNotice, RoomRequests.userToJsonString(UserInfo.buildSelf()));
+                giftSender.sendPackageGift(userId, gift, 1, isNeedGlobalNotice, RoomRequests.userToJsonString(UserInfo.buildSelf()));
             } else {
-                giftSender.onSendGiftBatch(userId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
+                giftSender.sendGift(userId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
                         RoomRequests.userToJsonString(UserInfo.buildSelf()));
             }
         } else if (contract.getContractInfo().getGoodsId() == gift.getGoodsId()) {
             if (isPackage) {
-                giftSender.onSendGift(userId, gift, 1, isNeedGlobalNotice, RoomRequests.userToJsonString(UserInfo.buildSelf()));
+                giftSender.sendPackageGift(userId, gift, 1, isNeedGlobalNotice, RoomRequests.userToJsonString(UserInfo.buildSelf()));
             } else {
-                giftSender.onSendGiftBatch(userId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
+                giftSender.sendGift(userId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
                         RoomRequests.userToJsonString(UserInfo.buildSelf()));
             }
         } else {
@@ -566,10 +566,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                 @Override
                 public void onConfirm(ConfirmDialog confirmDialog) {
                     if (isPackage) {
-                        giftSender.onSendGift(userId, gift, 1, isNeedGlobalNotice,
+                        giftSender.sendPackageGift(userId, gift, 1, isNeedGlobalNotice,
                                 RoomRequests.userToJsonString(UserInfo.buildSelf()));
                     } else {
-                        giftSender.onSendGiftBatch(userId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
+                        giftSender.sendGift(userId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
                                 RoomRequests.userToJsonString(UserInfo.buildSelf()));
                     }
                 }
@@ -794,15 +794,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         // A positive pending-play value routes the number update through giftSender so the view
         // can animate; otherwise the value is set directly.
         if (friendInfo.getFriendIntegralPlay() > 0) {
-            giftSender.onTabSelected(friendInfo.getUserId());
+            giftSender.requestFriendIntegralState(friendInfo.getUserId());
         } else {
             binding.cpNumView.updateCpNum(currentIntegral, false);
         }
         // History loading for a normal chat starts only here, after the friend data exists, so the
         // header card can be drawn when the history turns out short.
         RongManager.getInstance().getHistoryMessages2(userId, 0, pageSize, ChatActivity.this);
-        giftSender.onGiftDetail(userId);
-        giftSender.onGiftNameClicked(userId);
+        giftSender.requestUserRoomId(userId);
+        giftSender.requestCurrentRoom(userId);
         messageAdapter.notifyDataSetChanged();
     }
 
@@ -836,10 +836,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
         }
         // If the view wants to animate to the new value, the animation is driven through
-        // giftSender's callback, which ends in showBalance or showEmptyPanel; otherwise the number
+        // giftSender's callback, which ends in showFriendIntegralStateError or showFriendIntegralState; otherwise the number
         // is set without animation.
         if (binding.cpNumView.hasCrossedLimit(currentNum)) {
-            giftSender.onTabSelected(friendInfo.getUserId());
+            giftSender.requestFriendIntegralState(friendInfo.getUserId());
         } else {
             binding.cpNumView.updateCpNum(currentNum, false);
         }
@@ -993,7 +993,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showComboCount(int state) {
+    public void showClaimNewUserGiftError(int state) {
         LoadingDialog.getInstance(this).dismiss();
         // 60011 gets its own expired toast; every other code uses the common error display.
         if (state != 60011) {
@@ -1056,7 +1056,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showEmptyPanel() {
+    public void showFriendIntegralState() {
         friendInfo.setFriendIntegralPlay(0);
         binding.cpNumView.updateCpNum(friendInfo.getFriendIntegral(), true);
     }
@@ -1150,7 +1150,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void hideGiftPanel() {
+    public void showNewUserGiftClaimed() {
         LoadingDialog.getInstance(this).dismiss();
         if (pendingGiftMessage != null) {
             Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(333);
@@ -1182,7 +1182,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showRankUpdate(int code, int sendType) {
+    public void showSendGiftError(int code, int sendType) {
         // 20020 adds a local system line instead of a toast.
         if (code == 20020) {
             appendSystemMessage(AppUtils.getString3(R.string.other_already_add_black_to_you));
@@ -1200,14 +1200,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showGiftReceived(BaseGiftPanelBean infoBean, int num, boolean isBatch, GoodsNumInfoBean data) {
+    public void showPackageGiftSent(BaseGiftPanelBean infoBean, int num, boolean isBatch, GoodsNumInfoBean data) {
         MyPackageManager.getInstance().updatePackageNum(data.getGoodsId(), data.getGoodsNum());
         sendGiftMessage(infoBean.getGoodsId(), ((PackageInfoBean) infoBean).getGoodsWorth(), num, data);
         binding.giftPanel.refreshPackages();
     }
 
     @Override
-    public void showGiftPrice(int linkCp) {
+    public void showUserRoomId(int linkCp) {
         // A linked room id of 0 hides the enter-room button; any other value is kept for the tap
         // handler.
         if (linkCp == 0) {
@@ -1254,7 +1254,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showSendProgress(int code) {
+    public void showCurrentRoomError(int code) {
     }
 
     private void hideFriendIceList() {
@@ -2715,10 +2715,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
                         @Override
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
-                            // The claimed gift message is kept so hideGiftPanel or an error
+                            // The claimed gift message is kept so showNewUserGiftClaimed or an error
                             // callback can mark it or clear it.
                             pendingGiftMessage = data;
-                            giftSender.onBackpackItem(data.newUserGiftKey);
+                            giftSender.claimNewUserGift(data.newUserGiftKey);
                         }
                     });
                     break;
