@@ -139,12 +139,12 @@ public class FriendApi {
     }
 
     /**
-     * 关注用户
+     * 解除好友关系
      *
-     * @param userId 被关注用户id
+     * @param userId 好友id
      * @param extra  未参与请求
      */
-    public static void subscribeFriend(int userId, String extra, ApiObserver subscriber) {
+    public static void removeFriend(int userId, String extra, ApiObserver subscriber) {
         // extra is not sent; only userId and the current user go to the server.
         String url = ImageUrlUtils.getUrl("friend_sub");
 
@@ -328,12 +328,12 @@ public class FriendApi {
     }
 
     /**
-     * 关注用户
+     * 解除后宫关系
      */
-    public static void subscribeFriendByte(String userId, ApiObserver subscriber) {
+    public static void releaseDepthFriend(String userId, ApiObserver subscriber) {
         String url = ImageUrlUtils.getUrl("friend_sub");
 
-        // Same "friend_sub" endpoint as subscribeFriend, but it adds a byte flag of 1 and takes
+        // Same "friend_sub" endpoint as removeFriend, but it adds a byte flag of 1 and takes
         // the ID as a string.
         ApiClient.getInstance().getService().subscribeFriendByte(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
                 .compose(new ApiClient.ResponseTransformer<>())

@@ -5,12 +5,12 @@ import app.contract3.GroupJoinContract;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Maps the group-join request onto FriendApi.subscribeFriend, passing userId and extra unchanged.
+ * Maps the delete-friend request onto FriendApi.removeFriend, passing userId and extra unchanged.
  */
 public class ExtraNotifier implements GroupJoinContract.GroupJoinRequest {
 
     @Override
     public void deleteFriend(int userId, String extra, ApiObserver callback) {
-        FriendApi.subscribeFriend(userId, extra, callback);
+        FriendApi.removeFriend(userId, extra, callback);
     }
 }

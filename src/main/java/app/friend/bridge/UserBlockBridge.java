@@ -5,14 +5,14 @@ import app.contract3.BindCodeContract;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Bind-code contract routed to FriendApi: sending calls subscribeFriendByte (ends the close
- * friendship), verifying calls likeApply (the close-friend invitation).
+ * Bind-code contract routed to FriendApi: releasing calls releaseDepthFriend (ends the close
+ * friendship), inviting calls likeApply (the close-friend invitation).
  */
 public class UserBlockBridge implements BindCodeContract.BindCodeRequest {
 
     @Override
     public void releaseDepthFriend(String userId, ApiObserver callback) {
-        FriendApi.subscribeFriendByte(userId, callback);
+        FriendApi.releaseDepthFriend(userId, callback);
     }
 
     @Override
