@@ -216,8 +216,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         this.binding.seekBar.setEnabled(false);
         this.binding.seekBar.setRange(1.0f, 4.0f);
         setStepsForLevel(0);
-        // In spite of its name, hideLoading2 requests the daily sign data from the presenter.
-        hideLoading2();
+        requestDailySign();
         setCanceledOnTouchOutside(false);
         ViewClicks.clicks(this.binding.idIvClose, this);
         ViewClicks.clicks(this.binding.treasureboxThreeOpen, this);
@@ -259,7 +258,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
 
     @Override
     public void onRepairFailed(int status) {
-        hideLoading2();
+        requestDailySign();
         LoadingDialog.dismissLoading(getContext());
         if (status == 60003) {
             ToastUtil.showShort(AppUtils.getString3(R.string.text_balance_insufficient));
@@ -272,7 +271,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
             // This case runs only when onRetry passes failedView, because no click listener is
             // registered on that view.
             case R.id.failed_view:
-                hideLoading2();
+                requestDailySign();
                 LoadingDialog.showLoading(getContext());
                 break;
             case R.id.id_iv_close:
@@ -459,13 +458,13 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
 
     @Override
     public void onCumulativeRewardFailed() {
-        hideLoading2();
+        requestDailySign();
         LoadingDialog.dismissLoading(getContext());
     }
 
     @Override
     public void onSignFailed() {
-        hideLoading2();
+        requestDailySign();
         LoadingDialog.dismissLoading(getContext());
     }
 
@@ -473,7 +472,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     public void showCumulativeRewards(List<RepairSignInfoBean.SignGoodsInfoBean> list) {
         DailySignatureReadView.postRefresh();
         ToastUtil.showShort("领取成功");
-        hideLoading2();
+        requestDailySign();
         LoadingDialog.dismissLoading(getContext());
         MyPackageManager.getInstance().loadPackages(false);
     }
@@ -564,7 +563,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         DailySignatureReadView.postRefresh();
         AppUtils.applyGoodsBalances(goods.getBalance());
         RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = goods.getSignGoods().get(0);
-        hideLoading2();
+        requestDailySign();
         GoodsRewardDialog goodsRewardDialog = new GoodsRewardDialog(getContext());
         goodsRewardDialog.getGoodsNameView().setText(signGoodsInfoBean.getGoodsName());
         ImageUtils.displayObjectSimple(goodsRewardDialog.getGoodsIconView(), ImageUrlUtils.getFullUrl(signGoodsInfoBean.getGoodsPic()));
@@ -602,7 +601,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         MyPackageManager.getInstance().loadPackages(false);
     }
 
-    public void hideLoading2() {
+    public void requestDailySign() {
         this.presenter.requestDailySign();
     }
 
@@ -611,7 +610,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
         // Handles a normal sign-in reward and reads only the first item. An empty list throws.
         RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = list.get(0);
         DailySignatureReadView.postRefresh();
-        hideLoading2();
+        requestDailySign();
         GoodsRewardDialog goodsRewardDialog = new GoodsRewardDialog(getContext());
         goodsRewardDialog.getGoodsNameView().setText(signGoodsInfoBean.getGoodsName());
         ImageUtils.displayObjectSimple(goodsRewardDialog.getGoodsIconView(), ImageUrlUtils.getFullUrl(signGoodsInfoBean.getGoodsPic()));
