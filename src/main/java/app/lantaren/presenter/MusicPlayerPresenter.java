@@ -36,7 +36,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
             this.showPlaylist(view);
         });
         forEachView(view -> {
-            this.updateProgress(view);
+            this.showPlayState(view);
         });
         forEachView(view -> {
             this.showPlayProgress(view);
@@ -82,7 +82,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayModeEvent playModeEvent) {
         forEachView(view -> {
-            reloadPlayMode(view);
+            reloadPlaylist(view);
         });
     }
 
@@ -105,7 +105,7 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
     public void previous() {
         model.playPrevious();
         forEachView(view -> {
-            restoreProgress(view);
+            refreshPlayState(view);
         });
     }
 
@@ -152,29 +152,29 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         view.onPlayListChanged(model.getPlaylist());
     }
 
-    private void reloadPlayMode(MusicPlayerContract.View view) {
+    private void reloadPlaylist(MusicPlayerContract.View view) {
         view.onPlayListChanged(model.getPlaylist());
     }
 
     /**
-     * The three progress helpers do the same thing: current index plus repeat mode.
+     * The three play-state helpers do the same thing: current index plus repeat mode.
      */
-    private void restoreProgress(MusicPlayerContract.View view) {
+    private void refreshPlayState(MusicPlayerContract.View view) {
         view.onPlayStateChanged(model.getRepeatMode(), model.getCurrentIndex());
     }
 
-    private void updateProgress(MusicPlayerContract.View view) {
+    private void showPlayState(MusicPlayerContract.View view) {
         view.onPlayStateChanged(model.getRepeatMode(), model.getCurrentIndex());
     }
 
-    private void reloadProgress(MusicPlayerContract.View view) {
+    private void reloadPlayState(MusicPlayerContract.View view) {
         view.onPlayStateChanged(model.getRepeatMode(), model.getCurrentIndex());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PlayProgressEvent playModeEvent) {
+    public void onEvent(PlayProgressEvent playProgressEvent) {
         forEachView(view -> {
-            reloadProgress(view);
+            reloadPlayState(view);
         });
     }
 
@@ -182,14 +182,14 @@ public class MusicPlayerPresenter extends BasePresenter<MusicPlayerContract.View
         view.onPlayProgress(model.getDuration(), model.getPosition());
     }
 
-    private void reloadSongInfo(MusicPlayerContract.View view) {
+    private void reloadPlayProgress(MusicPlayerContract.View view) {
         view.onPlayProgress(model.getDuration(), model.getPosition());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SongInfoEvent songInfoEvent) {
         forEachView(view -> {
-            reloadSongInfo(view);
+            reloadPlayProgress(view);
         });
     }
 
