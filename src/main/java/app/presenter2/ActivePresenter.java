@@ -56,11 +56,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void hideActive(String content) {
-        vlogApi.hideVlog(content, new ApiObserver<Object>() {
+    public void hideActive(String vlogId) {
+        vlogApi.hideVlog(vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showActiveHidden(content));
+                forEachView(view -> view.showActiveHidden(vlogId));
             }
 
             @Override
@@ -71,11 +71,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void likeActive(String vlogUserId, String content) {
-        vlogApi.addPraise(vlogUserId, content, new ApiObserver<Object>() {
+    public void likeActive(String vlogUserId, String vlogId) {
+        vlogApi.addPraise(vlogUserId, vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showLiked(content));
+                forEachView(view -> view.showLiked(vlogId));
             }
 
             @Override
@@ -86,11 +86,11 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void deleteActive(String content) {
-        vlogApi.removeVlog(content, new ApiObserver<Object>() {
+    public void deleteActive(String vlogId) {
+        vlogApi.removeVlog(vlogId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showActiveDeleted(content));
+                forEachView(view -> view.showActiveDeleted(vlogId));
             }
 
             @Override
@@ -163,8 +163,8 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
     }
 
     @Override
-    public void publishComment(String titile, String classify, String conetnt, String picAds, final String adsInfo) {
-        vlogApi.addComment(titile, classify, conetnt, picAds, adsInfo, new ApiObserver<String>() {
+    public void publishComment(String vlogUserId, String vlogId, String toUserId, String commentId, final String content) {
+        vlogApi.addComment(vlogUserId, vlogId, toUserId, commentId, content, new ApiObserver<String>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorCode(e.getCode());
@@ -174,14 +174,14 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
             public void onSuccess(String o) {
                 // The view receives every input again along with the returned string, so it can
                 // rebuild the post without keeping its own copy.
-                forEachView(view -> view.showCommentPublished(titile, classify, conetnt, picAds, adsInfo, o));
+                forEachView(view -> view.showCommentPublished(vlogUserId, vlogId, toUserId, commentId, content, o));
             }
         });
     }
 
     @Override
-    public void unhideActive(String alarm) {
-        vlogApi.showVlog(alarm, new ApiObserver<Object>() {
+    public void unhideActive(String vlogId) {
+        vlogApi.showVlog(vlogId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorCode(e.getCode());
@@ -189,7 +189,7 @@ public class ActivePresenter extends BasePresenter<ActiveContract.ActiveView> im
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showActiveUnhidden(alarm));
+                forEachView(view -> view.showActiveUnhidden(vlogId));
             }
         });
     }
