@@ -36,7 +36,7 @@ import app.net.subscriber.ApiObserver;
 
 /**
  * Holds the state of the current combo send, filled from a GiftSendEvent with a positive comboId;
- * sendGift reuses it, so each call repeats the last combo with the same receivers, gift and count.
+ * sendCombo reuses it, so each call repeats the last combo with the same receivers, gift and count.
  */
 public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendView> implements GiftSendContract.GiftSendPresenterApi {
     public GiftSendContract.GiftSendModel model;
@@ -46,7 +46,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
     private GoodsItemBean goodsItem;
     private int giftCount;
     private int comboCount;
-    private int roomId;
+    private int giftId;
     private boolean selfSend;
     private int sendTimesMode;
 
@@ -65,7 +65,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                 // A payType of 2 is sent as 1 when selfSend is set; every other value, and payType
                 // 2 without selfSend, goes through unchanged.
                 int fpayType = payType == 2 && selfSend ? 1 : payType;
-                model.sendGift(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), roomId, giftCount, fpayType, comboCount, UserInfo.buildSelf(), users, sendId, sendTimesMode, new ApiObserver<GiftSendRespBean>() {
+                model.sendGift(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), giftId, giftCount, fpayType, comboCount, UserInfo.buildSelf(), users, sendId, sendTimesMode, new ApiObserver<GiftSendRespBean>() {
                     @Override
                     public void onApiError(ApiException e) {
                         forEachView(view -> onSendError(e, view));
@@ -90,7 +90,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                         UserInfo sender = UserInfo.buildSelf();
                         // The posted event carries sendTimesId and sendTimes from the response;
                         // onEvent only reacts to it if comboId is positive.
-                        EventBus.getDefault().post(new GiftSendEvent(sender, GiftSendPresenter.this.users, GiftSendPresenter.this.goodsItem, GiftSendPresenter.this.giftCount, GiftSendPresenter.this.payType, GiftSendPresenter.this.comboCount, data.getSendTimesId(), data.getSendTimes(), GiftSendPresenter.this.roomId, GiftSendPresenter.this.selfSend, GiftSendPresenter.this.sendTimesMode));
+                        EventBus.getDefault().post(new GiftSendEvent(sender, GiftSendPresenter.this.users, GiftSendPresenter.this.goodsItem, GiftSendPresenter.this.giftCount, GiftSendPresenter.this.payType, GiftSendPresenter.this.comboCount, data.getSendTimesId(), data.getSendTimes(), GiftSendPresenter.this.giftId, GiftSendPresenter.this.selfSend, GiftSendPresenter.this.sendTimesMode));
                         for (UserInfo user : users) {
                             // Each receiver gets worth times count. For example, worth 10 and
                             // count 3 adds 30 to each receiver's integral.
@@ -98,8 +98,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
                         }
                     }
                 });
-            } else forEachView(view -> notifyNoSend(view));
-        } else forEachView(view -> notifyNoBatch(view));
+            } else forEachView(view -> notifyNoReceivers(view));
+        } else forEachView(view -> notifyNoCombo(view));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,7 +113,7 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
             giftCount = e.giftNum;
             payType = e.goodsSendType;
             comboCount = e.notice;
-            roomId = e.goodsSendId;
+            giftId = e.goodsSendId;
             selfSend = e.isCast;
             sendTimesMode = e.allMic;
             forEachView(view -> view.startCountdown());
@@ -139,11 +139,11 @@ public class GiftSendPresenter extends BasePresenter<GiftSendContract.GiftSendVi
         }
     }
 
-    private void notifyNoSend(GiftSendContract.GiftSendView view) {
+    private void notifyNoReceivers(GiftSendContract.GiftSendView view) {
         view.onRoomError(-9, payType);
     }
 
-    private void notifyNoBatch(GiftSendContract.GiftSendView view) {
+    private void notifyNoCombo(GiftSendContract.GiftSendView view) {
         view.onRoomError(-9, payType);
     }
 }
