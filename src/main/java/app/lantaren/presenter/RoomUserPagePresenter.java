@@ -41,7 +41,7 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchLoadError(RoomUserPagePresenter.this, v -> v.showErrorCode(e.getCode()));
+                dispatchSearchError(RoomUserPagePresenter.this, v -> v.showErrorCode(e.getCode()));
             }
         });
     }
@@ -53,13 +53,13 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
         model.loadBlackList(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
-                dispatchUserPage(RoomUserPagePresenter.this, v -> v.showBlackListPage(pageBean));
+                dispatchBlackListPage(RoomUserPagePresenter.this, v -> v.showBlackListPage(pageBean));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // A failed page load shows the empty state rather than an error code.
-                dispatchUserPageRefresh(RoomUserPagePresenter.this, v -> v.showEmpty());
+                dispatchBlackListPageError(RoomUserPagePresenter.this, v -> v.showEmpty());
             }
         });
     }
@@ -70,12 +70,12 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
         model.removeFromBlackList(roomId, roomType, userIds, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object info) {
-                dispatchOpSuccess(RoomUserPagePresenter.this, v -> v.onRemovedFromBlackList());
+                dispatchRemovedFromBlackList(RoomUserPagePresenter.this, v -> v.onRemovedFromBlackList());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchOpError(RoomUserPagePresenter.this, v -> v.onRemoveFromBlackListFailed());
+                dispatchRemoveFromBlackListError(RoomUserPagePresenter.this, v -> v.onRemoveFromBlackListFailed());
             }
         });
     }
@@ -84,11 +84,11 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
      * Each dispatch helper below only forwards to forEachView; the separate names mark which
      * outcome is being delivered.
      */
-    public static void dispatchUserPage(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+    public static void dispatchBlackListPage(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchUserPageRefresh(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+    public static void dispatchBlackListPageError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
@@ -100,15 +100,15 @@ public class RoomUserPagePresenter extends BasePresenter<RoomListContract.View2>
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchLoadError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+    public static void dispatchSearchError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchOpSuccess(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+    public static void dispatchRemovedFromBlackList(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 
-    public static void dispatchOpError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
+    public static void dispatchRemoveFromBlackListError(RoomUserPagePresenter presenter, ViewAction<RoomListContract.View2> viewAction) {
         presenter.forEachView(viewAction);
     }
 }
