@@ -57,9 +57,9 @@ public class RoomActionPresenter extends BasePresenter<MicContract.MicView>
     }
 
     @Override
-    public void banMic(int id, long banTime) {
+    public void banMic(int roomId, long banTime) {
         // banTime is passed to the server unchanged; its unit is set by the model.
-        model.disableMics(id, banTime, new ApiObserver<Object>() {
+        model.disableMics(roomId, banTime, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onErrorCode(e.getCode()));
@@ -73,8 +73,8 @@ public class RoomActionPresenter extends BasePresenter<MicContract.MicView>
     }
 
     @Override
-    public void resetMicBackground(int id) {
-        model.clearMicPictures(id, new ApiObserver<Object>() {
+    public void resetMicBackground(int roomId) {
+        model.clearMicPictures(roomId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onErrorCode(e.getCode()));

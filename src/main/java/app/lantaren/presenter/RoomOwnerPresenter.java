@@ -27,16 +27,16 @@ public class RoomOwnerPresenter extends BasePresenter<SearchContract.View2>
     }
 
     @Override
-    public void inviteUsers(int roomId, String roomType, String account) {
-        roomModel.inviteUsers(roomId, roomType, account, new ApiObserver() {
+    public void inviteUsers(int roomId, String roomType, String userIds) {
+        roomModel.inviteUsers(roomId, roomType, userIds, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showInviteError(e.getCode(), account));
+                forEachView(view -> view.showInviteError(e.getCode(), userIds));
             }
 
             @Override
             public void onSuccess(Object o) {
-                forEachView(view -> view.showUsersInvited(account));
+                forEachView(view -> view.showUsersInvited(userIds));
             }
         });
     }

@@ -89,13 +89,13 @@ public class TopicPresenter extends BasePresenter<TopicContract.View2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AttributeMessage applyMessage) {
+    public void onEvent(AttributeMessage roomAttrMessage) {
         // Key "62" carries the room's show-topic flag as a boolean string; any value other than
         // "true" (ignoring case) parses as false.
-        if (applyMessage.attributes.containsKey("62")) {
+        if (roomAttrMessage.attributes.containsKey("62")) {
             //只有别人发的才显示
-            if (applyMessage.userInfo.getUserId() != UserSession.getInstance().getUser().userId) {
-                LantaRenManager.getInstance().getRoomInfo().setShowTalk(Boolean.parseBoolean(applyMessage.attributes.get("62")));
+            if (roomAttrMessage.userInfo.getUserId() != UserSession.getInstance().getUser().userId) {
+                LantaRenManager.getInstance().getRoomInfo().setShowTalk(Boolean.parseBoolean(roomAttrMessage.attributes.get("62")));
                 // Turning topics off also resets the current talk fields to 0 or empty and drops
                 // every local entry.
                 if (!LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
