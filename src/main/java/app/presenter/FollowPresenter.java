@@ -23,13 +23,13 @@ public class FollowPresenter extends BasePresenter<UnbindContract.UnbindView> im
     private UnbindContract.UnbindRequest friendApi = new UserMuteBridge();
 
     @Override
-    public void refuseDepthInvite(String unbindAccount) {
-        // On success the view gets the same account that was passed in, not anything from the
+    public void refuseDepthInvite(String userId) {
+        // On success the view gets the same user id that was passed in, not anything from the
         // response.
-        friendApi.refuseDepthInvite(unbindAccount, new ApiObserver() {
+        friendApi.refuseDepthInvite(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(p -> p.onDepthInviteRefused(unbindAccount));
+                forEachView(p -> p.onDepthInviteRefused(userId));
             }
 
             @Override
@@ -40,12 +40,12 @@ public class FollowPresenter extends BasePresenter<UnbindContract.UnbindView> im
     }
 
     @Override
-    public void agreeDepthInvite(String unbindCode) {
-        // On failure the view receives only the error code, which it shows as a countdown.
-        friendApi.agreeDepthInvite(unbindCode, new ApiObserver() {
+    public void agreeDepthInvite(String userId) {
+        // On failure the view receives only the error code.
+        friendApi.agreeDepthInvite(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                forEachView(p -> p.onDepthInviteAgreed(unbindCode));
+                forEachView(p -> p.onDepthInviteAgreed(userId));
             }
 
             @Override

@@ -20,8 +20,8 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
     }
 
     @Override
-    public void saveTitle(int status, String roomId) {
-        this.model.saveTitle(status, roomId, new ApiObserver() {
+    public void saveTitle(int userId, String title) {
+        this.model.saveTitle(userId, title, new ApiObserver() {
             @Override // app.net.subscriber.ApiObserver
             public void onSuccess(Object obj) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
@@ -107,8 +107,8 @@ public class TitlePresenter extends BasePresenter<FollowListContract.FollowListV
     }
 
     @Override
-    public void deleteTitle(int status) {
-        this.model.deleteTitle(status, new ApiObserver() {
+    public void deleteTitle(int userId) {
+        this.model.deleteTitle(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
                 TitlePresenter.this.forEachView(new ViewAction<FollowListContract.FollowListView>() {
