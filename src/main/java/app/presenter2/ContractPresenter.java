@@ -64,8 +64,8 @@ public class ContractPresenter extends BasePresenter<ContractListContract.Contra
             }
 
             @Override
-            public void onSuccess(List<ContractWaitProcessBean> userContractInfoBeans) {
-                forEachView(view -> view.showWaitProcess(userContractInfoBeans));
+            public void onSuccess(List<ContractWaitProcessBean> waitProcessBeans) {
+                forEachView(view -> view.showWaitProcess(waitProcessBeans));
             }
         });
     }

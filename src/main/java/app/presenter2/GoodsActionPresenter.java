@@ -17,8 +17,8 @@ public class GoodsActionPresenter extends BasePresenter<GiftContract.GiftView> i
      */
     private GiftContract.GiftModel model;
 
-    public GoodsActionPresenter(GiftContract.GiftView presenter) {
-        super(presenter);
+    public GoodsActionPresenter(GiftContract.GiftView view) {
+        super(view);
         model = new GoodsActionGateway();
     }
 

@@ -20,20 +20,20 @@ public class GoodsQueryPresenter extends BasePresenter<RoomContract.RoomView> im
     }
 
     @Override
-    public void updateGoodsState(final String tag, int goodsType) {
+    public void updateGoodsState(final String goodsId, int goodsType) {
         // The raw ApiObserver leaves the result untyped, and it is ignored.
-        model.updateGoodsState(tag, goodsType, new ApiObserver() {
+        model.updateGoodsState(goodsId, goodsType, new ApiObserver() {
             @Override
             public void onSuccess(Object object) {
                 onUpdateGoodsStateSucceeded(GoodsQueryPresenter.this, v -> {
-                    v.onGoodsStateUpdated(tag);
+                    v.onGoodsStateUpdated(goodsId);
                 });
             }
 
             @Override
             public void onApiError(ApiException error) {
                 onUpdateGoodsStateFailed(GoodsQueryPresenter.this, v -> {
-                    // The failure path does not return the tag, only the error code.
+                    // The failure path does not return the goodsId, only the error code.
                     v.onGoodsStateUpdateFailed(error.getCode());
                 });
             }

@@ -47,12 +47,12 @@ public class GoodsStatePresenter extends BasePresenter<GiftSendContract.GiftSend
      * The parameter name differs from the class, but it is always this presenter; the helper only
      * calls forEachView.
      */
-    public static void onStateSet(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
-        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    public static void onStateSet(GoodsStatePresenter goodsStatePresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        goodsStatePresenter.forEachView(giftSendViewViewAction);
     }
 
-    public static void onStateSetFailed(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
-        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    public static void onStateSetFailed(GoodsStatePresenter goodsStatePresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        goodsStatePresenter.forEachView(giftSendViewViewAction);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class GoodsStatePresenter extends BasePresenter<GiftSendContract.GiftSend
         });
     }
 
-    public static void onMysticalStateSet(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
-        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    public static void onMysticalStateSet(GoodsStatePresenter goodsStatePresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        goodsStatePresenter.forEachView(giftSendViewViewAction);
     }
 
-    public static void onMysticalStateFailed(GoodsStatePresenter roomSwitchPresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
-        roomSwitchPresenter.forEachView(giftSendViewViewAction);
+    public static void onMysticalStateFailed(GoodsStatePresenter goodsStatePresenter, ViewAction<GiftSendContract.GiftSendView> giftSendViewViewAction) {
+        goodsStatePresenter.forEachView(giftSendViewViewAction);
     }
 }

@@ -47,9 +47,9 @@ public class ProfileEditPresenter extends BasePresenter<SettingContract.SettingV
     }
 
     @Override
-    public void updateJoinRoomTips(String reason) {
+    public void updateJoinRoomTips(String tips) {
         com.google.gson.JsonObject ret = new com.google.gson.JsonObject();
-        ret.addProperty("224", reason);
+        ret.addProperty("224", tips);
 
         saveProfile(ret.toString());
     }

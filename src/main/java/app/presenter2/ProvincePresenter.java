@@ -35,9 +35,8 @@ public class ProvincePresenter extends BasePresenter<ProvinceContract.ProvinceVi
             }
 
             @Override
-            public void onSuccess(List<ProvinceItemBean> cityItemBeans) {
-                // The list is passed on unchanged, whatever the parameter name suggests.
-                forEachView(c_ -> c_.showProvinces(cityItemBeans));
+            public void onSuccess(List<ProvinceItemBean> provinceItemBeans) {
+                forEachView(c_ -> c_.showProvinces(provinceItemBeans));
             }
         });
 

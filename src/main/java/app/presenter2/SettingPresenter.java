@@ -21,8 +21,8 @@ public class SettingPresenter extends BasePresenter<PasswordContract.PasswordVie
      */
     private SettingContract.SettingModel model;
 
-    public SettingPresenter(PasswordContract.PasswordView presenter) {
-        super(presenter);
+    public SettingPresenter(PasswordContract.PasswordView view) {
+        super(view);
         model = new JsonRequestGateway();
     }
 

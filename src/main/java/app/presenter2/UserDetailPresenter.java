@@ -84,9 +84,9 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
      * Adds a title row and either the filtered gifts or one "no gift" row; the same type tags both
      * rows so they belong to one section.
      */
-    private void appendGiftSection(List<UserDetailItem> items, List<GiftWallInfo> giftNames, String titleName, int filter, short type) {
+    private void appendGiftSection(List<UserDetailItem> items, List<GiftWallInfo> gifts, String titleName, int filter, short type) {
 
-        List<GiftWallInfo> filterGift = giftNames != null && giftNames.size() != 0 ? filterGifts(giftNames, filter) : null;
+        List<GiftWallInfo> filterGift = gifts != null && gifts.size() != 0 ? filterGifts(gifts, filter) : null;
 
         if (filterGift == null || filterGift.size() == 0) {
 
@@ -115,12 +115,12 @@ public class UserDetailPresenter extends BasePresenter<UserCenterContract.UserCe
 
     }
 
-    private UserDetailNoDataBean newNoDataItem(short type, String context) {
-        return new UserDetailNoDataBean(type, context);
+    private UserDetailNoDataBean newNoDataItem(short type, String text) {
+        return new UserDetailNoDataBean(type, text);
     }
 
-    private UserDetailTitleBean newTitleItem(short type, String context, int ownCount, int total, int noticeType, int giftFilterType) {
-        return new UserDetailTitleBean(type, context, ownCount, total, noticeType, giftFilterType);
+    private UserDetailTitleBean newTitleItem(short type, String title, int ownCount, int total, int noticeType, int giftFilterType) {
+        return new UserDetailTitleBean(type, title, ownCount, total, noticeType, giftFilterType);
     }
 
     /**
