@@ -20,11 +20,11 @@ public class ActionPresenter extends BasePresenter<RelationContract.RelationView
         super(view);
     }
 
-    public static void dispatchToView(ActionPresenter presenter, BasePresenter.ViewAction<RelationContract.RelationView> action) {
+    public static void dispatchMessageRecalled(ActionPresenter presenter, BasePresenter.ViewAction<RelationContract.RelationView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchToViewAlt(ActionPresenter presenter, BasePresenter.ViewAction<RelationContract.RelationView> action) {
+    public static void dispatchRecallMessageError(ActionPresenter presenter, BasePresenter.ViewAction<RelationContract.RelationView> action) {
         presenter.forEachView(action);
     }
 
@@ -35,13 +35,13 @@ public class ActionPresenter extends BasePresenter<RelationContract.RelationView
             public void onSuccess(Object o) {
                 // On success the view receives the same msgId passed in, through
                 // showMessageRecalled, so it can find the affected item.
-                dispatchToView(ActionPresenter.this, view -> view.showMessageRecalled(msgId));
+                dispatchMessageRecalled(ActionPresenter.this, view -> view.showMessageRecalled(msgId));
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // On failure only the numeric error code is passed on, not the message id.
-                dispatchToViewAlt(ActionPresenter.this, view -> view.showRecallMessageError(exception.getCode()));
+                dispatchRecallMessageError(ActionPresenter.this, view -> view.showRecallMessageError(exception.getCode()));
             }
         });
     }

@@ -34,11 +34,11 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView
         EventBusHelper.register(this);
     }
 
-    public static void dispatchToView(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendView> action) {
+    public static void dispatchFriendTitle(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchToViewAlt(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendView> action) {
+    public static void dispatchFriendRemark(FriendInfoPresenter presenter, BasePresenter.ViewAction<FriendContract.FriendView> action) {
         presenter.forEachView(action);
     }
 
@@ -57,8 +57,8 @@ public class FriendInfoPresenter extends BasePresenter<FriendContract.FriendView
                 // A null body is ignored, leaving the view as it was; errors below are ignored
                 // too.
                 if (friendInfoBean != null) {
-                    dispatchToView(FriendInfoPresenter.this, view -> view.showFriendTitle(friendInfoBean.getFriendTitle()));
-                    dispatchToViewAlt(FriendInfoPresenter.this, view -> view.showFriendRemark(friendInfoBean.getRemarks()));
+                    dispatchFriendTitle(FriendInfoPresenter.this, view -> view.showFriendTitle(friendInfoBean.getFriendTitle()));
+                    dispatchFriendRemark(FriendInfoPresenter.this, view -> view.showFriendRemark(friendInfoBean.getRemarks()));
                 }
             }
 

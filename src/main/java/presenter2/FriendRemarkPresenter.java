@@ -20,11 +20,11 @@ public class FriendRemarkPresenter extends BasePresenter<RoomContract.RoomView> 
         super(view);
     }
 
-    public static void dispatchToView(FriendRemarkPresenter presenter, BasePresenter.ViewAction<RoomContract.RoomView> action) {
+    public static void dispatchRemarkSaved(FriendRemarkPresenter presenter, BasePresenter.ViewAction<RoomContract.RoomView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchToViewAlt(FriendRemarkPresenter presenter, BasePresenter.ViewAction<RoomContract.RoomView> action) {
+    public static void dispatchSaveRemarkError(FriendRemarkPresenter presenter, BasePresenter.ViewAction<RoomContract.RoomView> action) {
         presenter.forEachView(action);
     }
 
@@ -34,13 +34,13 @@ public class FriendRemarkPresenter extends BasePresenter<RoomContract.RoomView> 
         this.model.saveRemark(userId, remark, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchToView(FriendRemarkPresenter.this, view -> view.showRemarkSaved());
+                dispatchRemarkSaved(FriendRemarkPresenter.this, view -> view.showRemarkSaved());
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // Failure calls a view method with no arguments, so the error code is dropped.
-                dispatchToViewAlt(FriendRemarkPresenter.this, view -> view.showSaveRemarkError());
+                dispatchSaveRemarkError(FriendRemarkPresenter.this, view -> view.showSaveRemarkError());
             }
         });
     }

@@ -40,11 +40,11 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
         presenter.forEachView(action);
     }
 
-    public static void dispatchActionSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+    public static void dispatchFriendIntegralStateSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchActionFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+    public static void dispatchFriendIntegralStateFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
         presenter.forEachView(action);
     }
 
@@ -64,11 +64,11 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
         presenter.forEachView(action);
     }
 
-    public static void dispatchCastSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+    public static void dispatchGiftSuccess(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchCastFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
+    public static void dispatchGiftFailure(GiftPanelPresenter presenter, BasePresenter.ViewAction<GiftContract.GiftPanelView2> action) {
         presenter.forEachView(action);
     }
 
@@ -94,12 +94,12 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
         this.model.loadFriendIntegralState(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
-                dispatchActionSuccess(GiftPanelPresenter.this, view -> view.showFriendIntegralState());
+                dispatchFriendIntegralStateSuccess(GiftPanelPresenter.this, view -> view.showFriendIntegralState());
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchActionFailure(GiftPanelPresenter.this, view -> view.showFriendIntegralStateError(exception.getCode()));
+                dispatchFriendIntegralStateFailure(GiftPanelPresenter.this, view -> view.showFriendIntegralStateError(exception.getCode()));
             }
         });
     }
@@ -124,19 +124,19 @@ public class GiftPanelPresenter extends BasePresenter<GiftContract.GiftPanelView
     }
 
     @Override
-    public void sendGift(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, final int goodsSendType, int castGoodsId, String extra) {
-        // This path sends castGoodsId, not panelBean's own goods id, while still reporting
+    public void sendGift(final String userId, final BaseGiftPanelBean panelBean, final int selectedCount, int global_notice_state, final int goodsSendType, int goodsSendId, String extra) {
+        // This path sends goodsSendId, not panelBean's own goods id, while still reporting
         // panelBean back to the view.
-        this.model.sendGift(userId, castGoodsId, selectedCount, 1, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
+        this.model.sendGift(userId, goodsSendId, selectedCount, 1, global_notice_state, extra, new ApiObserver<GoodsNumInfoBean>() {
             @Override
             public void onSuccess(GoodsNumInfoBean data) {
                 // goodsSendType is only forwarded to the view; it is not sent to the server.
-                dispatchCastSuccess(GiftPanelPresenter.this, view -> view.showGiftSent(panelBean, selectedCount, false, data, goodsSendType));
+                dispatchGiftSuccess(GiftPanelPresenter.this, view -> view.showGiftSent(panelBean, selectedCount, false, data, goodsSendType));
             }
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatchCastFailure(GiftPanelPresenter.this, view -> view.showSendGiftError(exception.getCode(), 1));
+                dispatchGiftFailure(GiftPanelPresenter.this, view -> view.showSendGiftError(exception.getCode(), 1));
             }
         });
     }

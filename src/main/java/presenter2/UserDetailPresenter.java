@@ -22,11 +22,11 @@ public class UserDetailPresenter extends BasePresenter<UserContract.UserView> im
         super(view);
     }
 
-    public static void dispatchToView(UserDetailPresenter presenter, BasePresenter.ViewAction<UserContract.UserView> action) {
+    public static void dispatchUserDetail(UserDetailPresenter presenter, BasePresenter.ViewAction<UserContract.UserView> action) {
         presenter.forEachView(action);
     }
 
-    public static void dispatchToViewAlt(UserDetailPresenter presenter, BasePresenter.ViewAction<UserContract.UserView> action) {
+    public static void dispatchUserDetailError(UserDetailPresenter presenter, BasePresenter.ViewAction<UserContract.UserView> action) {
         presenter.forEachView(action);
     }
 
@@ -36,14 +36,14 @@ public class UserDetailPresenter extends BasePresenter<UserContract.UserView> im
             @Override
             public void onApiError(ApiException exception) {
                 // On failure the view only receives the numeric error code from the exception.
-                dispatchToViewAlt(UserDetailPresenter.this, view -> view.showUserDetailError(exception.getCode()));
+                dispatchUserDetailError(UserDetailPresenter.this, view -> view.showUserDetailError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(UserDetailBean user) {
                 // The bean is passed on unchecked, so views must accept whatever the loader
                 // returns, null included.
-                dispatchToView(UserDetailPresenter.this, view -> view.showUserDetail(user));
+                dispatchUserDetail(UserDetailPresenter.this, view -> view.showUserDetail(user));
             }
         });
     }
