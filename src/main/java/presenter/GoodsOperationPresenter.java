@@ -61,13 +61,13 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
         model.setGoodsState(userGoodsId,goodsState, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
-                postUseGoodsSuccess(GoodsOperationPresenter.this, view -> view.showGoodsStateSet(goodsType,goodsState));
+                postSetGoodsStateSuccess(GoodsOperationPresenter.this, view -> view.showGoodsStateSet(goodsType,goodsState));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 AppUtils.showRequestError(e.getCode());
-                postUseGoodsError(GoodsOperationPresenter.this,view -> view.showSetGoodsStateError(e.getCode()));
+                postSetGoodsStateError(GoodsOperationPresenter.this,view -> view.showSetGoodsStateError(e.getCode()));
             }
         });
     }
@@ -143,11 +143,11 @@ public class GoodsOperationPresenter extends BasePresenter<GoodsContract.GoodsVi
         presenter.forEachView(action);
     }
 
-    private static void postUseGoodsSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+    private static void postSetGoodsStateSuccess(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
         presenter.forEachView(action);
     }
 
-    private static void postUseGoodsError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
+    private static void postSetGoodsStateError(GoodsOperationPresenter presenter, BasePresenter.ViewAction<GoodsContract.GoodsView> action) {
         presenter.forEachView(action);
     }
 

@@ -49,8 +49,8 @@ public class AutoLoginPresenter extends BasePresenter<SessionContracts.SessionVi
             }
 
             @Override
-            public void onSuccess(Object status) {
-                User user = GsonUtils.fromJson(GsonUtils.toJson(status), User.class);
+            public void onSuccess(Object data) {
+                User user = GsonUtils.fromJson(GsonUtils.toJson(data), User.class);
                 // The token is stored only when present, so an empty token never overwrites a
                 // saved one.
                 if (!TextUtils.isEmpty(user.token)) {
