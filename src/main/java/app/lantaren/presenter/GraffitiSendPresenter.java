@@ -32,11 +32,11 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
     }
 
     @Override
-    public void sendGraffiti(int roomId, int roomType, UserInfo[] receiver, int globalNoticeState, int index, List<GraffitiBean> giftWall, int integralWorth) {
-        // Set to true when any wall item comes from the package; the view receives this on
+    public void sendGraffiti(int roomId, int roomType, UserInfo[] receiver, int globalNoticeState, int index, List<GraffitiBean> graffitiList, int integralWorth) {
+        // Set to true when any graffiti item comes from the package; the view receives this on
         // success.
         boolean isPackage = false;
-        for (GraffitiBean i : giftWall) {
+        for (GraffitiBean i : graffitiList) {
             // castLocationArray runs on every item before serialization, so the JSON sent reflects
             // its result.
             i.castLocationArray();
@@ -45,8 +45,8 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
             }
         }
         boolean finalIsPackage = isPackage;
-        // An empty giftWall still sends the request, with isPackage left false.
-        model.sendGraffitiGift(roomId, roomType, receiver, globalNoticeState, index, GsonUtils.toJson(giftWall), new ApiObserver<GiftSendRespBean>() {
+        // An empty graffitiList still sends the request, with isPackage left false.
+        model.sendGraffitiGift(roomId, roomType, receiver, globalNoticeState, index, GsonUtils.toJson(graffitiList), new ApiObserver<GiftSendRespBean>() {
             @Override
             public void onApiError(ApiException e) {
                 forEachView(view -> view.onSendFailed(e.getCode()));
@@ -64,9 +64,9 @@ public class GraffitiSendPresenter extends BasePresenter<GraffitiContract.Graffi
                 // One GraffitiListEvent with the same list is posted for each receiver, so N
                 // receivers produce N identical events.
                 for (UserInfo user : receiver) {
-                    EventBus.getDefault().post(new GraffitiListEvent(giftWall));
+                    EventBus.getDefault().post(new GraffitiListEvent(graffitiList));
                 }
-                forEachView(view -> view.onGiftSent(data, giftWall, finalIsPackage));
+                forEachView(view -> view.onGiftSent(data, graffitiList, finalIsPackage));
             }
         });
     }
