@@ -34,7 +34,7 @@ public class LuckPresenter extends BasePresenter<LuckContract.LuckView> implemen
 
     @Override
     public void loadLuckTimes() {
-        // Both loadTimes and loadTurntable send the fixed argument 3 to their calls.
+        // Both loadLuckTimes and loadTurntableData send the fixed argument 3 to their calls.
         model.getLuckTimes(3, new ApiObserver<UserLuckTimesInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
