@@ -108,9 +108,8 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
                         int micId = micInfo.getMicId();
                         int roomId = LantaRenManager.getInstance().getRoomId();
                         int roomType2 = LantaRenManager.getInstance().getRoomType2();
-                        // An empty name together with type 2323 (RESET_TYPE) asks to reset the
-                        // name.
-                        presenter.setMicName(roomId, roomType2, micId, "", 2323);
+                        // An empty name together with RESET_TYPE asks to reset the name.
+                        presenter.setMicName(roomId, roomType2, micId, "", RESET_TYPE);
                     }
                 });
                 dialog.show();

@@ -143,7 +143,7 @@ public class DraggableView
                         // After moves the start point has been reset, so this compares against the
                         // last applied step. A tap means less than 150 pixels each way and under
                         // 150 ms.
-                        if ((Math.abs(event.getRawX() - downX) < 150) && (Math.abs(event.getRawY() - downY) < 150))
+                        if ((Math.abs(event.getRawX() - downX) < CLICK_SLOP) && (Math.abs(event.getRawY() - downY) < CLICK_SLOP))
                         {
                             if ((upTime - downTime) < 150)
                             {

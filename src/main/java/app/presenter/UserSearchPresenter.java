@@ -31,7 +31,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
         super(userSearchView);
         this.pageIndex = 0;
         this.pageSize = 10;
-        this.searchMode = 1;
+        this.searchMode = SEARCH_MODE_KEYWORD;
         this.userList = new ArrayList();
         this.searchModel = new UserSearcher();
     }
@@ -43,7 +43,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
     @Override
     public void searchByKeyword(String str) {
         this.userList.clear();
-        this.searchMode = 1;
+        this.searchMode = SEARCH_MODE_KEYWORD;
         this.pageIndex = 0;
         this.keyword = str;
         requestSearch(new ApiObserver<QueryResult<UserInfo>>() {
@@ -117,7 +117,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
         public void searchByFilters(String city, int sex, int minAge, int maxAge) {
             this.userList.clear();
             this.pageIndex = 0;
-            this.searchMode = 2;
+            this.searchMode = SEARCH_MODE_ADVANCED;
             this.city = city;
             this.sex = sex;
             this.minAge = minAge;
@@ -158,7 +158,7 @@ public class UserSearchPresenter extends BasePresenter<UserSearchContract.UserSe
         }
 
         private void requestSearch(ApiObserver<QueryResult<UserInfo>> apiObserver) {
-            if (this.searchMode == 2) {
+            if (this.searchMode == SEARCH_MODE_ADVANCED) {
                 this.searchModel.searchUserAdvanced(this.city, this.sex, this.minAge, this.maxAge, this.pageIndex, this.pageSize, apiObserver);
             } else {
                 this.searchModel.searchUser(this.keyword, this.pageIndex, this.pageSize, apiObserver);

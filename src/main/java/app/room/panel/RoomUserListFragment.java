@@ -348,8 +348,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
 
         @Override
         public void bindData(Long id, int position) {
-            // 101 is TYPE_TITLE from the adapter, so these two values must change together.
-            if (id == 101) {
+            if (id == UserListAdapter.TYPE_TITLE) {
                 binding.title.setText(R.string.text_room_owner);
             } else {
                 // The owner at index 0 is excluded from the shown count, but the full size is
