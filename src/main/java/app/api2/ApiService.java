@@ -176,7 +176,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> bindMobile(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
+    Observable<BaseBean<Object>> sendBindMobileCode(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
 
     @FormUrlEncoded
     @POST
@@ -339,7 +339,7 @@ public interface ApiService {
 
     /**
      * code is an int here, so leading zeros in a typed code are lost before sending. For example,
-     * "0123" goes out as "123". verifyCodeOnly takes a String and keeps them.
+     * "0123" goes out as "123". checkOldMobileCode takes a String and keeps them.
      */
     @FormUrlEncoded
     @POST
@@ -766,7 +766,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> checkMobile(@Url String url, @Field("mobile") String mobile);
+    Observable<BaseBean<Object>> sendMobileCode(@Url String url, @Field("mobile") String mobile);
 
     @POST
     Observable<BaseBean<Object>> deleteAllFriends(@Url String url);
@@ -829,7 +829,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> verifyCodeOnly(@Url String url, @Field("code") String code);
+    Observable<BaseBean<Object>> checkOldMobileCode(@Url String url, @Field("code") String code);
 
     @FormUrlEncoded
     @POST
@@ -908,7 +908,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> verifyBind(@Url String url, @Field("user_id") int userId, @Field("code") String code, @Field("bind_type") int bindType);
+    Observable<BaseBean<Object>> checkCode(@Url String url, @Field("user_id") int userId, @Field("code") String code, @Field("bind_type") int bindType);
 
     @GET
     Observable<BaseBean<BillRespBean>> getBalanceHistory(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
@@ -1346,7 +1346,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<User>> getUserInfo(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<User>> selectUser(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST

@@ -143,14 +143,14 @@ public class UserApi {
         if (TextUtils.isEmpty(bindType)) {
             String key = ImageUrlUtils.getUrl("login_mobile_bind_code");
             ApiClient.getInstance().getApi()
-                    .checkMobile(key, mobileNo)
+                    .sendMobileCode(key, mobileNo)
                     .compose(new ApiClient.ResponseTransformer<>())
                     .observeOn(MainScheduler.get())
                     .subscribe(subscriber);
         } else {
             String key = ImageUrlUtils.getUrl("user_bind_mobile_code");
             ApiClient.getInstance().getApi()
-                    .bindMobile(key, mobileNo, bindType)
+                    .sendBindMobileCode(key, mobileNo, bindType)
                     .compose(new ApiClient.ResponseTransformer<>())
                     .observeOn(MainScheduler.get())
                     .subscribe(subscriber);
@@ -258,7 +258,7 @@ public class UserApi {
     public static void selectUser(String uid, ApiObserver<User> subscriber) {
         String key = ImageUrlUtils.getUrl("user_select");
         ApiClient.getInstance().getApi()
-                .getUserInfo(key, uid)
+                .selectUser(key, uid)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -267,7 +267,7 @@ public class UserApi {
     public static void sendMobileCode(String mobileNo, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("send_mobile_code");
         ApiClient.getInstance().getApi()
-                .checkMobile(key, mobileNo)
+                .sendMobileCode(key, mobileNo)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -387,7 +387,7 @@ public class UserApi {
     public static void checkOldMobileCode(String code, ApiObserver<Object> subscriber) {
         String key = ImageUrlUtils.getUrl("user_check_old_mobile_code");
         ApiClient.getInstance().getApi()
-                .verifyCodeOnly(key, code)
+                .checkOldMobileCode(key, code)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);

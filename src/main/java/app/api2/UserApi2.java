@@ -824,7 +824,7 @@ public class UserApi2 {
     public static void checkCode(int userId, String code, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("user_check_code");
         ApiClient.getInstance().getApi()
-                .verifyBind(url, userId, code, 4)
+                .checkCode(url, userId, code, 4)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
