@@ -500,7 +500,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> pinUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> replyApply(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @GET
     Observable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
@@ -930,7 +930,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> removeFriend(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern);
 
     @GET
     Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomBanList(@Url String url, @Query("room_id") int roomId, @Query("room_type") int roomType,
@@ -974,7 +974,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> subscribeFriendByte(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern,
+    Observable<BaseBean<Object>> removeFriendByType(@Url String url, @Field("user_id") String userId, @Field("message_extern") String messageExtern,
             @Field("delete_type") byte deleteType);
 
     /**
@@ -1097,7 +1097,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> subscribeFriends(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> removeFriends(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
 
     /**
      * password and action_id are both optional in practice, because a null value is omitted from

@@ -32,11 +32,11 @@ public class FriendApi {
      * @param userId 对方用户id
      */
     public static void likeAgree(String userId, ApiObserver subscriber) {
-        // Agree, refuse-like and this call share requestFriendAction; only the URL key sets the
+        // Agree, refuse-like and this call share replyApply; only the URL key sets the
         // action.
         String url = ImageUrlUtils.getUrl("friend_like_agree");
 
-        ApiClient.getInstance().getService().pinUser(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().replyApply(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -46,7 +46,7 @@ public class FriendApi {
         String url = ImageUrlUtils.getUrl("friend_agree");
 
         // Unlike likeAgree, the JSON here also carries complexContent along with the current user.
-        ApiClient.getInstance().getService().pinUser(url, userId, RoomRequests.buildApplyJson(UserInfo.buildSelf(), complexContent))
+        ApiClient.getInstance().getService().replyApply(url, userId, RoomRequests.buildApplyJson(UserInfo.buildSelf(), complexContent))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -69,11 +69,11 @@ public class FriendApi {
     }
 
     /**
-     * 订阅好友，可以多个id
+     * 解除好友关系，可以多个id
      *
      * @param userIdList 用户id列表
      */
-    public static void subscribeFriends(List<String> userIdList, ApiObserver<Object> subscriber) {
+    public static void removeFriends(List<String> userIdList, ApiObserver<Object> subscriber) {
         // Every ID gets a trailing comma, e.g. ["1","2"] becomes "1,2,"; an empty list sends "".
         StringBuilder builder = new StringBuilder();
         for (String ids : userIdList) {
@@ -82,7 +82,7 @@ public class FriendApi {
         }
         String url = ImageUrlUtils.getUrl("friend_subs");
 
-        ApiClient.getInstance().getService().subscribeFriends(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
+        ApiClient.getInstance().getService().removeFriends(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
                 compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -148,7 +148,7 @@ public class FriendApi {
         // extra is not sent; only userId and the current user go to the server.
         String url = ImageUrlUtils.getUrl("friend_sub");
 
-        ApiClient.getInstance().getService().followUser(url, String.valueOf(userId),
+        ApiClient.getInstance().getService().removeFriend(url, String.valueOf(userId),
                 RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
@@ -296,7 +296,7 @@ public class FriendApi {
 
         String url = ImageUrlUtils.getUrl("friend_like_refuse");
 
-        ApiClient.getInstance().getService().pinUser(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
+        ApiClient.getInstance().getService().replyApply(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()))
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
@@ -335,7 +335,7 @@ public class FriendApi {
 
         // Same "friend_sub" endpoint as removeFriend, but it adds a byte flag of 1 and takes
         // the ID as a string.
-        ApiClient.getInstance().getService().subscribeFriendByte(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
+        ApiClient.getInstance().getService().removeFriendByType(url, userId, RoomRequests.userToJsonString(UserInfo.buildSelf()), (byte) 1)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);
