@@ -465,7 +465,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getRepairSignGoods(@Url String url, @Field("days") int days);
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> claimSignGoods(@Url String url, @Field("days") int days);
 
     @GET
     Observable<BaseBean<CancelAccountCdBean>> getCancelAccountCooldown(@Url String url);
@@ -853,7 +853,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> resetUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String messageExtern);
 
     @POST
@@ -1031,7 +1031,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> thumbsUpComment(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
+    Observable<BaseBean<Object>> updatePraise(@Url String url, @Field("vlog_user_id") String vlogUserId, @Field("vlog_id") String vlogId,
             @Field("comment_id") String commentId);
 
     @FormUrlEncoded
@@ -1135,7 +1135,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> banUserFromRoom(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
+    Observable<BaseBean<Object>> banRoom(@Url String url, @Field("user_id") int userId, @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     /**
      * This method and luckDraw return the userCenter UserLuckGoodsInfoBean. It is

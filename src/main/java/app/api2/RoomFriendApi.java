@@ -182,12 +182,12 @@ public class RoomFriendApi {
 
     public static void doCumulativeSign(int days, ApiObserver requestCallback) {
         String url = ImageUrlUtils.getUrl("doCumulSign");
-        ApiClient.getInstance().getApi().getRepairSignGoods(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
+        ApiClient.getInstance().getApi().claimSignGoods(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void doDailySign(int days, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> requestCallback) {
         String url = ImageUrlUtils.getUrl("doDailySign");
-        ApiClient.getInstance().getApi().getRepairSignGoods(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
+        ApiClient.getInstance().getApi().claimSignGoods(url, days).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(requestCallback);
     }
 
     public static void getFriendApplyNum(ApiObserver<UserApplyNumBean> callback) {

@@ -252,13 +252,13 @@ public class UserApi2 {
     }
 
     /**
-     * Shares revokeResetPic with resetUserBackWall, and the url key alone selects which picture is
+     * Shares resetUserPic with resetUserBackWall, and the url key alone selects which picture is
      * reset.
      */
     public static void resetUserHead(int userId, String picUrl, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_user_head");
         ApiClient.getInstance().getApi()
-                .updateUserPic(url, userId, picUrl, "")
+                .resetUserPic(url, userId, picUrl, "")
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -270,7 +270,7 @@ public class UserApi2 {
     public static void resetUserBackWall(int userId, String picUrl, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_reset_user_back_wall");
         ApiClient.getInstance().getApi()
-                .updateUserPic(url, userId, picUrl, "")
+                .resetUserPic(url, userId, picUrl, "")
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -336,7 +336,7 @@ public class UserApi2 {
     public static void revokeProhibitRoom(int ownerUserId, int roomId, long banTime, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("revoke_prohibit_room");
         ApiClient.getInstance().getApi()
-                .banUserFromRoom(url, ownerUserId, roomId, banTime)
+                .banRoom(url, ownerUserId, roomId, banTime)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1238,13 +1238,13 @@ public class UserApi2 {
     }
 
     /**
-     * Shares the vlogPraise api method with addPraise. Only the url key decides whether a praise
+     * Shares the updatePraise api method with addPraise. Only the url key decides whether a praise
      * is removed or added.
      */
     public static void cancelPraise(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_praise_cancel");
         ApiClient.getInstance().getApi()
-                .thumbsUpComment(url, vlogUserId, vlogId, commentId)
+                .updatePraise(url, vlogUserId, vlogId, commentId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1256,7 +1256,7 @@ public class UserApi2 {
     public static void addPraise(String vlogUserId, String vlogId, String commentId, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getUrl("vlog_praise_add");
         ApiClient.getInstance().getApi()
-                .thumbsUpComment(url, vlogUserId, vlogId, commentId)
+                .updatePraise(url, vlogUserId, vlogId, commentId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
