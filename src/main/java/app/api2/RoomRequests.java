@@ -146,7 +146,7 @@ public class RoomRequests {
                 .subscribe(subscriber);
     }
 
-    // 主播: 获取麦位展示状态
+    // 主播: 更新麦位展示状态
     public static void updateMicrophoneDisplayStatus(int room_id, String microphone_display_status, ApiObserver<Object> callback) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_display_status");
         ApiClient.getInstance().getApiService().updateMicrophoneDisplayStatus(url, room_id, microphone_display_status, "")
@@ -298,12 +298,12 @@ public class RoomRequests {
      * @param room_id
      * @param room_type
      * @param password
-     * @param message_type
+     * @param action_id
      * @param message_extern
      * @param append_content 在message_extern内追加的内容
      * @param callback
      */
-    public static void joinRoom(int room_id, int room_type, String password, String message_type, UserInfo
+    public static void joinRoom(int room_id, int room_type, String password, String action_id, UserInfo
             message_extern, JSONObject append_content, final ApiObserver<Object> callback) {
 
         String userStr = "";
@@ -316,7 +316,7 @@ public class RoomRequests {
         }
 
         String url = ImageUrlUtils.getApiUrl("voice_join");
-        ApiClient.getInstance().getApiService().joinRoom(url, room_id, room_type, password, message_type, userStr)
+        ApiClient.getInstance().getApiService().joinRoom(url, room_id, room_type, password, action_id, userStr)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -424,12 +424,12 @@ public class RoomRequests {
      *
      * @param room_id
      * @param room_type
-     * @param message_remark
+     * @param message_extern
      * @param callback
      */
-    public static void leaveRoom(int room_id, int room_type, UserInfo message_remark, final ApiObserver callback) {
+    public static void leaveRoom(int room_id, int room_type, UserInfo message_extern, final ApiObserver callback) {
         String url = ImageUrlUtils.getApiUrl("voice_out");
-        ApiClient.getInstance().getApiService().leaveRoom(url, room_id, room_type, userToJsonString(message_remark))
+        ApiClient.getInstance().getApiService().leaveRoom(url, room_id, room_type, userToJsonString(message_extern))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -513,11 +513,11 @@ public class RoomRequests {
         // format specifiers. A "%%" would become "%", and a specifier such as "%s" would throw
         // MissingFormatArgumentException.
         String url = String.format(urlTemplate);
-        // The observable is kept in a variable so that the v0 step can be left out when the caller
+        // The observable is kept in a variable so that the observeOn step can be left out when the caller
         // asks for the non-async path.
         Observable observable = ApiClient.getInstance().getApiService().getRoomLuckRanks(url)
                 .compose(new ResponseTransformer<>());
-        // When isAsync is false, v0 is never applied and the observer is attached straight after
+        // When isAsync is false, observeOn is never applied and the observer is attached straight after
         // ResponseTransformer.
         if (isAsync) {
             observable = observable.observeOn(AndroidSchedulers.mainThread());
@@ -650,7 +650,7 @@ public class RoomRequests {
         String url = String.format(urlTemplate);
         Observable observable = ApiClient.getInstance().getApiService().getLuckRanks(url)
                 .compose(new ResponseTransformer<>());
-        // When isAsync is false, v0 is never applied and the observer is attached straight after
+        // When isAsync is false, observeOn is never applied and the observer is attached straight after
         // ResponseTransformer.
         if (isAsync) {
             observable = observable.observeOn(AndroidSchedulers.mainThread());
@@ -726,11 +726,11 @@ public class RoomRequests {
      * @param time
      * @param callback
      */
-    public static void banMessage(int id, int type, int userId, long time, UserInfo user1, UserInfo user2, final ApiObserver
+    public static void banMessage(int id, int type, int userId, long time, UserInfo selfUser, UserInfo targetUser, final ApiObserver
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_ban");
         // Both users are put into the message array in the order given. Each must be non-null.
-        ApiClient.getInstance().getApiService().banMessage(url, id, type, userId, time, usersToJsonArray(new UserInfo[]{user1, user2}))
+        ApiClient.getInstance().getApiService().banMessage(url, id, type, userId, time, usersToJsonArray(new UserInfo[]{selfUser, targetUser}))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -759,11 +759,11 @@ public class RoomRequests {
      * @param userId
      * @param callback
      */
-    public static void unbanMessage(int id, int type, int userId, UserInfo user1, UserInfo user2, final ApiObserver
+    public static void unbanMessage(int id, int type, int userId, UserInfo selfUser, UserInfo targetUser, final ApiObserver
             callback) {
         String url = ImageUrlUtils.getApiUrl("voice_message_unban");
         // Both users are put into the message array in the order given. Each must be non-null.
-        ApiClient.getInstance().getApiService().unbanMessage(url, id, type, userId, usersToJsonArray(new UserInfo[]{user1, user2}))
+        ApiClient.getInstance().getApiService().unbanMessage(url, id, type, userId, usersToJsonArray(new UserInfo[]{selfUser, targetUser}))
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -899,7 +899,7 @@ public class RoomRequests {
         // Only an openType of exactly 2 picks the gift-clean endpoint. Every other value,
         // including 0 and negatives, falls back to the fire-clean endpoint.
         String url = openType == 2 ? ImageUrlUtils.getApiUrl("voice_microphone_clean_gift") : urlFire;
-        ApiClient.getInstance().getApiService().releaseMicrophone(url, id, type, number)
+        ApiClient.getInstance().getApiService().cleanMicrophone(url, id, type, number)
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1024,7 +1024,7 @@ public class RoomRequests {
     // 公会: 解禁麦位
     public static void unbanMicrophoneVoice(int room_id, int room_type, int microphone_index, ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("voice_microphone_voice_unban");
-        ApiClient.getInstance().getApiService().setMicrophoneState(url, room_id, room_type, microphone_index, "")
+        ApiClient.getInstance().getApiService().unmuteMicrophone(url, room_id, room_type, microphone_index, "")
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -1252,7 +1252,7 @@ public class RoomRequests {
 
     // 公会:发送聊天 图片
     public static void sendPicMessage(final int roomId, final int roomType, final UserInfo messageExtern, final int
-            userId, final int anInt, final File file, final BaseApiObserver<String> callback) {
+            userId, final int messageType, final File file, final BaseApiObserver<String> callback) {
         // The best contract is looked up by the sender's user id and goes into the extra JSON
         // along with the user data.
         RoomContractInfo info = RoomUserManager.getInstance().getBestContract(messageExtern.getUserId());
@@ -1270,7 +1270,7 @@ public class RoomRequests {
         MultipartBody body = builder.build();
 
 
-        // The message type is sent as the fixed value 3. The extra JSON comes from toExtraJson
+        // The message type is sent as the fixed value 3, not messageType. The extra JSON comes from toExtraJson
         // rather than buildUserJson.
         ApiClient.getInstance().getApiService().sendRoomFileMessage(url, roomId, roomType, userId, 3, messageExtern.toExtraJson(null,
                 info).toString(), body)
