@@ -68,7 +68,7 @@ public class UserRemoteSource implements UserMatchContract.UserMatchModel {
     public void sendFriendApplies(List<String> userIdList, ApiObserver<Integer> callback) {
         // The wrapper forwards only API errors and successes; other observer events are not passed
         // on.
-        RoomFriendApi.getFriendApplys(userIdList, new ApiObserver<Integer>() {
+        RoomFriendApi.applyFriends(userIdList, new ApiObserver<Integer>() {
             @Override
             public void onApiError(ApiException e) {
                 callback.onApiError(e);

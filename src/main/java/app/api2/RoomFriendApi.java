@@ -259,7 +259,7 @@ public class RoomFriendApi {
         ApiClient.getInstance().getApi().getFriendApplyCount(url).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(callback);
     }
 
-    public static void getFriendApplys(List<String> userIdList, ApiObserver<Integer> callback) {
+    public static void applyFriends(List<String> userIdList, ApiObserver<Integer> callback) {
         StringBuilder uids = new StringBuilder();
         for (String id : userIdList) {
             uids.append(id).append(",");
