@@ -129,22 +129,22 @@ public class UserApi2 {
      * picture urls are joined into one comma-terminated string.
      */
     public static void reportComment(String vlogId, String vlogUserId, String commentUserId, String commentId, String comment, int reportType, String content, List<PicListBean> urls, ApiObserver callback) {
-        StringBuilder url = new StringBuilder();
+        StringBuilder picList = new StringBuilder();
         // Null or empty url lists send an empty string. Entries whose url is null or empty are
         // skipped, so ["a", "", "b"] becomes "a,b,".
         if (urls != null && urls.size() > 0) {
             for (PicListBean u : urls) {
                 if (!TextUtils.isEmpty(u.url)) {
-                    url.append(u.url);
+                    picList.append(u.url);
                     // Every kept url is followed by a comma, so the joined string always ends with
                     // one when it is non-empty.
-                    url.append(",");
+                    picList.append(",");
                 }
             }
         }
-        String url1 = ImageUrlUtils.getUrl("report");
+        String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportComment(url1, 16, UserSession.getInstance().getUser().userId, vlogId, vlogUserId, commentUserId, commentId, comment, reportType, content, url.toString())
+                .reportComment(url, 16, UserSession.getInstance().getUser().userId, vlogId, vlogUserId, commentUserId, commentId, comment, reportType, content, picList.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -155,18 +155,18 @@ public class UserApi2 {
      * Needs a logged-in user.
      */
     public static void reportVlog(String vlogId, String vlogUserId, int reportType, String content, List<PicListBean> urls, ApiObserver callback) {
-        StringBuilder url = new StringBuilder();
+        StringBuilder picList = new StringBuilder();
         if (urls != null && urls.size() > 0) {
             for (PicListBean u : urls) {
                 if (!TextUtils.isEmpty(u.url)) {
-                    url.append(u.url);
-                    url.append(",");
+                    picList.append(u.url);
+                    picList.append(",");
                 }
             }
         }
-        String url1 = ImageUrlUtils.getUrl("report");
+        String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportVlog(url1, 15, UserSession.getInstance().getUser().userId, vlogId, vlogUserId, reportType, content, url.toString())
+                .reportVlog(url, 15, UserSession.getInstance().getUser().userId, vlogId, vlogUserId, reportType, content, picList.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -177,18 +177,18 @@ public class UserApi2 {
      * is sent as the reporter.
      */
     public static void reportUser(int userId, int reportType, String content, List<PicListBean> urls, ApiObserver callback) {
-        StringBuilder url = new StringBuilder();
+        StringBuilder picList = new StringBuilder();
         if (urls != null && urls.size() > 0) {
             for (PicListBean u : urls) {
                 if (!TextUtils.isEmpty(u.url)) {
-                    url.append(u.url);
-                    url.append(",");
+                    picList.append(u.url);
+                    picList.append(",");
                 }
             }
         }
-        String url1 = ImageUrlUtils.getUrl("report");
+        String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportUser(url1, 1, UserSession.getInstance().getUser().userId, userId, reportType, content, url.toString())
+                .reportUser(url, 1, UserSession.getInstance().getUser().userId, userId, reportType, content, picList.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -199,18 +199,18 @@ public class UserApi2 {
      * logged-in user.
      */
     public static void reportRoom(int roomId, int roomType, int reportType, String content, List<PicListBean> urls, ApiObserver callback) {
-        StringBuilder url = new StringBuilder();
+        StringBuilder picList = new StringBuilder();
         if (urls != null && urls.size() > 0) {
             for (PicListBean u : urls) {
                 if (!TextUtils.isEmpty(u.url)) {
-                    url.append(u.url);
-                    url.append(",");
+                    picList.append(u.url);
+                    picList.append(",");
                 }
             }
         }
-        String url1 = ImageUrlUtils.getUrl("report");
+        String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportRoom(url1, 3, UserSession.getInstance().getUser().userId, roomId, roomType, reportType, content, url.toString())
+                .reportRoom(url, 3, UserSession.getInstance().getUser().userId, roomId, roomType, reportType, content, picList.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -403,7 +403,7 @@ public class UserApi2 {
      * Unlike reportCpType, this still sends when no user is logged in, with user_id 0 in place of
      * an id.
      */
-    public static void reportRequest(String requestJson, int request_code, String did, ApiObserver callback) {
+    public static void reportTrustResult(String trustResult, int request_code, String did, ApiObserver callback) {
 
         int user_id = 0;
         if (UserSession.getInstance().getUser() != null) {
@@ -411,7 +411,7 @@ public class UserApi2 {
         }
         String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportTrustResult(url, 6, user_id, request_code, requestJson, did)
+                .reportTrustResult(url, 6, user_id, request_code, trustResult, did)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -831,22 +831,21 @@ public class UserApi2 {
     }
 
     /**
-     * Each argument becomes one text form field, sent under the field name shown next to it, so
-     * the parameter names here differ from the names the server sees.
+     * Each argument becomes one text form field, sent under the field name shown next to it.
      */
-    public static void signWithdrawAccount(String name, String idNumber, String number, String type, String account, String use, String picFront, String picAfter, String start, String end, ApiObserver callback) {
+    public static void signWithdrawAccount(String name, String idNumber, String phone, String accountType, String account, String signType, String infoPageUrl, String emblemPageUrl, String idCardStartTime, String idCardEndTime, ApiObserver callback) {
         String url = ImageUrlUtils.getUrl("recharge_user_sign");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("name", name);
         builder.addFormDataPart("id_number", idNumber);
-        builder.addFormDataPart("phone", number);
-        builder.addFormDataPart("account_type", type);
+        builder.addFormDataPart("phone", phone);
+        builder.addFormDataPart("account_type", accountType);
         builder.addFormDataPart("account", account);
-        builder.addFormDataPart("sign_type", use);
-        builder.addFormDataPart("info_page", picFront);
-        builder.addFormDataPart("emblem_page", picAfter);
-        builder.addFormDataPart("expiry_start", start);
-        builder.addFormDataPart("expiry_end", end);
+        builder.addFormDataPart("sign_type", signType);
+        builder.addFormDataPart("info_page", infoPageUrl);
+        builder.addFormDataPart("emblem_page", emblemPageUrl);
+        builder.addFormDataPart("expiry_start", idCardStartTime);
+        builder.addFormDataPart("expiry_end", idCardEndTime);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
@@ -1066,9 +1065,9 @@ public class UserApi2 {
         builder.addFormDataPart("user_pic", FileUtils.escapeUnicode(file.getName()), progressBody);
         builder.addFormDataPart("user_pic_index", String.valueOf(index));
         builder.setType(MultipartBody.FORM);
-        MultipartBody sessionbody = builder.build();
+        MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
-                .uploadPicture(url, sessionbody)
+                .uploadPicture(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1086,9 +1085,9 @@ public class UserApi2 {
         builder.addFormDataPart("file", FileUtils.escapeUnicode(file.getName()), progressBody);
         builder.addFormDataPart("picAddType", String.valueOf(picAddType));
         builder.setType(MultipartBody.FORM);
-        MultipartBody sessionbody = builder.build();
+        MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
-                .uploadPicture(url, sessionbody)
+                .uploadPicture(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -1107,16 +1106,16 @@ public class UserApi2 {
         builder.addFormDataPart("time", String.valueOf(time));
         builder.addFormDataPart("module", String.valueOf(module));
         builder.setType(MultipartBody.FORM);
-        MultipartBody sessionbody = builder.build();
+        MultipartBody multipartBody = builder.build();
         ApiClient.getInstance().getApi()
-                .uploadAttachment(url, sessionbody)
+                .uploadAttachment(url, multipartBody)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     /**
-     * Like reportRequest, this falls back to userId 0 when there is no session user and still
+     * Like reportTrustResult, this falls back to userId 0 when there is no session user and still
      * sends the report. The trailing 0 is a fixed argument.
      */
     public static void reportChat(int targetId, String reportContent, ApiObserver callback) {
@@ -1176,12 +1175,12 @@ public class UserApi2 {
     }
 
     /**
-     * Takes both a time and a page value and passes them through unchanged.
+     * Pages by time, and pageSize limits how many comments come back.
      */
-    public static void getCommentList(String vlogUserId, String vlogId, long time, int page, ApiObserver<CommentBeanWrap> callback) {
+    public static void getCommentList(String vlogUserId, String vlogId, long time, int pageSize, ApiObserver<CommentBeanWrap> callback) {
         String url = ImageUrlUtils.getUrl("vlog_comment_list");
         ApiClient.getInstance().getApi()
-                .getVlogComments(url, vlogUserId, vlogId, time, page)
+                .getVlogComments(url, vlogUserId, vlogId, time, pageSize)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
