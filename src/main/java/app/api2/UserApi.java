@@ -44,18 +44,18 @@ import com.google.gson.JsonObject;
  */
 public class UserApi {
     public static void getUserList(ApiObserver<List<User>> subscriber){
-        String key = ImageUrlUtils.getUrl("user_self_list");
+        String url = ImageUrlUtils.getUrl("user_self_list");
         ApiClient.getInstance().getApi()
-                .getUserList(key)
+                .getUserList(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void bindMobile(String bindType, String mobile, String verifyCode, String oldVerifyCode, ApiObserver<String> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_bind_mobile2");
+        String url = ImageUrlUtils.getUrl("user_bind_mobile2");
         ApiClient.getInstance().getApi()
-                .changeBindMobile(key, bindType, mobile, verifyCode, oldVerifyCode)
+                .changeBindMobile(url, bindType, mobile, verifyCode, oldVerifyCode)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -109,27 +109,27 @@ public class UserApi {
     }
 
     public static void getSelfUser(ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_self");
+        String url = ImageUrlUtils.getUrl("user_self");
         ApiClient.getInstance().getApi()
-                .getSelfUser(key)
+                .getSelfUser(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void getSelfRoom(ApiObserver<RoomInfo> subscriber) {
-        String key = ImageUrlUtils.getUrl("voice_self_room");
+        String url = ImageUrlUtils.getUrl("voice_self_room");
         ApiClient.getInstance().getApi()
-                .getMyRoom(key)
+                .getMyRoom(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void getLevelList(String userId, ApiObserver<List<UserLevelBean>> subscriber) {
-        String key = ImageUrlUtils.getUrl("level_all");
+        String url = ImageUrlUtils.getUrl("level_all");
         ApiClient.getInstance().getApi()
-                .getUserLevels(key, userId)
+                .getUserLevels(url, userId)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -141,16 +141,16 @@ public class UserApi {
      */
     public static void sendBindMobileCode(String mobileNo, String bindType, ApiObserver subscriber) {
         if (TextUtils.isEmpty(bindType)) {
-            String key = ImageUrlUtils.getUrl("login_mobile_bind_code");
+            String url = ImageUrlUtils.getUrl("login_mobile_bind_code");
             ApiClient.getInstance().getApi()
-                    .sendMobileCode(key, mobileNo)
+                    .sendMobileCode(url, mobileNo)
                     .compose(new ApiClient.ResponseTransformer<>())
                     .observeOn(MainScheduler.get())
                     .subscribe(subscriber);
         } else {
-            String key = ImageUrlUtils.getUrl("user_bind_mobile_code");
+            String url = ImageUrlUtils.getUrl("user_bind_mobile_code");
             ApiClient.getInstance().getApi()
-                    .sendBindMobileCode(key, mobileNo, bindType)
+                    .sendBindMobileCode(url, mobileNo, bindType)
                     .compose(new ApiClient.ResponseTransformer<>())
                     .observeOn(MainScheduler.get())
                     .subscribe(subscriber);
@@ -164,9 +164,9 @@ public class UserApi {
      */
     public static void reportEvent(String eventName, String params, int result) {
         AppUtils.uploadLoginEvent(eventName, params, result);
-        String key = ImageUrlUtils.getUrl("report");
+        String url = ImageUrlUtils.getUrl("report");
         ApiClient.getInstance().getApi()
-                .reportEvent(key, 14, eventName, params, result)
+                .reportEvent(url, 14, eventName, params, result)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver<Object>() {
@@ -187,9 +187,9 @@ public class UserApi {
      * The token is therefore empty even when the request fails; the callbacks only log.
      */
     public static void logout() {
-        String key = ImageUrlUtils.getUrl("login_logout");
+        String url = ImageUrlUtils.getUrl("login_logout");
         ApiClient.getInstance().getApi()
-                .submitAction(key)
+                .submitAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver() {
@@ -209,9 +209,9 @@ public class UserApi {
     }
 
     public static void getChatToken(ApiObserver<String> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_chat_token");
+        String url = ImageUrlUtils.getUrl("user_chat_token");
         ApiClient.getInstance().getApi()
-                .getChatToken(key)
+                .getChatToken(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -222,7 +222,7 @@ public class UserApi {
      * sees only the fields the user filled in.
      */
     public static void initUserAttr(RegisterInfo info, ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_init_attr");
+        String url = ImageUrlUtils.getUrl("user_init_attr");
         JsonObject params = new JsonObject();
         if (!TextUtils.isEmpty(info.nickName)) {
             // The numeric property keys are part of the request format and must match what the
@@ -240,52 +240,52 @@ public class UserApi {
             params.addProperty("2", String.valueOf(info.sex));
         }
         ApiClient.getInstance().getApi()
-                .setUserAttr(key, params.toString())
+                .setUserAttr(url, params.toString())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void resetUser(ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_reset");
+        String url = ImageUrlUtils.getUrl("user_reset");
         ApiClient.getInstance().getApi()
-                .submitAction(key)
+                .submitAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void selectUser(String uid, ApiObserver<User> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_select");
+        String url = ImageUrlUtils.getUrl("user_select");
         ApiClient.getInstance().getApi()
-                .selectUser(key, uid)
+                .selectUser(url, uid)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void sendMobileCode(String mobileNo, ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("send_mobile_code");
+        String url = ImageUrlUtils.getUrl("send_mobile_code");
         ApiClient.getInstance().getApi()
-                .sendMobileCode(key, mobileNo)
+                .sendMobileCode(url, mobileNo)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void skipUserAttr(ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_skip_attr");
+        String url = ImageUrlUtils.getUrl("user_skip_attr");
         ApiClient.getInstance().getApi()
-                .submitAction(key)
+                .submitAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void loginThird(String thirdData, int loginType, ApiObserver<TokenBean> subscriber) {
-        String key = ImageUrlUtils.getUrl("login_third");
+        String url = ImageUrlUtils.getUrl("login_third");
         ApiClient.getInstance().getApi()
-                .loginByThirdParty(key, thirdData, loginType)
+                .loginByThirdParty(url, thirdData, loginType)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -299,9 +299,9 @@ public class UserApi {
         if (!UserSession.getInstance().isLoggedIn()) {
             return;
         }
-        String key = ImageUrlUtils.getUrl("login_time");
+        String url = ImageUrlUtils.getUrl("login_time");
         ApiClient.getInstance().getApi()
-                .submitAction(key)
+                .submitAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver() {
@@ -322,9 +322,9 @@ public class UserApi {
      * waiting for the first, and both ignore success and failure.
      */
     public static void reportAdvert() {
-        String key = ImageUrlUtils.getUrl("advert_device");
+        String url = ImageUrlUtils.getUrl("advert_device");
         ApiClient.getInstance().getApi()
-                .reportAdvertDevice(key, App.processName, DeviceUtils.getDeviceId(), DeviceUtils.getOaid(),
+                .reportAdvertDevice(url, App.processName, DeviceUtils.getDeviceId(), DeviceUtils.getOaid(),
                         DeviceUtils.getAndroidId(), 2)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
@@ -339,11 +339,11 @@ public class UserApi {
 
                     }
                 });
-        String key2 = ImageUrlUtils.getUrl("advert_android");
+        String url2 = ImageUrlUtils.getUrl("advert_android");
         // The constant 3 and the empty string are sent as given. The channel comes from AppUtils
         // at call time.
         ApiClient.getInstance().getApi()
-                .reportDeviceInfo(key2, App.processName, 3, DeviceUtils.getAndroidId(), DeviceUtils.getOaid(), DeviceUtils.getDeviceId(), "", AppUtils.getChannel())
+                .reportDeviceInfo(url2, App.processName, 3, DeviceUtils.getAndroidId(), DeviceUtils.getOaid(), DeviceUtils.getDeviceId(), "", AppUtils.getChannel())
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get()).subscribe(new ApiObserver<Object>() {
             @Override
@@ -363,9 +363,9 @@ public class UserApi {
      * does not stop later ones.
      */
     public static void keepUserOnline() {
-        String key = ImageUrlUtils.getUrl("user_online_keep");
+        String url = ImageUrlUtils.getUrl("user_online_keep");
         ApiClient.getInstance().getApi()
-                .submitAction(key)
+                .submitAction(url)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(new ApiObserver() {
@@ -385,9 +385,9 @@ public class UserApi {
      * 验证旧手机验证码
      */
     public static void checkOldMobileCode(String code, ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("user_check_old_mobile_code");
+        String url = ImageUrlUtils.getUrl("user_check_old_mobile_code");
         ApiClient.getInstance().getApi()
-                .checkOldMobileCode(key, code)
+                .checkOldMobileCode(url, code)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
