@@ -10,7 +10,7 @@ import app.net.subscriber.ApiObserver;
  */
 public class MessageModel {
 
-    public void getMessages(ApiObserver<MsgBean> observer) {
+    public void getMessageCount(ApiObserver<MsgBean> observer) {
         UserApi2.getVlogMessageNum(observer);
     }
 }

@@ -28,7 +28,7 @@ public class MessagePresenter extends BasePresenter<MsgContract.MsgView> impleme
 
     @Override
     public void loadMessages() {
-        model.getMessages(new ApiObserver<MsgBean>() {
+        model.getMessageCount(new ApiObserver<MsgBean>() {
             @Override
             public void onSuccess(final MsgBean msgBean) {
                 onMessagesLoaded(MessagePresenter.this, v -> {
