@@ -13,9 +13,6 @@ import com.lorvovex.voicefun.userCenter.bean.UserDetailBean;
  */
 public class UserOperationApi implements UserDetailContract.Model {
 
-    /**
-     * refuseMicInvite turns down a mic invite as the current user.
-     */
     @Override
     public void kickFromMic(int roomId, int roomType, UserInfo userInfo, ApiObserver subscriber) {
         RoomRequests.kickMicrophoneUser(roomId, roomType, userInfo, subscriber);
@@ -38,6 +35,9 @@ public class UserOperationApi implements UserDetailContract.Model {
         UserApi2.getUserDetail(userId + "", callback);
     }
 
+    /**
+     * Turns down a mic invite as the current user.
+     */
     @Override
     public void refuseMicInvite(int roomId, int roomType, ApiObserver subscriber) {
         RoomRequests.refuseMicrophoneInvite(roomId, roomType, UserInfo.buildSelf(), subscriber);

@@ -436,7 +436,7 @@ public class RoomRequests {
     }
 
     /**
-     * 禁言列表
+     * 黑名单（踢出房间）列表
      *
      * @param id
      * @param type
@@ -1068,7 +1068,7 @@ public class RoomRequests {
 
 
     /**
-     * 封禁用户列表
+     * 禁言列表
      *
      * @param id
      * @param type
