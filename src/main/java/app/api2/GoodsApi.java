@@ -24,9 +24,9 @@ public class GoodsApi {
      * items.
      */
     public static void decomposeGoods(int user_goods_id, int goods_exchange_num, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_decompose");
+        String url = ImageUrlUtils.getUrl("goods_decompose");
         ApiClient.getInstance().getApi()
-                .decomposeGoods(key, user_goods_id, goods_exchange_num)
+                .decomposeGoods(url, user_goods_id, goods_exchange_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -37,36 +37,36 @@ public class GoodsApi {
      * accepts, because it is not split or validated here.
      */
     public static void decomposeGoodsBatch(String user_goods_ids, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_decomposes");
+        String url = ImageUrlUtils.getUrl("goods_decomposes");
         ApiClient.getInstance().getApi()
-                .decomposeGoodsBatch(key, user_goods_ids)
+                .decomposeGoodsBatch(url, user_goods_ids)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void exchangeGoods(int goods_id, int goods_num, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_exchange");
+        String url = ImageUrlUtils.getUrl("goods_exchange");
         ApiClient.getInstance().getApi()
-                .exchangeShopGoods(key, goods_id, goods_num)
+                .exchangeShopGoods(url, goods_id, goods_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void getShopGoods(int goods_type, ApiObserver<HashMap> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_shop");
+        String url = ImageUrlUtils.getUrl("goods_shop");
         ApiClient.getInstance().getApi()
-                .getGoodsByType(key, goods_type)
+                .getGoodsByType(url, goods_type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void getShopGoodsByType(int goods_type, ApiObserver<List<ShopInfoBean>> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_shop_by_type");
+        String url = ImageUrlUtils.getUrl("goods_shop_by_type");
         ApiClient.getInstance().getApi()
-                .getShopItems(key, goods_type)
+                .getShopItems(url, goods_type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -77,18 +77,18 @@ public class GoodsApi {
      * for the server.
      */
     public static void getGoodsTypes(String goods_types, int decomposed, boolean send, ApiObserver<HashMap> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_types");
+        String url = ImageUrlUtils.getUrl("goods_types");
         ApiClient.getInstance().getApi()
-                .getGoodsTypes(key, goods_types, decomposed, send)
+                .getGoodsTypes(url, goods_types, decomposed, send)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void getLuckBalanceGoods(int goods_type, ApiObserver<HashMap> subscriber) {
-        String key = ImageUrlUtils.getUrl("luck_balance_goods");
+        String url = ImageUrlUtils.getUrl("luck_balance_goods");
         ApiClient.getInstance().getApi()
-                .getGoodsMapByType(key, goods_type)
+                .getGoodsMapByType(url, goods_type)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -99,18 +99,18 @@ public class GoodsApi {
      * for the recipient's message.
      */
     public static void giveGoods(int goods_id, int goods_num, int goods_receive_user_id, String message_extern, ApiObserver<List<GoodsNumInfoBean>> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_give");
+        String url = ImageUrlUtils.getUrl("goods_give");
         ApiClient.getInstance().getApi()
-                .giveGoods(key, goods_id, goods_num, goods_receive_user_id, message_extern)
+                .giveGoods(url, goods_id, goods_num, goods_receive_user_id, message_extern)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
     }
 
     public static void setGoodsState(int user_goods_id, int user_goods_state, ApiObserver<Object> subscriber) {
-        String key = ImageUrlUtils.getUrl("goods_state");
+        String url = ImageUrlUtils.getUrl("goods_state");
         ApiClient.getInstance().getApi()
-                .setGoodsState(key, user_goods_id, user_goods_state)
+                .setGoodsState(url, user_goods_id, user_goods_state)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
@@ -121,9 +121,9 @@ public class GoodsApi {
      * against the total.
      */
     public static void drawLuck(int roll_num, int free_num, ApiObserver<RollResultBean> subscriber) {
-        String key = ImageUrlUtils.getUrl("luck_balance_draw");
+        String url = ImageUrlUtils.getUrl("luck_balance_draw");
         ApiClient.getInstance().getApi()
-                .rollLuckyDraw(key, roll_num, free_num)
+                .rollLuckyDraw(url, roll_num, free_num)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.get())
                 .subscribe(subscriber);
