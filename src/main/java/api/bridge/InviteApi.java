@@ -14,7 +14,7 @@ import app.lantaren.contract.ContractRelationContract;
 public class InviteApi implements ContractRelationContract.Model {
     @Override
     public void refuseContract(UserInfo toUserInfo, String drawKey, ApiObserver subscribe) {
-        // Refusing uses relation type "4"; agreeing below uses "2". Both send
+        // Refusing sends state "4"; agreeing below sends "2". Both send
         // the current user as the sender.
         RoomRequests.sendContractReceive(toUserInfo, drawKey, "4", UserInfo.buildSelf(), subscribe);
     }

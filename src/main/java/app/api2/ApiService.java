@@ -883,13 +883,10 @@ public interface ApiService {
     Observable<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String userId, @Field("apply_type") int applyType,
             @Field("message") String message, @Field("message_extern") String messageExtern);
 
-    /**
-     * The Java parameter showType is sent under the form key "type", not "show_type".
-     */
     @FormUrlEncoded
     @POST
     Observable<BaseBean<Object>> updateGoodsDisplay(@Url String url, @Field("user_id") int userId, @Field("goods_id") int goodsId,
-            @Field("goods_type") int goodsType, @Field("modify_type") int modifyType, @Field("type") int showType, @Field("show_state") int showState);
+            @Field("goods_type") int goodsType, @Field("modify_type") int modifyType, @Field("type") int peopleType, @Field("show_state") int showState);
 
     @GET
     Observable<BaseBean<UserDetailBean>> getUserDetail(@Url String url, @Query("user_id") String userId);

@@ -677,7 +677,7 @@ public class RoomRequests {
                 .subscribe(callback);
     }
 
-    public static void sendContractReceive(UserInfo toUserInfo, final String id, final String type, UserInfo userInfo,
+    public static void sendContractReceive(UserInfo toUserInfo, final String drawKey, final String state, UserInfo userInfo,
                                            final ApiObserver subscriber) {
         String url = ImageUrlUtils.getApiUrl("user_relation_contract_receive");
         // Nicknames go under the short keys n and tn. On a JSONException the request is still sent
@@ -691,7 +691,7 @@ public class RoomRequests {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().getApiService().receiveContract(url, toUserInfo.getUserId(), id, type, jsonObject.toString())
+        ApiClient.getInstance().getApiService().receiveContract(url, toUserInfo.getUserId(), drawKey, state, jsonObject.toString())
                 .compose(new ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -614,10 +614,10 @@ public class UserApi2 {
     }
 
     //幸运翻盘历史记录
-    public static void getLuckHistory(int period, ApiObserver<List<LuckHistoryInfoBean>> callback) {
+    public static void getLuckHistory(int luckType, ApiObserver<List<LuckHistoryInfoBean>> callback) {
         String url = ImageUrlUtils.getUrl("luck_history");
         ApiClient.getInstance().getApi()
-                .getLuckHistory(url, period)
+                .getLuckHistory(url, luckType)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -648,10 +648,10 @@ public class UserApi2 {
      * Always asks for a single fixed window, with 0 and 500 as the two trailing arguments. Records
      * beyond that window are not requested by this call.
      */
-    public static void getWithdrawList(int platformType, ApiObserver<PageBean<DiamondWithdrawListBean>> subscriber) {
+    public static void getWithdrawList(int extractState, ApiObserver<PageBean<DiamondWithdrawListBean>> subscriber) {
         String url = ImageUrlUtils.getUrl("recharge_list_extract_info");
         ApiClient.getInstance().getApi()
-                .getWithdrawList(url, platformType, 0, 500)
+                .getWithdrawList(url, extractState, 0, 500)
                 .compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
