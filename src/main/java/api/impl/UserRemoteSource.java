@@ -24,7 +24,7 @@ import friend2.UserSearchApi;
  * User matching data source; some callbacks are wrapped to reject null results before forwarding.
  */
 public class UserRemoteSource implements UserMatchContract.UserMatchModel {
-    public UserSearchApi userInfoConverter = new UserSearchApi();
+    public UserSearchApi blockedUserFilter = new UserSearchApi();
 
     @Override
     public boolean isApplied(int userId) {
@@ -83,7 +83,7 @@ public class UserRemoteSource implements UserMatchContract.UserMatchModel {
 
     @Override
     public void filterUserInfos(List<UserInfo> userInfoList, ApiObserver<List<UserInfo>> callback) {
-        userInfoConverter.removeBlockedUsers(userInfoList, callback);
+        blockedUserFilter.removeBlockedUsers(userInfoList, callback);
     }
 
     @Override
