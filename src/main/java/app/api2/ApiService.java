@@ -1094,7 +1094,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> removeFriends(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> subscribeFriends(@Url String url, @Field("user_ids") String userIds, @Field("message_extern") String messageExtern);
 
     /**
      * password and action_id are both optional in practice, because a null value is omitted from

@@ -69,11 +69,11 @@ public class FriendApi {
     }
 
     /**
-     * 解除好友关系，可以多个id
+     * 订阅好友，可以多个id
      *
      * @param userIdList 用户id列表
      */
-    public static void removeFriends(List<String> userIdList, ApiObserver<Object> subscriber) {
+    public static void subscribeFriends(List<String> userIdList, ApiObserver<Object> subscriber) {
         // Every ID gets a trailing comma, e.g. ["1","2"] becomes "1,2,"; an empty list sends "".
         StringBuilder builder = new StringBuilder();
         for (String ids : userIdList) {
@@ -82,7 +82,7 @@ public class FriendApi {
         }
         String url = ImageUrlUtils.getUrl("friend_subs");
 
-        ApiClient.getInstance().getService().removeFriends(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
+        ApiClient.getInstance().getService().subscribeFriends(url, builder.toString(), RoomRequests.userToJsonString(UserInfo.buildSelf())).
                 compose(new ApiClient.ResponseTransformer<>())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(subscriber);

@@ -7,12 +7,12 @@ import app.contract3.ContactSyncContract;
 import app.net.subscriber.ApiObserver;
 
 /**
- * Forwards contact sync to FriendApi.removeFriends, handing over the whole id list in one call.
+ * Forwards contact sync to FriendApi.subscribeFriends, handing over the whole id list in one call.
  */
 public class UserListNotifier implements ContactSyncContract.ContactSyncRequest {
 
     @Override
     public void subscribeFriends(List<String> userIdList, ApiObserver callback) {
-        FriendApi.removeFriends(userIdList, callback);
+        FriendApi.subscribeFriends(userIdList, callback);
     }
 }
