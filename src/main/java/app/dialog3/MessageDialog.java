@@ -55,11 +55,8 @@ public class MessageDialog extends BaseDialog<DialogCommonAlertView> implements 
         return this;
     }
 
-    /**
-     * Despite the name, this sets the label of the OK button.
-     */
-    public MessageDialog setContentText(String contentText) {
-        binding.tvOk.setText(contentText);
+    public MessageDialog setConfirmText(String confirmText) {
+        binding.tvOk.setText(confirmText);
         return this;
     }
 

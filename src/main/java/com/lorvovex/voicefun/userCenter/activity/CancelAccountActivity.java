@@ -60,7 +60,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
         if (data.time > 0) {
             MessageDialog messageDialog = new MessageDialog(this);
             messageDialog.setTitleText(String.format("您的注销行为过于频繁，请于%s后重试", TimeUtils.formatDuration(data.time)));
-            messageDialog.setContentText(AppUtils.getString3(R.string.i_know_2));
+            messageDialog.setConfirmText(AppUtils.getString3(R.string.i_know_2));
             messageDialog.show();
         } else {
             pageHelper.start(CancelAccountCodeActivity.class);
