@@ -88,8 +88,8 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
 
     private MenuAdapter menuAdapter;
     private SeatContract.Listener messagePresenter;
-    private BagContract.BagPresenter roomInfoPresenter;
-    private ManageContract.Listener roomManagerPresenter;
+    private BagContract.BagPresenter adminPresenter;
+    private ManageContract.Listener followPresenter;
     private MicContract.MicPresenter micPresenter;
 
     private List<MenuItem> menuItems;
@@ -132,15 +132,15 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         // Runs before the presenters are fetched; its effect comes from the base class and is not
         // visible here.
         registerBus();
-        // Owners only get the message-switch presenter, so roomManagerPresenter, roomInfoPresenter
+        // Owners only get the message-switch presenter, so followPresenter, adminPresenter
         // and micPresenter stay null for them; every path that uses those three must be reachable
         // only from the guest menu.
         if (LantaRenManager.getInstance().isRoomOwner()) {
             messagePresenter = (SeatContract.Listener) getActivity().getPresenter(RoomMessageSwitchPresenter.class, this);
         } else {
             messagePresenter = (SeatContract.Listener) getActivity().getPresenter(RoomMessageSwitchPresenter.class, this);
-            roomManagerPresenter = (ManageContract.Listener) getActivity().getPresenter(RoomFollowGuidePresenter.class, this);
-            roomInfoPresenter = new RoomAdminPresenter(this);
+            followPresenter = (ManageContract.Listener) getActivity().getPresenter(RoomFollowGuidePresenter.class, this);
+            adminPresenter = new RoomAdminPresenter(this);
             micPresenter = new RoomActionPresenter(this);
         }
         // Four columns, so the owner menu (up to 7 items) and the guest menu (up to 6) wrap onto a
@@ -190,8 +190,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         }
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         roomInfo.setFollow(false);
-        // 8 is the same value as ITEM_FOLLOW, so the replace loop below finds this tile.
-        MenuItem followItem = new MenuItem(8, AppUtils.getString3(R.string.follow), R.mipmap.ic_room_follow);
+        MenuItem followItem = new MenuItem(ITEM_FOLLOW, AppUtils.getString3(R.string.follow), R.mipmap.ic_room_follow);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
             if (item.id == ITEM_FOLLOW) {
@@ -211,7 +210,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showSeatUser(UserInfo user2, boolean self) {
+    public void showSeatUser(UserInfo userInfo, boolean self) {
 
     }
 
@@ -222,11 +221,11 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
 
     @Override
     public void onMessagesClosed() {
-        MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
+        MenuItem messageItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.open_message), R.mipmap.ic_room_open_message);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
             if (item.id == ITEM_MESSAGE) {
-                Collections.replaceAll(menuItems, menuItems.get(i), followItem);
+                Collections.replaceAll(menuItems, menuItems.get(i), messageItem);
                 menuAdapter.notifyItemChanged(i);
             }
         }
@@ -238,17 +237,17 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
     }
 
     @Override
-    public void showFollowGuide(UserInfo user2) {
+    public void showFollowGuide(UserInfo userInfo) {
 
     }
 
     @Override
     public void onMessagesOpened() {
-        MenuItem followItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
+        MenuItem messageItem = new MenuItem(ITEM_MESSAGE, AppUtils.getString3(R.string.close_message), R.mipmap.ic_room_close_message);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
             if (item.id == ITEM_MESSAGE) {
-                Collections.replaceAll(menuItems, menuItems.get(i), followItem);
+                Collections.replaceAll(menuItems, menuItems.get(i), messageItem);
                 menuAdapter.notifyItemChanged(i);
             }
         }
@@ -351,8 +350,8 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
         if (messagePresenter != null) {
             ((BasePresenter) messagePresenter).detachView(this);
         }
-        if (roomManagerPresenter != null) {
-            ((BasePresenter) roomManagerPresenter).detachView(this);
+        if (followPresenter != null) {
+            ((BasePresenter) followPresenter).detachView(this);
         }
     }
 
@@ -485,7 +484,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                 new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
-                        roomManagerPresenter.unfollowRoom(LantaRenManager.getInstance().getRoomId(),
+                        followPresenter.unfollowRoom(LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType2());
                         LoadingDialog.getInstance(getActivity()).show();
                     }
@@ -542,9 +541,9 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                         ToastUtil.showShortRes(R.string.room_info_error);
                         return;
                     }
-                    // roomInfoPresenter is only created for non-owners in loadData, and this
+                    // adminPresenter is only created for non-owners in loadData, and this
                     // dialog is only reachable from the guest menu's permission tile.
-                    roomInfoPresenter.resetRoomBackground(roomInfo.getUserId(), roomInfo.getRoomBackground());
+                    adminPresenter.resetRoomBackground(roomInfo.getUserId(), roomInfo.getRoomBackground());
                 } else if (AppUtils.getString3(R.string.reset_mic_name).equals(item.title)) {
                     micPresenter.resetMicName(LantaRenManager.getInstance().getRoomId());
                 } else if (AppUtils.getString3(R.string.reset_mic_bg).equals(item.title)) {
@@ -562,7 +561,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                         public void onSelected(long timeId) {
                             // getRoomInfo is called again when the chooser returns, so the room
                             // info must still exist then; no null check is made on this path.
-                            roomInfoPresenter.banRoom(
+                            adminPresenter.banRoom(
                                     LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                     LantaRenManager.getInstance().getRoomId(), timeId);
                         }
@@ -571,7 +570,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     AppUtils.showResourceChooser(getActivity(), new AppUtils.IdCallback() {
                         @Override
                         public void onSelected(long timeId) {
-                            roomInfoPresenter.lowerRoomCreditLevel(
+                            adminPresenter.lowerRoomCreditLevel(
                                     LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                     LantaRenManager.getInstance().getRoomId(), timeId);
                         }
@@ -597,7 +596,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                     // The rename runs only on confirm, using the roomInfo captured when the menu
                     // item was tapped.
                     confirmDialog.setConfirmListener((dialog) -> {
-                        roomInfoPresenter.resetRoomName(roomInfo.getUserId(), roomInfo.getRoomName());
+                        adminPresenter.resetRoomName(roomInfo.getUserId(), roomInfo.getRoomName());
                     });
                     confirmDialog.show();
                     // Posted when the dialog opens, not after the rename, so the reload happens
@@ -702,16 +701,16 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                             // Must be set before the request so that showRoomFollowed
                                             // or showFollowRoomError turn the result into an exit.
                                             exiting = true;
-                                            // Owners have no roomManagerPresenter, so without this
+                                            // Owners have no followPresenter, so without this
                                             // branch the request would throw; the user is told and
                                             // leaves anyway.
-                                            if (roomManagerPresenter == null) {
+                                            if (followPresenter == null) {
                                                 ToastUtil.showShortRes(com.lorvovex.voicefun.R.string.request_failed_local_desc);
                                                 LantaRenManager.getInstance().exitRoom();
                                                 hideWithAnimation(false);
                                                 getActivity().onBackPressed();
                                             } else {
-                                                roomManagerPresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
+                                                followPresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
                                                         LantaRenManager.getInstance().getRoomType2());
                                             }
                                         }
@@ -758,7 +757,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                             } else {
                                 // Follow uses followRoom; the loading dialog waits for
                                 // showRoomFollowed or showFollowRoomError to dismiss it.
-                                roomManagerPresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
+                                followPresenter.followRoom(LantaRenManager.getInstance().getRoomId(),
                                         LantaRenManager.getInstance().getRoomType2());
                                 LoadingDialog.getInstance(getActivity()).show();
                             }
