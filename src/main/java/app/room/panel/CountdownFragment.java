@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class CountdownFragment extends BaseFragment<RoomActivity, RoomComboBinding> implements GiftSendContract.GiftSendView {
     public Handler handler;
-    public GiftSendContract.GiftSendPresenterApi micPresenter;
+    public GiftSendContract.GiftSendPresenterApi giftSendPresenter;
 
     public CountdownFragment() {
         handler = new Handler();
@@ -38,7 +38,7 @@ public class CountdownFragment extends BaseFragment<RoomActivity, RoomComboBindi
             @Override
             public void onClick(View view) {
                 playPulseOnce();
-                micPresenter.sendCombo();
+                giftSendPresenter.sendCombo();
             }
         });
         viewHolder.cpvCombo.setCallback(new CircleProgressView.CountDownListener() {
@@ -47,7 +47,7 @@ public class CountdownFragment extends BaseFragment<RoomActivity, RoomComboBindi
                 hideCountdown();
             }
         });
-        micPresenter = (GiftSendContract.GiftSendPresenterApi) getActivity().getPresenter(GiftSendPresenter.class, this);
+        giftSendPresenter = (GiftSendContract.GiftSendPresenterApi) getActivity().getPresenter(GiftSendPresenter.class, this);
     }
 
     @Override

@@ -42,8 +42,8 @@ import io.reactivex.functions.Consumer;
 
 public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSettingBinding> implements Consumer<View>, ShareContract.View2, RoomAdminContract.View {
 
-    private ShareContract.Listener gifPresenter;
-    private RoomAdminContract.RoomAdminPresenterApi firePresenter;
+    private ShareContract.Listener settingsPresenter;
+    private RoomAdminContract.RoomAdminPresenterApi adminPresenter;
 
     @Override
     public SliceRoomGifSettingBinding createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
@@ -53,8 +53,8 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     @Override
     public void loadData() {
         registerBus();
-        gifPresenter = new RoomSettingsPresenter(this);
-        firePresenter = new RoomAdminPresenter(this);
+        settingsPresenter = new RoomSettingsPresenter(this);
+        adminPresenter = new RoomAdminPresenter(this);
         ViewClicks.clicks(viewHolder.fireSetting, this);
         ViewClicks.clicks(viewHolder.container, this);
         ViewClicks.clicks(viewHolder.openFire, this);
@@ -137,7 +137,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         LoadingDialog.getInstance(getActivity()).show();
-                        firePresenter.clearGiftValues(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
+                        adminPresenter.clearGiftValues(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
                     }
                 });
                 confirmDialog.show();
@@ -192,7 +192,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
             // 房间设置键 71：是否显示 GIF
             extra.put("71", isOpen ? "true" : "false");
             LoadingDialog.getInstance(getActivity()).show();
-            gifPresenter.updateRoomSettings(null, extra);
+            settingsPresenter.updateRoomSettings(null, extra);
         } catch (JSONException e) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             ToastUtil.showShort(e.getLocalizedMessage());

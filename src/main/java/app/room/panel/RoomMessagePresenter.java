@@ -104,9 +104,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessageListBinding> implements SeatContract.View2, UserDetailContract.View2, ManageContract.View2, ContractRelationContract.View2, Consumer<View> {
     private MessageAdapter adapter;
     private List<RoomMessage> messages;
-    private SeatContract.Listener invitePresenter;
-    private UserDetailContract.Listener giftPresenter;
-    private ManageContract.Listener mxPresenter;
+    private SeatContract.Listener messageSwitchPresenter;
+    private UserDetailContract.Listener micPresenter;
+    private ManageContract.Listener followPresenter;
     private ContractRelationContract.InvitePresenterApi contractPresenter;
 
     /**
@@ -394,9 +394,9 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         viewHolder.messageList.setAdapter(adapter);
         viewHolder.messageList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(4f)));
 
-        invitePresenter = (SeatContract.Listener) getActivity().getPresenter(RoomMessageSwitchPresenter.class, this);
-        giftPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
-        mxPresenter = (ManageContract.Listener) getActivity().getPresenter(RoomFollowGuidePresenter.class, this);
+        messageSwitchPresenter = (SeatContract.Listener) getActivity().getPresenter(RoomMessageSwitchPresenter.class, this);
+        micPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
+        followPresenter = (ManageContract.Listener) getActivity().getPresenter(RoomFollowGuidePresenter.class, this);
 
         // The list starts at the newest message.
         viewHolder.messageList.scrollToPosition(adapter.getItemCount() - 1);
@@ -470,14 +470,14 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
             contractPopup = null;
         }
         imageGetter = null;
-        if (invitePresenter != null) {
-            ((BasePresenter) invitePresenter).detachView(this);
+        if (messageSwitchPresenter != null) {
+            ((BasePresenter) messageSwitchPresenter).detachView(this);
         }
-        if (giftPresenter != null) {
-            ((BasePresenter) giftPresenter).detachView(this);
+        if (micPresenter != null) {
+            ((BasePresenter) micPresenter).detachView(this);
         }
-        if (mxPresenter != null) {
-            ((BasePresenter) mxPresenter).detachView(this);
+        if (followPresenter != null) {
+            ((BasePresenter) followPresenter).detachView(this);
         }
     }
 
@@ -591,7 +591,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 request.startCrop(new CropRequest.CropCallbackAdapter() {
                     @Override
                     public void onPermissionsDenied(Throwable e) {
-                        giftPresenter.refuseMicInvite();
+                        micPresenter.refuseMicInvite();
                     }
 
                     @Override
@@ -625,7 +625,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         }).setCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override
             public void onCancel(ConfirmDialog dialog) {
-                giftPresenter.refuseMicInvite();
+                micPresenter.refuseMicInvite();
             }
         }).show();
     }
@@ -1305,7 +1305,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                 public void accept(View view) throws Exception {
                     // Passing the sender and the room's id and type to inviteToMic is how this
                     // button acts on that user.
-                    giftPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), message.getSender(), 0);
+                    micPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), message.getSender(), 0);
                     // Writing "true" back into the message keeps the disabled state after the
                     // holder is recycled and rebound.
                     message.setContent(String.valueOf(true));
@@ -1346,7 +1346,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     // A missing room info or a room already followed leaves the button unchanged,
                     // so a repeat tap does nothing.
                     if (info != null && !info.isFollow()) {
-                        mxPresenter.followRoom(info.getRoomId(), info.getRoomType());
+                        followPresenter.followRoom(info.getRoomId(), info.getRoomType());
                         message.setContent(String.valueOf(true));
                         actionButton.setEnabled(false);
                         actionButton.setText(R.string.text_followed_room);
@@ -1388,7 +1388,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
                     if (LantaRenManager.getInstance().getRoomInfo().isFollow()) {
                         return;
                     }
-                    mxPresenter.followRoom(info.getRoomId(), info.getRoomType());
+                    followPresenter.followRoom(info.getRoomId(), info.getRoomType());
                     actionButton.setEnabled(false);
                     actionButton.setText(R.string.text_followed_room);
                 }

@@ -54,8 +54,8 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     private boolean isSelf;
     private boolean isMicMuted;
     private UserInfo userInfo;
-    private UserDetailContract.Listener friendPresenter;
-    private ProfitContract.Listener roomPresenter;
+    private UserDetailContract.Listener micPresenter;
+    private ProfitContract.Listener micMenuPresenter;
     private UserBanContract.UserBanPresenterApi banPresenter;
     private RoomContract.RoomListener cpPresenter;
 
@@ -67,9 +67,9 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(UserInfoEvent event) {
         userInfo = event.userInfo;
-        // friendPresenter is set in loadData. This event arriving before loadData would throw a
+        // micPresenter is set in loadData. This event arriving before loadData would throw a
         // NullPointerException.
-        friendPresenter.loadUserDetail(userInfo.getUserId());
+        micPresenter.loadUserDetail(userInfo.getUserId());
         isSelf = UserSession.getInstance().getUser().userId == userInfo.getUserId();
         isSelfRoom = LantaRenManager.getInstance().isRoomOwner();
         // Mic id 0 means the user holds no mic.
@@ -121,7 +121,7 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
 
     @Override
     public void onInvite() {
-        friendPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo, 0);
+        micPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo, 0);
     }
 
     @Override
@@ -184,10 +184,10 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
             LantaRenManager.getInstance().leaveMic();
         } else {
             if (isSelfRoom || AppUtils.isType1User()) {
-                friendPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
+                micPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
             } else {
                 if (RoomPermissions.getInstance().canManage(userInfo)) {
-                    friendPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
+                    micPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
                 }
             }
         }
@@ -202,17 +202,17 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     public void onMicOff() {
         // The mic is looked up again at tap time, so the action goes to the mic the user holds
         // now.
-        roomPresenter.banMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        micMenuPresenter.banMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
     public void onMicOn() {
-        roomPresenter.unbanMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        micMenuPresenter.unbanMicVoice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
     public void onMicLock() {
-        roomPresenter.lockMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+        micMenuPresenter.lockMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
     }
 
     @Override
@@ -382,8 +382,8 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     public void unregisterBus() {
         super.unregisterBus();
         // Presenters are null until loadData runs, so each one is checked before it is detached.
-        if (friendPresenter != null) {
-            ((BasePresenter) friendPresenter).detachView(this);
+        if (micPresenter != null) {
+            ((BasePresenter) micPresenter).detachView(this);
         }
         if (banPresenter != null) {
             ((BasePresenter) banPresenter).detachView(this);
@@ -396,8 +396,8 @@ public class UserCardPresenter extends BaseFragment<RoomActivity, SliceRoomUserC
     @Override
     public void loadData() {
         registerBus();
-        roomPresenter = new MicMenuPresenterImpl(this);
-        friendPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
+        micMenuPresenter = new MicMenuPresenterImpl(this);
+        micPresenter = (UserDetailContract.Listener) getActivity().getPresenter(MicPresenter.class, this);
         banPresenter = (UserBanContract.UserBanPresenterApi) getActivity().getPresenter(UserBanPresenter.class, this);
         // cpPresenter comes from the application and the other two from the activity.
         cpPresenter = (RoomContract.RoomListener) ((App) getActivity().getApplication()).getPresenterWithView(ApplyPresenter.class, this);
