@@ -157,11 +157,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     // 11535: own profile page, 11536: another user's profile page
     private int pageType = 11535;
 
-    private UserCenterContract.UserCenterPresenter giftPresenter;
+    private UserCenterContract.UserCenterPresenter userDetailPresenter;
 
     private SessionContracts.SessionPresenter selfUserPresenter;
 
-    private GiftWallContract.GiftWallPresenter revenuePresenter;
+    private GiftWallContract.GiftWallPresenter giftWallPresenter;
 
     private UserLevelContracts.UserLevelPresenter levelPresenter;
 
@@ -195,7 +195,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
     private TagListContract.TagListPresenter blackListPresenter;
 
-    private SearchContract.SearchPresenter friendPresenter;
+    private SearchContract.SearchPresenter blockPresenter;
 
     private MessagePresenter refreshPresenter;
 
@@ -215,7 +215,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         binding.toolbar.setTitle(userDetail.nickName);
         // The three filter values are passed every time, so a rebuild keeps the gift wall filters
         // the user last picked.
-        giftPresenter.showUserDetail(userDetail, giftWallMap, contractList, alreadyStarFilter, canStarFilter,
+        userDetailPresenter.showUserDetail(userDetail, giftWallMap, contractList, alreadyStarFilter, canStarFilter,
                 nowHaveFilter);
     }
 
@@ -376,12 +376,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // the contracts are therefore only requested until it reports loaded, not on every
                 // resume.
                 if (!viewModel.isLoaded()) {
-                    revenuePresenter.loadGiftWall();
+                    giftWallPresenter.loadGiftWall();
                     levelPresenter.loadOwnLevels();
                     // Contracts are only loaded when the current vest is bound. Otherwise the
                     // contract list stays null.
                     if (VestManager.getInstance().getVest().isCpEnabled()) {
-                        giftPresenter.loadContracts(targetUserId,
+                        userDetailPresenter.loadContracts(targetUserId,
                                 UserContractManager.getInstance().getContractList());
                     }
                 }
@@ -392,7 +392,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 // page. Code that uses them must only run there.
                 moderationPresenter = new RoomAdminPresenter(this);
                 blackListPresenter = new PathListPresenter(this);
-                friendPresenter = new IdInputPresenter(this);
+                blockPresenter = new IdInputPresenter(this);
                 friendApplyPresenter = new ApplyPresenter(this);
                 binding.flGiftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
                     @Override
@@ -403,7 +403,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                         // contract check path in either case.
                         if (isPackage) {
                             if (isBatch) {
-                                giftPresenter.sendGift(targetUserId, gift, number, isNeedGlobalNotice, 2,
+                                userDetailPresenter.sendGift(targetUserId, gift, number, isNeedGlobalNotice, 2,
                                         goodsSendId,
                                         RoomRequests.userToJsonString(UserInfo.buildSelf()));
                             } else {
@@ -413,7 +413,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                                     // 座驾类型
                                     sendGiftOrConfirm(targetUserId, gift, true, goodsSendId, isNeedGlobalNotice);
                                 } else {
-                                    giftPresenter.sendPackage(targetUserId, (PackageInfoBean) gift, number,
+                                    userDetailPresenter.sendPackage(targetUserId, (PackageInfoBean) gift, number,
                                             isNeedGlobalNotice, RoomRequests.userToJsonString(UserInfo.buildSelf()));
                                 }
                             }
@@ -421,7 +421,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                             if (gift.getGoodsType() == 112) {
                                 sendGiftOrConfirm(targetUserId, gift, false, goodsSendId, isNeedGlobalNotice);
                             } else {
-                                giftPresenter.sendGift(targetUserId, gift, number, isNeedGlobalNotice, 1, goodsSendId,
+                                userDetailPresenter.sendGift(targetUserId, gift, number, isNeedGlobalNotice, 1, goodsSendId,
                                         RoomRequests.userToJsonString(UserInfo.buildSelf()));
                             }
                         }
@@ -430,7 +430,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
                 // For another user, the detail comes from the server. It comes back through
                 // showUserDetail, which then loads contracts and groups the gift wall.
-                giftPresenter.loadUserDetail(targetUserId);
+                userDetailPresenter.loadUserDetail(targetUserId);
                 break;
             default:
                 break;
@@ -804,7 +804,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     @Override
     public void onLevelFailure(int code) {
         // Rebuilds from what is already cached, without a new request.
-        giftPresenter.showUserDetail(
+        userDetailPresenter.showUserDetail(
                 userDetail, giftWallMap, contractList,
                 alreadyStarFilter, canStarFilter, nowHaveFilter);
     }
@@ -899,7 +899,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 break;
         }
         hideFilterPanel();
-        giftPresenter.showUserDetail(userDetail, giftWallMap, contractList, alreadyStarFilter, canStarFilter,
+        userDetailPresenter.showUserDetail(userDetail, giftWallMap, contractList, alreadyStarFilter, canStarFilter,
                 nowHaveFilter);
     }
 
@@ -1068,7 +1068,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     public void onEvent(ContractUpdateEvent markerEvent) {
         // Contract events are applied only on the own page, from the shared contract list.
         if (pageType == 11535) {
-            giftPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
+            userDetailPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
         }
     }
 
@@ -1219,8 +1219,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         });
 
         // These two presenters are created before loadUserData, which uses both on every call.
-        giftPresenter = new UserDetailPresenter(this);
-        revenuePresenter = new GiftWallPresenter(this);
+        userDetailPresenter = new UserDetailPresenter(this);
+        giftWallPresenter = new GiftWallPresenter(this);
 
         EventTracker.getInstance().trackUmengEvent("user_detail");
 
@@ -1364,7 +1364,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             private void addBlacklist(ConfirmDialog d) {
                 LoadingDialog.getInstance(getActivity()).show();
                 // 加入黑名单
-                friendPresenter.blockUser(targetUserId);
+                blockPresenter.blockUser(targetUserId);
             }
 
             private void resetNickname(ConfirmDialog dialog) {
@@ -1396,9 +1396,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                         // An id of 0 means the caller's own pit. Otherwise the pit belongs to the
                         // viewed user.
                         if (pageType == 11535) {
-                            giftPresenter.unlockPit(a.positionId, 0);
+                            userDetailPresenter.unlockPit(a.positionId, 0);
                         } else {
-                            giftPresenter.unlockPit(a.positionId, Integer.parseInt(targetUserId));
+                            userDetailPresenter.unlockPit(a.positionId, Integer.parseInt(targetUserId));
                         }
                     }
 
@@ -1436,7 +1436,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
 
     @Override
     public void onContractRemoved(UserDetailContractBean contractInfoBean) {
-        giftPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
+        userDetailPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
     }
 
     // 删除契约
@@ -1446,7 +1446,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 getString(R.string.delete), new ListDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
-                        giftPresenter.removeContract(a);
+                        userDetailPresenter.removeContract(a);
                     }
 
                     @Override
@@ -1459,8 +1459,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     public void showUserDetail(UserDetailBean userDetail) {
         this.userDetail = userDetail;
         // For another user, contracts come from the detail itself, not from the shared manager.
-        giftPresenter.loadContracts(targetUserId, userDetail.contractInfoBeans);
-        revenuePresenter.groupGiftWall(userDetail.userRevenueGoodsList);
+        userDetailPresenter.loadContracts(targetUserId, userDetail.contractInfoBeans);
+        giftWallPresenter.groupGiftWall(userDetail.userRevenueGoodsList);
         // State 2 shows the ban notice and makes its two views clickable.
         if (userDetail.userState == 2) {
             binding.flUserBanDesc.flUserBanDesc.setVisibility(View.VISIBLE);
@@ -1562,19 +1562,19 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         if (contract == null) {
             if (isPackage) {
                 // This always sends one item, whatever count was chosen in the panel.
-                giftPresenter.sendPackage(this.targetUserId, (PackageInfoBean) gift, 1, isNeedGlobalNotice,
+                userDetailPresenter.sendPackage(this.targetUserId, (PackageInfoBean) gift, 1, isNeedGlobalNotice,
                         RoomRequests.userToJsonString(UserInfo.buildSelf()));
             } else {
-                giftPresenter.sendGift(this.targetUserId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
+                userDetailPresenter.sendGift(this.targetUserId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
                         RoomRequests.userToJsonString(UserInfo.buildSelf()));
             }
         } else {
             if (contract.getContractInfo().getGoodsId() == gift.getGoodsId()) {
                 if (isPackage) {
-                    giftPresenter.sendPackage(this.targetUserId, (PackageInfoBean) gift, 1, isNeedGlobalNotice,
+                    userDetailPresenter.sendPackage(this.targetUserId, (PackageInfoBean) gift, 1, isNeedGlobalNotice,
                             RoomRequests.userToJsonString(UserInfo.buildSelf()));
                 } else {
-                    giftPresenter.sendGift(this.targetUserId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
+                    userDetailPresenter.sendGift(this.targetUserId, gift, 1, isNeedGlobalNotice, 1, goodsSendId,
                             RoomRequests.userToJsonString(UserInfo.buildSelf()));
                 }
             } else {
@@ -1584,10 +1584,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     @Override
                     public void onConfirm(ConfirmDialog confirmDialog) {
                         if (isPackage) {
-                            giftPresenter.sendPackage(UserDetailFragment.this.targetUserId, (PackageInfoBean) gift, 1,
+                            userDetailPresenter.sendPackage(UserDetailFragment.this.targetUserId, (PackageInfoBean) gift, 1,
                                     isNeedGlobalNotice, RoomRequests.userToJsonString(UserInfo.buildSelf()));
                         } else {
-                            giftPresenter.sendGift(UserDetailFragment.this.targetUserId, gift, 1, isNeedGlobalNotice,
+                            userDetailPresenter.sendGift(UserDetailFragment.this.targetUserId, gift, 1, isNeedGlobalNotice,
                                     1, goodsSendId, RoomRequests.userToJsonString(UserInfo.buildSelf()));
                         }
                     }
@@ -1601,7 +1601,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     public void showContracts(List<UserDetailContractBean> contractInfoBeanList) {
         // Stored so later rebuilds, such as after a filter change, keep the contracts.
         contractList = contractInfoBeanList;
-        giftPresenter.showUserDetail(userDetail, giftWallMap, contractInfoBeanList, alreadyStarFilter, canStarFilter,
+        userDetailPresenter.showUserDetail(userDetail, giftWallMap, contractInfoBeanList, alreadyStarFilter, canStarFilter,
                 nowHaveFilter);
     }
 
@@ -1609,7 +1609,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     public void showGiftWall(SparseArray<List<GiftWallInfo>> groupMap) {
         // Replaces the whole map, so later gift clicks filter from the new groups.
         giftWallMap = groupMap;
-        giftPresenter.showUserDetail(userDetail, groupMap, contractList, alreadyStarFilter, canStarFilter,
+        userDetailPresenter.showUserDetail(userDetail, groupMap, contractList, alreadyStarFilter, canStarFilter,
                 nowHaveFilter);
     }
 
@@ -1629,13 +1629,13 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         // the dialog.
         switch (giftInfo.goodsNoticeType) {
             case 0:
-                dataList = giftPresenter.filterGifts(giftWallMap.get(giftInfo.goodsNoticeType), nowHaveFilter);
+                dataList = userDetailPresenter.filterGifts(giftWallMap.get(giftInfo.goodsNoticeType), nowHaveFilter);
                 break;
             case 1:
-                dataList = giftPresenter.filterGifts(giftWallMap.get(giftInfo.goodsNoticeType), canStarFilter);
+                dataList = userDetailPresenter.filterGifts(giftWallMap.get(giftInfo.goodsNoticeType), canStarFilter);
                 break;
             case 2:
-                dataList = giftPresenter.filterGifts(giftWallMap.get(giftInfo.goodsNoticeType), alreadyStarFilter);
+                dataList = userDetailPresenter.filterGifts(giftWallMap.get(giftInfo.goodsNoticeType), alreadyStarFilter);
                 break;
         }
         giftDialog.setData(dataList, giftInfo, pageType == 11535);
@@ -1710,9 +1710,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         // Contracts are reloaded from the same source the page first used: the shared manager for
         // self, and the loaded detail for others.
         if (pageType == 11535) {
-            giftPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
+            userDetailPresenter.loadContracts(targetUserId, UserContractManager.getInstance().getContractList());
         } else if (pageType == 11536) {
-            giftPresenter.loadContracts(targetUserId, userDetail.contractInfoBeans);
+            userDetailPresenter.loadContracts(targetUserId, userDetail.contractInfoBeans);
         }
     }
 
