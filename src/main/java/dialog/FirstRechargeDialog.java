@@ -48,7 +48,7 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
 
     private RechargeContract.RechargePresenter presenter;
 
-    private CloseCaptureListener micBackgroundDialog;
+    private CloseCaptureListener closeCaptureListener;
 
     /**
      * Task id used when looking up the first-recharge record; setTaskId must be called before the
@@ -60,8 +60,8 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
         super(context);
     }
 
-    public void setMicBackgroundDialog(CloseCaptureListener micBackgroundDialog) {
-        this.micBackgroundDialog = micBackgroundDialog;
+    public void setCloseCaptureListener(CloseCaptureListener closeCaptureListener) {
+        this.closeCaptureListener = closeCaptureListener;
     }
 
     public void setTaskId(String taskId) {
@@ -123,7 +123,7 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
     public void accept(View v) throws Exception {
         switch (v.getId()) {
             case R.id.iv_close:
-                if (null != micBackgroundDialog) {
+                if (null != closeCaptureListener) {
                     // The close button's screen position and a drawing-cache bitmap of the picture
                     // go to the listener before the dialog is dismissed, while the view is still
                     // laid out.
@@ -133,7 +133,7 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
                     Bitmap bitmap = shareImageView.getDrawingCache();
                     int[] location = new int[2];
                     v.getLocationOnScreen(location);
-                    micBackgroundDialog.onCapture(location[0], location[1], bitmap);
+                    closeCaptureListener.onCapture(location[0], location[1], bitmap);
                 }
                 dismiss();
                 break;

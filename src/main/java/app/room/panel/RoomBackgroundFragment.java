@@ -151,10 +151,10 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
         @Override
         public void handleMessage(@NonNull Message msg) {
             FirstRechargeDialog dialog = new FirstRechargeDialog(getActivity());
-            dialog.setMicBackgroundDialog(new FirstRechargeDialog.CloseCaptureListener() {
+            dialog.setCloseCaptureListener(new FirstRechargeDialog.CloseCaptureListener() {
                 @Override
-                public void onCapture(int clickIndex, int count, Bitmap pointBitmap) {
-                    EventBus.getDefault().post(new PointBitmap(clickIndex, count, pointBitmap));
+                public void onCapture(int x, int y, Bitmap bitmap) {
+                    EventBus.getDefault().post(new PointBitmap(x, y, bitmap));
                 }
             });
             dialog.show();
