@@ -56,7 +56,7 @@ import io.reactivex.functions.Consumer;
  * play presets, and a text editor seeded from the chosen preset.
  */
 public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPlayBinding> implements Consumer<View>, ShareContract.View2, RoomPlayContract.View2 {
-    private ShareContract.Listener shareListener;
+    private ShareContract.Listener settingsPresenter;
     private RoomPlayContract.Listener playListener;
     private PlayAdapter playAdapter;
     /**
@@ -191,7 +191,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
         playAdapter = new PlayAdapter();
         viewHolder.slicePlayRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         viewHolder.slicePlayRv.setAdapter(playAdapter);
-        shareListener = new RoomSettingsPresenter(this);
+        settingsPresenter = new RoomSettingsPresenter(this);
         playListener = new RoomPlayInfoPresenter(this);
         // The room type is sent to the presenter as a decimal string.
         playListener.loadPlayInfo(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "");
@@ -292,7 +292,7 @@ public class RoomPlayDescFragment extends BaseFragment<RoomActivity, SliceRoomPl
             JSONObject json = new JSONObject();
             // The text is sent under the key "55" in the settings payload. No target is passed.
             json.put("55", text);
-            shareListener.updateRoomSettings(null, json);
+            settingsPresenter.updateRoomSettings(null, json);
             LoadingDialog.getInstance(getActivity()).show();
         }
     }

@@ -74,7 +74,7 @@ import io.reactivex.functions.Consumer;
 public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUserBinding> implements OnlineUserContract.View2, RoomContract.RoomView {
     private StickyHeaderDecoration headerHelper;
     private List<UserInfo> users = new ArrayList<>();
-    private OnlineUserContract.Listener roomPresenter;
+    private OnlineUserContract.Listener onlineUsersPresenter;
     private RoomContract.RoomListener applyPresenter;
     private boolean loading;
     private boolean ownerOnList;
@@ -126,10 +126,10 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
             }
         });
 
-        roomPresenter = (OnlineUserContract.Listener) ((App) getActivity().getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
+        onlineUsersPresenter = (OnlineUserContract.Listener) ((App) getActivity().getApplication()).getPresenterWithView(OnlineUserPresenter.class, this);
         applyPresenter = (RoomContract.RoomListener) ((App) getActivity().getApplication()).getPresenterWithView(ApplyPresenter.class, this);
         // The first render comes from the presenter's cached users, not from a new request.
-        showUsers(roomPresenter.getCachedUsers());
+        showUsers(onlineUsersPresenter.getCachedUsers());
     }
 
     @Override
@@ -179,8 +179,8 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     @Override
     public void unregisterBus() {
         super.unregisterBus();
-        if (roomPresenter != null) {
-            ((BasePresenter) roomPresenter).detachView(this);
+        if (onlineUsersPresenter != null) {
+            ((BasePresenter) onlineUsersPresenter).detachView(this);
         }
         if (applyPresenter != null) {
             ((BasePresenter) applyPresenter).detachView(this);
@@ -272,7 +272,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        showUsers(roomPresenter.getCachedUsers());
+        showUsers(onlineUsersPresenter.getCachedUsers());
     }
 
     public class UserListAdapter extends RecyclerView.Adapter<BaseViewHolder> implements StickyHeaderAdapter<BaseViewHolder> {
