@@ -79,8 +79,8 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	/**
 	 * 切换性别按钮的选中状态
 	 */
-	private void selectGender(boolean select) {
-		if (select) {
+	private void selectGender(boolean female) {
+		if (female) {
 			binding.femaleText.setSelected(true);
 			binding.maleText.setSelected(false);
 		} else {
@@ -503,15 +503,15 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void showApplyNum(UserApplyNumBean bean, int mode, boolean needPopped, boolean canReceived) {
+	public void showApplyNum(UserApplyNumBean bean, int surplus, boolean matchEnable, boolean matchRemovable) {
 	}
 
 	@Override
-	public void onUserMatchFailed(int page, int total) {
+	public void onUserMatchFailed(int userId, int code) {
 	}
 
 	@Override
-	public void onApplyNumFailed(boolean result, boolean open) {
+	public void onApplyNumFailed(boolean matchEnable, boolean matchRemovable) {
 
 	}
 
@@ -531,7 +531,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 	}
 
 	@Override
-	public void showMatch(int page, UserMatchBean matchBean) {
+	public void showMatch(int userId, UserMatchBean matchBean) {
 	}
 
 	@Override
