@@ -143,7 +143,7 @@ public class CreateRoomDialog extends PreparedDialog<CreateRoomDialogBinding> im
         }
     }
 
-    public static void show2() {
+    public static void showOnTopActivity() {
         // Missing permission only shows a toast, and the dialog still opens.
         if (!ChatHandlerHolder.getInstance().getHandler().hasPermission()) {
             ToastUtil.showShort(AppUtils.getString3(R.string.permission_less));

@@ -161,7 +161,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
      * Shows the dialog on the current top activity. Nothing is shown when there is no current
      * activity.
      */
-    public static void show3() {
+    public static void showOnCurrentActivity() {
         Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
         if (currentActivity != null) {
             new DailySignDialog(currentActivity).show();

@@ -237,7 +237,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         if (hidden) {
             LogUtil.log("HomeVoiceFragment:隐藏");
         } else {
-            checkHealthyModel2();
+            checkHealthyModel();
         }
     }
 
@@ -251,7 +251,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("HomeVoiceFragment");
-        checkHealthyModel2();
+        checkHealthyModel();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
     /**
      * 检测健康模式
      */
-    private void checkHealthyModel2() {
+    private void checkHealthyModel() {
         HealthyManager.instance().checkHealthyModel(getActivity());
     }
 

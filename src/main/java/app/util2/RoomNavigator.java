@@ -376,7 +376,7 @@ public class RoomNavigator {
                     EggmachineView.showEggMachine();
                     break;
                 case "sign":
-                    DailySignDialog.show3();
+                    DailySignDialog.showOnCurrentActivity();
                     break;
                 default:
                     ToastUtil.showShortRes(R.string.func_no_support_please_update);

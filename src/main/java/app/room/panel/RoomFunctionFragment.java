@@ -390,7 +390,7 @@ public class RoomFunctionFragment extends BaseFragment<RoomActivity, SliceRoomFu
                             LovePartyReadView.showRankPage();
                             break;
                         case TYPE_DAILY_SIGNATURE:
-                            DailySignDialog.show3();
+                            DailySignDialog.showOnCurrentActivity();
                             break;
                         case TYPE_RED_TIMER:
                             // activityUrl is set only through setActivityUrl. It stays null unless

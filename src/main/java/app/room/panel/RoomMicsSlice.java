@@ -1314,7 +1314,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
             };
         }
 
-        public void show10() {
+        public void show() {
             view.setVisibility(View.VISIBLE);
             // The animation scales from 0 to 1 around the view center with a bounce over 1000 ms.
             // The view hides itself at 2000 ms through hideTask.
@@ -1328,7 +1328,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
 
         public void hide() {
             view.clearAnimation();
-            // hideTask is removed so a hide scheduled by an earlier show10 cannot hide a gift that
+            // hideTask is removed so a hide scheduled by an earlier show cannot hide a gift that
             // has just restarted.
             view.removeCallbacks(hideTask);
             view.setVisibility(View.GONE);
@@ -1525,7 +1525,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
 
         public void restartGiftAnim() {
             holderGiftAnim.hide();
-            holderGiftAnim.show10();
+            holderGiftAnim.show();
         }
 
         public void enqueueGift(final int micId, GoodsItemBean giftInfo, int count) {

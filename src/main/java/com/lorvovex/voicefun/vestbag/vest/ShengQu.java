@@ -72,7 +72,7 @@ public class ShengQu implements VestProvider {
 
     @Override
     public void openHome() {
-        CreateRoomDialog.show2();
+        CreateRoomDialog.showOnTopActivity();
     }
 
     @Override
