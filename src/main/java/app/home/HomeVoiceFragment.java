@@ -632,7 +632,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder labelHolder, int i) {
-            // Only called while d() returns a positive count, so selectedRoomType is non-null
+            // Only called while getItemCount() returns a positive count, so selectedRoomType is non-null
             // here.
             labelHolder.bindData(selectedRoomType.getTagInfoBeans().get(i), i);
         }

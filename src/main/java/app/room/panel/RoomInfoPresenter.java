@@ -84,7 +84,7 @@ public class RoomInfoPresenter extends BaseFragment<RoomActivity, SliceRoomInfoE
             SvgaUtils.playSvga(viewHolder.svgaMusicPlayer, "room/music_play.svga");
         } else {
             viewHolder.llMusicPlayer.setVisibility(View.GONE);
-            // E() is called on the SVGA view each time the player is hidden, not just hidden from
+            // stopAnimation() is called on the SVGA view each time the player is hidden, not just hidden from
             // view.
             viewHolder.svgaMusicPlayer.stopAnimation();
         }

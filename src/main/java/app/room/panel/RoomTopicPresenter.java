@@ -67,7 +67,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
     }
 
     /**
-     * Calls N() on every tracked layout and reopens the round. The list itself is kept, so layouts
+     * Calls finishRefresh() on every tracked layout and reopens the round. The list itself is kept, so layouts
      * stay until onRefreshDestroyed removes them.
      */
     private void clearRefreshLayouts() {

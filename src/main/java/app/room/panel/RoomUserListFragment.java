@@ -303,7 +303,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
 
         @Override
         public int getItemViewType(int position) {
-            // This must stay in step with d(). Position 1 is the placeholder only when the owner
+            // This must stay in step with getItemCount(). Position 1 is the placeholder only when the owner
             // is the sole entry.
             if (position == 1 && users.size() == 1) {
                 return VIEW_TYPE_PLACEHOLDER;
