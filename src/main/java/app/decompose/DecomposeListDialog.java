@@ -167,9 +167,9 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
         if (activity != null) {
             if (items.size() <= 0) {
                 ActionDialog actionDialog = new ActionDialog(activity);
-                actionDialog.setTitleTextView("批量分解");
-                actionDialog.setMessageText("您还没有分解头像挂件呢~");
-                actionDialog.setConfirmText("去获取");
+                actionDialog.setTitleText("批量分解");
+                actionDialog.setConfirmText("您还没有分解头像挂件呢~");
+                actionDialog.setMessageText("去获取");
                 actionDialog.setConfirmListener(new ActionDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ActionDialog dialog) {

@@ -112,8 +112,8 @@ public class ExchangeDialog extends PreparedDialog<IntegralShopTranslateView> im
                 // submitting; its confirm opens the luck draw screen.
                 if (isInsufficient()) {
                     ActionDialog dialog1 = new ActionDialog(getContext());
-                    dialog1.setTitleTextView("兑换失败");
-                    dialog1.setConfirmText("幸运星数量不足,请去幸运大转盘获取");
+                    dialog1.setTitleText("兑换失败");
+                    dialog1.setMessageText("幸运星数量不足,请去幸运大转盘获取");
                     dialog1.showCancelButton();
                     dialog1.setConfirmListener(new ActionDialog.OnConfirmListener() {
                         @Override

@@ -407,9 +407,9 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
                                 ActionDialog bang = new ActionDialog(getContext());
                                 bang.setBackgroundColor(R.color.c_6b9efd);
                                 bang.setTitleColor(R.color.c_ffffff);
-                                bang.setMessageColor(R.color.c_ffffff);
-                                bang.setTitleTextView("确定补签");
-                                bang.setConfirmText(String.format(AppUtils.getString3(R.string.supply_signature_confirm), dailySignAndUserInfoBean.getGoldCoin(), GoodsManager.getInstance().getGoldNum()));
+                                bang.setConfirmColor(R.color.c_ffffff);
+                                bang.setTitleText("确定补签");
+                                bang.setMessageText(String.format(AppUtils.getString3(R.string.supply_signature_confirm), dailySignAndUserInfoBean.getGoldCoin(), GoodsManager.getInstance().getGoldNum()));
                                 bang.showCancelButton();
                                 bang.setConfirmListener(new ActionDialog.OnConfirmListener() {
                                     @Override

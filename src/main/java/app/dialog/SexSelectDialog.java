@@ -100,14 +100,14 @@ public class SexSelectDialog extends ConfirmDialog implements ConfirmDialog.OnCo
     public void bindEvents() {
         super.bindEvents();
         setCanceledOnTouchOutside(false);
-        setConfirmText("先选一下性别,让我们更好的为你推荐可能喜欢你的人~");
-        getMessageView().setText("男");
-        getTitleView().setText("女");
-        getTitleView().setTextColor(AppUtils.getColor2(R.color.c_ffffff));
-        getMessageView().setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+        setMessageText("先选一下性别,让我们更好的为你推荐可能喜欢你的人~");
+        getConfirmView().setText("男");
+        getCancelView().setText("女");
+        getCancelView().setTextColor(AppUtils.getColor2(R.color.c_ffffff));
+        getConfirmView().setTextColor(AppUtils.getColor2(R.color.c_ffffff));
         ShapeBuilder shapeBuilder = ShapeBuilder.create().setCornerRadius(18f);
-        shapeBuilder.setSolidColor(R.color.c_32c5ff).applyTo(getMessageView());
-        shapeBuilder.setSolidColor(R.color.c_ff3dc8).applyTo(getTitleView());
+        shapeBuilder.setSolidColor(R.color.c_32c5ff).applyTo(getConfirmView());
+        shapeBuilder.setSolidColor(R.color.c_ff3dc8).applyTo(getCancelView());
 
     }
 }

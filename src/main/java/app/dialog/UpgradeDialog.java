@@ -146,7 +146,7 @@ public class UpgradeDialog extends BaseDialog<DialogUpgradeBinding> implements i
             case R.id.iv_close: {
                 if(downloading) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-                    confirmDialog.setConfirmResId(R.string.download_ing_cancel_tip);
+                    confirmDialog.setMessageResId(R.string.download_ing_cancel_tip);
                     confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(ConfirmDialog dialog) {

@@ -15,8 +15,8 @@ public class TwoButtonDialog extends ConfirmDialog {
         super(context);
     }
 
-    public TwoButtonDialog setContentText(String text) {
-        setMessageText(text);
+    public TwoButtonDialog setConfirmButtonText(String text) {
+        setConfirmText(text);
         return this;
     }
 

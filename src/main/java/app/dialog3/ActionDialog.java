@@ -42,28 +42,24 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
         return DialogTitleCommonConfirmBinding.inflate(inflater, viewGroup, false);
     }
 
-    /**
-     * The getters return binding fields whose names do not match the accessor names; check the
-     * layout before renaming either.
-     */
-    public TextView getTitleView() {
+    public TextView getCancelView() {
         return binding.cancelText;
     }
 
-    public TextView getMessageView() {
+    public TextView getConfirmView() {
         return binding.confirmText;
     }
 
-    public TextView getCancelView() {
+    public TextView getMessageView() {
         return binding.confirmMessageText;
     }
 
-    public ActionDialog setTitleResId(int resId) {
+    public ActionDialog setCancelResId(int resId) {
         binding.cancelText.setText(resId);
         return this;
     }
 
-    public ActionDialog setTitleText(String text) {
+    public ActionDialog setCancelText(String text) {
         binding.cancelText.setText(text);
         return this;
     }
@@ -74,8 +70,8 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
     }
 
     /**
-     * The title gets a background with rounded top corners and the message a fully rounded one,
-     * both in the same color.
+     * The title gets a background with rounded top corners and the confirm button a fully rounded
+     * one, both in the same color.
      */
     public void setBackgroundColor(@ColorInt int mBgColorValue) {
         ShapeBuilder.create().topLeftRadius(12.0F).topRightRadius(12.0F).solidColor(mBgColorValue).into(binding.titleText);
@@ -83,12 +79,12 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
 
     }
 
-    public ActionDialog setMessageResId(int resId) {
+    public ActionDialog setConfirmResId(int resId) {
         binding.confirmText.setText(resId);
         return this;
     }
 
-    public ActionDialog setMessageText(String text) {
+    public ActionDialog setConfirmText(String text) {
         binding.confirmText.setText(text);
         return this;
     }
@@ -97,7 +93,7 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
      * The argument is a color resource id, resolved here, unlike setBackgroundColor, which takes a
      * color value.
      */
-    public ActionDialog setMessageColor(int colorValue) {
+    public ActionDialog setConfirmColor(int colorValue) {
         binding.confirmText.setTextColor(AppUtils.getColor2(colorValue));
         return this;
     }
@@ -107,12 +103,12 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
         return this;
     }
 
-    public ActionDialog setConfirmResId(int resId) {
+    public ActionDialog setMessageResId(int resId) {
         binding.confirmMessageText.setText(resId);
         return this;
     }
 
-    public ActionDialog setConfirmText(String text) {
+    public ActionDialog setMessageText(String text) {
         binding.confirmMessageText.setText(text);
         return this;
     }
@@ -133,12 +129,12 @@ public class ActionDialog extends PreparedDialog<DialogTitleCommonConfirmBinding
         dismiss();
     }
 
-    public void setTitleTextView(String charSequence) {
-        binding.titleText.setText(charSequence);
+    public void setTitleText(String text) {
+        binding.titleText.setText(text);
     }
 
     /**
-     * Takes a resource id, like setMessageColor.
+     * Takes a resource id, like setConfirmColor.
      */
     public ActionDialog setTitleColor(int colorValue) {
         binding.titleText.setTextColor(AppUtils.getColor2(colorValue));

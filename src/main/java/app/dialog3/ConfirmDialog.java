@@ -42,21 +42,17 @@ public class ConfirmDialog extends BaseDialog<DialogCommonConfirmBinding> implem
         ViewClicks.clicks(binding.tvConfirm, this);
     }
 
-    /**
-     * The view getters and setters map to binding fields whose names differ from the accessor
-     * names; check the layout before renaming either side.
-     */
-    public TextView getTitleView() {
+    public TextView getCancelView() {
         return binding.tvCancel;
     }
 
 
-    public TextView getMessageView() {
+    public TextView getConfirmView() {
         return binding.tvConfirm;
     }
 
 
-    public TextView getCancelView() {
+    public TextView getMessageView() {
         return binding.tvConfirmText;
     }
 
@@ -64,17 +60,17 @@ public class ConfirmDialog extends BaseDialog<DialogCommonConfirmBinding> implem
         this.autoDismiss = autoDismiss;
     }
 
-    public ConfirmDialog setTitleResId(int resId) {
+    public ConfirmDialog setCancelResId(int resId) {
         binding.tvCancel.setText(resId);
         return this;
     }
 
-    public ConfirmDialog setTitleText(String text) {
+    public ConfirmDialog setCancelText(String text) {
         binding.tvCancel.setText(text);
         return this;
     }
 
-    public ConfirmDialog setTitleColor(int color) {
+    public ConfirmDialog setCancelColor(int color) {
         binding.tvCancel.setTextColor(color);
         return this;
     }
@@ -84,17 +80,17 @@ public class ConfirmDialog extends BaseDialog<DialogCommonConfirmBinding> implem
         return this;
     }
 
-    public ConfirmDialog setMessageResId(int resId) {
+    public ConfirmDialog setConfirmResId(int resId) {
         binding.tvConfirm.setText(resId);
         return this;
     }
 
-    public ConfirmDialog setMessageText(String text) {
+    public ConfirmDialog setConfirmText(String text) {
         binding.tvConfirm.setText(text);
         return this;
     }
 
-    public ConfirmDialog setMessageColor(int color) {
+    public ConfirmDialog setConfirmColor(int color) {
         binding.tvConfirm.setTextColor(color);
         return this;
     }
@@ -104,12 +100,12 @@ public class ConfirmDialog extends BaseDialog<DialogCommonConfirmBinding> implem
         return this;
     }
 
-    public ConfirmDialog setConfirmResId(int resId) {
+    public ConfirmDialog setMessageResId(int resId) {
         binding.tvConfirmText.setText(resId);
         return this;
     }
 
-    public ConfirmDialog setConfirmText(String text) {
+    public ConfirmDialog setMessageText(String text) {
         binding.tvConfirmText.setText(text);
         return this;
     }

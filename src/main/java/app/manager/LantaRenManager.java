@@ -282,7 +282,7 @@ public class LantaRenManager {
             // stale room.
             if (keepAliveRespBean.getOrganType() != organType) {
                 BaseDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity())
-                        .setConfirmResId(R.string.text_room_type_changed)
+                        .setMessageResId(R.string.text_room_type_changed)
                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm(ConfirmDialog dialog) {

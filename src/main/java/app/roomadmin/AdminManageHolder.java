@@ -79,9 +79,9 @@ public class AdminManageHolder extends SearchHighlightHolder<RoomOnlineManagerBi
                     return;
                 }
                 new ConfirmDialog(itemView.getContext())
-                        .setConfirmText(str = "添加他为房间管理员吗？")
-                        .setMessageResId(R.string.text_confirm)
-                        .setTitleResId(R.string.text_cancel)
+                        .setMessageText(str = "添加他为房间管理员吗？")
+                        .setConfirmResId(R.string.text_confirm)
+                        .setCancelResId(R.string.text_cancel)
                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
                             @Override

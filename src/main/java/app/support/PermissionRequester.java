@@ -120,7 +120,7 @@ public class PermissionRequester implements GiftPanelContracts.GiftPanelPresente
         // Requires fragment to be set, so this must run after requestPermissions and before
         // onDestroy clears it.
         ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getContext());
-        confirmDialog.setConfirmText(message);
+        confirmDialog.setMessageText(message);
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog confirmDialog) {

@@ -218,8 +218,8 @@ public class AppUtils {
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setConfirmText(getString3(R.string.text_balance_insufficient));
-        confirmDialog.setMessageText(getString3(R.string.go_recharge));
+        confirmDialog.setMessageText(getString3(R.string.text_balance_insufficient));
+        confirmDialog.setConfirmText(getString3(R.string.go_recharge));
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {
@@ -292,9 +292,9 @@ public class AppUtils {
 
     public static void showExchangeFailedDialog(Context context, ActivityLauncher launcher) {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
-        confirmDialog.setConfirmText(getString3(R.string.fragment_less_exchange_failed));
-        confirmDialog.setTitleText(getString3(R.string.package_decompose));
-        confirmDialog.setMessageText(getString3(R.string.get_shop));
+        confirmDialog.setMessageText(getString3(R.string.fragment_less_exchange_failed));
+        confirmDialog.setCancelText(getString3(R.string.package_decompose));
+        confirmDialog.setConfirmText(getString3(R.string.get_shop));
         confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override
             public void onCancel(ConfirmDialog dialog) {
@@ -666,9 +666,9 @@ public class AppUtils {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity != null) {
             new ConfirmDialog(activity)
-                    .setConfirmText("不关注一下\"" + roomInfo.getRoomName() + "\"就走吗？")
-                    .setMessageText("关注并离开")
-                    .setTitleText("离开")
+                    .setMessageText("不关注一下\"" + roomInfo.getRoomName() + "\"就走吗？")
+                    .setConfirmText("关注并离开")
+                    .setCancelText("离开")
                     .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(final ConfirmDialog dialog) {

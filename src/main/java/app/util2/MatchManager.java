@@ -188,10 +188,10 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         // receive: message goes to confirm text, confirm label to message, cancel label to title.
         if (VestManager.getInstance().getVest().getMaxLevel() < 100) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
-            confirmDialog.setConfirmText(messageText);
-            confirmDialog.setMessageText(confirmtext);
+            confirmDialog.setMessageText(messageText);
+            confirmDialog.setConfirmText(confirmtext);
             confirmDialog.setCanceledOnTouchOutside(false);
-            confirmDialog.setTitleText(cancel);
+            confirmDialog.setCancelText(cancel);
             confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog confirmDialog) {

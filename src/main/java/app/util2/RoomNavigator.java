@@ -82,9 +82,9 @@ public class RoomNavigator {
             // check skipped once for that join.
             if (time < 10) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
-                confirmDialog.setConfirmText("您已进入过此房间，是否再次进入");
-                confirmDialog.setMessageText(AppUtils.getString3(R.string.text_confirm));
-                confirmDialog.setTitleText(AppUtils.getString3(R.string.cancel));
+                confirmDialog.setMessageText("您已进入过此房间，是否再次进入");
+                confirmDialog.setConfirmText(AppUtils.getString3(R.string.text_confirm));
+                confirmDialog.setCancelText(AppUtils.getString3(R.string.cancel));
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {

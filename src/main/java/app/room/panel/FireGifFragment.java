@@ -121,7 +121,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
         switch (view.getId()) {
             case R.id.tv_close_fire:
                 ConfirmDialog confirmDialog2 = new ConfirmDialog(getActivity());
-                confirmDialog2.setConfirmText(AppUtils.getString3(R.string.close_gif_confirm));
+                confirmDialog2.setMessageText(AppUtils.getString3(R.string.close_gif_confirm));
                 confirmDialog2.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
@@ -132,7 +132,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
                 break;
             case R.id.tv_clear_fire:
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                confirmDialog.setConfirmText(AppUtils.getString3(R.string.clear_gif_confirm));
+                confirmDialog.setMessageText(AppUtils.getString3(R.string.clear_gif_confirm));
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {

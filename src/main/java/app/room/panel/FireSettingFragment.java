@@ -197,7 +197,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
                 break;
             case R.id.tv_clear_fire:
                 ConfirmDialog dialog1 = new ConfirmDialog(getActivity());
-                dialog1.setConfirmText(AppUtils.getString3(R.string.clear_fire_confirm));
+                dialog1.setMessageText(AppUtils.getString3(R.string.clear_fire_confirm));
                 dialog1.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
@@ -211,7 +211,7 @@ public class FireSettingFragment extends BaseFragment<RoomActivity, SliceRoomFir
                 break;
             case R.id.tv_close_fire:
                 ConfirmDialog dialog = new ConfirmDialog(getActivity());
-                dialog.setConfirmText(AppUtils.getString3(R.string.close_fire_confirm));
+                dialog.setMessageText(AppUtils.getString3(R.string.close_fire_confirm));
                 dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {

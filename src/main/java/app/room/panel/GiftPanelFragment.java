@@ -124,7 +124,7 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
             }
             return;
         }
-        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity()).setConfirmResId(R.string.text_change_contract_confirm);
+        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity()).setMessageResId(R.string.text_change_contract_confirm);
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {

@@ -344,7 +344,7 @@ public class MusicPlayListFragment extends BaseFragment<RoomActivity, SliceRoomP
         switch (view.getId()) {
             case R.id.tv_trash:
                 new ConfirmDialog(getActivity())
-                        .setConfirmResId(R.string.text_clear_play_list)
+                        .setMessageResId(R.string.text_clear_play_list)
                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm(ConfirmDialog dialog) {

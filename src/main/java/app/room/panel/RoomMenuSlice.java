@@ -592,7 +592,7 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                         return;
                     }
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setConfirmText(AppUtils.getString3(R.string.reset_room_name_confirm));
+                    confirmDialog.setMessageText(AppUtils.getString3(R.string.reset_room_name_confirm));
                     // The rename runs only on confirm, using the roomInfo captured when the menu
                     // item was tapped.
                     confirmDialog.setConfirmListener((dialog) -> {
@@ -693,8 +693,8 @@ public class RoomMenuSlice extends BaseFragment<RoomActivity, SliceRoomMenuBindi
                                 break;
                             }
                             ConfirmDialog dialog = new ConfirmDialog(getActivity());
-                            dialog.setConfirmText("不关注一下\"" + roomInfo.getRoomName() + "\"就走吗？")
-                                    .setMessageText("关注并离开").setTitleText("离开")
+                            dialog.setMessageText("不关注一下\"" + roomInfo.getRoomName() + "\"就走吗？")
+                                    .setConfirmText("关注并离开").setCancelText("离开")
                                     .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm(ConfirmDialog dialog) {

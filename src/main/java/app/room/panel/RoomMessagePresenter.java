@@ -219,7 +219,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
     @Override
     public void showRoomTypeChanged(int roomId, int roomType) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-        confirmDialog.setConfirmResId(R.string.text_room_type_changed);
+        confirmDialog.setMessageResId(R.string.text_room_type_changed);
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {
@@ -582,7 +582,7 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
 
     @Override
     public void showMicInvite(int micId) {
-        new ConfirmDialog(getActivity()).setConfirmResId(R.string.text_confirm_invite).setMessageResId(R.string.text_accept).setTitleResId(R.string.text_cancel).setConfirmListener(new ConfirmDialog.OnConfirmListener() {
+        new ConfirmDialog(getActivity()).setMessageResId(R.string.text_confirm_invite).setConfirmResId(R.string.text_accept).setCancelResId(R.string.text_cancel).setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {
                 CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder(getActivity());

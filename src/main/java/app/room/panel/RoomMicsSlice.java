@@ -367,7 +367,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                                     ToastUtil.showShortRes(R.string.mic_lock_desc);
                                 }
                             } else {
-                                new ConfirmDialog(getActivity()).setConfirmResId(R.string.text_change_mic_confirm).setConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                                new ConfirmDialog(getActivity()).setMessageResId(R.string.text_change_mic_confirm).setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog dialog) {
                                         // The old seat is kept in lastMicId so that a failed

@@ -140,7 +140,7 @@ public class RoomTopicFragment extends BaseFragment<RoomActivity, SliceRoomTopic
                     topicPresenter.selectNextTopic();
                 } else {
                     new ConfirmDialog(getActivity())
-                            .setConfirmResId(R.string.text_topic_close)
+                            .setMessageResId(R.string.text_topic_close)
                             .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm(ConfirmDialog confirmDialog) {

@@ -105,7 +105,7 @@ public class RoomTopicPresenter extends BaseFragment<RoomActivity, SliceRoomTopi
                 // The dialog only asks; reset and hiding the list happen in onCloseConfirmed. The
                 // panel is dismissed at once, whatever the user picks in the dialog.
                 new ConfirmDialog(getActivity())
-                        .setConfirmResId(R.string.text_topic_close)
+                        .setMessageResId(R.string.text_topic_close)
                         .setConfirmListener(dialog -> onCloseConfirmed(dialog))
                         .show();
                 EventBus.getDefault().post(new DismissPanelEvent());

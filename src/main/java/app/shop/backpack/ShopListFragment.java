@@ -440,9 +440,9 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
-                                        .setConfirmResId(R.string.exchange_confirm_desc)
-                                        .setMessageResId(R.string.text_confirm)
-                                        .setTitleResId(R.string.text_cancel)
+                                        .setMessageResId(R.string.exchange_confirm_desc)
+                                        .setConfirmResId(R.string.text_confirm)
+                                        .setCancelResId(R.string.text_cancel)
                                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                             @Override
                                             public void onConfirm(ConfirmDialog dialog) {
@@ -639,9 +639,9 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
-                                        .setConfirmResId(R.string.exchange_confirm_desc)
-                                        .setMessageResId(R.string.text_confirm)
-                                        .setTitleResId(R.string.text_cancel)
+                                        .setMessageResId(R.string.exchange_confirm_desc)
+                                        .setConfirmResId(R.string.text_confirm)
+                                        .setCancelResId(R.string.text_cancel)
                                         .setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                             @Override
                                             public void onConfirm(ConfirmDialog dialog) {

@@ -362,9 +362,9 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                         if (UserSession.getInstance().getUser().getSex() == (int) item.id)
                             return;
                         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-                        confirmDialog.setConfirmText("确定要修改性别么");
-                        confirmDialog.setMessageText(AppUtils.getString3(R.string.ok));
-                        confirmDialog.setTitleText(AppUtils.getString3(R.string.cancel));
+                        confirmDialog.setMessageText("确定要修改性别么");
+                        confirmDialog.setConfirmText(AppUtils.getString3(R.string.ok));
+                        confirmDialog.setCancelText(AppUtils.getString3(R.string.cancel));
                         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog sender) {

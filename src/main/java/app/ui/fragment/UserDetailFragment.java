@@ -232,7 +232,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     @Override
     public void onPicLongPress(View v, String imageUrl) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.setConfirmText(AppUtils.getString3(R.string.reset_pic_confirm));
+        dialog.setMessageText(AppUtils.getString3(R.string.reset_pic_confirm));
         dialog.setConfirmListener(d -> resetUserPic(imageUrl, d));
         dialog.show();
     }
@@ -1343,12 +1343,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     moderationPresenter.resetUserBackground(userDetail.userId, userDetail.background, "");
                 } else if (AppUtils.getString3(R.string.reset_user_nikename).equals(item.title)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setConfirmText(AppUtils.getString3(R.string.reset_user_nnike_confirm));
+                    confirmDialog.setMessageText(AppUtils.getString3(R.string.reset_user_nnike_confirm));
                     confirmDialog.setConfirmListener(d -> resetNickname(d));
                     confirmDialog.show();
                 } else if (AppUtils.getString3(R.string.add_black).equals(item.title)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setConfirmText(getString(R.string.add_black_confirm));
+                    confirmDialog.setMessageText(getString(R.string.add_black_confirm));
                     confirmDialog.setConfirmListener(d -> addBlacklist(d));
                     confirmDialog.show();
                 } else if (AppUtils.getString3(R.string.remove_black).equals(item.title)) {
@@ -1579,7 +1579,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 }
             } else {
                 ConfirmDialog confirmDialog =
-                        new ConfirmDialog(getActivity()).setConfirmResId(R.string.text_change_contract_confirm);
+                        new ConfirmDialog(getActivity()).setMessageResId(R.string.text_change_contract_confirm);
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog confirmDialog) {

@@ -561,7 +561,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
             }
         } else {
             // 已有其他契约时需先确认更换
-            ConfirmDialog dialog = new ConfirmDialog(this).setMessageResId(R.string.text_change_contract_confirm);
+            ConfirmDialog dialog = new ConfirmDialog(this).setConfirmResId(R.string.text_change_contract_confirm);
             dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog confirmDialog) {

@@ -351,8 +351,8 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
                 // The second-thoughts wording goes into the title slot, and the question naming
                 // the friend goes into the confirm text.
-                confirmDialog.setTitleText("再想想");
-                confirmDialog.setConfirmText(String.format("确定要和%s解除后宫关系吗？", friendInfo.getUser().getNickName()));
+                confirmDialog.setCancelText("再想想");
+                confirmDialog.setMessageText(String.format("确定要和%s解除后宫关系吗？", friendInfo.getUser().getNickName()));
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {

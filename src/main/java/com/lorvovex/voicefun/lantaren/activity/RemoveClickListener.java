@@ -30,9 +30,9 @@ public class RemoveClickListener implements Consumer<View> {
         // The activity is taken from the holder so the dialog and the later presenter call share
         // one context.
         new ConfirmDialog(adminViewHolder.getManagerActivity())
-                .setConfirmText("要移除TA的房间管理员吗")
-                .setMessageResId(R.string.text_confirm)
-                .setTitleResId(R.string.text_cancel)
+                .setMessageText("要移除TA的房间管理员吗")
+                .setConfirmResId(R.string.text_confirm)
+                .setCancelResId(R.string.text_cancel)
                 .setConfirmListener(new ConfirmDialogListener(this))
                 .setCancelListener(new CancelDialogListener(this))
                 .show();

@@ -216,8 +216,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             case R.id.tv_remove_history: {
                 // 清除历史记录
                 ConfirmDialog dialog = new ConfirmDialog(this);
-                dialog.setConfirmText("清除历史记录");
-                dialog.setMessageText("确定");
+                dialog.setMessageText("清除历史记录");
+                dialog.setConfirmText("确定");
                 dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {

@@ -103,9 +103,9 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
 
     private void showExchangeSuccessDialog(ShopInfoBean data, int calculationNumber) {
         ActionDialog dialog = new ActionDialog(this);
-        dialog.setTitleTextView("兑换成功");
+        dialog.setTitleText("兑换成功");
         // Example: goods named "A" exchanged with calculationNumber 3 reads "Ax3已经放入背包".
-        dialog.setConfirmText(data.getGoodsName() + "x" + calculationNumber + "已经放入背包");
+        dialog.setMessageText(data.getGoodsName() + "x" + calculationNumber + "已经放入背包");
         dialog.setConfirmListener(new ActionDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ActionDialog dialog) {

@@ -215,24 +215,24 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
     }
 
     /**
-     * Success dialog. Its title counts down 10 seconds and then the user is logged out. Cancelling
+     * Success dialog. Its cancel button counts down 10 seconds and then the user is logged out. Cancelling
      * the dialog logs out at once.
      */
     public static class CancelSuccessDialog extends ConfirmDialog {
 
         /**
-         * 10000 ms with 1000 ms ticks. The title shows whole seconds left, e.g. 9999 ms shows 9.
+         * 10000 ms with 1000 ms ticks. The cancel button shows whole seconds left, e.g. 9999 ms shows 9.
          */
         public CountDownTimer closeTimer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int second = (int) (millisUntilFinished / 1000);
-                setTitleText(String.format("我知道了（%1$ss）", second));
+                setCancelText(String.format("我知道了（%1$ss）", second));
             }
 
             @Override
             public void onFinish() {
-                setTitleText(AppUtils.getString3(R.string.i_know));
+                setCancelText(AppUtils.getString3(R.string.i_know));
                 // Logout happens here even if the user never taps anything.
                 UserSession.getInstance().logout(true);
             }
@@ -255,11 +255,11 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
             // the timer.
             setCanceledOnTouchOutside(false);
             setTitle("提示");
-            setConfirmText("你已经成功注销账号");
+            setMessageText("你已经成功注销账号");
             // This literal text shows until the first tick, which starts once show() starts the
             // timer.
-            setTitleText("我知道了（%1$sS）");
-            getMessageView().setVisibility(View.GONE);
+            setCancelText("我知道了（%1$sS）");
+            getConfirmView().setVisibility(View.GONE);
             setCancelListener(new OnCancelListener() {
                 @Override
                 public void onCancel(ConfirmDialog dialog) {

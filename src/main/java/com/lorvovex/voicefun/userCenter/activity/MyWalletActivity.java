@@ -328,8 +328,8 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
 
     private void showBindPhoneDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.setConfirmText("当前账号未绑定手机号");
-        confirmDialog.setMessageText(getString(R.string.go_bind));
+        confirmDialog.setMessageText("当前账号未绑定手机号");
+        confirmDialog.setConfirmText(getString(R.string.go_bind));
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {

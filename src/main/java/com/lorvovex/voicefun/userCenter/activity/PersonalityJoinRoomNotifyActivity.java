@@ -163,7 +163,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
         int color = AppUtils.getColor2(R.color.c_242323);
         if (goldNum < 10) {
             color = AppUtils.getColor2(R.color.c_e02020);
-            twoButtonDialog.setContentText("充值");
+            twoButtonDialog.setConfirmButtonText("充值");
         }
         int start = stringBuilder.length();
         stringBuilder.append(String.format(getString(R.string.current_coin_num),
@@ -172,9 +172,9 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
                 stringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         twoButtonDialog.setCanceledOnTouchOutside(false);
-        twoButtonDialog.setConfirmText("确认修改");
-        twoButtonDialog.getCancelView().setText(stringBuilder);
-        twoButtonDialog.getTitleView().setVisibility(View.VISIBLE);
+        twoButtonDialog.setMessageText("确认修改");
+        twoButtonDialog.getMessageView().setText(stringBuilder);
+        twoButtonDialog.getCancelView().setVisibility(View.VISIBLE);
         twoButtonDialog.setConfirmListener(new TwoButtonDialog.ConfirmListener() {
             @Override
             public void onClick(TwoButtonDialog dialog) {

@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 break;
             case R.id.tv_login_out:
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                confirmDialog.setConfirmText(AppUtils.getString3(R.string.logout_confirm));
+                confirmDialog.setMessageText(AppUtils.getString3(R.string.logout_confirm));
                 confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
      */
     private void showClearCacheDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.setConfirmText(getString(R.string.clear_cache_tip));
+        confirmDialog.setMessageText(getString(R.string.clear_cache_tip));
         confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {

@@ -105,7 +105,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
         // first page back just finishes.
         if (binding.viewPager.getCurrentItem() > 0) {
             ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setConfirmText("退出后24小时之内无法再进行提现操作，您确定退出吗？");
+            dialog.setMessageText("退出后24小时之内无法再进行提现操作，您确定退出吗？");
             dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                 @Override public void onConfirm(ConfirmDialog dialog) {
                     dialog.dismiss();

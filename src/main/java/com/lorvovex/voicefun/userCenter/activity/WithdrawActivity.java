@@ -415,7 +415,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                 @Override
                 public void accept(View v) throws Exception {
                     ConfirmDialog confirmDialog = new ConfirmDialog(WithdrawActivity.this);
-                    confirmDialog.setConfirmText(AppUtils.getString3(R.string.withdraw_diamond_confirm));
+                    confirmDialog.setMessageText(AppUtils.getString3(R.string.withdraw_diamond_confirm));
                     confirmDialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(ConfirmDialog dialog) {
