@@ -138,7 +138,7 @@ public class LantaRenController {
                                     keepAliveHandler.sendEmptyMessage(MSG_CANCEL_KEEP_ALIVE);
                                     listener.onStatusChanged(3);
                                 } else if (e.getCode() == ERROR_ROOM_LEAVE) {
-                                    resetMicStatus();
+                                    downMicrophone();
                                     listener.onStatusChanged(6);
                                 }
                             }
@@ -398,7 +398,7 @@ public class LantaRenController {
 
     //------- mic control -------//
 
-    public void resetMicStatus() {
+    public void downMicrophone() {
         // Cleared before the request, so the heartbeat slows at once even if the down request
         // fails.
         micIndex = 0;
@@ -415,7 +415,7 @@ public class LantaRenController {
         });
     }
 
-    public void updateMicGiftNum(int micIndex, ApiObserver<Integer> roomInfo) {
+    public void upMicrophone(int micIndex, ApiObserver<Integer> callback) {
         RoomRequests.upMicrophoneWithGift(roomId, roomType, micIndex, UserInfo.buildSelf(), new ApiObserver() {
             @Override
             public void onSuccess(Object o) {
@@ -431,13 +431,13 @@ public class LantaRenController {
                 CylaRaReporter.getInstance().logUpMic(roomId, microphoneIndex, 0);
                 // The server's index is taken over the requested one.
                 LantaRenController.this.micIndex = microphoneIndex;
-                roomInfo.onSuccess(microphoneIndex);
+                callback.onSuccess(microphoneIndex);
             }
 
             @Override
             public void onApiError(ApiException e) {
                 CylaRaReporter.getInstance().logUpMic(roomId, micIndex, e.getCode());
-                roomInfo.onApiError(e);
+                callback.onApiError(e);
             }
         });
     }

@@ -144,7 +144,7 @@ public class LantaRenManager {
                     break;
                 case 6:
                     if (LantaRenManager.getInstance().isOnMic()) {
-                        engineListener.resetMicStatus();
+                        engineListener.downMicrophone();
                         LantaRenManager.this.leaveMic();
                         LantaRenManager.this.notifyMicError();
                     }
@@ -925,7 +925,7 @@ public class LantaRenManager {
             return;
         }
         micRequesting = true;
-        engineListener.updateMicGiftNum(micId, new ApiObserver<Integer>() {
+        engineListener.upMicrophone(micId, new ApiObserver<Integer>() {
             @Override
             public void onApiError(ApiException exception) {
                 micRequesting = false;
@@ -968,7 +968,7 @@ public class LantaRenManager {
         if (!isOnMic()) return;
         if (speaking) speaking = false;
         engineListener.restartKeepAlive();
-        engineListener.resetMicStatus();
+        engineListener.downMicrophone();
         if (rtcEngine != null) rtcEngine.stopPublishing();
         clearMicUser(micId);
         MicInfo microphoneInfo = getMicInfo(micId);
