@@ -54,7 +54,7 @@ import utils.FootprintUtils;
 
 public class LantaRenManager {
     private VoiceEngine rtcEngine;
-    private LantaRenController engineListener;
+    private LantaRenController controller;
 
     private boolean soundEnabled;
     private boolean speaking;
@@ -97,11 +97,11 @@ public class LantaRenManager {
      * Receives room and seat events from the controller and keeps micInfos, micId and speaking in
      * line with them, then tells the listeners.
      */
-    private LantaRenController.RoomEventListener engineEvents2 = new LantaRenController.RoomEventListener() {
+    private LantaRenController.RoomEventListener controllerEvents = new LantaRenController.RoomEventListener() {
         @Override
         public void onBanTimeChanged(long time) {
             if (LantaRenManager.getInstance().isInRoom()) {
-                engineListener.stopKeepAlive();
+                controller.stopKeepAlive();
                 LantaRenManager.this.exitRoom();
                 LantaRenManager.this.notifyTimeChanged(time);
             }
@@ -124,7 +124,7 @@ public class LantaRenManager {
                 case 1:
                 case 2:
                     if (LantaRenManager.getInstance().isInRoom()) {
-                        engineListener.stopKeepAlive();
+                        controller.stopKeepAlive();
                         LantaRenManager.this.exitRoom();
                         LantaRenManager.this.notifyRoomError();
                     }
@@ -144,7 +144,7 @@ public class LantaRenManager {
                     break;
                 case 6:
                     if (LantaRenManager.getInstance().isOnMic()) {
-                        engineListener.downMicrophone();
+                        controller.downMicrophone();
                         LantaRenManager.this.leaveMic();
                         LantaRenManager.this.notifyMicError();
                     }
@@ -571,11 +571,11 @@ public class LantaRenManager {
 
     private List<MicInfo> micInfos = new ArrayList<>();
 
-    public void initEngine() {
+    public void initController() {
         EventBusHelper.register(this);
-        if (engineListener == null) {
-            engineListener = new LantaRenController();
-            engineListener.setListener(engineEvents2);
+        if (controller == null) {
+            controller = new LantaRenController();
+            controller.setListener(controllerEvents);
         }
     }
 
@@ -616,7 +616,7 @@ public class LantaRenManager {
         setMicUser(micId, UserInfo.buildSelf());
         // The engine is told the seat before the publish state is set. A muted seat never
         // publishes, and a user who was not speaking joins with the mic muted.
-        engineListener.restartKeepAlive();
+        controller.restartKeepAlive();
         rtcEngine.setMicIndex(micId);
         MicInfo microphoneInfo = getMicInfo(micId);
         if (microphoneInfo != null) {
@@ -865,7 +865,7 @@ public class LantaRenManager {
         if (roomInfo.getRoomType() == 1) {
             this.roomId = roomId;
             this.micId = 0;
-            this.engineListener.startKeepAlive();
+            this.controller.startKeepAlive();
             event.callback.onSuccess(this.roomInfo);
             onRoomEntered(this.roomInfo, event.firstTips);
             return;
@@ -876,7 +876,7 @@ public class LantaRenManager {
                 LantaRenManager.this.roomId = roomId;
                 LantaRenManager.this.micId = 0;
                 CylaRaReporter.getInstance().logLoadMicList(roomId, getMicInfos());
-                engineListener.startKeepAlive();
+                controller.startKeepAlive();
                 event.callback.onSuccess(getRoomInfo());
                 LantaRenManager.this.onRoomEntered(getRoomInfo(), event.firstTips);
 
@@ -886,7 +886,7 @@ public class LantaRenManager {
             public void onApiError(ApiException exception) {
                 // A failed seat-list load tears the session down before reporting the error.
                 // event.callback is checked for null only on this path.
-                engineListener.leaveRoom();
+                controller.leaveRoom();
                 LantaRenManager.this.exitRoom();
                 if (event.callback != null) {
                     event.callback.onError(exception.getCode(), null);
@@ -905,12 +905,12 @@ public class LantaRenManager {
             return;
         }
         // With no controller, one is created but this join fails with -2. The caller has to retry.
-        if (engineListener == null) {
-            initEngine();
+        if (controller == null) {
+            initController();
             callBack.onError(-2, null);
             return;
         }
-        engineListener.fetchRoomInfo(roomId, roomType, new JoinRoomCallback(this, roomId, roomType, password, actionId, append_content, callBack));
+        controller.fetchRoomInfo(roomId, roomType, new JoinRoomCallback(this, roomId, roomType, password, actionId, append_content, callBack));
     }
 
     public void requestMic(int micId, final MicRequestCallback callback) {
@@ -925,7 +925,7 @@ public class LantaRenManager {
             return;
         }
         micRequesting = true;
-        engineListener.upMicrophone(micId, new ApiObserver<Integer>() {
+        controller.upMicrophone(micId, new ApiObserver<Integer>() {
             @Override
             public void onApiError(ApiException exception) {
                 micRequesting = false;
@@ -967,8 +967,8 @@ public class LantaRenManager {
         // leaveMic can run before any engine exists, so rtcEngine is checked each time.
         if (!isOnMic()) return;
         if (speaking) speaking = false;
-        engineListener.restartKeepAlive();
-        engineListener.downMicrophone();
+        controller.restartKeepAlive();
+        controller.downMicrophone();
         if (rtcEngine != null) rtcEngine.stopPublishing();
         clearMicUser(micId);
         MicInfo microphoneInfo = getMicInfo(micId);
@@ -995,9 +995,9 @@ public class LantaRenManager {
                 rtcEngine.setMicMuted(true);
             }
         }
-        if (engineListener != null) {
-            engineListener.stopKeepAlive();
-            engineListener.leaveRoom();
+        if (controller != null) {
+            controller.stopKeepAlive();
+            controller.leaveRoom();
         }
         // The engine is destroyed on every leave, and connectRoom creates a new one for each join.
         if (rtcEngine != null) rtcEngine.destroy();
@@ -1056,7 +1056,7 @@ public class LantaRenManager {
     private boolean micAvailable = true;
 
     private void loadMics(int roomId, final ApiObserver callback) {
-        engineListener.fetchMicList(roomId, roomInfo.getRoomType(), new ApiObserver<List<MicInfo>>() {
+        controller.fetchMicList(roomId, roomInfo.getRoomType(), new ApiObserver<List<MicInfo>>() {
             @Override
             public void onApiError(ApiException exception) {
                 callback.onApiError(exception);
@@ -1113,7 +1113,7 @@ public class LantaRenManager {
                             microphoneInfo.setMicState(2);
                         }
                         microphoneInfo.setMicUser(null);
-                        engineListener.restartKeepAlive();
+                        controller.restartKeepAlive();
                     }
                     micInfos.add(microphoneInfo);
                     builder.append(microphoneInfo.getMicShowState());
@@ -1246,7 +1246,7 @@ public class LantaRenManager {
 
         @Override
         public void onSuccess(final RoomInfo roomInfo) {
-            engineListener.joinRoomInternal(roomInfo.getMessageBanTime(), roomId, roomType, password, actionId, appendContent, new JoinVoiceCallback(this, roomInfo));
+            controller.joinRoomInternal(roomInfo.getMessageBanTime(), roomId, roomType, password, actionId, appendContent, new JoinVoiceCallback(this, roomInfo));
         }
 
         @Override
@@ -1270,8 +1270,8 @@ public class LantaRenManager {
                     // Code -2 drops the controller and builds a new one so the next join starts
                     // fresh. This callback still reports the error.
                     if (exception.getCode() == -2) {
-                        engineListener = null;
-                        outer.manager.initEngine();
+                        controller = null;
+                        outer.manager.initController();
                     }
                     outer.callback.onError(exception.getCode(), exception.getDataInfo());
                 }

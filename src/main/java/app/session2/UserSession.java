@@ -355,7 +355,7 @@ public class UserSession {
 
         RongManager.getInstance().connect();
 
-        LantaRenManager.getInstance().initEngine();
+        LantaRenManager.getInstance().initController();
 
         /** 首充任务 */
         loadFirstChargeTasks();
