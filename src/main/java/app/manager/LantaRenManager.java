@@ -70,8 +70,8 @@ public class LantaRenManager {
     private int volume = 80;
     private int reverbMode = 0;
     private int voiceChangeMode = 0;
-    private int retryCount = 0;
-    private int retryCountUp = 0;
+    private int micSeatMismatchCount = 0;
+    private int micStateMismatchCount = 0;
 
     private int organType;
 
@@ -223,8 +223,8 @@ public class LantaRenManager {
                     getRoomInfo().setRoomBackground(map.get(key));
                 } else if (key.equals("9")) {
                     // Any value other than "1" for key 9 closes the room here.
-                    boolean isOpen = !map.get(key).equals("1");
-                    if (isOpen) {
+                    boolean closed = !map.get(key).equals("1");
+                    if (closed) {
                         LantaRenManager.this.exitRoom();
                         LantaRenManager.this.notifyRoomClosed();
                         return;
@@ -325,12 +325,12 @@ public class LantaRenManager {
             // The counter only grows on consecutive mismatching keep-alives. One matching snapshot
             // resets it to 0.
             if (onMicError) {
-                retryCount++;
+                micSeatMismatchCount++;
             } else {
-                retryCount = 0;
+                micSeatMismatchCount = 0;
             }
             // Reload the mic list after two mismatching keep-alives in a row
-            if (retryCount >= 2) {
+            if (micSeatMismatchCount >= 2) {
                 // A copy of the seat list is taken before reloading, because loadMics clears and
                 // refills micInfos in place. Without the copy, the before and after lists passed
                 // to the reporter would be the same object.
@@ -344,7 +344,7 @@ public class LantaRenManager {
                         // The counter is reset only on a successful reload. After a failed reload
                         // it stays at 2 or more, so every later keep-alive triggers another reload
                         // until one succeeds.
-                        retryCount = 0;
+                        micSeatMismatchCount = 0;
                     }
 
                     @Override
@@ -357,13 +357,13 @@ public class LantaRenManager {
                 // differing keep-alive in a row mutes the local seat. The early return also skips
                 // the rest of this handler.
                 if (keepAliveRespBean.getMicrophoneState() == 3) {
-                    CylaRaReporter.getInstance().logMicStateMismatch(keepAliveRespBean.getMicrophoneState(), getCurrentMic().getMicState(), retryCountUp);
+                    CylaRaReporter.getInstance().logMicStateMismatch(keepAliveRespBean.getMicrophoneState(), getCurrentMic().getMicState(), micStateMismatchCount);
                     if (getCurrentMic().getMicState() != keepAliveRespBean.getMicrophoneState()) {
-                        if (retryCountUp < 2) {
-                            retryCountUp++;
+                        if (micStateMismatchCount < 2) {
+                            micStateMismatchCount++;
                             return;
                         } else {
-                            retryCountUp = 0;
+                            micStateMismatchCount = 0;
                             onMicClosed(micId);
                         }
 
@@ -897,7 +897,7 @@ public class LantaRenManager {
 
     public void joinRoom(final int roomId, int roomType, String password, String actionId, JSONObject append_content, final JoinCallback callBack) {
         // Re-arms the once-per-join FirstMicUpEvent.
-        this.micAvailable = true;
+        this.firstMicUpPending = true;
         this.onCreateRoom = false;
         // Only room types 0 to 5 are accepted.
         if (roomType != 0 && roomType != 1 && roomType != 2 && roomType != 3 && roomType != 4 && roomType != 5) {
@@ -935,9 +935,9 @@ public class LantaRenManager {
             @Override
             public void onSuccess(Integer micId) {
                 // Only the first successful mic request after joining posts this event
-                if (micAvailable) {
+                if (firstMicUpPending) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new FirstMicUpEvent());
-                    micAvailable = false;
+                    firstMicUpPending = false;
                 }
                 micRequesting = false;
                 takeMic(micId);
@@ -1011,7 +1011,7 @@ public class LantaRenManager {
         CurrentFriendManager.getInstance().clearInviteFlags();
     }
 
-    private void onRoomLeft(boolean needReport) {
+    private void onRoomLeft(boolean isNormal) {
         // For this user type, the time the room was left is stored under the key "userId-roomId",
         // for example "42-1001". roomId is still set at this point.
         if (AppUtils.isType110User()) {
@@ -1025,16 +1025,16 @@ public class LantaRenManager {
         RoomMessageManager.getInstance().leaveRoom();
         RoomUserManager.getInstance().clearUsers();
         for (RoomListener listener : listeners) {
-            listener.onRoomLeft(needReport);
+            listener.onRoomLeft(isNormal);
         }
         Intent stopService = new Intent();
         stopService.setClass(App.appContext, RoomService.class);
         App.appContext.stopService(stopService);
     }
 
-    private void onRoomEntered(RoomInfo info, boolean needReport) {
+    private void onRoomEntered(RoomInfo info, boolean firstTips) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new HeartbeatStartEvent());
-        RoomMessageManager.getInstance().enterRoom(needReport);
+        RoomMessageManager.getInstance().enterRoom(firstTips);
         RoomUserManager.getInstance().register();
         FootprintUtils.addFootprint(info.getRoomId());
         StaticResourceManager.getInstance().fetchResource("goods");
@@ -1053,7 +1053,7 @@ public class LantaRenManager {
         }
     }
 
-    private boolean micAvailable = true;
+    private boolean firstMicUpPending = true;
 
     private void loadMics(int roomId, final ApiObserver callback) {
         controller.fetchMicList(roomId, roomInfo.getRoomType(), new ApiObserver<List<MicInfo>>() {
@@ -1176,16 +1176,16 @@ public class LantaRenManager {
         }
     }
 
-    private void notifyGift(int micId2) {
+    private void notifyGift(int micId) {
         for (RoomListener listener : listeners) {
-            listener.onGift(micId2);
+            listener.onGift(micId);
         }
     }
 
-    public void onPlaying(int micId2, boolean isPlaying) {
-        if (getMicInfo(micId2) == null) return;
+    public void onPlaying(int micId, boolean isPlaying) {
+        if (getMicInfo(micId) == null) return;
         for (RoomListener listener : listeners) {
-            listener.onPlaying(micId2, isPlaying);
+            listener.onPlaying(micId, isPlaying);
         }
     }
 
@@ -1196,11 +1196,11 @@ public class LantaRenManager {
 
         void onRoomEntered(RoomInfo roomInfo);
 
-        void onGift(int micId2);
+        void onGift(int micId);
 
         void onRoomClosed();
 
-        void onPlaying(int micId2, boolean isPlaying);
+        void onPlaying(int micId, boolean isPlaying);
 
         void onMicChanged(MicInfo micInfo, int type, int code);
 
