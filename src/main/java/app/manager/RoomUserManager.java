@@ -141,7 +141,7 @@ public class RoomUserManager {
         }
         CacheUserContractInfo bestContract = null;
         for (CacheUserContractInfo contract : owner.getContractList()) {
-            if (hasBothUsers(contract) && areBothOnline(contract)) {
+            if (hasBothUsers(contract) && areBothOnMic(contract)) {
                 if (bestContract == null) {
                     bestContract = contract;
                 } else {
@@ -183,7 +183,7 @@ public class RoomUserManager {
     /**
      * A mic id of 0 means the user holds no mic.
      */
-    private boolean areBothOnline(CacheUserContractInfo contract) {
+    private boolean areBothOnMic(CacheUserContractInfo contract) {
         int micId = LantaRenManager.getInstance().findMicIdByUserId(contract.getUserId());
         int toMicId = LantaRenManager.getInstance().findMicIdByUserId(contract.getToUserId());
         return micId != 0 && toMicId != 0;
@@ -213,7 +213,7 @@ public class RoomUserManager {
         int roomId = LantaRenManager.getInstance().getRoomId();
         RoomRequests.getRoomUserList(roomId, LantaRenManager.getInstance().getRoomType2(), 0, 5000, new ApiObserver<UserInfoPageRespBean>() {
             @Override
-            public void onSuccess(UserInfoPageRespBean userInfoRespBeans) {
+            public void onSuccess(UserInfoPageRespBean userInfoPage) {
                 // The room id is captured before the request. If the user switched rooms while it
                 // was in flight, the stale result is dropped instead of overwriting the new room's
                 // list.
@@ -221,14 +221,14 @@ public class RoomUserManager {
                     return;
                 }
                 userList.clear();
-                if (userInfoRespBeans != null && userInfoRespBeans.getList() != null) {
-                    for (UserInfoRespBean userInfoPageRespBean : userInfoRespBeans.getList()) {
-                        userList.add(userInfoPageRespBean.toUserInfo());
+                if (userInfoPage != null && userInfoPage.getList() != null) {
+                    for (UserInfoRespBean userInfoRespBean : userInfoPage.getList()) {
+                        userList.add(userInfoRespBean.toUserInfo());
                     }
                 }
                 EventBus.getDefault().post(new RefreshEvent());
                 // A successful reload resets the mismatch counter used by the RetryEvent handler.
-                retryCount = 0;
+                userCountMismatchCount = 0;
             }
 
             @Override
@@ -375,12 +375,12 @@ public class RoomUserManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RetryEvent event) {
         if (event.count != userList.size()) {
-            retryCount++;
+            userCountMismatchCount++;
         } else {
-            retryCount = 0;
+            userCountMismatchCount = 0;
         }
-        if (retryCount >= 2) {
-            retryCount = 0;
+        if (userCountMismatchCount >= 2) {
+            userCountMismatchCount = 0;
             CylaRaReporter.getInstance().correctRoom(LantaRenManager.getInstance().getRoomId(),
                     LantaRenManager.getInstance().getRoomType2(), userList.size(), event.count);
             refreshUsers();
@@ -443,27 +443,27 @@ public class RoomUserManager {
     }
 
     /**
-     * Removes the first contract involving contractId on either side. Returning right after the
+     * Removes the first contract involving otherUserId on either side. Returning right after the
      * removal keeps the for-each loop from continuing over the modified list.
      */
-    private void removeContract(UserInfo user, int contractId) {
+    private void removeContract(UserInfo user, int otherUserId) {
         if (user == null || user.getContractList() == null) {
             return;
         }
         for (CacheUserContractInfo contract : user.getContractList()) {
-            if (contract.getUserId() == contractId || contract.getToUserId() == contractId) {
+            if (contract.getUserId() == otherUserId || contract.getToUserId() == otherUserId) {
                 user.getContractList().remove(contract);
                 return;
             }
         }
     }
 
-    private void updateContractLevel(UserInfo user, int contractId, int level) {
+    private void updateContractLevel(UserInfo user, int otherUserId, int level) {
         if (user == null || user.getContractList() == null) {
             return;
         }
         for (CacheUserContractInfo contract : user.getContractList()) {
-            if (contract.getUserId() == contractId || contract.getToUserId() == contractId) {
+            if (contract.getUserId() == otherUserId || contract.getToUserId() == otherUserId) {
                 contract.setContractLevel(level);
                 return;
             }
@@ -471,10 +471,10 @@ public class RoomUserManager {
     }
 
     /**
-     * Replaces any existing contract with contractId by a new one at level 1, owned by this user
+     * Replaces any existing contract with otherUserId by a new one at level 1, owned by this user
      * and stamped with the current time. The list is created when absent.
      */
-    private void addContract(UserInfo user, int contractId, int type) {
+    private void addContract(UserInfo user, int otherUserId, int type) {
         if (user == null) {
             return;
         }
@@ -483,7 +483,7 @@ public class RoomUserManager {
         }
         CacheUserContractInfo oldContract = null;
         for (CacheUserContractInfo contract : user.getContractList()) {
-            if (contract.getUserId() == contractId || contract.getToUserId() == contractId) {
+            if (contract.getUserId() == otherUserId || contract.getToUserId() == otherUserId) {
                 oldContract = contract;
                 break;
             }
@@ -493,7 +493,7 @@ public class RoomUserManager {
         }
         CacheUserContractInfo contractInfo = new CacheUserContractInfo();
         contractInfo.setUserId(user.getUserId());
-        contractInfo.setToUserId(contractId);
+        contractInfo.setToUserId(otherUserId);
         contractInfo.setContractType(type);
         contractInfo.setContractLevel(1);
         contractInfo.setCreatTime(System.currentTimeMillis());
@@ -504,5 +504,5 @@ public class RoomUserManager {
      * Number of consecutive member-count mismatches seen by the RetryEvent handler, and 0 after
      * any successful reload.
      */
-    public int retryCount = 0;
+    public int userCountMismatchCount = 0;
 }
