@@ -220,7 +220,7 @@ public class RoomMessageManager {
      * Stores the room id in num and uses sub-type 4 to tell this apart from the profile line (type
      * 41, sub-type 1).
      */
-    public void addNicknameChangeMessage(int roomId, String newUserNickName) {
+    public void addNewUserTakenMessage(int roomId, String newUserNickName) {
         RoomMessage message = new RoomMessage();
         message.setMessageType(41);
         message.setContent(RoomMessageFactory.createKickedMessage(newUserNickName).toString());
@@ -420,8 +420,8 @@ public class RoomMessageManager {
      * items priced 10 and 5 with counts 3 and 2 give 40 for each receiver.
      */
     private void addGraffitiMessages(UserInfo sender, RoomContractInfo roomContractInfo,
-                                     List<UserInfo> userInfos, List<GraffitiBean> graffitiList, boolean addContactMsg) {
-        if (addContactMsg) {
+                                     List<UserInfo> userInfos, List<GraffitiBean> graffitiList, boolean addContractMsg) {
+        if (addContractMsg) {
             addContractMessage(sender, roomContractInfo);
         }
         int totalPrice = 0;
@@ -788,11 +788,11 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GraffitiEvent giftsMessage) {
-        addGraffitiMessages(giftsMessage.sender,
+    public void onEvent(GraffitiEvent event) {
+        addGraffitiMessages(event.sender,
                 RoomUserManager.getInstance().getBestContract(UserSession.getInstance().getUser().userId),
-                Arrays.asList(giftsMessage.receiver),
-                giftsMessage.graffitiList, giftsMessage.isAllMic);
+                Arrays.asList(event.receiver),
+                event.graffitiList, event.isAllMic);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -866,9 +866,9 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChatMessageWrapper nobleLevelMessage) {
-        if (nobleLevelMessage.state == 2) return;
-        addLevelMessage(nobleLevelMessage);
+    public void onEvent(ChatMessageWrapper levelMessage) {
+        if (levelMessage.state == 2) return;
+        addLevelMessage(levelMessage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -884,9 +884,9 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserLevelRewardMessage nobleLevelMessage) {
-        if (nobleLevelMessage.state == 2) return;
-        addLevelMessage(nobleLevelMessage);
+    public void onEvent(UserLevelRewardMessage levelMessage) {
+        if (levelMessage.state == 2) return;
+        addLevelMessage(levelMessage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -935,18 +935,18 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmojiResultEvent emojAllmicEvent) {
-        EmojInfo emojInfo = EmojiManager.getInstance().getEmojById(emojAllmicEvent.emojId);
+    public void onEvent(EmojiResultEvent emojiResultEvent) {
+        EmojInfo emojInfo = EmojiManager.getInstance().getEmojById(emojiResultEvent.emojId);
 
         if (emojInfo == null) {
             // Unlike the AtMessage path, this does not check the face info for null before
             // toEmojInfo.
-            emojInfo = FaceManager.getInstance().getFaceResourceInfo(emojAllmicEvent.emojId).toEmojInfo();
+            emojInfo = FaceManager.getInstance().getFaceResourceInfo(emojiResultEvent.emojId).toEmojInfo();
         }
         if (emojInfo != null) {
             addEmojiMessage(UserInfo.buildSelf(), RoomUserManager.getInstance().
                             getBestContract(UserSession.getInstance().getUser().userId),
-                    emojInfo, emojAllmicEvent.result);
+                    emojInfo, emojiResultEvent.result);
         }
     }
 
@@ -983,15 +983,15 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReverberationStateEvent userStateEvent) {
-        if (userStateEvent.userInfo != null) {
+    public void onEvent(ReverberationStateEvent reverberationStateEvent) {
+        if (reverberationStateEvent.userInfo != null) {
             RoomMessage message = new RoomMessage();
-            if (userStateEvent.state == 1) {
+            if (reverberationStateEvent.state == 1) {
                 message.setMessageType(29);
             } else {
                 message.setMessageType(28);
             }
-            message.setSender(userStateEvent.userInfo);
+            message.setSender(reverberationStateEvent.userInfo);
             messages.add(message);
             EventBus.getDefault().post(new MessageRefreshEvent());
         }

@@ -447,14 +447,14 @@ public class RoomMessagePresenter extends BaseFragment<RoomActivity, RoomMessage
         RoomMessage message = messages.get(adapterPosition);
 
         // Grabbing type 1 sets the message to type 2 (reply); anything else sets type 3 (too slow)
-        // with a failure image. A non-zero room id adds a nickname message for that room.
+        // with a failure image. A non-zero room id adds a line that the user went to that room.
         if (data.grabbingType == 1) {
             message.setType(2);
         } else {
             message.setType(3);
             message.setMxIconResource(ImagePicker.getInstance().nextFailedImage());
             if (data.roomId != 0) {
-                RoomMessageManager.getInstance().addNicknameChangeMessage(data.roomId, userInfo.getNickName());
+                RoomMessageManager.getInstance().addNewUserTakenMessage(data.roomId, userInfo.getNickName());
             }
         }
 
