@@ -34,9 +34,9 @@ public class TimingGiftManager {
 
     public static class TimingGiftState {
         private long countDown = 1, restTime;
-        public TimeConfigInfoBean currentConfig;
+        public TimeConfigInfoBean firstConfig;
         private UserTimeDataInfoBean userData;
-        private boolean taskRunning, crossSky;
+        private boolean taskRunning, crossDay;
 
         public long getCountDown() {
             return countDown;
@@ -44,14 +44,14 @@ public class TimingGiftManager {
 
         // Links the received configs into a chain through their next field
         public void setConfigList(List<TimeConfigInfoBean> list) {
-            // Items are chained in list order; currentConfig ends up as the head, and an empty
+            // Items are chained in list order; firstConfig ends up as the head, and an empty
             // list leaves it null.
             TimeConfigInfoBean pre = null, item;
-            currentConfig = null;
+            firstConfig = null;
             for (TimeConfigInfoBean timeConfigInfoBean : list) {
                 item = timeConfigInfoBean;
-                if (currentConfig == null) {
-                    currentConfig = item;
+                if (firstConfig == null) {
+                    firstConfig = item;
                 } else {
                     pre.next = item;
                 }
@@ -101,10 +101,10 @@ public class TimingGiftManager {
          */
         public void setUserData(UserTimeDataInfoBean userData) {
             if (TextUtils.isEmpty(userData.currentRuleNo)) {
-                if (currentConfig == null) {
+                if (firstConfig == null) {
                     return;
                 }
-                userData.currentRuleNo = currentConfig.getRuleNo();
+                userData.currentRuleNo = firstConfig.getRuleNo();
             }
             this.userData = userData;
         }
@@ -122,7 +122,7 @@ public class TimingGiftManager {
          * when rule numbers repeat.
          */
         public TimeConfigInfoBean findConfig(String ruleNo) {
-            TimeConfigInfoBean item = currentConfig;
+            TimeConfigInfoBean item = firstConfig;
             while (item != null) {
                 if (item.getRuleNo().equals(ruleNo)) {
                     return item;
@@ -133,12 +133,12 @@ public class TimingGiftManager {
         }
 
 
-        public void setCrossSky(boolean crossSky) {
-            this.crossSky = crossSky;
+        public void setCrossDay(boolean crossDay) {
+            this.crossDay = crossDay;
         }
 
-        public boolean isCrossSky() {
-            return crossSky;
+        public boolean isCrossDay() {
+            return crossDay;
         }
 
         private void resetAvailableNum() {
@@ -178,7 +178,7 @@ public class TimingGiftManager {
     }
 
     private boolean isReady() {
-        return state.userData != null && state.currentConfig != null;
+        return state.userData != null && state.firstConfig != null;
     }
 
     /**
@@ -190,7 +190,7 @@ public class TimingGiftManager {
         if (isReady()) {
             callback.success();
         } else {
-            if (state.currentConfig == null) {
+            if (state.firstConfig == null) {
                 RoomRequests.getTimeConfig(new ApiObserver<List<TimeConfigInfoBean>>() {
                     @Override
                     public void onSuccess(List<TimeConfigInfoBean> list) {
@@ -310,7 +310,7 @@ public class TimingGiftManager {
 
 
     private void loadConfigIfMissing() {
-        if (state.currentConfig == null) {
+        if (state.firstConfig == null) {
             RoomRequests.getTimeConfig(new ApiObserver<List<TimeConfigInfoBean>>() {
                 @Override
                 public void onSuccess(List<TimeConfigInfoBean> list) {
@@ -342,13 +342,13 @@ public class TimingGiftManager {
 
     /**
      * If a day change happens during a running task, the restart is deferred. finishTask checks
-     * crossSky and reloads server data instead of moving on to the next rule.
+     * crossDay and reloads server data instead of moving on to the next rule.
      */
     public void markCrossDay() {
         if (!state.isTaskRunning()) {
             loadAndStartTask();
         } else {
-            state.setCrossSky(true);
+            state.setCrossDay(true);
             LogUtil.log(tag, "标记跨天");
         }
     }
@@ -428,9 +428,9 @@ public class TimingGiftManager {
                 } else {
                     state.userData.currentRuleNo = "";
                 }
-                if (state.isCrossSky()) {
+                if (state.isCrossDay()) {
                     LogUtil.log(tag, "跨天关闭任务重新进房");
-                    state.setCrossSky(false);
+                    state.setCrossDay(false);
                     loadAndStartTask();
                 } else {
                     startNextTask();
@@ -501,7 +501,7 @@ public class TimingGiftManager {
                     public void onSuccess(final Object data) {
                         // The count is read before resetAvailableNum clears it, and that count is
                         // what gets added to the local package.
-                        final int goodId = state.currentConfig.getGoodsId();
+                        final int goodId = state.firstConfig.getGoodsId();
                         final int num = state.getAvailableNum();
                         handler.postDelayed(new Runnable() {
                             @Override

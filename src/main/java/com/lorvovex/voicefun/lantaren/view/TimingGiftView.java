@@ -94,7 +94,7 @@ public class TimingGiftView extends FrameLayout implements TimingGiftManager.Tim
     }
 
     private void render(TimingGiftManager.TimingGiftState state) {
-        TimeConfigInfoBean config = state.currentConfig;
+        TimeConfigInfoBean config = state.firstConfig;
         if (config == null) {
             setVisibility(View.GONE);
             return;
