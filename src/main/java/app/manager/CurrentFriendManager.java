@@ -172,12 +172,12 @@ public class CurrentFriendManager {
         friendList = BlackListManager2.getInstance().filterBlocked(friendList);
         for (FriendInfoBean friendInfoBean : friendList) {
             // A non-empty remark takes priority over the nickname as the sort key.
-            String pinyin = TextUtils.isEmpty(friendInfoBean.getRemarks()) ? friendInfoBean.getUser().getNickName() : friendInfoBean.getRemarks();
+            String sortName = TextUtils.isEmpty(friendInfoBean.getRemarks()) ? friendInfoBean.getUser().getNickName() : friendInfoBean.getRemarks();
             //设置排序的字母
             try {
                 // Takes the first letter of the first "-"-separated segment. Anything outside A to
                 // Z, or a null or empty name that throws here, falls into the "#" bucket.
-                String firstStr = Pinyin.toPinyin(pinyin, "-").split("-")[0]
+                String firstStr = Pinyin.toPinyin(sortName, "-").split("-")[0]
                         .substring(0, 1).toUpperCase();
                 if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(firstStr)) {
                     friendInfoBean.setPinYinIndex(firstStr);
@@ -198,15 +198,15 @@ public class CurrentFriendManager {
      * The local remark is updated only after the server accepts it. The caller's callback always
      * gets the result, even when the user is not in the cached list.
      */
-    public void updateRemarks(int userId, String nickname, ApiObserver callback) {
-        FriendApi.setRemarks(userId, nickname, new ApiObserver() {
+    public void updateRemarks(int userId, String remarks, ApiObserver callback) {
+        FriendApi.setRemarks(userId, remarks, new ApiObserver() {
             @Override
             public void onSuccess(Object requestData) {
                 FriendInfoBean friendInfo = findFriend(userId);
 
                 if (friendInfo != null) {
-                    friendInfo.setRemarks(nickname);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new FriendRemarkEvent(friendInfo.getUserId(), nickname));
+                    friendInfo.setRemarks(remarks);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FriendRemarkEvent(friendInfo.getUserId(), remarks));
                 }
 
                 callback.onSuccess(requestData);
@@ -398,12 +398,12 @@ public class CurrentFriendManager {
                     NotificationHelper.getInstance().notifyCpApply();
                     return;
                 }
-                List<UserInfo> routeUsers = RoomUserManager.getInstance().getUserList();
-                if (routeUsers == null || routeUsers.size() == 0) {
+                List<UserInfo> roomUsers = RoomUserManager.getInstance().getUserList();
+                if (roomUsers == null || roomUsers.size() == 0) {
                     return;
                 }
-                for (UserInfo routeUser : routeUsers) {
-                    if (routeUser.getUserId() == message.userInfo.getUserId()) {
+                for (UserInfo roomUser : roomUsers) {
+                    if (roomUser.getUserId() == message.userInfo.getUserId()) {
                         FriendApplyDialog.show(message);
                     }
                 }
