@@ -82,7 +82,7 @@ public class ContractLevelManager {
     /**
      * Get contract name by type.
      */
-    public String getContractName2(int contractType) {
+    public String getContractName(int contractType) {
         // Before the map loads, a fetch is started and null is returned. This is not the same as
         // an unknown type, which returns "".
         if (mLevelMap == null) {

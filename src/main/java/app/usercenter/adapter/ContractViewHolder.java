@@ -87,7 +87,7 @@ public class ContractViewHolder extends BaseViewHolder<UserDetailContractBean, I
                 binding.idTvNickName.setText("");
             }
             //契约
-            binding.idTvName.setText(String.format(AppUtils.getString3(R.string.contract_detail_title), ContractLevelManager.getInstance().getContractName2(data.contractData.getContractType()), data.contractData.getContractLevel()));
+            binding.idTvName.setText(String.format(AppUtils.getString3(R.string.contract_detail_title), ContractLevelManager.getInstance().getContractName(data.contractData.getContractType()), data.contractData.getContractLevel()));
             //契约日期 创建时间到当前
 
             binding.idTvStartTime.setText(TimeUtils.formatDate(data.contractData.getCreateTime(), "yyyy.MM.dd") + "至今");

@@ -414,7 +414,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
             public void bindData(UserContractInfoBean s, int position) {
                 ImageUtils.displayUrlCtx(ContractDetailActivity.this, binding.ivHead, ImageUrlUtils.toFullUrl(s.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
                 binding.tvNickName.setText(s.getUser().getNickName());
-                binding.tvContractName.setText(String.format(getString(R.string.contract_detail_title), ContractLevelManager.getInstance().getContractName2(s.getContractType()), s.getContractLevel()));
+                binding.tvContractName.setText(String.format(getString(R.string.contract_detail_title), ContractLevelManager.getInstance().getContractName(s.getContractType()), s.getContractLevel()));
                 if (editing) {
                     binding.ivSort.setVisibility(View.VISIBLE);
                     binding.tvContractExp.setVisibility(View.INVISIBLE);
@@ -488,7 +488,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
             }
             ImageUtils.displayUrlCtx(ContractDetailActivity.this, binding.ivHead, ImageUrlUtils.toFullUrl(user.userInfoBean.getHeadPic()), R.mipmap.ic_pic_default_oval);
             binding.tvNickName.setText(user.userInfoBean.getNickName());
-            String level = ContractLevelManager.getInstance().getContractName2(user.contractType);
+            String level = ContractLevelManager.getInstance().getContractName(user.contractType);
             binding.tvContractName.setText("想和你建立" + level + "契约");
             ViewClicks.clicks(binding.tvAgree, new Consumer<View>() {
                 @Override
