@@ -169,7 +169,7 @@ public class CurrentFriendManager {
             org.greenrobot.eventbus.EventBus.getDefault().post(new RoomRefreshEvent());
             return;
         }
-        friendList = BlackListManager2.getInstance().filterBlocked(friendList);
+        friendList = BlackListCache.getInstance().filterBlocked(friendList);
         for (FriendInfoBean friendInfoBean : friendList) {
             // A non-empty remark takes priority over the nickname as the sort key.
             String sortName = TextUtils.isEmpty(friendInfoBean.getRemarks()) ? friendInfoBean.getUser().getNickName() : friendInfoBean.getRemarks();

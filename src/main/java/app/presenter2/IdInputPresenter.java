@@ -6,7 +6,7 @@ import presenter3.BasePresenter;
 
 import app.contract2.SearchContract;
 
-import app.manager.BlackListManager2;
+import app.manager.BlackListCache;
 
 import app.gateway.IdInputModel;
 
@@ -38,7 +38,7 @@ public class IdInputPresenter extends BasePresenter<SearchContract.SearchView2> 
             public void onSuccess(Object object) {
                 // The user id must be a decimal integer here, or Integer.valueOf throws
                 // NumberFormatException and the view receives no result.
-                BlackListManager2.getInstance().block(Integer.valueOf(userId));
+                BlackListCache.getInstance().block(Integer.valueOf(userId));
                 forEachView(c_ -> c_.onUserBlocked(userId));
             }
         });

@@ -6,7 +6,7 @@ import presenter3.BasePresenter;
 
 import app.contract2.TagListContract;
 
-import app.manager.BlackListManager2;
+import app.manager.BlackListCache;
 
 import app.gateway.PathListModel;
 
@@ -40,7 +40,7 @@ public class PathListPresenter extends BasePresenter<TagListContract.TagListView
             public void onSuccess(Object object) {
                 // The unblock runs only after the server accepts the request; a failed call leaves
                 // the local block list as it was.
-                BlackListManager2.getInstance().unblock(userIds);
+                BlackListCache.getInstance().unblock(userIds);
                 forEachView(c_ -> c_.onUsersUnblocked(userIds));
             }
         });

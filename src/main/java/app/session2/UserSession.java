@@ -15,7 +15,7 @@ import app.event.UserRoomEvent;
 import app.gift.GiftStateEvent;
 import app.im.RongManager;
 import app.manager.ApplyApi;
-import app.manager.BlackListManager2;
+import app.manager.BlackListCache;
 import app.manager.ContractLevelManager;
 import app.manager.ConversationManager;
 import app.manager.DialogQueue;
@@ -319,7 +319,7 @@ public class UserSession {
         UserContractManager.getInstance().register();
 
         /** 黑名单列表 */
-        BlackListManager2.getInstance().refresh();
+        BlackListCache.getInstance().refresh();
 
         CurrentFriendManager.getInstance().resetActiveTimer();
 
@@ -424,7 +424,7 @@ public class UserSession {
         }
         MobclickAgent.onProfileSignOff();
 
-        BlackListManager2.getInstance().clear2();
+        BlackListCache.getInstance().clear();
 
         ApplyApi.getInstance().clear();
         CurrentFriendManager.getInstance().clear();

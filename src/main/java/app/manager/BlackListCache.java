@@ -10,15 +10,15 @@ import java.util.List;
 import app.api2.UserApi2;
 import app.net.subscriber.ApiObserver;
 
-public class BlackListManager2 {
+public class BlackListCache {
     private List<Integer> blockedIds = new ArrayList<>();
-    private static final BlackListManager2 instance = new BlackListManager2();
+    private static final BlackListCache instance = new BlackListCache();
 
-    public static BlackListManager2 getInstance() {
+    public static BlackListCache getInstance() {
         return instance;
     }
 
-    private BlackListManager2() {
+    private BlackListCache() {
     }
 
 
@@ -59,7 +59,7 @@ public class BlackListManager2 {
         return temp;
     }
 
-    public void clear2() {
+    public void clear() {
         blockedIds.clear();
     }
 
