@@ -34,7 +34,7 @@ public class GiftCastManager {
      * Package gifts are keyed by goods id. The count must be a whole multiple of the rule's send
      * number, so with a send number of 5, a count of 10 passes and 12 fails.
      */
-    public void castPackageGift(BaseGiftPanelBean giftInfo, int packageGiftNum, Callback2 callback) {
+    public void castPackageGift(BaseGiftPanelBean giftInfo, int packageGiftNum, CastCallback callback) {
         if (loadCastData(callback)) {
             return;
         }
@@ -62,7 +62,7 @@ public class GiftCastManager {
     /**
      * Shop gifts are keyed by send id rather than goods id. The same multiple rule applies.
      */
-    public void castShopGift(BaseGiftPanelBean giftInfo, int goodsNum, Callback2 callback) {
+    public void castShopGift(BaseGiftPanelBean giftInfo, int goodsNum, CastCallback callback) {
         if (loadCastData(callback)) {
             return;
         }
@@ -87,7 +87,7 @@ public class GiftCastManager {
         showCastDialog(giftInfo.getGoodsName(), giftInfo.getGoodsIcon(), goodsNum, giftCastItem, callback);
     }
 
-    private void showCastDialog(String packageGiftName, String packageGiftIcon, int packageGiftNum, GiftCastItemBean.GiftCastItemData giftCastItem, Callback2 callback) {
+    private void showCastDialog(String packageGiftName, String packageGiftIcon, int packageGiftNum, GiftCastItemBean.GiftCastItemData giftCastItem, CastCallback callback) {
         // The dialog opens only if binding succeeds. It attaches to the current top activity.
         GiftConvertDialog giftCastDialog = new GiftConvertDialog(ActivityStack.getInstance().getTopActivity(), callback);
         if (giftCastDialog.bindCastData(packageGiftName, packageGiftIcon, packageGiftNum, giftCastItem)) {
@@ -100,7 +100,7 @@ public class GiftCastManager {
      * built once, guarded by shopCastMap. If the first attempt finds no config, it retries on the
      * next call.
      */
-    private boolean loadCastData(Callback2 callback) {
+    private boolean loadCastData(CastCallback callback) {
         if (shopCastMap == null) {
             GiftCastItemBean giftCastInfo = StaticResourceManager.getInstance().getGiftCast();
             if (giftCastInfo == null) {
@@ -129,7 +129,7 @@ public class GiftCastManager {
         return false;
     }
 
-    public interface Callback2 {
+    public interface CastCallback {
         void onCastSuccess(GiftInfo giftInfo, int finalGiftNum, int finalGiftCastId);
 
         void onCastFailed();

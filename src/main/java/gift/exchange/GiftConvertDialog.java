@@ -34,12 +34,12 @@ import io.reactivex.functions.Consumer;
  */
 public class GiftConvertDialog extends BaseDialog<DialogGiftCastBinding>
     implements Consumer<View> {
-  private GiftCastManager.Callback2 callback;
+  private GiftCastManager.CastCallback callback;
   private GiftCastItemBean.GiftCastItemData castData;
   private int convertCount;
   private GiftInfo convertedGift;
 
-  public GiftConvertDialog(@NonNull Context context, GiftCastManager.Callback2 callback) {
+  public GiftConvertDialog(@NonNull Context context, GiftCastManager.CastCallback callback) {
     super(context);
     this.callback = callback;
   }

@@ -1462,7 +1462,7 @@ public class GiftPanelView extends FrameLayout
                             ToastUtil.showShortRes(R.string.text_package_limit);
                             return;
                         }
-                        GiftCastManager.getInstance().castPackageGift(packageInfo, count, new GiftCastManager.Callback2() {
+                        GiftCastManager.getInstance().castPackageGift(packageInfo, count, new GiftCastManager.CastCallback() {
                             @Override
                             public void onCastSuccess(GiftInfo castGoodsInfo, int castGiftNum, int castGoodsSendId) {
                                 giftPanelCallback.onGiftSend(castGoodsInfo, castGiftNum, true, true, castGoodsSendId,
@@ -1476,7 +1476,7 @@ public class GiftPanelView extends FrameLayout
                             }
                         });
                     } else {
-                        GiftCastManager.getInstance().castShopGift(selection.gift, count, new GiftCastManager.Callback2() {
+                        GiftCastManager.getInstance().castShopGift(selection.gift, count, new GiftCastManager.CastCallback() {
                             @Override
                             public void onCastSuccess(GiftInfo castGoodsInfo, int castGiftNum, int castGoodsSendId) {
                                 giftPanelCallback.onGiftSend(castGoodsInfo, castGiftNum, false, true, castGoodsSendId,
