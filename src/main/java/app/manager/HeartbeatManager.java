@@ -28,37 +28,37 @@ public class HeartbeatManager {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            heartbeatPending = true;
+            followTipShown = true;
             EventBus.getDefault().post(new RoomFollowTipEvent(msg.what));
         }
     };
     private long delayMillis = 60000;
     /**
-     * Static, and set to true once a heartbeat fires; it blocks further manual sends until the
-     * next start event resets it.
+     * Static, and set to true once a follow tip is posted; it blocks further tips after a gift
+     * until the next start event resets it.
      */
-    private static boolean heartbeatPending;
+    private static boolean followTipShown;
 
     private HeartbeatManager() {
 
     }
 
     /**
-     * Room owners never send heartbeats, and a manual send is skipped when the room is followed or
-     * one is already pending.
+     * Room owners never get the tip, and it is skipped when the room is followed or a tip was
+     * already posted.
      */
-    public static void sendHeartbeat() {
+    public static void showFollowTip() {
         if (LantaRenManager.getInstance().isRoomOwner()) {
             return;
         }
-        if (!isRoomFollowed() && !heartbeatPending) {
-            cancelHeartbeat();
-            // Sent with what 1, while the timed send from the start event uses what 0.
+        if (!isRoomFollowed() && !followTipShown) {
+            cancelFollowTip();
+            // Sent with what 1, while the timed tip from the start event uses what 0.
             getInstance().handler.sendEmptyMessage(1);
         }
     }
 
-    private static void cancelHeartbeat() {
+    private static void cancelFollowTip() {
         if (getInstance() != null) {
             getInstance().handler.removeCallbacksAndMessages(null);
         }
@@ -84,26 +84,26 @@ public class HeartbeatManager {
     }
 
     /**
-     * Restarts the cycle: clears pending messages and schedules one heartbeat for 60 seconds
-     * later, unless the user is the owner or the room is followed.
+     * Restarts the cycle: clears pending messages and schedules the long-stay follow tip for 60
+     * seconds later, unless the user is the owner or the room is followed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HeartbeatStartEvent x) {
-        cancelHeartbeat();
+        cancelFollowTip();
         if (LantaRenManager.getInstance().isRoomOwner()) {
             return;
         }
-        heartbeatPending = false;
+        followTipShown = false;
         if (!isRoomFollowed()) {
             handler.sendEmptyMessageDelayed(0, delayMillis);
         }
     }
 
     /**
-     * Any volume event cancels the heartbeat that is scheduled.
+     * Leaving the room (VolumeEvent) cancels the tip that is scheduled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VolumeEvent x) {
-        cancelHeartbeat();
+        cancelFollowTip();
     }
 }

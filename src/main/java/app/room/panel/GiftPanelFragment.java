@@ -187,8 +187,8 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
         viewHolder.giftPanel.refreshPackages();
         EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
-        // 发送赠送礼物后的心跳
-        HeartbeatManager.sendHeartbeat();
+        // 赠送礼物后提示关注房间
+        HeartbeatManager.showFollowTip();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class GiftPanelFragment extends BaseFragment<RoomActivity, RoomGiftPanelB
         viewHolder.giftPanel.refreshPackages();
         EventBus.getDefault().post(new DismissPanelEvent());
         onDismiss();
-        // 发送赠送礼物后的心跳
-        HeartbeatManager.sendHeartbeat();
+        // 赠送礼物后提示关注房间
+        HeartbeatManager.showFollowTip();
     }
 
     @Override
