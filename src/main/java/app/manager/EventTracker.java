@@ -232,13 +232,6 @@ public class EventTracker {
     }
 
     /**
-     * The name the room and package pages use for trackUmengEvent.
-     */
-    public void onEvent(String event) {
-        trackUmengEvent(event);
-    }
-
-    /**
      * 友盟统计（带参数）
      */
     public void trackUmengEventWithParams(String event, Map<String, String> map) {

@@ -615,7 +615,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         final int id = view.getId();
         switch (id) {
             case R.id.ftv_id_blessedland:
-                EventTracker.getInstance().onEvent("room_roll_gift_luck_area_rank");
+                EventTracker.getInstance().trackUmengEvent("room_roll_gift_luck_area_rank");
                 if (blessedLandRankDialog == null) {
                     blessedLandRankDialog = new LuckRankDialog(this);
                 }
@@ -625,12 +625,12 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
                 EventBus.getDefault().post(new ReceiverEvent(null));
                 EventBus.getDefault().post(new GiftPackageReadEvent(false));
                 EventBus.getDefault().post(new TabTypeEvent(10021));
-                EventTracker.getInstance().onEvent("room_roll_gift_my_package");
+                EventTracker.getInstance().trackUmengEvent("room_roll_gift_my_package");
                 finish();
                 break;
             case R.id.ftv_id_winningrecord:
                 pageHelper.startPage(RoomPrizeHistoryActivity.class);
-                EventTracker.getInstance().onEvent("room_roll_gift_my_history");
+                EventTracker.getInstance().trackUmengEvent("room_roll_gift_my_history");
                 break;
             case R.id.tv_lucy_explain2:
                 RoomNavigator.openWebUrl(this, ImageUrlUtils.getUrl(AppUtils.getString3(R.string.key_first_charge)));
@@ -646,21 +646,21 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
                 selectedIndex = 0;
                 binding.wheelSurfView.stopped = false;
                 playBounceAnimation(view);
-                EventTracker.getInstance().onEvent("room_roll_gift_select_one");
+                EventTracker.getInstance().trackUmengEvent("room_roll_gift_select_one");
                 break;
             case R.id.tv_luckdraw_twohundred_buttom:
                 selectedTimes = 10;
                 selectedIndex = 0;
                 binding.wheelSurfView.stopped = false;
                 playBounceAnimation(view);
-                EventTracker.getInstance().onEvent("room_roll_gift_select_ten");
+                EventTracker.getInstance().trackUmengEvent("room_roll_gift_select_ten");
                 break;
             case R.id.tv_luckdraw_twothousand_buttom:
                 selectedTimes = 100;
                 selectedIndex = 0;
                 binding.wheelSurfView.stopped = false;
                 playBounceAnimation(view);
-                EventTracker.getInstance().onEvent("room_roll_gift_select_hundred");
+                EventTracker.getInstance().trackUmengEvent("room_roll_gift_select_hundred");
                 break;
             case R.id.ll_my_balance:
                 pageHelper.startPage(MyWalletActivity.class);
@@ -735,7 +735,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
         // Set after the request is sent; it blocks clicks, back keys and repeat draws until
         // onRotateEnd clears it.
         isRolling = true;
-        EventTracker.getInstance().onEvent("room_roll_gift_go");
+        EventTracker.getInstance().trackUmengEvent("room_roll_gift_go");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

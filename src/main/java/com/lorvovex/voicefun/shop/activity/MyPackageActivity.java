@@ -445,7 +445,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                                 presenter.decomposeGoods(userPropId, num, headPackage.getGoodsType());
                             }
                         }).show();
-                EventTracker.getInstance().onEvent("package_decompose");
+                EventTracker.getInstance().trackUmengEvent("package_decompose");
                 break;
             case R.id.id_head_tv_dressup:
                 if (headPackage == null) {
@@ -464,7 +464,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 // way.
                 presenter.setGoodsState(headPackage.getUserGoodsId(), 2, headPackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
-                EventTracker.getInstance().onEvent("package_uninstall");
+                EventTracker.getInstance().trackUmengEvent("package_uninstall");
                 break;
             case R.id.id_door_tv_decompose:
                 if (doorPackage != null) {//选中才判断
@@ -481,7 +481,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                                 presenter.decomposeGoods(userPropId, num, doorPackage.getGoodsType());
                             }
                         }).show();
-                EventTracker.getInstance().onEvent("package_decompose");
+                EventTracker.getInstance().trackUmengEvent("package_decompose");
                 break;
             case R.id.id_door_tv_dressup:
                 LoadingDialog.getInstance(this).show();
@@ -490,7 +490,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             case R.id.id_door_tv_uninstall:
                 presenter.setGoodsState(doorPackage.getUserGoodsId(), 2, doorPackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
-                EventTracker.getInstance().onEvent("package_uninstall");
+                EventTracker.getInstance().trackUmengEvent("package_uninstall");
                 break;
             case R.id.id_bubble_tv_decompose:
                 if (bubblePackage != null) {//选中才判断
@@ -506,7 +506,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                         presenter.decomposeGoods(userPropId, num, bubblePackage.getGoodsType());
                     }
                 }).show();
-                EventTracker.getInstance().onEvent("package_decompose");
+                EventTracker.getInstance().trackUmengEvent("package_decompose");
                 break;
             case R.id.id_bubble_tv_dressup:
                 LoadingDialog.getInstance(this).show();
@@ -515,7 +515,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             case R.id.id_bubble_tv_uninstall:
                 presenter.setGoodsState(bubblePackage.getUserGoodsId(), 2, bubblePackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
-                EventTracker.getInstance().onEvent("package_uninstall");
+                EventTracker.getInstance().trackUmengEvent("package_uninstall");
                 break;
             case R.id.id_nike_tv_decompose:
                 if (nikePackage != null) {//选中才判断
@@ -531,7 +531,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                         presenter.decomposeGoods(userPropId, num, nikePackage.getGoodsType());
                     }
                 }).show();
-                EventTracker.getInstance().onEvent("package_decompose");
+                EventTracker.getInstance().trackUmengEvent("package_decompose");
                 break;
             case R.id.id_nike_tv_dressup:
                 LoadingDialog.getInstance(this).show();
@@ -540,7 +540,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             case R.id.id_nike_tv_uninstall:
                 presenter.setGoodsState(nikePackage.getUserGoodsId(), 2, nikePackage.getGoodsType());
                 LoadingDialog.getInstance(this).show();
-                EventTracker.getInstance().onEvent("package_uninstall");
+                EventTracker.getInstance().trackUmengEvent("package_uninstall");
                 break;
         }
     }
