@@ -108,12 +108,12 @@ public class GiftPanelCache {
             }
 
             for (GiftItemBean.GiftItemData goodsInfo : giftItem.goods) {
-                GoodsItemBean vipInfo = GoodsManager.getInstance().getGoodsByIdAnyType(goodsInfo.goodsId);
-                if (vipInfo == null) {
+                GoodsItemBean goodsItem = GoodsManager.getInstance().getGoodsByIdAnyType(goodsInfo.goodsId);
+                if (goodsItem == null) {
                     continue;
                 }
-                GiftInfo giftInfo = createGiftInfo(vipInfo, goodsInfo.goodsSendId, goodsInfo.consumeGoodsNum, goodsInfo.labelId);
-                if (vipInfo.handPaintedStatus == 1) {
+                GiftInfo giftInfo = createGiftInfo(goodsItem, goodsInfo.goodsSendId, goodsInfo.consumeGoodsNum, goodsInfo.labelId);
+                if (goodsItem.handPaintedStatus == 1) {
                     panelGifts.add(giftInfo);
                 }
                 // The key uses the group's send type id, while the GiftInfo stores the per-item
