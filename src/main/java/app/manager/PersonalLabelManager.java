@@ -287,7 +287,7 @@ public class PersonalLabelManager {
     }
 
     public List<PersonalLabelItemBean> getTypeThreeLabels(String labelIds) {
-        return getLabelsByTypes(labelIds, 3);
+        return getLabelsByTypes(labelIds, LABEL_TYPE_3);
     }
 
     public PersonalLabelItemBean getFirstTypeTwoLabel(String labelIds) {
