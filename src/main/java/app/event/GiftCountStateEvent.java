@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * A distinct type from StateEvent with the same shape.
+ * The seats' gift counter state: 1 shown, 2 hidden, 3 cleared.
  */
 public class GiftCountStateEvent {
     public int state;

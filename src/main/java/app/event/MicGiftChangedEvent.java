@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * A distinct type from MicIdEvent with the same shape.
+ * The id of a mic whose gift count or gift score changed.
  */
 public class MicGiftChangedEvent {
     public int micId;

@@ -3,7 +3,7 @@ package app.event;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
 /**
- * A distinct type from the other UserInfo events with the same shape.
+ * The user whose kick menu MuteMenuFragment opens.
  */
 public class OpenKickMenuEvent {
    public UserInfo userInfo;

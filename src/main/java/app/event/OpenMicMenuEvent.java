@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.lantaren.bean.MicInfo;
 
 public class OpenMicMenuEvent {
     /**
-     * A distinct type from MicInfoEvent with the same shape.
+     * The seat whose menu MicMenuFragment opens.
      */
     public MicInfo micInfo;
     public OpenMicMenuEvent(MicInfo micInfo) {

@@ -3,7 +3,7 @@ package app.event;
 import com.lorvovex.voicefun.login.bean.UserInfo;
 
 /**
- * Same shape as UserInfoEvent but a distinct type.
+ * The user whose menu UserMenuDialog opens.
  */
 public class OpenUserMenuEvent {
     public UserInfo userInfo;

@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 public class RemoveRoomUserEvent {
    /**
-    * A distinct type from the other UserInfo events with the same shape.
+    * The member that RoomUserManager drops from the room's list.
     */
    public UserInfo userInfo;
 

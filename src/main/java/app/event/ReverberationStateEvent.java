@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 public class ReverberationStateEvent {
     /**
-     * Same shape as UserStateEvent but a distinct type.
+     * The user who switched the room reverb; state 1 is on, 2 off.
      */
     public UserInfo userInfo;
     public int state;

@@ -2,7 +2,7 @@ package app.event;
 
 public class RoomPageChangedEvent {
     /**
-     * A distinct type from PositionEvent with the same shape.
+     * The index of the selected room page.
      */
     public int position;
 

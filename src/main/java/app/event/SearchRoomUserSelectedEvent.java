@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 public class SearchRoomUserSelectedEvent {
    /**
-    * A distinct type from the other UserInfo events with the same shape.
+    * The user picked in SearchRoomUserActivity's results.
     */
    public UserInfo userInfo;
 

@@ -4,7 +4,7 @@ import com.lorvovex.voicefun.login.bean.UserInfo;
 
 public class UserLevelChangedEvent {
    /**
-    * A distinct type from the other UserInfo events with the same shape.
+    * The room member whose levels were just updated.
     */
    public UserInfo userInfo;
 
