@@ -3,9 +3,10 @@ package app.event.music;
 import com.lorvovex.voicefun.bussinessModel.bean.SongInfo;
 
 /**
- * Room music player state, posted by RoomMusicManager after each play state change: type 1001 is
- * a listed song (song), 1002 a local file; state 2 is playing. It is the PlayProgressEvent that
- * MusicPlayerPresenter hears to redraw the switch, the play button and the playing row.
+ * Room music player state, posted by RoomMusicManager after each play state change: type 1001
+ * (STATE_LOCAL) is a file played outside the playlist, 1002 (STATE_SERVER) a listed song; state 2
+ * is playing. It is the PlayProgressEvent that MusicPlayerPresenter hears to redraw the switch,
+ * the play button and the playing row.
  */
 public class PlayStatusEvent extends app.player.event.PlayProgressEvent {
     public SongInfo song;
