@@ -55,7 +55,7 @@ public class ApplyApi {
             @Override
             public void onSuccess(ApplyListBean data) {
                 if (data != null) {
-                    updateFriendList(data.getFriendList());
+                    setApplyList(data.getFriendList());
                     EventBus.getDefault().post(new EmptyStateN());
                 }
             }
@@ -82,7 +82,7 @@ public class ApplyApi {
         return applyList.size();
     }
 
-    public void updateFriendList(List<FriendInfoBean> list) {
+    public void setApplyList(List<FriendInfoBean> list) {
         applyList.clear();
         if (list != null) {
             applyList.addAll(list);

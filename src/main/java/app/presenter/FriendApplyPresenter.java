@@ -31,7 +31,7 @@ public class FriendApplyPresenter extends BasePresenter<FriendApplyContract.Appl
                         }
                     });
                 } else {
-                    ApplyApi.getInstance().updateFriendList(applyListBean.getFriendList());
+                    ApplyApi.getInstance().setApplyList(applyListBean.getFriendList());
                     FriendApplyPresenter.this.forEachView(new ViewAction<FriendApplyContract.ApplyView>() {
 
                         @Override
