@@ -89,8 +89,8 @@ public class ConversationManager implements RoomContracts.ListView2 {
         } else {
             // With the same size and every stored id present, the sets are equal, so nothing is
             // saved or uploaded.
-            if (this.getFriendIds().size() == ids.size()) {
-                for (String id : this.getFriendIds()) {
+            if (this.getConversationUserIds().size() == ids.size()) {
+                for (String id : this.getConversationUserIds()) {
                     if (!ids.contains(id)) {
                         this.clearIds();
                         this.saveIds(ids);
@@ -152,7 +152,7 @@ public class ConversationManager implements RoomContracts.ListView2 {
 
     private void uploadIds(boolean del) {
         if (instance != null) {
-            List<String> ids = this.getFriendIds();
+            List<String> ids = this.getConversationUserIds();
             // An empty list is uploaded only for deletions, so that a cleared list can still reach
             // the server.
             if (ids.size() == 0 && !del) return;
@@ -250,7 +250,7 @@ public class ConversationManager implements RoomContracts.ListView2 {
      *
      * @return The array of user id.
      */
-    public List<String> getFriendIds() {
+    public List<String> getConversationUserIds() {
         // Duplicates and empty entries are removed; the order is not kept.
         Set<String> set = new HashSet<>(this.getStoredIds());
         List<String> list = new ArrayList<>();
@@ -314,10 +314,10 @@ public class ConversationManager implements RoomContracts.ListView2 {
      *
      * @param id The user id.
      */
-    public void removeFriend(int id) {
+    public void removeConversationUserId(int id) {
         // The id is removed as a String, not by index.
         String userId = String.valueOf(id);
-        List<String> userIds = this.getFriendIds();
+        List<String> userIds = this.getConversationUserIds();
         if (userIds.contains(userId)) {
             userIds.remove(userId);
         }
