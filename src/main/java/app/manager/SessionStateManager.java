@@ -35,7 +35,7 @@ public class SessionStateManager {
     /**
      * Starts the reports; a second login restarts them rather than running two loops.
      */
-    public void load() {
+    public void startKeepOnline() {
         handler.removeCallbacks(keepOnline);
         handler.post(keepOnline);
     }

@@ -331,7 +331,7 @@ public class UserSession {
 
         RoomPermissions.getInstance().reset();
 
-        SessionStateManager.getInstance().load();
+        SessionStateManager.getInstance().startKeepOnline();
 
         HeartbeatManager.getInstance().register();
 
