@@ -68,9 +68,9 @@ public class LantaRenController {
      * Keep-alive error codes: 40015 and 40032 quit the chat room and stop the heartbeat; 40022
      * drops the mic.
      */
-    private static final int ERROR_RONG_REJOIN_A = 40015;
-    private static final int ERROR_ROOM_LEAVE = 40022;
-    private static final int ERROR_RONG_REJOIN_B = 40032;
+    private static final int ERROR_QUIT_ROOM_A = 40015;
+    private static final int ERROR_LEAVE_MIC = 40022;
+    private static final int ERROR_QUIT_ROOM_B = 40032;
     /**
      * Heartbeat period while off mic (micIndex 0); on a mic the period falls to
      * SHORT_KEEP_ALIVE_DELAY_MS, 10 s against 40 s.
@@ -121,7 +121,7 @@ public class LantaRenController {
                             if (listener != null) {
                                 // Without a listener no recovery runs at all, not even the
                                 // chat-room quit.
-                                if (e.getCode() == ERROR_RONG_REJOIN_A || e.getCode() == ERROR_RONG_REJOIN_B) {
+                                if (e.getCode() == ERROR_QUIT_ROOM_A || e.getCode() == ERROR_QUIT_ROOM_B) {
                                     RongManager.getInstance().quitChatRoom2(roomId + "", new RongIMClient.OperationCallback() {
                                         @Override
                                         public void onSuccess() {
@@ -137,7 +137,7 @@ public class LantaRenController {
                                     // further keep-alive goes out for this room.
                                     keepAliveHandler.sendEmptyMessage(MSG_CANCEL_KEEP_ALIVE);
                                     listener.onStatusChanged(3);
-                                } else if (e.getCode() == ERROR_ROOM_LEAVE) {
+                                } else if (e.getCode() == ERROR_LEAVE_MIC) {
                                     downMicrophone();
                                     listener.onStatusChanged(6);
                                 }
