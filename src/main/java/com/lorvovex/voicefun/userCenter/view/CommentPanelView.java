@@ -249,7 +249,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
             // Runs before the result checks, so it also happens when the picker is cancelled or
             // returns no data.
             if(restoreFocusPending) {
-                binding.editComment.postDelayed(this::hideKeyboard, 100);
+                binding.editComment.postDelayed(this::showKeyboard, 100);
             }
 
         if (data == null) {
@@ -360,7 +360,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
         binding.editComment.requestFocus();
     }
 
-    private void hideKeyboard() {
+    private void showKeyboard() {
         KeyboardUtils.showSoftInput(binding.editComment);
     }
 
