@@ -552,18 +552,17 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
                         TimeUtils.getTimeAgo(data.lastActiveTime)));
             }
         }
-        // A pending checked picture URL from the session replaces the head picture and turns on
-        // the picture animation. Otherwise the profile's own head picture is shown without
-        // animation.
+        // A pending checked picture URL from the session replaces the head picture and shows the
+        // under-review tag. Otherwise the profile's own head picture is shown without the tag.
         if (TextUtils.isEmpty(UserSession.getInstance().getCheckPicUrl())) {
-            binding.userPic.stopAnimation();
+            binding.userPic.hideCheckTag();
             binding.userPic.setPicWithSex(data.headPic,
                     data.userState,
                     data.headgearId,
                     data.getSex(),
                     data.newUser);
         } else {
-            binding.userPic.playAnimation();
+            binding.userPic.showCheckTag();
             binding.userPic.setPicWithSex(UserSession.getInstance().getCheckPicUrl(),
                     data.userState,
                     data.headgearId,

@@ -167,10 +167,6 @@ public class UserPicView extends FrameLayout {
         }
     }
 
-    public void stopAnimation() {
-        binding.picChecking.hide();
-    }
-
     /**
      * Resets the overlays and does not touch the headgear preference or ban state. Unlike the
      * other loaders, it has no guard for a destroyed page.
@@ -220,9 +216,10 @@ public class UserPicView extends FrameLayout {
     }
 
     /**
-     * Plays the new-user badge as a static image, and does not check the headgear switch.
+     * Shows the headgear's icon and the new-user badge as still images, and does not check the
+     * headgear switch.
      */
-    public void setPicAnimated(String userPicUrl, int banState, int headgear, int sex, boolean showNewUser) {
+    public void setPicStatic(String userPicUrl, int banState, int headgear, int sex, boolean showNewUser) {
         setHeadgear(headgear, sex);
         setNewUserState(showNewUser, true);
 
@@ -239,8 +236,8 @@ public class UserPicView extends FrameLayout {
         setLogOutState(banState);
     }
 
-    public void setPicAnimatedNoSex(String userPicUrl, int banState, int headgear, boolean showNewUser) {
-        setPicAnimated(userPicUrl, banState, headgear, 0, showNewUser);
+    public void setPicStaticNoSex(String userPicUrl, int banState, int headgear, boolean showNewUser) {
+        setPicStatic(userPicUrl, banState, headgear, 0, showNewUser);
     }
 
     public void setHeadgear(int headgear, int sex) {
@@ -257,10 +254,6 @@ public class UserPicView extends FrameLayout {
                 binding.animViewHeadgear.hide();
             }
         }
-    }
-
-    public void playAnimation() {
-        binding.picChecking.show();
     }
 
     /**
