@@ -508,12 +508,12 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
         if (data.levelList != null) {
             // Next grades are the current level plus one. The score and config results in the next
             // lines are not stored.
-            int charmGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 1) + 1;
+            int wealthGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 1) + 1;
             UserLevelUtils.getScoreByType(data.levelList, (byte) 1);
-            UserLevelUtils.resolveLevelValue(1, charmGrade);
-            int wealthGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 2) + 1;
+            UserLevelUtils.resolveLevelValue(1, wealthGrade);
+            int charmGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 2) + 1;
             UserLevelUtils.getScoreByType(data.levelList, (byte) 2);
-            UserLevelUtils.resolveLevelValue(2, wealthGrade);
+            UserLevelUtils.resolveLevelValue(2, charmGrade);
             binding.charmScore.setText(NumberUtils.format(UserLevelUtils.getCharmScore(data.levelList), 0));
             binding.wealthScore.setText(NumberUtils.format(UserLevelUtils.getWealthScore(data.levelList), 0));
         } else {
