@@ -51,15 +51,15 @@ public class UserNameView extends FrameLayout {
      * Shown badges are sized from the text size and their level text is half that size. Hidden
      * badges are removed from the layout with GONE.
      */
-    private void updateBadge(boolean isShowCharm, FrameLayout flCharmNameplate, TextView tvCharmLevel) {
-        if (isShowCharm) {
-            applyBadgeSize(flCharmNameplate);
+    private void updateBadge(boolean show, FrameLayout badge, TextView levelText) {
+        if (show) {
+            applyBadgeSize(badge);
             // For example, a textSize of 24px gives 12px level text.
-            tvCharmLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.5f);
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.5f);
 
 
         } else {
-            flCharmNameplate.setVisibility(View.GONE);
+            badge.setVisibility(View.GONE);
         }
     }
 
