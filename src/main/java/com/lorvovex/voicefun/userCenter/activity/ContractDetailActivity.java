@@ -141,14 +141,14 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
     }
 
     @Override
-    public void showWaitProcessError(int totalCount) {
+    public void showWaitProcessError(int code) {
 
     }
 
     @Override
-    public void showSortContractsError(int total) {
+    public void showSortContractsError(int code) {
         LoadingDialog.getInstance(this).dismiss();
-        AppUtils.showRequestError(total);
+        AppUtils.showRequestError(code);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
     }
 
     public interface ContractItemListener {
-        void onItemClick(ContractListHolder.ContractItemHolder contractItemHolder);
+        void onStartDrag(ContractListHolder.ContractItemHolder contractItemHolder);
     }
 
     public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -321,7 +321,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                 }
                 itemAdapter.setListener(new ContractItemListener() {
                     @Override
-                    public void onItemClick(ContractItemHolder contractItemHolder) {
+                    public void onStartDrag(ContractItemHolder contractItemHolder) {
                         // touchHelper is assigned further down in this same bind, before any touch
                         // can reach this listener.
                         touchHelper.startDrag(contractItemHolder);
@@ -435,7 +435,7 @@ public class ContractDetailActivity extends BaseActivity<ContractActivityBinding
                             // Dragging starts only on ACTION_DOWN while editing. Returning false
                             // lets the event keep going to other handlers.
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                                listener.onItemClick(ContractItemHolder.this);
+                                listener.onStartDrag(ContractItemHolder.this);
                             }
                         }
                         return false;
