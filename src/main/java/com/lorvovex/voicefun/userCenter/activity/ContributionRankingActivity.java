@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPresenter, ActivityContributionRankingBinding> implements WorthTopContract.WorthTopView, PasswordContract.PasswordView {
 
-    private SettingPresenter presenter2;
+    private SettingPresenter settingPresenter;
     private boolean revertingSwitch;
     private String targetUserId;
 
@@ -51,7 +51,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
         // Expected to hold a numeric id; it is parsed with Integer.parseInt in initViews and
         // initToolBar, so a missing or non-numeric extra throws there.
         targetUserId = pageHelper.getExtras().getString("DATA_USER_ID");
-        presenter2 = new SettingPresenter(this);
+        settingPresenter = new SettingPresenter(this);
 
         User user = UserSession.getInstance().getUser();
         // Seeds the switch from the cached session setting so it opens in the last known state.
@@ -63,7 +63,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
                 // updateSettingSuccess, and updateSettingFailed flips the switch back without
                 // sending it again.
                 if (!revertingSwitch) {
-                    presenter2.updateSetting("155", isChecked);
+                    settingPresenter.updateSetting("155", isChecked);
                 }
             }
         });
@@ -200,18 +200,18 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
             @Override
             public void bindData(UserWorthTopInfoBean item, int position) {
                 // Rank is one-based: adapter position 0 shows rank 1.
-                int postion = position + 1;
+                int rank = position + 1;
                 // 设置排行
-                binding.tvPositionText.setText("" + postion);
+                binding.tvPositionText.setText("" + rank);
                 // Ranks 1 to 3 get a medal image; the view is hidden with INVISIBLE rather than
                 // GONE so rows keep the same layout width.
-                if (postion > 3) {
+                if (rank > 3) {
                     binding.ivPositionImg.setVisibility(View.INVISIBLE);
                 } else {
                     binding.ivPositionImg.setVisibility(View.VISIBLE);
                 }
 
-                switch (postion) {
+                switch (rank) {
                     case 1:
                         binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top1);
                         break;
