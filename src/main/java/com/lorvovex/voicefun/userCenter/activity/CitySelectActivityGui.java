@@ -47,7 +47,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
         return CitySelectBinding.inflate(getLayoutInflater());
     }
 
-    private void initIndexBar() {
+    private void initHotCities() {
         // The hot row binds plain String names through CityNameViewHolder.
         binding.hotCityList.setHolderFactory(new BaseRecyclerAdapter.ViewHolderFactory() {
             @Override
@@ -69,7 +69,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
-        initIndexBar();
+        initHotCities();
         // The presenter is held only locally. Its results arrive in showProvinces or
         // onProvincesFailed.
         ProvincePresenter presenter = new ProvincePresenter(this);
