@@ -56,9 +56,9 @@ public class EditNameActivityGui extends BaseActivity<EditNameBinding> {
                     binding.toolbar.setMenuEnable(false);
                     return;
                 }
-                String etDesc = editable.toString();
-                setCountText(binding.tvCount, etDesc);
-                if (etDesc.length() == 0) {
+                String name = editable.toString();
+                setCountText(binding.tvCount, name);
+                if (name.length() == 0) {
                     binding.toolbar.setMenuEnable(false);
                 } else {
                     binding.toolbar.setMenuEnable(true);
@@ -92,9 +92,9 @@ public class EditNameActivityGui extends BaseActivity<EditNameBinding> {
         toolbar.setMenuEnableColor(R.color.sel_enable_242323_666666);
     }
 
-    private void setCountText(TextView tvCount, String etDesc) {
+    private void setCountText(TextView tvCount, String name) {
         // Shows a counter out of 8, for example "3/8字"; the counter does not itself limit the
         // text.
-        tvCount.setText(String.format("%d/%d字", etDesc.length(), 8));
+        tvCount.setText(String.format("%d/%d字", name.length(), 8));
     }
 }
