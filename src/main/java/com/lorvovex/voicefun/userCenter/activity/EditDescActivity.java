@@ -24,9 +24,9 @@ public class EditDescActivity extends BaseActivity<ActivityEditDescBinding> {
         setStatusBarStyle(104);
 
         // Begins a fragment transaction, adds the fragment to fl_rootView, then commits it.
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.fl_rootView, VestManager.getInstance().getVest().createFilterPage());
-        fm.commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_rootView, VestManager.getInstance().getVest().createFilterPage());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -24,9 +24,9 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
     public void initData(@Nullable Bundle savedInstanceState) {
         setStatusBarStyle(104);
         // Hosts the user info fragment from the current vest.
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.fl_rootView, VestManager.getInstance().getVest().createNewPage());
-        fm.commitAllowingStateLoss();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_rootView, VestManager.getInstance().getVest().createNewPage());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
