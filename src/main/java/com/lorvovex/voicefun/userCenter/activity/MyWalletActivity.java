@@ -62,13 +62,13 @@ import java.util.List;
 public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> implements Consumer<View>,
         RechargeContract.RechargeView, GoodsListContract.GoodsListView {
     // 单笔充值上限（元），实际金币上限 = 该值 * 充值比例
-    private static final int MAX_RECHARGE_GOLD = 10_0000;
+    private static final int MAX_RECHARGE_YUAN = 10_0000;
 
     /**
      * 微信充值限额（元）
      * 超过该金额仅支持支付宝支付
      */
-    private static final int ALIPAY_LIMIT = 20_000;
+    private static final int WECHAT_PAY_LIMIT_YUAN = 20_000;
     /**
      * Starts at 0, so the first selectPayType(2) in initData is not skipped by the same-type
      * check.
@@ -286,15 +286,15 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                 }
 
                 // 不能超过充值上限
-                if (inputGoldNum > (goldRatio * MAX_RECHARGE_GOLD)) {
+                if (inputGoldNum > (goldRatio * MAX_RECHARGE_YUAN)) {
                     ToastUtil.showShort(String.format(AppUtils.getString3(R.string.max_input_gold_num),
-                            goldRatio * MAX_RECHARGE_GOLD));
+                            goldRatio * MAX_RECHARGE_YUAN));
                     return;
                 }
                 // 大于2万元,仅支持 支付宝支付
-                if (inputGoldNum > (goldRatio * ALIPAY_LIMIT) && payType == 2) {
+                if (inputGoldNum > (goldRatio * WECHAT_PAY_LIMIT_YUAN) && payType == 2) {
                     ToastUtil.showShort(String.format(AppUtils.getString3(R.string.money_big_only_alipay_desc),
-                            ALIPAY_LIMIT));
+                            WECHAT_PAY_LIMIT_YUAN));
                     return;
                 }
                 LogUtil.log("Recharge", "--------------------------------");
@@ -447,7 +447,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
             double price = (data.getCurrentPrice() / 100.f);
             binding.price.setText(String.format(AppUtils.getString3(R.string.yuan_s), NumberUtils
                     .formatNumber(price, 0)));
-            boolean isAble = false;
+            boolean firstRechargeTagShown = false;
             // 首充提示标签
             if (null != UserSession.getInstance().firstRechargeRecords) {
                 for (FirstRechargeStateBeanRecord record : UserSession.getInstance().firstRechargeRecords) {
@@ -455,7 +455,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                         if (record.state) {
                             break;
                         } else {
-                            isAble = true;
+                            firstRechargeTagShown = true;
                             alipayOnly = false;
                             binding.tag.setVisibility(View.VISIBLE);
                             binding.tag.setBackgroundResource(R.drawable.bg_f04e62_r4);
@@ -482,7 +482,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                 // can still show the Alipay-only tag.
                 binding.tag.setVisibility(View.INVISIBLE);
             }
-            if (!isAble) {
+            if (!firstRechargeTagShown) {
                 // platformType is matched by substring: the tier is Alipay-only when it lists "3"
                 // but not "2".
                 if (!TextUtils.isEmpty(data.platformType) && data.platformType.contains("3") &&
