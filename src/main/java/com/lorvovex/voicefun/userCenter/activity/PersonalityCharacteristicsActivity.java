@@ -125,7 +125,7 @@ public class PersonalityCharacteristicsActivity extends
         }
 
         @Override
-        public void onSwiped(RecyclerView.ViewHolder recyclerView,
+        public void onSwiped(RecyclerView.ViewHolder viewHolder,
                       int i) {
 
         }
@@ -222,16 +222,16 @@ public class PersonalityCharacteristicsActivity extends
      * nothing changes.
      */
     @Override
-    public void labelChose(PersonalLabelItemBean id) {
-        if (selectedLabels.contains(id)) {
-            selectedLabels.remove(id);
+    public void labelChose(PersonalLabelItemBean label) {
+        if (selectedLabels.contains(label)) {
+            selectedLabels.remove(label);
         } else {
             if (selectedLabels.size() >= maxSelectCount) {
 
                 ToastUtil.showShort(String.format("标签最多只能选择%d个", maxSelectCount));
                 return;
             }
-            selectedLabels.add(id);
+            selectedLabels.add(label);
         }
         selectedAdapter.notifyDataSetChanged();
         refreshCountText();
@@ -314,9 +314,9 @@ public class PersonalityCharacteristicsActivity extends
         // The appended comma keeps split from failing on an empty initialIds, and the empty pieces
         // are skipped below. Ids that are unknown, or whose labelType is not 9 or 10, are dropped.
         String[] splitStrings = (initialIds + ",").split(",");
-        for (String labelidd : splitStrings) {
-            if (!TextUtils.isEmpty(labelidd)) {
-                PersonalLabelItemBean label = PersonalLabelManager.getInstance().getLabelByStringId(labelidd);
+        for (String labelId : splitStrings) {
+            if (!TextUtils.isEmpty(labelId)) {
+                PersonalLabelItemBean label = PersonalLabelManager.getInstance().getLabelByStringId(labelId);
                 if (label != null) {
                     for (int i = 0; i < labelTypeOrder.length; i++) {
                         int type = labelTypeOrder[i];
