@@ -126,14 +126,14 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                RecentlyBrowseActivity.this.createPresenter();
+                RecentlyBrowseActivity.this.loadRooms();
             }
         });
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.autoRefresh();
     }
 
-    private void createPresenter() {
+    private void loadRooms() {
         if (type == TYPE_FOLLOW) {
             followPresenter = new MyFollowPresenter(this);
             roomPresenter = new RoomFollowGuidePresenter(this);
