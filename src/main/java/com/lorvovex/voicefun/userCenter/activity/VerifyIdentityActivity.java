@@ -63,7 +63,7 @@ public class VerifyIdentityActivity extends BaseActivity<ActivityVerifyIdentityB
     }
 
     @Override
-    public void onSmsSent(String sms) {
+    public void onSmsSent(String phone) {
         LoadingDialog.getInstance(this).dismiss();
         // Moves to the code entry page once the SMS has been sent; the send button stays disabled
         // so the user cannot send twice.

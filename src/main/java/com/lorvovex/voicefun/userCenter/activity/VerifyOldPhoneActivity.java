@@ -38,9 +38,9 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
     }
 
     @Override
-    public void onSmsSent(String sms) {
+    public void onSmsSent(String phone) {
         LoadingDialog.getInstance(this).dismiss();
-        oldPhoneFragment.sendCode(sms);
+        oldPhoneFragment.sendCode(phone);
     }
 
     /**
@@ -93,7 +93,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<ActivityVerifyOldPhoneB
     }
 
     @Override
-    public void onMobileBound(String s) {
+    public void onMobileBound(String token) {
 
     }
 
