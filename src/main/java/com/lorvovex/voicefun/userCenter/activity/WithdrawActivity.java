@@ -62,7 +62,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     /** 可提现金额*/
     private int maxWithdrawAmount;     //最大可提现金额，单位：元
     /** 最低可提现金额*/
-    private int minWithdrawDiamond = 50;
+    private int minWithdrawAmount = 50;
 
     /** 输入提现金额*/
     private int inputAmount;
@@ -98,9 +98,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
             exchangeRate = globalItem.getGoodsPrice(101);
             // The minimum is held in yuan: the server's minimum diamond count times the rate.
             // Example: 1000 diamonds × 0.05 = 50 yuan.
-            minWithdrawDiamond = (int) (globalItem.getMinWithdrawNum(101) * exchangeRate);
+            minWithdrawAmount = (int) (globalItem.getMinWithdrawNum(101) * exchangeRate);
         }
-        binding.tvWithdrawTip.setText(String.format(AppUtils.getString3(R.string.text_withdraw_tip), NumberUtils.formatNumber(exchangeRate, 3), minWithdrawDiamond, String.format(AppUtils.getString3(R.string.my_wallet_recharge_tip), AppUtils.getString3(R.string.gongzhonghao_name))));
+        binding.tvWithdrawTip.setText(String.format(AppUtils.getString3(R.string.text_withdraw_tip), NumberUtils.formatNumber(exchangeRate, 3), minWithdrawAmount, String.format(AppUtils.getString3(R.string.my_wallet_recharge_tip), AppUtils.getString3(R.string.gongzhonghao_name))));
         binding.etWithdrawNum.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -234,17 +234,17 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                 if (inputAmount > maxWithdrawAmount) {
                     // If the balance is below the minimum, the field shows the minimum, so the
                     // next tap still fails the minimum check.
-                    inputAmount = maxWithdrawAmount < minWithdrawDiamond ? minWithdrawDiamond : maxWithdrawAmount;
+                    inputAmount = maxWithdrawAmount < minWithdrawAmount ? minWithdrawAmount : maxWithdrawAmount;
                     binding.etWithdrawNum.setText(String.valueOf(inputAmount));
                     binding.etWithdrawNum.setSelection(String.valueOf(inputAmount).length());
                     ToastUtil.showShort(AppUtils.getString3(R.string.diamond_balance_less));
                     return;
                 }
-                if (inputAmount < minWithdrawDiamond) {
-                    inputAmount = minWithdrawDiamond;
+                if (inputAmount < minWithdrawAmount) {
+                    inputAmount = minWithdrawAmount;
                     binding.etWithdrawNum.setText(String.valueOf(inputAmount));
                     binding.etWithdrawNum.setSelection(String.valueOf(inputAmount).length());
-                    ToastUtil.showShort(String.format(getString(R.string.min_withdraw_diamond_tip), minWithdrawDiamond));
+                    ToastUtil.showShort(String.format(getString(R.string.min_withdraw_diamond_tip), minWithdrawAmount));
                     return;
                 }
                 // Opens only the verification screen; submission waits for its CodeEvent.
