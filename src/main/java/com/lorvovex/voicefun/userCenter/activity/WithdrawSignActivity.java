@@ -60,7 +60,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
      * bindInfoSuccess/bindInfoFailed and onUpload*.
      */
     private RealNameContract.Presenter bindPresenter;
-    private FileUploadContract.FileUploadPresenter infoPresenter;
+    private FileUploadContract.FileUploadPresenter uploadPresenter;
     /**
      * Server-side paths of the uploaded ID photos, set by prefill or showUploadUrl; both must be
      * non-empty before submitting.
@@ -95,7 +95,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     public void initData(@androidx.annotation.Nullable Bundle bundle) {
         setStatusBarStyle(104);
         bindPresenter = new RealNameAuthPresenter(this);
-        infoPresenter = new FileUploadPresenter(this);
+        uploadPresenter = new FileUploadPresenter(this);
 
         ViewClicks.clicks(binding.tvAgree, this);
         ViewClicks.clicksWithDelay(binding.llAgree, this, 0);
@@ -184,7 +184,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                         // The loading dialog shown here is dismissed by showUploadUrl or
                         // showUploadFailed. Crop errors are ignored, so no dialog is left open
                         // then.
-                        infoPresenter.onFileChosen(view.getId(), 10, file);
+                        uploadPresenter.onFileChosen(view.getId(), 10, file);
                     }
 
                     @Override
