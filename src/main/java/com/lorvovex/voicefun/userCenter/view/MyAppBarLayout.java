@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  */
 public class MyAppBarLayout extends AppBarLayout {
 
-    private boolean dragDisablePending = true;
+    private boolean dragCallbackPending = true;
 
     public MyAppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +31,7 @@ public class MyAppBarLayout extends AppBarLayout {
         // The behavior exists only once CoordinatorLayout params are attached, which is why this
         // runs in onMeasure. With no behavior yet, the flag stays set and the next measure tries
         // again. The behavior is cast to BaseBehavior.
-        if (dragDisablePending) {
+        if (dragCallbackPending) {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) getLayoutParams()).getBehavior();
             if (behavior == null) {
                 return;
@@ -45,7 +45,7 @@ public class MyAppBarLayout extends AppBarLayout {
                 }
             });
 
-            dragDisablePending = false;
+            dragCallbackPending = false;
         }
     }
 }
