@@ -93,7 +93,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     /**
      * The full height of the text.
      */
-    private int expandedHeightDelta;
+    private int fullTextHeight;
     /**
      * The height of the view in the collapsed state.
      */
@@ -320,7 +320,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         interceptTouches = true; // intercept touch propagation
         // Expanding swaps the current content height for the full text height. A view of 300 with
         // content 240 and full text 600 gives 300 + 600 - 240 = 660.
-        Animation animation = (isCollapsed) ? new ExpandAnimation(this, getHeight(), collapsedHeight) : new ExpandAnimation(this, getHeight(), getHeight() + expandedHeightDelta - contentTextView.getHeight());
+        Animation animation = (isCollapsed) ? new ExpandAnimation(this, getHeight(), collapsedHeight) : new ExpandAnimation(this, getHeight(), getHeight() + fullTextHeight - contentTextView.getHeight());
         animation.setFillAfter(true);
         animation.setAnimationListener(new Animation.AnimationListener() {
 
@@ -393,7 +393,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
         // This is taken while all lines are shown, so it is the full text height including
         // compound padding.
-        expandedHeightDelta = getTextHeight(contentTextView);
+        fullTextHeight = getTextHeight(contentTextView);
         // Sets the max lines to {@code maxLines} to measure the collapsed height.
         contentTextView.setMaxLines(maxLines);
         toggleTextView.setVisibility(View.VISIBLE);
