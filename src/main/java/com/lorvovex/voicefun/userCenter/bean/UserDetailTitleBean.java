@@ -2,16 +2,13 @@ package com.lorvovex.voicefun.userCenter.bean;
 
 public class UserDetailTitleBean implements UserDetailItem {
 
-    /**
-     * noticeId is stored as noticeType and giftId as giftFilterType.
-     */
-    public UserDetailTitleBean(short itemType, String titleContent, int starNum, int totalNum, int noticeId, int giftId) {
+    public UserDetailTitleBean(short itemType, String titleContent, int starNum, int totalNum, int noticeType, int giftFilterType) {
         this.itemType = itemType;
         this.titleContent = titleContent;
         this.starNum = starNum;
         this.totalNum = totalNum;
-        this.noticeType = noticeId;
-        this.giftFilterType = giftId;
+        this.noticeType = noticeType;
+        this.giftFilterType = giftFilterType;
     }
 
     @Override
