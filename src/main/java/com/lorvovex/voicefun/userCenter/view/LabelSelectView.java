@@ -62,9 +62,9 @@ public class LabelSelectView extends LinearLayout implements ActionCallback {
      * Removes and recreates every chip. setData must have run first, since both lists are read
      * here.
      */
-    private void setDates(List<PersonalLabelItemBean> randomDatas) {
+    private void showLabels(List<PersonalLabelItemBean> labels) {
         binding.idWarp.removeAllViews();
-        for (PersonalLabelItemBean item : randomDatas) {
+        for (PersonalLabelItemBean item : labels) {
 
             View view = View.inflate(getContext(), R.layout.view_user_label, null);
             ShapeBuilder shapeBuilder = ShapeBuilder.create().setRadius(17);
@@ -98,15 +98,15 @@ public class LabelSelectView extends LinearLayout implements ActionCallback {
 
     @Override
     public void perform() {
-        setDates(allLabels);
+        showLabels(allLabels);
     }
 
-    public void setData(List<PersonalLabelItemBean> randomData, List<PersonalLabelItemBean> crrent) {
-        // Both lists are kept by reference, so changes the listener makes to crrent are seen on
+    public void setData(List<PersonalLabelItemBean> labels, List<PersonalLabelItemBean> selected) {
+        // Both lists are kept by reference, so changes the listener makes to selected are seen on
         // the next rebuild.
-        this.selectedLabels = crrent;
-        this.allLabels = randomData;
-        setDates(allLabels);
+        this.selectedLabels = selected;
+        this.allLabels = labels;
+        showLabels(allLabels);
     }
 
     public void setOnClickItemDate(PersonalLabelListener onClickItemDate) {

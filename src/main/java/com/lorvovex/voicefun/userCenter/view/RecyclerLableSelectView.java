@@ -61,8 +61,8 @@ public class RecyclerLableSelectView extends LinearLayout implements ActionCallb
      * children become their own rows. The selected list is kept by reference, so changes the
      * listener makes to it show up after the next refresh.
      */
-    public void setData(List<PersonalLabelItemBean> interests, List<PersonalLabelItemBean> crrent) {
-        this.selectedList = crrent;
+    public void setData(List<PersonalLabelItemBean> interests, List<PersonalLabelItemBean> selected) {
+        this.selectedList = selected;
         List<PersonalLabelItemBean> allList = new ArrayList<>();
         // The group's dataId stays 0, which makes bindData hide its title. Its childrenList is set
         // only when a childless parent exists.
