@@ -225,11 +225,11 @@ public class GiftDetailInfoView extends FrameLayout {
         EventBusHelper.unregister(this);
     }
 
-    public void startAutoPlay() {
-        binding.rotateLayout.flipToSecond();
+    public void flipToFront() {
+        binding.rotateLayout.flipToFirst();
     }
 
-    public void stopAutoPlay() {
+    public void showFront() {
         binding.rotateLayout.showFirst();
 
     }

@@ -84,10 +84,10 @@ public class Rotate3dFrameLayout extends FrameLayout {
     }
 
     /**
-     * Must be called after setup has bound both children; FlipStep touches them with no null
-     * check.
+     * Shows the second view and turns it away, then turns the first view in. Must be called after
+     * setup has bound both children; FlipStep touches them with no null check.
      */
-    public void flipToSecond() {
+    public void flipToFirst() {
         step = STEP_HIDE_FIRST;
         post(new FlipStep(step));
     }
