@@ -508,12 +508,12 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
         if (data.levelList != null) {
             // Next grades are the current level plus one. The score and config results in the next
             // lines are not stored.
-            int wealthGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 1) + 1;
-            UserLevelUtils.getScoreByType(data.levelList, (byte) 1);
-            UserLevelUtils.resolveLevelValue(1, wealthGrade);
-            int charmGrade = UserLevelUtils.getLevelByType(data.levelList, (byte) 2) + 1;
-            UserLevelUtils.getScoreByType(data.levelList, (byte) 2);
-            UserLevelUtils.resolveLevelValue(2, charmGrade);
+            int wealthGrade = UserLevelUtils.getLevelByType(data.levelList, UserLevelUtils.TYPE_WEALTH) + 1;
+            UserLevelUtils.getScoreByType(data.levelList, UserLevelUtils.TYPE_WEALTH);
+            UserLevelUtils.resolveLevelValue(UserLevelUtils.TYPE_WEALTH, wealthGrade);
+            int charmGrade = UserLevelUtils.getLevelByType(data.levelList, UserLevelUtils.TYPE_CHARM) + 1;
+            UserLevelUtils.getScoreByType(data.levelList, UserLevelUtils.TYPE_CHARM);
+            UserLevelUtils.resolveLevelValue(UserLevelUtils.TYPE_CHARM, charmGrade);
             binding.charmScore.setText(NumberUtils.format(UserLevelUtils.getCharmScore(data.levelList), 0));
             binding.wealthScore.setText(NumberUtils.format(UserLevelUtils.getWealthScore(data.levelList), 0));
         } else {
@@ -570,11 +570,9 @@ public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUse
                     data.newUser);
         }
 
-        // Level type 3 is passed as the VIP level, and types 1 and 2 as the two displayed levels,
-        // matching the charm and wealth lookups above.
-        binding.nickName.setTextWithNobleLevel(data.nickName, UserLevelUtils.getLevelByType(data.levelList, (byte) 3));
-        binding.nickName.setLevels(UserLevelUtils.getLevelByType(data.levelList, (byte) 1),
-                UserLevelUtils.getLevelByType(data.levelList, (byte) 2));
+        binding.nickName.setTextWithNobleLevel(data.nickName, UserLevelUtils.getLevelByType(data.levelList, UserLevelUtils.TYPE_NOBLE));
+        binding.nickName.setLevels(UserLevelUtils.getLevelByType(data.levelList, UserLevelUtils.TYPE_WEALTH),
+                UserLevelUtils.getLevelByType(data.levelList, UserLevelUtils.TYPE_CHARM));
         binding.sexImage.setSex(data.getSex());
         if (TextUtils.isEmpty(data.userDesc)) {
             binding.userDesc.setVisibility(View.GONE);
