@@ -45,7 +45,7 @@ import app.util2.ViewClicks;
 public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> implements Consumer<View>
         , GoodsNumContract.GoodsNumView, GoodsListContract.GoodsListView {
     /**
-     * 最低十颗
+     * Diamonds are exchanged in multiples of this.
      */
     private static final short EXCHANGE_STEP = 10;
     private ExchangeGoldPresenter exchangePresenter;
@@ -199,9 +199,9 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
                 /**
                  * 以 10 的倍数为一组
                  */
-                if (originValue % 10 != 0) {
+                if (originValue % EXCHANGE_STEP != 0) {
                     ToastUtil.showShort(String.format(AppUtils.getString3(R.string.exchange_num_must_even_d), EXCHANGE_STEP));
-                    originValue -= originValue % 10;
+                    originValue -= originValue % EXCHANGE_STEP;
                     binding.etExchangeChiliNum.setText(String.valueOf(originValue));
                     try {
                         binding.etExchangeChiliNum.setSelection(String.valueOf(originValue).length());
@@ -223,7 +223,7 @@ public class ExchangeGoldActivity extends BaseActivity<ExchangeGoldBinding> impl
                 }
                 // Rounds the balance down to a multiple of 10, e.g. 57 becomes 50, so the
                 // button-click check accepts it without another round.
-                diamondBalance -= (diamondBalance % 10);
+                diamondBalance -= (diamondBalance % EXCHANGE_STEP);
                 binding.etExchangeChiliNum.setText(String.valueOf(diamondBalance));
                 try {
                     binding.etExchangeChiliNum.setSelection(String.valueOf(diamondBalance).length());
