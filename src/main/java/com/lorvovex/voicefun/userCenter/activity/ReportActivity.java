@@ -489,7 +489,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding>
                 // Once three pictures are in the list, the add cell is dropped, so the grid shows
                 // exactly three picture cells. Below three, the add cell sits at index
                 // picList.size(), which matches getItemViewType.
-                if (picList.size() == 3) return 3;
+                if (picList.size() == MAX_PIC_COUNT) return MAX_PIC_COUNT;
                 return picList.size() + 1;
             }
         }
