@@ -167,6 +167,10 @@ public class UserPicView extends FrameLayout {
         }
     }
 
+    public void stopAnimation() {
+        binding.picChecking.hide();
+    }
+
     /**
      * Resets the overlays and does not touch the headgear preference or ban state. Unlike the
      * other loaders, it has no guard for a destroyed page.
@@ -254,6 +258,10 @@ public class UserPicView extends FrameLayout {
                 binding.animViewHeadgear.hide();
             }
         }
+    }
+
+    public void playAnimation() {
+        binding.picChecking.show();
     }
 
     /**
