@@ -667,7 +667,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				}
 
 				// 检查 MatchManager 是否在开启中
-				if (MatchManager.getInstance().checkMatchingReady()) {
+				if (MatchManager.getInstance().checkMatchingFull()) {
 					return;
 				}
 

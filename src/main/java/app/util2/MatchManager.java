@@ -184,8 +184,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
 
     private boolean showCompleteInfoDialog(Context context, String messageText, String confirmtext, String cancel) {
         // Shows the dialog and returns false while completeness is under 100; at 100 or above it
-        // returns true with no dialog. Note the setter names do not match the arguments they
-        // receive: message goes to confirm text, confirm label to message, cancel label to title.
+        // returns true with no dialog.
         if (VestManager.getInstance().getVest().getMaxLevel() < 100) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
             confirmDialog.setMessageText(messageText);
@@ -293,7 +292,7 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         return AppPrefs.getInstance().getBoolean(matchingThreeShoeledKey + UserInfo.buildSelf().getUserId() + TimeUtils.currentDay());
     }
 
-    private void markMatchingFull() {
+    private void clearMatchingFull() {
         // Writes false: surplus above zero means the daily limit is not reached.
         AppPrefs.getInstance().putBoolean(matchingFullKey + UserInfo.buildSelf().getUserId() + TimeUtils.currentDay(), false);
     }
@@ -302,9 +301,9 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         AppPrefs.getInstance().putBoolean(matchingTwentyTwoShoeledKey + UserInfo.buildSelf().getUserId() + TimeUtils.currentDay(), true);
     }
 
-    private void markMatchingFull2() {
+    private void markMatchingFull() {
         // Writes true: surplus at zero or below means the daily limit is reached;
-        // checkMatchingReady reads this flag.
+        // checkMatchingFull reads this flag.
         AppPrefs.getInstance().putBoolean(matchingFullKey + UserInfo.buildSelf().getUserId() + TimeUtils.currentDay(), true);
     }
 
@@ -360,9 +359,9 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         }
         this.applyNumBean = userApplyNumBean;
         if (surplus > 0) {
-            markMatchingFull();
+            clearMatchingFull();
         } else {
-            markMatchingFull2();
+            markMatchingFull();
             if (showToast) {
                 ToastUtil.showShortRes(R.string.text_apply_reach_limit);
             }
@@ -479,15 +478,15 @@ public class MatchManager implements UserMatchContract.UserMatchView {
         return this.pendingFlag;
     }
 
-    public boolean checkMatchingReady() {
-        boolean ready = AppPrefs.getInstance().getBoolean(matchingFullKey + UserInfo.buildSelf().getUserId() + TimeUtils.currentDay());
+    public boolean checkMatchingFull() {
+        boolean full = AppPrefs.getInstance().getBoolean(matchingFullKey + UserInfo.buildSelf().getUserId() + TimeUtils.currentDay());
         // When the limit is reached, refreshes with a toast at most once per second, so repeated
         // taps do not flood requests or toasts.
-        if (ready && System.currentTimeMillis() - this.lastRefreshTime > 1000) {
+        if (full && System.currentTimeMillis() - this.lastRefreshTime > 1000) {
             refreshSurplus(true, false);
             this.lastRefreshTime = System.currentTimeMillis();
         }
-        return ready;
+        return full;
     }
 
     public boolean isAbRegistered() {
