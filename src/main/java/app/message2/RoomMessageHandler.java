@@ -102,8 +102,8 @@ public class RoomMessageHandler implements MessageListener {
         }
         switch (content.commandId) {
             case 1:
-                UserBanMessage userBanMessage = new UserBanMessage(content.jsonStr);
-                EventBus.getDefault().post(userBanMessage);
+                UserBanMessage joinMessage = new UserBanMessage(content.jsonStr);
+                EventBus.getDefault().post(joinMessage);
                 break;
             case 2:
                 UserIdMessage userIdMessage = new UserIdMessage(content.jsonStr);

@@ -78,14 +78,14 @@ public class RoomMessageFactory {
         }
 
         int userColorInt = AppUtils.getColor2(R.color.c_ffffff);
-        // extraType picks the wording. Values 1 to 8 are handled, any other positive value leaves
+        // jumpType picks the wording. Values 1 to 8 are handled, any other positive value leaves
         // only the prefix tags with no name, and zero or less uses the plain join text.
         if (rcUserJoinMessage.jumpType > 0) {
             String name = rcUserJoinMessage.jumpName;
             switch (rcUserJoinMessage.jumpType) {
                 case 1:
                     // Cases 1 and 2 show the user name, a connector, the other name from
-                    // extraName, the optional entry tip and a closing phrase.
+                    // jumpName, the optional entry tip and a closing phrase.
                     spannableStringBuilder.append(" ").append(user.getNickName()).append(" ");
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(userColorInt), start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     start = spannableStringBuilder.length();

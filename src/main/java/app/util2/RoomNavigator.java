@@ -123,16 +123,16 @@ public class RoomNavigator {
      * @param roomId   房间id
      * @param roomType 房间类型
      * @param password 房间密码
-     * @param jt       附加参数 jt
-     * @param jn       附加参数 jn
+     * @param jumpType 附加参数 jt
+     * @param jumpName 附加参数 jn
      */
-    public static void joinRoomWithExtra(Context context, int roomId, int roomType, String password, int jt, String jn) {
+    public static void joinRoomWithExtra(Context context, int roomId, int roomType, String password, int jumpType, String jumpName) {
         // Building the JSON or joining may throw; the exception is only printed and no join is
         // attempted after it.
         try {
             JSONObject extras = new JSONObject();
-            extras.put("jt", jt);
-            extras.put("jn", jn);
+            extras.put("jt", jumpType);
+            extras.put("jn", jumpName);
             // pagAnimation is false, so no join dialog is requested after success on this path.
             joinRoomInternal(context, roomId, roomType, password, "", false, false, extras, false);
         } catch (Exception e){

@@ -8,7 +8,8 @@ import org.json.JSONObject;
 import app.util2.LogUtil;
 
 /**
- * 禁言开启通知消息
+ * A user's room-join notice (room command 1), posted by RoomMessageHandler when a user joins the
+ * room; jt and jn in message_extern (RoomNavigator.joinRoomWithExtra) say how the user came in.
  */
 
 public class UserBanMessage extends UnilateralMessage {
