@@ -17,9 +17,9 @@ public final class StateOnlyListener implements NetworkStateListener {
     }
 
     @Override
-    public final void onStateChanged(int state1) {
+    public final void onStateChanged(int state) {
         // Each reported state is passed on as a new object, including repeats of the previous
         // value.
-        callback.onResult(new NetworkState(state1));
+        callback.onResult(new NetworkState(state));
     }
 }
