@@ -48,7 +48,7 @@ public class LevelConfigCache {
         return instance;
     }
 
-    public CharmLevel getCharmLevel(int usr) {
+    public CharmLevel getCharmLevel(int level) {
         // When levels are switched off, callers get an empty default object rather than null.
         if (!VestManager.getInstance().getVest().isUserLevelEnabled()) {
             return new CharmLevel();
@@ -60,7 +60,7 @@ public class LevelConfigCache {
         }
         // The raw level is bucketed before lookup, so config keys are expected at 1, 10, 20, 30
         // and so on.
-        CharmLevel charmLevel = charmLevels.get(normalizeLevel(usr));
+        CharmLevel charmLevel = charmLevels.get(normalizeLevel(level));
         return charmLevel == null ? new CharmLevel() : charmLevel;
     }
 
@@ -112,17 +112,17 @@ public class LevelConfigCache {
         return nobleLevel == null ? new NobleLevel() : nobleLevel;
     }
 
-    public NobleLevel findNobleLevelByScore(int levelS) {
+    public NobleLevel findNobleLevelByScore(int score) {
         if (nobleLevels.size() == 0) {
             loadLevelConfig();
         }
         NobleLevel res = new NobleLevel();
         Collection<NobleLevel> data = nobleLevels.values();
         for (NobleLevel split : data) {
-            if (split.getLevelScore() == levelS) {
+            if (split.getLevelScore() == score) {
                 res = split;
                 break;
-            } else if (split.getLevelScore() >= levelS) {
+            } else if (split.getLevelScore() >= score) {
                 break;
             } else {
                 res = split;
@@ -147,21 +147,21 @@ public class LevelConfigCache {
             loadLevelConfig();
         }
         // Uses the same tens bucketing as charm levels.
-        FensaRiaInfo nobleLevel = wealthLevels.get(normalizeLevel(level));
-        return nobleLevel == null ? new FensaRiaInfo() : nobleLevel;
+        FensaRiaInfo fensaRia = wealthLevels.get(normalizeLevel(level));
+        return fensaRia == null ? new FensaRiaInfo() : fensaRia;
     }
 
-    public FensaRiaInfo findFensaRiaByScore(int levelS) {
+    public FensaRiaInfo findFensaRiaByScore(int score) {
         if (wealthLevels.size() == 0) {
             loadLevelConfig();
         }
         FensaRiaInfo res = new FensaRiaInfo();
         Collection<FensaRiaInfo> data = wealthLevels.values();
         for (FensaRiaInfo split : data) {
-            if (split.getLevelScore() == levelS) {
+            if (split.getLevelScore() == score) {
                 res = split;
                 break;
-            } else if (split.getLevelScore() >= levelS) {
+            } else if (split.getLevelScore() >= score) {
                 break;
             } else {
                 res = split;

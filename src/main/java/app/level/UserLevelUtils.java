@@ -70,8 +70,8 @@ public class UserLevelUtils {
     /**
      * The returned list is thrown away, so a null list here is never filled.
      */
-    public static void setCharmScore(List<UserLevelBean> dataInfo, int levelS) {
-        setScoreByType(dataInfo, TYPE_CHARM, levelS);
+    public static void setCharmScore(List<UserLevelBean> dataInfo, int levelScore) {
+        setScoreByType(dataInfo, TYPE_CHARM, levelScore);
     }
 
     /**
@@ -107,16 +107,16 @@ public class UserLevelUtils {
      * Derives the tier from the score through the cache. An unknown type leaves level unchanged,
      * and a score below every tier gets the level of a default object.
      */
-    private static void syncLevelFromScore(UserLevelBean userLevelBean, int type, int levelS) {
+    private static void syncLevelFromScore(UserLevelBean userLevelBean, int type, int levelScore) {
         switch (type) {
             case 1: //财富
-                userLevelBean.level = LevelConfigCache.getInstance().findFensaRiaByScore(levelS).getLevel();
+                userLevelBean.level = LevelConfigCache.getInstance().findFensaRiaByScore(levelScore).getLevel();
                 break;
             case 2: //魅力
-                userLevelBean.level = LevelConfigCache.getInstance().findCharmLevelByScore(levelS).getLevel();
+                userLevelBean.level = LevelConfigCache.getInstance().findCharmLevelByScore(levelScore).getLevel();
                 break;
             case 3: // 贵族
-                userLevelBean.level = LevelConfigCache.getInstance().findNobleLevelByScore(levelS).getLevel();
+                userLevelBean.level = LevelConfigCache.getInstance().findNobleLevelByScore(levelScore).getLevel();
                 break;
         }
     }
@@ -125,14 +125,14 @@ public class UserLevelUtils {
      * Same upsert rules as setLevel, but both score and the derived level are written, so the two
      * stay consistent. Callers passing null must keep the return value.
      */
-    public static List<UserLevelBean> setScoreByType(List<UserLevelBean> dataInfo, int type, int levelS) {
+    public static List<UserLevelBean> setScoreByType(List<UserLevelBean> dataInfo, int type, int levelScore) {
         boolean hasplace = false;
         if (null != dataInfo && dataInfo.size() > 0) {
             for (UserLevelBean userLevelBean : dataInfo) {
                 if (userLevelBean.levelType == type) {
-                    userLevelBean.levelScore = levelS;
+                    userLevelBean.levelScore = levelScore;
                     hasplace = true;
-                    syncLevelFromScore(userLevelBean, type, levelS);
+                    syncLevelFromScore(userLevelBean, type, levelScore);
                     break;
                 }
             }
@@ -142,15 +142,15 @@ public class UserLevelUtils {
                 dataInfo = new ArrayList<>();
             }
             UserLevelBean userLevelBean = new UserLevelBean();
-            userLevelBean.levelScore = levelS;
+            userLevelBean.levelScore = levelScore;
             userLevelBean.levelType = type;
-            syncLevelFromScore(userLevelBean, type, levelS);
+            syncLevelFromScore(userLevelBean, type, levelScore);
             dataInfo.add(userLevelBean);
         }
         return dataInfo;
     }
 
-    public static void setWealthScore(List<UserLevelBean> dataInfo, int levelS) {
-        setScoreByType(dataInfo, TYPE_WEALTH, levelS);
+    public static void setWealthScore(List<UserLevelBean> dataInfo, int levelScore) {
+        setScoreByType(dataInfo, TYPE_WEALTH, levelScore);
     }
 }
