@@ -50,30 +50,30 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
      *
      * @param dictType 资源类型
      * @param data     服务器返回的静态资源数据
-     * @param flag     回调接口，用于处理更新成功或者失败的情况
+     * @param callback 回调接口，用于处理更新成功或者失败的情况
      */
     @Override
-    public void checkResource(String dictType, StaticResourceBean data, ApiObserver<Boolean> flag) {
-        // Unknown types fall through every case and never call flag, so callers get no response
-        // for them.
+    public void checkResource(String dictType, StaticResourceBean data, ApiObserver<Boolean> callback) {
+        // Unknown types fall through every case and never call callback, so callers get no
+        // response for them.
         switch (dictType) {
             case "yt_policy":
-                downloadItem(data.yt_policy, flag);
+                downloadItem(data.yt_policy, callback);
                 break;
             case "gift":
-                downloadItem(data.gift, flag);
+                downloadItem(data.gift, callback);
                 break;
             case "face":
-                downloadItem(data.face, flag);
+                downloadItem(data.face, callback);
                 break;
             case "goods":
-                downloadItem(data.goods, flag);
+                downloadItem(data.goods, callback);
                 break;
             case "goods_shop":
-                downloadItem(data.goods_shop, flag);
+                downloadItem(data.goods_shop, callback);
                 break;
             case "talk":
-                downloadItem(data.talk, flag);
+                downloadItem(data.talk, callback);
                 break;
             case "vlog_comment":
                 StaticResourceBean.StaticResourceItem vlog_comment = data.vlog_comment;
@@ -86,87 +86,87 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
                 break;
 
             case "level":
-                downloadItem(data.level, flag);
+                downloadItem(data.level, callback);
                 break;
             case "label":
-                downloadItem(data.label, flag);
+                downloadItem(data.label, callback);
                 break;
 
             case "background":
-                downloadItem(data.background, flag);
+                downloadItem(data.background, callback);
                 break;
             case "entrance":
-                downloadItem(data.entrance, flag);
+                downloadItem(data.entrance, callback);
                 break;
 
             case "banner":
-                downloadItem(data.banner, flag);
+                downloadItem(data.banner, callback);
                 break;
             case "goods_cast_list":
-                downloadItem(data.goods_cast_list, flag);
+                downloadItem(data.goods_cast_list, callback);
                 break;
 
             case "goods_wall":
-                downloadItem(data.goods_wall, flag);
+                downloadItem(data.goods_wall, callback);
                 break;
 
 
             case "banner_integral":
-                downloadItem(data.banner_integral, flag);
+                downloadItem(data.banner_integral, callback);
                 break;
             case "app_android":
-                downloadItem(data.app_android, flag);
+                downloadItem(data.app_android, callback);
                 break;
             case "goods_lock":
-                downloadItem(data.goods_lock, flag);
+                downloadItem(data.goods_lock, callback);
                 break;
             case "egg_machine":
-                downloadItem(data.egg_machine, flag);
+                downloadItem(data.egg_machine, callback);
                 break;
             case "recharge_android":
-                downloadItem(data.recharge_android, flag);
+                downloadItem(data.recharge_android, callback);
                 break;
             case "voice_message":
-                downloadItem(data.voice_message, flag);
+                downloadItem(data.voice_message, callback);
                 break;
             case "voice_classify":
-                downloadItem(data.voice_classify, flag);
+                downloadItem(data.voice_classify, callback);
                 break;
             case "voice_random":
-                downloadItem(data.voice_random, flag);
+                downloadItem(data.voice_random, callback);
                 break;
             case "voice_type":
-                downloadItem(data.voice_type, flag);
+                downloadItem(data.voice_type, callback);
                 break;
             case "voice_name":
-                downloadItem(data.voice_name, flag);
+                downloadItem(data.voice_name, callback);
                 break;
             case "personality_dress_up":
-                downloadItem(data.personality_dress_up, flag);
+                downloadItem(data.personality_dress_up, callback);
                 break;
             case "personal_label":
-                downloadItem(data.personal_label, flag);
+                downloadItem(data.personal_label, callback);
                 break;
             case "voice_recommend_stroll_time":
-                downloadItem(data.voice_recommend_stroll_time, flag);
+                downloadItem(data.voice_recommend_stroll_time, callback);
                 break;
             case "voice_recommend_chat_time":
-                downloadItem(data.voice_recommend_chat_time, flag);
+                downloadItem(data.voice_recommend_chat_time, callback);
                 break;
             case "list_switch":
-                downloadItem(data.list_switch, flag);
+                downloadItem(data.list_switch, callback);
                 break;
             case "lucky_house":
-                downloadItem(data.lucky_house, flag);
+                downloadItem(data.lucky_house, callback);
                 break;
             case "emoticon_list":
-                downloadItem(data.emoticon_list, flag);
+                downloadItem(data.emoticon_list, callback);
                 break;
             case "global":
-                downloadItem(data.global, flag);
+                downloadItem(data.global, callback);
                 break;
             case "voice_recommend_invitation_time":
-                downloadItem(data.voice_recommend_invitation_time, flag);
+                downloadItem(data.voice_recommend_invitation_time, callback);
                 break;
         }
     }
@@ -270,14 +270,14 @@ public class StaticResourceLoader implements StaticResourceContracts.StaticResou
     /**
      * 按资源类型及其上次记录的版本号请求静态资源。
      *
-     * @param headers 资源类型
-     * @param flag    回调接口，用于处理请求响应或错误
+     * @param type     资源类型
+     * @param callback 回调接口，用于处理请求响应或错误
      */
     @Override
-    public void fetchResource(String headers, ApiObserver<StaticResourceBean> flag) {
+    public void fetchResource(String type, ApiObserver<StaticResourceBean> callback) {
         // The query has the form "?type=version"; for example type gift with stored version 5
         // gives "?gift=5".
-        String params = "?" + headers + "=" + StaticResourceBean.getLastVersion(headers);
-        requestResource(params, flag);
+        String params = "?" + type + "=" + StaticResourceBean.getLastVersion(type);
+        requestResource(params, callback);
     }
 }
