@@ -219,7 +219,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                                     Bundle bundle = new Bundle();
                                     bundle.putString("DATA_ID", String.valueOf(friend.getUserId()));
                                     bundle.putInt("DATA_TYPE", 1);
-                                    loadingDialog.open(ReportActivity.class, bundle);
+                                    launcher.open(ReportActivity.class, bundle);
                                     break;
                                 case 1:
                                     AppUtils.showConfirmDialog(getContext(),
@@ -256,7 +256,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
             binding.toolbar.setRightMenuIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    loadingDialog.open(SearchUserAndRoomActivity.class);
+                    launcher.open(SearchUserAndRoomActivity.class);
                 }
             });
         } else {
@@ -290,7 +290,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.ll_search_friend:
-                loadingDialog.open(SearchFriendActivity.class);
+                launcher.open(SearchFriendActivity.class);
                 break;
             default:
                 break;
@@ -431,7 +431,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        loadingDialog.open(ExListActivity.class);
+                        launcher.open(ExListActivity.class);
                         EventTracker.getInstance().trackUmengEvent("home_friend_ex");
                     }
                 });
@@ -459,7 +459,7 @@ public class FriendListFragment extends BaseFragment<FragmentRelationWallBinding
                         public void accept(View view) throws Exception {
                             Bundle bundle = new Bundle();
                             bundle.putInt("DATA_USER_ID", friend.getUserId());
-                            loadingDialog.open(GrantTitleActivity.class, bundle);
+                            launcher.open(GrantTitleActivity.class, bundle);
                         }
                     });
                 } else {

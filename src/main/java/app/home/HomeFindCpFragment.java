@@ -653,7 +653,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 				break;
 			}
 			case R.id.ll_like: {
-				loadingDialog.startPage(FriendApplyActivity.class);
+				launcher.startPage(FriendApplyActivity.class);
 				EventTracker.getInstance().trackUmengEvent("home_friend_apply");
 				break;
 			}

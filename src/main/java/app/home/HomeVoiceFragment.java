@@ -315,7 +315,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 break;
             case R.id.rl_search:
                 //搜索
-                loadingDialog.start(SearchActivity.class);
+                launcher.start(SearchActivity.class);
                 EventTracker.getInstance().trackUmengEvent("home_search");
                 break;
             case R.id.fl_create_room:
@@ -323,7 +323,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 break;
             case R.id.iv_home_king:
                 EventTracker.getInstance().trackUmengEvent("home_week_rank_enter");
-                loadingDialog.start(WealthRankingListActivity.class);
+                launcher.start(WealthRankingListActivity.class);
                 break;
         }
     }

@@ -346,11 +346,11 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 EventTracker.getInstance().trackUmengEvent("mine_room_click");
                 break;
             case R.id.ll_my_wallet:
-                loadingDialog.open(MyWalletActivity.class);
+                launcher.open(MyWalletActivity.class);
                 EventTracker.getInstance().trackUmengEvent("mine_wallet_click");
                 break;
             case R.id.ll_shop:
-                loadingDialog.open(MyPackageActivity.class);
+                launcher.open(MyPackageActivity.class);
                 EventTracker.getInstance().trackUmengEvent("mine_shop_enter");
                 // The shop tip is cleared in both the view and the prefs, so it stays off across
                 // launches.
@@ -371,25 +371,25 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt(RecentlyBrowseActivity.TYPE_KEY, RecentlyBrowseActivity.TYPE_FOLLOW);
-                loadingDialog.openWithBundle(RecentlyBrowseActivity.class, bundle);
+                launcher.openWithBundle(RecentlyBrowseActivity.class, bundle);
                 EventTracker.getInstance().trackUmengEvent("mine_attention_room_click");
                 break;
             case R.id.ll_recently_view:
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt(RecentlyBrowseActivity.TYPE_KEY, RecentlyBrowseActivity.TYPE_HISTORY);
-                loadingDialog.openWithBundle(RecentlyBrowseActivity.class, bundle2);
+                launcher.openWithBundle(RecentlyBrowseActivity.class, bundle2);
                 EventTracker.getInstance().trackUmengEvent("mine_browse_room_click");
                 break;
             case R.id.ll_idea_back:
                 // Fast repeated taps are ignored here, so only one feedback screen opens.
                 if (!ClickGuard.getInstance().isFastClick()) {
-                    loadingDialog.open(IdeaBackActivity.class);
+                    launcher.open(IdeaBackActivity.class);
                 }
                 break;
             case R.id.rl_user_info:
                 // This request code is opened for a result so that onActivityResult can reload the
                 // user info when the detail screen returns.
-                loadingDialog.openForResult(this, UserDetailActivity.class, REQUEST_USER_DETAIL);
+                launcher.openForResult(this, UserDetailActivity.class, REQUEST_USER_DETAIL);
                 break;
             case R.id.ll_partner:
                 RoomNavigator.openWeb(getContext(), PartnerManager.getInstance().getInviteUrl(false));
@@ -398,7 +398,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                 RoomNavigator.openWeb(getContext(), ImageUrlUtils.getUrl("nobility"));
                 break;
             case R.id.ll_setting:
-                loadingDialog.open(SettingActivity.class);
+                launcher.open(SettingActivity.class);
                 break;
             case R.id.ll_global_notify:
                 // The dot and the stored flag are cleared before the notice screen opens, so
@@ -408,7 +408,7 @@ public class MineFragment extends BaseFragment<MeFragmentBinding> implements Con
                     AppPrefs.getInstance().putBoolean("IS_HAVE_GLOBAL_NOTIFY", false);
                     refreshRedDots();
                 }
-                loadingDialog.open(GlobalNotifyHomeActivity.class);
+                launcher.open(GlobalNotifyHomeActivity.class);
                 EventTracker.getInstance().trackUmengEvent("mine_announcement_click");
                 break;
             case R.id.ll_new_user:

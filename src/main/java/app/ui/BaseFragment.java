@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
-    public ActivityLauncher loadingDialog;
+    public ActivityLauncher launcher;
     public T binding;
     private boolean firstLoad = true;
 
@@ -33,8 +33,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (loadingDialog != null) {
-            loadingDialog.release();
+        if (launcher != null) {
+            launcher.release();
         }
         EventBusHelper.unregister(this);
         super.onDestroy();
@@ -55,8 +55,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
             ((ViewGroup) binding.getRoot().getParent()).removeAllViewsInLayout();
         }
         AutoSize.autoConvertDensity(getActivity(), 360, true);
-        if (loadingDialog == null) {
-            loadingDialog = new ActivityLauncher((AppCompatActivity) getActivity());
+        if (launcher == null) {
+            launcher = new ActivityLauncher((AppCompatActivity) getActivity());
         }
         return binding.getRoot();
     }

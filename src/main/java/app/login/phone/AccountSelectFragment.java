@@ -222,7 +222,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         org.greenrobot.eventbus.EventBus.getDefault().post(
 
                 new HomeRefreshEvent());
-        loadingDialog.startActivity(HomeActivity.class);
+        launcher.startActivity(HomeActivity.class);
         getActivity().finish();
     }
 

@@ -367,7 +367,7 @@ public class DoorPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     @Override
     public void accept(View view) throws Exception {
         if(view.getId()==R.id.tv_give_dress){
-            loadingDialog.start(RollMachineActivity.class);
+            launcher.start(RollMachineActivity.class);
 
         }
     }

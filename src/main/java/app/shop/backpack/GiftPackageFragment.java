@@ -216,7 +216,7 @@ public class GiftPackageFragment extends BaseFragment<FragmentPackageHeadgearBin
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.tv_give_dress:
-                loadingDialog.openActivity(RollMachineActivity.class);
+                launcher.openActivity(RollMachineActivity.class);
                 break;
         }
     }

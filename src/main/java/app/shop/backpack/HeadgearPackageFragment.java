@@ -292,7 +292,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageHeadgea
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {
-            loadingDialog.start(RollMachineActivity.class);
+            launcher.start(RollMachineActivity.class);
 
         }
     }

@@ -421,11 +421,11 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             // The check uses the locally cached fragment count, refreshed in
                             // showGoodsExchanged, not a fresh server value.
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), launcher);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", shopInfoBean);
-                                loadingDialog.startActivityWithBundle(RelationWallActivity.class, bundle);
+                                launcher.startActivityWithBundle(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -436,7 +436,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             EventTracker.getInstance().trackUmengEvent("shop_headgear_exchange");
                             // 碎片不足，弹出提示
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), launcher);
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
@@ -471,7 +471,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_headgear_click");
-                            loadingDialog.startActivity(RollMachineActivity.class);
+                            launcher.startActivity(RollMachineActivity.class);
                         }
                     });
                 }
@@ -620,11 +620,11 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_send");
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), launcher);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", shopInfoBean);
-                                loadingDialog.startActivityWithBundle(RelationWallActivity.class, bundle);
+                                launcher.startActivityWithBundle(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -635,7 +635,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                             EventTracker.getInstance().trackUmengEvent("shop_door_exchange");
                             // 碎片不足，弹出提示
                             if (GoodsManager.getInstance().getFragmentNum() < shopInfoBean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), launcher);
                             } else {
                                 // 弹出二次确认提示
                                 new ConfirmDialog(getActivity())
@@ -678,7 +678,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_click");
-                            loadingDialog.startActivity(RollMachineActivity.class);
+                            launcher.startActivity(RollMachineActivity.class);
                         }
                     });
 
@@ -687,7 +687,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackUmengEvent("shop_door_click");
-                            loadingDialog.startActivity(RollMachineActivity.class);
+                            launcher.startActivity(RollMachineActivity.class);
                         }
                     });
                 }

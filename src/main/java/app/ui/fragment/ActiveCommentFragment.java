@@ -385,7 +385,7 @@ public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBin
                 ViewClicks.clicks(binding.getRoot(), consumer);
                 // Replies resolve mentions and names through the user map of the parent page.
                 RoomTextHelper.bindRichText(requireActivity(), binding.childCommentText, bean.getComment(),
-                        loadingDialog, userMap);
+                        launcher, userMap);
                 View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -573,7 +573,7 @@ public class ActiveCommentFragment extends BaseFragment<FragmentActiveCommentBin
                 ViewClicks.clicks(binding.getRoot(), consumer);
                 ViewClicks.clicks(binding.tvCommentContent, consumer);
                 RoomTextHelper.bindRichText(requireActivity(), binding.tvCommentContent, bean.getComment(),
-                        loadingDialog, data.getUserMap());
+                        launcher, data.getUserMap());
                 RoomTextHelper.setRelativeTime(binding.tvTime, bean.getCreateTime());
                 updatePraiseState(position, false);
                 String userId = bean.getUserId();

@@ -209,7 +209,7 @@ public class ActiveDetailFragment extends BaseFragment<ActiveDetailBinding>
 					requireActivity(),
 					binding.tvContent,
 					activeBean.getContent(),
-					loadingDialog,
+					launcher,
 					this.activeBean.getUserMap()
 			);
 		}

@@ -447,15 +447,15 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
                 Bundle bundle = new Bundle();
                 activeBean.setUserMap(getUserMap());
                 bundle.putSerializable("key_active_bean", activeBean);
-                loadingDialog.startActivity(PublishActiveActivity.class, bundle);
+                launcher.startActivity(PublishActiveActivity.class, bundle);
             }
 
             private void openDetail(ActiveBean activeBean, View clickTag) throws Exception {
-                ActiveDetailActivity.start(loadingDialog, activeBean.getUserId(), activeBean.getVlogId());
+                ActiveDetailActivity.start(launcher, activeBean.getUserId(), activeBean.getVlogId());
             }
 
             private void openDetailForContent(ActiveBean activeBean, View clickTag) throws Exception {
-                ActiveDetailActivity.start(loadingDialog, activeBean.getUserId(), activeBean.getVlogId());
+                ActiveDetailActivity.start(launcher, activeBean.getUserId(), activeBean.getVlogId());
             }
 
             private void bindText(ActiveBean activeBean) {
@@ -474,7 +474,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
                     binding.contentText.getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
                 } else {
                     binding.contentText.setVisibility(View.VISIBLE);
-                    RoomTextHelper.bindRichText(requireActivity(), binding.contentText, activeBean.getContent(), getFragment().loadingDialog, getUserMap());
+                    RoomTextHelper.bindRichText(requireActivity(), binding.contentText, activeBean.getContent(), getFragment().launcher, getUserMap());
                     binding.contentText.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
                 }
             }
@@ -501,13 +501,13 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
                 // Rows with show state 2 or verify state 2 open the detail screen instead of
                 // acting in place.
                 if (showState == 2 || verifyState == 2) {
-                    ActiveDetailActivity.start(loadingDialog, activeBean.getUserId(), activeBean.getVlogId());
+                    ActiveDetailActivity.start(launcher, activeBean.getUserId(), activeBean.getVlogId());
                 } else {
                     int commentNum = activeBean.getCommentNum();
                     // With existing comments the detail screen opens scrolled to them; with none
                     // the comment panel opens with an empty target.
                     if (commentNum > 0) {
-                        ActiveDetailActivity.startWithTop(loadingDialog, activeBean.getUserId(), activeBean.getVlogId(), true);
+                        ActiveDetailActivity.startWithTop(launcher, activeBean.getUserId(), activeBean.getVlogId(), true);
                     } else {
                         CommentData commentData = new CommentData("", "", "", "", 1, "");
                         showComment(activeBean.getUserId(), activeBean.getVlogId(), commentData);
@@ -519,7 +519,7 @@ public class ActiveListFragment extends BaseFragment<UserActiveBinding> implemen
                 int showState = activeBean.getShowState();
                 int verifyState = activeBean.getVerifyState();
                 if (showState == 2 || verifyState == 2) {
-                    ActiveDetailActivity.start(loadingDialog, activeBean.getUserId(), activeBean.getVlogId());
+                    ActiveDetailActivity.start(launcher, activeBean.getUserId(), activeBean.getVlogId());
                 } else {
                     // A praised row calls unlikeActive and an unpraised one calls likeActive; the
                     // list is updated only when showLiked or showUnliked comes back.

@@ -81,7 +81,7 @@ public class CityPickerFragment extends BaseFragment<FragmentProvinceSelectBindi
                     // When this flag is set, the chosen city is handed back to the caller in the
                     // result intent and no update request is made. Otherwise the city is saved
                     // through the presenter, and onSuccess finishes the screen.
-                    if (loadingDialog.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
+                    if (launcher.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA_CITY_NAME", selectedCity);
                         getActivity().setResult(Activity.RESULT_OK, intent);

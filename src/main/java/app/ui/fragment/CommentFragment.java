@@ -236,7 +236,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentAndAtMsgBinding
                     RoomTextHelper.bindRichText(requireActivity(), binding.tvContent, richText, null, userMap);
                 } else {
                     String richText = RoomTextHelper.stripReplyPrefix(commentMsgBean.getUserComment(), userMap);
-                    RoomTextHelper.bindRichText(requireActivity(), binding.tvContent, richText, loadingDialog, userMap);
+                    RoomTextHelper.bindRichText(requireActivity(), binding.tvContent, richText, launcher, userMap);
                 }
                 //原帖隐藏显示
                 if (commentMsgBean.isParentRemove()) {
@@ -299,7 +299,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentAndAtMsgBinding
                 Bundle bundle = new Bundle();
                 bundle.putString("data_user_id", commentMsgBean.getVlogUserId());
                 bundle.putString("data_active_id", commentMsgBean.getVlogId());
-                loadingDialog.startActivity(ActiveDetailActivity.class, bundle);
+                launcher.startActivity(ActiveDetailActivity.class, bundle);
             }
 
             private void openUserProfile(CommentMsgBeanWrap.CommentMsgBean commentMsgBean, View view) throws Exception {

@@ -335,7 +335,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             case R.id.rl_nick_name:
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA_USER_NAME", binding.tvNickName.getText().toString());
-                loadingDialog.startActivity(EditNameActivity.class, bundle);
+                launcher.startActivity(EditNameActivity.class, bundle);
                 break;
             case R.id.rl_birthday:
                 showBirthdayPicker();
@@ -343,7 +343,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
             case R.id.rl_desc:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("DATA_USER_DESC", binding.tvNobleDesc.getText().toString());
-                loadingDialog.startActivity(EditDescActivity.class, bundle2);
+                launcher.startActivity(EditDescActivity.class, bundle2);
                 break;
             case R.id.rl_gender:
                 // Once initSex is set, gender cannot be changed, and the picker is not opened.
@@ -422,7 +422,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditUserInfoBindin
                 showPicMenu(0);
                 break;
             case R.id.rl_personality_notify:
-                loadingDialog.startActivity(PersonalityJoinRoomNotifyActivity.class);
+                launcher.startActivity(PersonalityJoinRoomNotifyActivity.class);
                 break;
 
         }

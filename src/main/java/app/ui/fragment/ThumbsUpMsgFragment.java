@@ -309,7 +309,7 @@ public class ThumbsUpMsgFragment extends BaseFragment<ThumbsUpMsgBinding> implem
                     Bundle bundle = new Bundle();
                     bundle.putString("data_user_id", thumbsUpMsgBean.getVlogUserId());
                     bundle.putString("data_active_id", thumbsUpMsgBean.getVlogId());
-                    loadingDialog.startActivity(ActiveDetailActivity.class, bundle);
+                    launcher.startActivity(ActiveDetailActivity.class, bundle);
                 }
             }
 

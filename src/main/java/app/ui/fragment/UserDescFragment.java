@@ -85,7 +85,7 @@ public class UserDescFragment extends BaseFragment<FragmentEditDescBinding> impl
             }
 
         });
-        savedDesc = loadingDialog.getBundle().getString("DATA_USER_DESC");
+        savedDesc = launcher.getBundle().getString("DATA_USER_DESC");
         // The placeholder tip string is not treated as a real description and is never prefilled.
         if (!getString(R.string.input_desc_tip).equals(savedDesc) && !TextUtils.isEmpty(savedDesc)) {
             binding.desc.setText(savedDesc);

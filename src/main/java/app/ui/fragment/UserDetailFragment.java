@@ -306,7 +306,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     case 111:
                         // Returns with EDIT_PROFILE_REQUEST so onActivityResult can rebind the
                         // header and pass RESULT_OK up to the host activity.
-                        loadingDialog.startActivityForResult(UserDetailFragment.this, EditUserInfoActivity.class, EDIT_PROFILE_REQUEST);
+                        launcher.startActivityForResult(UserDetailFragment.this, EditUserInfoActivity.class, EDIT_PROFILE_REQUEST);
                         return;
                     case 222:
                         CropRequest.CropRequestBuilder builder = CropRequest.CropRequestBuilder.newBuilder((BaseActivity) getActivity());
@@ -471,7 +471,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
         if (praiseMsgNum != null) {
             bundle.putInt("extra_praise_msg_num", (int) praiseMsgNum);
         }
-        loadingDialog.startActivityWithBundle(CommentAndThumbsUpMsgActivity.class, bundle);
+        launcher.startActivityWithBundle(CommentAndThumbsUpMsgActivity.class, bundle);
     }
 
     // 等级栏位
@@ -500,7 +500,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                 EventTracker.getInstance().trackUmengEvent("user_detail_gift");
                 break;
             case R.id.btn_publish:
-                loadingDialog.startActivity(PublishActiveActivity.class);
+                launcher.startActivity(PublishActiveActivity.class);
                 break;
             case R.id.iv_ban_back:
                 handleBackPressed();
@@ -955,7 +955,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
             // On the own page this reads the session user, which must not be null here.
             bundle.putInt("user_id", pageType == 11535 ? UserSession.getInstance().getUser().userId
                     : Integer.parseInt(targetUserId));
-            loadingDialog.startActivityWithBundle(ContractDetailActivity.class, bundle);
+            launcher.startActivityWithBundle(ContractDetailActivity.class, bundle);
         }
     }
 
@@ -999,7 +999,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
     // 点赞列表
     @Override
     public void onPraiseClick() {
-        loadingDialog.startActivity(UserPraiseListActivity.class);
+        launcher.startActivity(UserPraiseListActivity.class);
     }
 
     @Override
@@ -1333,7 +1333,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding>
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA_ID", String.valueOf(userDetail.userId));
                     bundle.putInt("DATA_TYPE", 1);
-                    loadingDialog.startActivityWithBundle(ReportActivity.class, bundle);
+                    launcher.startActivityWithBundle(ReportActivity.class, bundle);
                 } else if (AppUtils.getString3(R.string.reset_user_head).equals(item.title)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     // Sends the current avatar URL so the server resets that picture.

@@ -165,7 +165,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
                     // Remembers whether the keyboard was up before the picker took over, so
                     // onActivityResult knows whether to act on the keyboard afterwards.
                     restoreFocusPending = keyboardVisible;
-                    ((BaseFragment) attachFragment).loadingDialog.startActivityForResult(attachFragment, SelectAtFriendActivity.class, REQUEST_AT_FROM_INPUT);
+                    ((BaseFragment) attachFragment).launcher.startActivityForResult(attachFragment, SelectAtFriendActivity.class, REQUEST_AT_FROM_INPUT);
                 }
                 return null;
             }
@@ -384,7 +384,7 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
         int id = view.getId();
         if (id == R.id.btn_at) {
             restoreFocusPending = keyboardVisible;
-            ((BaseFragment) attachFragment).loadingDialog.startActivityForResult(attachFragment, SelectAtFriendActivity.class, REQUEST_AT_FROM_BUTTON);
+            ((BaseFragment) attachFragment).launcher.startActivityForResult(attachFragment, SelectAtFriendActivity.class, REQUEST_AT_FROM_BUTTON);
         } else if (id == R.id.btn_add_emoji) {
             if (binding.emojiPanelView.isShown()) {
                 // 1 表情 → 系统键盘
