@@ -115,7 +115,7 @@ public class DownloadManager {
      * Replaces currentTask with no cancel of the previous one, which keeps running but can no
      * longer be cancelled through cancelCurrent.
      */
-    public void enqueue2(String downLoadUrl, File fileDir, String fileName, boolean isNeedReDownload, final DownloadListener listener) {
+    public void enqueue2(String downLoadUrl, File fileDir, String fileName, boolean passIfCompleted, final DownloadListener listener) {
         if (TextUtils.isEmpty(downLoadUrl)) {
             return;
         }
@@ -126,7 +126,7 @@ public class DownloadManager {
                 .setConnectionCount(1)
                 .setFilename(fileName)
                 .setMinIntervalMillisCallbackProcess(200)
-                .setPassIfAlreadyCompleted(isNeedReDownload)
+                .setPassIfAlreadyCompleted(passIfCompleted)
                 .build();
         currentTask.enqueue(listener);
     }
@@ -138,11 +138,11 @@ public class DownloadManager {
      *
      * @param url                  要下载文件的URL地址
      * @param fileDirName          存放目录
-     * @param isNeedReDownload     为 true 时已完成的任务不再重新下载
+     * @param passIfCompleted      为 true 时已完成的任务不再重新下载
      * @param callbackDownListener 回调
      */
-    public void downloadToDir(String url, String fileDirName, boolean isNeedReDownload, DownloadListener callbackDownListener) {
-        enqueueInDir(url, new File(fileDirName), isNeedReDownload, callbackDownListener);
+    public void downloadToDir(String url, String fileDirName, boolean passIfCompleted, DownloadListener callbackDownListener) {
+        enqueueInDir(url, new File(fileDirName), passIfCompleted, callbackDownListener);
     }
 
     /**
@@ -156,10 +156,10 @@ public class DownloadManager {
         downloadToDir(downLoadUrl, PathUtils.getDownloadsDir(), false, callbackDownListener);
     }
 
-    private void enqueueInDir(String url, File fileDir, boolean isNeedReDownload, DownloadListener listener) {
+    private void enqueueInDir(String url, File fileDir, boolean passIfCompleted, DownloadListener listener) {
         // The file name is taken from the last path segment of the URL.
         String fileName = UriUtils.getNameFromPath(url);
-        enqueue2(url, fileDir, fileName, isNeedReDownload, listener);
+        enqueue2(url, fileDir, fileName, passIfCompleted, listener);
     }
 
 
