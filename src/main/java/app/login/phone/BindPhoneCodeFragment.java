@@ -79,7 +79,7 @@ public class BindPhoneCodeFragment extends PhoneCodeFragment<PhoneLoginCodeView>
     }
 
     @Override
-    public void initViews2() {
+    public void clearCodeInput() {
         // May be called before the view exists. In that case nothing is cleared.
         if (binding == null) {
             return;

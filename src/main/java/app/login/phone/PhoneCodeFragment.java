@@ -21,7 +21,7 @@ public abstract class PhoneCodeFragment<T extends androidx.viewbinding.ViewBindi
 
     public boolean isSending;
 
-    public abstract void initViews2();
+    public abstract void clearCodeInput();
 
     public abstract void initListeners();
 

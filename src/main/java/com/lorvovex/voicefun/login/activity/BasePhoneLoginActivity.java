@@ -95,7 +95,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
     @Override
     public void onLoginFailed(int loginType, int code, BaseBean userResult) {
         if (codeFragment != null) {
-            codeFragment.initViews2();
+            codeFragment.clearCodeInput();
         }
     }
 
