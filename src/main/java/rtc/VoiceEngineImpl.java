@@ -23,7 +23,7 @@ import voiceevent.JoinRoomEvent;
  * room's music. Entry is finished by LantaRenManager once the channel login succeeds
  * (JoinRoomEvent); speaking levels go to the seat of the speaking user.
  */
-public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventListener, SoundPlayer.Callback2 {
+public class VoiceEngineImpl implements VoiceEngine, CylaRaManager.AudioEventListener, SoundPlayer.PlaybackCallback {
     /**
      * The engine starts with app id 0 and an empty sign key; the channel login is authorised by
      * the token of the join reply.

@@ -16,7 +16,7 @@ public class SoundPlayer {
     private ZegoMediaPlayer player;
     private String path;
     private Handler handler = new Handler();
-    private Callback2 listener;
+    private PlaybackCallback listener;
     private int volume = 50; //默认50
     private boolean playing;
     private boolean paused;
@@ -24,13 +24,13 @@ public class SoundPlayer {
     /**
      * 播放进度及播放结束的回调
      */
-    public interface Callback2 {
+    public interface PlaybackCallback {
         void onProgress(long duration);   //播放进度的变化
 
         void onPlayFinished(); //播放完成，或播放出错
     }
 
-    public SoundPlayer(Callback2 callback) {
+    public SoundPlayer(PlaybackCallback callback) {
         listener = callback;
         player = new ZegoMediaPlayer();
         player.init(1, 0);
