@@ -69,7 +69,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Gif
     private ImagePickerAdapter picAdapter;
     private ImageFolderAdapter folderAdapter;
     private AlbumPanelBinding mPanelBinding;
-    private Callback2 mCallback;
+    private PickerCallback mCallback;
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     private File photoFile;
     private boolean waitingCapture = false;
@@ -146,7 +146,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Gif
         mOnLayoutChangeListener = onLayoutChangeListener;
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(PickerCallback callback) {
         // The wrapper keeps the complete button's enabled state in step with selectedImages, even
         // when the caller passes null.
         mCallback = new CallbackWrapper(callback);
@@ -435,7 +435,7 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Gif
         startActivityForResult(intent, FileRequests.RequestCodes.REQUEST_CAMERA);
     }
 
-    public interface Callback2 {
+    public interface PickerCallback {
         void removePic(String path);
 
         int getMaxCount();
@@ -466,10 +466,10 @@ public class PhotoPickerFragment extends Fragment implements Consumer<View>, Gif
 
     }
 
-    public class CallbackWrapper implements Callback2 {
-        private Callback2 callback;
+    public class CallbackWrapper implements PickerCallback {
+        private PickerCallback callback;
 
-        public CallbackWrapper(Callback2 callback) {
+        public CallbackWrapper(PickerCallback callback) {
             this.callback = callback;
         }
 

@@ -74,7 +74,7 @@ public class ActivePublishFragment extends BaseFragment<FragmentPublishActiveBin
                     .add(android.R.id.content, picPicker, PhotoPickerFragment.class.getSimpleName())
                     .commit();
         }
-        picPicker.setCallback(new PhotoPickerFragment.Callback2() {
+        picPicker.setCallback(new PhotoPickerFragment.PickerCallback() {
             @Override
             public void removePic(String url) {
                 picAdapter.removePic(new PicPath(false, url));
