@@ -25,9 +25,9 @@ import io.reactivex.functions.Consumer;
  */
 public class AdminManageHolder extends SearchHighlightHolder<RoomOnlineManagerBinding> {
     private UserInfo user;
-    private Callback2 callback;
+    private UserSelectCallback callback;
 
-    public AdminManageHolder(RoomOnlineManagerBinding viewBinding, Callback2 callback) {
+    public AdminManageHolder(RoomOnlineManagerBinding viewBinding, UserSelectCallback callback) {
         super(viewBinding);
         this.callback = callback;
     }

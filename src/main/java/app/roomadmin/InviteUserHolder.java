@@ -23,9 +23,9 @@ import io.reactivex.functions.Consumer;
  */
 public class InviteUserHolder extends SearchHighlightHolder<RoomInviteMicItemBinding> {
     private UserInfo user;
-    private Callback2 callback;
+    private UserSelectCallback callback;
 
-    public InviteUserHolder(RoomInviteMicItemBinding viewBinding, Callback2 callback) {
+    public InviteUserHolder(RoomInviteMicItemBinding viewBinding, UserSelectCallback callback) {
         super(viewBinding);
         this.callback = callback;
     }

@@ -52,7 +52,7 @@ public abstract class SearchHighlightHolder<T extends androidx.viewbinding.ViewB
      */
     public abstract void applySearchHighlight(String searchContent);
 
-    public interface Callback2 {
+    public interface UserSelectCallback {
         void onSelect(UserInfo userInfo);
     }
 }

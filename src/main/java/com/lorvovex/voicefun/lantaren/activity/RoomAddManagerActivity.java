@@ -68,7 +68,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<MicSeatPresente
             public BaseRecyclerAdapter.BaseViewHolder onCreateViewHolder(int i, ViewGroup viewGroup) {
                 RoomOnlineManagerBinding itemBinding = RoomOnlineManagerBinding.inflate(
                         LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new AdminManageHolder(itemBinding, new SearchHighlightHolder.Callback2() {
+                return new AdminManageHolder(itemBinding, new SearchHighlightHolder.UserSelectCallback() {
                     @Override
                     public void onSelect(UserInfo userInfo) {
                         // The loading dialog shown here is dismissed by each of the show* result
