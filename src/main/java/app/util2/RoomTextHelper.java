@@ -125,29 +125,28 @@ public class RoomTextHelper {
     }
 
     public static void bindUserHeadAndNick(ImageView imgHead, TextView textView, SexImageView sexImageView, HashMap<String, ActiveUserBean> mAllUserData, String userId) {
-        // The two flags track whether the head picture and the nickname were set, so any missing
-        // value falls back to a default.
-        boolean load1 = false, load2 = false;
+        // Any value that was not set falls back to a default.
+        boolean headSet = false, nickSet = false;
         ActiveUserBean userBean = mAllUserData.get(userId);
         if (userBean != null) {
             String headPic = userBean.getHeadPic();
             if (!TextUtils.isEmpty(headPic)) {
                 ImageLoader.loadWithDefault(imgHead.getContext(), imgHead, ImageUrlUtils.convert(headPic), R.mipmap.ic_pic_default_oval);
-                load1 = true;
+                headSet = true;
             }
             String nickName = userBean.getNickName();
             if (!TextUtils.isEmpty(nickName)) {
                 textView.setText(nickName);
-                load2 = true;
+                nickSet = true;
             }
 
             // The sex icon is set only when a user entry is found; otherwise it is left unchanged.
             sexImageView.setSex(userBean.getSex());
         }
-        if (!load1) {
+        if (!headSet) {
             imgHead.setImageResource(R.mipmap.ic_pic_default_oval);
         }
-        if (!load2) {
+        if (!nickSet) {
             textView.setText("昵称未设置");
         }
     }
@@ -171,10 +170,10 @@ public class RoomTextHelper {
         } else {
             Calendar mCalendar = Calendar.getInstance();
             // The current year must be read before the calendar is moved to the given date.
-            int s = mCalendar.get(Calendar.YEAR);
+            int currentYear = mCalendar.get(Calendar.YEAR);
             mCalendar.setTimeInMillis(date);
-            int s2 = mCalendar.get(Calendar.YEAR);
-            if (s == s2) {
+            int dateYear = mCalendar.get(Calendar.YEAR);
+            if (currentYear == dateYear) {
                 // A new SimpleDateFormat is built on each call, so no formatter instance is shared
                 // between calls.
                 tvDate.setText(TimeUtils.formatTime(date, new SimpleDateFormat("MM-dd HH:mm")));
