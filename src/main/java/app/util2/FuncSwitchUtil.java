@@ -47,18 +47,18 @@ public class FuncSwitchUtil {
     }
 
     /**
-     * @param key   开关名称
-     * @param state 配置中没有该key时返回的默认值
+     * @param key          开关名称
+     * @param defaultValue 配置中没有该key时返回的默认值
      * @return 开关在配置中是否是开启状态（1表示开）
      */
-    private static boolean getSwitchState(String key, boolean state) {
+    private static boolean getSwitchState(String key, boolean defaultValue) {
         List<FuncSwitchItemBean> items = StaticResourceManager.getInstance().getFuncSwitchItems();
         // With no configuration loaded, every switch returns its own default.
         if (null == items || items.size() == 0) {
-            return state;
+            return defaultValue;
         }
 
-        boolean res = state;
+        boolean res = defaultValue;
         for (FuncSwitchItemBean item : items) {
             // Only the first item with a matching key counts, and only a state of 1 means on.
             if (key.equals(item.key)) {
