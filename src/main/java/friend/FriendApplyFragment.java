@@ -77,7 +77,7 @@ public class FriendApplyFragment extends BaseFragment<FragmentFriendApplyBinding
 
     private void updateEmptyState() {
         if (applyList.size() == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
         } else {
             binding.failedView.hideEmptyView();
         }

@@ -91,7 +91,7 @@ public abstract class FailedStateAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public void retry() {
-            failedView.showRetryView();
+            failedView.showEmptyView();
         }
     }
 }

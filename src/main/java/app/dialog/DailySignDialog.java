@@ -480,7 +480,7 @@ public class DailySignDialog extends PreparedDialog<DialogDailysignatureBinding>
     @Override
     public void getDailySignListFailed() {
         LoadingDialog.dismissLoading(getContext());
-        this.binding.failedView.showRetryView();
+        this.binding.failedView.showEmptyView();
         this.binding.llTagContainer.setVisibility(View.GONE);
     }
 

@@ -480,7 +480,7 @@ public class HomeFindCpFragment extends BaseFragment<HomeFindBinding> implements
 		// The empty view appears only after the presenter reports the details failed and the list
 		// is still empty; loadRecommend hides it first on each load.
 		if (userList == null || userList.size() == 0) {
-			binding.failedView.showEmptyView();
+			binding.failedView.showNoNetView();
 		}
 	}
 

@@ -526,7 +526,7 @@ public class RankPageFragment extends BaseFragment<ActivityWealthRankinglistBind
                 // the header.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(400));
                 itemView.setLayoutParams(layoutParams);
-                binding.failedView.showRetryView();
+                binding.failedView.showEmptyView();
                 binding.failedView.setEmptyText("暂无数据");
             }
 

@@ -502,7 +502,7 @@ public class BlockedUserListView extends EasyRecyclerAndHolderView implements Ro
              */
             @Override
             public void bind(Integer emptyType, int position) {
-                binding.failedView.showEmptyView();
+                binding.failedView.showNoNetView();
                 ViewClicks.clicks(this.itemView, new Consumer<View>() {
 
                     @Override

@@ -287,7 +287,7 @@ public class RoomBlackListView extends EasyRecyclerAndHolderView implements Room
 
             @Override
             public void bind(Integer integer, int i) {
-                binding.failedView.showEmptyView();
+                binding.failedView.showNoNetView();
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

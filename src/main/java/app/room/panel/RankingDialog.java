@@ -325,7 +325,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
         public class FooterViewHolder extends BaseRecyclerAdapter.BaseViewHolder<Integer, NoDataHolderBinding> {
             public FooterViewHolder(NoDataHolderBinding noDataHolderBinding) {
                 super(noDataHolderBinding);
-                this.binding.failedView.showEmptyView();
+                this.binding.failedView.showNoNetView();
             }
 
             @Override

@@ -100,7 +100,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteSli
         // The list is never null here; the null check has no effect and only the size test
         // matters.
         if (friends == null || friends.size() == 0) {
-            viewHolder.failedView.showRetryView();
+            viewHolder.failedView.showEmptyView();
         } else {
 
             RoomInfo info = LantaRenManager.getInstance().getRoomInfo();

@@ -167,7 +167,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
         LoadingDialog.getInstance(getContext()).dismiss();
         // Null and empty results both show the empty state. Items already held are left in place.
         if (resultList == null || resultList.size() == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
         binding.failedView.hideEmptyView();
@@ -181,7 +181,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     public void showShopItems(List<ShopInfoBean> resultList) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (resultList == null || resultList.size() == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
         binding.failedView.hideEmptyView();
@@ -196,7 +196,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
         // These callbacks only close the loading dialog and fall back to the empty view when
         // nothing has been loaded.
         if (goodsList == null || goodsList.size() == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
     }
@@ -205,7 +205,7 @@ public class ShopListFragment extends BaseFragment<ShopFragmentBinding> implemen
     public void showShopItemsError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (goodsList == null || goodsList.size() == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
     }

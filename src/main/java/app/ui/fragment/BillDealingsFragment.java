@@ -86,7 +86,7 @@ public class BillDealingsFragment extends BaseFragment<FragmentBillDealingsBindi
             offset = 0;
             items.clear();
             adapter.notifyDataSetChanged();
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }

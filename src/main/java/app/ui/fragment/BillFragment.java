@@ -81,7 +81,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         if (dto == null || dto.getTotal() == 0) {
             offset = 0;
             adapter.clear();
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -117,7 +117,7 @@ public class BillFragment extends BaseFragment<BillListBinding> implements BillC
         finishRefreshing();
         offset = 0;
         adapter.clear();
-        binding.failedView.showEmptyView();
+        binding.failedView.showNoNetView();
     }
 
     @Override

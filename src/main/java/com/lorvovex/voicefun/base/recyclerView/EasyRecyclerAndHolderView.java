@@ -293,7 +293,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
     }
 
     /**
-     * Shows the retry view when empty and hides it otherwise, but only after data has been changed
+     * Shows the empty view when empty and hides it otherwise, but only after data has been changed
      * at least once.
      */
     public void updateFailedView(boolean empty) {
@@ -302,7 +302,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
         if (failedView == null)
             return;
         if (empty) {
-            failedView.showRetryView();
+            failedView.showEmptyView();
             failedView.setVisibility(VISIBLE);
         } else {
             failedView.hideEmptyView();
@@ -571,12 +571,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
     }
 
     /**
-     * Shows the empty view only when the list has no items; it never hides it.
+     * Shows the no-network view only when the list has no items; it never hides it.
      */
-    public void showEmptyView() {
+    public void showNoNetView() {
         if (failedView != null) {
             if (getList().size() == 0) {
-                failedView.showEmptyView();
+                failedView.showNoNetView();
                 failedView.setVisibility(VISIBLE);
             }
         }

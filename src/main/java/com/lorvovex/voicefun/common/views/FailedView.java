@@ -70,16 +70,16 @@ public class FailedView extends FrameLayout implements Consumer<View> {
     /**
      * Shows the rlEmpty panel and hides the no-network one.
      */
-    public void showRetryView() {
+    public void showEmptyView() {
         binding.failedView.setVisibility(VISIBLE);
         binding.rlEmpty.setVisibility(VISIBLE);
         binding.rlNoNet.setVisibility(GONE);
     }
 
     /**
-     * Despite the name, shows the no-network panel and hides rlEmpty.
+     * Shows the no-network panel and hides rlEmpty.
      */
-    public void showEmptyView() {
+    public void showNoNetView() {
         binding.failedView.setVisibility(VISIBLE);
         binding.rlEmpty.setVisibility(GONE);
         binding.rlNoNet.setVisibility(VISIBLE);

@@ -386,7 +386,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
 
             @Override
             public void bindData(Integer data, int dataPosition) {
-                binding.failedView.showRetryView();
+                binding.failedView.showEmptyView();
                 ViewClicks.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

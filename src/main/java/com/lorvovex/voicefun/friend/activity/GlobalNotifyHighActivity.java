@@ -90,7 +90,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      */
     @Override
     public void showNotifyError(int code) {
-        binding.failedView.showEmptyView();
+        binding.failedView.showNoNetView();
         binding.refreshLayout.finishRefresh(false);
     }
 

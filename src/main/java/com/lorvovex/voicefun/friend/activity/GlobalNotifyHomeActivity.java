@@ -82,7 +82,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
 
     @Override
     public void showNotifyError(int code) {
-        binding.failedView.showEmptyView();
+        binding.failedView.showNoNetView();
         binding.refreshLayout.finishRefresh(false);
     }
 

@@ -89,7 +89,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         List<FriendInfoBean> allFriends = CurrentFriendManager.getInstance().getFriends();
         if (allFriends == null || allFriends.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
         List<FriendInfoBean> searchResults = new ArrayList<>();
@@ -108,7 +108,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendView> impleme
         }
         if (searchResults.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
         // Results are published before notifying, since getItemCount and onBindViewHolder read

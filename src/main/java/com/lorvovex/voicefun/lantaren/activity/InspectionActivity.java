@@ -110,8 +110,8 @@ public class InspectionActivity extends AbstractBaseActivity<SortedUserListPrese
 
     @Override
     public void onLoadSystemAdminsFailed() {
-        // A failed load shows the empty view and still ends the refresh spinner.
-        binding.recyclerView.showEmptyView();
+        // A failed load shows the no-network view and still ends the refresh spinner.
+        binding.recyclerView.showNoNetView();
         binding.recyclerView.finishLoading();
     }
 

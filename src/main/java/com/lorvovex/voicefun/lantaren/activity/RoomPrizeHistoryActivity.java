@@ -137,7 +137,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
 
             public FooterViewHolder(NoDataHolderBinding binding) {
                 super(binding);
-                binding.failedView.showRetryView();
+                binding.failedView.showEmptyView();
             }
 
             @Override

@@ -187,7 +187,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
         // Searching uses only the presenter's cached users; no network request is made here.
         if (temp == null || temp.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
 
@@ -215,7 +215,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendView> imple
 
         if (results.size() == 0) {
             adapter.notifyDataSetChanged();
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             return;
         }
 

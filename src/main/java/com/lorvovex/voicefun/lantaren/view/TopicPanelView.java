@@ -210,7 +210,7 @@ public class TopicPanelView extends FrameLayout {
             page.recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
             page.recyclerView.setAdapter(adapter);
             if (topics.isEmpty()) {
-                page.failedView.showEmptyView();
+                page.failedView.showNoNetView();
             } else {
                 page.failedView.hideEmptyView();
             }

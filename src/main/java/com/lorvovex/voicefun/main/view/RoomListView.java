@@ -189,7 +189,7 @@ public class RoomListView extends FrameLayout implements RoomListContract.RoomLi
             binding.refreshLayout.finishLoadMore();
         }
         if (rooms.isEmpty()) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
         } else {
             binding.failedView.hideEmptyView();
         }
@@ -204,7 +204,7 @@ public class RoomListView extends FrameLayout implements RoomListContract.RoomLi
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);
         if (rooms.isEmpty()) {
-            binding.failedView.showEmptyView();
+            binding.failedView.showNoNetView();
         }
     }
 

@@ -124,7 +124,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         stopRefreshing();
         // Null data or a zero total clears the list and stops further paging.
         if (data == null || data.total == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             blackList = null;
             adapter.notifyDataSetChanged();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -151,7 +151,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     @Override
     public void showBlackListError(int code) {
         stopRefreshing();
-        binding.failedView.showEmptyView();
+        binding.failedView.showNoNetView();
     }
 
 
@@ -243,7 +243,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         blackList = newList;
         adapter.notifyDataSetChanged();
         if (blackList.size() == 0) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
         }
         // Selection is cleared after removal, so the next pick starts from an empty list.
         selectedUserIds = null;

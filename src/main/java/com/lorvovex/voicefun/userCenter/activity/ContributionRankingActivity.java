@@ -169,7 +169,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<WorthTopPr
 
             @Override
             public void bindData(Integer param, int position) {
-                binding.failedView.showRetryView();
+                binding.failedView.showEmptyView();
                 // Tapping the empty view calls initListeners again, which shows the loading dialog
                 // and repeats the request.
                 ViewClicks.clicks(itemView, new Consumer<View>() {

@@ -79,7 +79,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
     @Override
     public void onLuckGoodsFailed(int code) {
         binding.easyRecyclerAndHolderView.finishLoading();
-        binding.easyRecyclerAndHolderView.showEmptyView();
+        binding.easyRecyclerAndHolderView.showNoNetView();
     }
 
     @Override

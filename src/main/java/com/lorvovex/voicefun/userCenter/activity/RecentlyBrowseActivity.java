@@ -233,7 +233,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
     private void updateEmptyView() {
         if (roomList == null || roomList.size() == 0) {
-            binding.failedView.showEmptyView();
+            binding.failedView.showNoNetView();
         } else {
             binding.failedView.hideEmptyView();
         }

@@ -90,7 +90,7 @@ public class SelectAtFriendActivity extends BaseActivity<ActivitySelectAtFriendB
     private void showFriends(List<FriendInfoBean> data) {
         // Both a null and an empty result show the failed view instead of an empty list.
         if (data == null || data.isEmpty()) {
-            binding.failedView.showRetryView();
+            binding.failedView.showEmptyView();
             binding.recyclerView.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
