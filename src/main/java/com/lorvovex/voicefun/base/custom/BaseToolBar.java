@@ -197,8 +197,7 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewHold
      * @param menu
      * @param listener
      */
-    public void setRightMenuText(String menu, Consumer<View> listener) {
-        // Despite the method name, this fills toolBarLeftMenu.
+    public void setLeftMenuText(String menu, Consumer<View> listener) {
         binding.toolBarLeftMenu.setText(menu);
         binding.toolBarLeftMenu.setVisibility(VISIBLE);
         ViewClicks.clicks(binding.toolBarLeftMenu, listener);
@@ -262,11 +261,10 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewHold
     /**
      * 设置下划线颜色
      *
-     * @param colorInt
+     * @param colorRes
      */
-    public void setLineColor(int colorInt) {
-        // Expects a color resource id, not a color int, despite the parameter name.
-        binding.toolBarLine.setBackgroundColor(AppUtils.getColor2(colorInt));
+    public void setLineColor(int colorRes) {
+        binding.toolBarLine.setBackgroundColor(AppUtils.getColor2(colorRes));
     }
 
     /**
@@ -360,8 +358,8 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewHold
         }
     }
 
-    public void setSubTitleColor(int colorInt) {
-        binding.toolBarSubTitle.setTextColor(AppUtils.getColor2(colorInt));
+    public void setSubTitleColor(int colorRes) {
+        binding.toolBarSubTitle.setTextColor(AppUtils.getColor2(colorRes));
     }
 
     public void setTitle(String title) {
@@ -382,8 +380,8 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewHold
         binding.toolBarSubTitle.setAlpha(alpha);
     }
 
-    public void setTitleColor(int colorInt) {
-        binding.toolBarTitle.setTextColor(AppUtils.getColor2(colorInt));
+    public void setTitleColor(int colorRes) {
+        binding.toolBarTitle.setTextColor(AppUtils.getColor2(colorRes));
     }
 
     public void setTitleSize(int titleSizeInSP) {
