@@ -617,7 +617,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
             this.useSmartRefresh = useSmartRefresh;
         }
 
-        public void setReverseLayout2(boolean reverseLayout) {
+        public void setReverseLayout(boolean reverseLayout) {
             this.reverseLayout = reverseLayout;
         }
 
@@ -625,15 +625,15 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
             this.gridCount = gridCount;
         }
 
-        public void setEnableLoadMore2(boolean enableLoadMore) {
+        public void setEnableLoadMore(boolean enableLoadMore) {
             this.enableLoadMore = enableLoadMore;
         }
 
-        public void setAutoLoadMore2(boolean autoLoadMore) {
+        public void setAutoLoadMore(boolean autoLoadMore) {
             this.autoLoadMore = autoLoadMore;
         }
 
-        public void setHorizontal2(boolean horizontal) {
+        public void setHorizontal(boolean horizontal) {
             this.horizontal = horizontal;
         }
 

@@ -37,7 +37,7 @@ public class RangBean implements Comparable<RangBean> {
     /**
      * True when [start, end] lies inside the span.
      */
-    public boolean contains2(int start, int end) {
+    public boolean contains(int start, int end) {
         return from <= start && to >= end;
     }
 

@@ -156,7 +156,7 @@ public class AitEditText extends AppCompatEditText {
         if (ranges == null) return null;
         for (RangBean rang : ranges) {
             // Returns the first matching span in list order.
-            if (rang.contains2(selectionStart, selectionEnd)) {
+            if (rang.contains(selectionStart, selectionEnd)) {
                 return rang;
             }
         }
@@ -291,7 +291,7 @@ public class AitEditText extends AppCompatEditText {
 
         // The callback is skipped on the first layout, when oldh is 0.
         if (oldh > 0 && sizeChangedListener != null) {
-            sizeChangedListener.onSizeChanged2(w, h, oldw, oldh);
+            sizeChangedListener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 
@@ -304,7 +304,7 @@ public class AitEditText extends AppCompatEditText {
     }
 
     public interface OnSizeChangedListener {
-        void onSizeChanged2(int w, int h, int oldw, int oldh);
+        void onSizeChanged(int w, int h, int oldw, int oldh);
     }
 
     public interface OnBackKeyClickListener {
