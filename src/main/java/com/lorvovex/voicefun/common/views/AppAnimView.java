@@ -62,10 +62,10 @@ public class AppAnimView extends FrameLayout {
     }
 
     /**
-     * Argument order differs from findGoods, which takes type first and then g.
+     * Argument order differs from GoodsManager.getGoods, which takes type first and then goodsId.
      */
-    public void showGoodsById(int g, int type, int loop) {
-        showGoods(GoodsManager.getInstance().getGoods(type, g), loop);
+    public void showGoodsById(int goodsId, int type, int loop) {
+        showGoods(GoodsManager.getInstance().getGoods(type, goodsId), loop);
     }
 
     public void showGoods(GoodsItemBean goodsItemBean, int loop) {
@@ -87,8 +87,8 @@ public class AppAnimView extends FrameLayout {
         }
     }
 
-    public void playGoodsById(int g, int type, int loop) {
-        playGoods(GoodsManager.getInstance().getGoods(type, g), loop);
+    public void playGoodsById(int goodsId, int type, int loop) {
+        playGoods(GoodsManager.getInstance().getGoods(type, goodsId), loop);
     }
 
     public void playGoods(GoodsItemBean goodsItemBean, int loop) {
