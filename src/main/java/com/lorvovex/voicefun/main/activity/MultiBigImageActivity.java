@@ -360,10 +360,10 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
             }
 
             /**
-             * The first argument is a URL string or, on retry, a resource id. The thumbnail bounds
+             * image is a URL string or, on retry, a resource id. The thumbnail bounds
              * place the loading view over where the thumbnail was, until the image is ready.
              */
-            private void bind(int position, Object a, Rect rect) {
+            private void bind(int position, Object image, Rect rect) {
                 ViewGroup.LayoutParams lp = binding.loading.getLayoutParams();
                 // Math.abs keeps the size non-negative even if the rect is inverted.
                 lp.width = Math.abs(rect.right - rect.left);
@@ -371,7 +371,7 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                 binding.loading.setLayoutParams(lp);
                 binding.loading.setX(rect.left);
                 binding.loading.setY(rect.top);
-                ImageLoader.loadWithListener(MultiBigImageActivity.this, binding.onePic, a, 0, new RequestListener<Drawable>() {
+                ImageLoader.loadWithListener(MultiBigImageActivity.this, binding.onePic, image, 0, new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         float imageWidth = resource.getIntrinsicWidth();
@@ -466,9 +466,9 @@ public class MultiBigImageActivity extends BaseActivity<MultiBigImageBinding> {
                 binding.onePic.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // On a retry, `a` is an Integer resource id, so no URL is passed. The
+                        // On a retry, image is an Integer resource id, so no URL is passed. The
                         // long-press is registered again on every bind.
-                        showSaveDialog(a instanceof String ? (String) a : null);
+                        showSaveDialog(image instanceof String ? (String) image : null);
                         return false;
                     }
                 });
