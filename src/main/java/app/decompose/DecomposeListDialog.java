@@ -537,23 +537,23 @@ public class DecomposeListDialog extends PreparedDialog<BatchDecompositionDialog
             switch (type) {
                 case 5:
                     binding.levelDesc.setText(R.string.shop_level_5);
-                    binding.headStars.setStartCount(5);
+                    binding.headStars.setStarCount(5);
                     break;
                 case 4:
                     binding.levelDesc.setText(R.string.shop_level_4);
-                    binding.headStars.setStartCount(5);
+                    binding.headStars.setStarCount(5);
                     break;
                 case 3:
                     binding.levelDesc.setText(R.string.shop_level_3);
-                    binding.headStars.setStartCount(4);
+                    binding.headStars.setStarCount(4);
                     break;
                 case 2:
                     binding.levelDesc.setText(R.string.shop_level_2);
-                    binding.headStars.setStartCount(3);
+                    binding.headStars.setStarCount(3);
                     break;
                 case 1:
                     binding.levelDesc.setText(R.string.shop_level_1);
-                    binding.headStars.setStartCount(2);
+                    binding.headStars.setStarCount(2);
                     break;
             }
             // The listener is set again on every bind, so a recycled view always acts on its

@@ -65,7 +65,7 @@ public class GoodsBuyDialog extends PreparedDialog<DialogDecomposeHeadBinding> i
         // The grade for the label comes from the goods catalogue, while the stars use the
         // package's own grade; a catalogue miss here throws.
         int goodsGrade = GoodsManager.getInstance().getGoods(packageInfo.getGoodsType(),packageInfo.getGoodsId()).getGoodsGrade();
-        binding.slvHeadStars.setStartCount(packageInfo.getGoodsGrade() + 1);
+        binding.slvHeadStars.setStarCount(packageInfo.getGoodsGrade() + 1);
         String tag="";
         // Only grades 1 to 5 get a label; any other grade leaves tag empty and the plain name is
         // shown.

@@ -110,7 +110,7 @@ public class LuckListDialog extends BaseDialog<RollResultDialogBinding> implemen
                 ImageUtils.displayObjectDefaultPic(viewBinding.picImage, ImageUrlUtils.resolveUrl(data.getPic()));
                 viewBinding.nameText.setText(data.getName());
                 // Stars show grade plus one.
-                viewBinding.starsLevelView.setStartCount(data.getGoodsGrade() + 1);
+                viewBinding.starsLevelView.setStarCount(data.getGoodsGrade() + 1);
                 // An expire time of 0 is shown as forever; other values are shown as a deadline.
                 if (data.getGoodsExpireTime() == 0) {
                     viewBinding.goodDayText.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);

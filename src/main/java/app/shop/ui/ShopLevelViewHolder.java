@@ -20,23 +20,23 @@ public class ShopLevelViewHolder extends BaseViewHolder<ShopInfoBean, ShopTabHea
         switch (data.getGoodsGrade()) {
             case 1:
                 binding.levelDescText.setText(R.string.shop_level_1);
-                binding.headStarsView.setStartCount(2);
+                binding.headStarsView.setStarCount(2);
                 break;
             case 2:
                 binding.levelDescText.setText(R.string.shop_level_2);
-                binding.headStarsView.setStartCount(3);
+                binding.headStarsView.setStarCount(3);
                 break;
             case 3:
                 binding.levelDescText.setText(R.string.shop_level_3);
-                binding.headStarsView.setStartCount(4);
+                binding.headStarsView.setStarCount(4);
                 break;
             case 4:
                 binding.levelDescText.setText(R.string.shop_level_4);
-                binding.headStarsView.setStartCount(5);
+                binding.headStarsView.setStarCount(5);
                 break;
             case 5:
                 binding.levelDescText.setText(R.string.shop_level_5);
-                binding.headStarsView.setStartCount(5);
+                binding.headStarsView.setStarCount(5);
                 break;
         }
 

@@ -74,8 +74,8 @@ public class StarsLevelView extends LinearLayout {
     /**
      * Always rebuilds, even if the count has not changed.
      */
-    public void setStartCount(int startCount) {
-        this.starCount = startCount;
+    public void setStarCount(int starCount) {
+        this.starCount = starCount;
         refreshStars();
     }
 

@@ -262,7 +262,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             }
             // Stars are shown as grade plus one, so grade 0 shows 1 star and grade 2 shows 3
             // stars. The headgear, bubble and nickname views follow the same rule.
-            binding.doorStars.setStartCount(1 + doorPackage.getGoodsGrade());
+            binding.doorStars.setStarCount(1 + doorPackage.getGoodsGrade());
             binding.doorIconNumber.setText(String.valueOf(doorPackage.getGoodsNum()));
             // State 1 is treated as worn, so only the uninstall button is offered. Any other state
             // offers dress-up instead.
@@ -297,7 +297,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             if (goodsItemBean != null) {
                 binding.bubbleIconDescribe.setText("" + goodsItemBean.getGoodsDesc());
             }
-            binding.bubbleStars.setStartCount(1 + bubblePackage.getGoodsGrade());
+            binding.bubbleStars.setStarCount(1 + bubblePackage.getGoodsGrade());
             binding.bubbleIconNumber.setText("" + bubblePackage.getGoodsNum());
             if (bubblePackage.getGoodsState() == 1) {
                 binding.bubbleTvUninstall.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             ImageUtils.displayObjectDefaultPic(binding.headIcon, ImageUrlUtils.getFullUrl(headPackage.getGoodsIoc()));
             binding.headIconName.setText(headPackage.getGoodsName());
             binding.headIconNumber.setText(String.valueOf(headPackage.getGoodsNum()));
-            binding.headStars.setStartCount(1 + headPackage.getGoodsGrade());
+            binding.headStars.setStarCount(1 + headPackage.getGoodsGrade());
             if (headPackage.getGoodsState() == 1) {
                 binding.headTvUninstall.setVisibility(View.VISIBLE);
                 binding.headTvDressup.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
                 binding.nameGarnish.showGoods(goodsItemBean, 0);
                 binding.nikeIconDescribe.setText(goodsItemBean.getGoodsDesc());
             }
-            binding.nikeStars.setStartCount(1 + nikePackage.getGoodsGrade());
+            binding.nikeStars.setStarCount(1 + nikePackage.getGoodsGrade());
             binding.nikeIconNumber.setText(String.valueOf(nikePackage.getGoodsNum()));
             if (nikePackage.getGoodsState() == 1) {
                 binding.nikeTvUninstall.setVisibility(View.VISIBLE);
