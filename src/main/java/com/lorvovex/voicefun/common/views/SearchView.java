@@ -250,22 +250,22 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
     public EasyRecyclerAndHolderView createRoomList() {
         EasyRecyclerAndHolderView.Builder builder = EasyRecyclerAndHolderView.Builder.create(context);
         builder.setUseSmartRefresh(true);
-        EasyRecyclerAndHolderView setting = builder.build();
+        EasyRecyclerAndHolderView roomList = builder.build();
         // Room rows come from the active vest's holder, and Integer items use the placeholder
         // holder.
-        setting.setHolderFactory(new BaseRecyclerAdapter.HolderFactory() {
+        roomList.setHolderFactory(new BaseRecyclerAdapter.HolderFactory() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createViewHolder(int viewType, ViewGroup parentView) {
                 return VestManager.getInstance().getVest().createBannerHolder(context, parentView);
             }
         });
-        setting.addConvertViewHolder(new BaseRecyclerAdapter.ConvertViewHolderFactory<Integer>() {
+        roomList.addConvertViewHolder(new BaseRecyclerAdapter.ConvertViewHolderFactory<Integer>() {
             @Override
             public BaseRecyclerAdapter.BaseViewHolder createConvertViewHolder(int dataType, ViewGroup parentView) {
                 return new PlaceholderViewFactory(parentView).createHolder();
             }
         });
-        return setting;
+        return roomList;
     }
 
     @Override
@@ -408,7 +408,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
          * Set just before a request is sent from a row, so only replies to those requests touch
          * the dialog and the list.
          */
-        private boolean searching;
+        private boolean applying;
 
         public UserResultView(@NonNull Context context) {
             super(context);
@@ -434,10 +434,10 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
 
         @Override
         public void onApplySent() {
-            // The searching flag is cleared here but not in onApplyFailed.
-            if (searching) {
+            // The applying flag is cleared here but not in onApplyFailed.
+            if (applying) {
                 LoadingDialog.getInstance(getBaseActivity()).dismiss();
-                searching = false;
+                applying = false;
                 notifyDataChanged();
             }
         }
@@ -446,7 +446,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
         public void onApplyFailed(int code) {
 
 
-            if (searching) {
+            if (applying) {
                 LoadingDialog.getInstance(getBaseActivity()).dismiss();
                 ToastUtil.showShortRes(R.string.text_room_op_error);
                 notifyDataChanged();
@@ -515,12 +515,12 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                                         @Override
                                         public void onSend(String text) {
                                             // The match pre-check can abort the send before the
-                                            // dialog appears and before searching is set.
+                                            // dialog appears and before applying is set.
                                             if (!MatchManager.getInstance().checkBeforeMatch(getHolderContext(),false)) {
                                                 return;
                                             }
                                             LoadingDialog.getInstance(getRecyclerView().getBaseActivity()).show();
-                                            UserResultView.this.searching = true;
+                                            UserResultView.this.applying = true;
                                             UserResultView.this.presenter.sendApply(user.getUserId(), 2, text);
                                         }
                                     });
@@ -549,7 +549,7 @@ public class SearchView extends RelativeLayout implements RoomSearchContract.Roo
                                         return;
                                     }
                                     LoadingDialog.getInstance(getRecyclerView().getBaseActivity()).show();
-                                    UserResultView.this.searching = true;
+                                    UserResultView.this.applying = true;
                                     // An empty text marks a plain apply, while the recombine path
                                     // sends the text entered in the popup.
                                     UserResultView.this.presenter.sendApply(user.getUserId(), 2, "");
