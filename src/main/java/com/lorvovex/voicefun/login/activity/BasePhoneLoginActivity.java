@@ -187,10 +187,10 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginView
         });
     }
 
-    public void verifyCode(String phone, String verifyToken) {
+    public void verifyCode(String phone, String code) {
         LoadingDialog.getInstance(this).show();
         // The presenter receives the number saved by onSmsSent, not the phone parameter.
-        loginPresenter.loginWithPhone(this.phone, verifyToken);
+        loginPresenter.loginWithPhone(this.phone, code);
     }
 
     @Override

@@ -198,17 +198,17 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     }
 
     @Override
-    public void onCodeInput(String phone, String verifyToken) {
+    public void onCodeInput(String phone, String code) {
         LoadingDialog.getInstance(this).show();
         switch (bindType) {
             case TYPE_BIND: {
                 // "1" marks a bind request and "3" a modify request; sendVerifyCode uses the same
                 // values.
-                bindPresenter.bindMobile("1", phone, verifyToken, oldPhoneCode);
+                bindPresenter.bindMobile("1", phone, code, oldPhoneCode);
             }
             break;
             case TYPE_MODIFY: {
-                bindPresenter.bindMobile("3", phone, verifyToken, oldPhoneCode);
+                bindPresenter.bindMobile("3", phone, code, oldPhoneCode);
             }
             break;
             default:
