@@ -103,9 +103,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             if (this.adLinkClicked) {
                 bundle.putString("DATA_TARGET_URL", this.backgroundList.get(this.selectedAdIndex).linkUrl);
             }
-            int i = this.roomId;
-            if (i > 0) {
-                bundle.putInt("DATA_ROOM_ID", i);
+            if (this.roomId > 0) {
+                bundle.putInt("DATA_ROOM_ID", this.roomId);
             }
             if (this.targetPage != HomeActivity.class) {
                 this.pageHelper.startActivity(HomeActivity.class, bundle);
@@ -152,8 +151,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         if (backgroundItem != null) {
             this.backgroundList = backgroundItem.splashBackList;
         }
-        List<BackgroundItemBean.BackgroundContentBean> list = this.backgroundList;
-        if (list != null && list.size() != 0 && this.backgroundList.get(0) != null) {
+        if (this.backgroundList != null && this.backgroundList.size() != 0 && this.backgroundList.get(0) != null) {
             LogUtil.debug("SplashActivity__", "拥有广告图，随机抽取一张广告图进行展示");
             LogUtil.record("SplashActivity__", "拥有广告图，随机抽取一张广告图进行展示");
             this.selectedAdIndex = new Random().nextInt(this.backgroundList.size());
