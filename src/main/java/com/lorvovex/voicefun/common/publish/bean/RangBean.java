@@ -30,7 +30,7 @@ public class RangBean implements Comparable<RangBean> {
     /**
      * True when start or end falls strictly inside the span, that is the selection cuts into it.
      */
-    public boolean isWrappedBy(int start, int end) {
+    public boolean isCutBy(int start, int end) {
         return (start > from && start < to) || (end > from && end < to);
     }
 

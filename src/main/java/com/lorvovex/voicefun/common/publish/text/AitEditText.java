@@ -169,7 +169,7 @@ public class AitEditText extends AppCompatEditText {
     public RangBean getWrappingBean(int selectionStart, int selectionEnd) {
         if (ranges == null) return null;
         for (RangBean rang : ranges) {
-            if (rang.isWrappedBy(selectionStart, selectionEnd)) {
+            if (rang.isCutBy(selectionStart, selectionEnd)) {
                 return rang;
             }
         }
