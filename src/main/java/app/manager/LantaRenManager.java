@@ -217,7 +217,7 @@ public class LantaRenManager {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(!showFire ? 2 : 1));
                 } else if (key.equals("71")) {
                     boolean showReward = "true".equals(map.get(key));
-                    getRoomInfo().setShowGif(showReward);
+                    getRoomInfo().setShowGift(showReward);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new GiftCountStateEvent(!showReward ? 2 : 1));
                 } else if (key.equals("50")) {
                     getRoomInfo().setRoomBackground(map.get(key));

@@ -102,8 +102,8 @@ public class RoomSettingsPresenter extends BasePresenter<ShareContract.View2>
                     //gif
                     if (jsonObject.has("71")) {
                         String showGif = (String) jsonObject.get("71");
-                        LantaRenManager.getInstance().getRoomInfo().setShowGif(showGif.equals("true"));
-                        UserSession.getInstance().getRoomInfo().setShowGif(showGif.equals("true"));
+                        LantaRenManager.getInstance().getRoomInfo().setShowGift(showGif.equals("true"));
+                        UserSession.getInstance().getRoomInfo().setShowGift(showGif.equals("true"));
                     }
                     //房间名
                     if (jsonObject.has("1") && VestManager.getInstance().getVest().isProfileAutoApproved()) {

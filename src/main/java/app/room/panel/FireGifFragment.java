@@ -67,8 +67,8 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
         LoadingDialog.getInstance(getActivity()).dismiss();
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
-        updateGifVisibility(roomInfo.isShowGif());
-        EventBus.getDefault().post(new GiftCountStateEvent(roomInfo.isShowGif() ? 1 : 2));
+        updateGifVisibility(roomInfo.isShowGift());
+        EventBus.getDefault().post(new GiftCountStateEvent(roomInfo.isShowGift() ? 1 : 2));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
     public void onEvent(GiftCountStateEvent micGifsMessage) {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) updateGifVisibility(false);
-        else updateGifVisibility(roomInfo.isShowGif());
+        else updateGifVisibility(roomInfo.isShowGift());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -182,7 +182,7 @@ public class FireGifFragment extends BaseFragment<RoomActivity, SliceRoomGifSett
         if (info == null) {
             updateGifVisibility(false);
         } else {
-            updateGifVisibility(info.isShowGif());
+            updateGifVisibility(info.isShowGift());
         }
     }
 

@@ -590,7 +590,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, SliceRoomMicsBindi
                 holder.fireContainer.setVisibility(View.GONE);
                 holder.fireNumView.setText("0");
             }
-            if (roomInfo != null && roomInfo.isShowGif()) {
+            if (roomInfo != null && roomInfo.isShowGift()) {
                 holder.giftContainer.setVisibility(View.VISIBLE);
                 holder.giftNumView.setText(String.valueOf(micInfo.getGiffits()));
             } else {

@@ -361,10 +361,7 @@ public class RoomInfo implements Serializable {
         return showFire;
     }
 
-    /**
-     * The method name says Gif but it reads the showGift flag (gift animation).
-     */
-    public boolean isShowGif() {
+    public boolean isShowGift() {
         return showGift;
     }
 
@@ -507,8 +504,8 @@ public class RoomInfo implements Serializable {
         this.showFire = showFire;
     }
 
-    public void setShowGif(boolean showGif) {
-        this.showGift = showGif;
+    public void setShowGift(boolean showGift) {
+        this.showGift = showGift;
     }
 
     public void setShowInUser(boolean showInUser) {
