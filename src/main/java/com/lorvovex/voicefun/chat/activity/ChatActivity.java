@@ -283,7 +283,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
         return activity.friendRequester;
     }
 
-    static String getUserId2(ChatActivity activity) {
+    static String getUserId(ChatActivity activity) {
         return activity.userId;
     }
 

@@ -25,7 +25,7 @@ public class RefuseFriendDialogListener implements ListDialog.OnItemSelectedList
             return;
         }
         LoadingDialog.getInstance(this.clickListener.holder.activity).show();
-        ChatActivity.getFriendRequester(this.clickListener.holder.activity).refuseDepthInvite(ChatActivity.getUserId2(this.clickListener.holder.activity));
+        ChatActivity.getFriendRequester(this.clickListener.holder.activity).refuseDepthInvite(ChatActivity.getUserId(this.clickListener.holder.activity));
         // Remembers the message so the pending refuse response can update it.
         ChatActivity.setPendingGiftMessage(this.clickListener.holder.activity, this.clickListener.message);
     }

@@ -54,8 +54,8 @@ public class ReportClickListener implements Consumer<View> {
         // Nothing is sent when no qualifying message exists, and no feedback is shown.
         if (count > 0) {
             LoadingDialog.getInstance(this.chatActivity).show();
-            // getUserId2 must return numeric text, or parseInt throws inside the click handler.
-            UserApi2.reportChat(Integer.parseInt(ChatActivity.getUserId2(this.chatActivity)), historyBuilder.toString(), new ReportCallback(this));
+            // getUserId must return numeric text, or parseInt throws inside the click handler.
+            UserApi2.reportChat(Integer.parseInt(ChatActivity.getUserId(this.chatActivity)), historyBuilder.toString(), new ReportCallback(this));
         }
     }
 }
