@@ -222,7 +222,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      * Without cached free-roll data the count is fetched from the server again, so the buttons
      * refresh in onUserLuckTimes instead of here.
      */
-    private void setLuckTimes2(int count) {
+    private void setLuckTimes(int count) {
         luckTimes = count;
         if (MyPackageManager.getInstance().getRoomRollFreeData() == null) {
             luckDrawPresenter.loadLuckTimes();
@@ -325,7 +325,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
 
     @Override
     public void onUserLuckTimes(UserLuckTimesInfoBean userLuckTimesInfoBean) {
-        // Cached globally so that isGoodsShortage and setLuckTimes2 can read prices and counts
+        // Cached globally so that isGoodsShortage and setLuckTimes can read prices and counts
         // without another request.
         MyPackageManager.getInstance().setRoomRollFreeData(userLuckTimesInfoBean);
         for (UserLuckTimesInfoBean.LuckTimesInfoBean bean : userLuckTimesInfoBean.getLuckTimesInfoBeans()) {
@@ -337,7 +337,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
                 binding.ftvId100DrawText.setText("" + bean.goodsNum);
             }
         }
-        setLuckTimes2(userLuckTimesInfoBean.getLuckTimes());
+        setLuckTimes(userLuckTimesInfoBean.getLuckTimes());
     }
 
     @Override
@@ -481,28 +481,28 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
      * 滚动抽奖请求成功回调
      */
     @Override
-    public void onUserLuckGoods(UserLuckGoodsInfoBean inFourPage) {
+    public void onUserLuckGoods(UserLuckGoodsInfoBean drawResult) {
         try {
             luckyResultDialog = new LuckGoodsDialog(this);
-            luckyResultDialog.showGoods(inFourPage.getLuckList());
-            AppUtils.applyGoodsBalances(inFourPage.getGoodsNumInfoBeanList());
-            // Read before setLuckTimes2 overwrites luckTimes, so the event reflects whether this
+            luckyResultDialog.showGoods(drawResult.getLuckList());
+            AppUtils.applyGoodsBalances(drawResult.getGoodsNumInfoBeanList());
+            // Read before setLuckTimes overwrites luckTimes, so the event reflects whether this
             // draw started with free chances left.
             boolean isFreeTip = luckTimes > 0;
-            setLuckTimes2(inFourPage.getLuckTimes());
+            setLuckTimes(drawResult.getLuckTimes());
             if (isFreeTip) {
                 EventBus.getDefault().post(new LuckTypeEvent(3));
             }
 
             //如果有⼈抽中，则背包显示出新的状态
-            if (inFourPage.getLuckList().size() != 0) {
+            if (drawResult.getLuckList().size() != 0) {
                 AppPrefs.getInstance().putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT", true);
                 EventBus.getDefault().post(new GiftPackageReadEvent(true));
                 updateGiftPackageBadge();
             }
             //累计奖励的积分
             int take = 0;
-            for (GoodsNumInfoBean goodsInfo : inFourPage.getLuckRewardGoodsInfoBeanList()) {
+            for (GoodsNumInfoBean goodsInfo : drawResult.getLuckRewardGoodsInfoBeanList()) {
                 if (goodsInfo.getGoodsType() == 107) {
                     take += goodsInfo.getGoodsNum();
                 }
@@ -520,7 +520,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
             // Sorting by goodsWorth descending puts the most valuable prize first, so get(0) below
             // picks the slot to land on. This reorders the list already handed to the result
             // dialog, so its order changes too.
-            Collections.sort(inFourPage.getLuckList(), new Comparator<UserLuckGoodsInfoBean.LuckInfoBean>() {
+            Collections.sort(drawResult.getLuckList(), new Comparator<UserLuckGoodsInfoBean.LuckInfoBean>() {
                 @Override
                 public int compare(UserLuckGoodsInfoBean.LuckInfoBean lhs, UserLuckGoodsInfoBean.LuckInfoBean rhs) {
                     return Integer.compare(rhs.goodsWorth, lhs.goodsWorth);
@@ -529,7 +529,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<SliceRoomLuckdrawBi
 
             // get(0) throws on an empty luck list; the catch below then shows a failure toast and
             // rolls the wheel to the cheapest slot so it still stops.
-            UserLuckGoodsInfoBean.LuckInfoBean reward = inFourPage.getLuckList().get(0);
+            UserLuckGoodsInfoBean.LuckInfoBean reward = drawResult.getLuckList().get(0);
             for (Map.Entry<Integer, Integer> entry : binding.wheelSurfView.getDrawPositionmapping()) {
                 if (entry.getKey() == reward.drawPosition) {
                     position = entry.getValue();
