@@ -154,7 +154,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     }
 
     @Override
-    public void onTick2(long time) {
+    public void onCountdownTick(long time) {
         updateProgress(time);
     }
 
@@ -164,7 +164,7 @@ public class OpenRedPacketDialog extends BaseDialog<DialogRoomSkyDetailBinding> 
     }
 
     @Override
-    public void onFinish2() {
+    public void onCountdownFinish() {
         try {
             updateState(2, true);//倒计时结束，更新为可开启
         } catch (Throwable throwable) {

@@ -40,9 +40,9 @@ public class RoomSkyReadPackgeShowSlice {
 
         public interface CountdownListener {
 
-            void onTick2(long time);
+            void onCountdownTick(long remainingMillis);
 
-            void onFinish2();
+            void onCountdownFinish();
         }
 
         public int type;
@@ -83,7 +83,7 @@ public class RoomSkyReadPackgeShowSlice {
                 public void onTick(long millisUntilFinished) {
                     remainingMillis = millisUntilFinished;
                     if (countdownListener != null) {
-                        countdownListener.onTick2(millisUntilFinished);
+                        countdownListener.onCountdownTick(millisUntilFinished);
                     }
                 }
 
@@ -92,7 +92,7 @@ public class RoomSkyReadPackgeShowSlice {
                     remainingMillis = 0;
                     status = 2;
                     if (countdownListener != null) {
-                        countdownListener.onFinish2();
+                        countdownListener.onCountdownFinish();
                     }
                     updateItemView();
                 }
