@@ -64,7 +64,7 @@ public class BindingPopup<T extends ViewBinding> extends PopupWindow
         super.dismiss();
     }
 
-    public Context getContext2()
+    public Context getContext()
     {
         return context;
     }

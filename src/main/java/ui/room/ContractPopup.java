@@ -70,9 +70,9 @@ public class ContractPopup extends BindingPopup<PopContractBinding> {
      */
     public void bindContract(RoomContractInfo contract) {
         this.contract = contract;
-        ImageUtils.displayObjectCtxDefault(getContext2(), binding.ivUserHead, ImageUrlUtils.buildUrl(contract.getUserInfo().getHeadPic()));
+        ImageUtils.displayObjectCtxDefault(getContext(), binding.ivUserHead, ImageUrlUtils.buildUrl(contract.getUserInfo().getHeadPic()));
         binding.tvUserName.setText(contract.getUserInfo().getNickName());
-        ImageUtils.displayObjectCtxDefault(getContext2(), binding.ivToUserHead, ImageUrlUtils.buildUrl(contract.getToUser().getHeadPic()));
+        ImageUtils.displayObjectCtxDefault(getContext(), binding.ivToUserHead, ImageUrlUtils.buildUrl(contract.getToUser().getHeadPic()));
         binding.tvToUserName.setText(contract.getToUser().getNickName());
     }
 
