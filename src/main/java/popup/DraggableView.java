@@ -147,7 +147,7 @@ public class DraggableView
                         {
                             if ((upTime - downTime) < 150)
                             {
-                                onClick2();
+                                onTap();
                             }
                         }
 
@@ -169,7 +169,7 @@ public class DraggableView
     /**
      * Empty by default; subclasses override it to handle a tap.
      */
-    public void onClick2()
+    public void onTap()
     {
 
     }

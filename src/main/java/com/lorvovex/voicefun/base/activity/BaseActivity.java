@@ -125,7 +125,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         public View.OnClickListener closeListener;
 
         @Override
-        public void onClick2() {
+        public void onTap() {
             clickListener.onClick(view);
         }
 
