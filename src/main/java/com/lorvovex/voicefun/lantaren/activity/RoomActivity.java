@@ -148,7 +148,7 @@ public class RoomActivity extends SliceActivity {
      * activity. It is registered in initSlices and removed in onDestroy, so it must not outlive
      * the activity.
      */
-    private LantaRenManager.RoomListener roomListener2 = new LantaRenManager.RoomListener() {
+    private LantaRenManager.RoomListener roomListener = new LantaRenManager.RoomListener() {
         @Override
         public void onRoomLeft(boolean isFinish) {
             if (isFinish) {
@@ -431,7 +431,7 @@ public class RoomActivity extends SliceActivity {
         setStatusBarStyle(105);
         //屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        LantaRenManager.getInstance().addListener(roomListener2);
+        LantaRenManager.getInstance().addListener(roomListener);
         initialRoomId = LantaRenManager.getInstance().getRoomId();
         initialRoomType = LantaRenManager.getInstance().getRoomType2();
         EventTracker.getInstance().trackUmengEvent("room");
@@ -629,7 +629,7 @@ public class RoomActivity extends SliceActivity {
         // The listener is removed after super.onDestroy. A finish triggered by a callback during
         // teardown only calls finish again.
         super.onDestroy();
-        LantaRenManager.getInstance().removeListener(roomListener2);
+        LantaRenManager.getInstance().removeListener(roomListener);
 
         if (longPressHelper != null) {
             longPressHelper.release();
