@@ -224,7 +224,7 @@ public class NobleBannerView extends BaseTopBannerView implements TopBannerManag
     }
 
     @Override
-    public void setPlaying(boolean removeNow) {
+    public void dismissBanner(boolean removeNow) {
         dismiss(removeNow);
     }
 

@@ -146,11 +146,11 @@ public class ChatTipView extends BaseTopBannerView implements BannerContract.Ban
 
   @Override
   public void onClick(View view) {
-    setPlaying(true);
+    dismissBanner(true);
   }
 
   @Override
-  public void setPlaying(boolean removeNow) {
+  public void dismissBanner(boolean removeNow) {
     if (!isAttachedToWindow()) {
       return;
     }

@@ -146,7 +146,7 @@ public class DefaultBannerView extends BaseTopBannerView
   }
 
   @Override public void onClick(View view) {
-    setPlaying(true);
+    dismissBanner(true);
   }
 
   /**
@@ -154,7 +154,7 @@ public class DefaultBannerView extends BaseTopBannerView
    * fade-out scheduled in onMeasure.
    */
   @Override
-  public void setPlaying(boolean removeNow) {
+  public void dismissBanner(boolean removeNow) {
     if (!isAttachedToWindow()) {
       return;
     }

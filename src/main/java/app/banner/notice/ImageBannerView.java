@@ -49,11 +49,11 @@ public class ImageBannerView extends BaseTopBannerView implements BannerContract
   }
 
   @Override public void onClick(View view) {
-    setPlaying(true);
+    dismissBanner(true);
   }
 
   @Override
-  public void setPlaying(boolean removeNow) {
+  public void dismissBanner(boolean removeNow) {
     // removeViewImmediate needs the view to be attached, so a detached banner is left alone.
     if (!isAttachedToWindow()) {
       return;

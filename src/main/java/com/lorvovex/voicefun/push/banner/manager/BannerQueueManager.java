@@ -71,7 +71,7 @@ public abstract class BannerQueueManager<M> {
         showing = bannerView;
         handler.postDelayed(() -> {
             showing = null;
-            bannerView.setPlaying(false);
+            bannerView.dismissBanner(false);
             showNext();
         }, bannerView.getPlayTime());
     }
@@ -84,7 +84,7 @@ public abstract class BannerQueueManager<M> {
         if (showing != null) {
             BaseTopBannerView bannerView = showing;
             showing = null;
-            bannerView.setPlaying(immediately);
+            bannerView.dismissBanner(immediately);
         }
     }
 

@@ -28,6 +28,6 @@ public abstract class BaseTopBannerView extends FrameLayout {
 
     public abstract boolean handleMessage(BannerItem bannerItem);
 
-    public abstract void setPlaying(boolean multiindent);
+    public abstract void dismissBanner(boolean removeNow);
     public abstract long getPlayTime();
 }
