@@ -1207,13 +1207,13 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding> imple
     }
 
     @Override
-    public void showUserRoomId(int linkCp) {
+    public void showUserRoomId(int roomId) {
         // A linked room id of 0 hides the enter-room button; any other value is kept for the tap
         // handler.
-        if (linkCp == 0) {
+        if (roomId == 0) {
             binding.tvInRoom.setVisibility(View.GONE);
         } else {
-            roomId = linkCp;
+            this.roomId = roomId;
             binding.tvInRoom.setVisibility(View.VISIBLE);
         }
     }
