@@ -40,7 +40,7 @@ import com.youth.banner.loader.ImageLoaderInterface;
 import java.util.List;
 
 public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBinding> implements Consumer<View>, ShopGoodsContract.ShopGoodsView {
-    private ExchangeDialog translateDialog;
+    private ExchangeDialog exchangeDialog;
     private ShopGoodsPresenter presenter;
 
     public IntegralShopActivity() {
@@ -92,8 +92,8 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
         AppUtils.applyGoodsBalances(goodsNumInfoBeans);
         this.showExchangeSuccessDialog(data, goodsNum);
         // Relies on the dialog stored in onExchange; if a purchase result arrives without a prior
-        // exchange from this screen, translateDialog is still null here.
-        this.translateDialog.dismiss();
+        // exchange from this screen, exchangeDialog is still null here.
+        this.exchangeDialog.dismiss();
         this.initTitleBar();
         // Reloads the package list and posts the read event so other screens showing the backpack
         // pick up the newly exchanged goods.
@@ -263,9 +263,9 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
                             public void onExchange(ExchangeDialog dialog, ShopInfoBean data, int calculationNumber) {
                                 IntegralShopActivity.getPresenter(IntegralShopActivity.this).onShopItemBuy(data, calculationNumber);
                                 // Stores the dialog only after the purchase request is sent;
-                                // showPurchaseResult dismisses translateDialog, so it must be set
+                                // showPurchaseResult dismisses exchangeDialog, so it must be set
                                 // before a result can arrive or that call has no dialog to close.
-                                IntegralShopActivity.setTranslateDialog(IntegralShopActivity.this, dialog);
+                                IntegralShopActivity.setExchangeDialog(IntegralShopActivity.this, dialog);
                             }
                         });
                     }
@@ -285,7 +285,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
     /**
      * Returns the dialog just assigned.
      */
-    public static ExchangeDialog setTranslateDialog(IntegralShopActivity activity, ExchangeDialog dialog) {
-        return activity.translateDialog = dialog;
+    public static ExchangeDialog setExchangeDialog(IntegralShopActivity activity, ExchangeDialog dialog) {
+        return activity.exchangeDialog = dialog;
     }
 }
