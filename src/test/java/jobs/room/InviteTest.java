@@ -55,7 +55,7 @@ public class InviteTest {
 
         room.app.click(R.id.id_iv_more);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
-        room.app.until("the invite page with Bob", () -> screen.keySlice.getCurrentPage() == 0 && room.app.screen().contains("Bob"));
+        room.app.until("the invite page with Bob", () -> screen.pagerSlice.getCurrentPage() == 0 && room.app.screen().contains("Bob"));
         assertTrue("Dan shown in the room", RoomApp.texts(room.near("Dan", R.id.tv_in_room_state)).length() > 0);
         assertEquals("2/1", room.levels(room.near("Bob", R.id.tv_name), R.id.tv_name));
         AppDriver.tap(room.near("Bob", R.id.tv_invite));
@@ -88,7 +88,7 @@ public class InviteTest {
 
         room.app.click(R.id.id_iv_more);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.invite_friend));
-        room.app.until("the invite page", () -> ((RoomActivity) room.app.activity()).keySlice.getCurrentPage() == 0);
+        room.app.until("the invite page", () -> ((RoomActivity) room.app.activity()).pagerSlice.getCurrentPage() == 0);
         room.app.click(R.id.ll_invite_weChat);
         room.app.until("the WeChat share past the room's picture", () -> !(room.app.dialog() instanceof LoadingDialog));
     }

@@ -63,7 +63,7 @@ public class MusicTest {
     public void playsASongFromThePhone() {
         room.app.click(R.id.iv_func);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_bg_music));
-        room.app.until("the music panel", () -> screen.chatSlice.isVisible());
+        room.app.until("the music panel", () -> screen.musicListSlice.isVisible());
         room.app.click(R.id.iv_add);
         room.app.until("the phone's songs", () -> room.app.activity() instanceof LocalMusicActivity
                 && ((LocalMusicActivity) room.app.activity()).songs.size() == 3);
@@ -112,7 +112,7 @@ public class MusicTest {
     public void playsSongsAddedAllAtOnceInShuffle() {
         room.app.click(R.id.iv_func);
         room.clickText(RuntimeEnvironment.getApplication().getString(R.string.text_bg_music));
-        room.app.until("the music panel", () -> screen.chatSlice.isVisible());
+        room.app.until("the music panel", () -> screen.musicListSlice.isVisible());
         room.app.click(R.id.iv_mode);
         room.app.until("shuffle", () -> RoomMusicManager.getInstance().getPlaylist().mode == RoomMusicManager.MODE_SHUFFLE);
         room.app.click(R.id.iv_add);

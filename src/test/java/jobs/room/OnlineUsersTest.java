@@ -56,16 +56,16 @@ public class OnlineUsersTest {
         screen = room.enter(roomId);
 
         room.app.click(R.id.ll_online_container);
-        View usersPage = screen.keySlice.pages[2].getView();
+        View usersPage = screen.pagerSlice.pages[2].getView();
         RecyclerView users = usersPage.findViewById(R.id.recycler_view);
-        room.app.until("the online users", () -> screen.keySlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Carl"));
+        room.app.until("the online users", () -> screen.pagerSlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Carl"));
         String shown = joined(RoomApp.rows(users));
         assertTrue(shown, shown.contains("Bob") && shown.contains("Me"));
         assertEquals("2/1", room.levels(AppDriver.find(users, "Bob"), R.id.id_tv_name));
         assertEquals("1/2", room.levels(AppDriver.find(users, "Carl"), R.id.id_tv_name));
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        room.app.until("the room page", () -> screen.keySlice.getCurrentPage() == 1);
+        room.app.until("the room page", () -> screen.pagerSlice.getCurrentPage() == 1);
         AppDriver.tap(room.near("Bob", R.id.iv_pic));
         room.app.until("Bob's card", () -> room.drawn(R.id.user_card) && room.app.screen().contains("Bob"));
         assertEquals("2/1", room.levels(AppDriver.find(room.app.view(R.id.user_card), "Bob"), R.id.user_name_view));
@@ -81,8 +81,8 @@ public class OnlineUsersTest {
         room.home();
         RoomActivity screen = room.enter(roomId);
         room.app.click(R.id.ll_online_container);
-        RecyclerView users = screen.keySlice.pages[2].getView().findViewById(R.id.recycler_view);
-        room.app.until("the online users", () -> screen.keySlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Bob"));
+        RecyclerView users = screen.pagerSlice.pages[2].getView().findViewById(R.id.recycler_view);
+        room.app.until("the online users", () -> screen.pagerSlice.getCurrentPage() == 2 && joined(RoomApp.rows(users)).contains("Bob"));
         View me = users.getChildAt(0), other = users.getChildAt(1);
         assertTrue("titles no taller than a row", me.getTop() < me.getHeight() && other.getTop() - me.getBottom() < me.getHeight());
     }

@@ -60,16 +60,16 @@ public class RankAndFollowTest {
         room.home();
         RoomActivity screen = room.enter(roomId);
         room.app.click(R.id.id_fl_rank);
-        room.app.until("the ranking", () -> screen.emojiSlice.isVisible()
-                && RoomApp.texts(screen.emojiSlice.viewHolder.getRoot()).contains("Bob"));
-        String ranking = RoomApp.texts(screen.emojiSlice.viewHolder.getRoot());
+        room.app.until("the ranking", () -> screen.rankingSlice.isVisible()
+                && RoomApp.texts(screen.rankingSlice.viewHolder.getRoot()).contains("Bob"));
+        String ranking = RoomApp.texts(screen.rankingSlice.viewHolder.getRoot());
         assertTrue(ranking, ranking.indexOf("Carl") >= 0 && ranking.indexOf("Carl") < ranking.indexOf("Bob"));
-        assertEquals("2/1", room.levels(AppDriver.find(screen.emojiSlice.viewHolder.getRoot(), "Carl"), R.id.id_tv_name));
+        assertEquals("2/1", room.levels(AppDriver.find(screen.rankingSlice.viewHolder.getRoot(), "Carl"), R.id.id_tv_name));
         Rect panel = new Rect(), name = new Rect();
-        screen.emojiSlice.viewHolder.getRoot().getGlobalVisibleRect(panel);
+        screen.rankingSlice.viewHolder.getRoot().getGlobalVisibleRect(panel);
         room.app.view(R.id.id_tv_room_name).getGlobalVisibleRect(name);
         assertTrue("the ranking on its own background below the room name",
-                panel.top >= name.bottom && screen.emojiSlice.viewHolder.getRoot().getBackground() != null);
+                panel.top >= name.bottom && screen.rankingSlice.viewHolder.getRoot().getBackground() != null);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class RankAndFollowTest {
                 && room.app.view(R.id.id_tv_follow).isSelected());
         // A followed room's button is disabled; the room menu's tile unfollows it.
         room.app.click(R.id.id_iv_more);
-        View menu = screen.inviteSlice.viewHolder.getRoot();
+        View menu = screen.roomMenuSlice.viewHolder.getRoot();
         String followed = RuntimeEnvironment.getApplication().getString(R.string.already_follow);
         room.app.until("the menu's follow tile", () -> AppDriver.find(menu, followed) != null
                 && AppDriver.find(menu, followed).getHeight() > 0);

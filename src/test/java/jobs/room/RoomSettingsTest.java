@@ -70,11 +70,11 @@ public class RoomSettingsTest {
     public void renamesAndLocksTheRoom() {
         room.app.click(R.id.id_iv_more);
         room.clickText(text(R.string.room_setting));
-        room.app.until("the settings", () -> screen.bottomSlice.isVisible());
-        screen.bottomSlice.viewHolder.etRoomName.setText("Night talk");
-        AppDriver.tap(screen.bottomSlice.viewHolder.switchRoomLock);
-        screen.bottomSlice.viewHolder.etInputContent.setText("2580");
-        AppDriver.tap(screen.bottomSlice.viewHolder.tvConfirm);
+        room.app.until("the settings", () -> screen.settingsSlice.isVisible());
+        screen.settingsSlice.viewHolder.etRoomName.setText("Night talk");
+        AppDriver.tap(screen.settingsSlice.viewHolder.switchRoomLock);
+        screen.settingsSlice.viewHolder.etInputContent.setText("2580");
+        AppDriver.tap(screen.settingsSlice.viewHolder.tvConfirm);
         room.app.until("the settings saved", () -> "2580".equals(state.password));
         assertEquals("Night talk", state.roomName);
         room.app.until("the name sent for review", () -> text(R.string.you_room_name_already_upload_verify).equals(room.app.toast()));
@@ -84,14 +84,14 @@ public class RoomSettingsTest {
     @Test
     public void writesTheNotice() {
         room.app.click(R.id.id_ll_rules);
-        room.app.until("the notice choices", () -> screen.effectSlice.isVisible()
-                && screen.effectSlice.viewHolder.slicePlayRv.getChildCount() > 0);
-        AppDriver.tap(AppDriver.row(screen.effectSlice.viewHolder.slicePlayRv, 0));
+        room.app.until("the notice choices", () -> screen.playDescSlice.isVisible()
+                && screen.playDescSlice.viewHolder.slicePlayRv.getChildCount() > 0);
+        AppDriver.tap(AppDriver.row(screen.playDescSlice.viewHolder.slicePlayRv, 0));
         room.app.until("the notice editor", () -> room.drawn(R.id.slice_save_tv));
-        screen.effectSlice.viewHolder.slicePlayEt.setText("Be nice, take turns");
-        AppDriver.tap(screen.effectSlice.viewHolder.sliceSaveTv);
+        screen.playDescSlice.viewHolder.slicePlayEt.setText("Be nice, take turns");
+        AppDriver.tap(screen.playDescSlice.viewHolder.sliceSaveTv);
         room.app.until("the notice saved", () -> "Be nice, take turns".equals(state.notice));
-        assertEquals("Be nice, take turns", screen.effectSlice.viewHolder.slicePlayEt.getText().toString());
+        assertEquals("Be nice, take turns", screen.playDescSlice.viewHolder.slicePlayEt.getText().toString());
         room.app.until("the reviewed notice in the room", () -> "Be nice, take turns".equals(LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc()));
     }
 

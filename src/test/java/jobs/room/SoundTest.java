@@ -46,12 +46,12 @@ public class SoundTest {
     public void picksReverbAndVoice() {
         room.app.click(R.id.iv_func);
         room.clickText(text(R.string.sound_console));
-        room.app.until("the sound console", () -> screen.musicSlice.isVisible());
-        AppDriver.tap(screen.musicSlice.viewHolder.tvReverbConcert);
-        AppDriver.tap(screen.musicSlice.viewHolder.tvEffectChild);
+        room.app.until("the sound console", () -> screen.audioEffectSlice.isVisible());
+        AppDriver.tap(screen.audioEffectSlice.viewHolder.tvReverbConcert);
+        AppDriver.tap(screen.audioEffectSlice.viewHolder.tvEffectChild);
         room.app.run(100);
-        assertTrue(screen.musicSlice.viewHolder.tvReverbConcert.isSelected());
-        assertFalse(screen.musicSlice.viewHolder.tvReverbNone.isSelected());
-        assertTrue(screen.musicSlice.viewHolder.tvEffectChild.isSelected());
+        assertTrue(screen.audioEffectSlice.viewHolder.tvReverbConcert.isSelected());
+        assertFalse(screen.audioEffectSlice.viewHolder.tvReverbNone.isSelected());
+        assertTrue(screen.audioEffectSlice.viewHolder.tvEffectChild.isSelected());
     }
 }

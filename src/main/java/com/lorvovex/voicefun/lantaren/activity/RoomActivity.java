@@ -103,36 +103,36 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoomActivity extends SliceActivity {
 
-    public RoomBackgroundFragment kickSlice;
+    public RoomBackgroundFragment backgroundSlice;
     public RoomHeaderFragment headerSlice;
-    public RoomPagerFragment keySlice;
-    public GiftPanelFragment dialogSlice;
-    public GraffitiPresenter toolSlice;
-    public ContractQueueFragment ctrlSlice;
-    public EmojPanelSlice panelSlice;
-    public RoomSendMessageSlice micSlotSlice;
-    public MusicPlayListFragment chatSlice;
-    public RoomGiftFragment listSlice;
+    public RoomPagerFragment pagerSlice;
+    public GiftPanelFragment giftPanelSlice;
+    public GraffitiPresenter graffitiSlice;
+    public ContractQueueFragment contractQueueSlice;
+    public EmojPanelSlice emojiPanelSlice;
+    public RoomSendMessageSlice sendMessageSlice;
+    public MusicPlayListFragment musicListSlice;
+    public RoomGiftFragment giftShowSlice;
     public BaseFragment hostSlice;
-    public MicMenuFragment seatSlice;
-    public RoomFunctionFragment giftSlice;
+    public MicMenuFragment micMenuSlice;
+    public RoomFunctionFragment functionSlice;
     public MuteMenuFragment muteSlice;
-    public RoomMenuSlice inviteSlice;
-    public UserMenuDialog bgSlice;
-    public CountdownFragment titleSlice;
-    public RoomNoticeFragment topSlice;
-    public RoomStatusFragment menuSlice;
-    public RoomTopicPresenter propSlice;
-    public RoomAudioEffectFragment musicSlice;
-    public RoomSettingsFragment bottomSlice;
-    public RankingDialog emojiSlice;
-    public RoomPlayDescFragment effectSlice;
-    public FireSettingFragment rankSlice;
-    public FireGifFragment noticeSlice;
-    public AtmosphereFragment gameSlice;
-    private FinishPanelFragment seatListSlice;
-    private BottomSlidePanelFragment micListSlice;
-    public RoomGiftSwitchFragment extraSlice;
+    public RoomMenuSlice roomMenuSlice;
+    public UserMenuDialog userMenuSlice;
+    public CountdownFragment countdownSlice;
+    public RoomNoticeFragment noticeSlice;
+    public RoomStatusFragment maskSlice;
+    public RoomTopicPresenter topicSlice;
+    public RoomAudioEffectFragment audioEffectSlice;
+    public RoomSettingsFragment settingsSlice;
+    public RankingDialog rankingSlice;
+    public RoomPlayDescFragment playDescSlice;
+    public FireSettingFragment fireSettingSlice;
+    public FireGifFragment fireGifSlice;
+    public AtmosphereFragment atmosphereSlice;
+    private FinishPanelFragment finishPanelSlice;
+    private BottomSlidePanelFragment bottomPanelSlice;
+    public RoomGiftSwitchFragment giftSwitchSlice;
     private ScaleGestureDetector scaleDetector;
     private LongPressHelper longPressHelper = new LongPressHelper();
     private int initialRoomId;
@@ -313,39 +313,39 @@ public class RoomActivity extends SliceActivity {
             sets.setMargin(id, ConstraintSet.TOP, DensityUtils.dp2px(34.0F));
         }
 
-        if (fragment.equals(keySlice)) {
+        if (fragment.equals(pagerSlice)) {
             sets.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         }
 
 
-        if (fragment.equals(seatListSlice)) {
+        if (fragment.equals(finishPanelSlice)) {
             sets.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         }
 
-        if (fragment.equals(micListSlice)) {
+        if (fragment.equals(bottomPanelSlice)) {
             sets.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             sets.setMargin(id, ConstraintSet.TOP, DensityUtils.dp2px(330.0F));
         }
 
-        if (fragment.equals(ctrlSlice)) {
+        if (fragment.equals(contractQueueSlice)) {
 
 
         }
 
-        if (fragment.equals(listSlice)) {
+        if (fragment.equals(giftShowSlice)) {
 
 
         }
 
 
-        if (fragment.equals(titleSlice)) {
+        if (fragment.equals(countdownSlice)) {
             sets.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             sets.setMargin(id, ConstraintSet.RIGHT, DensityUtils.dp2px(16.0F));
             sets.setMargin(id, ConstraintSet.BOTTOM, DensityUtils.dp2px(53.0F));
         }
 
-        if (fragment.equals(topSlice)) {
+        if (fragment.equals(noticeSlice)) {
             sets.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
             sets.connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             sets.setMargin(id, ConstraintSet.LEFT, DensityUtils.dp2px(59.0F));
@@ -353,29 +353,29 @@ public class RoomActivity extends SliceActivity {
 
         }
 
-        if (fragment.equals(menuSlice)) {
+        if (fragment.equals(maskSlice)) {
 
 
         }
 
 
-        if (fragment.equals(dialogSlice)) {
+        if (fragment.equals(giftPanelSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
 
-        if (fragment.equals(toolSlice)) {
+        if (fragment.equals(graffitiSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(panelSlice)) {
+        if (fragment.equals(emojiPanelSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(micSlotSlice)) {
+        if (fragment.equals(sendMessageSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(chatSlice)) {
+        if (fragment.equals(musicListSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(giftSlice)) {
+        if (fragment.equals(functionSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
         // The host slice is constrained on all four sides only when isAlwaysEnabled is false.
@@ -392,34 +392,34 @@ public class RoomActivity extends SliceActivity {
                 sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             }
         }
-        if (fragment.equals(seatSlice)) {
+        if (fragment.equals(micMenuSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(effectSlice)) {
+        if (fragment.equals(playDescSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
         if (fragment.equals(muteSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(inviteSlice)) {
+        if (fragment.equals(roomMenuSlice)) {
 
         }
-        if (fragment.equals(bgSlice)) {
+        if (fragment.equals(userMenuSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
 
-        if (fragment.equals(propSlice)) {
+        if (fragment.equals(topicSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
-        if (fragment.equals(musicSlice)) {
-            sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        }
-
-        if (fragment.equals(emojiSlice)) {
+        if (fragment.equals(audioEffectSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
 
-        if (fragment.equals(gameSlice)) {
+        if (fragment.equals(rankingSlice)) {
+            sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        }
+
+        if (fragment.equals(atmosphereSlice)) {
             sets.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
     }
@@ -441,32 +441,32 @@ public class RoomActivity extends SliceActivity {
     @Override
     public void onSlicesReady() {
         // Hides every overlay slice without animation, so the room opens with only the base slices
-        // showing. kickSlice, keySlice, headerSlice, ctrlSlice, listSlice and toolSlice are not
-        // hidden here.
-        micSlotSlice.hideWithAnimation(false);
-        menuSlice.hideWithAnimation(false);
-        panelSlice.hideWithAnimation(false);
-        dialogSlice.hideWithAnimation(false);
+        // showing. backgroundSlice, pagerSlice, headerSlice, contractQueueSlice, giftShowSlice and
+        // graffitiSlice are not hidden here.
+        sendMessageSlice.hideWithAnimation(false);
+        maskSlice.hideWithAnimation(false);
+        emojiPanelSlice.hideWithAnimation(false);
+        giftPanelSlice.hideWithAnimation(false);
         hostSlice.hideWithAnimation(false);
-        giftSlice.hideWithAnimation(false);
-        seatSlice.hideWithAnimation(false);
+        functionSlice.hideWithAnimation(false);
+        micMenuSlice.hideWithAnimation(false);
         muteSlice.hideWithAnimation(false);
-        inviteSlice.hideWithAnimation(false);
-        topSlice.hideWithAnimation(false);
-        bgSlice.hideWithAnimation(false);
-        chatSlice.hideWithAnimation(false);
-        effectSlice.hideWithAnimation(false);
-        propSlice.hideWithAnimation(false);
-        musicSlice.hideWithAnimation(false);
-        bottomSlice.hideWithAnimation(false);
-        emojiSlice.hideWithAnimation(false);
-        titleSlice.hideWithAnimation(false);
-        rankSlice.hideWithAnimation(false);
+        roomMenuSlice.hideWithAnimation(false);
         noticeSlice.hideWithAnimation(false);
-        gameSlice.hideWithAnimation(false);
-        seatListSlice.hideWithAnimation(false);
-        micListSlice.hideWithAnimation(false);
-        extraSlice.hideWithAnimation(false);
+        userMenuSlice.hideWithAnimation(false);
+        musicListSlice.hideWithAnimation(false);
+        playDescSlice.hideWithAnimation(false);
+        topicSlice.hideWithAnimation(false);
+        audioEffectSlice.hideWithAnimation(false);
+        settingsSlice.hideWithAnimation(false);
+        rankingSlice.hideWithAnimation(false);
+        countdownSlice.hideWithAnimation(false);
+        fireSettingSlice.hideWithAnimation(false);
+        fireGifSlice.hideWithAnimation(false);
+        atmosphereSlice.hideWithAnimation(false);
+        finishPanelSlice.hideWithAnimation(false);
+        bottomPanelSlice.hideWithAnimation(false);
+        giftSwitchSlice.hideWithAnimation(false);
     }
 
     @NonNull
@@ -476,68 +476,68 @@ public class RoomActivity extends SliceActivity {
         // creation order, and a new slice needs a field, an entry here, and a case in bindSlice if
         // it needs positioning.
         final ArrayList<BaseFragment> list = new ArrayList<>();
-        kickSlice = new RoomBackgroundFragment();
-        keySlice = new RoomPagerFragment();
-        micListSlice = new BottomSlidePanelFragment();
-        seatListSlice = new FinishPanelFragment();
+        backgroundSlice = new RoomBackgroundFragment();
+        pagerSlice = new RoomPagerFragment();
+        bottomPanelSlice = new BottomSlidePanelFragment();
+        finishPanelSlice = new FinishPanelFragment();
         headerSlice = new RoomHeaderFragment();
-        titleSlice = new CountdownFragment();
-        topSlice = new RoomNoticeFragment();
-        menuSlice = new RoomStatusFragment();
-        dialogSlice = new GiftPanelFragment();
-        toolSlice = new GraffitiPresenter();
-        ctrlSlice = new ContractQueueFragment();
-        listSlice = new RoomGiftFragment();
-        panelSlice = new EmojPanelSlice();
-        micSlotSlice = new RoomSendMessageSlice();
-        chatSlice = new MusicPlayListFragment();
-        giftSlice = new RoomFunctionFragment();
+        countdownSlice = new CountdownFragment();
+        noticeSlice = new RoomNoticeFragment();
+        maskSlice = new RoomStatusFragment();
+        giftPanelSlice = new GiftPanelFragment();
+        graffitiSlice = new GraffitiPresenter();
+        contractQueueSlice = new ContractQueueFragment();
+        giftShowSlice = new RoomGiftFragment();
+        emojiPanelSlice = new EmojPanelSlice();
+        sendMessageSlice = new RoomSendMessageSlice();
+        musicListSlice = new MusicPlayListFragment();
+        functionSlice = new RoomFunctionFragment();
         // The host slice type comes from the current vest rather than being fixed.
         hostSlice = VestManager.getInstance().getVest().createTabFragment();
-        seatSlice = new MicMenuFragment();
+        micMenuSlice = new MicMenuFragment();
         muteSlice = new MuteMenuFragment();
-        inviteSlice = new RoomMenuSlice();
-        bgSlice = new UserMenuDialog();
-        propSlice = new RoomTopicPresenter();
-        musicSlice = new RoomAudioEffectFragment();
-        bottomSlice = new RoomSettingsFragment();
-        emojiSlice = new RankingDialog();
-        gameSlice = new AtmosphereFragment();
-        effectSlice = new RoomPlayDescFragment();
-        rankSlice = new FireSettingFragment();
-        noticeSlice = new FireGifFragment();
-        extraSlice = new RoomGiftSwitchFragment();
+        roomMenuSlice = new RoomMenuSlice();
+        userMenuSlice = new UserMenuDialog();
+        topicSlice = new RoomTopicPresenter();
+        audioEffectSlice = new RoomAudioEffectFragment();
+        settingsSlice = new RoomSettingsFragment();
+        rankingSlice = new RankingDialog();
+        atmosphereSlice = new AtmosphereFragment();
+        playDescSlice = new RoomPlayDescFragment();
+        fireSettingSlice = new FireSettingFragment();
+        fireGifSlice = new FireGifFragment();
+        giftSwitchSlice = new RoomGiftSwitchFragment();
 
-        list.add(kickSlice);
-        list.add(keySlice);
+        list.add(backgroundSlice);
+        list.add(pagerSlice);
         list.add(headerSlice);
-        list.add(seatListSlice);
-        list.add(micListSlice);
-        list.add(titleSlice);
-        list.add(topSlice);
-        list.add(menuSlice);
-        list.add(ctrlSlice);
-        list.add(listSlice);
-        list.add(dialogSlice);
-        list.add(toolSlice);
-        list.add(panelSlice);
-        list.add(micSlotSlice);
-        list.add(chatSlice);
-        list.add(giftSlice);
-        list.add(hostSlice);
-        list.add(seatSlice);
-        list.add(muteSlice);
-        list.add(inviteSlice);
-        list.add(bottomSlice);
-        list.add(bgSlice);
-        list.add(rankSlice);
+        list.add(finishPanelSlice);
+        list.add(bottomPanelSlice);
+        list.add(countdownSlice);
         list.add(noticeSlice);
-        list.add(effectSlice);
-        list.add(gameSlice);
-        list.add(propSlice);
-        list.add(musicSlice);
-        list.add(emojiSlice);
-        list.add(extraSlice);
+        list.add(maskSlice);
+        list.add(contractQueueSlice);
+        list.add(giftShowSlice);
+        list.add(giftPanelSlice);
+        list.add(graffitiSlice);
+        list.add(emojiPanelSlice);
+        list.add(sendMessageSlice);
+        list.add(musicListSlice);
+        list.add(functionSlice);
+        list.add(hostSlice);
+        list.add(micMenuSlice);
+        list.add(muteSlice);
+        list.add(roomMenuSlice);
+        list.add(settingsSlice);
+        list.add(userMenuSlice);
+        list.add(fireSettingSlice);
+        list.add(fireGifSlice);
+        list.add(playDescSlice);
+        list.add(atmosphereSlice);
+        list.add(topicSlice);
+        list.add(audioEffectSlice);
+        list.add(rankingSlice);
+        list.add(giftSwitchSlice);
         return list;
     }
 
@@ -555,30 +555,30 @@ public class RoomActivity extends SliceActivity {
     @Override
     public void onBackPressed() {
         // Back dismisses the first visible panel in this priority order. Only when none is visible
-        // does it go to roomHelper, and then to the default handling. menuSlice is not
+        // does it go to roomHelper, and then to the default handling. maskSlice is not
         // null-checked, so this relies on createSliceItems having run.
-        if ((menuSlice).isVisible()) {
+        if ((maskSlice).isVisible()) {
             EventBus.getDefault().post(new DismissPanelEvent());
             EventBus.getDefault().post(new ClosePanelEvent());
-        } else if (micListSlice != null && micListSlice.isVisible()) {
+        } else if (bottomPanelSlice != null && bottomPanelSlice.isVisible()) {
             //麦序列表
             EventBus.getDefault().post(new OpenEvent(false));
-        } else if (propSlice != null && propSlice.isVisible()) {
-            propSlice.onDismiss();
-        } else if (panelSlice != null && panelSlice.isVisible()) {
-            panelSlice.onDismiss();
-        } else if (micSlotSlice != null && micSlotSlice.isVisible()) {
-            micSlotSlice.onDismiss();
-        } else if (dialogSlice != null && dialogSlice.isVisible()) {
-            dialogSlice.onDismiss();
-        } else if (bottomSlice != null && bottomSlice.isVisible()) {
-            bottomSlice.onDismiss();
-        } else if (inviteSlice != null && inviteSlice.isVisible()) {
-            inviteSlice.onDismiss();
-        } else if (giftSlice != null && giftSlice.isVisible()) {
-            giftSlice.onDismiss();
-        } else if (extraSlice != null && extraSlice.isVisible()) {
-            extraSlice.onDismiss();
+        } else if (topicSlice != null && topicSlice.isVisible()) {
+            topicSlice.onDismiss();
+        } else if (emojiPanelSlice != null && emojiPanelSlice.isVisible()) {
+            emojiPanelSlice.onDismiss();
+        } else if (sendMessageSlice != null && sendMessageSlice.isVisible()) {
+            sendMessageSlice.onDismiss();
+        } else if (giftPanelSlice != null && giftPanelSlice.isVisible()) {
+            giftPanelSlice.onDismiss();
+        } else if (settingsSlice != null && settingsSlice.isVisible()) {
+            settingsSlice.onDismiss();
+        } else if (roomMenuSlice != null && roomMenuSlice.isVisible()) {
+            roomMenuSlice.onDismiss();
+        } else if (functionSlice != null && functionSlice.isVisible()) {
+            functionSlice.onDismiss();
+        } else if (giftSwitchSlice != null && giftSwitchSlice.isVisible()) {
+            giftSwitchSlice.onDismiss();
         } else if (roomHelper != null) {
             roomHelper.onBackPressed();
         } else {
@@ -607,7 +607,7 @@ public class RoomActivity extends SliceActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            final RoomPagerFragment slice = keySlice;
+            final RoomPagerFragment slice = pagerSlice;
             // Back while the pager is off page 1 returns to page 1 and consumes the key. Only on
             // page 1 does it reach onBackPressed.
             if (slice != null && slice.getCurrentPage() != 1) {
