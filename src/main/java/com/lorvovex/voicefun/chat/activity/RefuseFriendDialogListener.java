@@ -13,8 +13,8 @@ import app.util2.ToastUtil;
 public class RefuseFriendDialogListener implements ListDialog.OnItemSelectedListener {
     public final RefuseFriendClickListener clickListener;
 
-    public RefuseFriendDialogListener(RefuseFriendClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public RefuseFriendDialogListener(RefuseFriendClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
