@@ -19,7 +19,7 @@ import app.ui.BaseFragment;
  */
 public class RelationWallActivity extends BaseActivity<ActivityRelationWallBinding> {
     public static final String EXTRA_GOODS_INFO = "DATA_GOODS_INFO";
-    private BaseFragment walletFragment;
+    private BaseFragment friendListFragment;
     private SendGoodInfo goodsInfo;
 
     @Override
@@ -34,19 +34,19 @@ public class RelationWallActivity extends BaseActivity<ActivityRelationWallBindi
         if (this.pageHelper.getExtras() != null) {
             goodsInfo = (SendGoodInfo) this.pageHelper.getExtras().getSerializable(EXTRA_GOODS_INFO);
         }
-        walletFragment = FriendListFragment.newInstance(goodsInfo);
+        friendListFragment = FriendListFragment.newInstance(goodsInfo);
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_container, walletFragment)
+                .add(R.id.fl_container, friendListFragment)
                 .commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // walletFragment is destroyed together with this activity.
-        if (this.walletFragment != null) {
-            this.walletFragment.onDestroy();
+        // friendListFragment is destroyed together with this activity.
+        if (this.friendListFragment != null) {
+            this.friendListFragment.onDestroy();
         }
     }
 
