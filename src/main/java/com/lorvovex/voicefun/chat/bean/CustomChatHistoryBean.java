@@ -486,11 +486,11 @@ public class CustomChatHistoryBean implements ChatListItem {
                     chatBean.messageType = MESSAGE_TYPE_SYSTEM_NEW_USER_GIFT;
                     chatBean.messageItemType = 2;
 
-                    GoodsItemBean bodsItem = new GoodsItemBean();
-                    bodsItem.setGoodsId(drawGoodsMessage.goodsId);
-                    bodsItem.setGoodsName(drawGoodsMessage.goodsName);
-                    bodsItem.setGoodsIoc(drawGoodsMessage.goodsPic);
-                    chatBean.giftInfo = bodsItem;
+                    GoodsItemBean goodsItem = new GoodsItemBean();
+                    goodsItem.setGoodsId(drawGoodsMessage.goodsId);
+                    goodsItem.setGoodsName(drawGoodsMessage.goodsName);
+                    goodsItem.setGoodsIoc(drawGoodsMessage.goodsPic);
+                    chatBean.giftInfo = goodsItem;
                     chatBean.giftNum = drawGoodsMessage.goodsNum;
                     chatBean.newUserGiftKey = drawGoodsMessage.drawKey;
                     break;
