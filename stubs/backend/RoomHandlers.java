@@ -176,6 +176,8 @@ public class RoomHandlers {
     private final String[] splashAd = {"1", "splash/ad.png"};
     /** The operator's topics (the "talk" resource): group -> {talkId, talk}. */
     private final Map<String, List<Object[]>> talks = new LinkedHashMap<>();
+    /** The operator's feature switches (the "list_switch" resource): [{key, state}], e.g. "debug_voice" 1 for the sound console's checks. */
+    private final JsonArray switches = new JsonArray();
 
     private RoomHandlers(BackendServer backend) {
         this.backend = backend;
@@ -373,6 +375,16 @@ public class RoomHandlers {
         }
     }
 
+    /** The operator sets a feature switch (state 1: on). */
+    public void funcSwitch(String key, int state) {
+        synchronized (backend) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", key);
+            item.addProperty("state", state);
+            switches.add(item);
+        }
+    }
+
     /** The operator adds an activity entrance at a place, shown from showTime to hiddenTime; a tap opens its url. */
     public void entrance(int place, String name, String url, String icon, long showTime, long hiddenTime) {
         synchronized (backend) {
@@ -390,7 +402,8 @@ public class RoomHandlers {
 
     /**
      * Adds "entrance" (when asked) to the resource answer: {version, data: {place: [entrance]}};
-     * and "background" (the splash ad as list "1", the room backgrounds as list "2") and "talk" (the topic groups).
+     * and "background" (the splash ad as list "1", the room backgrounds as list "2") and "talk" (the topic groups);
+     * and "list_switch" (the feature switches), once one is set.
      */
     private BackendServer.Reply resource(BackendServer.Reply base, Map<String, String> params) {
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("background")) {
@@ -433,6 +446,9 @@ public class RoomHandlers {
                 groups.add(bean);
             }
             ((JsonObject) base.data).add("talk", BackendServer.resource(groups));
+        }
+        if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("list_switch") && switches.size() > 0) {
+            ((JsonObject) base.data).add("list_switch", BackendServer.resource(switches));
         }
         if (base.code == 0 && base.data instanceof JsonObject && params.containsKey("entrance")) {
             JsonObject data = new JsonObject();

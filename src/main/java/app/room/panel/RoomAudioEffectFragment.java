@@ -43,10 +43,6 @@ public class RoomAudioEffectFragment extends BaseFragment<RoomActivity, SliceRoo
         viewHolder.switchLoopBack.setChecked(LantaRenManager.getInstance().isSoundEnabled());
         viewHolder.sbLoopBackVolume.setProgress(LantaRenManager.getInstance().getVolume());
         viewHolder.sbLoopBackVolume.setEnabled(LantaRenManager.getInstance().isSoundEnabled());
-        // setReverbMode and setVoiceChangeMode each push their mode back to LantaRenManager. This
-        // restores both the highlighted option and the engine state.
-        setReverbMode(LantaRenManager.getInstance().getVoiceChangeMode());
-        setVoiceChangeMode(LantaRenManager.getInstance().getReverbMode());
         // Every progress change, including the programmatic setProgress above if it came after
         // this listener, is written straight through to the manager.
         viewHolder.sbLoopBackVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -83,6 +79,10 @@ public class RoomAudioEffectFragment extends BaseFragment<RoomActivity, SliceRoo
             voiceChangeEnabled = roomInfo.getRoomVoiceChangeStatus() == 2;
             reverbEnabled = roomInfo.getRoomReverberationStatus() == 2;
         }
+        // setReverbMode and setVoiceChangeMode each push their mode back to LantaRenManager. This
+        // restores both the highlighted option and the engine state.
+        setReverbMode(LantaRenManager.getInstance().getVoiceChangeMode());
+        setVoiceChangeMode(LantaRenManager.getInstance().getReverbMode());
     }
 
     @Override
