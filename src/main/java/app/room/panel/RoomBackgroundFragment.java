@@ -232,17 +232,17 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Override
     public void onResume() {
-        // onResume pauses a running video and onPause starts it, the reverse of the usual order.
-        // Both check visibility and svgaPlaying, so an image background is never touched.
-        if(viewHolder.videoView.getVisibility() == View.VISIBLE && svgaPlaying && viewHolder.videoView.isPlaying()){
-            viewHolder.videoView.pause();
+        // onResume starts the video again and onPause pauses it while it runs. Both check
+        // visibility and svgaPlaying, so an image background is never touched.
+        if(viewHolder.videoView.getVisibility() == View.VISIBLE && svgaPlaying){
+            viewHolder.videoView.start();
         }
     }
 
     @Override
     public void onPause() {
-        if(viewHolder.videoView.getVisibility() == View.VISIBLE && svgaPlaying){
-            viewHolder.videoView.start();
+        if(viewHolder.videoView.getVisibility() == View.VISIBLE && svgaPlaying && viewHolder.videoView.isPlaying()){
+            viewHolder.videoView.pause();
         }
     }
 
