@@ -239,10 +239,10 @@ public class RoomOnlineFragment extends BaseFragment<RoomActivity, SliceRoomOnli
                 // Users on the mic are left out of this list for non-type-1 rooms.
                 users.removeAll(userInfos);
             }
-            adapter.notifyDataSetChanged();
-            // The count shown includes an owner who was only inserted to show the leave badge.
-            viewHolder.tvOnlineNumber.setText(users.size() + "人");
         }
+        adapter.notifyDataSetChanged();
+        // The count shown includes an owner who was only inserted to show the leave badge.
+        viewHolder.tvOnlineNumber.setText(users.size() + "人");
     }
 
     @Override
