@@ -40,7 +40,7 @@ public class GiftSender {
                                     int allMic, ApiObserver<GiftSendRespBean> subscriber) {
         if (receivers.length == 1 && allMic != 1) {
             String url = ImageUrlUtils.getUrl("voice_gift");
-            ApiClient.getInstance().getApi().sendGift(url, roomId, roomType, receivers[0].getUserId(), giftId, num, sendTimesId, goodsSendType, notice, buildUserInfosJson(new UserInfo[]{})).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(subscriber);
+            ApiClient.getInstance().getApi().sendGift(url, roomId, roomType, receivers[0].getUserId(), giftId, num, sendTimesId, goodsSendType, notice, buildUserInfosJson(new UserInfo[]{sender, receivers[0]})).compose(new ApiClient.ResponseTransformer<>()).observeOn(MainScheduler.get()).subscribe(subscriber);
         } else {
             String url = ImageUrlUtils.getUrl("voice_gifts");
             StringBuffer userId = new StringBuffer();
