@@ -90,7 +90,6 @@ public class ShellUtils {
         BufferedReader reader = null;
         BufferedReader errorReader = null;
         String responseMsg = null;
-        String errorResponseMsg = null;
         //存储命令执行结果的StringBuilder
         StringBuilder responseMsgStringBuilder = null;
         //存储命令执行错误信息结果的StringBuilder
@@ -120,28 +119,37 @@ public class ShellUtils {
             dataOutputStream.writeBytes(exitCommand);
             dataOutputStream.flush();
 
-            //执行命令最终返回的结果，如果为0即为成功
-            responseCode = process.waitFor();
-
+            // Both streams are drained before waitFor, stderr on its own thread, so the shell never
+            // blocks on a full pipe. The text is kept only when asked for.
+            final StringBuilder outputBuilder = new StringBuilder();
+            final StringBuilder errorBuilder = new StringBuilder();
             if (needResultMessage) {
                 //我们需要结果，那么初始化存储命令执行结果的StringBuilder对象
-                responseMsgStringBuilder = new StringBuilder();
-                errorResponseMsgStringBuilder = new StringBuilder();
-                //接下来判断流中是否有数据，有的话将流中的数据写入StringBuilder
-                reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                // Read only when asked for. Each stream is drained fully before the next one is
-                // read.
-                while ((responseMsg = reader.readLine()) != null) {
-                    responseMsgStringBuilder.append(responseMsg);
-                }
-
-                //错误响应的字符流
-                errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                while ((errorResponseMsg = errorReader.readLine()) != null) {
-                    errorResponseMsgStringBuilder.append(errorResponseMsg);
-                }
-
+                responseMsgStringBuilder = outputBuilder;
+                errorResponseMsgStringBuilder = errorBuilder;
             }
+            //接下来判断流中是否有数据，有的话将流中的数据写入StringBuilder
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            //错误响应的字符流
+            final BufferedReader errorLines = errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            Thread errorThread = new Thread(() -> {
+                try {
+                    String errorResponseMsg;
+                    while ((errorResponseMsg = errorLines.readLine()) != null) {
+                        errorBuilder.append(errorResponseMsg);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
+            errorThread.start();
+            while ((responseMsg = reader.readLine()) != null) {
+                outputBuilder.append(responseMsg);
+            }
+            errorThread.join();
+
+            //执行命令最终返回的结果，如果为0即为成功
+            responseCode = process.waitFor();
 
         } catch (IOException e) {
             e.printStackTrace();
