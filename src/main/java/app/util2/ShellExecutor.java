@@ -3,6 +3,7 @@ package app.util2;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ShellExecutor {
     public static final ShellExecutor getInstance() {
@@ -11,7 +12,7 @@ public class ShellExecutor {
 
     /**
      * Runs one command in a new sh process and returns its stdout, or null on any exception.
-     * Stderr is not read.
+     * Stderr is read and dropped.
      */
     public String exec2(String cmd) {
         BufferedInputStream bufferredInputStream = null;
@@ -27,9 +28,20 @@ public class ShellExecutor {
             bufferredOutputStream.write('\n');// \n相当于enter键
             bufferredOutputStream.flush();
             bufferredOutputStream.close();
-            // Output is read only after sh exits, so this blocks for the full run of the command.
+            // Stderr is drained on its own thread and stdout is read before waitFor, so sh never
+            // blocks on a full pipe; this still blocks for the full run of the command.
+            final InputStream errorStream = process.getErrorStream();
+            new Thread(() -> {
+                try {
+                    byte[] errorBuf = new byte[512];
+                    while (errorStream.read(errorBuf) != -1) {
+                    }
+                } catch (IOException e) {
+                }
+            }).start();
+            String result = readStream(bufferredInputStream);
             process.waitFor();
-            return readStream(bufferredInputStream);
+            return result;
         } catch (Exception e) {
             // 发生异常
         } finally {
@@ -71,8 +83,8 @@ public class ShellExecutor {
     }
 
     /**
-     * Reading stops after the first read shorter than 512 bytes. Bytes are decoded with the
-     * platform default charset.
+     * Reading goes on to the end of the stream. Bytes are decoded with the platform default
+     * charset.
      */
     private static String readStream(BufferedInputStream fis) {
         if (fis == null) return "";
@@ -85,7 +97,7 @@ public class ShellExecutor {
                 if (r > 0) {
                     resultBuilder.append(new String(buf, 0, r));
                 }
-            } while (r >= 512);
+            } while (r >= 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
