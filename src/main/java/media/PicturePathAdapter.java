@@ -32,8 +32,15 @@ public class PicturePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addPic(PicPath picPath) {
         pics.add(picPath);
-        // n, t and p are called with the counts shown; their effect is defined outside this file.
-        notifyItemInserted(pics.size());
+        // The picture goes in before the add tile: the first one brings the add tile with it, and
+        // the ninth takes the add tile's place.
+        if (pics.size() == 1) {
+            notifyItemRangeInserted(0, 2);
+        } else if (pics.size() < 9) {
+            notifyItemInserted(pics.size() - 1);
+        } else if (pics.size() == 9) {
+            notifyItemChanged(pics.size() - 1);
+        }
         if (listener != null) {
             listener.onPicsChanged();
         }
