@@ -187,10 +187,11 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                     return;
                 }
 
-                // GIF detection turns off cropping for the rest of this presenter's life, because
-                // needCrop is never reset here.
+                // A GIF skips cropping for this pick only; needCrop keeps its setting for later
+                // picks.
+                boolean crop = needCrop;
                 if (file.endsWith(".gif")) {
-                    needCrop = false;
+                    crop = false;
                 } else {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -204,11 +205,11 @@ public class ImagePickPresenter extends BasePresenter<FileRequests.FileView> imp
                         mimeType = mimeType.substring(6, mimeType.length());
                     }
                     if (mimeType.contains("gif")) {
-                        needCrop = false;
+                        crop = false;
                     }
                 }
 
-                if (needCrop) {
+                if (crop) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.outWidth = 10;
