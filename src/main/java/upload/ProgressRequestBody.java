@@ -73,11 +73,9 @@ public final class ProgressRequestBody<T> extends RequestBody {
             requestBody.writeTo(sink);
             return;
         }
-        // The wrapper is built on the first call and kept, so later calls share it and add to its
-        // running byte count.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // A new wrapper is built on each call, so a retried or redirected request writes to its
+        // own sink and counts its progress from zero.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // The flush pushes buffered bytes to the underlying sink before returning.
         bufferedSink.flush();
