@@ -416,24 +416,18 @@ public class CommentPanelView extends FrameLayout implements Consumer<View> {
             // Level 2 prefixes the comment with a mention of the author being commented on,
             // formatted for upload.
             if (commentData.getCommentLevel() == 2) {
-                // Appends the "：" separator to the stored nick itself, so every send on the same
-                // CommentData adds one more.
-                commentData.setUserNick(commentData.getUserNick().concat("："));
                 MentionCommentBean atBean = new MentionCommentBean();
                 atBean.setUid(commentData.getUserId());
-                atBean.setUname(commentData.getUserNick());
+                atBean.setUname(commentData.getUserNick().concat("："));
                 String atStr = atBean.uploadFormatText();
                 comment = atStr.concat(comment);
             }
             // Level 3 builds "[author] 回复 [target]：text": the reply mention goes first, then the
             // author mention is put in front of it.
             if (commentData.getCommentLevel() == 3) {
-                // Like level 2, this mutates the CommentData nick, adding another "：" on each
-                // send.
-                commentData.setToUserNick(commentData.getToUserNick().concat("："));
                 MentionReplyBean atBean = new MentionReplyBean();
                 atBean.setUid(commentData.getToUserId());
-                atBean.setUname(commentData.getToUserNick());
+                atBean.setUname(commentData.getToUserNick().concat("："));
                 String atStr = atBean.uploadFormatText();
                 comment = " 回复 ".concat(atStr).concat(comment);
 
