@@ -446,9 +446,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
      * pageSize or load more ends.
      */
     public void setPageData(PageBean pageBean) {
-        // A null pageBean still falls through to getIndex below and throws; only a zero total
-        // resets index.
-        if (pageBean == null || pageBean.getTotal() == 0) {
+        // A null pageBean (a success with no data) reads as an empty first page.
+        if (pageBean == null)
+            pageBean = new PageBean();
+        if (pageBean.getTotal() == 0) {
             index = 0;
         }
         if (pageBean.getIndex() == 0) {

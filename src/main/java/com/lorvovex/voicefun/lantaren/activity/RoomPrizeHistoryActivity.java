@@ -51,7 +51,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
         // Page data is applied first; a first page with no items is then replaced by one
         // placeholder row so the empty footer view appears.
         binding.recyclerView.setPageData(bean);
-        if (bean.getIndex() == 0 && bean.getList().size() == 0) {
+        if (bean == null || bean.getIndex() == 0 && bean.getList().size() == 0) {
             List<Integer> list = new ArrayList<>();
             // The single Integer item matches the convert holder registered for Integer, which
             // shows the empty view.
