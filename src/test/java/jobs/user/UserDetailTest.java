@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvovex.voicefun.R;
+import com.lorvovex.voicefun.base.recyclerView.EasyRecyclerAndHolderView;
 import com.lorvovex.voicefun.userCenter.activity.UserDetailActivity;
 import com.lorvovex.voicefun.userCenter.activity.UserPraiseListActivity;
 
@@ -117,5 +118,28 @@ public class UserDetailTest {
         user.untilShown("1次赞");
         View row = (View) user.app.findText("Olga").getParent();
         assertTrue("the name beside the avatar", row.findViewById(R.id.tv_name).getLeft() >= row.findViewById(R.id.iv_pic).getRight());
+    }
+
+    @Test
+    public void praiseListPulledAfterLoadingMoreGoesOnFromItsFirstPage() throws Exception {
+        // 61 praisers: three pages of 20 and one more.
+        for (int i = 0; i < 61; i++) {
+            BackendServer.User fan = user.register(String.valueOf(13900000000L + i), "Fan" + i, 2);
+            user.call("user_click", fan.token, "user_id", String.valueOf(user.me.userId));
+        }
+        user.home();
+        user.app.click(R.id.rl_me);
+        user.app.until("my praise", () -> user.app.view(R.id.iv_praise) != null);
+        user.app.click(R.id.iv_praise);
+        user.until(UserPraiseListActivity.class);
+        EasyRecyclerAndHolderView list = user.app.view(R.id.recycler_view);
+        user.app.until("the first page", () -> list.getList().size() == 20);
+        user.app.until("a pull up", () -> list.getSmartRefreshLayout().autoLoadMore());
+        user.app.until("the second page", () -> list.getList().size() == 40);
+        user.app.until("a pull down", () -> list.getSmartRefreshLayout().autoRefresh());
+        user.app.until("the first page again", () -> list.getList().size() == 20);
+        user.app.until("a pull up", () -> list.getSmartRefreshLayout().autoLoadMore());
+        user.app.until("the second page again", () -> list.getList().size() > 20);
+        assertEquals(40, list.getList().size());
     }
 }

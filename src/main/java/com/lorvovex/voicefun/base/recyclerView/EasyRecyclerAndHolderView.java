@@ -442,8 +442,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
     }
 
     /**
-     * Applies one page: index 0 replaces the list, any other index appends, then index advances by
-     * pageSize or load more ends.
+     * Applies one page: index 0 replaces the list and starts index over, any other index appends,
+     * then index advances by pageSize or load more ends.
      */
     public void setPageData(PageBean pageBean) {
         // A null pageBean (a success with no data) reads as an empty first page.
@@ -453,6 +453,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements BaseRecy
             index = 0;
         }
         if (pageBean.getIndex() == 0) {
+            index = 0;
             setNewDate(pageBean.getList());
         } else {
             appendData(pageBean.getList());
