@@ -19,7 +19,10 @@ public interface RankingListContract {
     interface View extends BaseView {
         void onRankingsLoaded(List<RankingListRespBean> list);
 
-        void showLoading();
+        /**
+         * The ranking asked for by requestRankList could not be loaded.
+         */
+        void onRankListFailed();
 
         /**
          * A page for the given list view.

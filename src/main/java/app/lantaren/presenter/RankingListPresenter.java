@@ -35,7 +35,7 @@ public class RankingListPresenter extends BasePresenter<RankingListContract.View
         model.loadRankingList(roomId, roomType, 4, new ApiObserver<List<RankingListRespBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                forEachView(view -> view.showLoading());
+                forEachView(view -> view.onRankListFailed());
             }
 
             @Override

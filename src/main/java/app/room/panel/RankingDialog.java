@@ -175,7 +175,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, RoomRankingListBin
     }
 
     @Override
-    public void showLoading() {
+    public void onRankListFailed() {
     }
 
     @Override

@@ -230,7 +230,7 @@ public class RoomHeaderFragment extends BaseFragment<RoomActivity, SliceRoomInfo
     }
 
     @Override
-    public void showLoading() {
+    public void onRankListFailed() {
 
     }
 
