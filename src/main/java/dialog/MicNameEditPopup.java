@@ -148,6 +148,15 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
         dismiss();
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Set through the attributes: setSoftInputMode leaves them as they are for 0 (unspecified).
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.softInputMode = originalSoftInputMode;
+        getWindow().setAttributes(attributes);
+    }
+
     public static void show(Context context, MicInfo micInfo) {
         MicNameEditPopup popup = new MicNameEditPopup(context);
         popup.micInfo = micInfo;
@@ -157,8 +166,8 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
     private void showPopup() {
         View rootView = binding.getRoot();
         rootView.setAlpha(1f);
-        // The activity window is switched to ADJUST_PAN while the popup is up; nothing shown here
-        // puts originalSoftInputMode back.
+        // The activity window is switched to ADJUST_PAN while the popup is up; dismiss puts
+        // originalSoftInputMode back.
         if (originalSoftInputMode != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -176,5 +178,22 @@ public class RoomSettingsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(room.app.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The seat name editor, opened and closed with the back key, leaves the room screen's keyboard mode as it was. */
+    @Test
+    public void closingTheSeatNameEditorKeepsTheKeyboardMode() {
+        int mode = screen.getWindow().getAttributes().softInputMode;
+        room.app.run(1000); // a seat takes one tap a second
+        AppDriver.tap(room.near("Seat 2", R.id.id_iv_mic_position));
+        room.app.until("the seat menu", () -> room.drawn(R.id.id_rl_menu_item_5));
+        room.app.click(R.id.id_rl_menu_item_5);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        room.app.until("the seat name editor", () -> popup != null && popup.isShowing());
+        View editor = popup.getContentView().getRootView();
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        room.app.until("the editor closed", () -> !popup.isShowing());
+        assertEquals(mode, screen.getWindow().getAttributes().softInputMode);
     }
 }
