@@ -213,10 +213,10 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
     @Override
     public void loadData() {
         registerBus();
+        maskAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_room_bg_mask_default);
         if (LantaRenManager.getInstance().getRoomInfo() == null) {
             return;
         }
-        maskAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_room_bg_mask_default);
 
         updateBackground(LantaRenManager.getInstance().getRoomInfo().getRoomBackground());
         scheduleFirstRechargeDialog();
