@@ -196,7 +196,10 @@ public class GiftNumberPopup extends PopupWindow implements Consumer<View>, View
             }, 200);
             if (softInputMode != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) {
                 //恢复原来的键盘模式
-                getWindow2().setSoftInputMode(softInputMode);
+                // Through the attributes: setSoftInputMode leaves them as they are for 0 (unspecified).
+                WindowManager.LayoutParams attributes = getWindow2().getAttributes();
+                attributes.softInputMode = softInputMode;
+                getWindow2().setAttributes(attributes);
             }
             EventBusHelper.unregister(this);
         }
