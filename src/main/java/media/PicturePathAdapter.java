@@ -60,15 +60,20 @@ public class PicturePathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void removePic(PicPath picPath) {
         // Removal goes by equals, that is by the same server flag and path. The first match is
-        // removed, and index is -1 when nothing matched.
+        // removed, and nothing changes when nothing matched.
         int index = pics.indexOf(picPath);
-        if (index >= 0) {
-            pics.remove(picPath);
+        if (index < 0) {
+            return;
         }
-        // While pictures remain, the grid updates from the removed index onward; with none left
-        // the count drops to 0, so everything is redrawn.
+        pics.remove(picPath);
+        // While pictures remain, the grid updates from the removed index onward, and with eight
+        // left the add tile comes back after them; with none left the count drops to 0, so
+        // everything is redrawn.
         if (pics.size() > 0) {
             notifyItemRemoved(index);
+            if (pics.size() == 8) {
+                notifyItemInserted(8);
+            }
             notifyItemRangeChanged(index, getItemCount());
         } else {
             notifyDataSetChanged();
